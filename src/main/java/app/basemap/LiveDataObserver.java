@@ -1,0 +1,320 @@
+package app.basemap;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.loadable.Loadable;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.popup.PopupMedia;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.StartViewModel;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.mapping.tools.layers.LayersFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import velmeza.PopupValuePickerViewModel;
+
+import app.favorites.FavoritesViewModel;
+
+import app.browse2.TracksBrowseItem;
+
+import app.errors.ArcGISErrors;
+
+import app.identify.results.IdentifyTapState;
+
+import app.databinding4.FieldInputKind;
+
+import app.identify3.DroppedPinDefaultFactorySupplier;
+import app.identify3.DroppedPinOwnerStoreSupplier;
+import app.identify3.DroppedPinRequireStoreSupplier;
+import app.identify3.DroppedPinSecondFactorySupplier;
+import app.identify3.DroppedPinSecondOwnerSupplier;
+import app.identify3.DroppedPinSecondStoreSupplier;
+import app.identify3.DroppedPinSegue;
+import app.identify3.IdentifyViewModel;
+import app.identify3.ResultPage;
+import app.identify3.TapLocationSuspend;
+
+import app.layers.LayerInfo;
+import app.layers.LayerInfoItem;
+import app.layers.LayerItem;
+
+import app.locationprofile.DatumTransformationItem;
+
+import popupui.PopupContainerViewModel;
+
+import popup.media.PopupMediaViewModel;
+
+import za.f6_2;
+
+import zd.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Shared observer; kind selects which source and target this instance serves.
+public final class LiveDataObserver implements Observer {
+    /**
+     * kind selects the case in onChanged(). The types of do1 and do2 depend on kind, and a
+     * mismatched pair fails with ClassCastException on the first emission.
+     */
+    public final int kind;
+    public final Object do1;
+    public final Object do2;
+
+    public LiveDataObserver(int kind, Object do1, Object do2) {
+        this.kind = kind;
+        this.do1 = do1;
+        this.do2 = do2;
+    }
+
+    /**
+     * Fixes kind 10, which is handled by the default branch. Note the reversed roles: do2 is the
+     * view model, do1 the mediator.
+     */
+    public LiveDataObserver(PopupMediaViewModel popupMediaViewModel, MediatorLiveData mediatorLiveData) {
+        this.kind = 10;
+        this.do2 = popupMediaViewModel;
+        this.do1 = mediatorLiveData;
+    }
+
+    @Override
+    public final void onChanged(final Object it) {
+        // Cases 2, 3, 5, 6, 7, 9 and default ignore the emitted value and recompute from the owner
+        // held in do2.
+        switch (kind) {
+            case 0: {
+                MutableLiveData xyzOffsetLiveData = (MediatorLiveData) this.do1;
+                AddGpsDeviceViewModel addGpsDeviceViewModel = (AddGpsDeviceViewModel) this.do2;
+                j_2.e(xyzOffsetLiveData, "$this_apply");
+                j_2.e(addGpsDeviceViewModel, "this$0");
+                // A missing offset is published as 0.
+                Integer integer = (Integer) ((MutableLiveData) addGpsDeviceViewModel.settings.xyzOffset.liveData).d();
+                xyzOffsetLiveData.k(integer != null ? integer : 0);
+                return;
+            }
+            case 1: {
+                MutableLiveData alertLiveData = (MediatorLiveData) this.do1;
+                TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) this.do2;
+                j_2.e(alertLiveData, "$this_apply");
+                j_2.e(tracksBrowseItem, "this$0");
+                alertLiveData.k(TracksBrowseItem.access$needsAlert(tracksBrowseItem));
+                return;
+            }
+            case 2: {
+                Bundle bundle = (Bundle) this.do1;
+                DownloadMapAreaFragment downloadMapAreaFragment = (DownloadMapAreaFragment) this.do2;
+                ArcGISMap map = (ArcGISMap) it;
+                DownloadMapAreaFragment.restoreViewpoint(bundle, downloadMapAreaFragment);
+                return;
+            }
+            case 3: {
+                MutableLiveData savingLiveData = (MediatorLiveData) this.do1;
+                StartViewModel startViewModel = (StartViewModel) this.do2;
+                Boolean bool = (Boolean) it;
+                j_2.e(savingLiveData, "$this_apply");
+                j_2.e(startViewModel, "this$0");
+                savingLiveData.k(StartViewModel.access$isReadyToStart(startViewModel));
+                return;
+            }
+            case 4: {
+                FieldInputKind binding = (FieldInputKind) this.do1;
+                DroppedPinFragment droppedPinFragment = (DroppedPinFragment) this.do2;
+                Integer integer = (Integer) it;
+                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                j_2.e(binding, "$binding");
+                j_2.e(droppedPinFragment, "this$0");
+                j_2.d(integer, "tabPosition");
+                int integer2 = integer;
+                TabLayout tabLayout = binding.tabLayout;
+                TabLayout.f tabAt = null;
+                // Only positions in [0, tabCount) select a tab. A value out of range leaves the
+                // tab selection unchanged.
+                if (integer2 >= 0) {
+                    if (integer2 < tabLayout.getTabCount()) {
+                        tabAt = tabLayout.a.get(integer2);
+                    }
+                } else {
+                    tabLayout.getClass();
+                }
+                if (tabAt != null) {
+                    tabAt.a();
+                }
+                int integer3 = (int) integer;
+                // Position 1 shows the pin and may start identify. Every other position removes
+                // the pin graphic.
+                if (integer3 == 1) {
+                    Graphic graphic = droppedPinFragment.pinGraphic;
+                    if (graphic != null) {
+                        droppedPinFragment.getViewModel().mapHost.graphicsOverlay.getGraphics().add(graphic);
+                    }
+                    IdentifyViewModel viewModel = droppedPinFragment.getViewModel();
+                    Point point = droppedPinFragment.getViewModel().location;
+                    MapView mapView = viewModel.mapHost.getMapView();
+                    android.graphics.Point locationToScreen = mapView != null ? mapView.locationToScreen(point) : null;
+                    // Identify runs only when the map view gives a screen point and the location
+                    // differs from the last run. Repeated emissions for the same point start no
+                    // new query. Old results are cleared and loading is raised before launching.
+                    if (locationToScreen != null && !j_2.a(viewModel.lastLocation, point)) {
+                        viewModel.lastLocation = point;
+                        viewModel.results.k(null);
+                        viewModel.isLoading.k(Boolean.TRUE);
+                        aa.j_2.k(ra.a_2.S(viewModel), null, null, new TapLocationSuspend(viewModel, locationToScreen, null), 3);
+                    }
+                } else {
+                    Graphic graphic2 = droppedPinFragment.pinGraphic;
+                    if (graphic2 != null) {
+                        droppedPinFragment.getViewModel().mapHost.graphicsOverlay.getGraphics().remove(graphic2);
+                    }
+                }
+                // pages must already exist, or this throws. The tab position indexes it directly,
+                // so a position outside the list throws IndexOutOfBoundsException.
+                ArrayList<ResultPage> arrayList = droppedPinFragment.getViewModel().pages;
+                if (arrayList != null) {
+                    ResultPage pinContent = (ResultPage) arrayList.get(integer3);
+                    // Reselecting the page already shown rebuilds nothing.
+                    if (!j_2.a(droppedPinFragment.getViewModel().selectedPage.d(), pinContent)) {
+                        if (pinContent instanceof ResultPage.DetailsResultPage) {
+                            // Each page kind gets its own view model, given the location and map
+                            // host before its fragment is created.
+                            ViewModelLazy viewModelLazy = f6_2.f(droppedPinFragment, zd.y_2.a(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
+                            ((DroppedPinSegue) viewModelLazy.getValue()).location = droppedPinFragment.getViewModel().location;
+                            ((DroppedPinSegue) viewModelLazy.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
+                        } else if (pinContent instanceof ResultPage.ListResultPage) {
+                            ViewModelLazy viewModelLazy2 = f6_2.f(droppedPinFragment, zd.y_2.a(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
+                            ((IdentifyTapState) viewModelLazy2.getValue()).location = droppedPinFragment.getViewModel().location;
+                            ((IdentifyTapState) viewModelLazy2.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
+                        }
+                        IdentifyViewModel viewModel2 = droppedPinFragment.getViewModel();
+                        viewModel2.getClass();
+                        j_2.e(pinContent, "pinContent");
+                        // The selection is published before the container fragment is replaced.
+                        viewModel2.mutableSelectedPage.k(pinContent);
+                        FragmentManager childFragmentManager = droppedPinFragment.n();
+                        j_2.d(childFragmentManager, "childFragmentManager");
+                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
+                        fragmentTransaction.d(R.id.tabFragmentContainerView, pinContent.createFragment());
+                        fragmentTransaction.f(true);
+                        return;
+                    }
+                    return;
+                }
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            case 5: {
+                MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
+                PopupValuePickerViewModel popupValuePickerViewModel = (PopupValuePickerViewModel) this.do2;
+                String str = (String) it;
+                j_2.e(mediatorLiveData, "$this_apply");
+                j_2.e(popupValuePickerViewModel, "this$0");
+                PopupValuePickerViewModel.access$updateTitle(mediatorLiveData, popupValuePickerViewModel);
+                return;
+            }
+            case 6: {
+                MutableLiveData isEmptyListLiveData = (MediatorLiveData) this.do1;
+                FavoritesViewModel favoritesViewModel = (FavoritesViewModel) this.do2;
+                List list = (List) it;
+                j_2.e(isEmptyListLiveData, "$this_apply");
+                j_2.e(favoritesViewModel, "this$0");
+                isEmptyListLiveData.k(FavoritesViewModel.isListEmpty(favoritesViewModel));
+                return;
+            }
+            case 7: {
+                MutableLiveData likePostfix = (MediatorLiveData) this.do1;
+                DatumTransformationItem datumTransformationItem = (DatumTransformationItem) this.do2;
+                Integer num = (Integer) it;
+                j_2.e(likePostfix, "$this_apply");
+                j_2.e(datumTransformationItem, "this$0");
+                likePostfix.k(DatumTransformationItem.access$getStatusText(datumTransformationItem));
+                return;
+            }
+            case 8: {
+                Fragment layersFragment = (LayersFragment) this.do2;
+                ArcGISRuntimeException exception = (ArcGISRuntimeException) it;
+                int i = LayersFragment.DEFAULT_INDEX;
+                j_2.e(this.do1, "$item");
+                j_2.e(layersFragment, "this$0");
+                // The checks run in a fixed order: untrusted certificate, sign-in, unsupported
+                // type, then any other error. Only the sign-in case sets signInRequired to true.
+                if (exception != null && ArcGISErrors.isUntrustedCertificate(exception)) {
+                    LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
+                    layerInfo.signInRequired.k(Boolean.FALSE);
+                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_untrusted_certificate));
+                } else if (exception != null && ArcGISErrors.isSignInRequired(exception)) {
+                    LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
+                    layerInfo.signInRequired.k(Boolean.TRUE);
+                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_sign_in_required));
+                } else if (exception != null && ArcGISErrors.isUnsupportedType(exception)) {
+                    LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
+                    layerInfo.signInRequired.k(Boolean.FALSE);
+                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_unsupported_type));
+                } else if (exception != null) {
+                    LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
+                    layerInfo.signInRequired.k(Boolean.FALSE);
+                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_failed_to_load));
+                } else {
+                    // Without an exception, the offline-disabled message takes precedence over the
+                    // load status.
+                    LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
+                    layerInfo.signInRequired.k(Boolean.FALSE);
+                    if (layerInfo.isOfflineDisabled()) {
+                        layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_not_offline_enabled));
+                    } else {
+                        Loadable loadable = layerInfo.getLoadable();
+                        // Load states other than failed or loaded leave the status message as it
+                        // was.
+                        if ((loadable != null ? loadable.getLoadStatus() : null) == LoadStatus.FAILED_TO_LOAD) {
+                            layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_failed_to_load));
+                        } else {
+                            Loadable loadable1 = layerInfo.getLoadable();
+                            if ((loadable1 != null ? loadable1.getLoadStatus() : null) == LoadStatus.LOADED) {
+                                LayerInfoItem layerInfoItem;
+                                if (layerInfo instanceof LayerInfoItem) {
+                                    layerInfoItem = (LayerInfoItem) layerInfo;
+                                } else {
+                                    layerInfoItem = null;
+                                }
+                                // A loaded layer without a filter shows no status text
+                                if ((layerInfoItem != null ? layerInfoItem.filter : null) == null) {
+                                    layerInfo.getStatusMessage().k("");
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 9: {
+                MutableLiveData popupsLiveData = (MediatorLiveData) this.do1;
+                PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) this.do2;
+                ArcGISFeature arcGISFeature = (ArcGISFeature) it;
+                j_2.e(popupsLiveData, "$this_apply");
+                j_2.e(popupContainerViewModel, "this$0");
+                PopupContainerViewModel.access$updateSubtitle(popupsLiveData, popupContainerViewModel);
+                return;
+            }
+            // Also handles any kind above 9, not only 10.
+            default: {
+                PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) this.do2;
+                MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
+                PopupMedia popupMedia = (PopupMedia) it;
+                j_2.e(popupMediaViewModel, "this$0");
+                j_2.e(mediatorLiveData, "$this_apply");
+                PopupMediaViewModel.access$updateTitle(popupMediaViewModel, mediatorLiveData);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.basemaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentViewModelStoreLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreLambda(BasemapsFragment component1) {
+        super(0);
+        this.fragment = component1;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs only when invoked, so the store is read at that moment, not when this object is
+        // built.
+        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

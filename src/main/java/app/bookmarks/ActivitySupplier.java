@@ -1,0 +1,26 @@
+package app.bookmarks;
+
+import androidx.fragment.app.p_2;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+/**
+ * Defers the lookup until invoke, so it runs only when the value is needed.
+ */
+public final class ActivitySupplier extends Lambda implements Function0 {
+   public final p_2 fragment;
+
+   public ActivitySupplier(BookmarksFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.fragment.a0().j();
+   }
+}

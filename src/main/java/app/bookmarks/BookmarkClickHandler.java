@@ -1,0 +1,46 @@
+package app.bookmarks;
+
+import com.esri.arcgisruntime.mapping.Bookmark;
+import com.esri.arcgisruntime.mapping.view.GeoView;
+
+import app.maptools.MapTool;
+
+import od.Unit;
+
+import yd.Function1;
+
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class BookmarkClickHandler extends Lambda implements Function1 {
+   public final BookmarksViewModel viewModel;
+
+   public BookmarkClickHandler(BookmarksViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      BookmarkItem item = (BookmarkItem)value;
+      BookmarksViewModel viewModel = this.viewModel;
+      Boolean busy = Boolean.TRUE;
+      // clicks are ignored while a viewpoint change is in progress
+      if (!Intrinsics.a(viewModel.busyLive.d(), busy)) {
+         Bookmark bookmark = item.bookmark;
+         // Identity comparison: only the default bookmark created by the view model is tracked.
+         if (bookmark == viewModel.defaultBookmark) {
+            MapTool.DefaultMapExtentBookmark.track();
+         }
+         // Busy is set before the viewpoint call so further clicks are dropped; ready turns false
+         // meanwhile.
+         viewModel.busy.k(busy);
+         viewModel.ready.k(Boolean.FALSE);
+         GeoView view = viewModel.repository.getMapView2();
+         if (view != null) {
+            view.setViewpointAsync(bookmark.getViewpoint(), 1.0F);
+         }
+      }
+      return Unit.a;
+   }
+}

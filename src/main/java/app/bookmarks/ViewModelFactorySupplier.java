@@ -1,0 +1,27 @@
+package app.bookmarks;
+
+import androidx.fragment.app.p_2;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+import app.helpers.ViewModelFactoryHelper;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+   public final p_2 fragment;
+
+   public ViewModelFactorySupplier(BookmarksFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Evaluated on each invoke, returning the hosting activity's default view model provider
+      // factory.
+      return ViewModelFactoryHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

@@ -1,0 +1,27 @@
+package app.bookmarks;
+
+import androidx.fragment.app.p_2;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+import app.browse.FragmentUtilsKt;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+   public final p_2 fragment;
+
+   public ViewModelStoreSupplier(BookmarksFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Supplies the hosting activity's view model store, so view models obtained through it are
+      // shared across that activity.
+      return FragmentUtilsKt.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+   }
+}

@@ -1,0 +1,968 @@
+package app.browse
+
+import solvadex.DebugFlags
+import solvadex.loadItemResult
+import solvadex.loadPortalResult
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.text.format.Formatter
+import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.browse.datasources.CurrentMapDataSource
+import app.browse.datasources.LoadingDataSource
+import app.browse.datasources.PortalSource
+import app.browse2.BrowseItem
+import app.browse2.DownloadableBrowseItem
+import app.browse2.GroupBrowseItem
+import app.browse2.LocalBrowseItem
+import app.browse2.MobileMapPackageBrowseItem
+import app.browse2.OnDemandMapAreaBrowseItem
+import app.browse2.PreplannedMapAreaBrowseItem
+import app.browse2.SideLoadedMapPackageBrowseItem
+import app.browse2.TracksBrowseItem
+import app.browse2.UpdatableBrowseItem
+import app.browse2.WebmapBrowseItem
+import app.dialog.AlertDialogData
+import app.dialog.ButtonType
+import app.dialog.DialogRequest
+import app.dialog.SnackbarData
+import app.dialog.host.Event
+import app.dialog.host.Result
+import app.dialog.host.event
+import app.dialog.host.observeEvent
+import app.extensions.collectIn
+import app.extensions.resources
+import app.valtarix.LocationAlertsRequirement
+import app.items.DownloadableItem
+import app.items.DownloadableItem.DownloadStatus
+import app.items.GroupItem
+import app.items.MapItem
+import app.items.MobileMapPackageItem
+import app.items.OfflineItem
+import app.items.OnDemandMapAreaItem
+import app.items.PreplannedMapAreaItem
+import app.location.isLocationSharingOn
+import app.map.support.HandleResult
+import app.map.support.ItemLoadException
+import app.map.support.LifecycleHook
+import offline.download.DownloadError
+import app.offlinemaps.OfflineMapManager
+import app.session2.SessionManager
+import app.telemetry.Telemetry
+import app.util.isInternetAvailable
+import app.util.isOnWifi
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice
+import com.esri.agsutilities.locationsettings.SimulatedIpsDevice
+import com.esri.arcgisruntime.io.JsonEmbeddedException
+import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.fieldmaps.beta.R
+import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class BrowseViewModel(
+    application: Application,
+    dataSources: List<LoadingDataSource>,
+    val title: String,
+    val browseSegue: BrowseSegue,
+): AndroidViewModel(application), LifecycleHook {
+
+    private var loadJob: Job? = null
+    protected val dataSources = dataSources
+
+    val filterText = MutableLiveData("")
+    val isReadOnly = MutableLiveData(false)
+    val isEditing = MutableLiveData(false)
+    val sectionList = MutableLiveData<List<BrowseSection>>(emptyList())
+    val sections: LiveData<List<BrowseSection>> = sectionList
+    /**
+     * context is a getter with no backing field, so it can be read here even though it is declared
+     * further down.
+     */
+    val isConnected = MutableLiveData(context.isInternetAvailable())
+    val isPortalConnected = DebugFlags.networkConnected.asLiveData()
+    val mutableItemSelect = MutableLiveData<Event<OpenItemRequest>>()
+    val itemSelect: LiveData<Event<OpenItemRequest>> = mutableItemSelect
+    val mutableActionEvents = MutableLiveData<Event<AddOfflineAreaRequest>>()
+    val actionEvents: LiveData<Event<AddOfflineAreaRequest>> = mutableActionEvents
+    val networkConnected = MediatorLiveData<Boolean>().also { mediator ->
+        mediator.addSource(isConnected) {
+            // A source that has not emitted yet counts as false, so the combined value is true
+            // only when the device and the portal are both known to be reachable.
+            mediator.value = isConnected.value == true && isPortalConnected.value == true
+        }
+        mediator.addSource(isPortalConnected) {
+            mediator.value = isConnected.value == true && isPortalConnected.value == true
+        }
+    }
+    val offlineMessage = MediatorLiveData<String>().also { mediator ->
+        mediator.addSource(isConnected) { mediator.value = buildOfflineMessage() }
+        mediator.addSource(isPortalConnected) { mediator.value = buildOfflineMessage() }
+    }
+    private val itemCache = mutableMapOf<OfflineItem, BrowseItem<*>>()
+
+    // True while any data source is still loading
+    val isLoading: LiveData<Boolean> =
+        combine(*dataSources.map { it.isLoading }.distinct().toTypedArray()) { values -> values.any { it } }
+            .asLiveData(viewModelScope.coroutineContext)
+    val hasLoaded = MutableStateFlow(false)
+    val isIdle: LiveData<Boolean> = isLoading.map { !it }
+    val isEmptyVisible = MediatorLiveData<Boolean>().also { mediator ->
+        mediator.addSource(isIdle) { mediator.value = computeEmptyVisible(mediator) }
+        mediator.addSource(sections) { mediator.value = computeEmptyVisible(mediator) }
+        mediator.addSource(hasLoaded.asLiveData(viewModelScope.coroutineContext)) {
+            mediator.value = computeEmptyVisible(mediator)
+        }
+    }
+    val isRefreshing = MutableLiveData(false)
+    val filterStates = MediatorLiveData<Set<OfflineItem.Capability>>().also { mediator ->
+        mediator.addSource(isReadOnly) { updateFilterStates(mediator) }
+        mediator.addSource(isEditing) { updateFilterStates(mediator) }
+    }
+    val mutableDialog = MutableLiveData<Event<DialogRequest>>()
+    val dialog: LiveData<Event<DialogRequest>> = mutableDialog
+    val mutableSnackbar = MutableLiveData<Event<SnackbarData>>()
+    val snackbar: LiveData<Event<SnackbarData>> = mutableSnackbar
+    val mutableConfirmDialog = MutableLiveData<Event<AlertDialogData>>()
+    val confirmDialog: LiveData<Event<AlertDialogData>> = mutableConfirmDialog
+    val mutableOpenItem = MutableLiveData<Event<MapItem>>()
+    val openItem: LiveData<Event<MapItem>> = mutableOpenItem
+    val mutableShowItem = MutableLiveData<Event<GroupItem>>()
+    val showItem: LiveData<Event<GroupItem>> = mutableShowItem
+    val mutableShowDetails = MutableLiveData<Event<MapItem>>()
+    val showDetails: LiveData<Event<MapItem>> = mutableShowDetails
+    val mutableSelectedItem = MutableLiveData<OnDemandMapAreaBrowseItem?>(null)
+    val mutableMenu = MutableLiveData<Event<PopupMenuDefinition>>()
+    val menu: LiveData<Event<PopupMenuDefinition>> = mutableMenu
+    val mutableTracksItemChecked = MutableLiveData<Event<TracksItemCheckedEventArgs>>()
+    val tracksItemChecked: LiveData<Event<TracksItemCheckedEventArgs>> = mutableTracksItemChecked
+    val mutableDetailsItem = MutableLiveData<Event<BrowseItem<*>>>()
+    val detailsItem: LiveData<Event<BrowseItem<*>>> = mutableDetailsItem
+    protected val emptyMessage = MediatorLiveData<String>().also { mediator ->
+        mediator.addSource(filterText) { mediator.value = buildEmptyMessage(application) }
+        mediator.addSource(networkConnected) { mediator.value = buildEmptyMessage(application) }
+    }
+    protected val emptyTitle = MediatorLiveData<String>().also { mediator ->
+        mediator.addSource(filterText) { mediator.value = buildEmptyTitle(application) }
+        mediator.addSource(networkConnected) { mediator.value = buildEmptyTitle(application) }
+    }
+
+    protected val dataSourceCallback = object : LoadingDataSource.Callback {
+        override val scope = viewModelScope
+
+        override fun onDataChanged(dataSource: LoadingDataSource) {
+            restartLoading()
+        }
+
+        override fun onLoadFinished(dataSource: LoadingDataSource) {
+            // Counts are reported only after the initial load has finished and no source is busy,
+            // so sections hold the full list.
+            if (hasLoaded.value && isLoading.value == false) {
+                val user = SessionManager.getUser()
+                if (user == null || user.settings.shouldReportMapCounts) {
+                    val offlineItemCount = sectionList.value?.sumOf { section ->
+                        section.items.count {
+                            // Tracks and groups are not maps, so they are left out of the map
+                            // count.
+                            it !is TracksBrowseItem && it !is GroupBrowseItem
+                        }
+                    } ?: 0
+                    val favoriteCount = FavoriteCache.favorites.value?.size ?: 0
+                    Telemetry.logMetric("Number of maps", "count", value = offlineItemCount.toFloat())
+                    Telemetry.logMetric("Number of Favorites", "count", value = favoriteCount.toFloat())
+                    // Clearing the flag limits reporting to once per signed-in user. With no user
+                    // there is no flag to clear, so counts are logged after every finished load.
+                    SessionManager.getUser()?.settings?.shouldReportMapCounts = false
+                }
+            }
+        }
+    }
+
+    protected val browseItemCallback = object : BrowseItem.Listener {
+        override fun onItemDisplayed(browseItem: BrowseItem<*>) {
+            for (source in dataSources.filterIsInstance<PortalSource>()) {
+                // The next page is requested once the item seven places from the end is shown
+                val items = source.items
+                // With 20 loaded items the trigger is index 13. With fewer than 7 items the index
+                // is negative, getOrNull returns null, and no further page is requested from this
+                // item.
+                val pageTrigger = items.getOrNull(items.size - 7)
+                if (pageTrigger != null && pageTrigger == browseItem.item) {
+                    // A null nextQuery means the source has no further pages, so the next source
+                    // is checked instead.
+                    val query = source.nextQuery ?: continue
+                    val user = SessionManager.getUser()
+                    if (user != null) {
+                        val portal = user.portal
+                        source.mutableIsLoading.value = true
+                        // Any earlier page load for this source is cancelled first, so two pages
+                        // for the same query never load at once.
+                        source.loadJob?.cancel()
+                        source.loadJob = source.callback?.scope?.launch {
+                            source.loadPage(portal, query)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val isSearchVisible = MutableLiveData(true)
+    protected val isPhone = !resources.getBoolean(R.bool.isTablet)
+    val mutableRefresh = MutableLiveData<Event<Unit>>()
+    val refresh: LiveData<Event<Unit>> = mutableRefresh
+    private var isFirstLoad = true
+
+    val context: Context
+        get() = getApplication<Application>().applicationContext
+
+    init {
+        // Property initializers and init blocks run in textual order, so this block must stay
+        // below dataSourceCallback. Placed above it, every source would receive a null callback.
+        dataSources.forEach { it.callback = dataSourceCallback }
+    }
+
+    private fun restartLoading() {
+        // Only the latest rebuild may write sectionList. A slower earlier rebuild would otherwise
+        // overwrite newer results.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // filterStates is a mediator and may still be null before its sources emit, so an
+            // empty capability set is used then.
+            sectionList.value = dataSources
+                .flatMap { it.getSections(filterStates.value.orEmpty()) }
+                .map { section ->
+                    BrowseSection(
+                        section.title,
+                        section.items.map { getOrCreateItem(it, section.isPagedOnDemand) }
+                    )
+                }
+        }
+    }
+
+    private fun showDownloadError(error: Exception) {
+        if (error is DownloadError.NoConnection) {
+            mutableDialog.event = DialogRequest(
+                context.getString(R.string.download_error_title),
+                context.getString(R.string.connection_error_prompt)
+            ) { onSwipeRefresh() }
+        }
+    }
+
+    private suspend fun checkPortalConnection(item: PortalItem) {
+        val result = PortalItem(item.portal, item.itemId).loadItemResult()
+        // Only a host lookup failure marks the portal as unreachable. Any other failure, or
+        // success, sets the flag back to true.
+        DebugFlags.networkConnected.value =
+            !(result is Result.Failure && result.error.cause is UnknownHostException)
+    }
+
+    private fun updateSelection() {
+        val sections = sections.value ?: return
+        sections.flatMap { it.items }.forEach {
+            it.isSelected.value = isRelatedToCurrentMap(it)
+        }
+    }
+
+    /**
+     * A new set is built on each change. It is empty when neither read-only nor editing is
+     * selected.
+     */
+    private fun updateFilterStates(mediator: MediatorLiveData<Set<OfflineItem.Capability>>) {
+        val states = mutableSetOf<OfflineItem.Capability>()
+        if (isReadOnly.value == true) {
+            states.add(OfflineItem.Capability.ReadOnly)
+        }
+        if (isEditing.value == true) {
+            states.add(OfflineItem.Capability.Editing)
+        }
+        mediator.value = states
+    }
+
+    private fun buildEmptyMessage(application: Application): String {
+        val filter = filterText.value
+        // An empty filter while online means the account has no maps. An empty filter while
+        // offline means nothing was downloaded. Any filter text yields a no-results message that
+        // includes the text.
+        if (filter.isNullOrEmpty() && context.isInternetAvailable()) {
+            return application.getString(R.string.no_maps_message)
+        }
+        return if (filter.isNullOrEmpty()) {
+            application.getString(R.string.no_offline_maps_message)
+        } else {
+            application.getString(R.string.no_results_message, filter)
+        }
+    }
+
+    private fun buildEmptyTitle(application: Application): String {
+        return if (filterText.value.isNullOrEmpty()) {
+            application.getString(R.string.no_maps_title)
+        } else {
+            application.getString(R.string.no_results_title)
+        }
+    }
+
+    private suspend fun loadItemsFor(dataSources: List<LoadingDataSource>) {
+        withContext(Dispatchers.Default) {
+            dataSources.forEach { it.load() }
+        }
+    }
+
+    private fun buildOfflineMessage(): String {
+        // These messages tell a device with no internet apart from a device that is online but
+        // cannot reach the portal.
+        return if (!context.isInternetAvailable()) {
+            context.resources.getString(R.string.no_internet_connection)
+        } else {
+            context.resources.getString(R.string.no_portal_connection)
+        }
+    }
+
+    // Once shown, the empty state stays until items appear
+    private fun computeEmptyVisible(mediator: MediatorLiveData<Boolean>): Boolean {
+        val idle = isIdle.value == true
+        val hasAnyItems = (sections.value ?: emptyList()).any { it.items.isNotEmpty() }
+        val wasVisible = mediator.value == true
+        // Nothing is shown until hasLoaded is true, and loadItems resets hasLoaded, which hides
+        // the state again. While hasLoaded stays true, a source reload that makes the screen busy
+        // keeps an already visible empty state instead of flashing it off.
+        return (idle || wasVisible) && !hasAnyItems && hasLoaded.value
+    }
+
+    /**
+     * With no signed-in user there are no settings to change, so the request is reported as not
+     * handled.
+     */
+    final override fun handleSimulatedGps(device: SimulatedGpsDevice): HandleResult {
+        val user = SessionManager.userLiveData.value
+        if (user != null) {
+            val settings = user.settings
+            settings.isSimulationEnabled = true
+            settings.setSimulatedDevice(device)
+            return HandleResult.CONTINUE
+        }
+        return HandleResult.UNABLE_TO_HANDLE
+    }
+
+    protected fun getOrCreateItem(item: OfflineItem, addObserver: Boolean): BrowseItem<*> {
+        // Items are cached per OfflineItem so the click, long-click and alert observers below are
+        // attached once. The paging listener is set only when the item is first created, and
+        // onItemCreated runs on every call, cached or not.
+        var browseItem = itemCache[item]
+        if (browseItem == null) {
+            val newItem = BrowseItem.create(getApplication(), item, viewModelScope)
+            newItem.clicked.observeEvent(viewModelScope) { view: View ->
+                when (newItem) {
+                    is WebmapBrowseItem -> onWebmapSelected(newItem)
+                    is MobileMapPackageBrowseItem -> {
+                        val application = getApplication<Application>()
+                        // An online package offers details or download. A downloaded package with
+                        // a pending update offers the update before opening. Any other status
+                        // ignores the click.
+                        when (newItem.item.downloadStatus.value) {
+                            DownloadStatus.ONLINE -> {
+                                val resources = application.resources
+                                val actions = listOf(
+                                    PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                                        mutableDetailsItem.event = newItem
+                                    },
+                                    PopupMenuDefinition.Item(resources.getString(R.string.map_download)) {
+                                        startItemAction(newItem, true)
+                                    }
+                                )
+                                mutableMenu.event = PopupMenuDefinition(view, actions)
+                            }
+                            DownloadStatus.DOWNLOADED -> {
+                                val mmpkItem = newItem.item
+                                if (mmpkItem.isUpdateAvailable()) {
+                                    val resources = application.resources
+                                    val actions = listOf(
+                                        PopupMenuDefinition.Item(
+                                            resources.getString(
+                                                R.string.download_update,
+                                                Formatter.formatFileSize(application, mmpkItem.updateSize)
+                                            )
+                                        ) {
+                                            updateItem(newItem)
+                                        },
+                                        PopupMenuDefinition.Item(resources.getString(R.string.open_action)) {
+                                            toggleItem(newItem.item, false)
+                                        }
+                                    )
+                                    mutableMenu.event = PopupMenuDefinition(view, actions)
+                                } else {
+                                    toggleItem(mmpkItem, false)
+                                }
+                            }
+                            else -> {}
+                        }
+                    }
+                    is PreplannedMapAreaBrowseItem -> {
+                        val areaItem = newItem.item
+                        when (areaItem.downloadStatus.value) {
+                            DownloadStatus.ONLINE -> {
+                                // A pending area is already queued, so a second click must not
+                                // start another download.
+                                if (!areaItem.isPending.value) {
+                                    startItemAction(newItem, true)
+                                }
+                            }
+                            DownloadStatus.DOWNLOADED -> toggleItem(areaItem, false)
+                            else -> {}
+                        }
+                    }
+                    is OnDemandMapAreaBrowseItem -> {
+                        val areaItem = newItem.item
+                        when (areaItem.downloadStatus.value) {
+                            DownloadStatus.DOWNLOADED -> toggleItem(areaItem, false)
+                            // A failed on-demand area can be retried only if its download
+                            // parameters were kept.
+                            DownloadStatus.FAILED -> {
+                                if (areaItem.downloadParameters != null) {
+                                    onDemandAreaSelected(areaItem)
+                                }
+                            }
+                            else -> {}
+                        }
+                    }
+                    is GroupBrowseItem -> mutableShowItem.event = newItem.item
+                    is TracksBrowseItem -> toggleItem(newItem.item, false)
+                    is SideLoadedMapPackageBrowseItem -> toggleItem(newItem.item, false)
+                }
+                // Any click made while a filter is active is tracked, whatever the item type.
+                if (!filterText.value.isNullOrEmpty()) {
+                    AnalyticsEvent.FilterMapInBrowse.track()
+                }
+            }
+            newItem.longClicked.observeEvent(viewModelScope) { view: View ->
+                showItemMenu(newItem, view)
+            }
+            newItem.locationAlertsClicked.observeEvent(viewModelScope) {
+                val user = SessionManager.getUser()
+                if (user != null) {
+                    val locationAlerts = user.locationAlerts
+                    if (locationAlerts != null && locationAlerts.isRunning.value) {
+                        // When location sharing is off and the map does not require both tracking
+                        // and alerts, the user may stop the alerts. Otherwise the dialog is
+                        // informational only, with a single button.
+                        val dialogData = if (!isLocationSharingOn(locationAlerts.trackingStatus) &&
+                            user.settings.locationAlertsRequirement != LocationAlertsRequirement.MapRequiresTrackingAndLocationAlerts
+                        ) {
+                            AlertDialogData(
+                                resources.getString(R.string.current_map_location_alerts_active_title),
+                                resources.getString(R.string.current_map_location_alerts_active_message),
+                                resources.getString(R.string.current_map_location_alerts_active_positive_title),
+                                resources.getString(R.string.current_map_location_alerts_active_negative_title)
+                            ) { type ->
+                                if (type == ButtonType.Positive) {
+                                    user.locationAlerts?.stop()
+                                }
+                            }
+                        } else {
+                            AlertDialogData(
+                                resources.getString(R.string.current_map_location_alerts_active_title),
+                                resources.getString(R.string.current_map_location_alerts_active_with_location_sharing_message),
+                                resources.getString(R.string.current_map_location_alerts_active_positive_title),
+                                null,
+                                false
+                            )
+                        }
+                        mutableConfirmDialog.event = dialogData
+                    }
+                }
+            }
+            if (newItem is TracksBrowseItem) {
+                newItem.isChecked.observeEvent(viewModelScope) { checked: Boolean ->
+                    mutableTracksItemChecked.event = TracksItemCheckedEventArgs(newItem, checked)
+                }
+            }
+            itemCache[item] = newItem
+            if (addObserver) {
+                newItem.listener = browseItemCallback
+            }
+            browseItem = newItem
+        }
+        onItemCreated(browseItem)
+        return browseItem
+    }
+
+    fun handleItemAction(browseItem: DownloadableBrowseItem<*>) {
+        // On-demand areas ask for confirmation before cancelling. Other downloadable items are
+        // cancelled at once.
+        if (browseItem is OnDemandMapAreaBrowseItem) {
+            val dataItem = browseItem.item
+            mutableConfirmDialog.event = AlertDialogData(
+                resources.getString(R.string.stop_download_title),
+                resources.getString(R.string.stop_download_message_format, dataItem.title.value),
+                resources.getString(R.string.stop_download_stop),
+                resources.getString(R.string.stop_download_continue)
+            ) { type ->
+                if (type == ButtonType.Positive) {
+                    SessionManager.getUser()?.downloadManager?.cancelDownload(getApplication(), dataItem)
+                }
+            }
+        } else {
+            SessionManager.getUser()?.downloadManager?.cancelDownload(getApplication(), browseItem.item)
+        }
+    }
+
+    /**
+     * This returns true on Wi-Fi or when cellular downloads are allowed. Otherwise it raises a
+     * dialog and returns false. Confirming the dialog only enables the setting, so the user has to
+     * start the download again.
+     */
+    fun checkCellularAllowed(): Boolean {
+        var cellularAllowed = true
+        if (!context.isOnWifi()) {
+            val user = SessionManager.getUser()
+            if (user?.settings?.cellularDownloadsAllowed?.value != true) {
+                cellularAllowed = false
+            }
+        }
+        if (!cellularAllowed) {
+            var dialog: AlertDialogData? = null
+            val request = AlertDialogData(
+                context.getString(R.string.cant_download_on_cellular_title),
+                context.getString(R.string.cant_download_on_cellular_message),
+                resources.getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
+                resources.getString(R.string.cancel)
+            ) { type ->
+                if (type == ButtonType.Positive && dialog != null) {
+                    SessionManager.getUser()?.settings?.setCellularDownloadsAllowed(true)
+                }
+            }
+            mutableConfirmDialog.event = request
+            dialog = request
+        }
+        return cellularAllowed
+    }
+
+    protected open fun onItemCreated(item: BrowseItem<*>) {
+
+    }
+
+    /**
+     * The result is inverted: true means offline, and a retry dialog has been raised. Callers
+     * proceed only on false.
+     */
+    fun ensureConnected(message: Int): Boolean {
+        val connected = context.isInternetAvailable() && DebugFlags.networkConnected.value
+        if (!connected) {
+            mutableDialog.event = DialogRequest(
+                context.resources.getString(message),
+                context.resources.getString(R.string.connection_error_prompt)
+            ) {
+                onSwipeRefresh()
+            }
+        }
+        return !connected
+    }
+
+    fun getFavoriteAction(
+        resources: Resources,
+        item: OfflineItem,
+    ): PopupMenuDefinition.Item {
+        val itemIsFavorite = FavoriteCache.contains(item.itemId)
+        val title = if (itemIsFavorite) {
+            resources.getString(R.string.favorites_remove)
+        } else {
+            resources.getString(R.string.favorites_add)
+        }
+        return PopupMenuDefinition.Item(title) {
+            viewModelScope.launch(Dispatchers.Default) {
+                FavoriteCache.setFavorite(item, !itemIsFavorite)
+            }
+        }
+    }
+
+    protected open fun onLoadComplete() {
+
+    }
+
+    /**
+     * force skips the cellular check. The launch runs in the user scope, so it is not tied to this
+     * ViewModel's lifetime.
+     */
+    fun startItemAction(browseItem: DownloadableBrowseItem<*>, force: Boolean) {
+        SessionManager.getUser()?.scope?.launch {
+            if (force || checkCellularAllowed()) {
+                downloadItem(browseItem.item)
+            }
+        }
+    }
+
+    fun downloadItem(item: DownloadableItem) {
+        if (item is MobileMapPackageItem) {
+            AnalyticsEvent.DownloadMmpk.track()
+        }
+        var onDownloaded: (() -> Unit)? = null
+        if (item is PreplannedMapAreaItem) {
+            // The notification callback captures the application context rather than this
+            // ViewModel, because the download may outlive it.
+            val appContext = context
+            onDownloaded = { item.showDownloadedNotification(appContext) }
+        }
+        SessionManager.getUser()?.scope?.launch(Dispatchers.Default) {
+            SessionManager.getUser()?.downloadManager?.download(getApplication(), item, onDownloaded)
+        }
+    }
+
+    fun onDemandAreaSelected(onDemandMapArea: OnDemandMapAreaItem) {
+        // If the area belongs to the map that is currently open, that map is closed before the
+        // download starts.
+        if (onDemandMapArea.parentMap.itemId == browseSegue.delegate?.currentMap?.value?.itemId) {
+            browseSegue.delegate?.closeMap()
+        }
+        downloadItem(onDemandMapArea)
+    }
+
+    open fun emptyTitleSource(): LiveData<String> {
+        return emptyTitle
+    }
+
+    open fun emptyMessageSource(): LiveData<String> {
+        return emptyMessage
+    }
+
+    /**
+     * isFirstLoad stays true until OfflineMapManager first reports ready. Until then, map changes
+     * and item changes do not trigger loads, because the first full load will cover them.
+     */
+    fun initObservations() {
+        browseSegue.delegate?.currentMap?.collectIn(viewModelScope) { currentMap ->
+            val dataSource = dataSources.filterIsInstance<CurrentMapDataSource>().firstOrNull()
+            if (dataSource != null) {
+                dataSource.currentMap = currentMap
+                if (!isFirstLoad) {
+                    loadItemsFor(listOf(dataSource))
+                }
+            }
+            updateSelection()
+        }
+        sections.collectIn(viewModelScope) {
+            updateSelection()
+        }
+        OfflineMapManager.isReady.collectIn(viewModelScope) { ready ->
+            if (ready) {
+                loadItems()
+                isFirstLoad = false
+            }
+        }
+        OfflineMapManager.itemChanged.collectIn(viewModelScope) { item ->
+            if (!isFirstLoad) {
+                reloadItem(item)
+            }
+        }
+        filterText.collectIn(viewModelScope) { filter ->
+            viewModelScope.launch {
+                dataSources.forEach { it.applyFilter(filter) }
+            }
+        }
+        filterStates.collectIn(viewModelScope) {
+            restartLoading()
+        }
+    }
+
+    fun isCurrentMap(browseItem: BrowseItem<*>): Boolean {
+        return browseItem.item.itemId == browseSegue.delegate?.currentMap?.value?.itemId
+    }
+
+    protected open fun isActiveMapItem(browseItem: BrowseItem<*>): Boolean {
+        return isCurrentMap(browseItem) && browseItem is WebmapBrowseItem
+    }
+
+    protected open fun loadItems() {
+        // Resetting hasLoaded hides the empty state until this load completes.
+        hasLoaded.value = false
+        isConnected.postValue(context.isInternetAvailable())
+        viewModelScope.launch {
+            val user = SessionManager.getUser()
+            if (user != null) {
+                // The portal is loaded before the sources, so they see a loaded portal when they
+                // query it.
+                user.portal.loadPortalResult()
+            }
+            loadItemsFor(dataSources)
+            // hasLoaded is set before favorites load, so the list and empty state update without
+            // waiting for favorites. onLoadComplete runs only after favorites have loaded.
+            hasLoaded.value = true
+            withContext(Dispatchers.Default) {
+                FavoriteCache.load()
+            }
+            onLoadComplete()
+        }
+    }
+
+    /**
+     * As with GPS, the simulated device is applied only when a user is signed in.
+     */
+    final override fun handleSimulatedIps(device: SimulatedIpsDevice): HandleResult {
+        val user = SessionManager.userLiveData.value
+        if (user != null) {
+            val settings = user.settings
+            settings.isSimulationEnabled = true
+            settings.setSimulatedDevice(device)
+            return HandleResult.CONTINUE
+        }
+        return HandleResult.UNABLE_TO_HANDLE
+    }
+
+    open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
+        val application: Application = getApplication()
+        if (browseItem is DownloadableBrowseItem<*>) {
+            when (browseItem.item.downloadStatus.value) {
+                // Online or failed items start downloading straight away, and an item that is
+                // downloading is offered cancellation. Only downloaded items get the full menu.
+                DownloadStatus.ONLINE, DownloadStatus.FAILED -> startItemAction(browseItem, true)
+                DownloadStatus.DOWNLOADING -> handleItemAction(browseItem)
+                else -> {
+                    val resources = application.resources
+                    val actions = mutableListOf(
+                        PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                            mutableDetailsItem.event = browseItem
+                        }
+                    )
+                    val user = SessionManager.getUser()
+                    if (user != null && user.isSignedIn && browseItem is MobileMapPackageBrowseItem) {
+                        actions.add(getFavoriteAction(resources, browseItem.item))
+                    }
+                    if (browseItem is UpdatableBrowseItem<*>) {
+                        val updateAction = if (browseItem.updateState().isUpdateAvailable()) {
+                            PopupMenuDefinition.Item(
+                                resources.getString(
+                                    R.string.download_update,
+                                    Formatter.formatFileSize(application, browseItem.updateState().updateSize())
+                                )
+                            ) {
+                                updateItem(browseItem)
+                            }
+                        } else {
+                            PopupMenuDefinition.Item(resources.getString(R.string.check_for_download)) {
+                                viewModelScope.launch { browseItem.checkForUpdate() }
+                            }
+                        }
+                        actions.add(updateAction)
+                    }
+                    actions.add(
+                        PopupMenuDefinition.Item(resources.getString(R.string.remove_download_title)) {
+                            (browseItem as? LocalBrowseItem<*>)?.let { removeItem(it) }
+                        }
+                    )
+                    mutableMenu.event = PopupMenuDefinition(view, actions)
+                }
+            }
+        } else if (browseItem is SideLoadedMapPackageBrowseItem) {
+            val resources = application.resources
+            val actions = listOf(
+                PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                    mutableDetailsItem.event = browseItem
+                },
+                PopupMenuDefinition.Item(resources.getString(R.string.remove_download_title)) {
+                    removeItem(browseItem as LocalBrowseItem<*>)
+                }
+            )
+            mutableMenu.event = PopupMenuDefinition(view, actions)
+        } else {
+            val resources = application.resources
+            val actions = mutableListOf(
+                PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                    mutableDetailsItem.event = browseItem
+                }
+            )
+            val user = SessionManager.getUser()
+            val canFavorite = user != null && user.isSignedIn
+            val item = browseItem.item
+            if (canFavorite) {
+                actions.add(getFavoriteAction(resources, item))
+            }
+            val mapItem = item as? MapItem
+            if (mapItem != null) {
+                val portalItem = mapItem.portalItem
+                // The keyword must match "Offline" exactly, while tags are compared after
+                // lowercasing. A tag such as "Offline-Ready-Basemap" therefore matches.
+                val offlineEnabled = portalItem.typeKeywords.contains("Offline") ||
+                    portalItem.tags.any { it.lowercase().contains("offline-ready", false) }
+                if (offlineEnabled) {
+                    actions.add(
+                        PopupMenuDefinition.Item(resources.getString(R.string.add_offline_area_action)) {
+                            viewModelScope.launch(Dispatchers.Default) {
+                                // postValue is required because this runs on the Default
+                                // dispatcher, off the main thread.
+                                mutableActionEvents.postValue(Event(AddOfflineAreaRequest(browseItem, mapItem)))
+                            }
+                        }
+                    )
+                }
+            }
+            if (isActiveMapItem(browseItem)) {
+                actions.add(
+                    PopupMenuDefinition.Item(resources.getString(R.string.reload_map)) {
+                        if (!ensureConnected(R.string.reload_error_title)) {
+                            toggleItem(browseItem.item, true)
+                        }
+                    }
+                )
+            }
+            mutableMenu.event = PopupMenuDefinition(view, actions)
+        }
+    }
+
+    fun onNoConnectionRefresh() {
+        viewModelScope.launch {
+            OfflineMapManager.refresh()
+            OfflineMapManager.notifyRefreshed()
+            loadItems()
+        }
+    }
+
+    fun onSwipeRefresh() {
+        viewModelScope.launch(Dispatchers.Default) {
+            // Clearing the cache forces new BrowseItems, so each item gets fresh observers on the
+            // next rebuild.
+            itemCache.clear()
+            OfflineMapManager.refresh()
+            OfflineMapManager.notifyRefreshed()
+            loadItems()
+            // postValue is used because this coroutine runs on Default, not the main thread.
+            isConnected.postValue(context.isInternetAvailable())
+        }
+    }
+
+    open fun onWebmapSelected(browseItem: WebmapBrowseItem) {
+        // When offline, a refresh is started but the selection still goes ahead with the data that
+        // is already available.
+        if (!context.isInternetAvailable() || !DebugFlags.networkConnected.value) {
+            onNoConnectionRefresh()
+        }
+        val item = browseItem.item
+        // A web map with no offline areas, either reported by the item or known to the manager,
+        // opens directly. Otherwise its detail view is shown so an area can be chosen.
+        if (browseItem.hasOfflineAreas.value != true) {
+            if (!OfflineMapManager.hasDownloadedAreas(item)) {
+                toggleItem(item, false)
+                return
+            }
+        }
+        mutableOpenItem.event = item
+    }
+
+    /**
+     * This returns true only when the item was found and an open request was sent. A failure
+     * caused by embedded JSON is reported as an unshared map.
+     */
+    suspend fun openItemById(itemId: String): Boolean {
+        val result = withContext(Dispatchers.Default) {
+            OfflineMapManager.findItem(itemId, false)
+        }
+        return when (result) {
+            is Result.Success -> {
+                val item = result.value
+                if (item != null) {
+                    toggleItem(item, false)
+                }
+                item != null
+            }
+            is Result.Failure -> {
+                val error = result.error
+                if (error is JsonEmbeddedException || error.cause is JsonEmbeddedException) {
+                    mutableDialog.event = DialogRequest(
+                        context.resources.getString(R.string.unshared_map_title),
+                        (result.error as ItemLoadException).cause?.localizedMessage ?: ""
+                    ) {
+                        onSwipeRefresh()
+                    }
+                }
+                false
+            }
+        }
+    }
+
+    open fun toggleItem(dataItem: OfflineItem, reload: Boolean) {
+        mutableItemSelect.event = OpenItemRequest(dataItem, reload)
+    }
+
+    open suspend fun reloadItem(item: OfflineItem) {
+        loadItemsFor(dataSources.filter { it.isAffectedBy(item) })
+    }
+
+    open fun isRelatedToCurrentMap(browseItem: BrowseItem<*>): Boolean {
+        // With no open map, nothing counts as related. An item counts as related if it is the open
+        // map or one of its map areas is.
+        val currentMapId = browseSegue.delegate?.currentMap?.value?.itemId ?: return false
+        val item = browseItem.item
+        if (item.itemId == currentMapId) {
+            return true
+        }
+        val mapItem = item as? MapItem ?: return false
+        return OfflineMapManager.mapAreasOf(mapItem).any { it.itemId == currentMapId }
+    }
+
+    fun removeItem(browseItem: LocalBrowseItem<*>) {
+        // Map areas and whole downloads use different confirmation titles.
+        val title = if (browseItem is PreplannedMapAreaBrowseItem || browseItem is OnDemandMapAreaBrowseItem) {
+            resources.getString(R.string.remove_area_question)
+        } else {
+            resources.getString(R.string.remove_download_question)
+        }
+        val message = resources.getString(R.string.remove_message, browseItem.title.value.orEmpty())
+        mutableConfirmDialog.event = AlertDialogData(
+            title,
+            message,
+            resources.getString(R.string.remove_button),
+            resources.getString(R.string.cancel_button)
+        ) { type ->
+            if (type == ButtonType.Positive) {
+                viewModelScope.launch {
+                    browseItem.removeDownload()
+                }
+            }
+        }
+    }
+
+    fun updateItem(updatableBrowseItem: UpdatableBrowseItem<*>) {
+        val browseItem = updatableBrowseItem as? BrowseItem<*>
+        // Only an update to the open map that requires closing it asks for confirmation. The map
+        // is closed before the update starts. Other updates run in the user scope without asking.
+        if ((browseItem?.let { isCurrentMap(it) } ?: false) && updatableBrowseItem.updateState().requiresClosingMap()) {
+            mutableConfirmDialog.event = AlertDialogData(
+                resources.getString(R.string.close_current_map_title),
+                resources.getString(R.string.close_map_to_update_message),
+                resources.getString(R.string.ok),
+                resources.getString(R.string.cancel_button)
+            ) { type ->
+                if (type == ButtonType.Positive) {
+                    browseSegue.delegate?.closeMap()
+                    viewModelScope.launch {
+                        updatableBrowseItem.update()
+                    }
+                }
+            }
+        } else {
+            SessionManager.getUser()?.scope?.launch {
+                updatableBrowseItem.update()
+            }
+        }
+    }
+
+    /**
+     * isPagedOnDemand decides whether the section's items get the listener that requests the next
+     * page.
+     */
+    data class SectionInfo(
+        val title: String,
+        val items: List<OfflineItem>,
+        val isPagedOnDemand: Boolean,
+    )
+}

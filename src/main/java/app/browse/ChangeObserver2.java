@@ -1,0 +1,602 @@
+package app.browse;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.animation.LinearInterpolator;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.Observer;
+
+import solvadex.ArcGISMapKt;
+
+import app.basemaps.BasemapItemModel;
+import app.basemaps.BasemapListItem;
+import app.browse2.BrowseItem;
+import app.browse2.TracksBrowseItem;
+import app.compass.CompassNavigationCoroutine;
+import app.compass.CompassNavigationTool;
+import app.compass.CompassViewModel;
+import app.databinding4.RecordAudioBinding;
+import app.dialog.host.ActionToolbarViewModel;
+import app.dialog.host.EventKt;
+import app.dialog.host.StepsConfig;
+import app.editing.EditViewModel;
+import app.filter.FieldFilterListViewModel;
+import app.filter.LayerFilterValuePickerViewModel;
+import app.items.DownloadableItem;
+import app.items.SyncableItem;
+import app.layers.LayerFilter;
+import app.layers.LayerInfoItem;
+import app.loading.LoadingStateModel;
+import app.locationprofile.DatumTransformationItem;
+import app.map.MapViewModel;
+import app.mapdownload.DownloadMapAreaViewModel;
+import app.offline.AutoSyncManager;
+import app.offline.BasemapInfo;
+import app.popup.related.RelatedRecord;
+import app.profile.GpsDeviceItemViewModel;
+import app.profile.GpsDeviceListViewModel;
+import app.profile.ShowDeviceMenuAction;
+import app.settings.TrackSelectionViewModel;
+import app.tracking2.TracksDisplayRange;
+import app.util.AppUtils;
+import audioplayer.AudioPlayerFragment;
+import audioplayer.databinding.AudioPlayerBinding;
+import velmeza.RadioButtonsViewModel;
+import popup.media.ImageViewModel;
+import popup.media.PopupMediaViewModel;
+import talririo.TalriRioManager;
+import popupui.PopupContainerViewModel;
+import popupui.PopupStepIndicator;
+import popupui.TitleUpdateCoroutine;
+
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import com.esri.arcgisruntime.data.TileCache;
+import com.esri.arcgisruntime.data.VectorTileCache;
+import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
+import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.location.LocationDataSource;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Basemap;
+import com.esri.arcgisruntime.mapping.Item;
+import com.esri.arcgisruntime.mapping.LayerList;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.StartViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.RecordAudioFragment;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.esri.mapping.MapFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shared observer; {@code kind} selects which of the captured callbacks runs.
+ */
+public final class ChangeObserver2 implements Observer {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ChangeObserver2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Note the swap: the view model goes to second and the live data to first, matching the
+     * branches that cast first to the live data and second to its source.
+     */
+    public ChangeObserver2(androidx.lifecycle.z0_2 viewModel, androidx.lifecycle.f0_2 liveData, int kind) {
+        this.kind = kind;
+        this.second = viewModel;
+        this.first = liveData;
+    }
+
+    /**
+     * The value is used only by kinds 5, 7, 10, 12, 13, 16, 22 and the default branch. The other
+     * kinds ignore it and recompute their result from the object held in second.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        // Kinds 0 to 28 have their own branches. Any other kind falls through to the audio player
+        // branch, so kind and the two captured objects must match the casts of the chosen branch.
+        switch (kind) {
+            case 0:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    BrowseViewModel browseViewModel = (BrowseViewModel) second;
+                    liveData.k(BrowseViewModel.computeEmptyVisible(liveData, browseViewModel));
+                    return;
+                }
+            case 1:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    BrowseItem browseItem = (BrowseItem) second;
+                    liveData.k(BrowseItem.isOfflineAllowed(browseItem));
+                    return;
+                }
+            case 2:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    SyncableItem syncableItem = (SyncableItem) second;
+                    boolean busy;
+                    if (syncableItem.downloadState.d() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing()) {
+                        busy = true;
+                    } else {
+                        busy = false;
+                    }
+                    liveData.k(Boolean.valueOf(busy));
+                    return;
+                }
+            case 3:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) second;
+                    liveData.k(TracksBrowseItem.isTrackingEnabled(tracksBrowseItem));
+                    return;
+                }
+            case 4:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    DownloadMapAreaViewModel downloadMapAreaViewModel = (DownloadMapAreaViewModel) second;
+                    int noBasemapIndex = DownloadMapAreaViewModel.NO_BASEMAP_INDEX;
+                    liveData.k(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
+                    return;
+                }
+            case 5:
+                {
+                    MainFragment mainFragment = (MainFragment) first;
+                    CompassNavigationTool compassNavigationTool = (CompassNavigationTool) second;
+                    Boolean enabled = (Boolean) value;
+                    MainFragment.Companion companion = MainFragment.Companion;
+                    boolean booleanValue = enabled;
+                    LocationDisplay locationDisplay = compassNavigationTool.locationDisplay;
+                    GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
+                    // Compass navigation starts only when a location is known and lies inside the
+                    // map. Otherwise a dialog explains why and the enabled flag is set back to
+                    // false, so the toggle does not stay on.
+                    if (booleanValue) {
+                        boolean available = true;
+                        if (mainFragment.locationDisplay.getLocation() == null) {
+                            mainFragment.showCompassUnavailableDialog(R.string.compass_location_unavailable);
+                            available = false;
+                        } else {
+                            ArcGISMap map = mainFragment.getMapView().getMap();
+                            LocationDataSource.Location location = mainFragment.locationDisplay.getLocation();
+                            // The location is fetched again here, so a position that became null
+                            // since the check above still reaches the extent test as null.
+                            if (!ArcGISMapKt.isPointWithinMap(map, location != null ? location.getPosition() : null)) {
+                                mainFragment.showCompassUnavailableDialog(R.string.compass_location_outside_map_extent);
+                                available = false;
+                            }
+                        }
+                        if (available) {
+                            BottomSheetFragment.BottomSheetController bottomSheet = mainFragment.getBottomSheet();
+                            int zero = BottomSheetFragment.ZERO;
+                            // The sheet is collapsed and old graphics are cleared before auto-pan
+                            // switches to compass navigation and the tool's coroutine is launched.
+                            bottomSheet.fragment.collapseIfAllowed(false);
+                            graphicsOverlay.getGraphics().clear();
+                            locationDisplay.setInitialZoomScale(0.0);
+                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
+                            aa.j_2.k(compassNavigationTool, null, null, new CompassNavigationCoroutine(compassNavigationTool, null), 3);
+                        } else {
+                            mainFragment.getMainViewModel().enabled.k(Boolean.FALSE);
+                        }
+                    } else {
+                        // Turning off restores the tool's saved initial zoom scale. Auto-pan is
+                        // reset to recenter only if compass navigation is still the active mode,
+                        // so any other mode chosen meanwhile is kept.
+                        graphicsOverlay.getGraphics().clear();
+                        locationDisplay.setInitialZoomScale(compassNavigationTool.initialZoomScale);
+                        if (locationDisplay.getAutoPanMode() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION) {
+                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    StartViewModel startViewModel = (StartViewModel) second;
+                    liveData.k(StartViewModel.isReadyToStart(startViewModel));
+                    return;
+                }
+            case 7:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    BasemapListItem basemapListItem = (BasemapListItem) second;
+                    Basemap basemap = (Basemap) value;
+                    // Basemaps match by item id, else by the cache path of their single base layer
+                    Boolean selected;
+                    // A null basemap is never selected. The same instance always is. Otherwise
+                    // item ids decide when both sides have one; if either id is missing, the
+                    // single base layers are compared by cache path.
+                    if (basemap == null) {
+                        selected = Boolean.FALSE;
+                    } else {
+                        BasemapInfo basemapItem = basemapListItem.basemapItem;
+                        if (basemap == basemapItem.basemap) {
+                            selected = Boolean.TRUE;
+                        } else {
+                            Item item = basemap.getItem();
+                            String itemId = item != null ? item.getItemId() : null;
+                            Basemap newBasemap = basemapItem.basemap;
+                            if (itemId != null) {
+                                Item newItem = newBasemap.getItem();
+                                // Both ids must be present for this early result. If only the
+                                // current basemap has an id, the path comparison below still runs.
+                                if ((newItem != null ? newItem.getItemId() : null) != null) {
+                                    Item currentItem = basemap.getItem();
+                                    selected = Intrinsics.areEqual(currentItem != null ? currentItem.getItemId() : null, newBasemap.getItem().getItemId());
+                                    liveData.k(selected);
+                                    return;
+                                }
+                            }
+                            boolean samePath = false;
+                            if (newBasemap != null) {
+                                Collection baseLayers = basemap.getBaseLayers();
+                                // Paths are compared only when each basemap has exactly one base
+                                // layer. With more layers, or layers that are neither tiled nor
+                                // vector tiled, the result stays false.
+                                if (baseLayers.size() == 1) {
+                                    Collection baseLayers2 = newBasemap.getBaseLayers();
+                                    if (baseLayers2.size() == 1) {
+                                        LayerList newLayers = basemap.getBaseLayers();
+                                        Layer newLayer = pd.r_2.w1(newLayers);
+                                        if (newLayer != null) {
+                                            LayerList baseLayers3 = newBasemap.getBaseLayers();
+                                            Layer baseLayer = pd.r_2.w1(baseLayers3);
+                                            if (baseLayer != null) {
+                                                ArcGISTiledLayer arcGISTiledLayer = newLayer instanceof ArcGISTiledLayer ? (ArcGISTiledLayer) newLayer : null;
+                                                TileCache tileCache;
+                                                String path = (arcGISTiledLayer == null || (tileCache = arcGISTiledLayer.getTileCache()) == null) ? null : tileCache.getPath();
+                                                ArcGISTiledLayer arcGISTiledLayer2 = baseLayer instanceof ArcGISTiledLayer ? (ArcGISTiledLayer) baseLayer : null;
+                                                TileCache tileCache2;
+                                                String path2 = (arcGISTiledLayer2 == null || (tileCache2 = arcGISTiledLayer2.getTileCache()) == null) ? null : tileCache2.getPath();
+                                                // Tiled cache paths win when both layers are tiled.
+                                                // Example: two basemaps without items, each with one
+                                                // tiled layer on the same cache path, are selected.
+                                                // A tiled layer against a vector tiled one gives
+                                                // false, because one path of each pair is null.
+                                                if (path != null && path2 != null) {
+                                                    samePath = Intrinsics.areEqual(path, path2);
+                                                } else {
+                                                    ArcGISVectorTiledLayer arcGISVectorTiledLayer = newLayer instanceof ArcGISVectorTiledLayer ? (ArcGISVectorTiledLayer) newLayer : null;
+                                                    VectorTileCache vectorTileCache;
+                                                    String path3 = (arcGISVectorTiledLayer == null || (vectorTileCache = arcGISVectorTiledLayer.getVectorTileCache()) == null) ? null : vectorTileCache.getPath();
+                                                    ArcGISVectorTiledLayer arcGISVectorTiledLayer2 = baseLayer instanceof ArcGISVectorTiledLayer ? (ArcGISVectorTiledLayer) baseLayer : null;
+                                                    String path4 = null;
+                                                    if (arcGISVectorTiledLayer2 != null) {
+                                                        VectorTileCache vectorTileCache2 = arcGISVectorTiledLayer2.getVectorTileCache();
+                                                        if (vectorTileCache2 != null) {
+                                                            path4 = vectorTileCache2.getPath();
+                                                        }
+                                                    }
+                                                    if (path3 != null && path4 != null) {
+                                                        samePath = Intrinsics.areEqual(path3, path4);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            selected = samePath;
+                        }
+                    }
+                    liveData.k(selected);
+                    return;
+                }
+            case 8:
+                {
+                    BasemapItemModel basemapItemModel = (BasemapItemModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    BasemapItemModel.updateState(basemapItemModel, liveData);
+                    return;
+                }
+            case 9:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    EditViewModel editViewModel = (EditViewModel) second;
+                    liveData.k(EditViewModel.hasValidFeatures(editViewModel));
+                    return;
+                }
+            case 10:
+                {
+                    RecordAudioFragment recordAudioFragment = (RecordAudioFragment) first;
+                    RecordAudioBinding binding = (RecordAudioBinding) second;
+                    Integer progress = (Integer) value;
+                    int flags = RecordAudioFragment.DEFAULT_FLAGS;
+                    // The previous animation is ended, which jumps the bar to its last target, and
+                    // then cancelled. This way two animators never drive the same bar.
+                    Animator runningAnimator = recordAudioFragment.progressAnimator;
+                    if (runningAnimator != null) {
+                        runningAnimator.end();
+                    }
+                    Animator endedAnimator = recordAudioFragment.progressAnimator;
+                    if (endedAnimator != null) {
+                        endedAnimator.cancel();
+                    }
+                    SeekBar bar = binding.seekBar;
+                    // A zero progress resets the bar at once instead of animating down. Any other
+                    // value animates there linearly over 240 ms, and the new animator is kept so
+                    // the next update can end it.
+                    if (progress == null || progress.intValue() != 0) {
+                        ObjectAnimator animator = ObjectAnimator.ofInt(bar, "progress", new int[]{progress});
+                        animator.setDuration(240L);
+                        animator.setInterpolator(new LinearInterpolator());
+                        animator.start();
+                        recordAudioFragment.progressAnimator = animator;
+                    } else {
+                        bar.clearAnimation();
+                        bar.setProgress(0);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    RadioButtonsViewModel radioButtonsViewModel = (RadioButtonsViewModel) second;
+                    RadioButtonsViewModel.updateTitle(liveData, radioButtonsViewModel);
+                    return;
+                }
+            case 12:
+                {
+                    FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) first;
+                    Context context = (Context) second;
+                    // The checked value is stored in the shared view model before the feature
+                    // details are reloaded for this context.
+                    Boolean checked = (Boolean) value;
+                    int flags = FavoriteDetailsFragment.DEFAULT_FLAGS;
+                    favoriteDetailsFragment.getSharedViewModel().enabled.k(checked);
+                    favoriteDetailsFragment.loadFeatureDetails(context);
+                    return;
+                }
+            case 13:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    GpsDeviceListViewModel gpsDeviceListViewModel = (GpsDeviceListViewModel) second;
+                    List gpsDevices = (List) value;
+                    // First device whose check passes, or null
+                    Iterator iterator = ((Iterable) gpsDevices).iterator();
+                    Object candidate;
+                    // An empty list leaves the candidate null. Scanning stops at the first device
+                    // whose c() returns true.
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((GpsDevice) candidate).c());
+                    GpsDevice gpsDevice = (GpsDevice) candidate;
+                    Object deviceItem = null;
+                    // A new item view model is built for every emission. Its click events are
+                    // observed in the list view model's scope, so they live as long as that scope,
+                    // not as long as the item.
+                    if (gpsDevice != null) {
+                        kotlinx.coroutines.d0_2 scope = AppUtils.getViewModelScope(gpsDeviceListViewModel);
+                        Application application = gpsDeviceListViewModel.d_4;
+                        GpsDeviceItemViewModel gpsDeviceItemViewModel = new GpsDeviceItemViewModel(scope, application, gpsDevice);
+                        deviceItem = gpsDeviceItemViewModel;
+                        EventKt.observeEventIn(gpsDeviceItemViewModel.clickEventsView, AppUtils.getViewModelScope(gpsDeviceListViewModel), new ShowDeviceMenuAction(gpsDeviceListViewModel, gpsDevice));
+                    }
+                    liveData.k(deviceItem);
+                    return;
+                }
+            case 14:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    DatumTransformationItem datumTransformationItem = (DatumTransformationItem) second;
+                    liveData.k(DatumTransformationItem.getProgressPercent(datumTransformationItem));
+                    return;
+                }
+            case 15:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    SyncViewModel syncViewModel = (SyncViewModel) second;
+                    liveData.k(SyncViewModel.hasWorkToSync(syncViewModel));
+                    return;
+                }
+            case 16:
+                {
+                    MapFragment mapFragment = (MapFragment) first;
+                    Lazy actionToolbarViewModel = (Lazy) second;
+                    Boolean enabled = (Boolean) value;
+                    MapFragment.Companion companion = MapFragment.Companion;
+                    // Actions show only when the toolbar is visible and enabled is true. A null
+                    // toolbar value counts as hidden. Example: toolbar true and enabled false
+                    // gives hidden.
+                    boolean visible = true;
+                    Boolean toolbarVisible = ((ActionToolbarViewModel) actionToolbarViewModel.getValue()).toolbarVisible.d();
+                    if (toolbarVisible == null ? false : toolbarVisible.booleanValue()) {
+                        if (!enabled) {
+                            visible = false;
+                        }
+                    } else {
+                        visible = false;
+                    }
+                    mapFragment.setActionsVisible(visible);
+                    return;
+                }
+            case 17:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    MapViewModel mapViewModel = (MapViewModel) second;
+                    MapViewModel.Companion companion = MapViewModel.Companion;
+                    liveData.k(MapViewModel.isLocationScaleValid(mapViewModel));
+                    return;
+                }
+            case 18:
+                {
+                    CompassViewModel compassViewModel = (CompassViewModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    fe.h_2<Object>[] delegatedProperties = CompassViewModel.delegatedProperties;
+                    CompassViewModel.updateNavigationInfo(compassViewModel, liveData);
+                    return;
+                }
+            case 19:
+                {
+                    LayerInfoItem layerInfoItem = (LayerInfoItem) first;
+                    LayerFilter filter = (LayerFilter) second;
+                    layerInfoItem.filterEnabledLiveData.k(filter.isEnabled());
+                    return;
+                }
+            case 20:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    FieldFilterListViewModel fieldFilterListViewModel = (FieldFilterListViewModel) second;
+                    liveData.k(fieldFilterListViewModel.filterModel.isEnabled());
+                    return;
+                }
+            case 21:
+                {
+                    LayerFilterValuePickerViewModel valuePickerViewModel = (LayerFilterValuePickerViewModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    LayerFilterValuePickerViewModel.updateEmptyStateSubtitle(liveData, valuePickerViewModel);
+                    return;
+                }
+            case 22:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    TrackSelectionViewModel trackSelectionViewModel = (TrackSelectionViewModel) second;
+                    TracksDisplayRange range = (TracksDisplayRange) value;
+                    // Enum identity: each row reports true only when the emitted range is the one
+                    // selected in the view model.
+                    liveData.k(range == trackSelectionViewModel.tracksToDisplay);
+                    return;
+                }
+            case 23:
+                {
+                    // The flag object is shared by every call of this observer, so only the very
+                    // first emission is skipped.
+                    Ref.BooleanRef ignoreFirstObserve = (Ref.BooleanRef) first;
+                    AutoSyncManager autoSyncManager = (AutoSyncManager) second;
+                    // The first emission only reports the current state
+                    if (ignoreFirstObserve.element) {
+                        ignoreFirstObserve.element = false;
+                    } else {
+                        // The sync reason is assigned before the sync is requested.
+                        autoSyncManager.syncReason = 15;
+                        autoSyncManager.requestSync();
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    TalriRioManager popupInfo = (TalriRioManager) popupContainerViewModel.popupInfoLive.d();
+                    // Nothing is updated until popup info is available.
+                    if (popupInfo != null) {
+                        boolean titleIsVisible = popupInfo.getTitleIsVisible();
+                        androidx.lifecycle.h0_2<StepsConfig> navigationEvent = popupContainerViewModel.navigationEvent;
+                        // A visible title clears the step indicator and is set right away, as the
+                        // error dash when the popup is in error. Otherwise the default steps are
+                        // shown and the title comes from a coroutine.
+                        if (titleIsVisible) {
+                            navigationEvent.k(null);
+                            Object title;
+                            if (popupInfo.isErrored()) {
+                                title = TalriRioManager.TalriRioUtils.getErrorDashHtml();
+                            } else {
+                                Resources resources = popupContainerViewModel.d_4.getResources();
+                                title = popupInfo.getTitle2(resources);
+                            }
+                            liveData.k(title);
+                        } else {
+                            navigationEvent.k(PopupStepIndicator.getDefaultSteps());
+                            kotlinx.coroutines.g1_2 imageJob = popupContainerViewModel.imageJob;
+                            // Any earlier job is given a(null) before the field is replaced, so
+                            // the field always holds the latest launched coroutine.
+                            if (imageJob != null) {
+                                imageJob.a(null);
+                            }
+                            popupContainerViewModel.imageJob = aa.j_2.k(AppUtils.getViewModelScope(popupContainerViewModel), null, null, new TitleUpdateCoroutine(liveData, popupInfo, popupContainerViewModel, null), 3);
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    LoadingStateModel loadingStateModel = (LoadingStateModel) second;
+                    liveData.k(LoadingStateModel.isLoading(loadingStateModel));
+                    return;
+                }
+            case 26:
+                {
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    RelatedRecord relatedRecord = (RelatedRecord) second;
+                    liveData.k(RelatedRecord.getSectionHeaderText(relatedRecord));
+                    return;
+                }
+            case 27:
+                {
+                    ImageViewModel imageViewModel = (ImageViewModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    ImageViewModel.updateSourceUrl(imageViewModel, liveData);
+                    return;
+                }
+            case 28:
+                {
+                    PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) second;
+                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    PopupMediaViewModel.updateCaption(popupMediaViewModel, liveData);
+                    return;
+                }
+            default:
+                {
+                    AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) first;
+                    AudioPlayerBinding binding = (AudioPlayerBinding) second;
+                    Integer progress = (Integer) value;
+                    AudioPlayerFragment.Companion companion = AudioPlayerFragment.Companion;
+                    Animator runningAnimator = audioPlayerFragment.progressAnimator;
+                    if (runningAnimator != null) {
+                        runningAnimator.end();
+                    }
+                    Animator endedAnimator = audioPlayerFragment.progressAnimator;
+                    if (endedAnimator != null) {
+                        endedAnimator.cancel();
+                    }
+                    // The reference is dropped before the new target is checked, so an unchanged
+                    // progress leaves no animator behind.
+                    audioPlayerFragment.progressAnimator = null;
+                    SeekBar bar = binding.progressSeekBar;
+                    int currentProgress = bar.getProgress();
+                    // An update equal to the bar's current progress is skipped. This avoids
+                    // restarting a 240 ms animation for a value already shown.
+                    if (progress == null || progress.intValue() != currentProgress) {
+                        // Zero resets the bar directly. Other values animate linearly over 240 ms
+                        // from the current position.
+                        if (progress == null || progress.intValue() != 0) {
+                            ObjectAnimator animator = ObjectAnimator.ofInt(bar, "progress", new int[]{progress});
+                            animator.setDuration(240L);
+                            animator.setInterpolator(new LinearInterpolator());
+                            animator.start();
+                            audioPlayerFragment.progressAnimator = animator;
+                        } else {
+                            bar.clearAnimation();
+                            bar.setProgress(0);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

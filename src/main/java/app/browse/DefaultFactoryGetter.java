@@ -1,0 +1,24 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Each call to s() returns the default view-model factory for the held browse fragment.
+ */
+public final class DefaultFactoryGetter extends zd.k_2 implements yd.a_2 {
+
+    public final Fragment fragment;
+
+    public DefaultFactoryGetter(BrowseFragment browseFragment) {
+        super(0);
+        fragment = browseFragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

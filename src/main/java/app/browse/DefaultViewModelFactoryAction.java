@@ -1,0 +1,24 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+import i.ViewModelFactoryHelper;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Supplies the default view model factory only when invoked, so the lookup waits until a factory
+ * is needed.
+ */
+public final class DefaultViewModelFactoryAction extends Lambda implements Function0 {
+	public final Fragment fragment;
+
+	public DefaultViewModelFactoryAction(BrowseFragment arg0) {
+		super(0);
+		this.fragment = arg0;
+	}
+
+	@Override
+	public final Object invoke() {
+		return ViewModelFactoryHelper.requireDefaultViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+	}
+}

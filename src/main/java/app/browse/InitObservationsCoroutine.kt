@@ -1,0 +1,19 @@
+package app.browse
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InitObservationsCoroutine(
+    private val viewModel: BrowseViewModel,
+    private val searchString: String
+) {
+    suspend operator fun invoke() {
+        // Applies the search string off the main thread and finishes before loading restarts.
+        withContext(Dispatchers.Default) { enableObservations() }
+        viewModel.restartLoading()
+    }
+
+    private suspend fun enableObservations() {
+        SetSearchStringCoroutine(viewModel, searchString).invoke()
+    }
+}

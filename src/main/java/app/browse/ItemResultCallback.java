@@ -1,0 +1,31 @@
+package app.browse;
+
+import app.browse2.BrowseItemContract;
+import app.browse2.DownloadableBrowseItem;
+import core.Unit2;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+/**
+ * Deferred action: when get() runs, it asks the view model to confirm the update of the stored
+ * item.
+ */
+public final class ItemResultCallback extends Lambda implements ActionSupplier {
+    public final BrowseViewModel handler;
+    public final DownloadableBrowseItem<?> result;
+
+    public ItemResultCallback(BrowseViewModel handler, DownloadableBrowseItem<?> result) {
+        super(0);
+        this.handler = handler;
+        this.result = result;
+    }
+
+    @Override
+    public final Object get() {
+        // result must also implement BrowseItemContract; otherwise this cast throws
+        // ClassCastException.
+        BrowseItemContract item = (BrowseItemContract) this.result;
+        handler.confirmUpdateItem(item);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.browse
+
+import solvadex.findItems
+import app.dialog.host.Result
+import app.items.OfflineItem
+import app.util.AppUtils
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.portal.PortalQueryParameters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches a single page of favorites into PortalFavoriteCache and then loads
+ * the next page while the coroutine is still active. A failed query clears
+ * the cache.
+ */
+internal suspend fun CoroutineScope.loadFavoritePage(
+    portal: Portal,
+    query: PortalQueryParameters?
+) {
+    if (!AppUtils.isJobActive(coroutineContext)) return
+    // A null query means the previous page had no next page, which ends the recursion.
+    query ?: return
+
+    when (val result = portal.findItems(query)) {
+        is Result.Failure -> {
+            // A failure on any page empties the whole cache, including items posted from earlier
+            // pages.
+            PortalFavoriteCache.trackedItems.clear()
+            PortalFavoriteCache.trackedItemsLiveData.postValue(PortalFavoriteCache.trackedItems.toList())
+        }
+        is Result.Success -> {
+            PortalFavoriteCache.trackedItems = result.value.results.map {
+                OfflineItem.fromPortalItem(it)
+            }.toMutableSet()
+            PortalFavoriteCache.trackedItemsLiveData.postValue(PortalFavoriteCache.trackedItems.toList())
+
+            // Checked again after posting, so a cancelled job does not request another page.
+            if (!AppUtils.isJobActive(coroutineContext)) return
+            val next = result.value.nextQueryParameters
+            withContext(Dispatchers.IO) { loadFavoritePage(portal, next) }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.browse.MapAreasFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Returns the hosting activity's default view model factory. It throws if the fragment is not
+ * attached.
+ */
+public final class MapAreasFactoryGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MapAreasFactoryGetter(MapAreasFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

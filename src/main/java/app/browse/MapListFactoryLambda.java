@@ -1,0 +1,29 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+import com.esri.browse.MapListFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplier that asks ViewModelFactoryHelper for the factory on each invoke, rather than caching
+ * the result.
+ */
+public final class MapListFactoryLambda extends Lambda implements Function0<Object> {
+    public final Fragment fragment;
+
+    public MapListFactoryLambda(MapListFragment mapListFragment) {
+        super(0);
+        this.fragment = mapListFragment;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

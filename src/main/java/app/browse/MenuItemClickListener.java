@@ -1,0 +1,327 @@
+package app.browse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.host.EventKt;
+import app.filter.FieldFilterListViewModel;
+import app.layers.LayerFilter;
+import app.map.MapUtils;
+import app.maptools.MapToolEvent;
+import app.placesearch.PlaceSearchFragmentDismissSearch;
+import app.profile.AppVersionViewModel;
+import app.profile.SimulationConfig;
+
+import com.esri.browse.MapDetailsFragment;
+import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
+import com.esri.browse.sync.SyncErrorFragment;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+import com.esri.fieldmaps.profile.AboutFragment;
+import com.esri.fieldmaps.profile.CellularDataSettingsFragment;
+import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
+import com.esri.fieldmaps.profile.LogsFragment;
+import com.esri.fieldmaps.profile.StreamingSettingsFragment;
+import com.esri.fieldmaps.profile.TroubleshootFragment;
+import com.esri.fieldmaps.profile.locationprofile.LocationProfileDetailFragment;
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.fieldmaps.sync.SyncFragment;
+import com.esri.mapping.tools.layers.LayersDialogFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.esri.workforcecapability.AssignmentListFragment;
+
+/**
+ * A single click listener shared by many fragments. The fragment must be of the type that the
+ * chosen case casts to, or onClick throws ClassCastException.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Fragment fragment;
+
+    /**
+     * The creator must pair action and fragment correctly; nothing here checks that they agree
+     * before a click arrives.
+     */
+    public MenuItemClickListener(int action, Fragment fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // action selects which fragment's click handler runs
+        switch (action) {
+            // Cases 0, 1, 2, 7, 10, 12 to 16, 19 and 21 make the same single call on their
+            // fragment and differ only in the type they cast to.
+            case 0:
+                int initValue = MapDetailsFragment.NO_FLAGS;
+                MapDetailsFragment mapDetailsFragment = (MapDetailsFragment) fragment;
+                zd.j_2.e(mapDetailsFragment, "this$0");
+                ra.a_2.u(mapDetailsFragment).p();
+                return;
+            case 1:
+                initValue = LevelOfDetailPickerFragment.NO_FLAGS;
+                LevelOfDetailPickerFragment levelOfDetailPickerFragment = (LevelOfDetailPickerFragment) fragment;
+                zd.j_2.e(levelOfDetailPickerFragment, "this$0");
+                ra.a_2.u(levelOfDetailPickerFragment).p();
+                return;
+            case 2:
+                initValue = SyncErrorFragment.CLASS_INIT;
+                SyncErrorFragment syncErrorFragment = (SyncErrorFragment) fragment;
+                zd.j_2.e(syncErrorFragment, "this$0");
+                ra.a_2.u(syncErrorFragment).p();
+                return;
+            case 3:
+                initValue = BasemapsFragment.defaultIndex;
+                BasemapsFragment basemapsFragment = (BasemapsFragment) fragment;
+                zd.j_2.e(basemapsFragment, "this$0");
+                // Closes the basemaps sheet through the controller's back handling. If the helper
+                // or its controller is null, the click does nothing.
+                BottomSheetHelper bottomSheetHelper = basemapsFragment.bottomSheetHelper;
+                if (bottomSheetHelper != null) {
+                    BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.controller;
+                    if (controller != null) {
+                        controller.onBackPressed(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                // Cycles the sheet state instead of closing the sheet. If the helper or its
+                // controller is null, the click does nothing.
+                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                DroppedPinFragment droppedPinFragment = (DroppedPinFragment) fragment;
+                zd.j_2.e(droppedPinFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper2 = droppedPinFragment.bottomSheetHelper;
+                if (bottomSheetHelper2 != null) {
+                    BottomSheetFragment.BottomSheetController controller2 = bottomSheetHelper2.controller;
+                    if (controller2 != null) {
+                        controller2.cycleSheetState();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                // Like the dropped-pin case, this cycles the sheet state rather than closing it,
+                // and does nothing without a helper and controller.
+                initValue = EditMultipleFragment.DEFAULT_VALUE;
+                EditMultipleFragment editMultipleFragment = (EditMultipleFragment) fragment;
+                zd.j_2.e(editMultipleFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper3 = editMultipleFragment.bottomSheetHelper;
+                if (bottomSheetHelper3 != null) {
+                    BottomSheetFragment.BottomSheetController controller3 = bottomSheetHelper3.controller;
+                    if (controller3 != null) {
+                        controller3.cycleSheetState();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                // Closes the favorite details sheet through back handling. If the helper or its
+                // controller is null, the click does nothing.
+                initValue = FavoriteDetailsFragment.DEFAULT_POSITION;
+                FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) fragment;
+                zd.j_2.e(favoriteDetailsFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper4 = favoriteDetailsFragment.bottomSheetHelper;
+                if (bottomSheetHelper4 != null) {
+                    BottomSheetFragment.BottomSheetController controller4 = bottomSheetHelper4.controller;
+                    if (controller4 != null) {
+                        controller4.onBackPressed(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                initValue = GpsDetailsFragment.DEFAULT_ARG;
+                GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
+                zd.j_2.e(gpsDetailsFragment, "this$0");
+                ra.a_2.u(gpsDetailsFragment).p();
+                return;
+            case 8:
+                initValue = MarkupElementEditDetailsFragment.CLASS_INIT;
+                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) fragment;
+                zd.j_2.e(markupElementEditDetailsFragment, "this$0");
+
+                // The view model is reset before the sheet closes, so the reset still happens when
+                // the helper or controller is null.
+                markupElementEditDetailsFragment.getViewModel().reset();
+                BottomSheetHelper bottomSheetHelper5 = markupElementEditDetailsFragment.bottomSheetHelper;
+                if (bottomSheetHelper5 != null) {
+                    BottomSheetFragment.BottomSheetController controller5 = bottomSheetHelper5.controller;
+                    if (controller5 != null) {
+                        controller5.onBackPressed(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                initValue = AboutFragment.CLASS_INIT;
+                AboutFragment aboutFragment = (AboutFragment) fragment;
+                zd.j_2.e(aboutFragment, "this$0");
+                // Builds a feedback email whose body holds the app version and build number read
+                // from the view model.
+                final androidx.lifecycle.a1_2 viewModelData = aboutFragment.viewModel;
+
+                String emailBody = he.j_2.Y("\n            ArcGIS Field Maps Android\n            Version: "
+                        + ((AppVersionViewModel) viewModelData.getValue()).appVersion + " Build: " + ((AppVersionViewModel) viewModelData.getValue()).buildNumber + "\n            ");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                // ACTION_SENDTO with a bare mailto: URI limits the offered handlers to email apps;
+                // recipient, subject and body go in as extras.
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Field Maps Feedback");
+                intent.putExtra(Intent.EXTRA_TEXT, emailBody);
+                // The chooser uses the send_feedback string as its title and shows the app picker
+                // on every click.
+                aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.t(R.string.send_feedback)));
+                return;
+            case 10:
+                initValue = CellularDataSettingsFragment.DEFAULT_VALUE;
+                CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) fragment;
+                zd.j_2.e(cellularDataSettingsFragment, "this$0");
+                ra.a_2.u(cellularDataSettingsFragment).p();
+                return;
+            case 11:
+                initValue = DeveloperSettingsFragment.defaultIndex;
+                DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) fragment;
+                zd.j_2.e(developerSettingsFragment, "this$0");
+                // Moves along the developer-settings-to-location-sharing action id. The
+                // SimulationConfig.Companion.getClass() call only reads the companion and feeds
+                // nothing into the action.
+                a2.m_2 androidNavController = ra.a_2.u(developerSettingsFragment);
+                SimulationConfig.Companion.getClass();
+                a2.a_2 profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment = new a2.a_2(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment);
+                androidNavController.n(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
+                return;
+            case 12:
+                initValue = LogsFragment.DEFAULT_INDEX;
+                LogsFragment logsFragment = (LogsFragment) fragment;
+                zd.j_2.e(logsFragment, "this$0");
+                ra.a_2.u(logsFragment).p();
+                return;
+            case 13:
+                initValue = StreamingSettingsFragment.DEFAULT_FLAG;
+                StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
+                zd.j_2.e(streamingSettingsFragment, "this$0");
+                ra.a_2.u(streamingSettingsFragment).p();
+                return;
+            case 14:
+                initValue = TroubleshootFragment.INITIAL_INDEX;
+                TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
+                zd.j_2.e(troubleshootFragment, "this$0");
+                ra.a_2.u(troubleshootFragment).p();
+                return;
+            case 15:
+                initValue = LocationProfileDetailFragment.defaultIndex;
+                LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
+                zd.j_2.e(locationProfileDetailFragment, "this$0");
+                ra.a_2.u(locationProfileDetailFragment).p();
+                return;
+            case 16:
+                initValue = TransformationPickerFragment.DEFAULT_INDEX;
+                TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) fragment;
+                zd.j_2.e(transformationPickerFragment, "this$0");
+                ra.a_2.u(transformationPickerFragment).p();
+                return;
+            case 17:
+                // The dismiss step is passed along with the fragment's lifecycle scope from
+                // MapUtils instead of being called directly in onClick.
+                PlaceSearchFragment.Companion searchCompanion = PlaceSearchFragment.Companion;
+                PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) fragment;
+                zd.j_2.e(placeSearchFragment, "this$0");
+                aa.j_2.k(MapUtils.getLifecycleScope(placeSearchFragment), null, null, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null), 3);
+                return;
+            case 18:
+                initValue = SyncFragment.defaultValue;
+                SyncFragment syncFragment = (SyncFragment) fragment;
+                zd.j_2.e(syncFragment, "this$0");
+                // Closes the sync sheet through back handling. If the helper or its controller is
+                // null, the click does nothing.
+                BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
+                if (bottomSheetHelper6 != null) {
+                    BottomSheetFragment.BottomSheetController controller6 = bottomSheetHelper6.controller;
+                    if (controller6 != null) {
+                        controller6.onBackPressed(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 19:
+                initValue = LayersDialogFragment.DEFAULT_INDEX;
+                LayersDialogFragment layersDialogFragment = (LayersDialogFragment) fragment;
+                zd.j_2.e(layersDialogFragment, "this$0");
+                ra.a_2.u(layersDialogFragment).p();
+                return;
+            case 20:
+                initValue = LayerFilterEditorFragment.INITIAL_INDEX;
+                LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) fragment;
+                zd.j_2.e(layerFilterEditorFragment, "this$0");
+
+                FieldFilterListViewModel filterModel = layerFilterEditorFragment.getViewModel();
+                filterModel.getClass();
+                // Reset order: track the event, clear the stored values, reset the filter, fire
+                // its reset event, and only then rebuild the field items so they reflect the
+                // cleared filter.
+                MapToolEvent.Reset.track();
+                LayerFilter filterModel2 = filterModel.filterModel;
+
+                filterModel2.values.clear();
+                filterModel2.reset();
+                EventKt.triggerEvent(filterModel2.resetEvent);
+
+                filterModel.fieldItems.setValue(filterModel.buildFieldItems());
+                return;
+            case 21:
+                initValue = LayerFilterValuePickerFragment.INITIAL_INDEX;
+                LayerFilterValuePickerFragment layerFilterValuePickerFragment = (LayerFilterValuePickerFragment) fragment;
+                zd.j_2.e(layerFilterValuePickerFragment, "this$0");
+                ra.a_2.u(layerFilterValuePickerFragment).p();
+                return;
+            case 22:
+                // Unlike the other sheet cases, onClose() always runs: after back handling when a
+                // controller exists, and on its own otherwise.
+                initValue = PopupContainerFragment.CLASS_INIT;
+                PopupContainerFragment popupContainerFragment = (PopupContainerFragment) fragment;
+                zd.j_2.e(popupContainerFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper7 = popupContainerFragment.bottomSheetHelper;
+                if (bottomSheetHelper7 != null) {
+                    BottomSheetFragment.BottomSheetController controller7 = bottomSheetHelper7.controller;
+                    if (controller7 != null) {
+                        controller7.onBackPressed(true);
+                    }
+                }
+                popupContainerFragment.onClose();
+                return;
+            default:
+                // Any action outside 0 to 22 is treated as the assignment list and moves to
+                // assignment details; a fragment of another type throws ClassCastException here.
+                initValue = AssignmentListFragment.CLASS_INIT;
+                AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
+                zd.j_2.e(assignmentListFragment, "this$0");
+                a2.m_2 navControllerA = ra.a_2.u(assignmentListFragment);
+                a2.a_2 ActionAssignmentListToAssignmentDetails = new a2.a_2(R.id.AssignmentListToAssignmentDetails);
+                navControllerA.n(ActionAssignmentListToAssignmentDetails);
+                return;
+        }
+    }
+}

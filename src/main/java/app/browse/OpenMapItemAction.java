@@ -1,0 +1,29 @@
+package app.browse;
+
+import app.browse2.BrowseItem2;
+import app.browse2.MapItemSource;
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * The item must also be a MapItemSource; otherwise the cast throws ClassCastException and nothing
+ * opens.
+ */
+public final class OpenMapItemAction extends Lambda implements Function0 {
+	public final MapAreasViewModel viewModel;
+	public final BrowseItem2<?> item;
+
+	public OpenMapItemAction(MapAreasViewModel arg0, BrowseItem2<?> item) {
+		super(0);
+		this.viewModel = arg0;
+		this.item = item;
+	}
+
+	@Override
+	public final Object invoke() {
+		MapItemSource source = (MapItemSource) this.item;
+		viewModel.openMapItem(source);
+		return Unit.INSTANCE;
+	}
+}

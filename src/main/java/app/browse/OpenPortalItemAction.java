@@ -1,0 +1,50 @@
+package app.browse;
+
+import android.content.Context;
+import app.browse2.BrowseItem;
+import app.browse2.BrowseItem2;
+import app.dialog.host.EventKt;
+import app.items.MapItem2;
+import app.items.OfflineItem;
+import app.items.SyncableItem;
+import app.util.AppUtils;
+import com.esri.arcgisruntime.portal.PortalItem;
+import kotlinx.coroutines.CoroutineScope;
+import od.Unit;
+import yd.Function0;
+import zd.Intrinsics;
+import zd.Lambda;
+
+/**
+ * Shows details for the portal item that owns a syncable map area, not for the area itself.
+ */
+public final class OpenPortalItemAction extends Lambda implements Function0 {
+	public final BrowseItem2<?> item;
+	public final MapAreasViewModel viewModel;
+
+	public OpenPortalItemAction(MapAreasViewModel arg0, BrowseItem2 item) {
+		super(0);
+		this.item = item;
+		this.viewModel = arg0;
+	}
+
+	@Override
+	public final Object invoke() {
+		// dataItem must be a SyncableItem with a parent item. The new BrowseItem gets the view
+		// model's scope and context.
+		MapItem2 parentItem = ((SyncableItem) this.item.dataItem).parentItem;
+		OfflineItem.Companion offlineItemCompanion = OfflineItem.Companion;
+		PortalItem portalItem = parentItem.portalItem;
+		offlineItemCompanion.getClass();
+		OfflineItem offlineItem = OfflineItem.Companion.fromPortalItem(portalItem);
+		BrowseItem.Companion browseItemCompanion = BrowseItem.Companion;
+		BrowseViewModel browseViewModel = this.viewModel;
+		CoroutineScope viewModelScope = AppUtils.getViewModelScope(browseViewModel);
+		Context context = browseViewModel.getContext();
+		Intrinsics.checkNotNullExpressionValue(context, "context");
+		browseItemCompanion.getClass();
+		BrowseItem browseItem = BrowseItem.Companion.create(context, offlineItem, viewModelScope);
+		EventKt.postEvent(browseViewModel.mutableDetailsItem, browseItem);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,48 @@
+package app.browse;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.analytics.AnalyticsEvent;
+import app.databinding3.BrowseBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The mirror of EditingCheckedListener: it drives isReadOnly and hides the editing row while
+ * read-only is checked.
+ */
+public final class ReadOnlyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final BrowseBinding binding;
+
+    public final BrowseFragment fragment;
+
+    public ReadOnlyCheckedListener(BrowseFragment browseFragment, BrowseBinding browseBinding) {
+        this.fragment = browseFragment;
+        this.binding = browseBinding;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        BrowseFragment this$0 = this.fragment;
+        int i = BrowseFragment.defaultValue;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BrowseBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        this$0.getViewModel().isReadOnly.setValue(Boolean.valueOf(z));
+        if (z) {
+            AnalyticsEvent.ReadOnlyAdded.track();
+        } else {
+            AnalyticsEvent.ReadOnlyRemoved.track();
+        }
+        View view = binding.editing;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.editing");
+        boolean z2 = true;
+        if (z) {
+            z2 = false;
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE. The editing row is gone while read-only is on.
+        view.setVisibility(z2 ? 0 : 8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.browse;
+
+import androidx.lifecycle.MutableLiveData;
+import app.browse2.BrowseItem2;
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Makes this item the selected one. setValue must run on the main thread, or LiveData throws.
+ */
+public final class SetSelectedItemAction extends Lambda implements Function0 {
+	public final MapAreasViewModel viewModel;
+	public final BrowseItem2<?> item;
+
+	public SetSelectedItemAction(MapAreasViewModel arg0, BrowseItem2<?> arg1) {
+		super(0);
+		this.viewModel = arg0;
+		this.item = arg1;
+	}
+
+	@Override
+	public final Object invoke() {
+		((MutableLiveData) this.viewModel.mutableSelectedItem).setValue(this.item);
+		return Unit.INSTANCE;
+	}
+}

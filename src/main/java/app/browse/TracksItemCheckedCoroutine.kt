@@ -1,0 +1,55 @@
+package app.browse
+
+import android.content.pm.PackageManager
+import androidx.fragment.app.activityViewModels
+import app.browse2.TracksBrowseItem
+import app.challenge.FieldMapsUtils
+import app.dialog.host.PermissionHelper
+import app.dialog.host.PermissionState
+import app.dialog.host.triggerEvent
+import app.map.configureSnackbarText
+import app.map.createDurationSheet
+import app.settings2.AppSettings
+import app.settings2.AppSettings2
+import app.tracking.TrackingViewModel
+
+internal suspend fun BrowseFragment.tracksItemChecked(appSettings: AppSettings2, item: TracksBrowseItem) {
+    val result = PermissionHelper.requestTrackingPermissions()
+    // Every requested permission must be granted. all() is also true on an empty result.
+    val isGranted = result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+    if (isGranted) {
+        val listener = DurationListener(appSettings, item)
+        val trackingViewModel: TrackingViewModel by activityViewModels()
+        val sheet = requireContext().createDurationSheet(
+            viewLifecycleOwner,
+            trackingViewModel,
+            AppSettings.isShowTwoMinuteDuration,
+            listener
+        )
+        sheet.show(requireActivity().supportFragmentManager, "tracking duration")
+        return
+    }
+
+    // Location is checked before activity recognition, so at most one denial snackbar is shown.
+    if (PermissionHelper.locationState != PermissionState.Granted) {
+        // Tracking is turned off before the snackbar, and refreshTrigger lets the item redraw with
+        // the new setting.
+        appSettings.isTrackingEnabled = false
+        // Without a content view this returns with tracking already disabled but no refresh
+        // triggered.
+        val rootView = FieldMapsUtils.getContentView(requireActivity()) ?: return
+        val snack = PermissionHelper.showLocationDeniedSnackbar(rootView)
+        configureSnackbarText(snack)
+        snack.show()
+        triggerEvent(item.refreshTrigger)
+    } else if (PermissionHelper.activityRecognitionState != PermissionState.Granted) {
+        // Unlike the location branch, a missing content view returns here before tracking is
+        // disabled.
+        val rootView = FieldMapsUtils.getContentView(requireActivity()) ?: return
+        appSettings.isTrackingEnabled = false
+        val snack = PermissionHelper.createActivityRecognitionDeniedSnackbar(rootView)
+        configureSnackbarText(snack)
+        snack.show()
+        triggerEvent(item.refreshTrigger)
+    }
+}

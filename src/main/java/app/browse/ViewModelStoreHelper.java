@@ -1,0 +1,19 @@
+package app.browse;
+
+import androidx.lifecycle.ViewModelStore;
+import channels.ChannelKt;
+import core.Lazy;
+import runtime.Intrinsics;
+
+public final class ViewModelStoreHelper {
+
+    /**
+     * Resolves the lazy value and returns its store. A null store fails the check under the given
+     * property name.
+     */
+    public static ViewModelStore viewModelStoreOf(Lazy lazy, String property) {
+        ViewModelStore store = ChannelKt.getValue(lazy).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, property);
+        return store;
+    }
+}

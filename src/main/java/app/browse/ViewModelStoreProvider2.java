@@ -1,0 +1,23 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+/**
+ * Deferred supplier of the activity-scoped view-model store for the browse fragment, resolved on
+ * each get() call.
+ */
+public final class ViewModelStoreProvider2 extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider2(BrowseFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object get() {
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,43 @@
+package app.browse2;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Kind 0 passes needsAlert to the mediator; any other kind passes isTrackingEnabled. The incoming
+ * Boolean is never read.
+ */
+public final class AttributeListener implements Observer {
+    public final int kind;
+    public final MediatorLiveData binding;
+    public final LocationProviderDataSource owner;
+
+    public AttributeListener(MediatorLiveData binding, LocationProviderDataSource owner, int i) {
+        this.kind = i;
+        this.binding = binding;
+        this.owner = owner;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MutableLiveData this_apply = this.binding;
+                LocationProviderDataSource this$0 = this.owner;
+                Boolean bool = (Boolean) obj;
+                zd.j_2.e(this_apply, "$this_apply");
+                zd.j_2.e(this$0, "this$0");
+                this_apply.k(LocationProviderDataSource.needsAlert(this$0));
+                return;
+            default:
+                MutableLiveData this_apply2 = this.binding;
+                LocationProviderDataSource this$02 = this.owner;
+                Boolean bool2 = (Boolean) obj;
+                zd.j_2.e(this_apply2, "$this_apply");
+                zd.j_2.e(this$02, "this$0");
+                this_apply2.k(LocationProviderDataSource.isTrackingEnabled(this$02));
+                return;
+        }
+    }
+}

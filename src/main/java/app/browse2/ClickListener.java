@@ -1,0 +1,219 @@
+package app.browse2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.fieldmaps.search.SetSectionsUpdate;
+
+import velmeza.PopupValuePickerViewModel;
+
+import app.compass.CompassNavigationViewModel;
+import app.compass.LocationUpdate;
+import app.map.LocationIconMediator;
+import app.map.MapViewModel;
+import app.util.AppUtils;
+import app.locationprofile.ExtentPickerViewModel;
+import app.locationprofile.GpsIconFactory;
+import app.locationprofile.MapSpatialReferenceLauncher;
+import app.locationprofile.SpatialReferencePickerViewModel;
+import app.locationprofile.TransformationPickerViewModel;
+import app.editing.FeatureTemplatePickerViewModel;
+import app.identify3.IdentifyViewModel;
+import app.map.MapUtils;
+import app.profile.SettingsUpdater;
+
+import java.util.List;
+
+import kotlinx.coroutines.g1_2;
+
+/**
+ * Observer with three slots whose types depend on kind; a kind paired with the wrong slot types
+ * fails with ClassCastException.
+ */
+public final class ClickListener implements Observer {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Argument order matches the fields: kind, first, second, third.
+     */
+    public ClickListener(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * Arguments arrive as second, third, first, then kind; this is used for kinds that keep a job
+     * holder in second.
+     */
+    public ClickListener(zd.x_2 second, androidx.lifecycle.b_2 third, MediatorLiveData first, int i) {
+        this.kind = i;
+        this.second = second;
+        this.third = third;
+        this.first = first;
+    }
+
+    /**
+     * Kind is always 1 here; the arguments fill first, third, second in that order.
+     */
+    public ClickListener(DroppedPinFragment first, Context third, androidx.lifecycle.a1_2 second) {
+        this.kind = 1;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * Kind is always 4 here; the arguments fill second, first, third in that order.
+     */
+    public ClickListener(SettingsUpdater second, MediatorLiveData first, Application third) {
+        this.kind = 4;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Kinds 0 to 8 have their own case; 9 and any other value fall to the default branch.
+        int i = this.kind;
+        Object obj2 = this.third;
+        Object obj3 = this.second;
+        Object obj4 = this.first;
+        switch (i) {
+            case 0:
+                MutableLiveData this_apply = (MediatorLiveData) obj4;
+                LocationProviderDataSource this$0 = (LocationProviderDataSource) obj3;
+                Context context = (Context) obj2;
+                Boolean bool = (Boolean) obj;
+                zd.j_2.e(this_apply, "$this_apply");
+                zd.j_2.e(this$0, "this$0");
+                zd.j_2.e(context, "$context");
+                this_apply.k(LocationProviderDataSource.getStatusText(this$0, context));
+                return;
+            case 1:
+                DroppedPinFragment this$02 = (DroppedPinFragment) obj4;
+                Context context2 = (Context) obj2;
+                od.e_2 viewModel$delegate = (od.e_2) obj3;
+                LocationUpdate locationUpdate = (LocationUpdate) obj;
+                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                zd.j_2.e(this$02, "this$0");
+                zd.j_2.e(context2, "$context");
+                zd.j_2.e(viewModel$delegate, "$compassNavigationViewModel$delegate");
+                // The incoming location update is not read; the distance is taken from the compass
+                // view model's own value each time.
+                IdentifyViewModel viewModel = this$02.getViewModel();
+                String distance = ((CompassNavigationViewModel) viewModel$delegate.getValue()).formatDistance(context2, ((CompassNavigationViewModel) viewModel$delegate.getValue()).distance.d());
+                viewModel.getClass();
+                zd.j_2.e(distance, "distance");
+                viewModel.titleState.k(distance);
+                return;
+            case 2:
+                zd.x_2 findSectionsJob = (zd.x_2) obj3;
+                FeatureTemplatePickerViewModel this$03 = (FeatureTemplatePickerViewModel) obj2;
+                MediatorLiveData this_apply2 = (MediatorLiveData) obj4;
+                // Kinds 2, 3 and 7 hand the job holder to a helper, and the new list or text
+                // itself is not passed on.
+                List it = (List) obj;
+                zd.j_2.e(findSectionsJob, "$findSectionsJob");
+                zd.j_2.e(this$03, "this$0");
+                zd.j_2.e(this_apply2, "$this_apply");
+                FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, this$03, this_apply2);
+                return;
+            case 3:
+                zd.x_2 filterJob = (zd.x_2) obj3;
+                PopupValuePickerViewModel this$04 = (PopupValuePickerViewModel) obj2;
+                MediatorLiveData this_apply3 = (MediatorLiveData) obj4;
+                String it2 = (String) obj;
+                zd.j_2.e(filterJob, "$filterJob");
+                zd.j_2.e(this$04, "this$0");
+                zd.j_2.e(this_apply3, "$this_apply");
+                PopupValuePickerViewModel.launchFilterItems(filterJob, this$04, this_apply3);
+                return;
+            case 4:
+                SettingsUpdater this$05 = (SettingsUpdater) obj3;
+                MediatorLiveData this_apply4 = (MediatorLiveData) obj4;
+                Application application = (Application) obj2;
+                Boolean bool2 = (Boolean) obj;
+                zd.j_2.e(this$05, "this$0");
+                zd.j_2.e(this_apply4, "$this_apply");
+                zd.j_2.e(application, "$application");
+                SettingsUpdater.refreshValue(this_apply4, this$05, application);
+                return;
+            case 5:
+                MutableLiveData this_apply5 = (MediatorLiveData) obj4;
+                ExtentPickerViewModel this$06 = (ExtentPickerViewModel) obj3;
+                Application application2 = (Application) obj2;
+                Boolean bool3 = (Boolean) obj;
+                zd.j_2.e(this_apply5, "$this_apply");
+                zd.j_2.e(this$06, "this$0");
+                zd.j_2.e(application2, "$application");
+                this_apply5.k(GpsIconFactory.createGpsIcon(this$06, application2));
+                return;
+            case 6:
+                zd.x_2 filterJob2 = (zd.x_2) obj3;
+                SpatialReferencePickerViewModel this$07 = (SpatialReferencePickerViewModel) obj2;
+                MediatorLiveData this_apply6 = (MediatorLiveData) obj4;
+                String it3 = (String) obj;
+                zd.j_2.e(filterJob2, "$filterJob");
+                zd.j_2.e(this$07, "this$0");
+                zd.j_2.e(this_apply6, "$this_apply");
+                // Cancel the previous filter run before starting a new one
+                g1_2 job2 = (g1_2) filterJob2.a;
+                if (job2 != null) {
+                    job2.a(null);
+                }
+                // The new job is stored in the holder so the next text change reaches it; on the
+                // first change there is nothing to cancel.
+                filterJob2.a = aa.j_2.k(AppUtils.getViewModelScope(this$07), null, null, new MapSpatialReferenceLauncher(this_apply6, this$07, null), 3);
+                return;
+            case 7:
+                zd.x_2 filterJob3 = (zd.x_2) obj3;
+                TransformationPickerViewModel this$08 = (TransformationPickerViewModel) obj2;
+                MediatorLiveData this_apply7 = (MediatorLiveData) obj4;
+                String it4 = (String) obj;
+                zd.j_2.e(filterJob3, "$filterJob");
+                zd.j_2.e(this$08, "this$0");
+                zd.j_2.e(this_apply7, "$this_apply");
+                TransformationPickerViewModel.launchFilterListItems(filterJob3, this$08, this_apply7);
+                return;
+            case 8:
+                PlaceSearchFragment.SearchResultsAdapter this_apply8 = (PlaceSearchFragment.SearchResultsAdapter) obj4;
+                RecyclerView placeSearchRecyclerView = (RecyclerView) obj3;
+                PlaceSearchFragment this$09 = (PlaceSearchFragment) obj2;
+                List list = (List) obj;
+                PlaceSearchFragment.Companion companion3 = PlaceSearchFragment.Companion;
+                zd.j_2.e(this_apply8, "$placeSearchAdapter");
+                zd.j_2.e(placeSearchRecyclerView, "$placeSearchRecyclerView");
+                zd.j_2.e(this$09, "this$0");
+                zd.j_2.d(list, "sections");
+                // Each sections list starts a new coroutine, and nothing here cancels a run still
+                // pending from an earlier list.
+                aa.j_2.k(MapUtils.getLifecycleScope(this$09.w()), null, null, new SetSectionsUpdate(this_apply8, list, this_apply8.placeSearchFragment, placeSearchRecyclerView, null), 3);
+                return;
+            default:
+                MutableLiveData this_apply9 = (MediatorLiveData) obj4;
+                MapViewModel this$010 = (MapViewModel) obj3;
+                Application application3 = (Application) obj2;
+                Boolean bool4 = (Boolean) obj;
+                zd.j_2.e(this_apply9, "$this_apply");
+                zd.j_2.e(this$010, "this$0");
+                zd.j_2.e(application3, "$application");
+                // The icon is rebuilt from the application on every change; the incoming Boolean
+                // is not read.
+                this_apply9.k(LocationIconMediator.createLocationIcon(application3, this$010));
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.browse2;
+
+import android.content.Context;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Status text observer tied to a LocationProviderDataSource and a context, so the text can be
+ * rebuilt with resources.
+ */
+public final class ContextListener2 implements Observer {
+    public final int kind;
+    public final MediatorLiveData binding;
+    public final LocationProviderDataSource owner;
+    public final Context appContext;
+
+    public ContextListener2(MediatorLiveData binding, LocationProviderDataSource owner, Context context, int i) {
+        this.kind = i;
+        this.binding = binding;
+        this.owner = owner;
+        this.appContext = context;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Both branches rebuild the status text from owner and context the same way, so kind does
+        // not change the result; the incoming value is unused.
+        switch (this.kind) {
+            case 0:
+                MutableLiveData this_apply = this.binding;
+                LocationProviderDataSource this$0 = this.owner;
+                Context context = this.appContext;
+                Boolean bool = (Boolean) obj;
+                zd.j_2.e(this_apply, "$this_apply");
+                zd.j_2.e(this$0, "this$0");
+                zd.j_2.e(context, "$context");
+                this_apply.k(LocationProviderDataSource.getStatusText(this$0, context));
+                return;
+            default:
+                MutableLiveData this_apply2 = this.binding;
+                LocationProviderDataSource this$02 = this.owner;
+                Context context2 = this.appContext;
+                Boolean bool2 = (Boolean) obj;
+                zd.j_2.e(this_apply2, "$this_apply");
+                zd.j_2.e(this$02, "this$0");
+                zd.j_2.e(context2, "$context");
+                this_apply2.k(LocationProviderDataSource.getStatusText(this$02, context2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.browse2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.SpannableString;
+import android.util.TypedValue;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainFragmentBackStackOwner;
+import com.esri.fieldmaps.MainFragmentViewModelStoreC;
+import com.esri.fieldmaps.StartFragmentFactoryProvider;
+import com.esri.fieldmaps.beta.R;
+import com.esri.mapping.tools.compass.MapViewCompassButton;
+import com.esri.popupui.details.PopupMediaFragment;
+
+import velmeza.AttributePopupField;
+import velmeza.PopupValuePickerViewModel;
+import velmeza.SwitchListItemViewModel;
+
+import app.floors.FloorPanelState;
+import melriria.details.FloorDetailsSegue;
+import app.map.MapViewModel;
+import app.filter.LayerFilterValuePickerViewModel;
+import app.popup.coroutines.PopupDetailsViewModel;
+import app.detail.PopupElementListAdapter;
+import soldania.SoldaNiaResultsViewModel;
+import popup.media.PopupMediaViewModel;
+import talririo.TalriRioManager;
+import app.locationprofile.DatumTransformationItem;
+
+import java.util.List;
+
+/**
+ * Observer whose {@code kind} selects which owner and live value it updates.
+ */
+public final class ListenerAction implements Observer {
+    /**
+     * Role of target and context depends on kind; each case casts them to the types it expects, so
+     * a mismatched kind fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object context;
+
+    /**
+     * Argument order is kind, context, target, which differs from the other constructor's target,
+     * context, kind.
+     */
+    public ListenerAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.context = obj;
+        this.target = obj2;
+    }
+
+    /**
+     * Same fields as the constructor above, with target taken first and kind last.
+     */
+    public ListenerAction(MediatorLiveData target, Object context, int i) {
+        this.kind = i;
+        this.target = target;
+        this.context = context;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Kinds 0 to 11 have their own case; 12 and any other value fall to the default branch.
+        int i = this.kind;
+        boolean z = true;
+        Object obj2 = this.target;
+        Object obj3 = this.context;
+        switch (i) {
+            // The result is true only when the new value equals the resolved color, and false when
+            // it differs or is null.
+            case 0:
+                Context context = (Context) obj3;
+                MutableLiveData this_apply = (MediatorLiveData) obj2;
+                Integer num = (Integer) obj;
+                zd.j_2.e(context, "$context");
+                zd.j_2.e(this_apply, "$this_apply");
+                Resources resources = context.getResources();
+                ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
+                // The color is resolved again from the context's resources on every change rather
+                // than cached.
+                int color = x0.d_2.b_2.a(resources, R.color.color_medium_emphasis, null);
+                if (num != null) {
+                    if (num.intValue() != color) {
+                        z = false;
+                    }
+                    this_apply.k(z);
+                    return;
+                }
+                // A null value counts as not matching, so the mediator gets false.
+                z = false;
+                this_apply.k(z);
+                return;
+            case 1:
+                MutableLiveData this_apply2 = (MediatorLiveData) obj2;
+                LocationProviderDataSource this$0 = (LocationProviderDataSource) obj3;
+                Boolean bool = (Boolean) obj;
+                zd.j_2.e(this_apply2, "$this_apply");
+                zd.j_2.e(this$0, "this$0");
+                this_apply2.k(LocationProviderDataSource.needsAlert(this$0));
+                return;
+            case 2:
+                MainFragment this$02 = (MainFragment) obj3;
+                zd.t_2 ignoreFirstPickerStateValue = (zd.t_2) obj2;
+                FloorPanelState melriRiaState = (FloorPanelState) obj;
+                MainFragment.Companion companion = MainFragment.Companion;
+                zd.j_2.e(this$02, "this$0");
+                zd.j_2.e(ignoreFirstPickerStateValue, "$ignoreFirstPickerStateValue");
+                // If compassButton is null, control skips to the throw below and nothing else
+                // runs.
+                MapViewCompassButton mapViewCompassButton = this$02.compassButton;
+                if (mapViewCompassButton != null) {
+                    // Rotation is updated on every emission, including the one skipped just below.
+                    mapViewCompassButton.updateRotation();
+                    // While the flag is set, this emission only clears it, so the next state is
+                    // the first that opens or closes a page.
+                    if (ignoreFirstPickerStateValue.a) {
+                        ignoreFirstPickerStateValue.a = false;
+                        return;
+                    }
+                    // The segue's pending value is assigned from the view model's floorDetails
+                    // before the page opens and the picker scrolls.
+                    if (melriRiaState == FloorPanelState.Expanded) {
+                        ((FloorDetailsSegue) za.f6_2.f(this$02, zd.y_2.a(FloorDetailsSegue.class), new MainFragmentViewModelStoreC(this$02), new MainFragmentBackStackOwner(this$02), new StartFragmentFactoryProvider(this$02)).getValue()).pending = this$02.getViewModel().floorDetails;
+                        this$02.openBottomSheetPage(R.navigation.floor_details_navigation);
+                        this$02.scrollMelriRiaToCurrentLevel();
+                        return;
+                    } else {
+                        // Any state other than Expanded closes the sheet, but only when it
+                        // currently shows the floor details graph.
+                        if (this$02.getBottomSheetNavController().getCurrentGraphId() == R.navigation.floor_details_navigation) {
+                            this$02.getBottomSheetNavController().close(true);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                zd.j_2.j("compassButton");
+                throw null;
+            case 3:
+                // Here and in kinds 5, 7 and 8 the incoming value is not read; the helper
+                // recomputes from the owner.
+                PopupValuePickerViewModel this$03 = (PopupValuePickerViewModel) obj3;
+                MediatorLiveData this_apply3 = (MediatorLiveData) obj2;
+                List list = (List) obj;
+                zd.j_2.e(this$03, "this$0");
+                zd.j_2.e(this_apply3, "$this_apply");
+                PopupValuePickerViewModel.updateSubtitle(this_apply3, this$03);
+                return;
+            case 4:
+                MutableLiveData this_apply4 = (MediatorLiveData) obj2;
+                AttributePopupField attributePopupField = (AttributePopupField) obj3;
+                Boolean bool2 = (Boolean) obj;
+                zd.j_2.e(this_apply4, "$this_apply");
+                zd.j_2.e(attributePopupField, "$attributePopupField");
+                this_apply4.k(new SpannableString(attributePopupField.getPlaceholderText()));
+                return;
+            case 5:
+                MediatorLiveData this_apply5 = (MediatorLiveData) obj2;
+                SwitchListItemViewModel this$04 = (SwitchListItemViewModel) obj3;
+                Boolean bool3 = (Boolean) obj;
+                zd.j_2.e(this_apply5, "$this_apply");
+                zd.j_2.e(this$04, "this$0");
+                SwitchListItemViewModel.resolveTitle(this_apply5, this$04);
+                return;
+            case 6:
+                MutableLiveData this_apply6 = (MediatorLiveData) obj2;
+                DatumTransformationItem this$05 = (DatumTransformationItem) obj3;
+                Integer num2 = (Integer) obj;
+                zd.j_2.e(this_apply6, "$this_apply");
+                zd.j_2.e(this$05, "this$0");
+                this_apply6.k(DatumTransformationItem.getStatusText(this$05));
+                return;
+            case 7:
+                MediatorLiveData this_update = (MediatorLiveData) obj2;
+                MapViewModel this$06 = (MapViewModel) obj3;
+                Boolean bool4 = (Boolean) obj;
+                MapViewModel.Companion companion2 = MapViewModel.Companion;
+                zd.j_2.e(this_update, "$this_apply");
+                zd.j_2.e(this$06, "this$0");
+                MapViewModel.updateLiveFlag(this_update, this$06);
+                return;
+            case 8:
+                MediatorLiveData this_apply7 = (MediatorLiveData) obj2;
+                LayerFilterValuePickerViewModel this$07 = (LayerFilterValuePickerViewModel) obj3;
+                List list2 = (List) obj;
+                zd.j_2.e(this_apply7, "$this_apply");
+                zd.j_2.e(this$07, "this$0");
+                LayerFilterValuePickerViewModel.updateEmptyStateTitle(this_apply7, this$07);
+                return;
+            case 9:
+                MutableLiveData this_apply8 = (MediatorLiveData) obj2;
+                PopupDetailsViewModel this$08 = (PopupDetailsViewModel) obj3;
+                List list3 = (List) obj;
+                fe.h_2<Object>[] kPropertyArr3 = PopupDetailsViewModel.propertyRefs;
+                zd.j_2.e(this_apply8, "$this_apply");
+                zd.j_2.e(this$08, "this$0");
+                this_apply8.k(PopupDetailsViewModel.combineItems(this$08));
+                return;
+            case 10:
+                // Unlike the other kinds, context holds the adapter and target holds the fragment.
+                PopupElementListAdapter adapter = (PopupElementListAdapter) obj3;
+                PopupMediaFragment this$09 = (PopupMediaFragment) obj2;
+                List list4 = (List) obj;
+                int i2 = PopupMediaFragment.DEFAULT_INDEX;
+                zd.j_2.e(adapter, "$adapter");
+                zd.j_2.e(this$09, "this$0");
+                // The adapter receives the new list before the pager position is set.
+                adapter.o(list4);
+                ViewPager2 viewPager = this$09.viewPager;
+                if (viewPager != null) {
+                    // The position comes from the view model, not from the list just received.
+                    int e = this$09.getViewModel().currentIndex;
+                    // Per the message, changing the current item is refused while the pager is
+                    // fake dragging, so a list update at that moment throws.
+                    if (((androidx.viewpager2.widget.c_2) viewPager.n.b).m) {
+                        throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
+                    }
+                    viewPager.b(e, false);
+                    return;
+                }
+                zd.j_2.j("viewPager");
+                throw null;
+            case 11:
+                MutableLiveData this_apply9 = (MediatorLiveData) obj2;
+                SoldaNiaResultsViewModel this$010 = (SoldaNiaResultsViewModel) obj3;
+                List list5 = (List) obj;
+                zd.j_2.e(this_apply9, "$this_apply");
+                zd.j_2.e(this$010, "this$0");
+                this_apply9.k(SoldaNiaResultsViewModel.hasFeaturesAndFunctions(this$010));
+                return;
+            // Kind 12, and any unlisted kind, expects a PopupMediaViewModel in context and a
+            // mediator in target.
+            default:
+                PopupMediaViewModel this$011 = (PopupMediaViewModel) obj3;
+                MediatorLiveData this_apply10 = (MediatorLiveData) obj2;
+                TalriRioManager talriRioManager = (TalriRioManager) obj;
+                zd.j_2.e(this$011, "this$0");
+                zd.j_2.e(this_apply10, "$this_apply");
+                PopupMediaViewModel.updateTitle(this$011, this_apply10);
+                return;
+        }
+    }
+}

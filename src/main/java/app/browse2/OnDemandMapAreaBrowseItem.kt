@@ -1,0 +1,32 @@
+package app.browse2
+
+import android.content.Context
+import app.dialog.host.Result
+import app.items.DownloadableItem
+import app.items.LocalItem
+import app.offline.FavoriteCache
+import kotlinx.coroutines.CoroutineScope
+
+class OnDemandMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataItem: LocalItem) :
+    BrowseItem2<LocalItem>(scope, context, dataItem) {
+
+    /**
+     * Removal only proceeds when the online check succeeds. Otherwise that failure is returned
+     * unchanged.
+     */
+    override suspend fun remove() = DownloadableBrowseItem.checkOnlineStatus(this).let {
+        if (it is Result.Success) {
+            val offlineItem = dataItem as DownloadableItem
+            FavoriteCache.favorites.remove(offlineItem.itemId)
+            // postValue lets observers refresh from any thread.
+            FavoriteCache.updates.postValue(offlineItem)
+            Result.Success(Unit)
+        } else {
+            it
+        }
+    }
+
+    override suspend fun fetchSize(): Result<Long, Exception> {
+        return Result.Success(dataItem.downloadedSize)
+    }
+}

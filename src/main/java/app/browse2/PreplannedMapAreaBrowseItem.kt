@@ -1,0 +1,163 @@
+package app.browse2
+
+import solvadex.AsyncHelper
+import solvadex.fetchSize
+import android.content.Context
+import android.text.format.Formatter
+import androidx.core.content.res.ResourcesCompat
+import app.dialog.host.Result
+import app.items.DownloadState
+import app.items.DownloadableItem
+import app.items.PreplannedMapAreaData
+import app.map.MapLoadError
+import app.map.MapUtils
+import app.offline.FavoriteCache
+import app.session2.SessionManager
+import com.esri.arcgisruntime.mapping.MobileMapPackage
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncTask
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineUpdateAvailability
+import com.esri.fieldmaps.beta.R
+import java.security.InvalidParameterException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PreplannedMapAreaBrowseItem(
+    scope: CoroutineScope,
+    context: Context, dataItem: PreplannedMapAreaData
+) : BrowseItem2<PreplannedMapAreaData>(scope, context, dataItem), MapItemSource {
+
+    /**
+     * Redraw when the processing flag or the update state changes.
+     */
+    init {
+        scope.launch {
+            // Refresh the download size before redrawing, because updateViews treats a size of
+            // zero as still processing.
+            dataItem.processingFlow.collect {
+                updateDownloadSize()
+                updateViews()
+            }
+        }
+        MapUtils.launchLiveDataCollection(dataItem.updateState, scope) {
+            updateViews()
+        }
+    }
+
+    override val state: DownloadState
+        get() = dataItem
+
+    /**
+     * Every field is reset to the downloaded defaults first, so nothing from an earlier state
+     * carries over into this one.
+     */
+    override fun updateViews() {
+        tintColor.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
+        isUpdateAvailable.value = false
+        isUpdating.value = false
+        statusIcon.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_downloaded, null)
+        isDownloaded.value = true
+        isDownloadEnabled.value = true
+        val isProcessing = dataItem.processingFlow.value
+        // A zero download size counts as still processing. This returns before the update-state
+        // branches, so no update status is shown until the size is known.
+        if (isProcessing || getDownloadSize() == 0L) {
+            subtitle.postValue(context.getString(R.string.processing_preplanned_map_area_detail))
+            isDownloaded.value = false
+            isDownloadEnabled.value = false
+            return
+        }
+        // Formatted file size from byte count
+        val fileSize = Formatter.formatFileSize(context, dataItem.fileSize)
+        // States other than these three fall back to the base rendering.
+        when(dataItem.updateState.value) {
+            DownloadState.UpdateStateValue.UPDATE_AVAILABLE -> {
+                subtitle.value = fileSize
+                tintColor.value =
+                    ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
+                statusIcon.value =
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_file_download, null)
+                isUpdateAvailable.value = true
+                subtitle2.value = context.getString(R.string.update_available)
+            }
+            DownloadState.UpdateStateValue.UPDATE_FAILED -> {
+                subtitle.value = fileSize
+                tintColor.value =
+                    ResourcesCompat.getColor(context.resources, R.color.color_error, null)
+                isUpdateAvailable.value = true
+                subtitle2.value = context.getString(R.string.update_failed)
+                isDownloaded.value = false
+            }
+            DownloadState.UpdateStateValue.CURRENT -> {
+                subtitle.value = context.getString(R.string.no_update_available)
+                isDownloaded.value = false
+            }
+            else -> super.updateViews()
+        }
+    }
+
+    // Opens the offline package if it is not loaded yet and asks the sync task for downloadable updates
+    override suspend fun checkForUpdate(): Result<ListEntry, Exception> {
+        // Reuse the already open package. Otherwise open and load the cached offline file; a load
+        // error is returned as is.
+        val mapPackage = dataItem.mobileMapPackage ?: run {
+            FavoriteCache.getOfflineFile(dataItem)?.let {
+                val map = MobileMapPackage(it.path)
+                try {
+                    AsyncHelper.loadMapPackage(map)
+                } catch (e: Exception) {
+                    return Result.Failure(e)
+                }
+                map
+            }
+        }
+        // A missing cached file, or a package with no maps, ends up here and is reported as a
+        // network error.
+        val map = mapPackage?.maps?.firstOrNull() ?: return Result.Failure(MapLoadError.NetworkError())
+        val offlineMapUpdateInfo = AsyncHelper.awaitFuture(OfflineMapSyncTask(map).checkForUpdatesAsync())
+        return when(offlineMapUpdateInfo) {
+            is Result.Failure -> Result.Failure(offlineMapUpdateInfo.exception)
+            is Result.Success -> {
+                val downloadSize = offlineMapUpdateInfo.value.scheduledUpdatesDownloadSize
+                // An update is offered only when it is available and has something to download.
+                // Every other case yields a placeholder entry.
+                return if(offlineMapUpdateInfo.value.downloadAvailability == OfflineUpdateAvailability.AVAILABLE && downloadSize > 0) {
+                    Result.Success(
+                        ListEntry.MapUpdateEntry(
+                            downloadSize,
+                            offlineMapUpdateInfo.value.isMobileMapPackageReopenRequired
+                        )
+                    )
+                } else {
+                    Result.Success(ListEntry.Placeholder)
+                }
+            }
+        }
+    }
+
+    override suspend fun downloadUpdate(): Result<Unit, Exception> {
+        val user = SessionManager.getCurrentUser()
+        user?.offlineDownloader?.download(context, dataItem, null)
+        return Result.Success(Unit)
+    }
+
+    /**
+     * Runs on the IO dispatcher because measuring the local file touches disk.
+     */
+    override suspend fun fetchSize(): Result<Long, Exception> = withContext(Dispatchers.IO) {
+        // A downloaded area reports its local file size. Without a local file, the size is fetched
+        // from the remote area instead.
+        if (dataItem.stateFlow.value == DownloadableItem.State.DOWNLOADED) {
+            val file = FavoriteCache.getOfflineFile(dataItem)
+            if (file != null) {
+                val size = computeFileSize(file)
+                return@withContext Result.Success(size)
+            }
+        }
+        // With no preplanned area there is nothing to measure, so this fails with
+        // InvalidParameterException.
+        dataItem.preplannedMapArea?.fetchSize() ?: Result.Failure(InvalidParameterException())
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import app.concurrent.FutureAdapter;
+
+import java.util.concurrent.Executor;
+
+public final class ExecuteTask implements Runnable {
+
+  public final CameraXHolder camera;
+
+  public final Executor executor;
+
+  public final long timestamp;
+
+  public final FutureAdapter.Completer callback;
+
+  public ExecuteTask(CameraXHolder camera,
+                     Executor executor,
+                     long timestamp,
+                     FutureAdapter.Completer callback){
+    this.camera = camera;
+    this.executor = executor;
+    this.timestamp = timestamp;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run(){
+    Executor executor = this.executor;
+    long timestamp = this.timestamp;
+    FutureAdapter.Completer callback = this.callback;
+    CameraXHolder camera = this.camera;
+    Context context = camera.context;
+    executor.execute(new CameraInitTask(camera, context, executor, callback, timestamp));
+  }
+}

@@ -1,0 +1,167 @@
+package app.databinding2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+
+import app.databinding4.SingleVariableBinding;
+import app.dialog.host.TitledItem;
+
+import com.esri.fieldmaps.beta.R;
+
+/**
+ * Row for the TitledItem held in viewModel. The label shows its title, and the container is shown
+ * only while checked holds true.
+ */
+public final class LabelRowBinding extends SingleVariableBinding {
+
+	public final View container;
+	public final TextView label;
+
+	//view binding initialization
+	public LabelRowBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+	}
+
+	private LabelRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+		super(root, bindingComponent);
+
+		((ConstraintLayout) views[0]).setTag(null);  //set root tag
+		container = (View) views[1];  //set container
+		container.setTag(null);  //set container tag
+		label = (TextView) views[2];  //set label
+		label.setTag(null);  //set label tag
+
+		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
+		q();  //mark changed
+	}
+
+	//bind properties
+	@Override
+	public final void g() {
+		long changeFlags;
+
+		//capture changes and reset
+		synchronized (this) {
+			changeFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+
+		int containerVisibility = 0;
+		boolean isChecked = false;
+		int labelVisibility = 0;
+		Boolean checked = null;
+		String titleText = null;
+		boolean titleEmpty = false;
+
+		//extract ViewModel states
+		TitledItem titledItem = viewModel;
+		// Bit 1 is a checked change, bit 2 a new viewModel and bit 4 a full rebind. Mask 7 rereads
+		// checked, and mask 6 also rereads the title.
+		if ((changeFlags & 7L) != 0) {
+			if ((changeFlags & 6L) != 0) {
+				if (titledItem != null) {
+					titleText = titledItem.title;
+				}
+				// Null and "" both count as empty, so a missing item or title sets the label to
+				// View.GONE (8).
+				titleEmpty = TextUtils.isEmpty(titleText);
+				if ((changeFlags & 6L) != 0) {
+					changeFlags |= titleEmpty ? 64L : 32L;
+				}
+				labelVisibility = titleEmpty ? 8 : 0;
+			}
+			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
+			// Slot 0 must match varIndex 0 in t(), which sets bit 1.
+			A(0, checkedLive);
+			if (checkedLive != null) {
+				checked = (Boolean) checkedLive.d();
+			}
+			isChecked = ViewDataBinding.x(checked);
+			if ((changeFlags & 7L) != 0) {
+				changeFlags |= isChecked ? 16L : 8L;
+			}
+			// The container is View.VISIBLE (0) only when isChecked is true, and View.GONE (8)
+			// otherwise.
+			containerVisibility = isChecked ? 0 : 8;
+		}
+
+		//update visibility of container
+		if ((changeFlags & 7L) != 0) {
+			container.setVisibility(containerVisibility);
+		}
+
+		//update label
+		if ((changeFlags & 6L) != 0) {
+			TextViewBindingAdapter.setText(label, titleText);
+			label.setVisibility(labelVisibility);
+		}
+	}
+
+	//check if pending updates
+	@Override
+	public final boolean o() {
+		synchronized (this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	//mark changed
+	@Override
+	public final void q() {
+		synchronized (this) {
+			mDirtyFlags = 4L;
+		}
+		v();
+	}
+
+	//called when an observed field changes
+	@Override
+	public final boolean t(int varIndex, int localChangeId, Object object) {
+		boolean result = false;
+		if (varIndex != 0) {
+			return false;
+		}
+
+		//update when the checked state changes
+		h0_2 liveData = (h0_2) object;
+		// Other local change ids leave the flags alone and return false.
+		if (localChangeId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 1L;
+				result = true;
+			}
+		}
+		return result;
+	}
+
+	//set bound variable
+	@Override
+	public final boolean z(int variableId, Object value) {
+		boolean result = false;
+
+		//specify ViewModel class
+		if (2 == variableId) {
+			result = true;
+			viewModel = (TitledItem) value;
+			synchronized (this) {
+				mDirtyFlags |= 2L;
+			}
+			f(2);
+			v();
+		}
+		return result;
+	}
+
+	/**
+	 * Starts with every bit set. The constructor's q() replaces this with bit 4.
+	 */
+	public long mDirtyFlags = -1L;
+}

@@ -1,0 +1,27 @@
+package app.detail;
+
+import com.esri.arcgisruntime.mapping.popup.MediaPopupElement;
+import com.esri.arcgisruntime.mapping.popup.PopupMedia;
+import com.esri.fieldmaps.beta.R;
+
+import talririo.TalriRioManager;
+
+/**
+ * Line chart popup element. The preview layout is used when several elements are listed with
+ * legends, and the full layout otherwise.
+ */
+public final class LineChartElementItem extends CacheError {
+    public LineChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, ItemCallbackHost itemCallbackHost) {
+        super(mediaPopupElement, popupMedia, talriRioManager, itemCallbackHost);
+    }
+
+    @Override
+    public final int getPreviewLayoutId() {
+        return R.layout.line_chart_popup_element_item_preview;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.line_chart_popup_element_item;
+    }
+}

@@ -1,0 +1,18 @@
+package app.detail;
+
+import androidx.fragment.app.u0;
+
+import app.dialog.host.BindingListAdapter;
+import app.popup.coroutines.PopupLayoutItem;
+
+public final class PopupElementAdapter extends BindingListAdapter<PopupLayoutItem> {
+    public PopupElementAdapter(u0 owner) {
+        super(owner, 2);
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Each item supplies its own layout id, which serves as the view type.
+        return getItem(i).getLayoutId();
+    }
+}

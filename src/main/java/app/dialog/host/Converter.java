@@ -1,0 +1,8 @@
+package app.dialog.host;
+
+/**
+ * Turns a string value into a T.
+ */
+public interface Converter<T> {
+    T convert(String value);
+}

@@ -1,0 +1,68 @@
+package app.editing;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+/**
+ * Receives the attachment picker's activity result. It also clears the fragment's popup menu
+ * reference when that menu is dismissed.
+ */
+public final class AttachmentResultHandler implements androidx.activity.result.b_2, androidx.appcompat.widget.c1_2.a_2 {
+    public final EditFeatureFragment fragment;
+
+    public AttachmentResultHandler(EditFeatureFragment editFeatureFragment) {
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        EditFeatureFragment editFeatureFragment = this.fragment;
+        zd.j_2.e(editFeatureFragment, "this$0");
+        // Clears the reference so the fragment no longer holds a menu that has been dismissed.
+        editFeatureFragment.popupMenu = null;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+        EditFeatureFragment editFeatureFragment = this.fragment;
+        zd.j_2.e(editFeatureFragment, "this$0");
+        zd.j_2.d(activityResult, "result");
+        // Only RESULT_OK (-1) is handled. A cancelled or failed pick attaches nothing.
+        if (activityResult.a != -1) {
+            return;
+        }
+        Intent intent = activityResult.b;
+        Uri data = intent != null ? intent.getData() : null;
+        // A single data URI takes precedence, and clip data is then never read.
+        if (data != null) {
+            EditFeatureAttachmentsItem editFeatureAttachmentsItem = editFeatureFragment.getEditViewModel().attachmentsItem;
+            // With no attachments item on the view model, the picked file is dropped without
+            // notice.
+            if (editFeatureAttachmentsItem != null) {
+                editFeatureAttachmentsItem.attachFile(data);
+            }
+            return;
+        }
+        if (intent != null) {
+            // Multiple selected files arrive as clip data instead of a single data URI
+            ClipData clipData = intent.getClipData();
+            if (clipData != null) {
+                int itemCount = clipData.getItemCount();
+                for (int i = 0; i < itemCount; i++) {
+                    Uri uri = clipData.getItemAt(i).getUri();
+                    // Clip items that carry no URI are skipped.
+                    if (uri != null) {
+                        EditFeatureAttachmentsItem editFeatureAttachmentsItem2 = editFeatureFragment.getEditViewModel().attachmentsItem;
+                        if (editFeatureAttachmentsItem2 != null) {
+                            editFeatureAttachmentsItem2.attachFile(uri);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.editing
+
+import velmeza.AttributeListItem
+import kotlinx.coroutines.delay
+
+internal suspend fun delayedObservationUpdate(fragment: BaseEditFragment<EditViewModel>, attribute: AttributeListItem, info: EnsureItemIsVisibleInfo) {
+    // If the coroutine is cancelled during this 150 ms wait, the value is never applied.
+    delay(150)
+    fragment.applyEditedValue(attribute.item.key, info.requestFocus)
+}

@@ -1,0 +1,25 @@
+package app.editing;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.editing.RequirementCheck;
+
+import zd.j_2;
+
+public final class EditorActionAdapter implements TextView.OnEditorActionListener {
+    public final EnabledCheck listener;
+
+    public EditorActionAdapter(RequirementCheck listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        EnabledCheck enabledCheck = this.listener;
+
+        j_2.e(enabledCheck, "$listener");
+        // 5 is the IME "next" action.
+        return i == 5 ? enabledCheck.isEnabled() : false;
+    }
+}

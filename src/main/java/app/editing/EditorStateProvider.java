@@ -1,0 +1,22 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EditorStateProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditorStateProvider(BaseEditFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException if the fragment is not attached when this
+        // runs.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,24 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EditorStateProvider2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditorStateProvider2(FeatureTemplatePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException if the template picker fragment is not
+        // attached when this runs.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,14 @@
+package app.editing;
+
+import app.dialog.host.Event;
+import popupui.PopupHistory;
+
+/**
+ * Holds the editor's state. pendingEvents emits EditorEvent values wrapped in Event.
+ */
+public final class EditorStateViewModel extends androidx.lifecycle.z0_2 {
+    public FeatureEditor featureEditor;
+    public InitialCollectData mapState;
+    public PopupHistory attachmentHandler;
+    public final androidx.lifecycle.h0_2<Event<EditorEvent>> pendingEvents = new androidx.lifecycle.h0_2<>();
+}

@@ -1,0 +1,18 @@
+package app.editing;
+
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+public final class EditorViewModelProvider extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public EditorViewModelProvider(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final Object s() {
+        // Each call queries the fragment again, and nothing is cached here.
+        return this.fragment.a0().j();
+    }
+}

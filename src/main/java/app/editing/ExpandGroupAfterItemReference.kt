@@ -1,0 +1,45 @@
+package app.editing
+
+import app.dialog.host.postEvent
+import velmeza.VelmeZaGroupListItem
+import velmeza.TextBoxListItem
+
+internal class ExpandGroupAfterItemReference(
+    private val viewModel: EditFeatureViewModel
+) : (TextBoxListItem) -> Boolean {
+    override fun invoke(reference: TextBoxListItem): Boolean {
+        viewModel.itemsLiveData.value?.let { items ->
+            val index = items.indexOfFirst {
+                // Matches the reference itself, or a group whose first non-skippable child is the
+                // reference, so a group's lead field stands for the group.
+                it == reference || it is VelmeZaGroupListItem && it.itemsLiveData.value?.filterNot { item ->
+                    isSkippable(
+                        item
+                    )
+                }?.firstOrNull() == reference
+            }
+            // don't continue unless current reference is not last item
+            if (index < 0 || items.size - 1 == index)
+                // There is no following item to expand.
+                return false
+            // don't continue unless next item is group
+            val group = items[index + 1] as? VelmeZaGroupListItem ?: return false
+            // expand next group
+            if (group.expandedState.value != true) {
+                group.expandedState.value = true
+            }
+            // move focus to last item in the group
+            group.itemsLiveData.value?.filterNot { isSkippable(it) }
+                ?.lastOrNull()?.let { item ->
+                    if (item is TextBoxListItem) {
+                        viewModel.closeEvent.postEvent(
+                            EnsureItemIsVisibleInfo(item, true, true)
+                        )
+                    }
+                }
+            // Returns true once a following group is expanded, even if no text box receives focus.
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,58 @@
+package app.editing;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import barcode.BarcodeScanViewModel;
+import barcode.ScanResult;
+import velmeza.TextBoxListItemViewModel;
+
+import java.io.Serializable;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes a barcode scan result into the text box item it was requested for.
+ */
+public final class FeatureResultHandler extends Lambda implements Function1 {
+    public final BaseEditFragment<BaseEditViewModel> fragment;
+    public final TextBoxListItemViewModel item;
+    public final Lazy<BarcodeScanViewModel> scanViewModel;
+
+    public FeatureResultHandler(BaseEditFragment fragment, TextBoxListItemViewModel textBoxListItemViewModel, ViewModelLazy lazy) {
+        super(1);
+        this.fragment = fragment;
+        this.item = textBoxListItemViewModel;
+        this.scanViewModel = lazy;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ScanResult result = (ScanResult) obj;
+        Intrinsics.checkNotNullParameter(result, "result");
+        int defaultIndex = BaseEditFragment.DEFAULT_INDEX;
+        // The pending request is cleared before the result is handled, whatever the outcome.
+        this.scanViewModel.getValue().pendingRequest = null;
+        // Only a null check on the view model.
+        this.fragment.getViewModel().getClass();
+        TextBoxListItemViewModel textBoxListItemViewModel = this.item;
+        Intrinsics.checkNotNullParameter(textBoxListItemViewModel, "item");
+        if (result instanceof ScanResult.Success) {
+            String value = ((ScanResult.Success) result).value;
+            Serializable serializable = value;
+            // A successful scan with a null value changes nothing.
+            if (serializable != null) {
+                // Numeric fields get the scanned text as parsed by the item; other fields get the
+                // raw text.
+                textBoxListItemViewModel.updateValue(textBoxListItemViewModel.field.getFieldType().isNumeric() ? textBoxListItemViewModel.parseNumber(value) : serializable);
+            }
+        } else if (result instanceof ScanResult.Failure) {
+            // Failure is reported through the item. Any other result type is ignored.
+            textBoxListItemViewModel.handleScanFailure();
+        }
+        return Unit.INSTANCE;
+    }
+}

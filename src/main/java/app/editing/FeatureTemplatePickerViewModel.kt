@@ -1,0 +1,141 @@
+package app.editing
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.map.MapViewModel
+import app.map.launchLiveDataCollection
+import popupui.PopupHistory
+import app.dialog.host.Event
+import app.dialog.host.TitledItem
+import com.esri.fieldmaps.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FeatureTemplatePickerViewModel(
+    private val sectionLoader: SectionLoader,
+    private val mapViewModel: MapViewModel,
+    private val popupHistory: PopupHistory,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val dispatcher = Dispatchers.Default
+
+    val filterText = MutableLiveData("")
+
+    private val allSections = MutableLiveData<List<Section>>(emptyList())
+
+    /** All sections before text filtering; [filteredSections] is built from these. */
+    private val unfilteredSections = MutableLiveData<List<Section>>(emptyList())
+
+    val navigation = MutableLiveData<Event<SelectedTemplateArgs>>()
+
+    private val lazyState = lazy(ViewModelValueSupplier(this))
+
+    private val messages = MutableLiveData<Event<Unit>>()
+
+    val messageEvents: LiveData<Event<Unit>> = messages
+    private val dismissEvents = MutableLiveData<Event<Unit>>()
+
+    val dismissEventsLive: LiveData<Event<Unit>> = dismissEvents
+    val loading = MutableLiveData(true)
+
+    /** [unfilteredSections] filtered by [filterText]; filtered again whenever either changes. */
+    private val filteredSections = MediatorLiveData<List<Section>>().apply {
+        var filterJob: Job? = null
+        fun launchFilterSections() {
+            // Cancelled so a slower, older filter run cannot overwrite the result for newer text.
+            filterJob?.cancel()
+            filterJob = viewModelScope.launch {
+                // The result is assigned back on the launching dispatcher after the background
+                // filter returns.
+                value = withContext(dispatcher) {
+                    val text = filterText.value.orEmpty()
+                    unfilteredSections.value.orEmpty().map { it.filter(text) }
+                }
+            }
+        }
+        addSource(unfilteredSections) { launchFilterSections() }
+        addSource(filterText) { launchFilterSections() }
+    }
+
+    val sectionNames: LiveData<List<TitledItem>> =
+        filteredSections.map { sections -> sections.map { it.header } }
+
+    val sectionEnabled: LiveData<Boolean> = sectionNames.map { it.isNotEmpty() }
+
+    val sectionCount: LiveData<Int> = sectionNames.map { it.size }
+
+    /** [filteredSections] with every section collapsed except the first one. */
+    val sections = MediatorLiveData<List<Section>>().apply {
+        var findJob: Job? = null
+        fun launchFindSections() {
+            findJob?.cancel()
+            findJob = viewModelScope.launch {
+                // Collapse flags are set after withContext returns, outside the background
+                // dispatcher.
+                val list = withContext(dispatcher) { filteredSections.value.orEmpty() }
+                for (section in list) {
+                    section.header.collapsed.value = true
+                }
+                list.firstOrNull()?.header?.collapsed?.value = false
+                value = list
+            }
+        }
+        addSource(filteredSections) { launchFindSections() }
+        // A change in loading also re-runs this, which resets the collapse state even when the
+        // list is unchanged.
+        addSource(loading) { launchFindSections() }
+    }
+
+    init {
+        val mainViewModel = mapViewModel as? MainViewModel
+        val coordinator = mainViewModel?.editCoordinator
+        // Read once at construction. pendingLayers is null until loadSections has run, and "==
+        // true" treats that null as false.
+        val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.loading?.value == true
+
+        var sectionsJob: Job? = null
+        // Rebuilds the unfiltered sections, cancelling a rebuild that is still running.
+        fun launchSectionsJob() {
+            // Cancelling keeps an older rebuild from overwriting unfilteredSections after a newer
+            // one.
+            sectionsJob?.cancel()
+            sectionsJob = viewModelScope.launch {
+                unfilteredSections.value = withContext(dispatcher) {
+                    Section.fromTemplates(sectionLoader.visibleSections.value.orEmpty(), canBeAutoExpanded)
+                }
+            }
+        }
+
+        // Every change of the loader's sections triggers a rebuild.
+        sectionLoader.visibleSections.launchLiveDataCollection(viewModelScope) { launchSectionsJob() }
+
+        // distinctUntilChanged limits rebuilds to changes in the edit loading flag, not repeats of
+        // the same value.
+        coordinator?.loading?.let { editLoading ->
+            editLoading.asLiveData().distinctUntilChanged()
+                .launchLiveDataCollection(viewModelScope) { launchSectionsJob() }
+        }
+
+        if (canBeAutoExpanded) {
+            loading.value = true
+            viewModelScope.launch {
+                sectionLoader.loadSections()
+                // Rebuilds once loading has finished, using whatever visibleSections holds at that
+                // point.
+                launchSectionsJob()
+            }
+        }
+
+        TemplatePickerHolder.current = null
+    }
+}

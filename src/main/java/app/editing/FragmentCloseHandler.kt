@@ -1,0 +1,14 @@
+package app.editing
+
+import com.esri.arcgisruntime.data.Feature
+import popupui.PopupHistory
+
+class FragmentCloseHandler(private val fragment: BaseEditFragment<EditViewModel>, private val feature: Feature?, private val listener: PopupHistory?) {
+    suspend fun run() {
+        // The location target is hidden and cleared whether or not a feature is posted.
+        fragment.getViewModel().mainViewModel.hideLocationTarget()
+        fragment.getViewModel().mainViewModel.locationTarget.value = null
+        if (feature != null) fragment.postFeatureUpdate(feature, listener)
+        else fragment.bottomSheetHelper?.b?.c()
+    }
+}

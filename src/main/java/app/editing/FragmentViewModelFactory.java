@@ -1,0 +1,26 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import app.lifecycle.ViewModelFactoryHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies EditFragment's view-model factory by handing the fragment to ViewModelFactoryHelper.
+ * Nothing is cached here; each invoke asks again.
+ */
+public final class FragmentViewModelFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelFactory(EditFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.activityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.editing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that passes a new RecordVideoCoroutine for owner, with owner's scope, to aa.j_2.k;
+ * the click argument is ignored.
+ */
+public final class LaunchOnClickAction extends Lambda implements Function1 {
+    public final EditFeatureAttachmentsItem owner;
+
+    public LaunchOnClickAction(EditFeatureAttachmentsItem owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        aa.j_2.k(this.owner.scope, null, null, new RecordVideoCoroutine(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+
+}

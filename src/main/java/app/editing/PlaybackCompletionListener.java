@@ -1,0 +1,48 @@
+package app.editing;
+
+import android.media.MediaPlayer;
+
+import com.esri.fieldmaps.beta.R;
+
+import app.map.AppUtilKt;
+import java.util.Timer;
+
+/**
+ * When playback ends, this returns the UI to the paused state with the play icon and releases the
+ * player.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final RecordAudioViewModel playerModel;
+
+    public PlaybackCompletionListener(RecordAudioViewModel playerModel) {
+        this.playerModel = playerModel;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        RecordAudioViewModel playerModel = this.playerModel;
+        zd.j_2.e(playerModel, "this$0");
+        Timer timer = playerModel.timer;
+        if (timer != null) {
+            // The timer is cancelled and nulled so no further ticks update the time text.
+            timer.cancel();
+        }
+        playerModel.timer = null;
+        playerModel.mutableIcon.k(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
+        playerModel.mutableIsPlaying.k(Boolean.FALSE);
+        playerModel.mutableIsPaused.k(Boolean.TRUE);
+        playerModel.mutableIsRecording.k(Boolean.FALSE);
+        playerModel.updateTimeText();
+        MediaPlayer mediaPlayer = playerModel.player;
+        if (mediaPlayer != null) {
+            // The player is reset, then released, then nulled, so later playback needs a new
+            // player.
+            mediaPlayer.reset();
+        }
+        MediaPlayer mediaPlayer2 = playerModel.player;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
+        playerModel.player = null;
+    }
+}

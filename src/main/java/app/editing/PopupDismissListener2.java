@@ -1,0 +1,24 @@
+package app.editing;
+
+import android.widget.PopupWindow;
+
+public final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+
+    public final BaseEditFragment owner;
+
+
+    public PopupDismissListener2(BaseEditFragment editFeatureFragment) {
+        this.owner = editFeatureFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+
+        int i = BaseEditFragment.DEFAULT_INDEX;
+        BaseEditFragment fragment = this.owner;
+        zd.j_2.e(fragment, "this$0");
+        // Clears the fragment's picker reference when the popup closes, so it no longer points at
+        // a dismissed popup.
+        fragment.recentValuesPicker = null;
+    }
+}

@@ -1,0 +1,174 @@
+package app.editing;
+
+import app.dialog.host.EditCommand;
+import app.geo.GeoUtils;
+import app.location.FeatureUtilsKt;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.ImmutablePart;
+import com.esri.arcgisruntime.geometry.ImmutablePartCollection;
+import com.esri.arcgisruntime.geometry.Multipart;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.Polygon;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.mapping.tools.location.VertexMetadata;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * An {@link app.dialog.host.EditCommand} that adds a vertex to {@link Geometry}.
+ */
+public final class VertexEditCommand implements EditCommand {
+    public final EditFeatureViewModel viewModel;
+    public final Geometry geometry;
+    public final int pointIndex;
+    public final int partIndex;
+    public final ArrayList savedRemovedVertices;
+    public final ArrayList savedAddedVertices;
+
+    public VertexEditCommand(EditFeatureViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+        this.geometry = viewModel.currentGeometry.d();
+        this.pointIndex = viewModel.currentPointIndex;
+        this.partIndex = viewModel.currentPartIndex;
+
+        FeatureEditTask editTask = viewModel.editTask;
+        this.savedAddedVertices = pd.r_2.T1((Collection) editTask.vertices);
+        this.savedRemovedVertices = pd.r_2.T1((Collection) editTask.metadata);
+
+        pd.r_2.T1(editTask.removedIds);
+    }
+
+    /**
+     * Removes the previous point position from the geometry.
+     */
+    @Override
+    public final void reset() {
+        Multipart geometryMultipart;
+        if (geometry instanceof Multipart)
+            geometryMultipart = (Multipart) geometry;
+        else
+            geometryMultipart = null;
+        // A null or non-Multipart geometry makes reset do nothing.
+        if (geometryMultipart == null)
+            return;
+        Multipart geometry = (Multipart) this.geometry;
+
+        // Remove previous vertex.
+        ImmutablePartCollection parts = geometryMultipart.getParts();
+        ImmutablePart part = parts.get(partIndex);
+        Point point = null;
+        if (part != null)
+            point = part.getPoint(pointIndex);
+        int pointCount = part.getPointCount() - 1;
+        EditFeatureViewModel viewModel = this.viewModel;
+        // Removing the last point of a part moves the selection back one, e.g. point 3 of 4
+        // selects point 2. A one-point part gives -1, which is handled below.
+        if (pointIndex == pointCount) {
+            viewModel.currentPointIndex = pointIndex - 1;
+        }
+
+        // Remove previous vertex that was in edit data model.
+        if (point != null) {
+            // The coordinate key identifies this vertex in the metadata and vertex lists. A null
+            // key skips this bookkeeping, but the point is still removed from the geometry.
+            Number key = FeatureUtilsKt.toCoordinateKey(point);
+            if (key != null) {
+                long coordinateKey = key.longValue();
+
+                FeatureEditTask editTask = viewModel.editTask;
+                editTask.removedIds.add(coordinateKey);
+
+                FeatureEditTask editTask1 = viewModel.editTask;
+                // Only the first entry whose hash matches is removed from each list.
+                Iterator it = ((Iterable) editTask1.metadata).iterator();
+                VertexMetadata metadataOfRemovedPoint;
+                while (true) {
+                    if (!it.hasNext()) {
+                        metadataOfRemovedPoint = null;
+                        break;
+                    } else {
+                        metadataOfRemovedPoint = (VertexMetadata) it.next();
+                        if (metadataOfRemovedPoint.hash == coordinateKey) {
+                            break;
+                        }
+                    }
+                }
+                if (metadataOfRemovedPoint != null) {
+                    editTask1.metadata.remove(metadataOfRemovedPoint);
+                }
+
+                FeatureEditTask editTask2 = viewModel.editTask;
+                Iterator it2 = ((Iterable) editTask2.vertices).iterator();
+                VertexMetadata vertexOfRemovedPoint;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        vertexOfRemovedPoint = null;
+                        break;
+                    } else {
+                        vertexOfRemovedPoint = (VertexMetadata) it2.next();
+                        if (vertexOfRemovedPoint.hash == coordinateKey) {
+                            break;
+                        }
+                    }
+                }
+                if (vertexOfRemovedPoint != null) {
+                    editTask2.vertices.remove(vertexOfRemovedPoint);
+                    // resetFeatureGeometry runs only when a matching vertex entry was found and
+                    // removed.
+                    viewModel.resetFeatureGeometry();
+                }
+            }
+        }
+
+        // Set the current geometry to a geometry with a removed vertex.
+        Multipart newGeometry = null;
+        // Only Polygon and Polyline are handled; any other type leaves newGeometry null, which
+        // clears the current geometry.
+        if (geometry instanceof Polygon) {
+            newGeometry = androidx.activity.k_2.H((Polygon) geometry, partIndex, pointIndex);
+        } else if (geometry instanceof Polyline) {
+            newGeometry = GeoUtils.removePoint((Polyline) geometry, partIndex, pointIndex);
+        }
+        // When the selection fell to -1, the last point of the last part is selected instead.
+        // Example: 2 parts with 3 points in the last gives part 1, point 2.
+        if ((newGeometry != null) && viewModel.currentPointIndex == -1) {
+            Collection parts2 = newGeometry.getParts();
+            viewModel.currentPartIndex = parts2.size() - 1;
+            ImmutablePartCollection parts1 = newGeometry.getParts();
+            ImmutablePart part1 = parts1.get(viewModel.currentPartIndex);
+            viewModel.currentPointIndex = part1.getPointCount() - 1;
+        }
+        // Stored even when null.
+        viewModel.currentGeometry.k(newGeometry);
+    }
+
+    /**
+     * @see #reset
+     */
+    @Override
+    public final void undo() {
+        reset();
+    }
+
+    /**
+     * Adds the previous point position to the geometry.
+     */
+    @Override
+    public final void redo() {
+        EditFeatureViewModel viewModel = this.viewModel;
+        // Restores the snapshot taken at construction, including the geometry that still holds the
+        // vertex.
+        viewModel.currentPartIndex = partIndex;
+        viewModel.currentPointIndex = pointIndex;
+        viewModel.currentGeometry.k(geometry);
+        // savedRemovedVertices holds the metadata snapshot and goes to the last list;
+        // savedAddedVertices holds the vertex snapshot and goes to the first.
+        viewModel.setLastVertices(savedRemovedVertices);
+        viewModel.setFirstVertices(savedAddedVertices);
+        viewModel.resetFeatureGeometry();
+    }
+}

@@ -1,0 +1,82 @@
+package app.editing;
+
+import app.dialog.host.EditCommand;
+
+import com.esri.arcgisruntime.geometry.Multipart;
+import com.esri.mapping.tools.location.VertexMetadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An {@link EditCommand} that clears and restores the edited multipart geometry.
+ */
+public final class VertexUndoCommand implements EditCommand {
+
+    public final List<VertexMetadata> savedMetadata;
+    public final List<VertexMetadata> savedVertices;
+    public final int pointIndex;
+    public final Multipart geometry;
+    public final EditFeatureViewModel viewModel;
+
+    /**
+     * Captures the edit state when the command is created. Throws IllegalStateException when the
+     * current geometry is null or not a Multipart.
+     */
+    public VertexUndoCommand(EditFeatureViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+
+        Object value = viewModel.currentGeometry.d();
+        Multipart g = value instanceof Multipart ? (Multipart) value : null;
+        if (g == null) throw new IllegalStateException("Required value was null.".toString());
+        geometry = g;
+
+        pointIndex = viewModel.currentPointIndex;
+
+        FeatureEditTask editTask = viewModel.editTask;
+        // Keeps the edit task's own list objects, so any later changes to those lists also appear
+        // on redo.
+        savedVertices = editTask.vertices;
+        savedMetadata = editTask.metadata;
+        ArrayList removedIds = editTask.removedIds;
+    }
+
+    /**
+     * Clears the geometry, the point index and the vertex lists.
+     */
+    @Override
+    public final void reset() {
+        EditFeatureViewModel vm = viewModel;
+        // -1 means no point is selected.
+        vm.currentPointIndex = -1;
+        vm.currentGeometry.k(null);
+        vm.setFirstVertices(new ArrayList<>());
+        vm.setLastVertices(new ArrayList<>());
+        vm.resetFeatureGeometry();
+    }
+
+    /**
+     * @see #reset
+     */
+    @Override
+    public final void undo() {
+        reset();
+    }
+
+    /**
+     * Restores the saved geometry, point index and vertex lists.
+     */
+    @Override
+    public final void redo() {
+        EditFeatureViewModel vm = viewModel;
+        vm.currentPointIndex = pointIndex;
+        vm.currentGeometry.k(geometry);
+        // Vertices go to the first list and metadata to the last, the same mapping
+        // VertexEditCommand.redo uses.
+        vm.setFirstVertices(savedVertices);
+        vm.setLastVertices(savedMetadata);
+        // Called after the index, geometry and lists are all set.
+        vm.resetFeatureGeometry();
+    }
+}

@@ -1,0 +1,25 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreProvider4 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider4(FeatureTemplatePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resolved on each call rather than stored. The string is the label passed with the
+        // template picker fragment to the helper.
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

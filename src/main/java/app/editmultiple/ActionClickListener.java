@@ -1,0 +1,238 @@
+package app.editmultiple;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+import com.esri.fieldmaps.legend.LegendFragment;
+import com.esri.fieldmaps.profile.AccuracySettingsFragment;
+import com.esri.fieldmaps.profile.AveragingSettingsFragment;
+import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
+import com.esri.fieldmaps.profile.ProfileFragment;
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.fieldmaps.sync.CellularDataSettingsDialogFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import app.analytics2.SettingsEvent;
+import app.navigation.ListChecksKt;
+import app.prefs.PrefsExtensions;
+import app.profile.AveragingViewModel;
+import app.profile.SimulatedUnitsViewModel;
+import app.session2.SessionManager;
+import app.settings2.AppSettings2;
+import app.settings2.SettingKey;
+import app.util.AppUtils;
+
+import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.u0;
+
+import java.util.List;
+
+/**
+ * One click listener shared by several screens. The int picks the branch, and actionListener is
+ * cast to the type that branch expects, so a mismatched pair throws ClassCastException. Any value
+ * other than 0 through 7 takes the default branch.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object actionListener;
+    public final int this$0;
+
+    public ActionClickListener(Object actionListener, int n) {
+        this.this$0 = n;
+        this.actionListener = actionListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.this$0;
+        Object object = this.actionListener;
+        switch (n) {
+            default: {
+                CellularDataSettingsDialogFragment this$0 = (CellularDataSettingsDialogFragment)object;
+                n = CellularDataSettingsDialogFragment.defaultValue;
+                zd.j_2.e(this$0, "this$0");
+                AppUtils.findNavController(this$0).p();
+                return;
+            }
+            case 7: {
+                IdentifyResultListFragment this$02 = (IdentifyResultListFragment)object;
+                n = IdentifyResultListFragment.defaultValue;
+                zd.j_2.e(this$02, "this$0");
+                BottomSheetHelper helper = this$02.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.BottomSheetController controller = helper.controller;
+                    if (controller != null) {
+                        controller.cycleSheetState();
+                    }
+                }
+
+                return;
+            }
+            case 6: {
+                yd.a_2 retryCallback = (yd.a_2)object;
+                n = TransformationPickerFragment.DEFAULT_INDEX;
+                zd.j_2.e(retryCallback, "$retryCallback");
+                retryCallback.s();
+                return;
+            }
+            case 5: {
+                androidx.fragment.app.p_2 this$03 = (ProfileFragment)object;
+                n = ProfileFragment.INITIAL_INDEX;
+                zd.j_2.e(this$03, "this$0");
+                // When p() on this fragment's own controller returns false, p() is called on the
+                // controller obtained from a0().
+                if (!AppUtils.findNavController(this$03).p()) {
+                    ListChecksKt.getNavController(this$03.a0()).p();
+                }
+
+                return;
+            }
+            case 4: {
+                DeveloperSettingsFragment this$04 = (DeveloperSettingsFragment)object;
+                n = DeveloperSettingsFragment.defaultIndex;
+                zd.j_2.e(this$04, "this$0");
+                AppUtils.findNavController(this$04).p();
+                return;
+            }
+            case 3: {
+                AveragingSettingsFragment this$05 = (AveragingSettingsFragment)object;
+                n = AveragingSettingsFragment.DEFAULT_VALUE;
+                zd.j_2.e(this$05, "this$0");
+                AveragingViewModel averagingViewModel = (AveragingViewModel)this$05.settingsViewModel$delegate.getValue();
+                averagingViewModel.getClass();
+
+                try {
+                    String countText = (String)averagingViewModel.countText.d();
+                    // The count must parse as an integer of at least 2. For example, "1", an empty
+                    // field or "abc" leaves the stored setting unchanged.
+                    Integer count = countText != null ? Integer.parseInt(countText) : null;
+                    if (count != null && count >= 2) {
+                        User user = SessionManager.getUser();
+                        // With no signed-in user this throws, the catch below swallows it, and the
+                        // screen still closes.
+                        if (user == null) {
+                            throw new IllegalArgumentException("Required value was null.".toString());
+                        }
+
+                        AppSettings2 userSettings = user.getUserSettings();
+                        kotlinx.coroutines.flow.g0_2 countFlow = userSettings.averagingLocationCount.getValue(userSettings, AppSettings2.delegatedProperties[22]);
+                        ((u0)countFlow).setValue(count);
+                    }
+                } catch (Exception ignored) {
+                }
+
+                // Runs whether or not the count was saved.
+                AppUtils.findNavController(this$05).p();
+                return;
+            }
+            case 2: {
+                AccuracySettingsFragment this$06 = (AccuracySettingsFragment)object;
+                n = AccuracySettingsFragment.DEFAULT_VALUE;
+                zd.j_2.e(this$06, "this$0");
+                SimulatedUnitsViewModel accuracyViewModel = (SimulatedUnitsViewModel)this$06.viewModel$delegate.getValue();
+                List<LinearUnit> units = accuracyViewModel.units;
+                // selectedIndex must be within units, because this read sits outside any try.
+                LinearUnit unit = units.get(accuracyViewModel.selectedIndex);
+                LiveData distanceText = accuracyViewModel.distanceText;
+                String distance = (String)distanceText.d();
+                double requiredDistance = 0.0;
+                double enteredDistance;
+                // The distance text must parse as a double here, since this parse is also outside
+                // the try. Empty text counts as 0.
+                if (distance != null) {
+                    enteredDistance = Double.parseDouble(distance);
+                } else {
+                    enteredDistance = 0.0;
+                }
+
+                // For example, 10 entered in feet compares as 3.048 meters.
+                double meters = unit.toMeters(enteredDistance);
+                // Change detection must run before the writes below; otherwise the stored and
+                // entered values would always match. A difference in confidence flag, unit or
+                // distance counts as a change.
+                boolean unchanged = true;
+                Object confidenceEnabled = accuracyViewModel.getSettings().is95ConfidenceEnabledFlow.getValue();
+                LiveData flagLiveData = accuracyViewModel.flagLiveData;
+                if (!zd.j_2.a(confidenceEnabled, flagLiveData.d())) {
+                    unchanged = false;
+                } else {
+                    if (!zd.j_2.a(accuracyViewModel.getSettings().linearUnitFlow().getValue(), units.get(accuracyViewModel.selectedIndex))) {
+                        unchanged = false;
+                    } else if (((Number)((t0_2)accuracyViewModel.getSettings().unitSystemFlow.getValue()).getValue()).doubleValue() != meters) {
+                        unchanged = false;
+                    }
+                }
+
+                if (!unchanged) {
+                    SettingsEvent.LocationAccuracyChanged.track();
+                }
+
+                unit = units.get(accuracyViewModel.selectedIndex);
+                AppSettings2 settings = accuracyViewModel.getSettings();
+                // Only an exact TRUE enables 95% confidence; a null flag saves false.
+                boolean confidence = zd.j_2.a(flagLiveData.d(), Boolean.TRUE);
+                kotlinx.coroutines.flow.g0_2 confidenceFlow = settings.confidence95Enabled.getValue(settings, AppSettings2.delegatedProperties[25]);
+                ((u0)confidenceFlow).setValue(Boolean.valueOf(confidence));
+                accuracyViewModel.getSettings().updateAccuracySettings(unit);
+
+                try {
+                    String accuracyText = (String)distanceText.d();
+                    if (accuracyText != null) {
+                        requiredDistance = Double.parseDouble(accuracyText);
+                    }
+
+                    // Zero, negative or empty text keeps the previous required accuracy. A
+                    // positive value is stored in meters both in the flow and in preferences, so 5
+                    // yards is saved as 4.572.
+                    if (requiredDistance > 0.0) {
+                        settings = accuracyViewModel.getSettings();
+                        double requiredMeters = unit.toMeters(requiredDistance);
+                        ((kotlinx.coroutines.flow.g0_2)settings.unitSystem.getValue()).setValue(requiredMeters);
+                        SharedPreferences.Editor editor = settings.preferences.edit();
+                        zd.j_2.d(editor, "editor");
+                        PrefsExtensions.putDouble(editor, SettingKey.RequiredAccuracy.getValue(), requiredMeters);
+                        editor.apply();
+                    }
+                } catch (Exception ignored) {
+                }
+
+                // Closes the screen even when saving the accuracy failed inside the try.
+                AppUtils.findNavController(this$06).p();
+                return;
+            }
+            case 1: {
+                LegendFragment this$07 = (LegendFragment)object;
+                n = LegendFragment.INITIAL_STATE;
+                zd.j_2.e(this$07, "this$0");
+                BottomSheetHelper helper = this$07.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.BottomSheetController controller = helper.controller;
+                    if (controller != null) {
+                        controller.onBackPressed(true);
+                    }
+                }
+
+                return;
+            }
+            case 0: {
+                MultiVelmeZaFragment this$08 = (MultiVelmeZaFragment)object;
+                n = MultiVelmeZaFragment.DEFAULT_INDEX2;
+                zd.j_2.e(this$08, "this$0");
+                BottomSheetHelper helper = this$08.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.BottomSheetController controller = helper.controller;
+                    if (controller != null) {
+                        controller.cycleSheetState();
+                    }
+                }
+
+            }
+        }
+    }
+}

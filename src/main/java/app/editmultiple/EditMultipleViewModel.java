@@ -1,0 +1,547 @@
+package app.editmultiple;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.y0_2;
+
+import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.layers.LayerContent;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.IdentifyLayerResult;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.utilities.attachments.QuickLookItem;
+
+import app.detail.PopupMediaArgs;
+import app.dialog.host.Event;
+import app.dialog.host.EventKt;
+import app.editing.LayerOpacityController;
+import app.geo.GeoUtils;
+import app.location.AppGlobals;
+import app.location.LocationSample;
+import app.map.MapUtils;
+import app.map.MapViewModel;
+import app.map.NavigationMode;
+import app.popup.coroutines.PopupActionListener;
+import app.popup.coroutines.PopupDetailsListener;
+import app.popup.coroutines.PopupRefreshListener;
+import app.popup.related.RelatedTable;
+import app.search2.ActionSheetItem;
+import app.util.AppUtils;
+import app.soldania.EditorState;
+import app.soldania.SoldaNiaTraceOperation;
+
+import solvadex.RelatedItemInfo;
+
+import popupui.PopupContainerViewModel;
+import popupui.PopupHistory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the multi-feature selection list and derives the title and caption from it. While one
+ * layer is highlighted, it dims the map's other leaf layers.
+ */
+public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
+
+    public static final Companion Companion = new Companion();
+
+    public final MapViewModel host;
+    public final MainViewModel mainHost;
+    public final androidx.lifecycle.h0_2<List<InfoRow>> selectedItems;
+    public final androidx.lifecycle.h0_2 items;
+
+    public final androidx.lifecycle.f0_2 title;
+    public final androidx.lifecycle.f0_2 caption;
+
+    public final androidx.lifecycle.h0_2<Event<Map<LayerContent, List<Popup>>>> popupsLiveData;
+    public final androidx.lifecycle.h0_2 popups;
+    public final androidx.lifecycle.h0_2<Event<Popup>> singlePopupLiveData;
+    public final androidx.lifecycle.h0_2 singlePopup;
+
+    public final androidx.lifecycle.h0_2<Event<List<ArcGISFeature>>> featuresLiveData;
+    public final androidx.lifecycle.h0_2 features;
+
+    public boolean isUpdating;
+
+    public final EditMultipleViewModel.PopupCallbacks popupCallbacks;
+
+    public LayerOpacityController opacityController;
+    public LayerContent selectedLayer;
+
+    public EditMultipleViewModel(Application application, MapViewModel host) {
+        super(application);
+        zd.j_2.e(application, "application");
+
+        this.host = host;
+        // When host is not a MainViewModel this is null, and every popup callback that forwards to
+        // it does nothing.
+        mainHost = host instanceof MainViewModel ? (MainViewModel)host : null;
+
+        androidx.lifecycle.h0_2 selectedItems = new androidx.lifecycle.h0_2<>(pd.t_2.a);
+        // The flag starts true so the collector skips re-selecting features on the map for the
+        // first value it receives. Every collector copy shares this one holder, so the flag stays
+        // cleared after the first value.
+        zd.t_2 update = new zd.t_2();
+        update.a = true;
+
+        MapUtils.launchLiveDataCollection(selectedItems, AppUtils.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
+        this.selectedItems = selectedItems;
+        // Same object as selectedItems, exposed under a second name.
+        items = this.selectedItems;
+
+        // Title and caption are recomputed from every items value.
+        title = y0_2.h(items, new EditMultipleViewModel.TitleMapper(application));
+        caption = y0_2.h(items, new EditMultipleViewModel.CaptionMapper(application));
+
+        popupsLiveData = new androidx.lifecycle.h0_2<>();
+        popups = popupsLiveData;
+        // created but never stored
+        new androidx.lifecycle.h0_2<>();
+        singlePopupLiveData = new androidx.lifecycle.h0_2<>();
+        singlePopup = singlePopupLiveData;
+        featuresLiveData = new androidx.lifecycle.h0_2<>();
+        features = featuresLiveData;
+
+        popupCallbacks = new EditMultipleViewModel.PopupCallbacks(this);
+    }
+
+    /**
+     * Keeps only the popups whose feature the given layer's table can update. Every popup is
+     * checked against this layer's table, not the table of its own feature.
+     */
+    public static final ArrayList filterEditable(EditMultipleViewModel viewModel, IdentifyLayerResult layerResult, FeatureLayer layer) {
+        viewModel.getClass();
+        List<Popup> popups = layerResult.getPopups();
+        zd.j_2.d(popups, "popups");
+        ArrayList editable = new ArrayList<>();
+
+        for (Popup popup : popups) {
+            FeatureTable featureTable = layer.getFeatureTable();
+            GeoElement geoElement = popup.getGeoElement();
+            Feature feature;
+            if (geoElement instanceof Feature) {
+                feature = (Feature)geoElement;
+            } else {
+                feature = null;
+            }
+
+            // A popup whose geo element is not a Feature aborts the whole filter with
+            // IllegalStateException instead of being skipped.
+            if (feature == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+
+            if (featureTable.canUpdate(feature)) {
+                editable.add(popup);
+            }
+        }
+
+        return editable;
+    }
+
+    @Override
+    public final void C() {
+        // The controller is the only reference to the dimmed layers. Opacity must be reset before
+        // it is dropped, or those layers stay dimmed.
+        LayerOpacityController controller = this.opacityController;
+        if (controller != null) {
+            controller.resetOpacity();
+        }
+
+        this.opacityController = null;
+        selectedItems.k(pd.t_2.a);
+        // Clears every selection on the host, then reselects whatever rows are current.
+        selectFeaturesOnMap();
+    }
+
+    public final void setHighlightedLayer(LayerContent layer) {
+        LayerContent previous = this.selectedLayer;
+        // Returns early for the same layer, so an existing controller is not replaced.
+        if (zd.j_2.a(previous, layer)) {
+            return;
+        }
+
+        this.selectedLayer = layer;
+        if (layer != null) {
+            // With no map yet, selectedLayer still changes but nothing is dimmed.
+            ArcGISMap map = (ArcGISMap)host.map.d();
+            if (map != null) {
+                ArrayList leafLayers = GeoUtils.collectLeafLayers(map);
+                ArrayList otherLayers = new ArrayList<>();
+
+                for (Object candidate : leafLayers) {
+                    if (!zd.j_2.a((LayerContent)candidate, this.selectedLayer)) {
+                        otherLayers.add(candidate);
+                    }
+                }
+
+                // dim every layer except the highlighted one
+                LayerOpacityController controller = new LayerOpacityController(otherLayers, 0.25F);
+                // Kept so resetOpacity can undo the dimming when the highlight is cleared.
+                this.opacityController = controller;
+                controller.applyOpacity();
+            }
+        } else if (previous != null) {
+            LayerOpacityController controller = this.opacityController;
+            if (controller != null) {
+                controller.resetOpacity();
+            }
+
+            this.opacityController = null;
+        }
+
+    }
+
+    /**
+     * Builds a list row from the current location sample and the map view's spatial reference,
+     * which is null when there is no map view. Both event collections run in the view model scope,
+     * so they live as long as the view model, not the row.
+     */
+    public final InfoRow toListItem(Popup popup) {
+        Application listItem = d_4;
+        zd.j_2.d(listItem, "getApplication()");
+        kotlinx.coroutines.d0_2 scope = AppUtils.getViewModelScope(this);
+        LocationSample location = (LocationSample)AppGlobals.state.d();
+        MapView mapView = host.getMapView2();
+        SpatialReference reference = mapView != null ? mapView.getSpatialReference() : null;
+        InfoRow row = new InfoRow(listItem, scope, popup, location, reference);
+        // Any select event posts this row's popup, whatever the event carries.
+        MapUtils.launchLiveDataCollection(row.selectEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.PostSinglePopup(popup, null));
+        MapUtils.launchLiveDataCollection(row.removeEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.RemoveSelectedItem(row, null));
+        return row;
+    }
+
+    /**
+     * Host selections are always cleared first. If the list value is null, nothing is reselected.
+     * Features whose table layer is not a FeatureLayer are left unselected.
+     */
+    public final void selectFeaturesOnMap() {
+        host.clearAllSelections();
+        List<InfoRow> rows = selectedItems.d();
+        if (rows != null) {
+            for (InfoRow row : rows) {
+                Feature feature = row.feature;
+                Layer layer = feature.getFeatureTable().getLayer();
+                FeatureLayer featureLayer;
+                if (layer instanceof FeatureLayer) {
+                    featureLayer = (FeatureLayer)layer;
+                } else {
+                    featureLayer = null;
+                }
+
+                if (featureLayer != null) {
+                    featureLayer.selectFeature(feature);
+                }
+            }
+
+        }
+    }
+
+    public static final class Companion {
+    }
+
+    /**
+     * Runs for each value of selectedItems. After the first value it syncs the map selection,
+     * marks the update finished, and drops the highlight once the list is empty.
+     */
+    public static final class FeaturesCollector extends sd.i_2 implements yd.p_2 {
+        public Object items;
+        public final zd.t_2 isFirst;
+        public final EditMultipleViewModel owner;
+
+        public FeaturesCollector(zd.t_2 isFirst, EditMultipleViewModel owner, qd.d_2<? super FeaturesCollector> continuation) {
+            super(2, (qd.d_2)continuation);
+            this.isFirst = isFirst;
+            this.owner = owner;
+        }
+
+        @Override
+        public final Object y(Object result) {
+            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
+            androidx.activity.k_2.N(result);
+            List list = (List)this.items;
+            // the map selection is left untouched on the first emission
+            if (!this.isFirst.a) {
+                this.owner.selectFeaturesOnMap();
+            }
+
+            // From here on, every later value reselects features on the map.
+            this.isFirst.a = false;
+            // Cleared on every value, including the first.
+            this.owner.isUpdating = false;
+            if (list.isEmpty()) {
+                // An empty selection removes the highlight, which also restores the other layers'
+                // opacity.
+                this.owner.setHighlightedLayer((LayerContent)null);
+            }
+
+            return od.q_2.a;
+        }
+
+        @Override
+        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
+            // The new collector shares the same isFirst holder, so the first-value skip happens
+            // once per view model, not once per value.
+            EditMultipleViewModel.FeaturesCollector collector = new EditMultipleViewModel.FeaturesCollector(this.isFirst, this.owner, (qd.d_2)completion);
+            collector.items = value;
+            return (qd.d_2<od.q_2>)(qd.d_2)collector;
+        }
+
+        @Override
+        public final Object p(Object value, Object completion) {
+            return ((EditMultipleViewModel.FeaturesCollector)(Object)this.u((List)value, (qd.d_2)completion)).y(od.q_2.a);
+        }
+    }
+
+    /**
+     * Ignores the event value and always posts the popup captured at construction.
+     */
+    public final class PostSinglePopup extends sd.i_2 implements yd.p_2 {
+        public final Popup popup;
+
+        public PostSinglePopup(Popup popup, qd.d_2<? super PostSinglePopup> continuation) {
+            super(2, (qd.d_2)continuation);
+            this.popup = popup;
+        }
+
+        @Override
+        public final Object p(Object value, Object completion) {
+            return ((EditMultipleViewModel.PostSinglePopup)(Object)this.u((Event)value, (qd.d_2)completion)).y(od.q_2.a);
+        }
+
+        @Override
+        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
+            return (qd.d_2<od.q_2>)(qd.d_2)new EditMultipleViewModel.PostSinglePopup(this.popup, (qd.d_2)completion);
+        }
+
+        @Override
+        public final Object y(Object result) {
+            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
+            androidx.activity.k_2.N(result);
+            EventKt.postEvent(EditMultipleViewModel.this.singlePopupLiveData, this.popup);
+            return od.q_2.a;
+        }
+    }
+
+    public final class RemoveSelectedItem extends sd.i_2 implements yd.p_2 {
+        public final InfoRow row;
+
+        public RemoveSelectedItem(InfoRow row, qd.d_2<? super RemoveSelectedItem> continuation) {
+            super(2, (qd.d_2)continuation);
+            this.row = row;
+        }
+
+        @Override
+        public final Object p(Object value, Object completion) {
+            return ((EditMultipleViewModel.RemoveSelectedItem)(Object)this.u((Event)value, (qd.d_2)completion)).y(od.q_2.a);
+        }
+
+        @Override
+        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
+            return (qd.d_2<od.q_2>)(qd.d_2)new EditMultipleViewModel.RemoveSelectedItem(this.row, (qd.d_2)completion);
+        }
+
+        @Override
+        public final Object y(Object result) {
+            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
+            androidx.activity.k_2.N(result);
+            androidx.lifecycle.h0_2<List<InfoRow>> rowsLiveData = EditMultipleViewModel.this.selectedItems;
+            List<InfoRow> rows = rowsLiveData.d();
+            // With no current list there is nothing to remove and no new value is set.
+            if (rows != null) {
+                ArrayList remaining = pd.r_2.T1((Collection)rows);
+                // Removes only the first element equal to this row.
+                remaining.remove(this.row);
+                rowsLiveData.k(remaining);
+            }
+
+            return od.q_2.a;
+        }
+    }
+
+    /**
+     * An empty list gives the prompt string. Otherwise the plural is chosen by count, with the
+     * count as its argument: 3 rows use quantity 3 and format 3 into the text.
+     */
+    public static final class TitleMapper implements p.a_2 {
+        public final Application application;
+
+        public TitleMapper(Application application) {
+            this.application = application;
+        }
+
+        @Override
+        public final Object apply(Object value) {
+            List items = (List)value;
+            String title;
+            if (items.isEmpty()) {
+                title = this.application.getString(R.string.select_items_title);
+            } else {
+                Resources resources = this.application.getResources();
+                title = resources.getQuantityString(R.plurals.selected_items_title, items.size(), Integer.valueOf(items.size()));
+            }
+
+            return title;
+        }
+    }
+
+    public static final class CaptionMapper implements p.a_2 {
+        public final Application application;
+
+        public CaptionMapper(Application application) {
+            this.application = application;
+        }
+
+        @Override
+        public final Object apply(Object value) {
+            List items = (List)value;
+            // Non-empty lists show the layer name of the row picked by pd.r_2.u1. Rows from other
+            // layers are not reflected, and that row's table must have a layer.
+            return items.isEmpty() ? this.application.getString(R.string.select_items_caption) : ((InfoRow)pd.r_2.u1(items)).feature.getFeatureTable().getLayer().getName();
+        }
+    }
+
+    /**
+     * Only showPopup, showEditor, showRelatedTable, getElementTitle and updateElement act. The
+     * rest only check arguments or return fixed values. Forwarding does nothing when mainHost or
+     * its callbackHandler is null.
+     */
+    public final class PopupCallbacks implements PopupContainerViewModel.PopupActions {
+        public final EditMultipleViewModel viewModel;
+
+        public PopupCallbacks(EditMultipleViewModel vm) {
+            this.viewModel = vm;
+        }
+
+        @Override
+        public boolean canNavigate() {
+            // Navigation is always refused from this screen.
+            return false;
+        }
+
+        @Override
+        public void showPopup(Popup popup, PopupHistory history) {
+            MainViewModel mainViewModel = this.viewModel.mainHost;
+            if (mainViewModel != null) {
+                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                if (handler != null) {
+                    handler.showPopup(popup, history);
+                }
+            }
+
+        }
+
+        @Override
+        public void showEditor(Popup popup, PopupHistory history) {
+            MainViewModel mainViewModel = this.viewModel.mainHost;
+            if (mainViewModel != null) {
+                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                if (handler != null) {
+                    handler.showEditor(popup, history);
+                }
+            }
+
+        }
+
+        @Override
+        public void showFieldsEditor(Popup popup, EditorState soldaNiaOperation, MapViewModel mapViewModel, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupDetailsListener detailsListener) {
+            zd.j_2.e(soldaNiaOperation, "soldaNiaOperation");
+            zd.j_2.e(distanceProvider, "distanceProvider");
+            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
+            zd.j_2.e(popupHistory, "popupHistory");
+        }
+
+        @Override
+        public void showAttachments(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupRefreshListener refreshListener) {
+            zd.j_2.e(traceOperation, "traceOperation");
+            zd.j_2.e(distanceProvider, "distanceProvider");
+            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
+            zd.j_2.e(popupHistory, "popupHistory");
+        }
+
+        @Override
+        public void showCarousel(PopupMediaArgs args) {
+            zd.j_2.e(args, "args");
+        }
+
+        @Override
+        public void showRelatedFeature(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean enabled, PopupHistory history) {
+            zd.j_2.e(feature, "feature");
+            zd.j_2.e(relationshipInfo, "relationshipInfo");
+        }
+
+        @Override
+        public void showRelatedTable(RelatedTable relationship, boolean enabled, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory history, PopupActionListener actionListener) {
+            zd.j_2.e(relationship, "relationship");
+            zd.j_2.e(distanceProvider, "distanceProvider");
+            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
+            MainViewModel mainViewModel = this.viewModel.mainHost;
+            if (mainViewModel != null) {
+                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                if (handler != null) {
+                    handler.showRelatedTable(relationship, enabled, distanceProvider, unitSystemProvider, history, actionListener);
+                }
+            }
+
+        }
+
+        @Override
+        public List<ActionSheetItem> buildActionItems(PopupHistory popupHistory, Graphic graphic, List<RelatedItemInfo> relationships) {
+            zd.j_2.e(popupHistory, "popupHistory");
+            zd.j_2.e(relationships, "relationships");
+            // No action items are offered here.
+            return pd.t_2.a;
+        }
+
+        @Override
+        public void showQuickLook(List<QuickLookItem> items) {
+            zd.j_2.e(items, "items");
+        }
+
+        @Override
+        public BitmapDrawable getPopupImage(GeoElement element) {
+            // No popup image is supplied.
+            return null;
+        }
+
+        @Override
+        public String getElementTitle(GeoElement element, Point point) {
+            zd.j_2.e(element, "element");
+            MainViewModel mainViewModel = this.viewModel.mainHost;
+            // Null when host is not a MainViewModel.
+            return mainViewModel != null ? mainViewModel.getElementDescription(element, point) : null;
+        }
+
+        @Override
+        public void updateElement(GeoElement element, NavigationMode zoomType) {
+            zd.j_2.e(zoomType, "zoomType");
+            this.viewModel.host.zoomToElement(element, zoomType, false);
+        }
+
+        @Override
+        public void dismiss() {
+        }
+
+        @Override
+        public void hidePopup(Popup popup, PopupHistory history) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.editmultiple;
+
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+
+/**
+ * Lazy: a0().j() is read only when s() runs, not at construction.
+ */
+public final class FragmentStoreSupplier extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public FragmentStoreSupplier(MultiVelmeZaFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

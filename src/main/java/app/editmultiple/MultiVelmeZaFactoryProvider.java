@@ -1,0 +1,28 @@
+package app.editmultiple;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a ViewModel factory when invoked. The factory comes from ViewModelFactoryHelper for
+ * this fragment, labelled as the activity's default factory.
+ */
+public final class MultiVelmeZaFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MultiVelmeZaFactoryProvider(MultiVelmeZaFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,69 @@
+package app.favorites;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.google.android.material.snackbar.Snackbar;
+
+import od.q_2;
+
+import text.StringFormats;
+
+import app.challenge.FieldMapsUtils;
+
+import zd.j_2;
+
+/**
+ * Copies favorite details as plain text, with the title as the clip label, then confirms with a
+ * brief snackbar.
+ */
+public final class CopyFavoriteToClipboard extends zd.k_2 implements yd.l_2 {
+    public final FavoriteDetailsFragment this$0;
+
+    public CopyFavoriteToClipboard(FavoriteDetailsFragment favoriteDetailsFragment) {
+        super(1);
+        this.this$0 = favoriteDetailsFragment;
+    }
+
+    @Override
+    public final Object j(Object o) {
+        FavoriteDetailsViewModel.CopyData copyData = (FavoriteDetailsViewModel.CopyData) o;
+        j_2.e(copyData, "it");
+        Fragment favoriteDetailsFragment = this.this$0;
+        Context context = favoriteDetailsFragment.o();
+        // A detached fragment has no context. In that case nothing is copied and no message is
+        // shown.
+        if (context != null) {
+            Object object = w0.a_2.d_2.b(context, ClipboardManager.class);
+            ClipboardManager clipboardManager = (ClipboardManager) object;
+            String data = copyData.data;
+            String title = copyData.title;
+            ClipData newPlainText = ClipData.newPlainText(title, data);
+            // A missing clipboard service skips only the copy step.
+            if (clipboardManager != null) {
+                clipboardManager.setPrimaryClip(newPlainText);
+            }
+            String format = favoriteDetailsFragment.t(R.string.copy_snackbar_message_format);
+            j_2.d(format, "getString(R.string.copy_snackbar_message_format)");
+            // The format string is filled with a single argument, the title.
+            String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
+            FragmentActivity activity = favoriteDetailsFragment.l();
+            if (activity != null) {
+                View contentView = FieldMapsUtils.getContentView(activity);
+                if (contentView != null) {
+                    // -1 is the short snackbar duration. The message appears only when the
+                    // activity and its content view exist.
+                    Snackbar.h(contentView, message, -1).j();
+                }
+            }
+        }
+        return q_2.a;
+    }
+}

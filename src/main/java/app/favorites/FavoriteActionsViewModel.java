@@ -1,0 +1,16 @@
+package app.favorites;
+
+import androidx.lifecycle.z0_2;
+
+import com.esri.fieldmaps.MainViewModel;
+
+import app.model.FavoriteItem;
+
+/**
+ * Mutable holder whose fields stay null or false until a caller sets them.
+ */
+public final class FavoriteActionsViewModel extends z0_2 {
+    public MainViewModel mainViewModel;
+    public FavoriteItem selectedFavorite;
+    public boolean showing;
+}

@@ -1,0 +1,22 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+
+/**
+ * Resolves from the fragment each time it is invoked, not when this provider is created.
+ */
+public final class FavoriteDetailsOwnerProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment $fragment;
+
+    public FavoriteDetailsOwnerProvider(FavoriteDetailsFragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return this.$fragment.a0().j();
+    }
+}

@@ -1,0 +1,25 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model is shared with the activity instead of
+ * scoped to this fragment.
+ */
+public final class FavoriteDetailsStoreProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment $fragment;
+
+    public FavoriteDetailsStoreProvider(FavoriteDetailsFragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,24 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Supplies the activity's default view model factory, matching the activity-scoped store provider.
+ */
+public final class FavoritesFactoryLazyProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment $fragment;
+
+    public FavoritesFactoryLazyProvider(FavoritesFragment favoritesFragment) {
+        super(0);
+        this.$fragment = favoritesFragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,24 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Supplies the activity's default view model factory to go with the activity-scoped store.
+ */
+public final class FavoritesFactoryProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment $fragment;
+
+    public FavoritesFactoryProvider(FavoritesFragment favoritesFragment) {
+        super(0);
+        this.$fragment = favoritesFragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

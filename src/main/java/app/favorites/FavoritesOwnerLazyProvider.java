@@ -1,0 +1,22 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+/**
+ * Resolves from the fragment on each invocation, not at construction.
+ */
+public final class FavoritesOwnerLazyProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment $fragment;
+
+    public FavoritesOwnerLazyProvider(FavoritesFragment favoritesFragment) {
+        super(0);
+        this.$fragment = favoritesFragment;
+    }
+
+    @Override
+    public final Object s() {
+        return this.$fragment.a0().j();
+    }
+}

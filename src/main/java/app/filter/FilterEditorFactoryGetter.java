@@ -1,0 +1,25 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+
+/**
+ * Supplies the view-model factory for the filter editor fragment. The message names the activity's
+ * default factory.
+ */
+public final class FilterEditorFactoryGetter extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public FilterEditorFactoryGetter(LayerFilterEditorFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.requireFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,86 @@
+package app.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.host.TitledItem;
+import app.dialog.host.TitledItemBase;
+import app.maptools.AnalyticsEvents;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Filters allItems by the search text. With no text, all items are returned unfiltered and nothing
+ * is tracked.
+ */
+@sd.e_2(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterItemsCoroutine extends sd.i_2 implements yd.p_2 {
+    public final LayerFilterValuePickerViewModel owner;
+
+    public FilterItemsCoroutine(LayerFilterValuePickerViewModel layerFilterValuePickerViewModel, qd.d_2<? super FilterItemsCoroutine> continuation) {
+        super(2, (qd.d_2) continuation);
+        this.owner = layerFilterValuePickerViewModel;
+    }
+
+    @Override
+    public final Object p(Object obj, Object obj2) {
+        return ((FilterItemsCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    }
+
+    @Override
+    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
+        return (qd.d_2<od.q_2>) (qd.d_2) new FilterItemsCoroutine(this.owner, (qd.d_2) continuation);
+    }
+
+    @Override
+    public final Object y(Object obj) {
+        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(obj);
+        LayerFilterValuePickerViewModel layerFilterValuePickerViewModel = this.owner;
+        String str2 = layerFilterValuePickerViewModel.searchText.d();
+        TitledItemBase titledItem = null;
+        CharSequence str;
+        if (str2 != null) {
+            str = he.q_2.E0(str2).toString();
+        } else {
+            str = null;
+        }
+        if (str == null || str.length() == 0) {
+            return layerFilterValuePickerViewModel.allItems.d();
+        }
+        // The text-entered event is tracked only once, on the first non-empty search. Setting
+        // dirty afterwards keeps it from repeating.
+        if (!layerFilterValuePickerViewModel.dirty) {
+            AnalyticsEvents.FilterTextEntered.track();
+            layerFilterValuePickerViewModel.dirty = true;
+        }
+        List arrayList2 = new ArrayList<>();
+        List<Object> list2 = layerFilterValuePickerViewModel.allItems.d();
+        if (list2 != null) {
+            // Walks the items backwards and prepends matches, so a title is kept only above matching values
+            for (Object obj2 : pd.r_2.L1((Iterable) list2)) {
+                boolean z;
+                if (obj2 instanceof FilterValueViewModel) {
+                    // The no-value item never matches a search, whatever its label.
+                    z = !zd.j_2.a(obj2, layerFilterValuePickerViewModel.noValueItem) && he.q_2.l0(((FilterValueViewModel) obj2).filterValue.label, str, true);
+                } else {
+                    // A title is prepended only when the list built so far starts with a value.
+                    // Titles with no matching values below them, and titles directly above other
+                    // titles, are dropped.
+                    z = obj2 instanceof TitledItem && arrayList2.size() > 0 && !(arrayList2.get(0) instanceof TitledItem);
+                }
+                if (z) {
+                    arrayList2.add(0, obj2);
+                }
+            }
+        }
+        Object obj4 = pd.r_2.w1(arrayList2);
+        if (obj4 instanceof TitledItem) {
+            titledItem = (TitledItem) obj4;
+        }
+        // If the result starts with a title, that title is replaced by a copy built with false.
+        if (titledItem != null) {
+            arrayList2.set(0, new TitledItem(titledItem.title, false));
+        }
+        return arrayList2;
+    }
+}

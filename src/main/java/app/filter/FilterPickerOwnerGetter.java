@@ -1,0 +1,22 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+
+/**
+ * Supplies the activity's default creation extras for the value picker fragment.
+ */
+public final class FilterPickerOwnerGetter extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public FilterPickerOwnerGetter(LayerFilterValuePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,46 @@
+package app.floors;
+
+import android.content.Context;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.dialog.host.BaseItemViewModel;
+import app.util.AppUtils;
+
+import com.esri.arcgisruntime.mapping.floor.FloorLevel;
+import com.esri.fieldmaps.FloorSelectionReset;
+
+import flows.FlowUtils;
+
+import functions.ActionSupplier;
+
+import kotlinbase.Unit2;
+
+import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.u0;
+
+/**
+ * One floor entry; its flags follow the currentFloor flow passed in.
+ */
+public final class FloorViewModel extends BaseItemViewModel {
+    public final FloorLevel floor;
+    public final g0_2<FloorLevel> currentFloor;
+    public final ActionSupplier<Unit2> dataLoader;
+    // whether the current floor is this item's floor
+    public final MediatorLiveData floorLabel;
+    public final MediatorLiveData floorVisibility;
+
+    public FloorViewModel(FloorLevel floor, u0 currentFloor, FloorSelectionReset dataLoader, d0_2 scope, Context context) {
+        super(context, scope);
+        this.floor = floor;
+        this.currentFloor = currentFloor;
+        this.dataLoader = dataLoader;
+        // Transformations.map only evaluates while observed, so floorLabel has no value until the
+        // UI observes it.
+        floorLabel = Transformations.map(FlowUtils.asLiveData(currentFloor, null, 3), new FloorLabelMapper<>(this));
+        // Derived from floorLabel, so it re-evaluates on every floorLabel emission.
+        floorVisibility = Transformations.map(floorLabel, new AppUtils());
+    }
+}

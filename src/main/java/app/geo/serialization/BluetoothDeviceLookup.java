@@ -1,0 +1,41 @@
+package app.geo.serialization;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
+
+import java.util.Iterator;
+
+import app.dialog.host.PermissionHelper;
+
+import zd.j_2;
+
+public final class BluetoothDeviceLookup {
+    @SuppressLint({"MissingPermission"})
+    public static final BluetoothDevice findPairedDevice(BluetoothGpsDevice bluetoothGpsDevice) {
+        BluetoothDevice bluetoothDevice;
+        j_2.e(bluetoothGpsDevice, "<this>");
+        // Without granted connect permission this returns null and never queries the adapter.
+        if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
+            return null;
+        }
+        Iterable<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+        j_2.d(bondedDevices, "getDefaultAdapter().bondedDevices");
+        Iterator<BluetoothDevice> it = bondedDevices.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                BluetoothDevice next = it.next();
+                if (j_2.a(next.getAddress(), bluetoothGpsDevice.address)) {
+                    bluetoothDevice = next;
+                    break;
+                }
+            } else {
+                bluetoothDevice = null;
+                break;
+            }
+        }
+        return bluetoothDevice;
+    }
+}

@@ -1,0 +1,96 @@
+package app.geo.serialization;
+
+import a2.n0_2;
+
+import com.esri.arcgisruntime.geometry.DatumTransformation;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.geometry.TransformationCatalog;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import od.q_2;
+
+import pe.b1_2;
+
+import zd.j_2;
+
+/**
+ * Writes a DatumTransformation as its name plus input and output spatial references. Decoding
+ * looks the name up again in the transformation catalog and does not rebuild the object.
+ */
+public final class DatumTransformationSerializer implements KSerializer {
+    public static final DatumTransformationSerializer instance = new DatumTransformationSerializer();
+    public static final b1_2 descriptor = n0_2.a("datumTransformation", ne.d_2.i_2.a);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        DatumTransformation datumTransformation;
+        j_2.e(decoder, "decoder");
+        oe.a_2 composite = decoder.c(descriptor);
+        try {
+            String name = composite.q(descriptor, 0);
+            SpatialReferenceSerializer spatialReferenceSerializer = SpatialReferenceSerializer.instance;
+            // Candidates come from the catalog for the decoded input/output pair, so a stored name
+            // only resolves if that pair still offers it.
+            List<DatumTransformation> transformationsBySuitability = TransformationCatalog.getTransformationsBySuitability((SpatialReference) composite.e(descriptor, 1, spatialReferenceSerializer, (Object) null), (SpatialReference) composite.e(descriptor, 2, spatialReferenceSerializer, (Object) null));
+            j_2.d(transformationsBySuitability, "getTransformationsBySuit…, outputSpatialReference)");
+            Object match;
+            Iterator<DatumTransformation> it = transformationsBySuitability.iterator();
+            // The first entry whose name equals the stored name wins. If nothing matches, the
+            // result is null rather than an error.
+            while (true) {
+                if (it.hasNext()) {
+                    DatumTransformation next = it.next();
+                    if (j_2.a(next.getName(), name)) {
+                        match = next;
+                        break;
+                    }
+                } else {
+                    match = null;
+                    break;
+                }
+            }
+            datumTransformation = (DatumTransformation) match;
+        } catch (Throwable th2) {
+            throw th2;
+        }
+        composite.a(descriptor);
+        return datumTransformation;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        DatumTransformation datumTransformation = (DatumTransformation) value;
+        j_2.e(encoder, "encoder");
+        // A null transformation emits no fields at all.
+        if (datumTransformation != null) {
+            oe.b_2 composite = encoder.c(descriptor);
+            try {
+                String name = datumTransformation.getName();
+                j_2.d(name, "value.name");
+                encoder.W(name);
+                SpatialReferenceSerializer spatialReferenceSerializer = SpatialReferenceSerializer.instance;
+                // Write order is name, input, output, matching the element indices 0, 1 and 2 read
+                // back in deserialize.
+                encoder.B(spatialReferenceSerializer, datumTransformation.getInputSpatialReference());
+                encoder.B(spatialReferenceSerializer, datumTransformation.getOutputSpatialReference());
+            } catch (Throwable th2) {
+                throw th2;
+            }
+            composite.a(descriptor);
+            q_2 unit = q_2.a;
+            return;
+        }
+    }
+}

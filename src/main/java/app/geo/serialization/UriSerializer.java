@@ -1,0 +1,47 @@
+package app.geo.serialization;
+
+import a2.n0_2;
+
+import android.net.Uri;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import pe.b1_2;
+
+import zd.j_2;
+
+/**
+ * Stores a Uri as its string form.
+ */
+public final class UriSerializer implements KSerializer {
+    public static final UriSerializer instance = new UriSerializer();
+    public static final b1_2 descriptor = n0_2.a("uri", ne.d_2.i_2.a);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        j_2.e(decoder, "decoder");
+        // Any failure while decoding or parsing gives null instead of propagating.
+        try {
+            return Uri.parse(decoder.n());
+        } catch (Throwable th2) {
+            return null;
+        }
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        Uri uri = (Uri) value;
+        j_2.e(encoder, "encoder");
+        // String.valueOf turns a null Uri into the text "null", which parses back as a Uri with
+        // that text, not as null.
+        encoder.W(String.valueOf(uri));
+    }
+}

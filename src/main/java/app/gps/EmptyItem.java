@@ -1,0 +1,8 @@
+package app.gps;
+
+public final class EmptyItem extends ChallengeInfo {
+   /**
+    * Has no state, so one shared instance serves every use.
+    */
+   public static final EmptyItem INSTANCE = new EmptyItem();
+}

@@ -1,0 +1,28 @@
+package app.gps;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
+
+import i.ViewModelFactoryHelper;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+public final class FragmentFactoryLookup extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public FragmentFactoryLookup(GpsDetailsFragment gpsDetailsFragment) {
+        super(0);
+        this.fragment = gpsDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The factory is looked up on every invocation; the body is identical to
+        // ViewModelFactoryLookup.
+        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

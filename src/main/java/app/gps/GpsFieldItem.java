@@ -1,0 +1,51 @@
+package app.gps;
+
+import app.dispatch.BrowseItemContract;
+
+import zd.Intrinsics;
+
+/**
+ * Read-only title and value row; equality and hash cover both fields, so rows with the same text
+ * compare equal.
+ */
+public final class GpsFieldItem extends ChallengeInfo {
+   public final String title;
+   public final String value;
+
+   public GpsFieldItem(String title, String value) {
+      super();
+      Intrinsics.e(value, "value");
+      this.title = title;
+      this.value = value;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof GpsFieldItem)) {
+         return false;
+      }
+      GpsFieldItem item = (GpsFieldItem)other;
+      if (!Intrinsics.a(this.title, item.title)) {
+         return false;
+      }
+      return Intrinsics.a(this.value, item.value);
+   }
+
+   @Override
+   public int hashCode() {
+      // Standard 31-multiplier combination, e.g. title hash 1 and value hash 2 give 33.
+      return this.title.hashCode() * 31 + this.value.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("GpsFieldItem(title=");
+      builder.append(this.title);
+      builder.append(", value=");
+      return BrowseItemContract.appendAndClose(builder, this.value, ")");
+   }
+}

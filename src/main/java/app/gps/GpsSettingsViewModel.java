@@ -1,0 +1,49 @@
+package app.gps;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.y0_2;
+
+import app.dialog.host.Event;
+
+import app.valtarix.RaldetorManager;
+
+import app.offline.MapSettingsKt;
+
+import com.esri.offline.MapSettings;
+
+import java.util.Collection;
+
+public final class GpsSettingsViewModel extends ChallengeInfo {
+   public final Context context;
+   public final boolean alertsRequired;
+   public final MutableLiveData<Boolean> alertsEnabled;
+   public final MutableLiveData<Event<Boolean>> alertRequests;
+   public final MutableLiveData alertRequestEvents;
+   public final f0_2 alertsStatus;
+
+   public GpsSettingsViewModel(Application app, MapSettings settings, RaldetorManager geoManager) {
+      super();
+      this.context = app;
+      boolean required;
+      // Alerts are required when a3.a_2.n reports true for the geotriggers, or when settings
+      // exist, require tracking while the map is open, and geotriggers are non-empty.
+      if (!a3.a_2.n(geoManager.geotriggers) && (settings == null || !MapSettingsKt.isTrackingRequiredWhenMapOpen(settings) || ((Collection)geoManager.geotriggers).isEmpty())) {
+         required = false;
+      } else {
+         required = true;
+      }
+
+      this.alertsRequired = required;
+      this.alertsEnabled = new MutableLiveData(geoManager.isActive.getValue());
+      MutableLiveData<Event<Boolean>> requests = new MutableLiveData();
+      this.alertRequests = requests;
+      // One holder exposed twice, so requests posted through alertRequests reach observers of
+      // alertRequestEvents.
+      this.alertRequestEvents = requests;
+      this.alertsStatus = y0_2.h(a2.n0_2.c(geoManager.isActive, null, 3), new LocationAlertsMapper(this));
+   }
+}

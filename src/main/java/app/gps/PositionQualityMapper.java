@@ -1,0 +1,22 @@
+package app.gps;
+
+import com.esri.fieldmaps.beta.R;
+
+import app.map.AppUtilKt;
+
+import p.a_2;
+
+public final class PositionQualityMapper<I, O> implements a_2 {
+   public final GpsDetailsViewModel viewModel;
+
+   public PositionQualityMapper(GpsDetailsViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      // True only when the string equals the localized poor-quality label; a null value throws
+      // here.
+      return ((String)value).equals(AppUtilKt.getContext(this.viewModel).getString(R.string.ips_details_position_quality_poor));
+   }
+}

@@ -1,0 +1,190 @@
+package app.gps;
+
+import a2.FlowUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.i_2;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.beta.R;
+import com.esri.offline.MapSettings;
+import com.esri.tracks.TrackingManager;
+
+import app.browse.MultiObserver;
+import app.browse2.ItemUpdateObserver;
+import app.challenge.FieldMapsUtils;
+import app.dialog.host.Event;
+import app.map.AppUtilKt;
+import app.offline.MapSettingsKt;
+
+import od.Unit;
+
+import kotlinx.coroutines.flow.i0;
+import kotlinx.coroutines.flow.t0_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+
+/**
+ * Exposes tracking and sharing state as LiveData built from the user's settings flows and tracking
+ * manager.
+ */
+public final class TrackMyLocationViewModel extends TrackMyLocationItem {
+
+    public final User user;
+
+    public final Context context;
+
+    public final i_2 paused;
+
+    public final i_2 upgrading;
+
+    public final MutableLiveData<Event<Unit>> sharingCancelled;
+
+    public final MediatorLiveData<Boolean> sharingActive;
+
+    public final MediatorLiveData sharingRequired;
+
+    public final MutableLiveData<Event<Boolean>> mutableSharingEvent;
+
+    public final MutableLiveData sharingEvent;
+
+    public final i_2 sharingUntil;
+
+    public final i_2 enforcedSharingUntil;
+
+    public final DateFormat timeFormat;
+
+    @SuppressLint("SimpleDateFormat")
+    public final SimpleDateFormat dateFormat;
+
+    public final MediatorLiveData<String> statusMessage;
+
+    public final i_2 trackingDetails;
+
+    public TrackMyLocationViewModel(User user, MapSettings mapSettings, Application application) {
+        this.user = user;
+        this.context = application;
+        TrackingManager trackingManager = user.trackingManager;
+        t0_2 locationFlow;
+        // With no tracking manager or location flow, paused is a constant true; this must match
+        // the true default in buildStatusMessage.
+        if (trackingManager == null || (locationFlow = trackingManager.getLocationFlow()) == null) {
+            locationFlow = FieldMapsUtils.toStateFlow(Boolean.TRUE);
+        }
+        this.paused = FlowUtils.asLiveData(locationFlow, null, 3);
+        TrackingManager trackingManager2 = user.trackingManager;
+        t0_2 signedInFlow;
+        // Without a signed-in flow, upgrading stays false, matching the false default in
+        // buildStatusMessage.
+        if (trackingManager2 == null || (signedInFlow = trackingManager2.getSignedInFlow()) == null) {
+            signedInFlow = FieldMapsUtils.toStateFlow(Boolean.FALSE);
+        }
+        this.upgrading = FlowUtils.asLiveData(signedInFlow, null, 3);
+        this.sharingCancelled = new MutableLiveData<>();
+        MediatorLiveData<Boolean> new_ = new MediatorLiveData<>();
+        // sharingActive is fed by three sources: the sharing setting, cancellation events and the
+        // map sharing setting.
+        new_.addSource(FlowUtils.asLiveData(user.getUserSettings().sharingEnabled, null, 3), new SharingStateObserver(new_, this, mapSettings, 0));
+        new_.addSource(this.sharingCancelled, new SharingEventObserver(new_, this, mapSettings, 0));
+        new_.addSource(FlowUtils.asLiveData(user.getUserSettings().mapSharingEnabled, null, 3), new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        this.sharingActive = new_;
+        // Derived from the sharing-enabled flag through SharingAllowedMapper.
+        this.sharingRequired = Transformations.h(FlowUtils.asLiveData(user.getUserSettings().sharingEnabled, null, 3), new SharingAllowedMapper<>(this));
+        MutableLiveData<Event<Boolean>> new3 = new MutableLiveData<>();
+        this.mutableSharingEvent = new3;
+        // Both fields hold the same instance.
+        this.sharingEvent = new3;
+        this.sharingUntil = FlowUtils.asLiveData(user.getUserSettings().sharingUntil, null, 3);
+        this.enforcedSharingUntil = FlowUtils.asLiveData(user.getUserSettings().enforcedSharingUntil, null, 3);
+        // Style 3 is DateFormat.SHORT, the short time of the default locale, such as "3:30 PM".
+        this.timeFormat = DateFormat.getTimeInstance(3);
+        // Yields a month abbreviation and day, such as "Mar 5".
+        this.dateFormat = new SimpleDateFormat("MMM d");
+        MediatorLiveData<String> new2 = new MediatorLiveData<>();
+        // Five sources feed the status text, so a change in sharing, either end time, paused or
+        // upgrading rebuilds it.
+        new2.addSource(this.sharingActive, new MultiObserver(new2, this, mapSettings, 2));
+        new2.addSource(this.sharingUntil, new ItemUpdateObserver(new2, this, mapSettings, 4));
+        new2.addSource(this.enforcedSharingUntil, new SharingStateObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.paused, new SharingEventObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.upgrading, new TrackMyLocationObserver(new2, this, mapSettings, 1));
+        this.statusMessage = new2;
+        this.trackingDetails = FlowUtils.asLiveData(user.getUserSettings().trackingDetails, null, 3);
+    }
+
+    // Builds the status line: upgrading, paused, or the time sharing ends.
+    public static final String buildStatusMessage(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
+        User user = trackMyLocationViewModel.user;
+        TrackingManager manager = user.trackingManager;
+        t0_2<Boolean> signedInFlow;
+        boolean isUpgrading;
+        if (manager != null && (signedInFlow = manager.getSignedInFlow()) != null) {
+            // The current flow values are read directly, not the LiveData copies.
+            isUpgrading = (Boolean) ((i0) signedInFlow).getValue();
+        } else {
+            isUpgrading = false;
+        }
+        TrackingManager manager2 = user.trackingManager;
+        t0_2<Boolean> locationFlow;
+        boolean isPaused;
+        if (manager2 != null && (locationFlow = manager2.getLocationFlow()) != null) {
+            isPaused = locationFlow.getValue().booleanValue();
+        } else {
+            // No manager or flow counts as paused, the same default the paused LiveData uses.
+            isPaused = true;
+        }
+        Context context = trackMyLocationViewModel.context;
+        String string;
+        if (isUpgrading) {
+            string = context.getString(R.string.upgrading_database);
+        } else if (isPaused) {
+            string = context.getString(R.string.track_my_location_item_paused_message);
+        } else {
+            Calendar calendarValue;
+            // If the user or the map enforces sharing, the enforced end time is shown. Otherwise
+            // the user's own end time is shown, and only while sharing is enabled.
+            if (!AppUtilKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().mapSharingEnabled.getValue())) {
+                if ((Boolean) user.getUserSettings().sharingEnabled.getValue()) {
+                    calendarValue = (Calendar) trackMyLocationViewModel.sharingUntil.d();
+                } else {
+                    calendarValue = null;
+                }
+            } else {
+                calendarValue = (Calendar) trackMyLocationViewModel.enforcedSharingUntil.d();
+            }
+            if (calendarValue != null) {
+                // The test uses 24 hours from now, not the calendar day: at 10:00 an end of 09:00
+                // tomorrow shows time only, while 11:00 tomorrow also shows the date.
+                boolean before = calendarValue.toInstant().isBefore(Instant.now().plus(24L, ChronoUnit.HOURS));
+                DateFormat timeFormat = trackMyLocationViewModel.timeFormat;
+                string = before ? context.getString(R.string.sharing_until_format, timeFormat.format(calendarValue.getTime()))
+                        : context.getString(R.string.sharing_until_date_time_format, trackMyLocationViewModel.dateFormat.format(calendarValue.getTime()),
+                        timeFormat.format(calendarValue.getTime()));
+            } else {
+                // No end time gives a null message.
+                string = null;
+            }
+        }
+        return string;
+    }
+
+    /**
+     * True if the user requires sharing, or the map requires it with map sharing on, or the user
+     * enabled sharing. A null mapSettings skips the map condition.
+     */
+    public static final boolean isSharingActive(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
+        User user = trackMyLocationViewModel.user;
+        return AppUtilKt.isSharingRequired(user) || mapSettings != null && MapSettingsKt.requiresLocationSharing(mapSettings) && (Boolean) user.getUserSettings().mapSharingEnabled.getValue()
+                || (Boolean) user.getUserSettings().sharingEnabled.getValue();
+    }
+}

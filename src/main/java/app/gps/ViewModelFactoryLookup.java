@@ -1,0 +1,28 @@
+package app.gps;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
+
+import zd.Lambda;
+
+import yd.Function0;
+
+import i.ViewModelFactoryHelper;
+
+public final class ViewModelFactoryLookup extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ViewModelFactoryLookup(GpsDetailsFragment gpsDetailsFragment) {
+        super(0);
+        this.fragment = gpsDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The factory is looked up on every invocation, not cached; the body is identical to
+        // FragmentFactoryLookup.
+        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

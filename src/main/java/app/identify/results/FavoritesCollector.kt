@@ -1,0 +1,31 @@
+/*
+ * On each favorites emission, removes the first popup-kind item from the selected result's items
+ * once that item has no features left.
+ */
+package app.identify.results
+
+import app.identify.ContentType
+import app.model.FavoriteItem
+import kotlinx.coroutines.flow.FlowCollector
+
+class FavoritesCollector(private val viewModel: IdentifyResultListViewModel) : FlowCollector<FavoriteItem> {
+    override suspend fun emit(value: FavoriteItem) {
+        // The emitted value is unused; each emission only rechecks the current selection, and a
+        // null selection or item list does nothing.
+        viewModel.mutableSelectedResult.value?.let { result ->
+
+            result.items.value?.let { identifyItems ->
+                identifyItems.firstOrNull {
+                    it.type == ContentType.PopupKind
+                }?.let { popupItem ->
+                    if (popupItem.features.count() == 0) {
+                        // remove popup content that has no features left
+                        val updatedItems = result.items.value?.toMutableList() ?: mutableListOf()
+                        updatedItems.remove(popupItem)
+                        result.mutableItems.value = updatedItems
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.identify.results;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument supplier that returns the store from activityViewModelStore for this fragment each
+ * time it is invoked.
+ */
+public final class FragmentStoreLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentStoreLookup(IdentifyResultListFragment identifyResultListFragment) {
+        super(0);
+        this.fragment = identifyResultListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

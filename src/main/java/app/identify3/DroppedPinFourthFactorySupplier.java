@@ -1,0 +1,28 @@
+package app.identify3;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+
+import factories.ViewModelFactoryHelper;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Supplies the default view model factory for the given DroppedPinFragment through
+ * ViewModelFactoryHelper. This is the fourth such supplier.
+ */
+public final class DroppedPinFourthFactorySupplier extends Lambda implements Function0 {
+    public final Fragment source;
+
+    public DroppedPinFourthFactorySupplier(com.esri.fieldmaps.droppedpin.DroppedPinFragment source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

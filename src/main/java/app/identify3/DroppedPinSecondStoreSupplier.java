@@ -1,0 +1,28 @@
+package app.identify3;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+
+import functions.Function0;
+import runtime.Lambda;
+import app.browse.FragmentUtilsKt;
+
+/**
+ * Supplies the view model store for the given DroppedPinFragment through requireViewModelStore.
+ * This is the second such supplier.
+ */
+public final class DroppedPinSecondStoreSupplier extends Lambda implements Function0 {
+    public final Fragment source;
+
+    public DroppedPinSecondStoreSupplier(com.esri.fieldmaps.droppedpin.DroppedPinFragment source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.identify3;
+
+import androidx.fragment.app.Fragment;
+
+import factories.ViewModelFactoryHelper;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Supplies the default view model factory for DroppedPinSegue through ViewModelFactoryHelper,
+ * using the given fragment.
+ */
+public final class FragmentFactorySupplier extends Lambda implements Function0 {
+    public final Fragment source;
+
+    public FragmentFactorySupplier(DroppedPinDetailsFragment source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

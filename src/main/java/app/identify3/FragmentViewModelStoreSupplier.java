@@ -1,0 +1,26 @@
+package app.identify3;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+import app.browse.FragmentUtilsKt;
+
+/**
+ * Supplies the view model store for DroppedPinSegue from the given fragment. ViewModelInitializer
+ * uses it.
+ */
+public final class FragmentViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment source;
+
+    public FragmentViewModelStoreSupplier(DroppedPinDetailsFragment source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+    }
+
+}

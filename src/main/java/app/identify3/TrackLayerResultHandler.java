@@ -1,0 +1,27 @@
+package app.identify3;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+import tracks.TrackLayerResult;
+
+/**
+ * Forwards a track layer result's layer to the host's selectedGraphicState. The cast throws for
+ * any other argument type.
+ */
+public final class TrackLayerResultHandler extends Lambda implements Function1 {
+    public final IdentifyViewModel host;
+
+    public TrackLayerResultHandler(IdentifyViewModel host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object other) {
+        TrackLayerResult trackLayerResult = (TrackLayerResult) other;
+        host.selectedGraphicState.i(trackLayerResult.layer);
+        return Unit.INSTANCE;
+    }
+
+}

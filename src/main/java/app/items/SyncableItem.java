@@ -1,0 +1,43 @@
+package app.items;
+
+import com.esri.arcgisruntime.mapping.MobileMapPackage;
+
+import app.challenge.FieldMapsUtils;
+
+import kotlinx.coroutines.flow.u0;
+
+import zd.Intrinsics;
+
+/**
+ * Downloadable item that tracks sync status. It starts as NOT_SYNCED and belongs to a parent map.
+ */
+public abstract class SyncableItem extends DownloadableItem {
+    public MapItem2 parentItem;
+    public final String syncedName;
+
+    public MobileMapPackage mobileMapPackage;
+
+    public final u0 syncStatusFlow;
+
+    public SyncableItem(String itemId, String title, MapItem2 parentItem, String syncedName) {
+        super(itemId, title);
+        // title was already checked by BaseItem. Here it is reported under the name givenTitle.
+        Intrinsics.checkNotNullParameter(title, "givenTitle");
+        Intrinsics.checkNotNullParameter(parentItem, "parentItem");
+        this.syncedName = syncedName;
+        this.parentItem = parentItem;
+        this.syncStatusFlow = FieldMapsUtils.toStateFlow(SyncState.NOT_SYNCED);
+    }
+
+    public final boolean isSyncing() {
+        // True only in SYNCING. SYNC_FAILED and the other states give false.
+        return this.syncStatusFlow.getValue() == SyncState.SYNCING;
+    }
+
+    public enum SyncState {
+        NOT_SYNCED,
+        SYNCING,
+        SYNCED,
+        SYNC_FAILED
+    }
+}

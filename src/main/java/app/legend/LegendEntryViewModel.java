@@ -1,0 +1,44 @@
+package app.legend;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.dialog.host.BaseItemViewModel;
+import zd.Intrinsics;
+
+public abstract class LegendEntryViewModel extends BaseItemViewModel {
+    public final od.m_2 titleLazy;
+    public final int indent;
+    public final LegendEntry legendEntry;
+
+    public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
+        super(context, scope);
+        legendEntry = entry;
+        // legendEntry is assigned first because the supplier reads owner.legendEntry when invoked.
+        TitleSupplier titleSupplier = new TitleSupplier(this);
+        titleLazy = new od.m_2<>(titleSupplier);
+        indent = entry.getIndent();
+    }
+
+    /**
+     * Equality and hash depend only on legendEntry. View models over equal entries match whatever
+     * their scope or context.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        boolean equals;
+        if (other instanceof LegendEntryViewModel)
+            equals =
+                    Intrinsics.a(legendEntry, ((LegendEntryViewModel)other).legendEntry);
+        else
+            equals = false;
+
+        return equals;
+    }
+
+    @Override
+    public final int hashCode() {
+        return legendEntry.hashCode();
+    }
+}

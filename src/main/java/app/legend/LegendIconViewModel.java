@@ -1,0 +1,26 @@
+package app.legend;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.MutableLiveData;
+
+import zd.Intrinsics;
+
+public final class LegendIconViewModel extends LegendEntryViewModel {
+    public final MutableLiveData<Drawable> iconLiveData;
+    public final LegendEntry entry;
+    /**
+     * loaded starts false, and iconLiveData holds no value until one is set.
+     */
+    public boolean loaded;
+
+    public LegendIconViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
+        super(entry, scope, context);
+        Intrinsics.e(entry, "legendEntry");
+        // Refers to the same object as the base class's legendEntry.
+        this.entry = entry;
+        iconLiveData = new MutableLiveData<>();
+    }
+}

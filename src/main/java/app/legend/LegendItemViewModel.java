@@ -1,0 +1,37 @@
+package app.legend;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import zd.Intrinsics;
+
+public final class LegendItemViewModel extends LegendEntryViewModel {
+    public final od.m_2 title;
+    public final boolean expanded;
+
+    /**
+     * Takes only LegendContent, so item rows are always layers.
+     */
+    public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScopeImpl scope, Context context) {
+        super(legendItem, scope, context);
+        Intrinsics.e(legendItem, "legendItem");
+        this.expanded = expanded;
+
+        // title is the indent-formatted label, while the base titleLazy holds the raw title it
+        // formats.
+        LayerNameSupplier supplier = new LayerNameSupplier(this, context);
+        title = new od.m_2<>(supplier);
+    }
+
+    /**
+     * Static accessor through which LayerNameSupplier reads the raw title.
+     */
+    public static final String getTitleText(LegendItemViewModel model) {
+        return (String) model.titleLazy.getValue();
+    }
+
+    public final String getLabel() {
+        return (String) title.getValue();
+    }
+}

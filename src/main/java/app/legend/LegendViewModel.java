@@ -1,0 +1,32 @@
+package app.legend;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Collection;
+
+import app.map.MapViewModel;
+import zd.Intrinsics;
+
+public final class LegendViewModel extends AndroidViewModel {
+    public final MapViewModel mapSource;
+    public final MutableLiveData<Collection<LegendSection>> sections;
+
+    public final MutableLiveData visibleSections;
+    public final MutableLiveData<Boolean> loading;
+
+    public LegendViewModel(Application application, MapViewModel mapView) {
+        super(application);
+        Intrinsics.e(application, "application");
+        mapSource = mapView;
+        Intrinsics.d(application.getResources(), "application.resources");
+        sections = new MutableLiveData<>();
+        // visibleSections is the same LiveData instance as sections. A value set on either reaches
+        // observers of both.
+        visibleSections = sections;
+        // Starts as FALSE rather than empty, so observers get a value at once.
+        loading = new MutableLiveData<>(Boolean.FALSE);
+    }
+}

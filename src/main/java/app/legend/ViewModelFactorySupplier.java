@@ -1,0 +1,27 @@
+package app.legend;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+import com.esri.fieldmaps.legend.LegendFragment;
+
+import yd.Function0;
+import zd.Lambda;
+
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactorySupplier(LegendFragment fragm) {
+        super(0);
+        fragment = fragm;
+    }
+
+    /**
+     * The string names the source, requireActivity().defaultViewModelProviderFactory. The factory
+     * is resolved only when s() is called.
+     */
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,27 @@
+package app.legend;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+import com.esri.fieldmaps.legend.LegendFragment;
+
+import yd.Function0;
+import zd.Lambda;
+
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelStoreSupplier(LegendFragment fragm) {
+        super(0);
+        fragment = fragm;
+    }
+
+    /**
+     * The string names the source expression, requireActivity().viewModelStore. The store is
+     * therefore the activity's rather than the fragment's.
+     */
+    @Override
+    public final Object s() {
+        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,171 @@
+package app.location;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.dispatch.LiveDataObserver;
+
+import com.esri.arcgisruntime.location.IndoorsLocationDataSource;
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+/**
+ * Process-wide location state. applicationContext, applicationScope, requireActivity and
+ * startWelvavexLoginActivity must be assigned before any factory below runs, because each factory
+ * reads them when building its value.
+ */
+public final class AppGlobals {
+    public static final MutableLiveData accuracy;
+    public static final MutableLiveData<LocationProvider.SatelliteCount> accuracyLiveData = new MutableLiveData<>(null);
+    public static yd.a_2<? extends androidx.appcompat.app.c_2> requireActivity;
+    public static Context applicationContext;
+    public static kotlinx.coroutines.d0_2 applicationScope;
+    public static final MutableLiveData flag;
+    public static final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>(Boolean.FALSE);
+    public static final MediatorLiveData<Boolean> isLocationAvailable;
+    public static final od.m_2 locationDataSource = new od.m_2<>(DataSourceFactory.instance);
+    public static final od.m_2 positionFlow = new od.m_2<>(PositionFlowProvider.instance);
+    public static final MutableLiveData<LocationSample> mutableState = new MutableLiveData<>(null);
+    public static final od.m_2 satelliteFlow = new od.m_2<>(SatelliteFlowProvider.instance);
+    public static final od.m_2 session = new od.m_2<>(SessionFactory.instance);
+    public static final od.m_2 statusFlow = new od.m_2<>(StatusFlowProvider.instance);
+    public static final MutableLiveData state;
+    public static yd.l_2<? super Intent, od.q_2> startWelvavexLoginActivity;
+
+    /**
+     * Builds the data source, starts it, and launches three collectors in the application scope.
+     * Each call to s() creates a new data source and a new set of collectors.
+     */
+    public static final class DataSourceFactory extends zd.k_2 implements yd.a_2 {
+        public static final DataSourceFactory instance = new DataSourceFactory();
+
+        public DataSourceFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            kotlinx.coroutines.d0_2 scope = AppGlobals.getApplicationScope();
+            LocationProviderDataSource locationProviderDataSource = new LocationProviderDataSource(AppGlobals.applicationContext, scope);
+            locationProviderDataSource.startAsync();
+            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new LocationDataSourceCollector(locationProviderDataSource, null), 3);
+            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new DataSourceStateCollector(locationProviderDataSource, null), 3);
+            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new LocationSettingCollector(locationProviderDataSource, null), 3);
+            return locationProviderDataSource;
+        }
+    }
+
+    public static final class PositionFlowProvider extends zd.k_2 implements yd.a_2 {
+        public static final PositionFlowProvider instance = new PositionFlowProvider();
+
+        public PositionFlowProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            // Reading getSession() here builds the session if it does not exist yet. A
+            // ProviderStateCollector is launched on the position flow every time s() runs.
+            kotlinx.coroutines.flow.u0 connectionState = AppGlobals.getSession().position;
+            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new ProviderStateCollector(connectionState, null), 3);
+            return connectionState;
+        }
+    }
+
+    public static final class SatelliteFlowProvider extends zd.k_2 implements yd.a_2 {
+        public static final SatelliteFlowProvider instance = new SatelliteFlowProvider();
+
+        public SatelliteFlowProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            // Reading getSession() here builds the session if it does not exist yet.
+            return AppGlobals.getSession().satellites;
+        }
+    }
+
+    public static final class SessionFactory extends zd.k_2 implements yd.a_2 {
+        public static final SessionFactory instance = new SessionFactory();
+
+        public SessionFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            // Passes the activity supplier, the scope and the login launcher as they stand at this
+            // moment. Assigning them later does not reach this manager.
+            LocationProviderManager locationProviderManager = new LocationProviderManager(AppGlobals.requireActivity, AppGlobals.getApplicationScope(), AppGlobals.startWelvavexLoginActivity);
+            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new ProviderManagerCollector(locationProviderManager, null), 3);
+            return locationProviderManager;
+        }
+    }
+
+    public static final class StatusFlowProvider extends zd.k_2 implements yd.a_2 {
+        public static final StatusFlowProvider instance = new StatusFlowProvider();
+
+        public StatusFlowProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            // Reading getSession() here builds the session if it does not exist yet.
+            return AppGlobals.getSession().status;
+        }
+    }
+
+    static {
+        // This runs after the field initializers above, so the mutable instances already exist.
+        // state, flag and accuracy are the same objects as mutableState, flagLiveData and
+        // accuracyLiveData.
+        state = mutableState;
+        flag = flagLiveData;
+        accuracy = accuracyLiveData;
+        MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
+        // isLocationAvailable has no value until state emits. As a MediatorLiveData, it follows
+        // state only while it has an active observer.
+        mediator.addSource(state, new LiveDataObserver(mediator, 17));
+        isLocationAvailable = mediator;
+    }
+
+    public static final kotlinx.coroutines.d0_2 getApplicationScope() {
+        return applicationScope;
+    }
+
+    public static final LocationProviderDataSource getLocationDataSource() {
+        return (LocationProviderDataSource) locationDataSource.getValue();
+    }
+
+    public static final LocationProviderManager getSession() {
+        return (LocationProviderManager) session.getValue();
+    }
+
+    /**
+     * Returns true only when the current provider is a LocationSourceProvider whose data source is
+     * indoors. Any other provider, or a null provider, gives false.
+     */
+    public static final boolean isIndoorsSourceActive() {
+        LocationProvider currentProvider = getSession().currentProvider();
+        LocationDataSource currentDataSource = null;
+        LocationSourceProvider locationSourceProvider = currentProvider instanceof LocationSourceProvider ? (LocationSourceProvider) currentProvider : null;
+        if (locationSourceProvider != null) {
+            kotlinx.coroutines.flow.u0 dataSourceFlow = locationSourceProvider.dataSource;
+            if (dataSourceFlow != null) {
+                currentDataSource = (LocationDataSource) dataSourceFlow.getValue();
+            }
+        }
+        return currentDataSource instanceof IndoorsLocationDataSource;
+    }
+
+    /**
+     * Builds the session if needed, then suspends in its start.
+     */
+    public static final Object fetchSession(qd.d_2 continuation) {
+        return getSession().start(continuation);
+    }
+}

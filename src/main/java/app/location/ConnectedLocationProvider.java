@@ -1,0 +1,40 @@
+package app.location;
+
+import app.challenge.FieldMapsUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Reports Connected from creation and never produces fixes or satellite counts itself. Both flows
+ * stay null unless written elsewhere through the public fields.
+ */
+public final class ConnectedLocationProvider implements LocationProvider {
+   public final MutableStateFlow locationFlow = FieldMapsUtils.toStateFlow(null);
+   public final MutableStateFlow satelliteFlow = FieldMapsUtils.toStateFlow(null);
+   public final MutableStateFlow connectionFlow = FieldMapsUtils.toStateFlow(ConnectionState2.Connected);
+
+   @Override
+   public final MutableStateFlow getState() {
+      return this.connectionFlow;
+   }
+
+   @Override
+   public final Object start(Continuation<? super StartResult> completion) {
+      // start and stop do nothing, so the state stays Connected even after stop().
+      return StartResult.Started.INSTANCE;
+   }
+
+   @Override
+   public final MutableStateFlow getFix() {
+      return this.locationFlow;
+   }
+
+   @Override
+   public final MutableStateFlow getSatelliteCount() {
+      return this.satelliteFlow;
+   }
+
+   @Override
+   public final void stop() {
+   }
+}

@@ -1,0 +1,22 @@
+package app.location
+
+import com.esri.arcgisruntime.location.LocationDataSource
+import com.esri.arcgisruntime.location.NmeaLocationDataSource
+import app.challenge.FieldMapsUtils
+
+class NmeaLocationListener(
+    private val owner: LocationSourceProvider
+) : LocationDataSource.LocationChangedListener {
+
+    override fun locationChanged(locationChangedEvent: LocationDataSource.LocationChangedEvent) {
+        // Fixes arriving while paused are dropped, not queued.
+        if (owner.paused) return
+        // Throws if the source delivers a non-NMEA location.
+        val location = locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
+        if (!FieldMapsUtils.isValidNmeaLocation(location)) return
+        val locationFix = LocationFix(location)
+        // Tagged as ellipsoidal height and attributed to the owning source.
+        val fix = locationFix.copy(altitudeType = AltitudeType.Hae, sourceName = owner.sourceName)
+        owner.fixState.value = fix
+    }
+}

@@ -1,0 +1,25 @@
+package app.locationprofile;
+
+public final class DownloadCancelAction extends zd.k_2 implements yd.a_2 {
+    public final TransformationPickerViewModel viewModel;
+    public final DatumTransformationItem item;
+
+    public DownloadCancelAction(DatumTransformationItem item, TransformationPickerViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+
+    /**
+     * Clears the selection before cancelling, then marks the item Downloadable so it can be
+     * started again.
+     */
+    @Override
+    public final Object s() {
+        this.viewModel.selectedItem = null;
+        DatumTransformationItem downloadState = this.item;
+        TransformationDataManager.cancelTransformation(downloadState.datumTransformation);
+        downloadState.status.k(DatumTransformationItem.DatumTransformationStatus.Downloadable);
+        return od.q_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.locationprofile;
+
+/**
+ * Starts a download for one item. It is also handed out as the retry action when a download fails.
+ */
+public final class DownloadTransformationAction extends zd.k_2 implements yd.a_2 {
+   public final TransformationPickerViewModel transformationViewModel;
+   public final DatumTransformationItem state;
+
+   public DownloadTransformationAction(DatumTransformationItem state, TransformationPickerViewModel transformationViewModel) {
+      super(0);
+      this.transformationViewModel = transformationViewModel;
+      this.state = state;
+   }
+
+   @Override
+   public final Object s() {
+      TransformationPickerViewModel transformationViewModel = this.transformationViewModel;
+      DatumTransformationItem state = this.state;
+      // Status moves to Downloading only when startDownload returns true; otherwise the item keeps
+      // its current status.
+      if (TransformationDownloader.startDownload(state.datumTransformation, new TransformationDownloadProgressHandler(state, transformationViewModel))) {
+         state.status.k(DatumTransformationItem.DatumTransformationStatus.Downloading);
+      }
+      return od.q_2.a;
+   }
+}

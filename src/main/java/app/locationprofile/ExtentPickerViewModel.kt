@@ -1,0 +1,170 @@
+package app.locationprofile
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import solvadex.AsyncHelper
+import app.dialog.host.Event
+import app.dialog.host.PermissionHelper
+import app.dialog.host.Result
+import app.map.MapViewModel
+import app.session2.SessionManager
+import app.util.AppUtils
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.geometry.SpatialReferences
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.Basemap
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.fieldmaps.beta.R
+import kotlinx.coroutines.launch
+import signin.ChallengePromptInfo
+
+class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    var searchText: String = ""
+
+    val mapLoadFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * Read once at construction. It is true when there is no user or no setting.
+     */
+    val locationAccessEnabled: Boolean =
+        SessionManager.currentUser()?.settings?.locationAccessEnabled?.value ?: true
+    val autoPanModeSource: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = MutableLiveData()
+    /**
+     * Same object as autoPanModeSource, so events posted to the source reach observers of this
+     * property.
+     */
+    val autoPanModeEvents: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = autoPanModeSource
+    val gpsFixEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    init {
+        val searchOnInit = MutableLiveData<Any>()
+
+        // Show the basemap of the user's default portal.
+        val user = SessionManager.currentUser()
+        val portalInfo = user?.portal?.portalInfo
+
+        if (portalInfo != null) {
+            val vectorBasemap = portalInfo.defaultVectorBasemap
+            val rasterBasemap = portalInfo.defaultBasemap
+
+            // Prefers the vector basemap when the portal asks for vector basemaps and one exists,
+            // then the raster basemap, then the world map.
+            if (portalInfo.useVectorBasemaps() && vectorBasemap != null) {
+                showBasemap(vectorBasemap)
+            } else if (rasterBasemap != null) {
+                showBasemap(rasterBasemap)
+            } else {
+                // Show the world map if no default basemap could be loaded.
+                showWorldMap()
+            }
+        } else {
+            showWorldMap()
+        }
+    }
+
+    /**
+     * Lazy, so the mediator and its three sources are attached on first access. Every change
+     * recomputes the icon, and postValue allows posting from any thread.
+     */
+    val gpsIconDrawable = lazy {
+        // Picks the GPS icon from the location permission, location settings, GPS state and auto-pan mode.
+        fun createGpsIcon(): Drawable? {
+            val locationAvailable =
+                PermissionHelper.getLocationStatus() == PermissionHelper.PermissionState.Granted &&
+                    AppUtils.isLocationProviderEnabled(getApplication<Application>().applicationContext)
+            // A fixed or auto-pan icon needs granted permission, an enabled provider and
+            // gpsFixEnabled true. Anything else shows the not-fixed icon.
+            val iconRes = if (locationAvailable && gpsFixEnabled.value == true) {
+                val autoPanMode = autoPanModeData
+                when {
+                    autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER -> R.drawable.gps_fixed_24dp
+                    autoPanMode.value == LocationDisplay.AutoPanMode.OFF -> R.drawable.gps_autopan_off_24dp
+                    autoPanMode.value == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> R.drawable.compass_action_icon
+                    else -> R.drawable.gps_not_fixed_24dp
+                }
+            } else {
+                R.drawable.gps_not_fixed_24dp
+            }
+            return ContextCompat.getDrawable(application, iconRes)
+        }
+
+        MediatorLiveData<Drawable?>().apply {
+            // GPS state observation.
+            addSource(autoPanModeData) {
+                postValue(createGpsIcon())
+            }
+
+            // Location source active/inactive observation.
+            addSource(gpsFixEnabled) {
+                postValue(createGpsIcon())
+            }
+
+            // Location settings (GPS/Wifi On/Off) observation.
+            addSource(locationChanges) {
+                postValue(createGpsIcon())
+            }
+        }
+    }
+
+    /**
+     * Nothing to set up on attach.
+     */
+    override fun onMapViewAttached(view: MapView) { //do nothing
+    }
+
+    /**
+     * Displays a world map.
+     */
+    fun showWorldMap() {
+        // Envelope spans the full WGS84 range: longitude -180 to 180, latitude -90 to 90.
+        val worldMap = ArcGISMap(SpatialReferences.getWgs84())
+        worldMap.initialViewpoint =
+            Viewpoint(Envelope(-180.0, -90.0, 180.0, 90.0, SpatialReferences.getWgs84()))
+        // The world map is always a fallback, so mapLoadFailed is set even when no portal was
+        // available.
+        mapLiveData.value = worldMap
+        // Show an error.
+        mapLoadFailed.value = true
+    }
+
+    fun showBasemap(basemap: Basemap?) {
+        // Register for authentication challenges while the basemap loads.
+        ChallengePromptInfo.register(uniqueUserId, true)
+        val basemapMap = ArcGISMap(basemap)
+        viewModelScope.launch {
+            // Load the map.
+            when (val mapLoadResult = AsyncHelper.loadMap(basemapMap)) {
+                is Result.Success -> {
+                    // Show the loaded map.
+                    mapLoadFailed.value = false
+                    mapLiveData.value = basemapMap
+                }
+                is Result.Failure -> {
+                    // Show a world map instead.
+                    showWorldMap()
+                }
+            }
+            // Unregister from authentication challenges.
+            ChallengePromptInfo.unregister(uniqueUserId)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disconnect from the data layer.
+        mapLiveData.value?.basemap = null
+        mapLiveData.value = null
+        ChallengePromptInfo.unregister(uniqueUserId)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+/**
+ * Supplies the factory lookup used with the store lookup when PendingActionViewModel is resolved.
+ */
+public final class FragmentDefaultFactoryLookup extends zd.k_2 implements yd.a_2 {
+   public final Fragment fragment;
+
+   public FragmentDefaultFactoryLookup(LocationProfilesFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object s() {
+      return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

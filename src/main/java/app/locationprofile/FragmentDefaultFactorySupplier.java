@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Default factory for the picker fragment, looked up through ViewModelFactoryHelper on every call.
+ */
+public final class FragmentDefaultFactorySupplier extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public FragmentDefaultFactorySupplier(BaseSpatialReferencePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+/**
+ * Second lookup passed with the store and factory lookups when PendingActionViewModel is resolved.
+ */
+public final class FragmentViewModelLookup extends zd.k_2 implements yd.a_2 {
+   public final Fragment fragment;
+
+   public FragmentViewModelLookup(LocationProfilesFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object s() {
+      return this.fragment.a0().j();
+   }
+}

@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+/**
+ * Supplies the store lookup used when ShowCloseMapConfirmation resolves PendingActionViewModel.
+ */
+public final class FragmentViewModelStoreLookup extends zd.k_2 implements yd.a_2 {
+   public final Fragment fragment;
+
+   public FragmentViewModelStoreLookup(LocationProfilesFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object s() {
+      return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
+   }
+}

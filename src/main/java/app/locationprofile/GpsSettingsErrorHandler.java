@@ -1,0 +1,35 @@
+package app.locationprofile;
+
+import android.content.IntentSender;
+
+import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
+
+// Launches the GPS settings resolution when the error can be resolved.
+public final class GpsSettingsErrorHandler extends zd.k_2 implements yd.l_2 {
+  public final ExtentPickerFragment fragment;
+
+  public GpsSettingsErrorHandler(ExtentPickerFragment nav) {
+    super(1);
+    this.fragment = nav;
+  }
+
+  @Override
+  public final Object j(Object value) {
+    Exception error = (Exception) value;
+    zd.j_2.e(error, "error");
+    // Errors of any other type are ignored and nothing is launched.
+    if (error instanceof ia.g_2) {
+      IntentSender intentSender = ((ia.g_2) error).a.d.getIntentSender();
+      androidx.activity.result.i_2 request = new androidx.activity.result.i_2(intentSender, null, 0, 0);
+      androidx.fragment.app.o_2 launcher = this.fragment.gpsSettingActivityLauncher;
+      // If the launcher field is still null when a resolvable error arrives, the handler throws
+      // instead of launching.
+      if (launcher == null) {
+        zd.j_2.j("gpsSettingActivityLauncher");
+        throw null;
+      }
+      launcher.a(request);
+    }
+    return od.q_2.a;
+  }
+}

@@ -1,0 +1,25 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Default factory for the location profiles fragment, looked up through ViewModelFactoryHelper on
+ * every call.
+ */
+public final class LocationProfilesDefaultFactorySupplier extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public LocationProfilesDefaultFactorySupplier(LocationProfilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

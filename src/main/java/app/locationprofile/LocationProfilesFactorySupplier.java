@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+/**
+ * Reads from the location profiles fragment on every call; nothing is cached.
+ */
+public final class LocationProfilesFactorySupplier extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public LocationProfilesFactorySupplier(LocationProfilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.a0().j();
+    }
+}

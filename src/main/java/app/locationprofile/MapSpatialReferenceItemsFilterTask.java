@@ -1,0 +1,70 @@
+package app.locationprofile;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.util.AppUtils;
+import base.Unit2;
+import collections.CollectionsKt;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import text.CharSequenceUtils;
+
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "MapSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda implements Function2 {
+    public final SpatialReferencePickerViewModel viewModel;
+
+    public MapSpatialReferenceItemsFilterTask(SpatialReferencePickerViewModel viewModel, Continuation<? super MapSpatialReferenceItemsFilterTask> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((MapSpatialReferenceItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit2>) (Continuation) new MapSpatialReferenceItemsFilterTask(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(result);
+        // One snapshot of the filter text is used for both sections, so they are always filtered
+        // against the same text.
+        String str = viewModel.filterText.d();
+        ArrayList arrayList = new ArrayList();
+        for (Object element : viewModel.geographicItems) {
+            String term = str;
+            SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
+            // A null or empty filter keeps all geographic items. Otherwise an item stays when its
+            // name or its wkid text passes the check.
+            if ((term == null || term.length() == 0) || CharSequenceUtils.l0(item.name, term, true) || CharSequenceUtils.l0(item.wkid, term, true)) {
+                arrayList.add(element);
+            }
+        }
+        ArrayList projectedSpatialReferenceItems = new ArrayList();
+        ArrayList projectedArrayList = viewModel.projectedItems;
+        // Projected items are filtered on their own, so one section can be empty while the other
+        // still has matches.
+        for (Object element : projectedArrayList) {
+            String term = str;
+            SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
+            if ((term == null || term.length() == 0) || CharSequenceUtils.l0(item.name, term, true) || CharSequenceUtils.l0(item.wkid, term, true)) {
+                projectedSpatialReferenceItems.add(element);
+            }
+        }
+        // each section's header is only added when the section has matches
+        ArrayList arrayList3 = CollectionsKt.J1(arrayList, (Collection) AppUtils.listOfNotNull(!arrayList.isEmpty() ? viewModel.geographicHeader : null));
+        // Example: a filter that matches only projected items gives the projected header and its
+        // matches, with no geographic header at all.
+        return CollectionsKt.J1(projectedSpatialReferenceItems, CollectionsKt.J1((Iterable) AppUtils.listOfNotNull(!projectedSpatialReferenceItems.isEmpty() ? viewModel.projectedHeader : null), arrayList3));
+    }
+}

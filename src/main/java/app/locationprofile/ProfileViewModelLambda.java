@@ -1,0 +1,22 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+public final class ProfileViewModelLambda extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public ProfileViewModelLambda(LocationProfilesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resolved on each call, so nothing is read from the fragment until then.
+     */
+    @Override
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

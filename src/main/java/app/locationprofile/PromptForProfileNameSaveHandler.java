@@ -1,0 +1,49 @@
+package app.locationprofile;
+
+import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+
+import app.analytics2.SettingsEvent;
+import app.util.AppUtils;
+
+/**
+ * Saves a renamed copy of the transformation view model's profile to the user's profiles, then
+ * calls the nav controller with locationProfilesFragment.
+ */
+public final class PromptForProfileNameSaveHandler extends zd.k_2 implements yd.l_2 {
+    public final TransformationPickerFragment fragment;
+
+    public PromptForProfileNameSaveHandler(TransformationPickerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        String text = (String) value;
+        zd.j_2.e(text, "text");
+        int DEFAULT_INDEX = TransformationPickerFragment.DEFAULT_INDEX;
+        LocationProfile locationProfile = this.fragment.getTransformationViewModel().locationProfile;
+
+        LocationProfile profile;
+        if (locationProfile != null) {
+            // Copy of the current profile with only the name replaced
+            profile = LocationProfile.copy$default(locationProfile, text, null, null, null, null, false, 126);
+        } else {
+            profile = null;
+        }
+        // Without a profile in the transformation view model this throws IllegalArgumentException,
+        // before anything is added, tracked or navigated.
+        if (profile == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        } else {
+            // The profile is stored before the analytics event and navigation, so both follow only
+            // a successful add.
+            this.fragment.userProfile.addLocationProfile(profile);
+            SettingsEvent.LocationProfileAdded.track();
+            AppUtils.findNavController(this.fragment).q(R.id.locationProfilesFragment, false);
+            return od.q_2.a;
+        }
+    }
+}

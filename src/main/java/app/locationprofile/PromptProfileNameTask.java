@@ -1,0 +1,101 @@
+package app.locationprofile;
+
+import app.analytics2.SettingsEvent;
+import app.util.AppUtils;
+import base.Unit2;
+import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.ActionSupplier;
+import functions.Function1;
+import functions.Function2;
+import internal.Intrinsics;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment$promptForProfileName$1", f = "MapSpatialReferencePickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class PromptProfileNameTask extends SuspendLambda implements Function2 {
+    public final MapSpatialReferencePickerFragment fragment;
+
+    public PromptProfileNameTask(MapSpatialReferencePickerFragment fragment, Continuation<? super PromptProfileNameTask> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((PromptProfileNameTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit2>) (Continuation) new PromptProfileNameTask(fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(result);
+        final MapSpatialReferencePickerFragment pickerFragment = fragment;
+        // The callbacks go in this order: text changes, dismissal, then confirmation.
+        LocationProfileDialogsKt.showNameDialog(pickerFragment, pickerFragment.getViewModel().profileName, (Function1) new Function1() {
+            @Override
+            public final Object invoke(Object nameText) {
+                // Every text change is written straight into profileName, so the view model always
+                // holds the latest typed name.
+                String name = (String) nameText;
+                Intrinsics.e(name, "text");
+                SpatialReferencePickerViewModel viewModel = pickerFragment.getViewModel();
+                viewModel.getClass();
+                viewModel.profileName = name;
+                return Unit2.a;
+            }
+        }, (ActionSupplier) new ActionSupplier() {
+            @Override
+            public final Object invoke() {
+                int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;
+                MapSpatialReferencePickerFragment fragment2 = pickerFragment;
+                fragment2.getClass();
+                SpatialReferencePickerViewModel viewModel = fragment2.getViewModel();
+                viewModel.getClass();
+                // Dismissal clears the stored name and turns showNamePrompt off, so a later prompt
+                // starts empty.
+                viewModel.profileName = "";
+                fragment2.getViewModel().showNamePrompt.k(Boolean.FALSE);
+                return Unit2.a;
+            }
+        }, (Function1) new Function1() {
+            @Override
+            public final Object invoke(Object nameText) {
+                String name = (String) nameText;
+                Intrinsics.e(name, "text");
+                int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;
+                MapSpatialReferencePickerFragment fragment2 = pickerFragment;
+                // The new profile is built from the holder's current location profile and the
+                // entered name.
+                LocationProfile locationProfile = ((LocationProfileHolderViewModel) fragment2.mapViewModel.getValue()).locationProfile;
+                LocationProfile profile = null;
+                if (locationProfile != null) {
+                    profile = LocationProfile.a(locationProfile, name, null, null, null, null, false, 126);
+                }
+                // With no profile held, confirmation throws IllegalArgumentException, and nothing
+                // is added or tracked.
+                if (profile == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                } else {
+                    // The profile is added before the analytics event and navigation, so the event
+                    // is only tracked for a profile that was added.
+                    fragment2.locationProfileSource.add(profile);
+                    SettingsEvent.LocationProfileAdded.track();
+                    AppUtils.findNavController(fragment2).q(R.id.locationProfilesFragment, false);
+                    return Unit2.a;
+                }
+            }
+        });
+        pickerFragment.getClass();
+        return Unit2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.locationprofile;
+
+import java.util.ArrayList;
+
+import base.Unit2;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import text.CharSequenceUtils;
+
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ReceiverSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "ReceiverSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ReceiverItemsFilterTask extends SuspendLambda implements Function2 {
+    public final ReceiverSpatialReferencePickerViewModel viewModel;
+
+    public ReceiverItemsFilterTask(ReceiverSpatialReferencePickerViewModel viewModel, Continuation<? super ReceiverItemsFilterTask> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((ReceiverItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit2>) (Continuation) new ReceiverItemsFilterTask(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(result);
+        // The filter text is read once, so every item is tested against the same value.
+        String str = viewModel.filterText.d();
+        ArrayList arrayList = new ArrayList();
+        for (Object element : viewModel.items) {
+            String text = str;
+            SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
+            // A null or empty filter keeps every item. Otherwise an item stays when either its
+            // name or its wkid text passes the check against the filter.
+            if ((text == null || text.length() == 0) || CharSequenceUtils.l0(item.name, text, true) || CharSequenceUtils.l0(item.wkid, text, true)) {
+                arrayList.add(element);
+            }
+        }
+        // Kept items stay in the same order as in items.
+        return arrayList;
+    }
+}

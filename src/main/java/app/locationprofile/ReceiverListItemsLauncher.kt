@@ -1,0 +1,23 @@
+package app.locationprofile
+
+import androidx.lifecycle.MediatorLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ReceiverListItemsLauncher(
+    private val target: MediatorLiveData<List<ListItem>>,
+    private val viewModel: ReceiverSpatialReferencePickerViewModel
+) {
+    suspend operator fun invoke() {
+        // Execute the task on a background thread.
+        val result: List<ListItem> = withContext(Dispatchers.Default) {
+            // Building the list runs on Dispatchers.Default. The result is assigned after
+            // withContext returns to the caller's dispatcher, so invoke must run on the main
+            // thread for the value setter.
+            ReceiverItemsFilterTask(viewModel)()
+        }
+
+        // Update the live data.
+        target.value = result
+    }
+}

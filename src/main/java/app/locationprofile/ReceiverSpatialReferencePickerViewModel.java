@@ -1,0 +1,63 @@
+package app.locationprofile;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
+
+import app.browse2.ItemStateObserver;
+import collections.CollectionUtils;
+import internal.ButtonAction;
+import internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Offers only the geographic spatial references, with no headers, filtered by filterText.
+ */
+public final class ReceiverSpatialReferencePickerViewModel extends SpatialReferenceViewModelBase {
+    public final ArrayList items;
+    public final MediatorLiveData listItems;
+
+    public ReceiverSpatialReferencePickerViewModel(final Application application) {
+        super(application);
+        Iterator iterator;
+        Intrinsics.e(application, "application");
+        // Wraps each geographic item as a list item and keeps the source order. items is built
+        // once and never rebuilt.
+        Iterable value = (Iterable) (List) lazyGeographicItems.getValue();
+        ArrayList arrayList = new ArrayList(CollectionUtils.g1(10, value));
+        iterator = value.iterator();
+        while (true) {
+            SpatialReferenceItem item;
+            if (!iterator.hasNext()) {
+                break;
+            }
+            item = (SpatialReferenceItem) iterator.next();
+            arrayList.add(createSpatialReferenceListItem(item));
+        }
+        this.items = arrayList;
+        final MediatorLiveData mediator = new MediatorLiveData<>();
+        final ButtonAction ref = new ButtonAction<>();
+        // listItems is driven from filterText through this observer, so it tracks every filter
+        // change.
+        mediator.l(this.filterText, new ItemStateObserver(ref, this, mediator, 7));
+        this.listItems = mediator;
+        // The title string is only checked for null; the value is not kept.
+        Intrinsics.d(application.getString(R.string.location_profile_gnss_receiver_spatial_reference_step_title),
+                "getApplication<Applicati\u2026ial_reference_step_title)");
+        // The filter is set to empty last, after listItems is attached to it. An empty filter
+        // keeps every item.
+        this.filterText.k("");
+    }
+
+    @Override
+    public final LiveData<List<AndroidViewModelBase>> getSectionItems() {
+        return (LiveData) this.listItems;
+    }
+}

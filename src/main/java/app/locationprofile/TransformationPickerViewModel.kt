@@ -1,0 +1,115 @@
+package app.locationprofile
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog.host.Event
+import app.dialog.host.postEvent
+import app.dialog.host.triggerEvent
+import app.locationprofile.DatumTransformationItem.DatumTransformationStatus
+import app.util.hasAnyNetworkTransport
+import com.esri.agsutilities.locationsettings.LocationProfile
+import com.esri.arcgisruntime.geometry.DatumTransformation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TransformationPickerViewModel(application: Application, locationProfile: LocationProfile) :
+    AndroidViewModel(application) {
+    var selectedItem: DatumTransformationItem? = null
+    private val _loading = MutableLiveData(false)
+    var query: String = ""
+    private val _transformationSelectionEvent = MutableLiveData<Event<DatumTransformation>>()
+    private val _itemSelectionEvent = MutableLiveData<Event<DatumTransformationItem>>()
+    private val _noNetworkEvent = MutableLiveData<Event<Unit>>()
+    private val _downloadFailedEvent = MutableLiveData<Event<DownloadFailedInfo>>()
+    private val _cancelDownloadEvent = MutableLiveData<Event<DownloadCancellationInfo>>()
+    private val _itemsSource: MutableLiveData<List<DatumTransformationItem>> = MutableLiveData()
+
+    val loading: LiveData<Boolean>
+        get() = _loading
+    val transformationSelection: LiveData<Event<DatumTransformation>>
+        get() = _transformationSelectionEvent
+    val itemSelection: LiveData<Event<DatumTransformationItem>>
+        get() = _itemSelectionEvent
+    val noNetwork: LiveData<Event<Unit>>
+        get() = _noNetworkEvent
+    val downloadFailed: LiveData<Event<DownloadFailedInfo>>
+        get() = _downloadFailedEvent
+    val cancelDownload: LiveData<Event<DownloadCancellationInfo>>
+        get() = _cancelDownloadEvent
+    val items: LiveData<List<DatumTransformationItem>>
+        get() = _itemsSource
+    val filterQuery = MutableLiveData<String>()
+    /**
+     * Filtered copy of items, recomputed whenever items or filterQuery changes; nothing is
+     * produced until one of them first has a value.
+     */
+    val filteredListItems = MediatorLiveData<List<DatumTransformationItem>>().apply {
+        var filterJob: Job? = null
+
+        // Re-filters the items for the current query, cancelling any filtering still running
+        fun launchFilterListItems() {
+            // Cancelling the earlier run stops a slower filter pass for an old query from
+            // overwriting the result for a newer one.
+            filterJob?.cancel()
+            filterJob = viewModelScope.launch {
+                // The query is read before switching to the background dispatcher, so each run
+                // filters against the value current at launch; the result is assigned back on the
+                // viewModelScope dispatcher.
+                val filterQueryParam = filterQuery.value
+                value = withContext(Dispatchers.Default) {
+                    LuxFilterListItemsCoroutine(this@TransformationPickerViewModel, filterQueryParam)
+                }
+            }
+        }
+
+        addSource(items) { launchFilterListItems() }
+        addSource(filterQuery) { launchFilterListItems() }
+    }
+
+    init {
+        // Items are loaded off the main thread; filtering starts once they are published to items.
+        viewModelScope.launch(Dispatchers.Default) {
+            loadListItemsCoroutine(locationProfile, application, this@TransformationPickerViewModel)
+        }
+    }
+
+    fun onItemClicked(datumTransformationItem: DatumTransformationItem, datumTransformation: DatumTransformation,
+                      application: Application
+    ) {
+        // An item whose status has no value yet ignores the click.
+        when (datumTransformationItem.status.value) {
+            DatumTransformationStatus.Selectable -> _transformationSelectionEvent.postEvent(datumTransformation)
+            DatumTransformationStatus.Downloadable -> when {
+                application.applicationContext.hasAnyNetworkTransport -> {
+                    // The status moves to Downloading only when the download reports it started,
+                    // but selectedItem is recorded either way.
+                    if (TransformationDataManager.startTransformationDownload(
+                            datumTransformationItem.datumTransformation, TransformationDownloadProgressHandler(
+                                datumTransformationItem, this@TransformationPickerViewModel))) {
+                        datumTransformationItem.status.value = DatumTransformationStatus.Downloading
+                    }
+                    selectedItem = datumTransformationItem
+                }
+                else -> _noNetworkEvent.triggerEvent()
+            }
+            // A second tap on a downloading item does not cancel it here; it posts the cancel
+            // callback for the observer to invoke.
+            DatumTransformationStatus.Downloading ->
+                _cancelDownloadEvent.postEvent(DownloadCancellationInfo(datumTransformation,
+                    DownloadCancelAction(datumTransformationItem, this@TransformationPickerViewModel)))
+            null -> Unit
+        }
+    }
+
+    data class DownloadFailedInfo(val downloadProgressState: DownloadProgressState, val retryCallback: () -> Unit)
+
+    data class DownloadCancellationInfo(val datumTransformation: DatumTransformation, val cancelCallback: () -> Unit)
+
+    companion object
+}

@@ -1,0 +1,82 @@
+package app.locationprofile;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.esri.arcgisruntime.geometry.DatumTransformation;
+import com.esri.fieldmaps.AppError;
+
+import java.util.Iterator;
+
+/**
+ * Progress callback for one transformation that folds the states of all of the handler's
+ * transformations into a single percentage.
+ */
+public final class TransformationProgressHandler extends zd.k_2 implements yd.l_2 {
+    public final DatumTransformation transformation;
+    public final MutableLiveData<Integer> progressPercent;
+    public final MdmLocationProfilesHandler handler;
+    public final kotlinx.coroutines.j_2<od.q_2> continuation;
+
+    public TransformationProgressHandler(
+            MdmLocationProfilesHandler handler,
+            DatumTransformation transformation,
+            MutableLiveData<Integer> progressPercent,
+            kotlinx.coroutines.k_2 continuation
+    ) {
+        super(1);
+        this.handler = handler;
+        this.transformation = transformation;
+        this.progressPercent = progressPercent;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object j(Object progress) {
+        DownloadProgressState progressState = (DownloadProgressState) progress;
+        zd.j_2.e(progressState, "progress");
+        switch (progressState.status) {
+            case InProgress:
+                MdmLocationProfilesHandler locationProfilesHandler = handler;
+                DatumTransformation datumTransformation = transformation;
+                // The latest state is recorded even when no percentage can be published yet, so
+                // later callbacks can sum it.
+                locationProfilesHandler.cachedEntries.put(datumTransformation, progressState);
+                // With no transformations tracked, nothing is published.
+                if (locationProfilesHandler.transformations.isEmpty()) {
+                    break;
+                }
+                Iterator<DatumTransformation> iterator = locationProfilesHandler.transformations.iterator();
+                int downloadedSize = 0;
+                int totalSize = 0;
+                while (iterator.hasNext()) {
+                    DownloadProgressState state = (DownloadProgressState) locationProfilesHandler.cachedEntries.get(iterator.next());
+                    // Progress is only reported once every transformation has reported its state
+                    if (state == null) {
+                        return od.q_2.a;
+                    }
+                    totalSize = totalSize + state.totalSize;
+                    downloadedSize = downloadedSize + state.downloadedSize;
+                }
+                Integer percent = 0;
+                // Example: 30 of 120 units downloaded across all transformations gives 25. A zero
+                // total keeps 0 and avoids dividing by zero.
+                if (totalSize > 0 && downloadedSize >= 0) {
+                    percent = (int) ((double) downloadedSize / totalSize * 100);
+                }
+                MutableLiveData<Integer> progressPercent = this.progressPercent;
+                progressPercent.i(percent);
+                break;
+            // Complete and Failed leave progressPercent untouched and only hand a result to the
+            // continuation; Failed hands it a DownloadFailed error.
+            case Complete:
+                this.continuation.h(od.q_2.a);
+                return od.q_2.a;
+            case Failed:
+                kotlinx.coroutines.j_2<od.q_2> continuation = this.continuation;
+                Object error = androidx.activity.k_2.m(AppError.DownloadFailed.INSTANCE);
+                continuation.h(error);
+                return od.q_2.a;
+        }
+        return od.q_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.locationprofile;
+
+import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import base.Unit2;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$updateLocationProfile$2", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class UpdateLocationProfileTask extends SuspendLambda implements Function2 {
+    public final ExtentPickerFragment fragment;
+
+    public UpdateLocationProfileTask(ExtentPickerFragment fragment, Continuation<? super UpdateLocationProfileTask> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((UpdateLocationProfileTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit2>) (Continuation) new UpdateLocationProfileTask(fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(result);
+        int i = ExtentPickerFragment.DEFAULT_INDEX;
+        ExtentPickerFragment pickerFragment = fragment;
+        // The extent must be updated before the validity check, or the check would see the
+        // previous extent.
+        pickerFragment.updateExtent();
+        if (!pickerFragment.isExtentValid()) {
+            pickerFragment.showExtentWarning();
+        } else {
+            BaseTransientBottomBar snackbar = pickerFragment.extentSnackbar;
+            // With no snackbar, the task returns null instead of Unit.
+            if (snackbar == null) {
+                return null;
+            }
+            snackbar.b(3);
+        }
+        return Unit2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.locationprofile;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+public final class ViewModelFactoryProvider extends zd.k_2 implements yd.a_2 {
+  public final androidx.fragment.app.p_2 fragment;
+
+  public ViewModelFactoryProvider(LocationProfilesFragment nav) {
+    super(0);
+    this.fragment = nav;
+  }
+
+  @Override
+  public final Object s() {
+    // Evaluated on each call; the label names the activity's default view model provider factory.
+    return i.b_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+  }
+}

@@ -1,0 +1,53 @@
+package app.map;
+
+import com.esri.arcgisruntime.mapping.view.BackgroundGrid;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.beta.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the view model's map view property changes. obj is the previous view and obj2 the new
+ * one; either may be null.
+ */
+public final class MapViewDelegate extends be.a_2<MapView> {
+    public final MapViewModel viewModel;
+
+    public MapViewDelegate(MapViewModel mapViewModel) {
+        super(null);
+        this.viewModel = mapViewModel;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2, fe.h_2 property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        MapView mapView = (MapView) obj2;
+        MapView mapView2 = (MapView) obj;
+        MapViewModel mapViewModel = this.viewModel;
+        if (mapView != null) {
+            // The grid uses a line width of 1 and a grid size of 100.
+            mapView.setBackgroundGrid(new BackgroundGrid(w0.a_2.d_2.a(mapViewModel.getApplication(), R.color.map_background_grid), w0.a_2.d_2.a(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
+            mapViewModel.gestureListener = new MapScaleLiveData(mapViewModel);
+            MapView.OnTouchListener onTouchListener = mapViewModel.touchListener;
+            if (onTouchListener != null) {
+                mapView.setOnTouchListener(onTouchListener);
+            }
+            // Graphics overlays are added only on the first attach, when there was no previous
+            // view.
+            if (mapView2 == null) {
+                mapView.getGraphicsOverlays().addAll(mapViewModel.graphicsOverlays);
+            }
+            // The description reads as loading until the first draw status event replaces it.
+            mapView.setContentDescription(mapViewModel.getApplication().getString(R.string.map_status_loading));
+            mapView.addDrawStatusChangedListener(new MapDrawListener(mapView, mapViewModel));
+            mapView.addNavigationChangedListener(mapViewModel.navigationListener);
+            mapView.addLayerViewStateChangedListener(mapViewModel.layerViewStateListener);
+        }
+        // The old view drops the shared navigation and layer listeners, so it stops feeding the
+        // view model.
+        if (mapView2 != null) {
+            mapView2.removeNavigationChangedListener(mapViewModel.navigationListener);
+            mapView2.removeLayerViewStateChangedListener(mapViewModel.layerViewStateListener);
+        }
+    }
+}

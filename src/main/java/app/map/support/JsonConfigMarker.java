@@ -1,0 +1,26 @@
+package app.map.support;
+
+import functions.Function1;
+
+import json.JsonBuilder;
+
+import kotlinbase.Unit2;
+
+import kotlinjvm.Lambda;
+
+public final class JsonConfigMarker extends Lambda implements Function1 {
+    public static final JsonConfigMarker INSTANCE = new JsonConfigMarker();
+
+    public JsonConfigMarker() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Any argument that is not a JsonBuilder throws ClassCastException; otherwise sets c and
+        // returns unit.
+        JsonBuilder builder = (JsonBuilder) o;
+        builder.c = true;
+        return Unit2.INSTANCE;
+    }
+}

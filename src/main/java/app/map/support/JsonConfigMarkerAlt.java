@@ -1,0 +1,25 @@
+package app.map.support;
+
+import functions.Function1;
+
+import json.JsonBuilder;
+
+import kotlinbase.Unit2;
+
+import kotlinjvm.Lambda;
+
+public final class JsonConfigMarkerAlt extends Lambda implements Function1 {
+    public static final JsonConfigMarkerAlt INSTANCE = new JsonConfigMarkerAlt();
+
+    public JsonConfigMarkerAlt() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Same effect as JsonConfigMarker: sets c on the builder and returns the unit value.
+        JsonBuilder builder = (JsonBuilder) o;
+        builder.c = true;
+        return Unit2.INSTANCE;
+    }
+}

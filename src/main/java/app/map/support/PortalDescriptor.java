@@ -1,0 +1,87 @@
+package app.map.support;
+
+import com.esri.arcgisruntime.security.Credential;
+
+import java.util.Objects;
+
+/**
+ * Value type: two descriptors are equal only when url, login flag, source and credential all
+ * match.
+ */
+public final class PortalDescriptor {
+    public final String url;
+    public final boolean isLoginRequired;
+    public final DescriptorSource source;
+    public final Credential credential;
+
+    public PortalDescriptor(String url, boolean isLoginRequired, DescriptorSource source, Credential credential) {
+        this.url = url;
+        this.isLoginRequired = isLoginRequired;
+        this.source = source;
+        this.credential = credential;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PortalDescriptor)) {
+            return false;
+        }
+        PortalDescriptor other = (PortalDescriptor) o;
+        if (!Objects.equals(url, other.url)) {
+            return false;
+        }
+        if (isLoginRequired != other.isLoginRequired) {
+            return false;
+        }
+        if (!Objects.equals(source, other.source)) {
+            return false;
+        }
+        if (!Objects.equals(credential, other.credential)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // url and source must be non-null here, while equals tolerates nulls; only credential is
+        // null-checked.
+        int result = url.hashCode() * 31;
+        result = (result + (isLoginRequired ? 1 : 0)) * 31;
+        // Example: login required, null credential gives ((h(url)*31 + 1)*31 + h(source))*31.
+        result = (source.hashCode() + result) * 31;
+        return result + (credential == null ? 0 : credential.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        // Includes the credential's own toString output.
+        return "PortalDescriptor(url=" + url + ", isLoginRequired=" + isLoginRequired + ", source=" + source
+                + ", credential=" + credential + ")";
+    }
+
+    /**
+     * Source kinds are field-less singletons without equals overrides, so equality is identity;
+     * compare against each INSTANCE.
+     */
+    public abstract static class DescriptorSource {
+        public static final class SourceThree extends DescriptorSource {
+            public static final DescriptorSource.SourceThree INSTANCE = new DescriptorSource.SourceThree();
+        }
+
+        public static final class SourceTwo extends DescriptorSource {
+            public static final DescriptorSource.SourceTwo INSTANCE = new DescriptorSource.SourceTwo();
+        }
+
+        public static final class SourceFour extends DescriptorSource {
+            public static final DescriptorSource.SourceFour INSTANCE = new DescriptorSource.SourceFour();
+        }
+
+        public static final class SourceOne extends DescriptorSource {
+            public static final DescriptorSource.SourceOne INSTANCE = new DescriptorSource.SourceOne();
+        }
+    }
+}

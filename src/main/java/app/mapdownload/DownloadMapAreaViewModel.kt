@@ -1,0 +1,598 @@
+package app.mapdownload
+
+import android.app.Application
+import android.graphics.Point
+import android.graphics.Rect
+import androidx.activity.k_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y0_2
+import solvadex.allTiledLayers
+import solvadex.allVectorTiledLayers
+import solvadex.awaitLoad
+import solvadex.findSpatialReference
+import solvadex.tiledLayers
+import solvadex.vectorTiledLayers
+import norvino.OfflineAction
+import app.browse.DownloadBasemapArgs
+import app.viewmodel.LevelOfDetail2
+import app.dialog.AlertDialogData
+import app.dialog.host.Event
+import app.dialog.host.postEvent
+import app.dialog.host.triggerEvent
+import app.items.MapItem
+import app.items.PortalItemAdapter
+import app.map.MapUtils
+import app.map.MapViewModel
+import app.map.applicationResources
+import app.offline.OfflineDataManager
+import app.offline.OfflineMapAreaDefinition
+import app.session2.SessionManager
+import app.tilecount.TileCountEstimator
+import app.ui.util.TileCacheFiles
+import app.util.AppUtils
+import logging.Logger
+import com.esri.account.settings.MapState
+import com.esri.arcgisruntime.arcgisservices.LevelOfDetail
+import com.esri.arcgisruntime.data.TileCache
+import com.esri.arcgisruntime.data.VectorTileCache
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.layers.ArcGISTiledLayer
+import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
+import com.esri.arcgisruntime.layers.Layer
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.Basemap
+import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.offline.AdvancedOfflineOptions
+import com.esri.fieldmaps.beta.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * View model for choosing and downloading an area of a map for offline use.
+ */
+class DownloadMapAreaViewModel(application: Application) : MapViewModel(application) {
+    private val _previewRect = MutableLiveData<Rect?>(null)
+    val previewRect: LiveData<Rect?> = _previewRect
+    val downloadReady = MutableLiveData(false)
+    val loadMapRequests = MutableLiveData<Event<DownloadBasemapArgs>>()
+    val loadMapRequests1: LiveData<Event<DownloadBasemapArgs>> = loadMapRequests
+    val selectedScale = MutableLiveData<LevelOfDetail2?>(null).also { scaleData ->
+        // Re-estimate the downloadable area whenever the selected scale changes
+        MapUtils.launchLiveDataCollection(scaleData, viewModelScope) { _ ->
+            offlineTileCache?.scale = scaleData.value?.scale ?: 0.0
+            val tileCountEstimator = offlineTileCache
+            // This proceeds when there is no estimator or it is initialized. A created but
+            // uninitialized estimator is skipped, because updateMaximumDownloadableArea would
+            // throw inside its job for it.
+            if (!(tileCountEstimator != null && !tileCountEstimator.isInitialized)) {
+                try {
+                    val extent = getMapView2()?.visibleArea?.extent
+                    if (extent != null) {
+                        updateMaximumDownloadableArea(extent)
+                    }
+                } catch (e: Throwable) {
+                    // Failures here are ignored
+                }
+            }
+            OfflineAction.LevelOfDetailChanged.track()
+        }
+    }
+    val selectedScaleLabel: LiveData<String> = y0_2.h(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
+    val basemapTitle: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+        addSource(selectedScaleLabel) { label -> value = label }
+    }
+    val filenameInput = MutableLiveData("")
+    val filenameFlow: LiveData<String> = filenameInput
+    private val canCreateOfflineMap = MutableLiveData<Boolean?>(false)
+    val referenceBasemap = MutableLiveData<ReferenceBasemapInfo?>(null)
+    private val canDownloadAllLayers: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(referenceBasemap) { info -> value = info != null }
+    }
+    val canStartDownload: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(mapLoadError) { value = canShowDownloadPrompt() }
+        addSource(mapLoadFailed) { value = canShowDownloadPrompt() }
+        addSource(canCreateOfflineMap) { value = canShowDownloadPrompt() }
+        addSource(canDownloadAllLayers) { value = canShowDownloadPrompt() }
+    }
+    private val hasMultipleScales = MutableLiveData(false)
+    val scaleRangeSet: LiveData<Boolean> = hasMultipleScales
+    val navigationEvents = MutableLiveData<Event<Unit>>()
+    val navigationEventsView: LiveData<Event<Unit>> = navigationEvents
+    private val vectorCacheReady: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(canDownloadAllLayers) { value = shouldShowDownloadPrompt() }
+        addSource(canCreateOfflineMap) { value = shouldShowDownloadPrompt() }
+    }
+    val itemEvents = MutableLiveData<Event<MapItem>>()
+    val itemEventsView: LiveData<Event<MapItem>> = itemEvents
+    val cancelRequests = MutableLiveData<Event<Unit>>()
+    val cancelRequestsView: LiveData<Event<Unit>> = cancelRequests
+    val closeRequests = MutableLiveData<Event<Unit>>()
+    val closeRequestsView: LiveData<Event<Unit>> = closeRequests
+    val isMapAreaDownload = true
+    val signInRequests = MutableLiveData<Event<Unit>>()
+
+    private var downloadScales: List<LevelOfDetail2>? = null
+    private var hasTileLayers = false
+    private var pendingExtent: Envelope? = null
+    private var maxAreaJob: Job? = null
+    private var cachedOfflineOptions: AdvancedOfflineOptions? = null
+    private var cachedCenterPoint: Point? = null
+    private var tileCountScaleChanged = false
+    private var maxDownloadableArea: Envelope? = null
+    private var offlineTileCache: TileCountEstimator? = null
+
+    override fun onMapViewAttached2(mapView: MapView) {
+        // Rotation stays off because the preview Rect built from the area's corner points assumes
+        // an unrotated map.
+        mapView.interactionOptions?.isMagnifierEnabled = false;
+        mapView.interactionOptions?.isRotateEnabled = false;
+
+        mapView.addViewpointChangedListener { event ->
+            val newExtent = getMapView2()?.visibleArea?.extent
+            if (newExtent != null) {
+                updateMaximumDownloadableArea(newExtent)
+            }
+        }
+    }
+
+    override fun configureMapScales(map: ArcGISMap, mapSettings: MapState?) {
+        super.configureMapScales(map, mapSettings);
+        viewModelScope.launch {
+            // The basemap prompt appears only when the map has a favorite and no cache file exists
+            // for its basemap name. Otherwise post-load tasks start directly with the reference
+            // basemap enabled.
+            if (!fetchTileMap(map)) {
+                startPostMapLoadingTasks(true);
+                return@launch;
+            }
+            // Without a signed-in user or basemap name, neither the prompt nor the post-load tasks
+            // run.
+            val currentUser = SessionManager.currentUser() ?: return@launch;
+            val portal = currentUser.portal;
+            val mapName = AppUtils.getOfflineBasemapName(map) ?: return@launch
+            val item = PortalItem(portal, mapName);
+            item.awaitLoad();
+            postEvent(
+                loadMapRequests,
+                DownloadBasemapArgs(
+                    PortalItemAdapter(item, mapName),
+                    { canStartDownloadNow() },
+                    { loadReferenceBasemap -> startPostMapLoadingTasks(loadReferenceBasemap) }
+                )
+            );
+        }
+    }
+
+    private suspend fun fetchTileMap(map: ArcGISMap): Boolean {
+        val basemapTitle = AppUtils.getOfflineBasemapName(map) ?: "";
+        // An empty basemap name never leads to the basemap prompt.
+        if (basemapTitle.isEmpty()) return false;
+        return OfflineDataManager.hasFavorite(map) && OfflineDataManager.getCacheFile(basemapTitle) == null;
+    }
+
+    private suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
+        val basemapName = currentMap.value?.let { AppUtils.getOfflineBasemapName(it) } ?: return true;
+        val tileCacheFile = OfflineDataManager.getCacheFile(basemapName);
+        val referenceBasemapDir = tileCacheFile?.parentFile?.absolutePath;
+        // Returning true means the reference basemap was not applied. Returning false means it
+        // replaced the basemap.
+        if (referenceBasemapDir == null || tileCacheFile == null) {
+            postEvent(
+                dialogEvents, AlertDialogData(
+                    title = applicationResources().getString(R.string.basemap_reference_title),
+                    message = applicationResources().getString(
+                        R.string.basemap_reference_message,
+                        currentMap.value?.let { AppUtils.getOfflineBasemapName(it) }
+                            ?: ""
+                    ),
+                    positiveText = applicationResources().getString(R.string.basemap_reference_continue),
+                    negativeText = applicationResources().getString(R.string.basemap_reference_cancel),
+                    onNegative = { triggerEvent(cancelRequests) },
+                )
+            )
+            return true;
+        }
+        val basemapLayer: Layer = if (TileCacheFiles.isTiled(tileCacheFile)) {
+            ArcGISTiledLayer(TileCache(tileCacheFile.absolutePath));
+        }
+        else if (TileCacheFiles.isVectorTiled(tileCacheFile)) {
+            ArcGISVectorTiledLayer(
+                VectorTileCache(tileCacheFile.absolutePath)
+            );
+        }
+        else {
+            return true;
+        }
+
+        try {
+            basemapLayer.awaitLoad();
+        }
+        catch (e: Throwable) {
+            Logger.logError(
+                "switchToReferenceBasemapIfNecessary: error loading on-device basemap layer.",
+                Logger.LogCategory.Debug
+            );
+            return true;
+        }
+        val basemap = Basemap(basemapLayer);
+        val basemapWkid = basemap.findSpatialReference();
+
+        // Check that all map layers (if online and/or offline) have the same spatial reference as the basemap.
+        val allMapTiledLayers = currentMap.value?.let { it.vectorTiledLayers + it.tiledLayers };
+        // A layer that fails to load counts as matching, so it never triggers the mismatch dialog.
+        val anyMismatch = allMapTiledLayers != null && allMapTiledLayers.any {
+            try {
+                it.awaitLoad();
+                it.spatialReference != basemapWkid
+            }
+            catch (e: Throwable) {
+                false
+            }
+        }
+        if (anyMismatch) {
+            postEvent(
+                dialogEvents, AlertDialogData(
+                    title = applicationResources().getString(R.string.basemap_reference_spatial_title),
+                    message = applicationResources().getString(
+                        R.string.basemap_reference_spatial_message
+                    ),
+                    positiveText = applicationResources().getString(R.string.basemap_reference_continue),
+                    negativeText = applicationResources().getString(R.string.basemap_reference_cancel),
+                    onNegative = { triggerEvent(cancelRequests) },
+                )
+            )
+            return true;
+        }
+
+        // The basemap is set before referenceBasemap, whose change flips canDownloadAllLayers and
+        // the prompts derived from it.
+        basemapLiveData.value = basemap;
+        referenceBasemap.value = ReferenceBasemapInfo(
+            referenceBasemapDir,
+            tileCacheFile.name
+        );
+        OfflineAction.ReferenceBasemapAdhoc.track();
+        return false;
+    }
+
+    private fun canShowDownloadPrompt(): Boolean {
+        // A download can start only without a load error or failure. With a reference basemap, the
+        // map must also have tiled layers.
+        return mapLoadError.value == null && mapLoadFailed.value != true
+                && (canDownloadAllLayers.value != true || canCreateOfflineMap.value == true);
+    }
+
+    private fun shouldShowDownloadPrompt(): Boolean {
+        // A null canDownloadAllLayers (no emission yet) is neither false nor true here.
+        return canDownloadAllLayers.value == false || canCreateOfflineMap.value == true;
+    }
+
+    suspend fun buildDownloadPreview(outputPath: String): OfflineMapAreaDefinition? {
+        if (canStartDownload.value == false) maxDownloadableArea = null;
+        val mapItem = mapSource.item as? PortalItem ?: return null;
+        val title = filenameFlow.value ?: return null;
+
+        // When a download can't start, the visible area is used and the stored maximum area is
+        // cleared above. Otherwise the maximum area is used, falling back to the visible area
+        // while none is computed yet.
+        val areaToDownload = (if (canStartDownload.value == false) getMapView2()?.visibleArea else maxDownloadableArea ?: getMapView2()?.visibleArea);
+        if (areaToDownload == null) return null;
+        // exportImageAsync().get() blocks, so it runs on the p0_2.a dispatcher rather than the
+        // caller's thread.
+        val preview = withContext(p0_2.a) {
+            getMapView2()?.exportImageAsync()?.get()
+        };
+        val selectedScale = selectedScale.value;
+        val reference = referenceBasemap.value;
+
+        return OfflineMapAreaDefinition(
+            mapItem,
+            cachedOfflineOptions,
+            title,
+            outputPath,
+            areaToDownload,
+            selectedScale?.scale ?: 0.0,
+            preview,
+            reference?.directory,
+            reference?.filename,
+        );
+    }
+
+    private suspend fun initVectorTileCache() {
+        // Only an explicit false skips setup. A mediator that has not emitted yet (null) proceeds.
+        if (vectorCacheReady.value == false) return;
+        val offlineTileCache = TileCountEstimator(
+            OfflineDataManager.cacheDirectory.resolve("VectorTileMaps").absolutePath
+        );
+        // The estimator is published before initialize() runs, so the scale observer sees it as
+        // uninitialized and skips it until initialization finishes.
+        this@DownloadMapAreaViewModel.offlineTileCache = offlineTileCache;
+
+        val user = SessionManager.currentUser() ?: return;
+        val portal = user.portal;
+        val map = currentMap.value ?: return;
+        if (!offlineTileCache.initialize(portal, map))
+            return;
+
+        offlineTileCache.scale = selectedScale.value?.scale ?: 0.0;
+        // A stored extent is replayed only after initialize() succeeded, which satisfies the check
+        // in updateMaximumDownloadableArea.
+        pendingExtent?.let {
+            updateMaximumDownloadableArea(it);
+        }
+        pendingExtent = null;
+    }
+
+    private fun canStartDownloadNow(): Boolean {
+        val user = SessionManager.currentUser();
+        // When that user setting is off and the device is not on Wi-Fi, signInRequests fires and
+        // the download does not start. Without a user the download is allowed.
+        if (user != null && !user.userSettings.restrictOfflineDownloadsAndUseCellData.value
+            && !AppUtils.isOnWifi(applicationContext)) {
+            triggerEvent(signInRequests);
+            return false;
+        }
+        return true;
+    }
+
+    private fun startPostMapLoadingTasks(loadReferenceBasemap: Boolean) {
+        viewModelScope.launch {
+            if (loadReferenceBasemap) {
+                switchToReferenceBasemapIfNecessary();
+            }
+            initVectorTileCache();
+
+            val map = currentMap.value;
+            // This stays null when no map is loaded, which canShowDownloadPrompt treats as not
+            // creatable.
+            canCreateOfflineMap.value = map?.let {
+                !(it.tiledLayers + it.vectorTiledLayers).isEmpty();
+            };
+
+            // With a reference basemap, only operational tiled layers count. Without one, every
+            // tiled layer of the map counts.
+            hasTileLayers = if (canDownloadAllLayers.value == true) (map?.operationalLayers?.filterIsInstance<ArcGISTiledLayer>()?.isNotEmpty() == true)
+            else (map?.allTiledLayers?.isNotEmpty() == true);
+
+            selectedScale.value = run scale@{
+
+                // A map without tiled layers gets the default level and skips all scale filtering.
+                if (!hasTileLayers) return@scale LevelOfDetail2.default();
+                // Insertion order is kept, so vector tiled layers' levels come before tiled
+                // layers' levels, and first-seen order decides which level is selected.
+                val loDs = LinkedHashSet<LevelOfDetail2>();
+                map?.allVectorTiledLayers?.mapNotNull {
+                    it.sourceInfo
+                }?.forEach { info ->
+                    info.levelsOfDetail?.map { detail: LevelOfDetail ->
+                        LevelOfDetail2(
+                            detail.scale,
+                            null
+                        )
+                    }?.let { loDs.addAll(it) }
+                }
+                map?.allTiledLayers?.mapNotNull {
+                    it.mapServiceInfo?.tileInfo
+                }?.forEach { info ->
+                    info.levelsOfDetail?.map { detail: LevelOfDetail ->
+                        LevelOfDetail2(
+                            detail.scale,
+                            null
+                        )
+                    }?.let { loDs.addAll(it) }
+                }
+
+                val lodsQuery = loDs.toList()
+
+                var validLevels = LevelsOfDetail(lodsQuery);
+                val allOfEarth = LevelsOfDetail.all
+                // Levels that all belong to the standard set are replaced by the default list
+                if (validLevels.levelOfDetails.all { allOfEarth.levelOfDetails.contains(it) }) {
+                    validLevels = LevelsOfDetail(LevelOfDetail2.defaultList);
+                }
+                // minScale folds the layers' maxScale values, with the smallest winning and NaN
+                // skipped. maxScale below folds their minScale values, with the largest winning.
+                // Example: maxScale values 1000 and NaN give minScale 1000.
+                var minScale = map?.allVectorTiledLayers?.map { it.maxScale }?.fold(
+                    Double.MAX_VALUE
+                ) { min, maxScale ->
+                    if (maxScale.isNaN()) min else minOf(min, maxScale)
+                } ?: Double.MAX_VALUE;
+
+                var maxScale = map?.allVectorTiledLayers?.map { it.minScale }
+                    ?.fold(0.0) { max, minScale ->
+                        if (minScale.isNaN()) max else maxOf(max, minScale)
+                    } ?: 0.0;
+                minScale = map?.allTiledLayers?.map { it.maxScale }
+                    ?.fold(minScale) { min, maxScale ->
+                        if (maxScale.isNaN()) min else minOf(min, maxScale)
+                    } ?: minScale;
+                maxScale = map?.allTiledLayers?.map { it.minScale }
+                    ?.fold(maxScale) { max, minScale ->
+                        if (minScale.isNaN()) max else maxOf(max, minScale)
+                    } ?: maxScale;
+
+                var filteredLevels = validLevels.levelOfDetails;
+                // Levels are filtered only when the layers narrowed the range. A range left at its
+                // fold seeds (0 and MAX_VALUE), or at 0 on both ends, keeps every level. A level
+                // outside [minScale, maxScale] is still kept when minScale falls in [its scale,
+                // the next level's scale). Example: levels 500, 1000, 2000 with minScale 700 and
+                // maxScale 1500 keep 1000 (inside) and 500 (700 lies in [500, 1000)). They drop
+                // 2000, whose range as the last entry is [2000, 2000) and so empty.
+                if (!(maxScale == 0.0 && minScale == Double.MAX_VALUE) && !(maxScale == 0.0 && minScale == 0.0)) {
+                    filteredLevels = filteredLevels.filter { lod ->
+                        if (minScale <= lod.scale && lod.scale <= maxScale) true else {
+                            val index: Int? = filteredLevels.indexOf(lod).takeIf { it != -1 }
+                            val range = if (index?.let { it == filteredLevels.size - 1 } == true)
+                                Pair(lod.scale, lod.scale)
+                            else index?.let { idx ->
+                                Pair(lod.scale, filteredLevels[idx + 1].scale)
+                            }
+
+                            (range?.let { minScale >= it.first && minScale < it.second }) ?: false
+                        }
+                    }
+                }
+
+                // Remove any entries outside of the downloadable range if specified
+                val minDownloadableScale =
+                    appSettingsHolder.mapSettings?.offline?.allowableDownloadScaleRange?.min?.let { min ->
+                        min.toDouble().takeIf { it != 0.0 } ?: Double.MAX_VALUE
+                    };
+                val maxDownloadableScale =
+                    appSettingsHolder.mapSettings?.offline?.allowableDownloadScaleRange?.max;
+                if (minDownloadableScale != null && maxDownloadableScale != null) {
+                    filteredLevels = filteredLevels.filter(
+                        fun(lod: LevelOfDetail2): Boolean {
+                            return maxDownloadableScale <= lod.scale && lod.scale <= minDownloadableScale
+                        }
+                    ).let {
+                        // If no levels are available, but the downloadable range is fixed to a single scale, use it
+                        if (it.isEmpty() && minDownloadableScale == maxDownloadableScale) {
+                            listOf(LevelOfDetail2(maxDownloadableScale, null))
+                        } else it
+                    }
+                }
+
+                downloadScales = filteredLevels;
+                // The first remaining level becomes the selection, and an empty result falls back
+                // to the default.
+                filteredLevels.firstOrNull() ?: LevelOfDetail2.default()
+            };
+
+            // The scale range is offered only when more than one level survived filtering.
+            hasMultipleScales.value = downloadScales?.let { it.size > 1 } ?: false;
+
+            map?.let {
+                y0_2.f(it).filter { layer -> !k_2.r(layer) }.forEach { layer ->
+                    layer.isVisible = false;
+                }
+            }
+
+            cachedOfflineOptions = map?.let {
+                AppUtils.getAdvancedOfflineOptions(it);
+            };
+
+            // This is set last, after scales and offline options are in place.
+            downloadReady.value = true;
+        }
+    }
+
+    private fun updateMaximumDownloadableArea(currentExtent: Envelope) {
+        val offlineTileCache = offlineTileCache ?: return;
+        // Any calculation still running for an earlier extent is cancelled, so the newest
+        // viewpoint starts a fresh one.
+        maxAreaJob?.cancel();
+        maxAreaJob = viewModelScope.launch {
+            if (!offlineTileCache.isInitialized) {
+                throw IllegalStateException("Not initialized! Call initialize() first.");
+            }
+            Logger.log(
+                "Calculating downloadable area for maxScale: ${offlineTileCache.scale}, extent: $currentExtent",
+                Logger.LogCategory.TileCount
+            );
+            val downloadableArea = offlineTileCache.downloadableArea(currentExtent);
+            if (downloadableArea != null) {
+                maxDownloadableArea = downloadableArea;
+                // This is true only when the downloadable area neither equals nor contains the
+                // visible extent. Only then does updatePreviewRect draw a rectangle; otherwise it
+                // clears it.
+                tileCountScaleChanged =
+                    !(currentExtent == downloadableArea || GeometryEngine.contains(downloadableArea, currentExtent));
+                updatePreviewRect();
+            }
+        }
+    }
+
+    fun updatePreviewRect() {
+        // The screen center is computed once and reused afterwards. A (0, 0) result is not stored,
+        // so the next call tries again.
+        cachedCenterPoint = cachedCenterPoint ?: getMapView2()?.let { mapView ->
+            mapView.visibleArea?.extent?.center?.let { center ->
+                mapView.locationToScreen(
+                    center
+                ).takeIf { !it.equals(0, 0) }
+            }
+        }
+        if (tileCountScaleChanged) {
+            var result: Rect? = null;
+            val maxArea = maxDownloadableArea;
+            val screenPoint = cachedCenterPoint;
+
+            if (maxArea != null) {
+                getMapView2()?.let { mapView ->
+                    val lowerLeft = com.esri.arcgisruntime.geometry.Point(maxArea.xMin, maxArea.yMin, maxArea.spatialReference);
+                    val upperRight = com.esri.arcgisruntime.geometry.Point(maxArea.xMax, maxArea.yMax, maxArea.spatialReference);
+                    val point1 = mapView.locationToScreen(lowerLeft)
+                    val point2 = mapView.locationToScreen(upperRight);
+                    // Screen y grows downward, so the upper-right map corner gives the top edge
+                    // and the lower-left corner gives the bottom edge.
+                    val screenRect = Rect(point1.x, point2.y, point2.x, point1.y);
+                    if (screenPoint != null) {
+                        // Keep the rectangle's size but center it on the cached screen center
+                        val originalWidth = screenRect.width() / 2;
+                        val originalHeight = screenRect.height() / 2;
+                        screenRect.set(
+                            screenPoint.x - originalWidth,
+                            screenPoint.y - originalHeight,
+                            screenPoint.x + originalWidth,
+                            screenPoint.y + originalHeight
+                        );
+                    }
+                    result = screenRect;
+                }
+            }
+            _previewRect.value = result;
+        }
+        else {
+            _previewRect.value = null;
+        }
+    }
+
+    override fun hasFailedLayers(map: ArcGISMap, needsFeatureLayerLoading: Boolean): Boolean {
+        var hasFailedLayers = super.hasFailedLayers(map, needsFeatureLayerLoading);
+        // When the base check passes, the map still counts as failed if any offline feature layer
+        // is found, and that case shows the layer error dialog.
+        if (!hasFailedLayers) {
+            hasFailedLayers = hasOfflineFeatureLayers();
+            if (hasFailedLayers) {
+                checkLayerErrors(map);
+            }
+        }
+        return hasFailedLayers;
+    }
+
+    override fun updateHasFailedLayersAndExit() {
+        // With offline feature layers present, this neither closes the screen nor starts post-load
+        // tasks.
+        if (hasOfflineFeatureLayers()) return;
+        super.updateHasFailedLayersAndExit();
+        startPostMapLoadingTasks(true);
+        triggerEvent(closeRequests);
+    }
+
+    /**
+     * Shows the error dialog for layers that can't be downloaded for offline use.
+     */
+    override fun checkLayerErrors(map: ArcGISMap) {
+        showErrorDialog(
+            R.string.download_area_layer_title,
+            R.string.download_area_layer_error
+        );
+    }
+
+    private fun hasOfflineFeatureLayers(): Boolean {
+        val map = currentMap.value ?: return false;
+        val featureLayers = y0_2.f(map);
+        // A map with no layers from y0_2.f has none to report.
+        if (featureLayers.isEmpty()) return false;
+        return featureLayers.any { !k_2.r(it) };
+    }
+}

@@ -1,0 +1,25 @@
+package app.mapdownload;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke resolves a0().j() on the fragment afresh; nothing is cached.
+ */
+public final class ParentViewModelSupplier extends Lambda implements Function0 {
+    public final Fragment $this_parentViewModelStore;
+
+    public ParentViewModelSupplier(DownloadMapAreaFragment fragment) {
+        super(0);
+        this.$this_parentViewModelStore = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_parentViewModelStore.a0().j();
+    }
+}

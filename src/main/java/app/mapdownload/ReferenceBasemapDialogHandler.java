@@ -1,0 +1,36 @@
+package app.mapdownload;
+
+import app.dialog.ButtonType;
+import app.dialog.host.EventKt;
+import norvino.OfflineAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReferenceBasemapDialogHandler extends Lambda implements Function1<ButtonType, Unit> {
+    public final DownloadMapAreaViewModel this$0;
+
+    public ReferenceBasemapDialogHandler(DownloadMapAreaViewModel downloadMapAreaViewModel) {
+        super(1);
+        this.this$0 = downloadMapAreaViewModel;
+    }
+
+    /**
+     * Positive tracks continue and sets referenceBasemap to null. Any other button type is tracked
+     * as cancel and posts a map error event.
+     */
+    @Override
+    public final Unit invoke(ButtonType buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "type");
+        if (buttonType == ButtonType.Positive) {
+            OfflineAction.ReferenceBasemapNotFoundContinueAdhoc.track();
+            this.this$0.referenceBasemap.k(null);
+        } else {
+            OfflineAction.ReferenceBasemapNotFoundCancelAdhoc.track();
+            EventKt.postEvent(this.this$0.mapErrorEvents, Unit.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

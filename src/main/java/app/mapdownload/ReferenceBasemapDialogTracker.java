@@ -1,0 +1,35 @@
+package app.mapdownload;
+
+import app.dialog.ButtonType;
+import app.dialog.host.EventKt;
+import norvino.OfflineAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReferenceBasemapDialogTracker extends Lambda implements Function1<ButtonType, Unit> {
+    public final DownloadMapAreaViewModel this$0;
+
+    public ReferenceBasemapDialogTracker(DownloadMapAreaViewModel downloadMapAreaViewModel) {
+        super(1);
+        this.this$0 = downloadMapAreaViewModel;
+    }
+
+    /**
+     * Only Positive counts as continue, and it is only tracked. Every other button type is tracked
+     * as cancel and posts a map error event.
+     */
+    @Override
+    public final Unit invoke(ButtonType buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "type");
+        if (buttonType == ButtonType.Positive) {
+            OfflineAction.ReferenceBasemapNotFoundContinueAdhoc.track();
+        } else {
+            OfflineAction.ReferenceBasemapNotFoundCancelAdhoc.track();
+            EventKt.postEvent(this.this$0.mapErrorEvents, Unit.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.markup;
+
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.google.android.gms.internal.clearcut.u3_2;
+
+import app.markup2.MarkupLayer;
+
+import qd.Continuation;
+
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
+
+@DebugMetadata(c = "com.esri.fieldmaps.markup.identify.IdentifiableMarkupGraphicsOverlayKt", f = "IdentifiableMarkupGraphicsOverlay.kt", l = {69}, m = "identifyOverlay")
+public final class IdentifyOverlayContinuation extends ContinuationImpl {
+    public int label;
+    public MapView mapView;
+    public MarkupLayer layer;
+    public Object result;
+
+    public IdentifyOverlayContinuation(final Continuation<? super IdentifyOverlayContinuation> continuation) {
+        super((Continuation)continuation);
+    }
+
+    @Override
+    public final Object y(final Object result) {
+        this.result = result;
+        // The high bit marks this as a resumption. The re-entered call then reads its state from
+        // this object, so the arguments passed here are placeholders.
+        this.label |= Integer.MIN_VALUE;
+        return u3_2.b(null, null, null, 0.0, false, 0, this);
+    }
+}

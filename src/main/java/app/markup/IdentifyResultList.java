@@ -1,0 +1,123 @@
+package app.markup;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.identify.IdentifyElement;
+import app.identify.IdentifyResult;
+
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
+import com.esri.arcgisruntime.mapping.popup.PopupField;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult;
+import com.esri.fieldmaps.beta.R;
+
+import app.map.AppUtilKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pd.EmptyList;
+
+import app.markup2.MarkupElement;
+import app.markup2.MarkupLayer;
+
+import zd.Intrinsics;
+
+/**
+ * Popups from a graphics-overlay identify, kept only when they belong to the layer's own markup
+ * elements.
+ */
+public final class IdentifyResultList implements IdentifyResult {
+    public static final PopupDefinitionFactory Companion;
+    public final ArrayList popups;
+
+    static {
+        Companion = new PopupDefinitionFactory();
+    }
+
+    public IdentifyResultList(final Context context, final MarkupLayer layer, final IdentifyGraphicsOverlayResult identifyGraphicsOverlayResult) {
+        Intrinsics.e(layer, "layer");
+        final List<Popup> popupList = identifyGraphicsOverlayResult.getPopups();
+        // A null popup list is treated as empty.
+        final Iterable popups = (Iterable) (popupList == null ? EmptyList.a : popupList);
+        final ArrayList popups2 = new ArrayList();
+        for (Popup popup : (Iterable<Popup>) popups) {
+            final GeoElement geoElement = popup.getGeoElement();
+            Graphic graphic;
+            if (geoElement instanceof Graphic) {
+                graphic = (Graphic)geoElement;
+            } else {
+                graphic = null;
+            }
+            MarkupElement b = null;
+            if (graphic != null) {
+                b = layer.b(graphic);
+            }
+            // Keeps a popup only when its geo element is a Graphic and the layer maps it back to
+            // an element whose h() is that same graphic. All other popups are dropped.
+            if (b != null && Intrinsics.a(b.h(), graphic)) {
+                // Writes onto the graphic's own attribute map, so the title and notes stay on the
+                // graphic after identify.
+                final Map<String, Object> attributes = graphic.getAttributes();
+                Intrinsics.d(attributes, "graphic.attributes");
+                final Resources resources = context.getResources();
+                Intrinsics.d(resources, "context.resources");
+                // Supplies the "{title}" placeholder and the "notes" field used by
+                // PopupDefinitionFactory.
+                attributes.put("title", AppUtilKt.getDisplayTitle(b, resources));
+                final Map<String, Object> attributes2 = graphic.getAttributes();
+                Intrinsics.d(attributes2, "graphic.attributes");
+                attributes2.put("notes", b.d().getValue());
+            }
+            else {
+                popup = null;
+            }
+            if (popup != null) {
+                popups2.add(popup);
+            }
+        }
+        this.popups = popups2;
+        identifyGraphicsOverlayResult.getError();
+    }
+
+    @Override
+    public final List<Popup> a() {
+        return this.popups;
+    }
+
+    @Override
+    public final List<IdentifyElement> b() {
+        return null;
+    }
+
+    @Override
+    public final int count() {
+        return this.a().size();
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        // The cast holds because a() always returns the ArrayList built in the constructor.
+        return ((ArrayList)this.a()).isEmpty();
+    }
+
+    public static final class PopupDefinitionFactory {
+        /**
+         * The title comes from the "title" attribute. The single field shows the "notes" attribute
+         * under a localized label.
+         */
+        public static PopupDefinition create(final Context context) {
+            final PopupDefinition popupDefinition = new PopupDefinition();
+            popupDefinition.setTitle("{title}");
+            final PopupField popupField = new PopupField();
+            popupField.setFieldName("notes");
+            popupField.setLabel(context.getString(R.string.notes));
+            popupDefinition.getFields().add(popupField);
+            return popupDefinition;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.measure;
+
+import androidx.fragment.app.p_2;
+
+import com.esri.fieldmaps.measure.MeasureFragment;
+
+import zd.Lambda;
+
+public final class ActivityViewModelStore extends Lambda implements yd.a_2 {
+    public final p_2 fragment;
+
+    /**
+     * Only the fragment is held here. The lookup runs on every call to s, not once.
+     */
+    public ActivityViewModelStore(MeasureFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.a0().j();
+    }
+}

@@ -1,0 +1,54 @@
+package app.model
+
+import solvadex.reverseGeocode
+import androidx.lifecycle.MutableLiveData
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.tasks.geocode.LocatorTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FavoriteItem {
+    interface Listener {
+        fun onAddressChanged(item: FavoriteItem)
+        fun onItemRemoved(item: FavoriteItem)
+    }
+
+    val name = MutableLiveData<String>()
+    val address = MutableLiveData<String>()
+    val location = MutableLiveData<Point>()
+    val addressResult = MutableLiveData<String>()
+    val summary = MutableLiveData<String>()
+    val graphic = Graphic()
+    var listener: Listener? = null
+
+    /**
+     * A blank address counts as missing. A failed lookup posts "", so a later call tries again.
+     */
+    suspend fun updateAddress(task: LocatorTask) {
+        if (!address.value.isNullOrBlank())
+            return
+
+        location.value?.let { point ->
+            withContext(Dispatchers.IO) {
+                // only an address with a leading comma gets it removed and is trimmed
+                address.postValue(task.reverseGeocode(point)
+                        ?.let { if (it.startsWith(",")) it.removePrefix(",").trim() else it }
+                        ?: "")
+            }
+        }
+    }
+
+    /**
+     * value is set directly, so this must be called on the main thread.
+     */
+    fun applyGeocodedAddress(geocode: (Point) -> String) {
+        if (!addressResult.value.isNullOrBlank())
+            return
+
+        location.value?.let { point ->
+            addressResult.value = geocode(point)
+        }
+    }
+
+}

@@ -1,0 +1,229 @@
+package app.offline
+
+import solvadex.getFlattenedOperationalLayers
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.flow.FlowUtils
+import app.items.OfflineItem
+import app.items.SyncableItem
+import app.map.BooleanStateSupplier
+import app.map.CurrentUserSupplier
+import app.map.MapUtils
+import app.map.SaveTimeAction
+import app.util.AppUtils
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
+import com.esri.arcgisruntime.data.Feature
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+// Schedules automatic syncs of an item on a fixed interval.
+class AutoSyncManager(
+    app: Application,
+    private val allowAutoSync: Boolean,
+    private val syncSource: SyncableItem,
+    private val scope: CoroutineScope,
+    private val map: ArcGISMap,
+    isAutoSyncEnabledFlow: kotlinx.coroutines.flow.i0<Boolean>,
+    private val autoSyncEnabledSupplier: BooleanStateSupplier,
+    initialSyncDate: Date?,
+    private val onLastSyncChanged: SaveTimeAction?
+) {
+
+    private val appContext: Context = app
+    private val syncHandlerSupplier = CurrentUserSupplier
+    private var syncIntervalMinutes = 15
+
+    private val initialSyncDate = initialSyncDate
+    private var lastSyncDate: Date? = initialSyncDate
+
+    private var syncTriggered: Boolean = false
+    private var syncJob: Job? = null
+    var pendingWork: SyncErrorSummary? = null
+    var pendingIds: Set<String> = emptySet()
+
+
+    // Exposed state
+    val isAutoSyncEnabled = isAutoSyncEnabledFlow.asLiveData()
+    val isSyncing = SyncingStateFlow(syncSource.syncState).asLiveData()
+    val lastSyncTime = MutableLiveData<Date?>(null)
+    val lastSyncTimeLive: LiveData<Date?> = lastSyncTime
+
+    init {
+
+        // The first value only reflects the current setting; later changes reschedule the timer.
+        var isFirstValue = true
+        // The observer is never removed, so it stays registered for as long as this LiveData
+        // lives.
+        isAutoSyncEnabled.observeForever { _ ->
+            if (isFirstValue) {
+                isFirstValue = false
+            } else {
+                updateSyncState()
+            }
+        }
+
+        val savedSyncTime = AlertActions.lastSyncTimeFor(syncSource.id)
+        // Sync at once only for an offline item that has never synced (no saved time and no
+        // initial date) and only while auto sync is on.
+        if (syncSource is OfflineItem && savedSyncTime == null && initialSyncDate == null &&
+            isAutoSyncEnabled.value == true) {
+            scope.launch {
+                runSync {}
+            }
+        }
+
+        // The initial date is shown unless auto sync is off for an item that requires the setting.
+        if (initialSyncDate != null && !((isAutoSyncEnabled.value != true) && syncSource.requiresAutoSyncSetting())) {
+            scope.launch(Dispatchers.Main) {
+                lastSyncTime.value = initialSyncDate
+            }
+        }
+        // Each time a sync ends (isSyncing turns false), the timer is rescheduled.
+        MapUtils.observeIn(isSyncing, scope) { syncing ->
+            if (syncing == false) {
+                updateSyncState()
+            }
+        }
+    }
+    suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
+        val geodatabaseFeatureTables = mutableListOf<ArcGISFeatureTable>()
+        val flattenedLayers = getFlattenedOperationalLayers(map)
+        flattenedLayers.forEach { layer ->
+            (layer as? FeatureLayer)?.featureTable?.let {
+                if (it is ArcGISFeatureTable) {
+                    geodatabaseFeatureTables.add(it as ArcGISFeatureTable)
+                }
+            }
+        }
+        val featureTablesWithoutLayer = map.tables
+            .filterIsInstance<ArcGISFeatureTable>()
+            .toMutableList()
+        val allFeatureTables = (featureTablesWithoutLayer + geodatabaseFeatureTables)
+
+        val addedFeatures = mutableListOf<Feature>()
+        val updatedFeatures = mutableListOf<Feature>()
+        val deletedFeatures = mutableListOf<Feature>()
+        val editedFeatures = mutableListOf<Feature>()
+
+        FeatureEditsFetcher(
+            tables = allFeatureTables,
+            adds = addedFeatures,
+            updates = updatedFeatures,
+            deletes = deletedFeatures,
+        ).fetch()
+        
+        val editsAndUpdates = updatedFeatures + addedFeatures
+        // Deletions come first, ordered by table name, then updates, then adds. The second list
+        // holds only the deletions.
+        editedFeatures += deletedFeatures.sortedBy { it.featureTable?.tableName }
+        editedFeatures += editsAndUpdates
+
+      return editedFeatures to deletedFeatures
+    }
+
+    fun getRemainingSeconds(): Int {
+        if (lastSyncDate == null) return 0
+        // With 15 minutes the interval is 900000 ms. After 600000 ms have passed this returns 300.
+        // It is 0 when there is no last sync, and negative once the interval has passed.
+        val intervalMs = syncIntervalMinutes * 60 * 1000
+        val usedMs = (Date()).time - lastSyncDate!!.time
+        val remainingMs = intervalMs - usedMs
+        return (remainingMs / 1000).toInt()
+
+    }
+
+
+    fun startPeriodicSync() {
+
+    // Resetting here makes the remaining time count from the start of this timer.
+    lastSyncDate = Date()
+
+    val intervalMs = (syncIntervalMinutes * 60 * 1000)
+    // The initial delay equals the period, so the first tick comes after a full interval, not at
+    // once.
+    val ticker = FlowUtils.tickerFlow(intervalMs.toLong(), intervalMs.toLong())
+
+    val timerFlow = AutoSyncTimerFlow(
+        ticker = ticker,
+        autoSyncManager = this
+    )
+
+    syncJob = scope.launch {
+        timerFlow.collect()
+    }
+
+        getRemainingSeconds()
+    }
+    suspend fun runSync(
+        afterSync: () -> Unit
+    ) {
+        // Sync only when not blocked, the network is up, and either on Wi-Fi or
+        // autoSyncEnabledSupplier returns true. Otherwise the timer is rescheduled.
+        if (!syncSource.isSyncBlocked() &&
+            AppUtils.isNetworkAvailable(appContext)) {
+            if (AppUtils.isNetworkAvailable(appContext) && (
+                        AppUtils.isOnWifi(appContext)
+                                || autoSyncEnabledSupplier()) )
+            {
+
+                // This flag lets updateSyncState restart the timer even when an initial date was
+                // given.
+                syncTriggered = true
+                AlertActions.pendingResults.remove(syncSource.id)
+
+                syncHandlerSupplier()?.sync(
+                    application = appContext,
+                    sender = syncSource,
+                    then = afterSync
+                )
+            } else {
+                updateSyncState()
+            }
+        }
+
+
+    }
+
+    fun updateSyncState() {
+        // Only the initial date survives here, so listeners get either that date or null.
+        if (lastSyncDate != initialSyncDate) {
+            lastSyncDate = null
+        }
+        onLastSyncChanged?.invoke(lastSyncDate)
+        // Cancelling the previous job keeps at most one timer running.
+        syncJob?.cancel(null)
+        syncJob = null
+
+        // If disabled
+        if ((isAutoSyncEnabled.value == false || !allowAutoSync) &&
+            syncSource.requiresAutoSyncSetting()) {
+
+            lastSyncDate = null
+            onLastSyncChanged?.invoke(null)
+        } else if (syncSource.isSyncBlocked()) {
+
+            lastSyncDate = null
+            onLastSyncChanged?.invoke(null)
+        } else if (syncTriggered || initialSyncDate == null) {
+            startPeriodicSync()
+        }
+
+    }
+
+
+    data class SyncLayerResult(
+        val table: GeodatabaseFeatureTable,
+        val result: OfflineMapSyncLayerResult
+    )
+}

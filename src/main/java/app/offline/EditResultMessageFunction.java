@@ -1,0 +1,35 @@
+package app.offline;
+
+import com.esri.arcgisruntime.data.EditResult;
+
+/**
+ * Formats one sync error item as a line of a layer report. The last operation is kept on the
+ * report between calls.
+ */
+public final class EditResultMessageFunction extends zd.k_2 implements yd.l_2 {
+   public final SyncErrorReport item;
+
+   public EditResultMessageFunction(SyncErrorReport item) {
+      super(1);
+      this.item = item;
+   }
+
+   @Override
+   public final Object j(Object p1) {
+      SyncErrorItem it = (SyncErrorItem) p1;
+      zd.j_2.e(it, "it");
+      SyncErrorReport item = this.item;
+      EditResult.EditOperation previousOperation = item.editOperation;
+      EditResult.EditOperation operation = it.operation;
+      // the operation header is only written when the operation changes
+      String header = previousOperation != null && previousOperation == operation ? "" : t.z_2.b(new StringBuilder(), it.message, "\n");
+      String tableName = it.tableName;
+      String name = tableName != null ? tableName : "";
+      // A null table name becomes an empty string. The timestamp follows the "fid " label.
+      String message = e1.c_2.b(header, "- (fid ").append(it.timestamp).append("): ").append(name).toString();
+      // Stored after the comparison, so the next item gets no new header when its operation
+      // matches. Items must be fed in report order.
+      item.editOperation = operation;
+      return message;
+   }
+}

@@ -1,0 +1,113 @@
+package app.offline2
+
+import solvadex.tryLoad
+import app.dialog.host.Result
+import app.items.DownloadableItem
+import app.items.MapItem
+import app.offline.FavoriteCache
+import com.esri.arcgisruntime.io.FileDownloadTask
+import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.offline.OfflineItemInfo
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import offline.download.DownloadError
+import offline.download.MapDownloader
+import tasks.awaitDownload
+
+/**
+ * An implementation of [DownloadJob] for downloading [MapItem]s.
+ *
+ * This is used in conjunction with [MapDownloader].
+ *
+ * The work is done by [download].
+ */
+open class MobileMapPackageDownload(
+	open val portal: Portal, open val mapPackage: MapItem, open val progressReporter: MapDownloader,
+) : DownloadJob {
+	
+	companion object
+	
+	override val info: DownloadableItem
+		get() = mapPackage
+	
+	override suspend fun execute(error: DownloadError) {
+		progressReporter.removeDownload(mapPackage, false)
+	}
+	
+	override suspend fun download(): Result<String, DownloadError> {
+		val id = mapPackage.id
+		
+		// Download to a temporary location...
+		val file = FavoriteCache.tempDirectory().resolve(id + ".mmpk")
+		// A leftover temp file, such as one from an interrupted download, is removed so the new
+		// download starts from an empty file.
+		if (file.exists()) {
+			file.delete()  // in case it's a partial download or such
+		}
+		// ...then copy it to the download directory if it completes.
+		val downloadFile = FavoriteCache.downloadDirectory().resolve(id + ".mmpk")
+		
+		// Request the PortalItem
+		val portalItem = PortalItem(portal, id)
+		// Loading must succeed before the download; any other status returns NotLoaded and writes
+		// no file.
+		tryLoad(portalItem)
+		if (portalItem.loadStatus != LoadStatus.LOADED) {
+			return Result.Failure(DownloadError.NotLoaded())
+		}
+		
+		// Prepare the download URL.
+		val sharingUrl = portal.sharingUrl ?: return Result.Failure(
+			DownloadError.UnknownDownloadError(null))
+		val itemPart = "/content/items/" + id
+		// For an item id "abc" this gives "<sharingUrl>/content/items/abc/data".
+		val downloadUrl = "$sharingUrl$itemPart/data"
+		
+		// Download the map package.
+		val downloadTask2 = FileDownloadTask(portalItem, file.absolutePath)
+		// Suspends until the task finishes or is cancelled through the item's cancelable.
+		awaitDownload(
+			downloadTask2, mapPackage.downloadCancelable.liveData)
+		
+		// Check for error after download.
+		when (val error = downloadTask2.error) {
+			null -> {
+				// fine, continue on
+			}
+			else -> {
+				// Returns before the copy, so the download directory never receives this file.
+				return Result.Failure(DownloadError.UnknownDownloadError(error))
+			}
+		}
+		
+		// The map package is downloaded. Now copy it to the downloaded directory.
+		file.copyTo(downloadFile)
+		// The temp file is removed only after copyTo succeeds; copyTo throws if downloadFile
+		// already exists, because it does not overwrite.
+		file.delete()
+		
+		// Setup the downloadFavorite data
+		val fileTimestamp = System.currentTimeMillis()
+		val fileSize = portalItem.size
+		val fileName = portalItem.title
+		val offlineItemInfo = OfflineItemInfo(
+			id = id, title = fileName, fileDate = fileTimestamp, fileSize = fileSize, url = downloadUrl)
+		
+		// Write the downloadFavorite data to the downloadItem cache directory.
+		val itemDirectory = FavoriteCache.itemDirectory()
+		val infoFile = itemDirectory.resolve("$id.json")
+		// The info file is named by item id, so a later download of the same item replaces it.
+		infoFile.writeText(Json.encodeToString(offlineItemInfo))
+		
+		val thumbFile = itemDirectory.resolve("$id.png")
+		FavoriteCache.saveThumbnail(thumbFile, mapPackage.thumbnail)
+		
+		return Result.Success(id)
+	}
+	
+	override val size: Long
+		get() = mapPackage.downloadedSize
+	
+}

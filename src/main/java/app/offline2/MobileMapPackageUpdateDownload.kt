@@ -1,0 +1,59 @@
+package app.offline2
+
+import app.dialog.host.Result
+import app.items.DownloadState
+import app.items.DownloadableItem
+import app.items.MapItem
+import app.offline.FavoriteCache
+import com.esri.arcgisruntime.portal.Portal
+import offline.download.DownloadError
+import offline.download.MapDownloader
+
+class MobileMapPackageUpdateDownload(
+	override val portal: Portal, override val mapPackage: MapItem, override val progressReporter: MapDownloader,
+) : MobileMapPackageDownload(portal, mapPackage, progressReporter) {
+	
+	override val info: DownloadableItem
+		get() = mapPackage
+	
+	/**
+	 * Read once when the job is created, so later changes to fileTimestamp do not change size.
+	 */
+	private val timestamp: Long = mapPackage.fileTimestamp
+	
+	override val size: Long
+		get() = timestamp
+	
+	override suspend fun execute(error2: DownloadError) {
+		// If there's a partially downloaded mobile map package in the tempDir, delete it.
+		
+		val file = FavoriteCache.tempDirectory().resolve(mapPackage.id + ".mmpk")
+		// The state becomes DOWNLOADED only when no temp file remains, because the earlier package
+		// is still in the download directory.
+		if (file.exists() && !file.delete()) {
+				Result.Failure(DownloadError.CacheError())
+		} else {
+			// The temporary file is gone; change state to DOWNLOADED.
+			mapPackage.stateFlow.value = DownloadableItem.DownloadState.DOWNLOADED
+			
+		}
+	}
+	
+	override suspend fun download(): Result<String, DownloadError> {
+		// Set the map to updating.
+		mapPackage.checkedState.value = DownloadState.UpdateStateValue.UPDATING
+		
+		// Download the map.
+		val downloadResult = super.download()
+		
+			// If download succeeds, update the favorite properties.
+		if (downloadResult is Result.Success) {
+			// Runs only after super.download() has copied the new package into place.
+			FavoriteCache.updateFavorite(mapPackage)
+			
+		}
+		return downloadResult
+	}
+	
+	
+}

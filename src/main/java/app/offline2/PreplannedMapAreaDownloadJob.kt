@@ -1,0 +1,220 @@
+package app.offline2
+
+import solvadex.awaitLoad
+import solvadex.fetchPreplannedMapAreas
+import app.dialog.host.Result
+import app.errors.fullErrorMessage
+import app.items.PreplannedMapAreaData
+import app.offline.FavoriteCache
+import app.offline.fetchMapSettings
+import app.text.nullIfEmpty
+import app.util.getValueOrNull
+import app.util.runJob
+import files.FileSizes
+import com.esri.arcgisruntime.concurrent.Job
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapParameters
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
+import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
+import com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode
+import com.esri.offline.OfflineItemInfo
+import logging.Logger
+import logging.Logger.LogCategory
+import offline.download.DownloadError
+import offline.download.MapDownloader
+import norvino.OfflineAction
+
+/**
+ * Download job implementation for downloading preplanned map areas.
+ *
+ * @property dataItem the underlying data item for the preplanned map area being downloaded
+ * @property size the size of the preplanned map area when the job was created
+ */
+class PreplannedMapAreaDownloadJob(
+    portal: Portal,
+    override val dataItem: PreplannedMapAreaData,
+    private val mapDownloader: MapDownloader
+) : DownloadJob {
+
+    /**
+     * Captured once at construction; the download later overwrites dataItem.size with the on-disk
+     * size, but this value keeps the creation-time figure.
+     */
+    override val size: Long = dataItem.size
+
+    /**
+     * The second argument is passed as false whatever the error is, and the error itself is not
+     * used here.
+     */
+    override suspend fun execute(error: DownloadError?) {
+        // Remove the downloaded offline map info
+        mapDownloader.removeDownload(dataItem, false)
+    }
+
+    override suspend fun download(): Result<String, DownloadError> {
+        OfflineAction.DownloadPreplannedOfflineArea.track()
+
+        val dataItem = dataItem
+
+        // Get the directory for the downloaded preplanned map area.
+        val mobileMapPackageDirectory = checkNotNull(FavoriteCache.getFile(dataItem))
+
+        val offlineMapTask = OfflineMapTask(dataItem.item.portalItem)
+
+        // A map area already stored on the item is used first. Otherwise it is looked up by item
+        // id, and if neither yields one the download fails before any network job starts.
+        val mapArea = dataItem.mapArea
+            ?: preplannedMapAreaFor(offlineMapTask, dataItem)
+            ?: throw IllegalStateException("Required value was null.")
+
+        val onlineMap = ArcGISMap(dataItem.item.portalItem)
+
+        try {
+            // Any load failure is reported as Unknown and returns before the package directory is
+            // written.
+            onlineMap.awaitLoad()
+        } catch (e: Exception) {
+            return Result.Failure(DownloadError.Unknown)
+        }
+
+        // The web map version is read before downloading and stored with the offline item info.
+        val rigUri = onlineMap.version
+
+        // Fetch the map settings from the web map item.
+        val mapSettings = dataItem.item.portalItem.fetchMapSettings()
+
+        // Create a new download preplanned offline map parameters object with download parameters set.
+        val parameters = DownloadPreplannedOfflineMapParameters(mapArea).apply {
+            // A referenced basemap is used only when the filename is non-empty and the directory
+            // is non-null. Otherwise the parameters' own basemap setting is left as is.
+            nullIfEmpty(dataItem.basemapFilename)?.let { basemapFilename ->
+                dataItem.basemapDirectory?.let { basemapDir ->
+                    referenceBasemapDirectory = basemapDir
+                    referenceBasemapFilename = basemapFilename
+                    // Use the referenced basemap instead of including the basemap in the download
+                    includeBasemap = false
+                }
+            }
+
+            // If the map area supports scheduled updates, download the update data.
+            if (mapArea.updateCapabilities?.supportsScheduledUpdatesForFeatures == true) {
+                // Without scheduled-update support, the parameters keep their default update mode.
+                updateMode = PreplannedUpdateMode.DOWNLOAD_SCHEDULED_UPDATES
+            }
+        }
+
+        // Create an offline map job with the download preplanned offline map parameters.
+        val job = offlineMapTask.downloadPreplannedOfflineMap(parameters, mobileMapPackageDirectory.path)
+
+        // Run the job, logging its progress and final status.
+        job.runJob(
+            onProgress = {
+                dataItem.progressHolder.progress.postValue(job.progress)
+                Logger.log(
+                    message = "[${dataItem.itemId}] - Progress: ${job.progress}",
+                    category = LogCategory.Download
+                )
+                // Log each of the job's messages.
+                job.messages.forEachIndexed { index, message ->
+                    Logger.log(
+                        message = "[${dataItem.itemId}] - Message ${index + 1}/${job.messages.size}: ${message.message}",
+                        category = LogCategory.Download
+                    )
+                }
+            },
+            onDone = {
+                val statusText = when (job.status) {
+                    Job.Status.NOT_STARTED -> "job not started"
+                    Job.Status.STARTED -> "job started"
+                    Job.Status.PAUSED -> "job paused"
+                    Job.Status.SUCCEEDED -> "job succeeded"
+                    Job.Status.FAILED -> "job failed"
+                    else -> "unknown job status"
+                }
+                Logger.log(
+                    message = "[${dataItem.itemId}] - $statusText",
+                    category = LogCategory.Download
+                )
+            }
+        )
+
+        // If the job completed with an error, then report the error.
+        val error = job.error
+        // Map settings are saved only when the job has no error. A failed settings fetch yields
+        // null and is skipped.
+        if (error != null) {
+            Logger.log(
+                message = "[${dataItem.itemId}] - Error downloading map: ${error.fullErrorMessage()}",
+                category = LogCategory.Download
+            )
+            return Result.Failure(DownloadError.JobFailed(error))
+        } else {
+            mapSettings.getValueOrNull()?.saveToFile(mobileMapPackageDirectory)
+        }
+
+        // Get the results of the offline map job.
+        val result = job.result
+        // Layer or table errors make the download a failure even though the job itself finished
+        // without error. The item is then not added to the cache, although map settings may
+        // already be on disk.
+        if (result.layerErrors.isNotEmpty() || result.tableErrors.isNotEmpty()) {
+            Logger.log(
+                message = "[${dataItem.itemId}] - The map download contains one or more errors",
+                category = LogCategory.Download
+            )
+            result.layerErrors.forEach { (layer, error) ->
+                Logger.log(
+                    message = "[${dataItem.itemId}] - Layer: ${layer.name} - Error: ${error.fullErrorMessage()}",
+                    category = LogCategory.Download
+                )
+            }
+            result.tableErrors.forEach { (table, error) ->
+                Logger.log(
+                    message = "[${dataItem.itemId}] - Table: ${table.tableName} - Error: ${error.fullErrorMessage()}",
+                    category = LogCategory.Download
+                )
+            }
+            // Only the errors are passed on; the layers and tables they belong to are dropped.
+            return Result.Failure(
+                DownloadError.Partial(
+                    layerErrors = result.layerErrors?.map { it.value },
+                    tableErrors = result.tableErrors?.map { it.value }
+                )
+            )
+        }
+
+        Logger.log(
+            message = "[${dataItem.itemId}] - The map download completed successfully",
+            category = LogCategory.Download
+        )
+
+        val now = System.currentTimeMillis()
+        val dirSize = FileSizes.sizeOf(mobileMapPackageDirectory)
+        val info = OfflineItemInfo(
+            dataItem.itemId,
+            dataItem.title,
+            now,
+            dirSize,
+            webmapVersion = rigUri
+        )
+
+        dataItem.size = FileSizes.sizeOf(mobileMapPackageDirectory)
+        // The item is added before it is persisted, and the basemap cleanup runs last.
+        FavoriteCache.addItem(info, dataItem)
+        FavoriteCache.persist(dataItem)
+        FavoriteCache.cleanupBasemap(dataItem, parameters.referenceBasemapFilename)
+
+        return Result.Success(dataItem.itemId)
+    }
+
+    private suspend fun preplannedMapAreaFor(
+        task: OfflineMapTask, dataItem: PreplannedMapAreaData
+    ): PreplannedMapArea? {
+        // Returns null if the fetch fails or no area's portal item id matches; the first match
+        // wins.
+        return task.fetchPreplannedMapAreas()
+            .getValueOrNull()
+            ?.firstOrNull { it.portalItem.itemId == dataItem.itemId }
+    }
+}

@@ -1,0 +1,28 @@
+package app.placesearch;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Zero-argument function that supplies a view model factory for the place search fragment each
+ * time it is invoked.
+ */
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
+    public DefaultFactoryLambda(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.defaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public final Fragment fragment;
+}

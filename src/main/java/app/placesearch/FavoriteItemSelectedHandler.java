@@ -1,0 +1,46 @@
+package app.placesearch;
+
+import app.model.FavoriteItem;
+import app.favorites.FavoriteActionsViewModel;
+import app.map.MapUtils;
+
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+public final class FavoriteItemSelectedHandler extends zd.k_2 implements yd.l_2 {
+    public final PlaceSearchFragment fragment;
+
+    public FavoriteItemSelectedHandler(PlaceSearchFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j(Object o) {
+        favoriteItem((FavoriteItem) o);
+        return od.q_2.a;
+    }
+
+    /**
+     * Stores the chosen favorite and the main view model on the shared FavoriteActionsViewModel
+     * and marks it selected. Only after that does it start search setup in the fragment's
+     * lifecycle scope.
+     */
+    public final void favoriteItem(FavoriteItem favoriteItem) {
+        zd.j_2.e(favoriteItem, "favoriteItem");
+        zd.d_2 kClass = zd.y_2.a(FavoriteActionsViewModel.class);
+        FragmentStoreLambda lambda = new FragmentStoreLambda(fragment);
+        SearchViewModelOwner lambda2 = new SearchViewModelOwner(fragment);
+        FavoriteActionsViewModel viewModel = (FavoriteActionsViewModel) za.f6_2.f(fragment, kClass, lambda, lambda2, new SearchFactoryProvider(fragment)).getValue();
+        viewModel.selectedFavorite = favoriteItem;
+        FavoriteActionsViewModel favoriteViewModel = viewModel;
+        PlaceSearchFragment placeSearchFragment = fragment;
+        PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
+        PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
+        favoriteViewModel.mainViewModel = (MainViewModel) searchViewModel.services;
+        viewModel.isSelected = true;
+        // Launched last so that setup sees the favorite, the main view model and the selection
+        // flag already set.
+        aa.j_2.k(MapUtils.getLifecycleScope(this.fragment), null, null, new PlaceSearchFragmentSetupSearch(this.fragment, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package app.placesearch
+
+import android.view.inputmethod.InputMethodManager
+import app.util.getInputMethodManager
+import com.esri.fieldmaps.search.PlaceSearchFragment
+import kotlinx.coroutines.delay
+
+class PlaceSearchFragmentShowKeyboard(private val fragment: PlaceSearchFragment) {
+    suspend operator fun invoke() {
+        // Suspends 350 ms before asking for the keyboard. Returns without showing it if the
+        // fragment has no context by then.
+        delay(350)
+
+        // Show keyboard
+        val imm = fragment.context?.getInputMethodManager() ?: return
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    }
+}

@@ -1,0 +1,55 @@
+package app.placesearch;
+
+import android.content.Context;
+
+import app.map.support.SearchHistory;
+
+import com.esri.agsutilities.RecentSearch;
+import com.esri.fieldmaps.beta.R;
+
+public final class RecentSearchItem extends SearchItem {
+    public final RecentSearchCallbacks callbacks;
+    public final RecentSearch recentSearch;
+
+    /**
+     * The row title is the recent search's query, shown with the history icon.
+     */
+    public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel callbacks) {
+        super(RecentSearchItem.titleOf(recentSearch), w0.a_2.c_2.b(context, R.drawable.ic_history_black_24dp));
+        this.recentSearch = recentSearch;
+        this.callbacks = callbacks;
+    }
+
+    private static String titleOf(RecentSearch recentSearch) {
+        zd.j_2.e(recentSearch, "recentSearch");
+        return recentSearch.query;
+    }
+
+    @Override
+    public void onClick() {
+        this.callbacks.onRecentSelected(this.recentSearch);
+    }
+
+    /**
+     * Equality compares only the recent search. The callbacks do not affect it.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        RecentSearchItem it = obj instanceof RecentSearchItem ? (RecentSearchItem) obj : null;
+        return (it != null) && zd.j_2.a(it.recentSearch, this.recentSearch);
+    }
+
+    @Override
+    public int hashCode() {
+        // The current SearchHistory entry is part of the hash. A null entry adds 0.
+        SearchHistory.Entry entry = SearchHistory.current;
+        int result = (entry != null ? entry.hashCode() : 0) * 31;
+        return ((result + this.recentSearch.hashCode()) * 31) + this.callbacks.hashCode();
+    }
+
+    public static interface RecentSearchCallbacks {
+        void onRecentRemoved(RecentSearch recentSearch);
+        void onRecentSelected(RecentSearch recentSearch);
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.placesearch;
+
+import app.favorites.FavoriteActionsViewModel;
+import app.map.MapUtils;
+
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+public final class SearchLaunchHandler extends zd.k_2 implements yd.l_2 {
+    public final PlaceSearchFragment fragment;
+
+    public SearchLaunchHandler(PlaceSearchFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j(Object o) {
+        invoke2((od.q_2) o);
+        return od.q_2.a;
+    }
+
+    /**
+     * Sets the main view model on the shared FavoriteActionsViewModel before search setup is
+     * launched, so setup finds it in place. Unlike FavoriteItemSelectedHandler, this leaves the
+     * selected favorite and the selection flag unchanged.
+     */
+    public final void invoke2(od.q_2 it) {
+        zd.j_2.e(it, "it");
+        zd.d_2 kClass = zd.y_2.a(FavoriteActionsViewModel.class);
+        SearchViewModelStore lambda = new SearchViewModelStore(fragment);
+        SearchFactoryOwner lazyFeatureFlow = new SearchFactoryOwner(fragment);
+        FragmentFactoryProvider factoryProducer = new FragmentFactoryProvider(fragment);
+        PlaceSearchFragment owner = fragment;
+        ((FavoriteActionsViewModel) za.f6_2.f(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().services;
+        aa.j_2.k(MapUtils.getLifecycleScope(fragment), null, null, new SetupSearchContinuation(fragment, null), 3);
+    }
+}

@@ -1,0 +1,58 @@
+package app.placesearch;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bridges search box text events to the place search view model.
+ */
+public final class SearchQueryListener implements SearchView.l_2 {
+	public final PlaceSearchFragment fragment;
+	public final RecyclerView recyclerView;
+
+	public SearchQueryListener(PlaceSearchFragment fragment, RecyclerView recyclerView) {
+		this.fragment = fragment;
+		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	public boolean a(String query) {
+		// An unchanged query returns false and leaves the search string and the list alone.
+		if (Intrinsics.areEqual(fragment.getSearchViewModel().searchString.d(), query)) {
+			return false;
+		}
+		fragment.getSearchViewModel().searchString.k(query);
+		// Runs only when the query actually changed.
+		recyclerView.c0(0);
+		return true;
+	}
+
+	@Override
+	public boolean b() {
+		SearchView searchView = fragment.searchView;
+		if (searchView == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("searchView");
+			throw null;
+		}
+		// Clears focus and leaves navigation mode before the follow-up work starts.
+		searchView.clearFocus();
+		fragment.navigationMode = false;
+		PlaceSearchViewModel viewModel = fragment.getSearchViewModel();
+
+		// The application context outlives the fragment, so the background work does not hold the
+		// fragment's context.
+		Context context = viewModel.application.getApplicationContext();
+		aa.j_2.k(AppUtils.getViewModelScope(viewModel), null, null, new SearchContinuation(viewModel, context, null, null), 3);
+
+		((kotlinx.coroutines.flow.g0_2) fragment.lazyFeatureFlow.getValue()).setValue(null);
+		return true;
+	}
+}

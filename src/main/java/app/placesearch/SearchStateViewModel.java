@@ -1,0 +1,12 @@
+package app.placesearch;
+
+import app.challenge.FieldMapsUtils;
+
+import details.state.BaseDetailsViewModel;
+
+/**
+ * Details view model whose extra state flow starts from null.
+ */
+public final class SearchStateViewModel extends BaseDetailsViewModel {
+    public final kotlinx.coroutines.flow.u0 state2 = FieldMapsUtils.toStateFlow(null);
+}

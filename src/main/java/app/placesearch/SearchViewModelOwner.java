@@ -1,0 +1,23 @@
+package app.placesearch;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+/**
+ * Deferred supplier passed to the FavoriteActionsViewModel lookup. It reads the fragment again on
+ * every call to s().
+ */
+public final class SearchViewModelOwner extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public SearchViewModelOwner(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.a0().j();
+    }
+}

@@ -1,0 +1,22 @@
+package app.placesearch;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+/**
+ * Same body as SearchViewModelOwner. It calls fragment.a0().j() each time s() runs.
+ */
+public final class SearchViewModelOwnerProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public SearchViewModelOwnerProvider(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.a0().j();
+    }
+}

@@ -1,0 +1,25 @@
+package app.placesearch;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Evaluates fragment.a0().j() anew on every invocation; nothing is cached here.
+ */
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+	public ViewModelFactoryLambda(PlaceSearchFragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		return fragment.a0().j();
+	}
+
+	public final Fragment fragment;
+}

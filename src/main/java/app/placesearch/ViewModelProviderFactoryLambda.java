@@ -1,0 +1,27 @@
+package app.placesearch;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Supplies the default view model provider factory for the place search fragment each time.
+ */
+public final class ViewModelProviderFactoryLambda extends Lambda implements Function0 {
+	public ViewModelProviderFactoryLambda(PlaceSearchFragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		return ViewModelFactoryHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+	}
+
+	public final Fragment fragment;
+}

@@ -1,0 +1,32 @@
+package app.popup.coroutines;
+
+import app.dialog.host.EventKt;
+
+import java.util.List;
+
+import core.Unit2;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Posts the popup attachments to the view model's quick look event.
+ */
+public final class AttachmentsConsumer extends Lambda implements Function1 {
+
+    public final PopupDetailsViewModel viewModel;
+
+    public AttachmentsConsumer(PopupDetailsViewModel detailsViewModel) {
+        super(1);
+        this.viewModel = detailsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null List. An empty list is still posted to quickLookEvent.
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "popupAttachment");
+        EventKt.postEvent(this.viewModel.quickLookEvent, list);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.popup.coroutines;
+
+import app.dialog.host.EventKt;
+
+import core.Unit2;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class ClearDataAction extends Lambda implements ActionSupplier {
+
+    public final PopupDetailsViewModel viewModel;
+
+    public ClearDataAction(PopupDetailsViewModel popupDetailsViewModel) {
+        super(0);
+        this.viewModel = popupDetailsViewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        // Posts a notice with no payload; this has the same effect as ResetDataAction.
+        EventKt.triggerEvent(this.viewModel.noticeEvent);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.popup.coroutines;
+
+import app.dialog.host.EventKt;
+
+import core.Unit2;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Posts the received copy data to the view model's copy data event.
+ *
+ */
+public final class CopyDataConsumer extends Lambda implements Function1 {
+
+    public final PopupDetailsViewModel viewModel;
+
+    public CopyDataConsumer(PopupDetailsViewModel detailsViewModel) {
+        super(1);
+        this.viewModel = detailsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be non-null CopyData. It is posted unchanged to copyDataEvent.
+        PopupDetailsViewModel.CopyData copyData = (PopupDetailsViewModel.CopyData) obj;
+        Intrinsics.checkNotNullParameter(copyData, "copyData");
+        EventKt.postEvent(this.viewModel.copyDataEvent, copyData);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.popup.coroutines;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.PopupMediaFragment;
+
+import app.browse.FragmentUtilsKt;
+
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class MediaFragmentViewModelStore extends Lambda implements ActionSupplier {
+
+    public final Fragment fragment;
+
+    public MediaFragmentViewModelStore(PopupMediaFragment popupMediaFragment) {
+        super(0);
+        this.fragment = popupMediaFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Resolved on each invoke through FragmentUtilsKt for the media fragment. The string is
+        // the description passed along with the lookup.
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

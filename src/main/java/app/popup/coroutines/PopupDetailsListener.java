@@ -1,0 +1,25 @@
+package app.popup.coroutines;
+
+import com.esri.arcgisruntime.mapping.popup.Popup;
+
+import popupui.PopupHistory;
+import soldania.SoldaNiaResultsViewModel;
+
+/**
+ * Passes popups from the utility network results to the details view model.
+ *
+ */
+public final class PopupDetailsListener implements SoldaNiaResultsViewModel.PopupBinder {
+
+    public final PopupDetailsFragment owner;
+
+    public PopupDetailsListener(PopupDetailsFragment popupDetailsFragment) {
+        this.owner = popupDetailsFragment;
+    }
+
+    @Override
+    public final void bind(Popup popup, PopupHistory popupHistory) {
+        int i = PopupDetailsFragment.DEFAULT_INDEX;
+        this.owner.getDetailsViewModel().actions.refreshPopup(popup, popupHistory);
+    }
+}

@@ -1,0 +1,114 @@
+package app.popup.coroutines;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import app.popup.related.RelatedRecord;
+
+import com.esri.fieldmaps.beta.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import od.q_2;
+import yd.l_2;
+import zd.k_2;
+
+/**
+ * Handles a tap on an anchor view. With exactly one related record it acts on that record
+ * directly. Otherwise it builds a menu of the records and shows it at the view.
+ */
+public final class PopupMenuLambda extends k_2 implements l_2 {
+
+    public final List<RelatedRecord> items;
+    public final Context context;
+    public final PopupDetailsFragment presenter;
+
+    public PopupMenuLambda(ArrayList list, Context context, PopupDetailsFragment p) {
+        super(1);
+        items = list;
+        this.context = context;
+        presenter = p;
+    }
+
+    @Override
+    public final Object j(Object p1) {
+
+        View anchor = (View) p1;
+
+        final ItemActionLambda doItemAction = new ItemActionLambda(presenter);
+
+        // A single record needs no choice, so no menu is built and no observers are registered.
+        if (items.size() == 1) {
+            doItemAction.j(items.get(0));
+        } else {
+            final List<PopupDetailsFragment.MenuActionState> helpers = new ArrayList<>();
+
+            androidx.appcompat.view.menu.f popupMenu = new androidx.appcompat.view.menu.f(context);
+
+            int index = 0;
+            for (Object item : items) {
+                if (index < 0) {
+                    ra.a_2.G0();
+                    throw null;
+                }
+
+                RelatedRecord actionMenuItem = (RelatedRecord) item;
+
+                // Menu order follows list order, because the running index is used as the item
+                // order.
+                androidx.appcompat.view.menu.h_2 menuItem = popupMenu.a(0, index, 0, actionMenuItem.title);
+                menuItem.p = new ActionMenuItemClickListener(doItemAction, actionMenuItem);
+
+                final PopupDetailsFragment.MenuActionState helper = new PopupDetailsFragment.MenuActionState();
+
+                androidx.fragment.app.u0 lifecycleOwner = presenter.w();
+
+                helper.selectedResult = actionMenuItem;
+                helper.menuItem = menuItem;
+                // Each entry's click action observes its record's live data for this lifecycle
+                // owner. The helper is kept so the dismiss listener can hand the action back and
+                // clear it.
+                actionMenuItem.liveData.e(lifecycleOwner, helper.clickAction);
+
+                helpers.add(helper);
+
+                index++;
+            }
+
+            l.c_2 popupWrapper =
+                    new l.c_2(context, R.style.popupMenuStyle_Offset_Bottom);
+            // The menu is only shown when an anchor view was passed.
+            if (anchor != null) {
+                androidx.appcompat.view.menu.i_2 menuPopupHelper =
+                        new androidx.appcompat.view.menu.i_2(
+                                R.attr.popupMenuStyle,
+                                0,
+                                popupWrapper,
+                                anchor,
+                                popupMenu,
+                                false);
+
+                // Set before showing so that closing the menu always reaches the dismiss listener.
+                menuPopupHelper.k = new HelperDismissListener(helpers);
+                menuPopupHelper.g = Gravity.CENTER;
+
+                // Show the popup unless it is already showing; without an anchor it cannot be shown
+                boolean shown = true;
+                if (!menuPopupHelper.b()) {
+                    if (menuPopupHelper.f == null) {
+                        shown = false;
+                    } else {
+                        menuPopupHelper.d(0, 0, false, false);
+                    }
+                }
+                if (!shown) {
+                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                }
+            }
+        }
+
+        return q_2.a;
+    }
+}

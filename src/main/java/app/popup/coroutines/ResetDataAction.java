@@ -1,0 +1,29 @@
+package app.popup.coroutines;
+
+import app.dialog.host.EventKt;
+
+import core.Unit2;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+/**
+ * Triggers the view model's notice event.
+ *
+ */
+public final class ResetDataAction extends Lambda implements ActionSupplier {
+
+    public final PopupDetailsViewModel viewModel;
+
+    public ResetDataAction(PopupDetailsViewModel detailsViewModel) {
+        super(0);
+        this.viewModel = detailsViewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        // Posts a notice with no payload. PopupDescriptionItem also runs this when no app can open
+        // a link.
+        EventKt.triggerEvent(this.viewModel.noticeEvent);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.popup.coroutines;
+
+import java.util.ArrayList;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
+
+@DebugMetadata(c = "com.esri.popupui.details.PopupDetailsViewModel", f = "PopupDetailsViewModel.kt", l = {418}, m = "updateContent")
+public final class UpdateContentContinuation extends ContinuationImpl {
+
+    public final PopupDetailsViewModel owner;
+
+    // viewModel, items and label hold the suspended state of updateContent between resumptions.
+    public PopupDetailsViewModel viewModel;
+    public ArrayList items;
+    public Object result;
+    public int label;
+
+    public UpdateContentContinuation(PopupDetailsViewModel detailsViewModel, Continuation<? super UpdateContentContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = detailsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resuming, after the result is
+        // stored and before re-entering loadPopupItems.
+        this.label |= Integer.MIN_VALUE;
+        return PopupDetailsViewModel.loadPopupItems(this.owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.popup.related;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+
+import functions.ActionSupplier;
+
+import kotlinjvm.Lambda;
+
+public final class FragmentDetailsOwner extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public FragmentDetailsOwner(RelatedElementsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read on every invoke rather than at construction, so it reflects the fragment at call
+        // time.
+        return fragment.a0().j();
+    }
+}

@@ -1,0 +1,27 @@
+package app.popup.related;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+
+import functions.ActionSupplier;
+
+import kotlinjvm.Lambda;
+
+import viewmodelfactory.ViewModelFactoryHelper;
+
+public final class FragmentFactoryProvider extends Lambda implements ActionSupplier {
+    public final Fragment itemFragment;
+
+    public FragmentFactoryProvider(RelatedElementsFragment itemFragment) {
+        super(0);
+        this.itemFragment = itemFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies the activity's default factory rather than the fragment's; resolved on each
+        // invoke, not at construction.
+        return ViewModelFactoryHelper.activityFactory(itemFragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

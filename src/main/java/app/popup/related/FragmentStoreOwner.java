@@ -1,0 +1,27 @@
+package app.popup.related;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+
+import functions.ActionSupplier;
+
+import kotlinjvm.Lambda;
+
+public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public FragmentStoreOwner(RelatedElementsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies the activity-level ViewModelStore, so view models are scoped to the activity
+        // rather than this fragment.
+        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,20 @@
+package app.popup.related;
+
+import functions.Function1;
+
+import kotlinbase.Unit2;
+
+import kotlinjvm.Lambda;
+
+public final class NoOpLambda extends Lambda implements Function1 {
+    public static final NoOpLambda INSTANCE = new NoOpLambda();
+
+    public NoOpLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.popup.related;
+
+import mapping.Mapper;
+
+import popupui.PopupStepIndicator;
+
+public final class NullIfTrueMapper<I, O> implements Mapper {
+    @Override
+    public final Object apply(Object input) {
+        // False gives the default steps, true gives null; a null input throws on unboxing.
+        return !((Boolean) input).booleanValue() ? PopupStepIndicator.getDefaultSteps() : null;
+    }
+}

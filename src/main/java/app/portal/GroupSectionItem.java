@@ -1,0 +1,40 @@
+package app.portal;
+
+import com.esri.arcgisruntime.portal.PortalGroup;
+
+import app.browse.datasources.PortalDataSource;
+
+import j.HtmlBuilder;
+
+import zd.Intrinsics;
+
+public final class GroupSectionItem extends app.browse.datasources.QueryDataSource {
+    public final PortalGroup group;
+    public final String sectionTitle;
+
+    public GroupSectionItem(final PortalGroup portalGroup) {
+        // Without a title, the section title is the empty string.
+        this(portalGroup, "");
+    }
+
+    public GroupSectionItem(final PortalGroup group, final String sectionTitle) {
+        Intrinsics.e(group, "group");
+        Intrinsics.e(sectionTitle, "sectionTitle");
+        super();
+        this.group = group;
+        this.sectionTitle = sectionTitle;
+    }
+
+    @Override
+    public final String c() {
+        return this.sectionTitle;
+    }
+
+    @Override
+    public final String k() {
+        final String groupId = this.group.getGroupId();
+        final PortalDataSource.Companion companion = PortalDataSource.Companion;
+        companion.getClass();
+        return HtmlBuilder.c("group:", groupId, " ", companion.buildQuery());
+    }
+}

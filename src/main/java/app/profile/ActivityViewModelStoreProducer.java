@@ -1,0 +1,23 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+import app.browse.FragmentUtilsKt;
+
+/**
+ * Returns the activity's store, so view models taken from it are shared by every fragment of that
+ * activity.
+ */
+public final class ActivityViewModelStoreProducer extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProducer(CollectionSettingsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        // Fails if the fragment is not attached to an activity.
+        return FragmentUtilsKt.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
+
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+/**
+ * Supplier that reaches into the fragment only when invoked, not at construction.
+ */
+public final class FragmentActivityAccessor extends Lambda implements ActionSupplier {
+    
+    public final Fragment fragment;
+    
+    public FragmentActivityAccessor(SimulatedGpsDeviceDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Object invoke() {
+        return fragment.a0().j();
+    }
+    
+}

@@ -1,0 +1,20 @@
+package app.profile;
+
+import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
+
+/**
+ * Runs the a0().j() chain again on every s() call; nothing is cached.
+ */
+public final class GpxSimulatedProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public GpxSimulatedProfileStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
+        super(0);
+        this.fragment = details;
+    }
+
+    @Override
+    public final Object s() {
+        return fragment.a0().j();
+    }
+}

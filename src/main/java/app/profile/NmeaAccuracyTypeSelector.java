@@ -1,0 +1,46 @@
+package app.profile;
+
+import com.esri.arcgisruntime.location.NmeaAccuracyType;
+import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
+
+import coroutines.CoroutineUtils;
+import dialog.AccuracyTypeEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NmeaAccuracyTypeSelector extends Lambda implements Function1 {
+    public final SimulatedGpsDeviceDetailFragment fragment;
+    public final NmeaAccuracyType[] $accuracyTypes;
+
+    public NmeaAccuracyTypeSelector(SimulatedGpsDeviceDetailFragment fragment, NmeaAccuracyType[] accuracyTypes) {
+        super(1);
+        this.fragment = fragment;
+        this.$accuracyTypes = accuracyTypes;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        AccuracyTypeEvent type = (AccuracyTypeEvent) event;
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (type instanceof AccuracyTypeEvent.Selected) {
+            SimulatedGpsDeviceDetailViewModel viewModel$iv = this.fragment.getViewModel();
+            int index$iv = ((AccuracyTypeEvent.Selected) type).index;
+            // The index must lie within accuracyTypes and follow the order shown to the user.
+            // Otherwise this throws or picks a different type.
+            NmeaAccuracyType type$iv = this.$accuracyTypes[index$iv];
+            SimulatedGpsDeviceViewModel item$iv = viewModel$iv.selectedItem;
+            // With no selected item, the choice is dropped.
+            if (item$iv != null) {
+                NmeaAccuracyTypeCoroutine coroutine = new NmeaAccuracyTypeCoroutine(item$iv, type$iv, null);
+                CoroutineUtils.launch(item$iv.scope, null, null, coroutine, 3);
+                // Cleared after launching, so a later selection cannot be applied to the same item
+                // again.
+                viewModel$iv.selectedItem = null;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

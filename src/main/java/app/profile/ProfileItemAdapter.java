@@ -1,0 +1,37 @@
+package app.profile;
+
+import app.dialog.host.ItemAdapter;
+import core.IllegalResultException;
+
+import com.esri.fieldmaps.beta.R;
+
+/**
+ * The layout resource id doubles as the view type, so each item class maps to exactly one layout.
+ */
+public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
+    
+    public ProfileItemAdapter(androidx.fragment.app.u0 fragmentManager) {
+        super(fragmentManager, 2);
+    }
+    
+    @Override
+    public final int getItemViewType(int position) {
+        final SettingItemBase item = getItem(position);
+        if (item instanceof ProfileItem) {
+            return R.layout.profile_item;
+        } else if (item instanceof SettingItem) {
+            return R.layout.profile_setting_item;
+        } else if (item instanceof SettingSectionItem) {
+            return R.layout.profile_setting_section;
+        } else if (item instanceof DividerItem) {
+            return R.layout.profile_separator;
+        } else if (item instanceof SettingSwitchItem) {
+            return R.layout.profile_item_switch;
+        } else {
+            // Any other SettingItemBase subclass throws. A new item type needs its own branch
+            // here.
+            throw new IllegalResultException();
+        }
+    }
+    
+}

@@ -1,0 +1,30 @@
+package app.profile;
+
+import app.session2.SessionManager;
+
+import com.esri.account.User;
+import com.esri.agsutilities.locationsettings.GpsDevice;
+
+/**
+ * Adds the device to the current user's settings when s() runs.
+ */
+public final class RegisterGpsDeviceAction extends zd.k_2 implements yd.a_2 {
+    public final GpsDeviceListViewModel viewModel;
+    public final GpsDevice device;
+
+    public RegisterGpsDeviceAction(GpsDeviceListViewModel viewModel, GpsDevice device) {
+        super(0);
+        this.viewModel = viewModel;
+        this.device = device;
+    }
+
+    @Override
+    public final Object s() {
+        User user = SessionManager.getCurrentUser();
+        // With no current user nothing is added and no error is reported.
+        if (user != null) {
+            user.getUserSettings().addGpsDevice(this.device);
+        }
+        return od.q_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile;
+
+import android.app.Application;
+
+/**
+ * Forwards every change to a static handler on LocationProviderDataSource.
+ */
+public final class SettingObserver implements androidx.lifecycle.i0 {
+   public final int kind;
+   public final androidx.lifecycle.f0_2 liveData;
+   public final LocationProviderDataSource viewModel;
+   public final Application application;
+
+   public SettingObserver(androidx.lifecycle.f0_2 liveData, LocationProviderDataSource viewModel, Application application, int kind) {
+      super();
+      this.kind = kind;
+      this.liveData = liveData;
+      this.viewModel = viewModel;
+      this.application = application;
+   }
+
+   // Kind 0 reacts to the enabled state, any other kind to a units setting
+   @Override
+   public final void i(Object value) {
+      // The observed value is ignored; the handlers get the stored liveData, viewModel and
+      // application.
+      switch (this.kind) {
+         case 0:
+            LocationProviderDataSource.onEnabledChanged(this.liveData, this.viewModel, this.application);
+            return;
+         // Any kind other than 0, including unexpected ones, takes the units handler.
+         default:
+            LocationProviderDataSource.onUnitSettingChanged(this.liveData, this.viewModel, this.application);
+            return;
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.profile;
+
+import app.dialog.host.EventKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to ProfileViewModel.showAbout. Invoking it posts aboutEvent on the receiver.
+ */
+public final class ShowAboutAction extends FunctionReferenceImpl implements Function0 {
+   public ShowAboutAction(Object receiver) {
+      super(0, receiver, ProfileViewModel.class, "showAbout", "showAbout()V", 0);
+   }
+
+   @Override
+   public final Object invoke() {
+      EventKt.postEvent(((ProfileViewModel) this.receiver).aboutEvent);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,20 @@
+package app.profile;
+
+import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
+
+/**
+ * Runs the a0().j() chain again on every s() call; nothing is cached.
+ */
+public final class SimulatedDeviceProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
+
+/**
+ * Calls requireViewModelStore on every s() call; the returned store is not cached here.
+ */
+public final class SimulatedDeviceStoreSupplier extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

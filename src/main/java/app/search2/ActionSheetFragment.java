@@ -1,0 +1,212 @@
+package app.search2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ActionSheetBinding;
+
+import com.esri.fieldmaps.beta.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.dialog.host.Event;
+import app.dialog.host.EventKt;
+import common.ListAdapterBase;
+
+import g1.f1_2;
+import g1.m0_2;
+
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import od.e_2;
+import od.f;
+import od.g_2;
+import od.q_2;
+
+import yd.l_2;
+
+import za.f6_2;
+
+import zd.d_2;
+import zd.k_2;
+import zd.y_2;
+
+/**
+ * Fragment that shows a bottom sheet containing several {@link ActionSheetItem} options.
+ */
+public final class ActionSheetFragment extends BottomSheetDialogFragment {
+
+    public static final ActionSheetFragmentCompanion Companion = new ActionSheetFragmentCompanion();
+
+    public final ViewModelLazy viewModel;
+
+    public final MutableLiveData<Event<q_2>> cancelEvents;
+
+    /**
+     * This is the same object as cancelEvents, under a raw type.
+     */
+    public final MutableLiveData cancelEventsLive;
+
+    /**
+     * The view model is resolved lazily. Its factory reads PendingActionSheet from the host
+     * activity only when the view model is first created.
+     */
+    public ActionSheetFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        e_2 ownerLazy = f.a(g_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        d_2 kclass = y_2.a(ActionSheetViewModel.class);
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(ownerLazy);
+        CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(ownerLazy);
+        ActionSheetViewModelFactoryProvider actionSheetViewModelFactoryProvider = new ActionSheetViewModelFactoryProvider();
+        this.viewModel = f6_2.f(this, kclass, viewModelStoreProvider, creationExtrasProvider, actionSheetViewModelFactoryProvider);
+        MutableLiveData<Event<q_2>> mutableLiveData = new MutableLiveData<>();
+        this.cancelEvents = mutableLiveData;
+        this.cancelEventsLive = mutableLiveData;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        zd.j_2.e(inflater, "inflater");
+        int i = ActionSheetBinding.F;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        ActionSheetBinding actionSheetBinding = (ActionSheetBinding) ViewDataBinding.p(inflater, R.layout.action_sheet, container, false, null);
+        zd.j_2.d(actionSheetBinding, "inflate(inflater, container, false)");
+        actionSheetBinding.y(w());
+        ViewModelLazy viewModelLazy = this.viewModel;
+        actionSheetBinding.setViewModel((ActionSheetViewModel) viewModelLazy.getValue());
+        ActionListAdapter actionListAdapter = new ActionListAdapter();
+        RecyclerView innerList = actionSheetBinding.innerList;
+        innerList.setAdapter(actionListAdapter);
+        // Every item's click event dismisses the sheet, even for items without a listener.
+        // Disabled items raise no event, so the sheet stays open.
+        Iterator<ActionSheetItem> it = ((ActionSheetViewModel) viewModelLazy.getValue()).items.iterator();
+        while (it.hasNext()) {
+            MutableLiveData<Event<q_2>> mutableLiveData = it.next().clickEventLive;
+            EventKt.observeEvent(mutableLiveData, w(), new DismissObserver());
+        }
+        // The list is submitted after every observer is registered, so no click can arrive before
+        // its dismiss observer.
+        actionListAdapter.o(((ActionSheetViewModel) viewModelLazy.getValue()).items);
+
+        // On tablets, limit the dialog window to the modal bottom sheet width
+        Resources resources = s();
+        zd.j_2.d(resources, "resources");
+        // The width is applied right away only when the list is ready and no layout is requested.
+        // Otherwise it is applied after the next layout change.
+        if (resources.getBoolean(R.bool.isTablet)) {
+            WeakHashMap<View, f1_2> weakHashMap = m0_2.a;
+            if (!m0_2.g_2.c(innerList) || innerList.isLayoutRequested()) {
+                innerList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public final void onLayoutChange(View view, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+                        zd.j_2.e(view, "view");
+                        // The listener removes itself, so the width is set once and later
+                        // relayouts keep it.
+                        view.removeOnLayoutChangeListener(this);
+                        Dialog dialog = ActionSheetFragment.this.j0;
+                        // Without a dialog or window, the width is left unchanged.
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                // The dimension is truncated to whole pixels; -1 is MATCH_PARENT,
+                                // so the height still fills the window.
+                                window.setLayout((int) ActionSheetFragment.this.s().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                            }
+                        }
+                    }
+                });
+            } else {
+                Dialog dialog = this.j0;
+                if (dialog != null) {
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        window.setLayout((int) s().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                    }
+                }
+            }
+        }
+
+        View view = actionSheetBinding.m;
+        zd.j_2.d(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        zd.j_2.e(dialog, "dialog");
+        // Cancelling only raises cancelEvents. The view model's onDismiss callback runs from
+        // onDismiss instead.
+        EventKt.triggerEvent(this.cancelEvents);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        zd.j_2.e(dialog, "dialog");
+        super.onDismiss(dialog);
+        // The callback runs after the base class dismissal and is skipped when the pending sheet
+        // gave none.
+        yd.a_2<q_2> onDismiss = ((ActionSheetViewModel) this.viewModel.getValue()).onDismiss;
+        if (onDismiss != null) {
+            onDismiss.s();
+        }
+    }
+
+    public final class ActionListAdapter extends ListAdapterBase<ActionSheetItem> {
+        public ActionListAdapter() {
+            super(ActionSheetFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int getItemLayoutId(int position) {
+            // Every row uses the same layout, whatever its position.
+            return R.layout.action_list_item;
+        }
+    }
+
+    /** Dismisses the sheet whenever an item is clicked. */
+    final class DismissObserver extends k_2 implements l_2 {
+        DismissObserver() {
+            super(1);
+        }
+
+        @Override
+        public final Object j(Object o) {
+            zd.j_2.e((q_2) o, "it");
+            ActionSheetFragment.this.g0();
+            return q_2.a;
+        }
+    }
+
+    public static final class ActionSheetFragmentCompanion {
+    }
+
+    /** Creates the view model factory from the host activity's {@link PendingActionSheet}. */
+    final class ActionSheetViewModelFactoryProvider extends k_2 implements yd.a_2 {
+        ActionSheetViewModelFactoryProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object s() {
+            d_2 kclass = y_2.a(PendingActionSheet.class);
+            ActionSheetFragment fragment = ActionSheetFragment.this;
+            // The lookup is repeated on every call. The factory consumes and clears the data it
+            // reads.
+            PendingActionSheet pendingActionSheet = (PendingActionSheet) f6_2.f(fragment, kclass, new ActivityViewModelStoreProvider(fragment), new ActivityStoreProvider(fragment), new DefaultFactoryProvider(fragment)).getValue();
+            return new ActionSheetViewModelFactory(pendingActionSheet);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.search2;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import yd.a_2;
+
+import zd.k_2;
+
+/**
+ * Provides the ViewModelStore of the fragment's host activity.
+ * @param fragment Fragment whose host activity owns the store
+ */
+public final class ActivityViewModelStoreProvider extends k_2 implements a_2 {
+
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(ActionSheetFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Scoping to the activity lets the pending data outlive this fragment and be shared with
+     * whoever fills it in before the sheet is shown.
+     */
+    @Override
+    public final Object s() {
+        return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

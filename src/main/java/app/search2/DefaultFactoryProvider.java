@@ -1,0 +1,32 @@
+package app.search2;
+
+import androidx.fragment.app.Fragment;
+
+import viewmodelfactory.ViewModelFactoryHelper;
+
+import yd.a_2;
+
+import zd.k_2;
+
+/**
+ * Provides the default view model provider factory of the fragment's host activity.
+ * @param fragment Fragment whose host activity provides the factory
+ */
+public final class DefaultFactoryProvider extends k_2 implements a_2 {
+
+    public final Fragment fragment;
+
+    public DefaultFactoryProvider(ActionSheetFragment actionSheetFragment) {
+        super(0);
+        this.fragment = actionSheetFragment;
+    }
+
+    /**
+     * When the activity store lacks a PendingActionSheet, the activity's default factory creates
+     * one through its no-argument constructor.
+     */
+    @Override
+    public final Object s() {
+        return ViewModelFactoryHelper.activityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,31 @@
+package app.search2;
+
+import androidx.fragment.app.Fragment;
+
+import yd.a_2;
+
+import zd.k_2;
+
+/**
+ * Provides the given fragment.
+ *
+ * @param fragment Fragment that is returned whenever {@link #s()} is called
+ */
+public final class FragmentProvider extends k_2 implements a_2<Fragment> {
+
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The same fragment is returned on every call. This provider keeps it reachable as long as the
+     * provider lives.
+     */
+    @Override
+    public final Fragment s() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,154 @@
+package app.session;
+
+import com.esri.arcgisruntime.location.LocationDataSource;
+import com.esri.arcgisruntime.mapping.floor.FloorManager;
+
+import java.util.Calendar;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import app.settings2.AppSettings2;
+
+import app.tracking2.TrackingSettings2;
+import app.tracking2.TracksDisplayRange;
+
+/**
+ * Holds the signed-in user's identity and tracking state. The flow fields point to the same
+ * objects held by settings.
+ */
+public final class SessionState2 implements TrackingSettings2 {
+
+  public static final Companion Companion = new Companion();
+
+  public final String username;
+  public final String userFullName;
+  public final String portalUrl;
+  public final String licenseType;
+  public final String region;
+  /**
+   * This is the write target for the update methods, while reads go through the flows stored
+   * below.
+   */
+  public final AppSettings2 settings;
+  /**
+   * Read-only StateFlows; changes go through the setters on settings.
+   */
+  public final StateFlow<Boolean> trackingEnabled;
+  public final StateFlow<Calendar> tracksStartDate;
+  public final StateFlow<Integer> trackingInterval;
+  public final StateFlow<Boolean> trackingActive;
+  public final StateFlow<Boolean> trackingPaused;
+  public final StateFlow<TracksDisplayRange> tracksDisplayRange;
+  public final StateFlow<Boolean> tracksVisible;
+  public final StateFlow<Boolean> locationSharingEnabled;
+  public final StateFlow<LocationDataSource> locationDataSource;
+  public final StateFlow<FloorManager> floorManager;
+
+  public SessionState2(String username, String userFullName, String uniqueUserId, String portalUrl,
+      String licenseType, String region, AppSettings2 settings) {
+    this.username = username;
+    this.userFullName = userFullName;
+    this.portalUrl = portalUrl;
+    this.licenseType = licenseType;
+    this.region = region;
+    this.settings = settings;
+    // Each flow is read once here. If settings later replaces a flow object, this instance keeps
+    // the old one.
+    trackingEnabled = settings.trackingEnabled;
+    tracksStartDate = settings.tracksStartDate;
+    trackingInterval = settings.trackingInterval;
+    trackingActive = settings.trackingActive;
+    trackingPaused = settings.trackingPaused;
+    tracksDisplayRange = settings.tracksDisplayRange;
+    tracksVisible = settings.tracksVisible;
+    locationSharingEnabled = settings.locationSharingEnabled;
+    locationDataSource = settings.locationDataSource;
+    floorManager = settings.floorManager;
+  }
+
+  @Override
+  public StateFlow<Boolean> getTrackingEnabled() {
+    return trackingEnabled;
+  }
+
+  // The requested value is ignored; the setting is always cleared.
+  @Override
+  public void updateTracksStartDate(Calendar calendar) {
+    settings.setTracksStartDate(null);
+  }
+
+  // The requested value is ignored; the setting is always turned off.
+  @Override
+  public void updateTrackingEnabled(boolean enabled) {
+    settings.setTrackingEnabled(false);
+  }
+
+  @Override
+  public StateFlow<Calendar> getTracksStartDate() {
+    return tracksStartDate;
+  }
+
+  @Override
+  public StateFlow<Boolean> getTrackingActive() {
+    return trackingActive;
+  }
+
+  @Override
+  public StateFlow<Boolean> getTrackingPaused() {
+    return trackingPaused;
+  }
+
+  @Override
+  public StateFlow<FloorManager> getFloorManager() {
+    return floorManager;
+  }
+
+  @Override
+  public StateFlow<TracksDisplayRange> getTracksDisplayRange() {
+    return tracksDisplayRange;
+  }
+
+  @Override
+  public String getLicenseType() {
+    return licenseType;
+  }
+
+  @Override
+  public String getUsername() {
+    return username;
+  }
+
+  @Override
+  public String getUserFullName() {
+    return userFullName;
+  }
+
+  @Override
+  public String getRegion() {
+    return region;
+  }
+
+  @Override
+  public String getPortalUrl() {
+    return portalUrl;
+  }
+
+  @Override
+  public StateFlow<Integer> getTrackingInterval() {
+    return trackingInterval;
+  }
+
+  @Override
+  public StateFlow<Boolean> getTracksVisible() {
+    return tracksVisible;
+  }
+
+  @Override
+  public StateFlow<Boolean> getLocationSharingEnabled() {
+    return locationSharingEnabled;
+  }
+
+  public static final class Companion {
+
+  }
+}

@@ -1,0 +1,32 @@
+package app.settings2;
+
+import core.Unit;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import json.JsonBuilder;
+
+/**
+ * Shared configuration block for a Json builder, reached through instance. It sets the builder's
+ * flag c to true and returns Unit.
+ */
+public final class SettingsJsonConfig extends Lambda implements Function1 {
+
+    public static final SettingsJsonConfig instance = new SettingsJsonConfig();
+
+    public SettingsJsonConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        JsonBuilder builder;
+        builder = (JsonBuilder) obj;
+        Intrinsics.e(builder, "$this$Json");
+        builder.c = true;
+        return Unit.INSTANCE;
+    }
+}

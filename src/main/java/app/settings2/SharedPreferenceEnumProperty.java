@@ -1,0 +1,70 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import core.Unit;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import app.dialog.host.ConvertibleItem;
+
+import java.io.Serializable;
+
+import app.utils.MapUtils;
+
+import reflect.KProperty;
+
+/**
+ * Delegate for a ConvertibleItem setting stored as its id string, with an in-memory cache and an
+ * optional change callback.
+ */
+public final class SharedPreferenceEnumProperty<T extends ConvertibleItem<T>> extends SharedPreferenceProperty<T> {
+    public final SharedPreferences preferences;
+    public final Function2<T, T, Unit> onChanged;
+
+    public SharedPreferenceEnumProperty(SharedPreferences preferences, String key, ConvertibleItem defaultValue, UnitSystemChangeListener onChanged) {
+        super(key, (Serializable) defaultValue);
+        Intrinsics.e(key, "key");
+        Intrinsics.e(defaultValue, "defaultValue");
+        this.preferences = preferences;
+        this.onChanged = onChanged;
+    }
+
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        ConvertibleItem convertibleItem = this.cachedValue;
+        if (convertibleItem != null) {
+            return (T) convertibleItem;
+        }
+        String stringValue = this.preferences.getString(this.key, null);
+        // Neither a missing entry nor a failed conversion is cached. The preference is read again
+        // on the next call until a convertible id is stored.
+        if (stringValue == null) {
+            return (T) this.defaultValue;
+        }
+        ConvertibleItem convertibleItem2 = (ConvertibleItem) ((ConvertibleItem) this.defaultValue).getConverter().convert(stringValue);
+        if (convertibleItem2 == null) {
+            return (T) this.defaultValue;
+        }
+        this.cachedValue = (T) convertibleItem2;
+        return (T) convertibleItem2;
+    }
+
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        Intrinsics.e(value, "value");
+        // Read before writing and caching, so the callback receives the previous value rather than
+        // the new one.
+        T oldValue = getValue(thisRef, property);
+        MapUtils.putValue(this.preferences, this.key, value.getId());
+        this.cachedValue = value;
+        Function2<T, T, Unit> function2 = this.onChanged;
+        if (function2 != null) {
+            function2.invoke(oldValue, value);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flows.FlowUtils;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.u0;
+
+import app.utils.MapUtils;
+
+import reflect.KProperty;
+
+import stateflows.StateFlowUtils;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Delegate exposing a plain preference value of valueClass as a flow. Every value the flow holds
+ * is written back under key.
+ */
+public final class SharedPreferenceFlowProperty<T> {
+    public final SharedPreferences preferences;
+    public final kotlinx.coroutines.d0_2 scope;
+    public final String key;
+    public final T defaultValue;
+    public final Class<T> valueClass;
+    public u0 flow;
+
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, Class cls) {
+        Intrinsics.e(scope, "scope");
+        Intrinsics.e(key, "key");
+        this.preferences = preferences;
+        this.scope = scope;
+        this.key = key;
+        this.defaultValue = (T) defaultValue;
+        this.valueClass = cls;
+    }
+
+    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        u0 cachedFlow = this.flow;
+        // The flow is created once, seeded from preferences and kept in flow. Later calls skip
+        // both the read and the launch.
+        if (cachedFlow == null) {
+            Class<T> valueClass = this.valueClass;
+            Object value = MapUtils.getValue(this.preferences, this.key, valueClass);
+            // A null result from MapUtils.getValue seeds the flow with defaultValue instead.
+            cachedFlow = StateFlowUtils.toStateFlow(value == null ? this.defaultValue : value);
+            final PersistAction action = new PersistAction(null);
+            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
+            FlowUtils.launchIn(actionSuspend, this.scope);
+            this.flow = cachedFlow;
+        }
+        return cachedFlow;
+    }
+
+    // Stores every value emitted by the flow in the preferences.
+    @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
+    public final class PersistAction extends SuspendLambda implements Function2 {
+        public Object item;
+
+        public PersistAction(Continuation<? super PersistAction> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            PersistAction persistAction = SharedPreferenceFlowProperty.this.new PersistAction((Continuation) completion);
+            persistAction.item = value;
+            return (Continuation<Unit>) (Continuation) persistAction;
+        }
+
+        @Override
+        public final Object invoke(Object value, Object continuation) {
+            return ((PersistAction) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object value) {
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            androidx.activity.k_2.N(value);
+            Object item = this.item;
+            SharedPreferences sharedPreferences = SharedPreferenceFlowProperty.this.preferences;
+            String str = SharedPreferenceFlowProperty.this.key;
+            // The value goes to MapUtils.putValue unconverted, including a null defaultValue if
+            // that is what the flow holds.
+            MapUtils.putValue(sharedPreferences, str, item);
+            return Unit.INSTANCE;
+        }
+    }
+}

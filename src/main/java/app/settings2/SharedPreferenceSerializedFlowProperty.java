@@ -1,0 +1,124 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flows.FlowUtils;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import intrinsics.CoroutineSingletons;
+
+import json.JsonCodec;
+
+import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.u0;
+import kotlinx.serialization.KSerializer;
+
+import app.utils.MapUtils;
+
+import reflect.KProperty;
+
+import stateflows.StateFlowUtils;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Delegate exposing a JSON-serialized setting as a flow. The text is decoded once when the flow is
+ * created and re-encoded on each emission.
+ */
+public final class SharedPreferenceSerializedFlowProperty<T> {
+    public final SharedPreferences preferences;
+    public final kotlinx.coroutines.d0_2 scope;
+    public final String key;
+    public final T defaultValue;
+    public final KSerializer<T> serializer;
+    public u0 flow;
+
+    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, KSerializer kSerializer) {
+        Intrinsics.e(scope, "scope");
+        Intrinsics.e(key, "key");
+        this.preferences = preferences;
+        this.scope = scope;
+        this.key = key;
+        this.defaultValue = (T) defaultValue;
+        this.serializer = kSerializer;
+    }
+
+    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        u0 cachedFlow = this.flow;
+        // Only the first call reads and decodes; after that the flow is reused and its collector
+        // stays in scope.
+        if (cachedFlow == null) {
+            String valueOrNull = this.preferences.getString(this.key, null);
+            Object item = this.defaultValue;
+            if (valueOrNull != null) {
+                Object obj;
+                // Any exception from decoding, such as text that no longer fits the serializer,
+                // leaves defaultValue as the starting item, and so does a null result.
+                try {
+                    obj = JsonCodec.instance.decodeFromString(this.serializer, valueOrNull);
+                } catch (Exception e) {
+                    obj = item;
+                }
+                if (obj != null) {
+                    item = obj;
+                }
+            }
+            cachedFlow = StateFlowUtils.toStateFlow(item);
+            final PersistAction action = new PersistAction(null);
+            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
+            FlowUtils.launchIn(actionSuspend, this.scope);
+            this.flow = cachedFlow;
+        }
+        return cachedFlow;
+    }
+
+    // Stores every value emitted by the flow in the preferences as serialized text.
+    @DebugMetadata(c = "com.esri.account.settings.SharedPreferencesFlowSerializedProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
+    public final class PersistAction extends SuspendLambda implements Function2 {
+        public Object item;
+
+        public PersistAction(Continuation<? super PersistAction> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            PersistAction persistAction = SharedPreferenceSerializedFlowProperty.this.new PersistAction((Continuation) continuation);
+            persistAction.item = obj;
+            return (Continuation<Unit>) (Continuation) persistAction;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object continuation) {
+            return ((PersistAction) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            SharedPreferenceSerializedFlowProperty<T> property = SharedPreferenceSerializedFlowProperty.this;
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            androidx.activity.k_2.N(obj);
+            Object item = this.item;
+            String str2 = null;
+            // An encoding exception is swallowed, leaving str2 null, and that null is still handed
+            // to MapUtils.putValue for the key.
+            try {
+                str2 = JsonCodec.instance.encodeToString(property.serializer, item);
+            } catch (Exception e) {
+            }
+            MapUtils.putValue(property.preferences, property.key, str2);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings2;
+
+import flows.FlowUtils;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlinx.coroutines.flow.g0_2;
+
+public final class TrackingStateValueLambda extends Lambda implements Function0 {
+
+    public final AppSettings2 settings;
+
+    public TrackingStateValueLambda(AppSettings2 appSettings2) {
+        super(0);
+        this.settings = appSettings2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads unitSystemState, not a tracking setting, and returns its flow through asStateFlow.
+        return FlowUtils.asStateFlow((g0_2) settings.unitSystemState.getValue());
+    }
+}

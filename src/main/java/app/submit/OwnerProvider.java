@@ -1,0 +1,26 @@
+package app.submit;
+
+import androidx.fragment.app.Fragment;
+
+import app.functions.ActionSupplier;
+
+import app.jvm.Lambda;
+
+/**
+ * Supplies the fragment itself as the view model store owner, so the view model is scoped to this
+ * fragment.
+ */
+public final class OwnerProvider extends Lambda implements ActionSupplier {
+
+  public final Fragment fragment;
+
+  public OwnerProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    return fragment;
+  }
+}

@@ -1,0 +1,49 @@
+package app.symbology.json;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Point;
+
+import java.security.InvalidParameterException;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+
+import serialutil.SerialUtils;
+
+/**
+ * Point-typed counterpart of GeometrySerializer; writing is delegated to it, so the output
+ * matches.
+ */
+public final class PointSerializer implements KSerializer<Point> {
+    public static final PointSerializer INSTANCE = new PointSerializer();
+
+    @Override
+    public final Point deserialize(Decoder decoder) {
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
+        } else {
+            jsonDecoder = null;
+        }
+        if (jsonDecoder == null) {
+            throw new InvalidParameterException();
+        }
+        Geometry geometry = Geometry.fromJson(jsonDecoder.decodeJsonElement().toString());
+        // If the JSON describes some other geometry type, this cast throws ClassCastException.
+        return (Point) geometry;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return SerialUtils.primitiveDescriptor("Point", PrimitiveKind.STRING.INSTANCE);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Point point) {
+        GeometrySerializer.serializeGeometry(encoder, point);
+    }
+}

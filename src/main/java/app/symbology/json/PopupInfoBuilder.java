@@ -1,0 +1,36 @@
+package app.symbology.json;
+
+import jsonutil.JsonBuilders;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
+/**
+ * Stateless popup description shared by every layer.
+ */
+public final class PopupInfoBuilder extends Lambda<Unit> implements Function1<JsonObjectBuilder, Unit> {
+    public static final PopupInfoBuilder INSTANCE = new PopupInfoBuilder();
+
+    public PopupInfoBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(JsonObjectBuilder builder) {
+        // The braces refer to the "label" field defined in LayerDefinitionBuilder, so a popup
+        // title follows each feature's label.
+        JsonBuilders.putString(builder, "title", "{label}");
+        JsonArrayBuilder fieldInfos = new JsonArrayBuilder();
+        // Only label and notes are visible; GROUPID has no entry here.
+        JsonBuilders.addFieldInfo(fieldInfos, "OBJECTID", false);
+        JsonBuilders.addFieldInfo(fieldInfos, "name", false);
+        JsonBuilders.addFieldInfo(fieldInfos, "label", true);
+        JsonBuilders.addFieldInfo(fieldInfos, "notes", true);
+        builder.put("fieldInfos", fieldInfos.build());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync;
+
+import a2.ActionOnlyNavDirections;
+import a2.NavController;
+
+import a3.NavigationUtils;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.sync.SyncFragment;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Drops the fragment's sync dialog reference, then opens the cellular data settings dialog.
+ */
+public final class CellularSettingsNavigator extends Lambda implements Function0 {
+    public final Function0<Unit> action;
+
+    public final SyncFragment fragment;
+
+    public CellularSettingsNavigator(final ClearSyncFragmentRef action, final SyncFragment fragment) {
+        super(0);
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs before navigating, so the old dialog reference is already cleared when the new
+        // destination shows.
+        this.action.invoke();
+        // The controller is found from the activity, not from the fragment.
+        NavController nav = NavigationUtils.findNavController(this.fragment.requireActivity());
+        nav.navigate(new ActionOnlyNavDirections(R.id.action_mainFragment_to_cellularDataSettingsDialogFragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync;
+
+import com.esri.fieldmaps.sync.SyncFragment;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Same effect as ClearSyncFragmentRef: clears the fragment's sync dialog reference.
+ */
+public final class ClearSyncFragmentRefAlt extends Lambda implements Function0 {
+    public final SyncFragment fragment;
+
+    public ClearSyncFragmentRefAlt(final SyncFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // After this the fragment holds no dialog reference.
+        this.fragment.syncDialog = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.sync.SyncFragment;
+
+import i.ViewModelFactoryHelper;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Zero-argument function returning the view model factory obtained through requireFactory for the
+ * sync fragment.
+ */
+public final class SyncFactoryProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public SyncFactoryProducer(final SyncFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The string argument is passed along unchanged with the fragment.
+        return ViewModelFactoryHelper.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

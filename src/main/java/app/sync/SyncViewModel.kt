@@ -1,0 +1,223 @@
+package app.sync
+
+import analytics.Analytics
+import android.app.Application
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.offline.AutoSyncManager
+import app.offline.SyncErrorSummary
+import com.esri.fieldmaps.beta.R
+import com.esri.offline.OfflineEditableLayerOptions
+import dates.toText
+import app.dialog.host.Event
+import event.postEvent
+import extensions.getAdvancedOfflineOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.map.MapViewModel
+import mapview.observeIn
+import app.session2.SessionManager
+import timer.managedRefreshTimer
+import java.util.GregorianCalendar
+import kotlin.math.roundToInt
+
+class SyncViewModel(
+        private val autoSyncManager: AutoSyncManager,
+        private val mapViewModel: MapViewModel,
+        application: Application) : AndroidViewModel(application), EditedFeatureListItem.ItemCallback {
+
+    private val syncItemsData = MutableLiveData<List<EditedFeatureListItem>>()
+    val syncItems: LiveData<List<EditedFeatureListItem>> = syncItemsData
+
+    private val syncItemEventsData = MutableLiveData<Event<EditedFeatureListItem>>()
+    val syncItemEvents: LiveData<Event<EditedFeatureListItem>> = syncItemEventsData
+
+    val syncNowTitleData = MutableLiveData(application.resources.getString(R.string.sync_now_title))
+    val syncNowTitle: LiveData<String> = syncNowTitleData
+
+    val lastSyncTextData = MutableLiveData("")
+    val lastSyncText: LiveData<String> = lastSyncTextData
+    /**
+     * Periodically refreshes the countdown and last-sync text. It runs only while collected in
+     * viewModelScope, so it stops when the model is cleared.
+     */
+    private val lastSyncTextTicker = managedRefreshTimer(30_000L, 1_000L).onEach {
+        updateLastSyncText()
+    }
+
+    val syncButtonColorData = MutableLiveData(ContextCompat.getColor(application, R.color.color_primary))
+    val syncButtonColor: LiveData<Int> = syncButtonColorData
+
+    val syncingStatus = Transformations.switchMap(autoSyncManager.isSyncing) { isSyncing ->
+        liveData { emit(isSyncing) }
+    }
+
+    val syncInfoListItem = SyncInfoListItem(
+            autoSyncManager = autoSyncManager,
+            resources = application.resources).apply {
+        // Only a change that differs from the manager's state is written to the user settings, so
+        // restoring the same value does not write, restart or log again.
+        enabled.observeIn(viewModelScope) { newValue ->
+            if (newValue != autoSyncManager.isAutoSyncEnabled.value) {
+                // Throws if no user is signed in when the switch changes.
+                val user = requireNotNull(SessionManager.currentUser)
+                user.userSettings.autoSyncEnabled.value = newValue
+                // A periodic sync is started only when no countdown is pending, so the running
+                // schedule is not reset.
+                if (autoSyncManager.getRemainingSeconds() == 0) {
+                    autoSyncManager.startPeriodicSync()
+                }
+                updateAutoSyncText()
+                Analytics.log(category = "Sync", action = if (newValue) "AutoSync On" else "AutoSync Off")
+            }
+        }
+    }
+
+    val confirmEvent = MutableLiveData<Event<Unit>>()
+    private val confirmEventsData = MutableLiveData<Event<Unit>>()
+    val confirmEvents: LiveData<Event<Unit>> = confirmEventsData
+    private val messageEventsData = MutableLiveData<Event<String>>()
+    val messageEvents: LiveData<Event<String>> = messageEventsData
+
+    val syncEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(mapViewModel.map) { value = hasWorkToSync() }
+        addSource(syncItems) { value = hasWorkToSync() }
+    }
+
+    init {
+        SessionManager.currentUser?.talriRioManagerCache.get()
+
+        // Each change of the syncing state refreshes the button and countdown, then reloads the
+        // edited features, since a finished sync changes that list.
+        autoSyncManager.isSyncing.observeIn(viewModelScope) {
+            viewModelScope.launch(Dispatchers.Main) {
+                updateSyncButton()
+                updateAutoSyncText()
+            }
+            viewModelScope.launch {
+                // The lookup runs on IO and the result is assigned back on the scope's main
+                // dispatcher.
+                syncItemsData.value = findEditedFeatures()
+            }
+        }
+
+        // Sets the initial text and button state before the first tick or syncing-state change.
+        updateLastSyncText()
+        updateSyncButton()
+        viewModelScope.launch {
+            lastSyncTextTicker.collect()
+        }
+    }
+
+    fun hasWorkToSync(): Boolean {
+        val offlineOptions = mapViewModel.map.value?.let {
+            map -> map.getAdvancedOfflineOptions()
+        }
+        val requiresDownload = offlineOptions?.editableLayerOptions?.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None
+        val noFeatures = syncItems.value?.isEmpty() == true
+
+        // Sync is disabled only when the map's editable layers use download option None and the
+        // edited-feature list is known to be empty. A null map, null options or a list not yet
+        // loaded all leave sync enabled.
+        return !(requiresDownload && noFeatures)
+    }
+
+    fun updateSyncButton() {
+        val application = getApplication<Application>()
+        syncInfoListItem.syncError.value = autoSyncManager.syncError
+
+        if (autoSyncManager.isSyncing.value == true) {
+            syncNowTitleData.value = application.resources.getString(R.string.cancel_sync_title)
+            lastSyncTextData.value = ""
+            syncButtonColorData.value = ContextCompat.getColor(application, R.color.primary_button_enabled_in_progress)
+        } else {
+            syncNowTitleData.value = application.resources.getString(R.string.sync_now_title)
+            syncButtonColorData.value = ContextCompat.getColor(application, R.color.color_primary)
+            updateLastSyncText()
+        }
+    }
+
+    fun updateAutoSyncText() {
+        val application = getApplication<Application>()
+        val resources = application.resources
+        val autoSyncState = syncInfoListItem
+        autoSyncState.title.value = when {
+            autoSyncState.enabled.value == false -> resources.getString(R.string.auto_sync_off)
+            autoSyncManager.isSyncing.value == true -> resources.getString(R.string.now)
+            else -> {
+
+                val resources = application.resources
+                val secondsUntilRefresh = autoSyncManager.getRemainingSeconds()
+
+                // Anything under a minute, including zero, reads as one minute rather than "0
+                // minutes".
+                if (secondsUntilRefresh < 60) {
+                    resources.getString(R.string.sync_one_minute)
+                } else {
+                    // Rounds to the nearest minute, for example 90 s gives 1.5, shown as 2
+                    // minutes, and 130 s gives about 2.17, shown as 2 minutes.
+                    val minutes = (secondsUntilRefresh.toDouble() / 60).roundToInt()
+                    resources.getQuantityString(R.plurals.sync_time_until_next, minutes, minutes)
+                }
+            }
+        }
+    }
+
+    fun updateLastSyncText() {
+        updateAutoSyncText()
+        syncItemsData.value?.forEach { item ->
+            item.updateSubtitle()
+        }
+
+        // While syncing, the last-sync text stays blank (updateSyncButton clears it). The
+        // countdown and item subtitles above still refresh.
+        if (autoSyncManager.isSyncing.value == true) {
+            return
+        }
+
+        // Prefixed with a middle-dot separator. It is empty when no sync time is recorded.
+        lastSyncTextData.value = autoSyncManager.lastSyncTimeLive.value?.let { lastSyncTime ->
+            val calendar = GregorianCalendar()
+            calendar.time = lastSyncTime
+            " \u00b7 " + calendar.toText(getApplication<Application>().resources, true)
+        } ?: ""
+    }
+
+    override fun onItemSelected(item: EditedFeatureListItem) {
+        syncItemEventsData.postEvent(item)
+    }
+
+    fun syncNow() {
+        val application = getApplication<Application>()
+        viewModelScope.launch {
+            autoSyncManager.syncNow {
+                val error = autoSyncManager.syncError
+                // Total number of edits that failed across all reports
+                val failedEditCount = (error as? SyncErrorSummary.EditsFailed)?.reports
+                        ?.sumOf { report -> report.failedEdits.count() } ?: 0
+                // EditsFailed reports the number of failed edits, a null error means success, and
+                // any other error gives a generic failure message.
+                val message = when (error) {
+                    is SyncErrorSummary.EditsFailed -> application.resources
+                            .getQuantityString(R.plurals.edits_failed, failedEditCount, failedEditCount)
+                    null -> application.getString(R.string.sync_success)
+                    else -> application.getString(R.string.sync_failed)
+                }
+                messageEventsData.postEvent(message)
+            }
+        }
+    }
+
+    private suspend fun findEditedFeatures() = withContext(Dispatchers.IO) {
+        autoSyncManager.findEditedFeatures()
+    }
+}

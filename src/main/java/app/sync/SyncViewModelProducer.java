@@ -1,0 +1,27 @@
+package app.sync;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.sync.SyncFragment;
+
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Zero-argument function supplying the hosting activity's default view model creation extras.
+ */
+public final class SyncViewModelProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public SyncViewModelProducer(final SyncFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is not attached to an
+        // activity.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

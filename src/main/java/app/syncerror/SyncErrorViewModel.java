@@ -1,0 +1,82 @@
+package app.syncerror;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.beta.R;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+
+import app.session2.SessionManager;
+
+import zd.j_2;
+
+/**
+ * Builds the report rows once, at construction, so later changes to the user or the clock are not
+ * reflected.
+ */
+public final class SyncErrorViewModel extends AndroidViewModel {
+    public final String errorsString;
+    public final String header;
+    public final ArrayList<SyncErrorItem> items;
+
+    public SyncErrorViewModel(Application application, String parentTitle, String itemId, String areaTitle, String header2, String errorsString2) {
+        super(application);
+        j_2.e(application, "application");
+        j_2.e(parentTitle, "parentTitle");
+        j_2.e(itemId, "itemId");
+        j_2.e(areaTitle, "areaTitle");
+        j_2.e(header2, "header");
+        j_2.e(errorsString2, "errorsString");
+        // header and errorsString are kept as given and are not part of items.
+        this.header = header2;
+        this.errorsString = errorsString2;
+        // Local time without a zone, formatted with the pattern held in the
+        // sync_error_sync_date_format string.
+        LocalDateTime currentDateTime = LocalDateTime.now();
+        String currentDateFormat = getContext().getString(R.string.sync_error_sync_date_format);
+        String currentDateTimeFormatted = currentDateTime.format(DateTimeFormatter.ofPattern(currentDateFormat));
+        String string = getContext().getString(R.string.sync_error_map_title);
+        j_2.d(string, "context.getString(R.string.sync_error_map_title)");
+        String string2 = getContext().getString(R.string.sync_error_mapid_content, new Object[]{parentTitle, itemId});
+        j_2.d(string2, "context.getString(R.stri\u2026ent, parentTitle, itemId)");
+        String string3 = getContext().getString(R.string.sync_error_offline_area_title);
+        j_2.d(string3, "context.getString(R.stri\u2026error_offline_area_title)");
+        String string4 = getContext().getString(R.string.sync_error_user_title);
+        j_2.d(string4, "context.getString(R.string.sync_error_user_title)");
+        // The user is read twice, once for each part. If none is signed in, StringBuilder writes
+        // each missing part as the text "null", giving "null (null)".
+        User user = SessionManager.getUser();
+        String fullName = user != null ? user.fullName : null;
+        StringBuilder sb = new StringBuilder();
+        sb.append(fullName);
+        sb.append(" (");
+        User user2 = SessionManager.getUser();
+        sb.append(user2 != null ? user2.username : null);
+        sb.append(')');
+        String sb2 = sb.toString();
+        String string5 = getContext().getString(R.string.sync_error_sync_failed_title);
+        j_2.d(string5, "context.getString(R.stri\u2026_error_sync_failed_title)");
+        j_2.d(currentDateTimeFormatted, "currentDateTimeFormatted");
+        // Row order is fixed: the map with parent title and item id, then the offline area, the
+        // user, and the failure time.
+        SyncErrorItem[] itemArray = new SyncErrorItem[4];
+        itemArray[0] = new SyncErrorItem(string, string2);
+        itemArray[1] = new SyncErrorItem(string3, areaTitle);
+        itemArray[2] = new SyncErrorItem(string4, sb2);
+        itemArray[3] = new SyncErrorItem(string5, currentDateTimeFormatted);
+        pd.e_2 itemCollection = new pd.e_2<>(itemArray, true);
+        this.items = new ArrayList<>(itemCollection);
+    }
+
+    public final Context getContext() {
+        Context applicationContext = d_4.getApplicationContext();
+        j_2.d(applicationContext, "getApplication<Application>().applicationContext");
+        return applicationContext;
+    }
+}

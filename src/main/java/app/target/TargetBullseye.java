@@ -1,0 +1,26 @@
+package app.target;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.views.LocationTargetView;
+
+public final class TargetBullseye extends zd.k_2 implements yd.a_2 {
+    public final int kind;
+    public final LocationTargetView targetView;
+
+    public TargetBullseye(LocationTargetView locationTargetView, int i) {
+        super(0);
+        this.kind = i;
+        this.targetView = locationTargetView;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        switch (this.kind) {
+            case 0:
+                Object obj = w0.a_2.a;
+                return w0.a_2.d_2.a(this.targetView.getContext(), R.color.crosshair_dark);
+            default:
+                return Float.valueOf(this.targetView.getContext().getResources().getDimension(R.dimen.bullseye_radius));
+        }
+    }
+}

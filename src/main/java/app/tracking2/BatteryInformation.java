@@ -1,0 +1,45 @@
+package app.tracking2;
+
+public final class BatteryInformation {
+    public static final BatteryInformationCompanion Companion = new BatteryInformationCompanion();
+    public final double percentFull;
+    public final BatteryState2 state;
+
+    public static final class BatteryInformationCompanion {
+        public BatteryInformationCompanion() {
+        }
+    }
+
+    public BatteryInformation(double d, BatteryState2 batteryState) {
+        this.percentFull = d;
+        this.state = batteryState;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BatteryInformation)) {
+            return false;
+        }
+        BatteryInformation batteryInformation = (BatteryInformation) obj;
+        // The percentage is compared as a boxed Double.
+        if (!zd.j_2.a(this.percentFull, batteryInformation.percentFull)) {
+            return false;
+        }
+        // Enum states compare by identity.
+        return this.state == batteryInformation.state;
+    }
+
+    @Override
+    public final int hashCode() {
+        // state must not be null here. Equal objects hash alike because both fields are used.
+        return this.state.hashCode() + (Double.hashCode(this.percentFull) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "BatteryInformation(percentFull=" + this.percentFull + ", state=" + this.state + ")";
+    }
+}

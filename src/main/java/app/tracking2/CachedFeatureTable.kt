@@ -1,0 +1,54 @@
+package app.tracking2
+
+import solvadex.queryFeatureCount
+import solvadex.queryFeatures
+import androidx.lifecycle.y0_2
+import app.dialog.host.Result
+import app.tracking2.TrackingException.WrappedTrackingException
+import app.util.AppUtils
+import com.esri.arcgisruntime.data.FeatureQueryResult
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
+import com.esri.arcgisruntime.data.QueryParameters
+
+/**
+ * Wraps every table failure in a WrappedTrackingException, so callers get one error type.
+ */
+internal class CachedFeatureTable(private val table: GeodatabaseFeatureTable) {
+
+    /**
+     * Deletes all features from the [table] and returns a [Result] to indicate success.
+     */
+    suspend fun deleteAll(): Result<Unit, WrappedTrackingException> {
+        val query = QueryParameters().apply {
+            // The query selects at most 500 features per call.
+            maxFeatures = 500
+            // "1=1" matches every row, so the 500 cap is the only limit on the selection.
+            whereClause = "1=1"
+        }
+
+        // Success values pass through unchanged. Failures are rewrapped.
+        return when (val result = AppUtils.copyResult(y0_2.d(table, query))) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+        }
+    }
+
+
+    /**
+     * Returns the [queryParameters] applied to [table] as a [FeatureQueryResult].
+     */
+    suspend fun query(queryParameters: QueryParameters): Result<FeatureQueryResult, TrackingException> =
+        when (val result = table.queryFeatures(queryParameters)) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+        }
+
+    /**
+     * Returns the count of features matching [queryParameters] as a [Long].
+     */
+    suspend fun queryCount(queryParameters: QueryParameters): Result<Long, TrackingException> =
+        when (val result = table.queryFeatureCount(queryParameters)) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+        }
+}

@@ -1,0 +1,17 @@
+package app.tracking2;
+
+import com.esri.tracks.TrackingManager;
+
+// Bound property reference to TrackingManager.lastKnownLocationInterval.
+public final class LastKnownLocationIntervalProperty extends zd.p_2 {
+    public LastKnownLocationIntervalProperty(TrackingManager trackingManager) {
+        // The descriptor ()J declares the getter as returning a long.
+        super(trackingManager, TrackingManager.class, "lastKnownLocationInterval", "getLastKnownLocationInterval()J", 0);
+    }
+
+    @Override
+    public final Object get() {
+        // The value read is the manager's upload frequency in milliseconds.
+        return TrackingManager.getUploadFrequencyMillis((TrackingManager) this.b);
+    }
+}

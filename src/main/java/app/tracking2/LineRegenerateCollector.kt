@@ -1,0 +1,15 @@
+package app.tracking2
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class LineRegenerateCollector(
+    private val manager: LineManager,
+    private val features: Flow<TrackPoint>,
+) {
+    suspend fun run() {
+        val spatialReference = manager.tracksTable.layer.featureTable.spatialReference
+        // Returns only after the LineProcessor block and all its child coroutines finish.
+        coroutineScope(LineProcessor(manager, features, spatialReference))
+    }
+}

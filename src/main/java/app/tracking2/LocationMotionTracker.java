@@ -1,0 +1,143 @@
+package app.tracking2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+import app.util.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A [MotionTracker] that receives GPS updates from the [LocationManager].
+ *
+ * Location updates are registered and removed in coroutines on the main dispatcher.
+ */
+public final class LocationMotionTracker extends MotionTracker {
+    /**
+     * started changes only inside the launched coroutines, so it flips after start or stop has
+     * already returned.
+     */
+    public boolean started;
+    public final CoroutineScope coroutineScope;
+    public final LocationManager locationManager;
+    /**
+     * The listener refers back to this tracker. The same instance is used to register and to
+     * remove updates.
+     */
+    public final od.m_2 listener$delegate;
+
+    public LocationMotionTracker(Context context, CoroutineScope coroutineScope) {
+        super();
+        this.coroutineScope = coroutineScope;
+        LocationManager locationManager = AppUtils.getLocationManager(context);
+        // Without an enabled GPS provider, locationManager stays null and start and stop only
+        // toggle started.
+        if (!locationManager.isProviderEnabled("gps")) {
+            locationManager = null;
+        }
+        this.locationManager = locationManager;
+        // Creates the location listener on first use
+        final class ListenerFactory extends zd.k_2 implements yd.a_2 {
+            public ListenerFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object s() {
+                return new LocationManagerListener(LocationMotionTracker.this);
+            }
+        }
+        ListenerFactory listenerFactory = new ListenerFactory();
+        this.listener$delegate = new od.m_2<>(listenerFactory);
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void start() {
+        // A second start before the first stop does nothing.
+        if (started) {
+            return;
+        }
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.p0_2.a;
+        kotlinx.coroutines.p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
+        @sd.e_2(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
+        final class StartCoroutine extends sd.i_2 implements yd.p_2 {
+            public StartCoroutine(qd.d_2<? super StartCoroutine> continuation) {
+                super(2, (qd.d_2) continuation);
+            }
+
+            @Override
+            public final Object p(Object obj, Object obj2) {
+                return ((StartCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+            }
+
+            @Override
+            public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
+                return (qd.d_2<od.q_2>) (qd.d_2) new StartCoroutine((qd.d_2) continuation);
+            }
+
+            @Override
+            public final Object y(Object obj) {
+                rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
+                androidx.activity.k_2.N(obj);
+                LocationMotionTracker tracker = LocationMotionTracker.this;
+                LocationManager manager = tracker.locationManager;
+                if (manager != null) {
+                    // A zero minimum time and a zero minimum distance ask for every GPS fix.
+                    manager.requestLocationUpdates("gps", 0L, 0.0F, (LocationListener) tracker.listener$delegate.getValue());
+                }
+                tracker.started = true;
+                return od.q_2.a;
+            }
+        }
+        StartCoroutine startCoroutine = new StartCoroutine(null);
+        // Updates are registered on the main dispatcher. This call returns before they are
+        // registered.
+        aa.j_2.k(coroutineScope, mainDispatcher, null, startCoroutine, 2);
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void stop() {
+        // There is nothing to remove when updates were never started.
+        if (!started) {
+            return;
+        }
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.p0_2.a;
+        kotlinx.coroutines.p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
+        @sd.e_2(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
+        final class StopCoroutine extends sd.i_2 implements yd.p_2 {
+            public StopCoroutine(qd.d_2<? super StopCoroutine> continuation) {
+                super(2, (qd.d_2) continuation);
+            }
+
+            @Override
+            public final Object p(Object obj, Object obj2) {
+                return ((StopCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+            }
+
+            @Override
+            public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
+                return (qd.d_2<od.q_2>) (qd.d_2) new StopCoroutine((qd.d_2) continuation);
+            }
+
+            @Override
+            public final Object y(Object obj) {
+                rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
+                androidx.activity.k_2.N(obj);
+                LocationMotionTracker tracker = LocationMotionTracker.this;
+                LocationManager manager = tracker.locationManager;
+                if (manager != null) {
+                    // Removes the same listener instance that start registered.
+                    manager.removeUpdates((LocationListener) tracker.listener$delegate.getValue());
+                }
+                tracker.started = false;
+                return od.q_2.a;
+            }
+        }
+        StopCoroutine stopCoroutine = new StopCoroutine(null);
+        // Updates are removed on the main dispatcher, after this call has returned.
+        aa.j_2.k(coroutineScope, mainDispatcher, null, stopCoroutine, 2);
+    }
+}

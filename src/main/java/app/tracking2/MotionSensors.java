@@ -1,0 +1,19 @@
+package app.tracking2;
+
+import android.hardware.SensorManager;
+
+/**
+ * Holds the sensor manager and a [ShakeDetector] that reports shakes to the callback.
+ */
+public final class MotionSensors {
+    public final SensorManager sensorManager;
+    public final yd.a_2<od.q_2> onShake;
+    public final ShakeDetector shakeListener;
+
+    public MotionSensors(SensorManager sensorManager, yd.a_2<od.q_2> onShake) {
+        this.sensorManager = sensorManager;
+        this.onShake = onShake;
+        // The detector calls back through this object, so each shake reaches onShake.
+        this.shakeListener = new ShakeDetector(new ShakeCallback(this));
+    }
+}

@@ -1,0 +1,28 @@
+package app.tracking2;
+
+import com.esri.tracks.TrackingManager;
+
+/**
+ * Keeps the manager of scheduleUpload across its single suspension point.
+ */
+@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {193}, m = "scheduleUpload")
+public final class ScheduleUploadContinuation extends sd.c_2 {
+    public TrackingManager manager;
+    public Object result;
+    public int step;
+    public final TrackingManager owner;
+
+    public ScheduleUploadContinuation(TrackingManager trackingManager, qd.d_2<? super ScheduleUploadContinuation> continuation) {
+        super((qd.d_2) continuation);
+        this.owner = trackingManager;
+    }
+
+    @Override
+    public final Object y(Object obj) {
+        this.result = obj;
+        int i = this.step;
+        // Sets the sign bit of step, then re-enters scheduleUpload with this object.
+        this.step = i | Integer.MIN_VALUE;
+        return TrackingManager.access$scheduleUpload(this.owner, this);
+    }
+}

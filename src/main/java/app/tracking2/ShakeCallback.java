@@ -1,0 +1,20 @@
+package app.tracking2;
+
+/**
+ * Forwards a detected shake to the callback of the [MotionSensors].
+ */
+public final class ShakeCallback extends zd.k_2 implements yd.a_2 {
+    public final MotionSensors this$0;
+
+    public ShakeCallback(MotionSensors motionSensors) {
+        super(0);
+        this.this$0 = motionSensors;
+    }
+
+    @Override
+    public final Object s() {
+        // Reads onShake from MotionSensors on each shake and forwards the shake to it.
+        this.this$0.onShake.s();
+        return od.q_2.a;
+    }
+}

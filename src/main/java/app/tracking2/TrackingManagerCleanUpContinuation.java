@@ -1,0 +1,27 @@
+package app.tracking2;
+
+import com.esri.tracks.TrackingManager;
+
+/**
+ * Keeps the manager of cleanUpTracksWhenStationary across its two suspensions.
+ */
+@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {396, 401}, m = "cleanUpTracksWhenStationary")
+public final class TrackingManagerCleanUpContinuation extends sd.c_2 {
+    public TrackingManager manager;
+    public Object result;
+    public int stateBits;
+    public final TrackingManager this$0;
+
+    public TrackingManagerCleanUpContinuation(TrackingManager trackingManager, qd.d_2<? super TrackingManagerCleanUpContinuation> continuation) {
+        super((qd.d_2) continuation);
+        this.this$0 = trackingManager;
+    }
+
+    @Override
+    public final Object y(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so purgeOldFeatures continues from saved state.
+        this.stateBits |= Integer.MIN_VALUE;
+        return TrackingManager.purgeOldFeatures(this.this$0, this);
+    }
+}

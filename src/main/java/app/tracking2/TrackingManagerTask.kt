@@ -1,0 +1,12 @@
+package app.tracking2
+
+import com.esri.tracks.TrackingManager
+
+class TrackingManagerTask(
+    private val manager: TrackingManager,
+) {
+    suspend fun run() {
+        // Errors from this call are not caught here.
+        manager.updateUploadPendingStatus()
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+
+import audioplayer.MediaPreviewViewModel;
+
+/**
+ * Holds the media preview views. Reserves two observed LiveData slots, used for preview and uri by
+ * VideoPlayerBinding.
+ */
+public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public MediaPreviewViewModel viewModel;
+
+  public final ImageView coverImage;
+
+  public final ImageView playImage;
+
+  public final VideoView videoView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public VideoPlayerBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
+      ImageView playImage, VideoView videoView) {
+    super(2, _root, _bindingComponent);
+    this.coverImage = coverImage;
+    this.playImage = playImage;
+    this.videoView = videoView;
+  }
+
+  public abstract void setViewModel(MediaPreviewViewModel viewModel);
+}

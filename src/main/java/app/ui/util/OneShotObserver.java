@@ -1,0 +1,31 @@
+package app.ui.util;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.h0_2;
+
+public final class OneShotObserver implements Observer<Object> {
+    public final kotlinx.coroutines.j_2<Object> continuation;
+    public final LiveData<Object> liveData;
+
+    public OneShotObserver(h0_2 mutableLiveData, kotlinx.coroutines.k_2 continuation) {
+        this.liveData = mutableLiveData;
+        this.continuation = continuation;
+    }
+
+    /**
+     * Null values are skipped and the observer stays registered. The first non-null value removes
+     * it at once, so later values are never seen, even when the check below withholds this one.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        if (obj == null) {
+            return;
+        }
+        this.liveData.removeObserver(this);
+        kotlinx.coroutines.j_2<Object> cancellableContinuation = this.continuation;
+        if (cancellableContinuation.d()) {
+            cancellableContinuation.h(obj);
+        }
+    }
+}

@@ -1,0 +1,434 @@
+package app.utils
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Point
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.ConfidenceChangedTracker
+import app.analytics2.FilterRelatedTypesTracker
+import app.analytics2.GpsAveragingPointsTracker
+import app.analytics2.GpsAveragingTracker
+import app.analytics2.LocationUnitsChangedTracker
+import app.analytics2.PhotoSizeTracker
+import app.analytics2.StreamingDistanceTracker
+import app.analytics2.StreamingIntervalTracker
+import app.analytics2.StreamingMethodTracker
+import app.callbacks.Logger
+import app.detail.ChartColors
+import app.detail.ChartData
+import app.detail.DataPoint
+import app.dialog.host.Result
+import app.settings2.AppSettings2
+import app.ui.util.AnimationEndResumeC
+import attachments.toAttachmentType
+import com.esri.agsutilities.locationsettings.LocationProfile
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.arcgisruntime.mapping.popup.PopupAttachment
+import com.esri.arcgisruntime.mapping.popup.PopupAttachmentManager
+import com.esri.fieldmaps.beta.R
+import com.esri.utilities.attachments.QuickLookItem
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import components.ComponentFactory
+import components.ComponentRegistry
+import holders.ContextHolder
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.suspendCancellableCoroutine
+import mapping.Mapper
+import media.isAudio
+import media.isImage
+import media.isVideo
+import profiles.ProfileKind
+import status.Status
+import tasks.FailureListenerEntry
+import tasks.ListenerExecutors
+import tasks.LoadMapState
+import tasks.SuccessListenerEntry
+import uploads.UploadWindow
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentSkipListMap
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.math.min
+
+object MapUtils : Mapper, ComponentFactory, UploadWindow {
+    private const val TAG = "CameraOrientationUtil"
+
+    // Styleable attribute sets
+    @JvmField
+    val nameAttrs = intArrayOf(android.R.attr.name)
+
+    @JvmField
+    val fragmentAttrs = intArrayOf(android.R.attr.name)
+
+    @JvmField
+    val navHostAttrs = intArrayOf(R.attr.defaultNavHost)
+
+    /** Ensures [value] lies between [small] and [large]. */
+    fun clamp(
+        value: Int,
+        small: Int,
+        large: Int
+    ): Int = when {
+        value < small -> small
+        value > large -> large
+        else -> value
+    }
+
+    fun intersect(
+        fst: String,
+        snd: String
+    ): String {
+        // fst must be as long as snd or exactly one longer. The characters are interleaved, so
+        // "ace" and "bd" give "abcde".
+        val abs = fst.length - snd.length
+        require(!(abs < 0 || abs > 1)) { "Invalid input received" }
+        return buildString(fst.length + snd.length) {
+            for (index in fst.indices) {
+                append(fst[index])
+                if (snd.length > index) append(snd[index])
+            }
+        }
+    }
+
+    fun decodeZigZag(value: Int): Int {
+        // Zig-zag maps 0, 1, 2, 3, 4 back to 0, -1, 1, -2, 2.
+        return (value ushr 1) xor -(value and 1)
+    }
+
+    fun decodeZigZagLong(value: Long): Long {
+        return (value ushr 1) xor -(value and 1)
+    }
+
+    /**
+     * Each settings flow gets its own collector in scope, which runs until scope is cancelled.
+     */
+    fun AppSettings2.observeState(scope: CoroutineScope) {
+        a0_2(p_2(linearUnitFlow)) { LocationUnitsChangedTracker() }
+            .launchIn(scope)
+        a0_2(p_2(is95ConfidenceEnabledFlow)) { ConfidenceChangedTracker() }
+            .launchIn(scope)
+        a0_2(p_2(averagingEnabledFlow)) { GpsAveragingTracker() }
+            .launchIn(scope)
+        a0_2(p_2(averagingLocationCountFlow)) { GpsAveragingPointsTracker() }
+            .launchIn(scope)
+        a0_2(p_2(streamingIntervalOptionFlow)) { StreamingMethodTracker() }
+            .launchIn(scope)
+        a0_2(p_2(streamingDistanceReadOnly)) { StreamingDistanceTracker() }
+            .launchIn(scope)
+        a0_2(p_2(streamingTimeFlow)) { StreamingIntervalTracker() }
+            .launchIn(scope)
+        a0_2(p_2(showRelatedTypesFlow)) { FilterRelatedTypesTracker() }
+            .launchIn(scope)
+        a0_2(p_2(popupAttachmentSizeFlow)) { PhotoSizeTracker() }
+            .launchIn(scope)
+    }
+
+    /**
+     * Both listeners resume the same continuation. Cancelling the caller also ends up as
+     * Result.Failure here, since CancellationException is an Exception.
+     */
+    suspend fun LoadMapState<*>.awaitResult(): Result<Unit> {
+        return try {
+            val value = suspendCancellableCoroutine<Unit> { continuation ->
+                listenerQueue.add(SuccessListenerEntry(ListenerExecutors.DEFAULT) { continuation.resume(Unit) })
+                notifyListeners()
+
+                listenerQueue.add(FailureListenerEntry(ListenerExecutors.DEFAULT) { ex ->
+                    continuation.resumeWithException(ex)
+                })
+                notifyListeners()
+            }
+            Result.Success(value)
+        } catch (e: Exception) {
+            Result.Failure(e)
+        }
+    }
+
+    fun BarChart.setupBarChart(chartData: ChartData) {
+
+        // Each point becomes its own one-entry data set at x = index, so every bar keeps its own
+        // label and colour. The palette wraps, so with 5 colours index 5 reuses the first.
+        val barData = chartData.dataPoints.mapIndexed { index: Int, value: DataPoint ->
+            val entries = listOf(
+                BarEntry(index.toFloat(), value.value.toFloat())
+            )
+            val set = BarDataSet(entries, value.label)
+            set.axisDependency = YAxis.AxisDependency.LEFT
+            set.color = ChartColors.palette[index % ChartColors.palette.size]
+            set.setDrawValues(false)
+            set as IBarDataSet
+        }.let { set -> BarData(set).also { it.barWidth = 0.7f } }
+
+        axisRight.isEnabled = false
+        axisLeft.apply {
+            textColor = context.getColor(R.color.color_on_surface)
+            // Keeps zero on the axis and lets negative values extend below it.
+            axisMinimum = min(0f, chartData.minimumValue.toFloat())
+            enableGridDashedLine(5f, 5f, 5f)
+            gridColor = context.getColor(R.color.color_on_surface)
+            gridLineWidth = 1f
+            setDrawZeroLine(true)
+            zeroLineColor = context.getColor(R.color.color_on_surface)
+            zeroLineWidth = 1f
+        }
+
+        xAxis.apply {
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
+        }
+
+        data = barData
+        setTouchEnabled(false)
+        setFitBars(true)
+        setDrawValueAboveBar(false)
+        description.isEnabled = false
+        legend.isEnabled = false
+    }
+
+    fun PopupAttachment.quickLookItems(manager: PopupAttachmentManager?): List<QuickLookItem> {
+        // Without a manager there is nothing to list, so not even this attachment is returned.
+        if (manager == null) return emptyList()
+        val items = ArrayList<QuickLookItem>()
+        items.add(QuickLookItem(toAttachmentType(), filePath, name, contentType))
+        val attachments = manager.attachments.filter {
+            it.loadStatus == LoadStatus.LOADED && (it.isImage() || it.isVideo() || it.isAudio())
+        }.toList()
+        // If only one loaded media attachment exists, just this item is returned.
+        if (attachments.size == 1) return items
+        // The result lists the other loaded media attachments in their original order, with this
+        // attachment moved to the end. For example, [A, B, C] with this = B gives [A, C, B].
+        val index = attachments.indexOf(this)
+        val before = attachments.subList(0, index)
+        val afterIndex = index + 1
+        val after = if (afterIndex < attachments.size) attachments.subList(afterIndex, attachments.size) else emptyList()
+        val others = (before + after).map {
+            QuickLookItem(it.toAttachmentType(), it.filePath, it.name, it.contentType)
+        }
+        return others + items
+    }
+
+    suspend fun ImageView.animateDrop(
+        position: Point,
+        drawable: Drawable
+    ) {
+        // Puts the drawable's bottom edge at position.y and centres it horizontally on position.x.
+        this.translationY = position.y.toFloat() - drawable.intrinsicHeight
+        this.translationX = position.x.toFloat() - (drawable.intrinsicWidth / 2)
+        this.scaleX = .5f
+        this.scaleY = .5f
+        this.pivotX = 50f
+        this.pivotY = 200f
+        val set = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f)
+        val s = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f)
+        val finalAnimation = ObjectAnimator.ofPropertyValuesHolder(
+            this, set, s
+        )
+
+        finalAnimation.duration = 250
+        finalAnimation.interpolator = OvershootInterpolator()
+        val cd = CompletableDeferred<Unit>()
+        finalAnimation.addListener(AnimationEndResumeC(cd))
+        finalAnimation.start()
+        // Suspends until the animation-end listener completes the deferred.
+        cd.await()
+    }
+
+    fun getRelativeImageRotation(
+        destRotationDegrees: Int,
+        sourceRotationDegrees: Int,
+        isOppositeFacing: Boolean
+    ): Int {
+        val result: Int
+        if (isOppositeFacing) {
+            // Adding 360 keeps the result non-negative for inputs in 0..359. For example, source
+            // 90 and dest 270 give 180, while same-facing 270 and 180 give 90.
+            result = (sourceRotationDegrees - destRotationDegrees + 360) % 360
+        } else {
+            result = (sourceRotationDegrees + destRotationDegrees) % 360
+        }
+
+        if (Logger.isDebugEnabled(TAG)) {
+            Logger.d(
+                TAG,
+                String.format(
+                    "getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
+                    destRotationDegrees, sourceRotationDegrees, isOppositeFacing, result
+                )
+            )
+        }
+
+        return result
+    }
+
+    /**
+     * Maps the Surface.ROTATION_0..3 constants. Any other value throws.
+     */
+    fun surfaceRotationToDegrees(rotation: Int): Int =
+        when (rotation) {
+            0 -> 0
+            1 -> 90
+            2 -> 180
+            3 -> 270
+            else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
+        }
+
+    fun String.sha256Hex(): String {
+        val md = MessageDigest.getInstance("SHA-256")
+        val digest = md.digest(this.toByteArray())
+        var result = ""
+        // Each byte is formatted as two lowercase hex digits, negative bytes included, giving 64
+        // characters.
+        digest.forEach { result += "%02x".format(it) }
+        return result
+    }
+
+    /** Parses a whole number, falling back to truncating a decimal one. */
+    fun String.toLongLenient(): Long = toLongOrNull() ?: toDouble().toLong()
+
+    fun String.ensureHttps() =
+        when {
+            !this.startsWith("http") -> "https://$this"
+            this.startsWith("http://") -> this.replace("http://", "https://")
+            else -> this
+        }
+
+    fun String.isArcGisOnline(): Boolean =
+        replace("https://", "")
+            .replace("http://", "")
+            .replace("www.", "")
+            .startsWith("arcgis.com", ignoreCase = true)
+
+    fun LocationProfile.isDefault(): Boolean = kind == ProfileKind.Default
+
+    /** Replaces every character that is not a letter, digit, '-' or '.' with '_'. */
+    fun String?.toSafeFileName(): String? = this?.replace(Regex("[^a-zA-Z0-9\\-.]"), "_")
+
+    /** Doubles are stored as the raw bits of a long. */
+    fun SharedPreferences.getDouble(key: String, default: Double): Double =
+        java.lang.Double.longBitsToDouble(getLong(key, java.lang.Double.doubleToRawLongBits(default)))
+
+    fun SharedPreferences.Editor.putDouble(key: String, value: Double): SharedPreferences.Editor =
+        putLong(key, java.lang.Double.doubleToRawLongBits(value))
+
+    fun SharedPreferences.getValue(key: String, clazz: Class<*>): Any? {
+        // Returning null for a missing key keeps it distinct from a stored 0, false or empty
+        // value.
+        if (!contains(key)) return null
+        return when (clazz) {
+            Float::class.javaObjectType, Float::class.javaPrimitiveType -> getFloat(key, 0f)
+            Int::class.javaObjectType, Int::class.javaPrimitiveType -> getInt(key, 0)
+            Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType -> getBoolean(key, false)
+            Long::class.javaObjectType, Long::class.javaPrimitiveType -> getLong(key, 0L)
+            // Works only for values written as long bits by putDouble.
+            Double::class.javaObjectType, Double::class.javaPrimitiveType -> getDouble(key, 0.0)
+            String::class.java -> getString(key, null)
+            else -> throw IllegalArgumentException("SharedPreferencesExtensions::getValue: Type not supported")
+        }
+    }
+
+    fun SharedPreferences.putValue(key: String, value: Any?) {
+        if (value == null) {
+            // Null means remove, so the key reads as absent afterwards.
+            removeValue(key)
+            return
+        }
+        val editor = edit()
+        when (value) {
+            is Float -> editor.putFloat(key, value)
+            is Int -> editor.putInt(key, value)
+            is String -> editor.putString(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Long -> editor.putLong(key, value)
+            is Double -> editor.putDouble(key, value)
+            else -> throw IllegalArgumentException("SharedPreferencesExtensions::putValue: Type not supported")
+        }
+        // apply() commits in memory now and writes to disk asynchronously.
+        editor.apply()
+    }
+
+    fun SharedPreferences.removeValue(key: String) {
+        edit().remove(key).apply()
+    }
+
+    fun nullIfEmpty(str: String?): String? {
+        return when {
+            // A whitespace-only string is kept.
+            str.isNullOrEmpty() -> null
+            else -> str
+        }
+    }
+
+    /**
+     * True only for Status.Done. Null gives false, and input that is not a Status throws
+     * ClassCastException.
+     */
+    override fun apply(input: Any?): Any? = (input as Status?) is Status.Done
+
+    override fun create(registry: ComponentRegistry): Any? = ContextHolder(registry.get(Context::class.java))
+
+    /**
+     * A new map is returned on each call. With natural ordering, keys must be mutually Comparable.
+     */
+    override fun construct(): Any? = ConcurrentSkipListMap<Any, Any>()
+}
+
+/**
+ * scale multiplies the half-extents around the centre. A width of 10 with scale 1.5 becomes 15,
+ * and scale 1 returns the same size.
+ */
+internal fun Envelope.expand(scale: Double) = with (MapUtils) {
+    // An empty envelope is returned as is.
+    if (isEmpty) return@with this@expand
+
+    val c = this@expand.center
+    val deltaX = this@expand.width * .5 * scale
+    val deltaY = this@expand.height * .5 * scale
+    return@with Envelope(
+        c.x - deltaX,
+        c.y - deltaY,
+        c.x + deltaX,
+        c.y + deltaY,
+        this@expand.spatialReference
+    )
+}
+
+/**
+ * Gives the nearest enclosing fragment of this list.
+ */
+internal val RecyclerView.fragments
+    get() = findFragmentForView<Fragment>()
+
+/**
+ * Walks up the view parents to the first one tagged with a fragment, and throws if none has one.
+ */
+private inline fun <reified T : Fragment?> View.findFragmentForView(): T {
+
+    var view: View? = this
+    var fragment: T? = null
+    while (view != null) {
+        fragment = view.getTag(R.id.fragment_container_view_tag) as? T
+        if (fragment != null) break
+
+        view = view.parent as? View
+    }
+
+    return fragment ?: error("View $this does not have a Fragment set")
+}

@@ -1,0 +1,339 @@
+package app.viewmodel;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
+import com.esri.fieldmaps.FeatureMenuProvider;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
+import com.esri.fieldmaps.legend.LegendFragment;
+import com.esri.fieldmaps.profile.GpsDevicesFragment;
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+
+import app.dispatch.DeferredRunnable;
+import app.editing.EditFeatureMenuProvider;
+import app.editing.VelmeZaAdapter;
+import app.floors.MelriRiaViewModel;
+import app.legend.RefreshLegendCoroutine;
+import app.locationprofile.PromptProfileNameTask;
+import app.map.MapUtils;
+import app.placesearch.PlaceSearchViewModel;
+import app.popup.coroutines.PopupDetailsFragment;
+import app.selection.GraphicSelection;
+import app.util.AppUtils;
+import soldania.SoldaNiaResultsViewModel;
+import soldania.ZoomToEnvelopeCoroutine;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Observer shared by several screens; {@code classId} selects which screen's reaction runs
+ * and {@code captured} holds the object that reaction works on.
+ */
+public final class ChangeObserver implements Observer {
+    public final int classId;
+    public final Object captured;
+
+    public ChangeObserver(Object obj, int i) {
+        this.classId = i;
+        this.captured = obj;
+    }
+
+    /**
+     * Each case casts both the captured object and the emitted value to the types that screen
+     * expects. Pairing a classId with the wrong captured object fails with a ClassCastException
+     * only when the first value arrives. Every classId above 14 falls through to the utility
+     * network results case.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        List emptyList;
+        Envelope unionEnvelope;
+        switch (this.classId) {
+            case 0:
+                LevelOfDetailPickerFragment.LayersAdapter layersAdapter = (LevelOfDetailPickerFragment.LayersAdapter) this.captured;
+                List list = (List) obj;
+                int i = LevelOfDetailPickerFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(layersAdapter, "$layersAdapter");
+                // A null list is replaced by an empty one, so the adapter is cleared instead of
+                // receiving null.
+                if (list == null) {
+                    emptyList = EmptyList.INSTANCE;
+                } else {
+                    emptyList = list;
+                }
+                layersAdapter.submitList(emptyList);
+                return;
+            case 1:
+                DroppedPinFragment droppedPinFragment = (DroppedPinFragment) this.captured;
+                Graphic graphic = (Graphic) obj;
+                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
+                // The old pin is removed from the selection overlay before the new one is stored,
+                // so at most one pin graphic stays on the overlay.
+                Graphic graphic2 = droppedPinFragment.pinGraphic;
+                if (graphic2 != null) {
+                    droppedPinFragment.getViewModel().mapView.selectionOverlay.getGraphics().remove(graphic2);
+                }
+                droppedPinFragment.pinGraphic = graphic;
+                if (graphic != null) {
+                    // The new pin is shown only while pinState holds 1. A null or any other state
+                    // keeps it stored but off the overlay.
+                    Integer value = (Integer) droppedPinFragment.getViewModel().pinState.getValue();
+                    if (!(value == null || value.intValue() != 1)) {
+                        droppedPinFragment.getViewModel().mapView.selectionOverlay.getGraphics().add(graphic);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                VelmeZaAdapter this_apply = (VelmeZaAdapter) this.captured;
+                List list2 = (List) obj;
+                int i2 = EditFeatureFragment.ZERO_CODE;
+                Intrinsics.checkNotNullParameter(this_apply, "$attributesAdapter");
+                this_apply.submitList(list2);
+                return;
+            case 3:
+                MelriRiaViewModel this$0 = (MelriRiaViewModel) this.captured;
+                FeatureMenuProvider featureMenuProvider = (FeatureMenuProvider) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                boolean z = false;
+                // isUpdating is true only for a non-null provider that is not an
+                // EditFeatureMenuProvider. A null provider or an editing provider leaves it false.
+                if (featureMenuProvider != null && !(featureMenuProvider instanceof EditFeatureMenuProvider)) {
+                    z = true;
+                }
+                this$0.isUpdating = z;
+                // The selected facility is refreshed only when not updating.
+                if (!z) {
+                    this$0.updateSelectedFacility();
+                    return;
+                }
+                return;
+            case 4:
+                GpsDetailsFragment.GpsDetailsAdapter this_apply2 = (GpsDetailsFragment.GpsDetailsAdapter) this.captured;
+                List list3 = (List) obj;
+                int i3 = GpsDetailsFragment.DEFAULT_ARG;
+                Intrinsics.checkNotNullParameter(this_apply2, "$detailsAdapter");
+                this_apply2.submitList(list3);
+                return;
+            case 5:
+                LegendFragment this$02 = (LegendFragment) this.captured;
+                Double d = (Double) obj;
+                int i4 = LegendFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // Any refresh still running is cancelled before the new one is stored. Rapid scale
+                // changes then leave only the latest value in effect.
+                Job job = this$02.coroutineScope;
+                if (job != null) {
+                    job.cancel((CancellationException) null);
+                }
+                this$02.coroutineScope = aa.j_2.k(AppUtils.getLifecycleScope(this$02), null, null, new RefreshLegendCoroutine(this$02, d, null), 3);
+                return;
+            case 6:
+                GpsDevicesFragment.DeviceAdapter this_apply3 = (GpsDevicesFragment.DeviceAdapter) this.captured;
+                List list4 = (List) obj;
+                int i5 = GpsDevicesFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this_apply3, "$adapter");
+                this_apply3.submitList(list4);
+                return;
+            case 7:
+                LocationProfilesFragment.LocationProfileAdapter this_apply4 = (LocationProfilesFragment.LocationProfileAdapter) this.captured;
+                List list5 = (List) obj;
+                int i6 = LocationProfilesFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(this_apply4, "$predefinedLocationProfileAdapter");
+                this_apply4.submitList(list5);
+                return;
+            case 8:
+                MapSpatialReferencePickerFragment this$03 = (MapSpatialReferencePickerFragment) this.captured;
+                Boolean bool = (Boolean) obj;
+                int i7 = MapSpatialReferencePickerFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
+                // The prompt is started only when the value becomes true. A false value does
+                // nothing. A null value fails the not-null check first.
+                if (bool.booleanValue()) {
+                    LifecycleCoroutineScopeImpl lifecycleScope = AppUtils.getLifecycleScope(this$03);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    aa.j_2.k(lifecycleScope, MainDispatcherLoader.dispatcher, null, new PromptProfileNameTask(this$03, null), 2);
+                    return;
+                }
+                return;
+            case 9:
+                IdentifyResultListFragment this$04 = (IdentifyResultListFragment) this.captured;
+                List<IdentifyResultListFragment.Section> list6 = (List) obj;
+                int i8 = IdentifyResultListFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                IdentifyResultListFragment.ResultsAdapter resultsAdapter = this$04.resultAdapter;
+                // A missing adapter throws below, so sections must not be emitted before
+                // resultAdapter is assigned.
+                if (resultsAdapter != null) {
+                    Intrinsics.checkNotNullExpressionValue(list6, "sections");
+                    resultsAdapter.sections = list6;
+                    // Every header gets a separator first. The first one is then switched off, so
+                    // only the top section shows no separator line.
+                    for (IdentifyResultListFragment.Section section : list6) {
+                        section.header.showSeparator.setValue(Boolean.TRUE);
+                    }
+                    // With no sections there is no first header to adjust, so the adapter is
+                    // cleared and the method returns early.
+                    if (list6.size() == 0) {
+                        resultsAdapter.submitList(EmptyList.INSTANCE);
+                        return;
+                    }
+                    list6.get(0).header.showSeparator.setValue(Boolean.FALSE);
+                    ArrayList arrayList = new ArrayList();
+                    // Each section contributes its header and its result items to one flat list
+                    // for the adapter.
+                    for (IdentifyResultListFragment.Section section2 : list6) {
+                        Collection singletonList = (Collection) ra.a_2.j0(section2.header);
+                        pd.n_2.i1(pd.r_2.J1((Iterable) section2.resultListItems, singletonList), arrayList);
+                    }
+                    resultsAdapter.d.b(arrayList, new DeferredRunnable(6, resultsAdapter.fragment, resultsAdapter));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
+                throw null;
+            case 10:
+                // Any emitted string resets the mediator to null. The string itself is not read.
+                MutableLiveData this_apply5 = (MediatorLiveData) this.captured;
+                String str = (String) obj;
+                KProperty<Object>[] delegatedProperties = PlaceSearchViewModel.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
+                this_apply5.setValue(null);
+                return;
+            case 11:
+                LayerFilterEditorFragment.FieldItemAdapter this_apply6 = (LayerFilterEditorFragment.FieldItemAdapter) this.captured;
+                List list7 = (List) obj;
+                int i9 = LayerFilterEditorFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(this_apply6, "$adapter");
+                this_apply6.submitList(list7);
+                return;
+            case 12:
+                SearchView.SearchAutoComplete this_apply7 = (SearchView.SearchAutoComplete) this.captured;
+                Boolean bool2 = (Boolean) obj;
+                int i10 = LayerFilterValuePickerFragment.INITIAL_INDEX;
+                // A null search field is skipped. Otherwise the field is enabled or disabled to
+                // match the value.
+                if (this_apply7 != null) {
+                    Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                    this_apply7.setEnabled(bool2.booleanValue());
+                    return;
+                }
+                return;
+            case 13:
+                PopupContainerFragment this$05 = (PopupContainerFragment) this.captured;
+                UnitSystem unitSystem = (UnitSystem) obj;
+                int i11 = PopupContainerFragment.initialSheetState;
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                // The current popup state is applied again with the new unit system, so displayed
+                // values follow the unit change.
+                this$05.getPopupViewModel().setState(this$05.getPopupViewModel().state.getValue(), unitSystem);
+                return;
+            case 14:
+                PopupDetailsFragment this$06 = (PopupDetailsFragment) this.captured;
+                GraphicSelection graphicSelection = (GraphicSelection) obj;
+                int i12 = PopupDetailsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                // The selection is forwarded unchanged, including null.
+                this$06.getPopupViewModel().selectedGraphic.setValue(graphicSelection);
+                return;
+            default:
+                SoldaNiaResultsFragment this$07 = (SoldaNiaResultsFragment) this.captured;
+                Boolean bool3 = (Boolean) obj;
+                int i13 = SoldaNiaResultsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool3, "it");
+                // Zooming runs only when the value is false. A true value does nothing.
+                if (!bool3.booleanValue()) {
+                    // Zoom to the combined extent of all result geometries.
+                    SoldaNiaResultsViewModel viewModel = this$07.getViewModel();
+                    List<ArcGISFeature> features = viewModel.featureList.getValue();
+                    List featureGeometries;
+                    // A feature list that is not set counts as having no geometries.
+                    if (features == null) {
+                        featureGeometries = EmptyList.INSTANCE;
+                    } else {
+                        ArrayList arrayList2 = new ArrayList(pd.l_2.g1(10, features));
+                        for (ArcGISFeature arcGISFeature : features) {
+                            arrayList2.add(arcGISFeature.getGeometry());
+                        }
+                        featureGeometries = arrayList2;
+                    }
+                    // Both LiveData levels are dereferenced. Only the inner value may be null, and
+                    // it is treated as empty.
+                    List deferredGeometries = (List) ((MutableLiveData) viewModel.deferredResults.getValue()).getValue();
+                    if (deferredGeometries == null) {
+                        deferredGeometries = EmptyList.INSTANCE;
+                    }
+                    List featureGeometry = ra.a_2.j0(viewModel.feature.getGeometry());
+                    ArrayList combined = pd.r_2.J1((Iterable) deferredGeometries, (Collection) featureGeometries);
+                    ArrayList allGeometries = pd.r_2.J1((Iterable) featureGeometry, combined);
+                    // Features without geometry are dropped, so projection and extent combining
+                    // only see real shapes.
+                    ArrayList nonNullGeometries = new ArrayList();
+                    for (Object obj2 : allGeometries) {
+                        if (((Geometry) obj2) != null) {
+                            nonNullGeometries.add(obj2);
+                        }
+                    }
+                    // With no geometry left there is nothing to zoom to, and the method returns
+                    // below.
+                    if (nonNullGeometries.isEmpty()) {
+                        unionEnvelope = null;
+                    } else {
+                        // All geometries are projected into the spatial reference of one of them,
+                        // so their extents can be combined in a single coordinate system.
+                        SpatialReference spatialReference = ((Geometry) pd.r_2.u1(nonNullGeometries)).getSpatialReference();
+                        ArrayList<Geometry> arrayList4 = new ArrayList<>(pd.l_2.g1(10, nonNullGeometries));
+                        Iterator it = nonNullGeometries.iterator();
+                        while (it.hasNext()) {
+                            arrayList4.add(GeometryEngine.project((Geometry) it.next(), spatialReference));
+                        }
+                        Envelope combineExtents = GeometryEngine.combineExtents(arrayList4);
+                        Intrinsics.checkNotNullExpressionValue(combineExtents, "combineExtents(allGeomet\u2026rence)\n                })");
+                        // The combined extent is widened by a factor of 1.1 before zooming.
+                        unionEnvelope = MapUtils.expandEnvelope(combineExtents, 1.1d);
+                    }
+                    if (unionEnvelope == null) {
+                        return;
+                    }
+                    aa.j_2.k(AppUtils.getLifecycleScope(this$07), null, null, new ZoomToEnvelopeCoroutine(this$07, unionEnvelope, null), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Supplies the creation extras used when the view model is built. It takes them from the resolved
+ * owner when that owner offers default extras.
+ */
+package audioplayer;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import za.f6_2;
+
+public final class MediaPreviewCreationExtrasSupplier extends zd.k_2 implements yd.a_2 {
+    public final od.e_2 ownerLazy;
+
+    public MediaPreviewCreationExtrasSupplier(od.e_2 ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object s() {
+        ViewModelStoreOwner findViewTreeViewModelStoreOwner = f6_2.e(this.ownerLazy);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findViewTreeViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findViewTreeViewModelStoreOwner : null;
+        x1.a_2 defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
+        // When the owner offers no default factory, or returns null extras, the x1.a_2.a_3.b
+        // fallback is used. This means the supplier never hands back null.
+        return defaultViewModelCreationExtras == null ? x1.a_2.a_3.b : defaultViewModelCreationExtras;
+    }
+}

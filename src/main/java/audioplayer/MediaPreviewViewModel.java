@@ -1,0 +1,93 @@
+/*
+ * Holds the current preview item and turns it into what the fragment displays. Setting
+ * quickLookItem through its delegate either publishes the video Uri or decodes, scales and rotates
+ * the image into a drawable. The fragment observes imageDrawableLive and videoUriLive, and
+ * previewLive carries play-toggle events. Reads and writes of the item both go through
+ * quickLookItemDelegate, passing properties[0] as the property reference.
+ */
+package audioplayer;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.dialog.host.Event;
+import app.util.AppUtils;
+
+import com.esri.utilities.attachments.QuickLookItem;
+
+import java.io.File;
+
+public final class MediaPreviewViewModel extends AndroidViewModel {
+
+    public final QuickLookItem getQuickLookItem() {
+        return (QuickLookItem) quickLookItemDelegate.b(this, properties[0]);
+    }
+
+    static {
+        // Index 0 is the only entry and describes quickLookItem. Both getQuickLookItem and the
+        // fragment's write must pass properties[0].
+        properties = new fe.h_2[]{
+                new zd.m_2(MediaPreviewViewModel.class, "quickLookItem", "getQuickLookItem()Lcom/esri/utilities/attachments/QuickLookItem;")
+        };
+    }
+
+    public MediaPreviewViewModel(Application application) {
+        super(application);
+    }
+
+    // Loads the video uri or the scaled, rotated image whenever a new item is set
+    public final be.a_2<QuickLookItem> quickLookItemDelegate = new be.a_2<QuickLookItem>(null) {
+        @Override
+        public final void a(Object obj, Object obj2, fe.h_2 propertyReference) {
+            QuickLookItem item = (QuickLookItem) obj2;
+            // A load happens only for a non-null item that differs from the current one by this
+            // check, so setting the same item twice does no work.
+            if (!zd.j_2.a((QuickLookItem) obj, item) && item != null) {
+                AttachmentType type = item.getType();
+                AttachmentType video = AttachmentType.Video;
+                MediaPreviewViewModel mediaPreviewViewModel = MediaPreviewViewModel.this;
+                if (type == video) {
+                    // For video the file path is only parsed into a Uri. Nothing is opened until
+                    // the VideoView loads it.
+                    mediaPreviewViewModel.videoUriData.setValue(Uri.parse(item.getFilePath()));
+                    return;
+                }
+                String filePath = item.getFilePath();
+                Resources resources = mediaPreviewViewModel.getApplication().getResources();
+                try {
+                    int originalOrientation = AppUtils.getExifRotation(filePath);
+                    File durFile = new File(filePath);
+                    // If the file is missing, no drawable is published. Any exception from reading
+                    // EXIF, decoding or rotating also leaves the previous drawable in place.
+                    if (durFile.exists()) {
+                        // The bitmap is decoded with 1126 and 1500 as the target size, then
+                        // rotated by the EXIF rotation read earlier, so the drawable is upright.
+                        mediaPreviewViewModel.imageDrawableData.setValue(new BitmapDrawable(resources, AppUtils.rotateBitmap(AppUtils.decodeScaledBitmap(durFile.getAbsolutePath(), 1126, 1500), originalOrientation)));
+                    }
+                } catch (Exception exc) {
+
+                }
+            }
+        }
+    };
+    public final MutableLiveData<Drawable> imageDrawableData = new MutableLiveData<>();
+    /**
+     * These aliases are the same LiveData objects, exposed raw-typed for the fragment and the
+     * binding.
+     */
+    public final MutableLiveData imageDrawableLive = imageDrawableData;
+    public final MutableLiveData<Uri> videoUriData = new MutableLiveData<>();
+    public final MutableLiveData videoUriLive = videoUriData;
+    /**
+     * The fragment observes the events posted here to toggle play and pause.
+     */
+    public final MutableLiveData<Event<od.q_2>> previewData = new MutableLiveData<>();
+    public final MutableLiveData previewLive = previewData;
+    public static final fe.h_2<Object>[] properties;
+}

@@ -1,0 +1,19 @@
+package audioplayer;
+
+import android.media.MediaPlayer;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final AudioPlayerViewModel viewModel;
+
+    public PlaybackCompletionListener(AudioPlayerViewModel audioPlayerViewModel) {
+        this.viewModel = audioPlayerViewModel;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        AudioPlayerViewModel audioPlayerViewModel = this.viewModel;
+        // The callback only launches PlaybackCompleteTask; completion handling happens in that
+        // task, not here.
+        aa.j_2.k(ra.a_2.S(audioPlayerViewModel), null, null, new PlaybackCompleteTask(audioPlayerViewModel, null), 3);
+    }
+}

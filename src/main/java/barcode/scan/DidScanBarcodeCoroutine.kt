@@ -1,0 +1,15 @@
+package barcode.scan
+
+import app.dialog.host.triggerEvent
+import kotlinx.coroutines.delay
+
+/**
+ * Body of the coroutine started by [BarcodeScannerViewModel.didScanBarcode].
+ */
+internal suspend fun didScanBarcodeCoroutine(viewModel: BarcodeScannerViewModel, barcode: String) {
+    // Set before the delay so the value is already in place when the event fires.
+    viewModel.scannedBarcode = barcode
+    // wait 500 ms, then trigger the barcode event
+    delay(500)
+    triggerEvent(viewModel.barcodeEvent)
+}

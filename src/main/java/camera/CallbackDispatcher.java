@@ -1,0 +1,309 @@
+package camera;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.c1_2;
+import androidx.lifecycle.LiveData;
+
+import com.esri.arcgisruntime.internal.io.handler.request.o_2;
+import com.esri.arcgisruntime.location.IndoorsLocationDataSource;
+import com.esri.arcgisruntime.portal.PortalUser;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.markup.SharePortalItemFragment;
+import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
+import com.esri.fieldmaps.profile.LogsFragment;
+import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
+import com.esri.mapping.MapFragment;
+
+import app.map.l0_2;
+
+import gb.q_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.browse.BrowseFragment;
+import app.browse.PopupMenuDefinition;
+
+import markup.MarkupViewModel;
+import markup.PortalGroupItem;
+import markup.SharePortalActivityStoreGetter;
+import markup.SharePortalFactoryGetter;
+import markup.SharePortalItemInfo;
+import markup.SharePortalItemViewModel;
+import markup.SharePortalViewModelStoreProvider;
+import markup.SubtitleItem;
+import markup.TitleItem;
+
+import app.tracking2.MotionTrackerWithFusedClient;
+
+import pd.l_2;
+import pd.r_2;
+import pd.t_2;
+
+import app.dispatch.h_2;
+
+import app.profile.GpxSimulatedGpsDeviceViewModel;
+import app.profile.GpxSimulatedGpsFileUriCoroutine;
+import app.profile.ShareLogsCoroutine;
+
+import app.geo.i9_2;
+
+import app.editing.EditFeatureAttachmentsItem;
+
+import za.f6_2;
+
+import zd.j_2;
+
+import logging.GestureCallback;
+import logging.Logger;
+
+import app.dialog.host.EventKt;
+
+/** Dispatches several callback interfaces to a handler chosen by {@link #kind}. */
+public final class CallbackDispatcher
+  implements l0.b_2.c_2, o_2.b_2, com.esri.arcgisruntime.internal.location.indoors.d_2.c_2,
+    c1_2.b_2, androidx.activity.result.b_2, Toolbar.f, c1_2.a_2, gb.b_2 {
+  /**
+   * Selects how the multi-kind methods read target. Target must have the type the chosen branch
+   * casts to, or a ClassCastException is thrown.
+   */
+  public final int kind;
+
+  public final Object target;
+
+  public CallbackDispatcher(Object target,int kind){
+    this.kind=kind;
+    this.target=target;
+  }
+
+  @Override
+  public final void a(o_2.a_2 listener) {
+    com.esri.arcgisruntime.internal.security.j_2.d(
+      (com.esri.arcgisruntime.internal.security.j_2) this.target, listener);
+  }
+
+  @Override
+  public final void a(Calendar calendar, List list) {
+    IndoorsLocationDataSource.i((IndoorsLocationDataSource) this.target, calendar, list);
+  }
+
+  @Override
+  public final String b(l0.b_2.a_2 completer) {
+    // Kind 0 expects a Camera2CameraControl; every other kind treats target as oc.a_2. The
+    // returned string only labels the future.
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        Camera2CameraControl camera2CameraControl = (Camera2CameraControl) obj;
+        camera2CameraControl.getClass();
+        // The completer is handled on the control's executor, not on the calling thread.
+        camera2CameraControl.executor.execute(new h_2(2, camera2CameraControl, completer));
+        return "addCaptureRequestOptions";
+      default:
+        oc.a_2 future = (oc.a_2) obj;
+        c0.f.e(false, future, completer, i9_2.r());
+        return "nonCancellationPropagating[" + future + "]";
+    }
+  }
+
+  @Override
+  public final void c(q_2 result) {
+    MotionTrackerWithFusedClient motionTrackerWithFusedClient =
+      (MotionTrackerWithFusedClient) target;
+    MotionTrackerWithFusedClient.Companion companion =
+      MotionTrackerWithFusedClient.Companion;
+    j_2.e(motionTrackerWithFusedClient, "this$0");
+    j_2.e(result, "it");
+    // Location updates are delivered on the main thread.
+    Looper mainLooper = Looper.getMainLooper();
+    motionTrackerWithFusedClient.fusedClient.d(
+      motionTrackerWithFusedClient.locationRequest,
+      motionTrackerWithFusedClient.locationCallback,
+      mainLooper);
+  }
+
+  @Override
+  public final void onDismiss() {
+    MapFragment mapFragment = (MapFragment) target;
+    MapFragment.Companion companion = MapFragment.Companion;
+    j_2.e(mapFragment, "this$0");
+    mapFragment.appBarHelper = null;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem item) {
+    int i;
+    boolean handled=false;
+    int kind=this.kind;
+    Object target2=this.target;
+    SharePortalItemInfo sharePortalItemInfoHolder=null;
+    switch (kind){
+      case 4:
+        PopupMenuDefinition popupMenuDefinition = (PopupMenuDefinition)target2;
+        int browseValue = BrowseFragment.defaultValue;
+        j_2.e(popupMenuDefinition, "$menuDefinition");
+        // The menu item id is used as an index into the definition's items, so an id outside that
+        // list throws.
+        popupMenuDefinition.items.get(item.getItemId()).callback.s();
+        return true;
+      case 6:
+        int shareFlag=SharePortalItemFragment.defaultFlag;
+        SharePortalItemFragment fragment = (SharePortalItemFragment) target2;
+        j_2.e(fragment, "this$0");
+        // Only the OK item is handled; any other item falls through and reports the click as
+        // unhandled.
+        if (item.getItemId() == R.id_2.share_portal_item_ok) {
+          SharePortalItemViewModel value = (SharePortalItemViewModel) fragment.sharePortalViewModel.getValue();
+          PortalUser portalUser = value.user;
+          if (portalUser != null) {
+            List<Object> itemList = value.mutableItems.d();
+            // A list that has no value yet falls back to t_2.a.
+            Iterable items = (Iterable) (itemList == null ? t_2.a : itemList);
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : items) {
+              if (obj instanceof TitleItem) arrayList.add(obj);
+            }
+            TitleItem titleItem = (TitleItem) r_2.w1(arrayList);
+            LiveData titleChecked;
+            Boolean titleSelected;
+            // Missing title item, missing LiveData or no value yet all count as not selected.
+            if (titleItem == null || (titleChecked = titleItem.isChecked) == null || (titleSelected = (Boolean) titleChecked.d()) == null) {
+              titleSelected = Boolean.FALSE;
+            }
+            arrayList = new ArrayList<>();
+            for (Object obj : items) {
+              if (obj instanceof SubtitleItem) arrayList.add(obj);
+            }
+            SubtitleItem subtitleItem = (SubtitleItem) r_2.w1(arrayList);
+            LiveData subtitleChecked;
+            Boolean subtitleSelected;
+            if (subtitleItem == null || (subtitleChecked = subtitleItem.isChecked) == null || (subtitleSelected = (Boolean) subtitleChecked.d()) == null) {
+              subtitleSelected = Boolean.FALSE;
+            }
+            ArrayList portalGroupItemList = new ArrayList<>();
+            for (Object obj : items) {
+              if (obj instanceof PortalGroupItem) portalGroupItemList.add(obj);
+            }
+            arrayList = new ArrayList<>();
+            for (Object obj : portalGroupItemList) {
+              // Only groups whose checked value is TRUE are shared; null counts as unchecked.
+              if (j_2.a(((PortalGroupItem) obj).isChecked.d(), Boolean.TRUE)) arrayList.add(obj);
+            }
+            ArrayList groupList = new ArrayList<>(l_2.g1(10, arrayList));
+            for (PortalGroupItem portalGroupItem : (ArrayList<PortalGroupItem>) arrayList) {
+                groupList.add(portalGroupItem.portalGroup);
+            }
+            String title = value.titleLiveData.d();
+            // A title with no value yet is sent as an empty string.
+            if (title == null) title = "";
+            sharePortalItemInfoHolder = new SharePortalItemInfo(portalUser, title, titleSelected, subtitleSelected, groupList);
+          }
+          // Without a portal user nothing is posted and the click returns false.
+          if (sharePortalItemInfoHolder != null) {
+            MarkupViewModel markupViewModel = (MarkupViewModel) f6_2.f(fragment, zd.y_2.a(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
+            EventKt.postEvent(markupViewModel.results, sharePortalItemInfoHolder);
+            return true;
+          }
+        }
+        break;
+      case 8:
+        LogsFragment fragment2 = (LogsFragment)target2;
+        int logsIndex = LogsFragment.DEFAULT_INDEX;
+        j_2.e(fragment2, "this$0");
+        i = item.getItemId();
+        // Clearing runs in Logger.scope rather than a scope tied to this fragment.
+        if (i==R.id_2.clear) {
+          fragment2.getViewModel().getClass();
+          aa.j_2.k(Logger.scope, null, null, new GestureCallback(null), 3);
+          return true;
+        } else if (i==R.id_2.share) {
+          aa.j_2.k(l0_2.m(fragment2), null, null, new ShareLogsCoroutine(fragment2, null), 3);
+          return true;
+        }
+        break;
+      // Any kind other than 4, 6 and 8 is treated as an ExtentPickerFragment.
+      default:
+        ExtentPickerFragment extentFragment = (ExtentPickerFragment)target2;
+        int extentIndex=ExtentPickerFragment.DEFAULT_INDEX;
+        j_2.e(extentFragment, "this$0");
+        int itemId2 = item.getItemId();
+        if (itemId2==R.id_2.done) {
+          extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
+          return true;
+        } else if (itemId2==R.id_2.next) {
+          ra.a_2.u(extentFragment).n(new a2.a_2(R.id_2.action_extentPickerFragment_to_TransformationPickerFragment));
+          return true;
+        }
+        break;
+    }
+    return handled;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    int kind = this.kind;
+    Object target = this.target;
+    switch (kind) {
+      case 5:
+        EditFeatureFragment editFragment = (EditFeatureFragment)target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+        int editValue = EditFeatureFragment.ZERO_CODE;
+        j_2.e(editFragment, "this$0");
+        j_2.d(result, "result");
+        // -1 is Activity.RESULT_OK. A cancelled pick or one with no data is ignored.
+        if (result.a == -1) {
+          Intent intent = result.b;
+          Uri data = intent != null ? intent.getData() : null;
+          if (data != null) {
+            EditFeatureAttachmentsItem editFeatureAttachmentsItem = editFragment.getViewModel().attachmentsItem;
+            if (editFeatureAttachmentsItem != null) {
+              editFeatureAttachmentsItem.attachVideo(data);
+            }
+          }
+        }
+        break;
+      // Any kind other than 5 is treated as a GpxSimulatedGpsDeviceDetailFragment.
+      default:
+        GpxSimulatedGpsDeviceDetailFragment gpxFragment = (GpxSimulatedGpsDeviceDetailFragment)target;
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)obj;
+        int gpxIndex=GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
+        j_2.e(gpxFragment, "this$0");
+        if (activityResult.a == -1) {
+          Intent intent2 = activityResult.b;
+          Uri fileUri = intent2 != null ? intent2.getData() : null;
+          if (fileUri != null) {
+            Context context = gpxFragment.o();
+            if (context != null) {
+              Context applicationContext = context.getApplicationContext();
+              if (applicationContext != null) {
+                ContentResolver contentResolver = applicationContext.getContentResolver();
+                if (contentResolver != null) {
+                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Read access to the picked file
+                  // outlasts this session. A missing link in the context chain skips only this
+                  // step.
+                  contentResolver.takePersistableUriPermission(fileUri, 1);
+                }
+              }
+            }
+          }
+          // Runs even when no URI came back, so the coroutine can receive a null fileUri.
+          GpxSimulatedGpsDeviceViewModel viewModel = gpxFragment.getGpxViewModel().deviceViewModel;
+          if (viewModel != null) {
+            GpxSimulatedGpsFileUriCoroutine fileUriCoroutine = new GpxSimulatedGpsFileUriCoroutine(viewModel, fileUri, null);
+            aa.j_2.k(viewModel.scope, null, null, fileUriCoroutine, 3);
+          }
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+public enum ArrayType {
+
+	ARRAY(0),
+	ARRAYOBSERVABLE(1),;
+
+	private final int mValue;
+
+	ArrayType(int value) {
+
+		mValue = value;
+	}
+
+	/**
+	 * Resolves 0 to ARRAY and 1 to ARRAYOBSERVABLE; any other code throws.
+	 */
+	public static ArrayType fromValue(int value) {
+
+		ArrayType returnValue = null;
+
+		for (ArrayType type : ArrayType.values()) {
+
+			if (value == type.mValue) {
+
+				returnValue = type;
+				break;
+			}
+		}
+
+		if (returnValue != null) {
+
+			return returnValue;
+		}
+		else {
+
+			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreArrayType.values()"));
+		}
+	}
+}

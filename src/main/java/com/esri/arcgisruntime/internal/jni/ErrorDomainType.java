@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+public enum ErrorDomainType {
+    /**
+     * UNKNOWN is -1, so each code is its ordinal minus one. fromValue(-1) gives UNKNOWN, and -2
+     * throws.
+     */
+    UNKNOWN(-1),
+    ARCGISRUNTIME(0),
+    ARCGISSERVER(1);
+
+    private final int mValue;
+
+    public static ErrorDomainType fromValue(int v) {
+        for (ErrorDomainType t : ErrorDomainType.values()) {
+            if (v == t.mValue) {
+                return t;
+            }
+        }
+        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreErrorDomainType.values()"));
+    }
+
+    ErrorDomainType(int value) {
+        mValue = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+public enum GeometricEffectType {
+    UNKNOWN(-1),
+    DASHGEOMETRICEFFECT(0);
+
+    private final int mValue;
+
+    /**
+     * Only -1 and 0 are accepted. fromValue(1) throws even though the enum has two constants.
+     */
+    public static GeometricEffectType fromValue(int v) {
+        for (GeometricEffectType t : GeometricEffectType.values()) {
+            if (v == t.mValue) {
+                return t;
+            }
+        }
+        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreGeometricEffectType.values()"));
+    }
+
+    GeometricEffectType(int value) {
+        mValue = value;
+    }
+}

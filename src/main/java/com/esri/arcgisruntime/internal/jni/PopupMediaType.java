@@ -1,0 +1,34 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+public enum PopupMediaType {
+    /**
+     * -1 is a real code here, so fromValue(-1) returns UNKNOWN. Only codes outside -1 to 4 throw.
+     */
+    UNKNOWN(-1),
+    IMAGE(0),
+    BARCHART(1),
+    COLUMNCHART(2),
+    LINECHART(3),
+    PIECHART(4);
+
+    private final int mValue;
+
+    public static PopupMediaType fromValue(int v) {
+        for (PopupMediaType t : PopupMediaType.values()) {
+            if (v == t.mValue) {
+                return t;
+            }
+        }
+        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CorePopupMediaType.values()"));
+    }
+
+    public int getValue() {
+        return mValue;
+    }
+
+    PopupMediaType(int value) {
+        mValue = value;
+    }
+}

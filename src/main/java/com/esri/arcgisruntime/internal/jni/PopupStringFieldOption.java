@@ -1,0 +1,33 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+public enum PopupStringFieldOption {
+    /**
+     * UNKNOWN takes -1, so each code is its ordinal minus one. fromValue(2) returns RICHTEXT, and
+     * 3 throws.
+     */
+    UNKNOWN(-1),
+    SINGLELINE(0),
+    MULTILINE(1),
+    RICHTEXT(2);
+
+    private final int mValue;
+
+    public static PopupStringFieldOption fromValue(int v) {
+        for (PopupStringFieldOption t : PopupStringFieldOption.values()) {
+            if (v == t.mValue) {
+                return t;
+            }
+        }
+        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CorePopupStringFieldOption.values()"));
+    }
+
+    public int getValue() {
+        return mValue;
+    }
+
+    PopupStringFieldOption(int value) {
+        mValue = value;
+    }
+}

@@ -1,0 +1,45 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import androidx.emoji2.text.k_2;
+
+/**
+ * There is no getValue here; the private code is read only inside fromValue.
+ */
+public enum UtilityTraceConditionType {
+
+	UTILITYNETWORKATTRIBUTECOMPARISON(0),
+	UTILITYCATEGORYCOMPARISON(1),
+	UTILITYTRACEANDCONDITION(2),
+	UTILITYTRACEORCONDITION(3),;
+
+    private final int mValue;
+
+	UtilityTraceConditionType(int value) {
+
+		mValue = value;
+	}
+
+	public static UtilityTraceConditionType fromValue(int value) {
+
+		UtilityTraceConditionType returnValue = null;
+
+		for (UtilityTraceConditionType type : UtilityTraceConditionType.values()) {
+
+			if (value == type.mValue) {
+
+				returnValue = type;
+				break;
+			}
+		}
+
+		if (returnValue != null) {
+
+			return returnValue;
+		}
+		else {
+
+			// Codes outside 0 to 3 throw.
+			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUtilityTraceConditionType.values()"));
+		}
+	}
+}

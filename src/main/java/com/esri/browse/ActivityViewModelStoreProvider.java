@@ -1,0 +1,25 @@
+package com.esri.browse;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+public final class ActivityViewModelStoreProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies the ViewModelStore to the lazy view model. It is evaluated on first access, not
+        // when the fragment is constructed.
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

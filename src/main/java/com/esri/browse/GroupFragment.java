@@ -1,0 +1,121 @@
+package com.esri.browse;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.browse.BrowseFragment;
+import app.browse.BrowseStatusViewModel;
+import browsing.BrowseViewModel;
+import app.browse.GroupBrowseViewModel;
+import app.browse.GroupFactoryLambda;
+import app.browse.GroupFactoryProvider;
+import app.browse.GroupStoreLambda;
+import app.browse.GroupViewModelFactory;
+import app.browse.GroupViewModelStoreProvider;
+import browsing.PickerStoreLambda;
+import app.browse.PickerViewModel;
+import browsing.StatusCreationExtrasLambda;
+
+import com.esri.fieldmaps.beta.R;
+
+import app.map.support.AppConfig;
+
+import core.LazyFactory;
+import core.LazyMode;
+import core.LazyValue;
+
+import functions.ActionSupplier;
+
+import app.items.GroupItem;
+
+import runtime.ClassHandle;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import transitions.ScreenTransition;
+
+import viewmodels.ViewModelLazies;
+
+/**
+ * Browse screen for one group. Its view model is built from the group held by
+ * BrowseStatusViewModel and from PickerViewModel.
+ */
+public final class GroupFragment extends BrowseFragment {
+    public final ViewModelLazy viewModel;
+    public final int mapAreasActionId2;
+    public final int downloadMapAreaActionId;
+
+    public GroupFragment() {
+        super();
+        final class FactoryProducer extends Lambda implements ActionSupplier {
+            FactoryProducer() {
+                super(0);
+            }
+
+            /**
+             * Runs when viewModel is first read, not at construction. By then requireActivity must
+             * succeed and the status must hold a GroupItem.
+             */
+            @Override
+            public final Object invoke() {
+                ClassHandle statusTemp = Reflection.getOrCreateKotlinClass(BrowseStatusViewModel.class);
+                ViewModelLazy statusModel = ViewModelLazies.createViewModelLazy(GroupFragment.this, statusTemp, new GroupViewModelStoreProvider(GroupFragment.this), new GroupFactoryProvider(GroupFragment.this), new StatusCreationExtrasLambda(GroupFragment.this));
+                ViewModelLazy pickerModel = ViewModelLazies.createViewModelLazy(GroupFragment.this, Reflection.getOrCreateKotlinClass(PickerViewModel.class), new PickerStoreLambda(GroupFragment.this), new GroupStoreLambda(GroupFragment.this), new GroupFactoryLambda(GroupFragment.this));
+                Application application = GroupFragment.this.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                Object group = ((BrowseStatusViewModel) statusModel.getValue()).status.d();
+                // A missing group fails here instead of producing a factory with no group. A
+                // status value of another type fails at the GroupItem cast.
+                if (group == null) {
+                    throw new IllegalStateException("Required value was null.".toString());
+                }
+
+                return new GroupViewModelFactory(application, (GroupItem) group, ((PickerViewModel) pickerModel.getValue()));
+            }
+        }
+        final ActionSupplier factoryBuilder = new FactoryProducer();
+        final GroupFragmentProvider fragment = new GroupFragmentProvider(this);
+        // The owner resolves to this fragment, so GroupBrowseViewModel lives in this fragment's
+        // own store.
+        final LazyValue owner = LazyFactory.create(LazyMode.NONE, new GroupFragmentLazyStoreOwner(fragment));
+        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupBrowseViewModel.class), new GroupFragmentViewModelStore(owner), new GroupFragmentCreationExtras(owner), factoryBuilder);
+        mapAreasActionId2 = R.id.action_group_to_mapAreas;
+        downloadMapAreaActionId = R.id.action_group_to_downloadMapArea;
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        // Each slot gets its own ScreenTransition instance, and the two are never shared.
+        ScreenTransition browseStatus1 = new ScreenTransition();
+        k().i = browseStatus1;
+        ScreenTransition browseStatus2 = new ScreenTransition();
+        k().k = browseStatus2;
+
+        AppConfig appConfig = AppConfig.INSTANCE;
+        // Reading viewModel here forces its creation during H, so the factory above runs now and
+        // needs the status already set.
+        GroupBrowseViewModel result = (GroupBrowseViewModel)this.viewModel.getValue();
+        // getClass() on INSTANCE has no effect beyond a null check, since register is static.
+        appConfig.getClass();
+        AppConfig.register(result);
+    }
+
+    @Override
+    public final int getDownloadActionId() {
+        return downloadMapAreaActionId;
+    }
+
+    @Override
+    public final int getMapAreasActionId() {
+        return mapAreasActionId2;
+    }
+
+    @Override
+    public final BrowseViewModel getViewModel() {
+        return ((GroupBrowseViewModel)this.viewModel.getValue());
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.browse;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+/**
+ * Returns the fragment it was given. It serves as the lazy source of the view model store owner.
+ */
+public final class GroupFragmentProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public GroupFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,261 @@
+package com.esri.browse;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.basemap.DownloadBasemapViewModel;
+
+import app.browse.BrowseFragment;
+import app.browse.BrowseStateViewModel;
+import app.browse.BrowseViewModelFactory2;
+import app.browse.DownloadBasemapArgs;
+import app.browse.MapAreasDirections;
+import app.browse.MapAreasFactoryGetter;
+import app.browse.MapAreasStoreGetter;
+import app.browse.MapAreasViewModel;
+import app.browse.MapAreasViewModelGetter;
+import app.browse.PickerViewModel;
+
+import com.esri.fieldmaps.beta.R;
+
+import app.map.support.AppConfig;
+
+import core.LazyFactory;
+import core.LazyMode;
+import core.LazyValue;
+import core.Unit2;
+import core.ValuePair;
+
+import app.dialog.AlertDialogData;
+
+import app.dialog.host.EventKt;
+
+import functions.ActionSupplier;
+import functions.Function1;
+
+import items.MapAreaItem;
+import items.MapItem;
+
+import navigation.NavActionCommand;
+import navigation.NavController2;
+import navigation.NavDestination2;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import app.offline.SyncErrorSummary;
+
+import transitions.ScreenTransition;
+
+import app.util.AppUtils;
+
+import viewmodels.ViewModelLazies;
+
+/**
+ * Lists the map areas of one parent map. Its view model is built from the MapItem in
+ * BrowseStateViewModel and from PickerViewModel.
+ */
+public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
+    public static final int DEFAULT_FLAGS;
+    public final ViewModelLazy mapAreasViewModel;
+    public final ViewModelLazy sharedViewModel;
+    public final ViewModelLazy getViewModel;
+    public final int downloadMapAreaActionId;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public MapAreasFragment() {
+        super();
+        // BrowseStateViewModel is taken from the store named by the activity providers, so other
+        // fragments of the activity can share it.
+        this.mapAreasViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseStateViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityOwnerProvider(this), new ActivityFactoryProvider(this));
+        this.sharedViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PickerViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentOwnerProvider(this), new FragmentFactoryProvider(this));
+        final class FactoryProducer extends Lambda implements ActionSupplier {
+            FactoryProducer() {
+                super(0);
+            }
+
+            /**
+             * Runs when getViewModel is first read. At that point requireActivity must succeed and
+             * the browse state must hold a MapItem.
+             */
+            @Override
+            public final Object invoke() {
+                Application application = MapAreasFragment.this.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                Object parentItem = ((BrowseStateViewModel) MapAreasFragment.this.mapAreasViewModel.getValue()).state.d();
+                // A missing parent map fails here instead of producing a factory with no parent.
+                if (parentItem == null) {
+                    throw new IllegalStateException("Required value was null.".toString());
+                }
+
+                return new BrowseViewModelFactory2(application, (MapItem) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
+            }
+        }
+        final ActionSupplier factoryBuilder = new FactoryProducer();
+        final MapAreasFragmentProvider fragment = new MapAreasFragmentProvider(this);
+        final LazyValue owner = LazyFactory.create(LazyMode.NONE, new MapAreasLazyStoreOwner(fragment));
+        this.getViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapAreasViewModel.class), new MapAreasViewModelStore(owner), new MapAreasCreationExtras(owner), factoryBuilder);
+        this.downloadMapAreaActionId = R.id.action_mapAreas_to_downloadMapArea;
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        // Each slot gets its own ScreenTransition instance, as in GroupFragment.
+        ScreenTransition browseStatus1 = new ScreenTransition();
+        k().i = browseStatus1;
+        ScreenTransition browseStatus2 = new ScreenTransition();
+        k().k = browseStatus2;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The observers below are registered after super has built the view, and again on each
+        // onCreateView.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        final class SyncErrorObserver extends Lambda implements Function1 {
+            SyncErrorObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // Each event is a pair. The first element is the MapAreaItem and the second is its
+                // SyncErrorSummary, and the casts depend on that order.
+                ValuePair pair = (ValuePair)obj;
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+                MapAreaItem baseMapItem = (MapAreaItem)pair.first;
+                SyncErrorSummary summary = (SyncErrorSummary)pair.second;
+                int defaultFlags = MapAreasFragment.DEFAULT_FLAGS;
+
+                String titletext;
+                Resources rsources = MapAreasFragment.this.getResources();
+                Intrinsics.checkNotNullExpressionValue(rsources, "resources");
+                String text = summary.buildMessage(rsources);
+                // LayerSyncErrors get the feature error title. Every other kind of summary gets
+                // the general error title.
+                if(summary instanceof SyncErrorSummary.LayerSyncErrors) {
+                    titletext = MapAreasFragment.this.b0().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_feature_error_title);
+                }
+                else {
+                    titletext = MapAreasFragment.this.b0().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_general_error_title);
+                }
+                Intrinsics.checkNotNullExpressionValue(titletext, "if (syncError is SyncErr\u2026al_error_title)\n        }");
+                NavController2 navController = AppUtils.findNavController(MapAreasFragment.this);
+                MapAreasDirections.Companion result = MapAreasDirections.Companion;
+                // The parent map title and the area title head the error screen. Either one being
+                // null throws in the checks below.
+                String headerTitle = (String)baseMapItem.parentItem.title.getValue();
+                String headerText = (String)baseMapItem.getTitle().getValue();
+                result.getClass();
+                Intrinsics.checkNotNullParameter(headerTitle, "parentTitle");
+                Intrinsics.checkNotNullParameter(headerText, "areaTitle");
+                String itemId = baseMapItem.itemId;
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(text, "errors");
+                // The argument order is parent title, area title, item id, chosen title, then the
+                // built message.
+                navController.navigate(new MapAreasDirections.ActionMapAreasToSyncErrorNavigation(headerTitle, headerText, itemId, titletext, text));
+                return Unit2.INSTANCE;
+            }
+        }
+        // Reading getViewModel() here creates the map areas view model if it does not exist yet,
+        // so the parent MapItem must already be set.
+        EventKt.getObserveEvent(getViewModel().browseResults, w(), new SyncErrorObserver());
+
+        AppConfig appConfig = AppConfig.INSTANCE;
+        MapAreasViewModel result = this.getViewModel();
+        appConfig.getClass();
+        // The view model is registered with AppConfig on every view creation, not once per
+        // fragment.
+        AppConfig.register(result);
+
+        final class DialogObserver extends Lambda implements Function1 {
+            DialogObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                AlertDialogData data = (AlertDialogData)obj;
+                Intrinsics.checkNotNullParameter(data, "it");
+                // Every confirmation request from the view model becomes a yes/no prompt owned by
+                // this fragment.
+                AppUtils.showYesNoPrompt(MapAreasFragment.this, data);
+                return Unit2.INSTANCE;
+            }
+        }
+        final Function1 dialogCallback = new DialogObserver();
+        EventKt.getObserveEvent(getViewModel().confirmDialog, w(), dialogCallback);
+        final class BasemapObserver extends Lambda implements Function1 {
+            BasemapObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                DownloadBasemapArgs args = (DownloadBasemapArgs)obj;
+                Intrinsics.checkNotNullParameter(args, "args");
+                NavController2 navController = AppUtils.findNavController(MapAreasFragment.this);
+                boolean navDestinationValid;
+                MapAreasDirections.Companion.getClass();
+                Bundle empty = new Bundle();
+                NavDestination2 currentDestination = navController.getCurrentDestination();
+                // Navigation happens only when the current destination offers the basemap dialog
+                // action. Otherwise the event is ignored and nothing is set up.
+                if((currentDestination != null ? currentDestination.getAction(R.id.action_mapAreas_to_downloadBasemapDialog) : null) != null) {
+                    navDestinationValid = true;
+                }
+                else {
+                    navDestinationValid = false;
+                }
+
+                if(navDestinationValid) {
+                    // The event's basemap and callbacks are placed on DownloadBasemapViewModel
+                    // before navigating. They are therefore in place when the dialog destination
+                    // opens.
+                    ViewModelLazy viewModel = ViewModelLazies.createViewModelLazy(MapAreasFragment.this, Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class), new MapAreasStoreGetter(MapAreasFragment.this), new MapAreasViewModelGetter(MapAreasFragment.this), new MapAreasFactoryGetter(MapAreasFragment.this));
+                    ((DownloadBasemapViewModel)viewModel.getValue()).repository = args.referenceBasemap;
+                    ((DownloadBasemapViewModel)viewModel.getValue()).isConnected = args.checkDownloadOnCellularCallback;
+                    ((DownloadBasemapViewModel)viewModel.getValue()).onConfirm = args.downloadCompleteCallback;
+                    AppUtils.findNavController(MapAreasFragment.this).navigate(new NavActionCommand(R.id.action_mapAreas_to_downloadBasemapDialog));
+                }
+                return Unit2.INSTANCE;
+            }
+        }
+        final Function1 basemapCallback = new BasemapObserver();
+        EventKt.getObserveEvent(getViewModel().actionEvents, w(), basemapCallback);
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ComponentActivity activity = requireActivity();
+        activity.c.a(new MapAreasMenuProvider(), this.w(), Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public final int getDownloadActionId() {
+        return downloadMapAreaActionId;
+    }
+
+    @Override
+    public final MapAreasViewModel getViewModel() {
+        return (MapAreasViewModel) getViewModel.getValue();
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.browse;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+public final class MapAreasLazyStoreOwner extends Lambda implements ActionSupplier {
+    public final ActionSupplier producer;
+
+    public MapAreasLazyStoreOwner(MapAreasFragmentProvider provider) {
+        super(0);
+        this.producer = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The producer's result is cast to ViewModelStoreOwner. A result that is not an owner
+        // throws ClassCastException on first access.
+        return (ViewModelStoreOwner) this.producer.invoke();
+    }
+}

@@ -1,0 +1,28 @@
+package com.esri.browse;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import menus.MenuHandler;
+
+import runtime.Intrinsics;
+
+/**
+ * Clears every menu item and handles no selection. Returning false leaves the item to other
+ * handlers.
+ */
+public final class MapAreasMenuProvider implements MenuHandler {
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "menuInflater");
+        menu.clear();
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        return false;
+    }
+}

@@ -1,0 +1,216 @@
+package com.esri.browse.ondemand.levelofdetail;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.host.BaseItemViewModel;
+import adapter.DataBoundListAdapter;
+import app.dialog.host.ListAdapterBase;
+
+import browse.FragmentClickListener;
+import app.browse.ViewModelStoreHelper;
+
+import databinding.LevelOfDetailFragmentBinding;
+
+import app.dispatch.LiveDataObserver;
+
+import od.e_2;
+import od.g_2;
+
+import app.viewmodel.ActivityStoreSupplier;
+import app.viewmodel.ChangeObserver;
+import app.viewmodel.LevelOfDetailSegue;
+import app.viewmodel.LevelOfDetailViewModel;
+import app.viewmodel.MapListItem;
+import app.viewmodel.OwnerViewModelSupplier;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactorySupplier;
+
+import yd.a_2;
+
+import za.f6_2;
+
+import zd.j_2;
+import zd.k_2;
+import zd.y_2;
+
+public final class LevelOfDetailPickerFragment extends n_2 {
+    public final a1_2 levelOfDetailViewModel;
+
+    /**
+     * The producers below only run when f6_2.f invokes them. The store comes from this fragment
+     * itself, and the factory needs the LevelOfDetailSegue view model, found through the
+     * activity-store, owner and factory suppliers.
+     */
+    public LevelOfDetailPickerFragment() {
+        // region ViewModel creation
+        a_2 ownerProducer = new a_2() {
+            @Override
+            public Object s() {
+                return (e1_2) LevelOfDetailPickerFragment.this;
+            }
+        };
+
+        // The same ownerLazy feeds both the store producer and the default-extras producer.
+        final e_2 ownerLazy = od.f.a(g_2.NONE, ownerProducer);
+
+        a_2 storeProducer = new a_2() {
+            @Override
+            public Object s() {
+                return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
+            }
+        };
+
+        a_2 defaultExtrasProducer = new a_2() {
+            @Override
+            public Object s() {
+                final e1_2 owner = f6_2.e(ownerLazy);
+
+                x1.a_2 extras = null;
+
+                // Owners that don't implement q_2, or that return null from j(), get the fallback
+                // x1.a_2.a_3.b.
+                if (owner instanceof q_2) {
+                    extras = ((q_2) owner).j();
+                }
+
+                return extras == null ? x1.a_2.a_3.b : extras;
+            }
+        };
+
+        final class LevelOfDetailViewModelFactory extends k_2 implements a_2 {
+            LevelOfDetailViewModelFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object s() {
+                LevelOfDetailPickerFragment fragment = LevelOfDetailPickerFragment.this;
+
+                a1_2 segueLazy = f6_2.f(fragment,
+                        y_2.a(LevelOfDetailSegue.class),
+                        new ActivityStoreSupplier(fragment),
+                        new OwnerViewModelSupplier(fragment),
+                        new ViewModelFactorySupplier(fragment));
+
+                // The factory reads the application from a0(), so it must only be built once the
+                // fragment has an activity. The first read of the view model happens in I, after
+                // that point.
+                Application application = fragment.a0().getApplication();
+                j_2.d(application, "requireActivity().application");
+
+                ViewModelFactory factory = new ViewModelFactory(application, (LevelOfDetailSegue) segueLazy.getValue());
+
+                return factory;
+            }
+        }
+
+        LevelOfDetailViewModelFactory factoryProducer = new LevelOfDetailViewModelFactory();
+
+        this.levelOfDetailViewModel = f6_2.f(this, y_2.a(LevelOfDetailViewModel.class),
+                storeProducer,
+                defaultExtrasProducer,
+                factoryProducer);
+        // endregion
+    }
+
+    // region LevelOfDetailAdapter
+    public final class LevelOfDetailAdapter extends DataBoundListAdapter<MapListItem> {
+        public LevelOfDetailAdapter() {
+            super(LevelOfDetailPickerFragment.this.w(), -1);
+        }
+
+        @Override
+        public final int e(int i10) {
+            // Each row's view type is taken from its item, so one list can mix layouts.
+            return ((MapListItem) m(i10)).getViewType();
+        }
+
+        @Override
+        public final void g(ListAdapterBase<MapListItem> listAdapterBase, int i10) {
+            MapListItem map = (MapListItem) m(i10);
+
+            // onBind runs for every bound item, even one that has no binding variable id.
+            if (map instanceof BaseItemViewModel) {
+                ((BaseItemViewModel) map).onBind();
+            }
+
+            Number id = map.getBindingVariableId();
+
+            // For items without a binding variable id, no variable is set and y and i are not
+            // called on the row's binding.
+            if (id == null) {
+                return;
+            }
+
+            int viewType = id.intValue();
+            // The value passed here is the item's binding variable id, not its view type.
+            listAdapterBase.setVariable(viewType, map);
+
+            ViewDataBinding viewDataBinding = listAdapterBase.binding;
+            androidx.lifecycle.y_2 lifecycleOwner = listAdapterBase.lifecycleOwner;
+
+            viewDataBinding.y(lifecycleOwner);
+            viewDataBinding.i();
+        }
+    }
+    // endregion
+
+    @Override
+    public final void H(Bundle bundle) {
+        super.H(bundle);
+
+        int style = com.esri.fieldmaps.beta.R.style.DialogFragmentTheme;
+        k0(1, style);
+    }
+
+    @Override
+    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j_2.e(layoutInflater, "inflater");
+
+        // region Initialize binding
+        LevelOfDetailFragmentBinding levelOfDetailFragmentBinding = (LevelOfDetailFragmentBinding) ViewDataBinding.p(
+                layoutInflater, com.esri.fieldmaps.beta.R.layout.level_of_detail_fragment, null, false, null);
+        j_2.d(levelOfDetailFragmentBinding, "inflate(inflater)");
+
+        a1_2 levelOfDetailViewModel = this.levelOfDetailViewModel;
+
+        LevelOfDetailViewModel viewModel = (LevelOfDetailViewModel) levelOfDetailViewModel.getValue();
+        levelOfDetailFragmentBinding.bindViewModel();
+        levelOfDetailFragmentBinding.y(w());
+
+        FragmentClickListener navigateUp = new FragmentClickListener(1, this);
+
+        levelOfDetailFragmentBinding.toolbar.setNavigationOnClickListener(navigateUp);
+
+        RecyclerView recyclerView = levelOfDetailFragmentBinding.levelOfDetailsRecyclerView;
+        j_2.d(recyclerView, "binding.levelOfDetailsRecyclerView");
+
+        final LevelOfDetailAdapter adapter = new LevelOfDetailAdapter();
+        recyclerView.setAdapter(adapter);
+        // endregion
+
+        // region Data binding
+        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).visibleItems.e(w(), new ChangeObserver(adapter, 0));
+
+        // visibleItems updates reach the adapter through ChangeObserver, and pending events go to
+        // this LiveDataObserver. Both are observed with w(), the same owner given to the binding.
+        LiveDataObserver eventListener = new LiveDataObserver(this, 3);
+        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).pendingEventView.e(w(), eventListener);
+        // endregion
+
+        View root = levelOfDetailFragmentBinding.m;
+        j_2.d(root, "binding.root");
+        return root;
+    }
+}

@@ -1,0 +1,41 @@
+package com.esri.browse.sync;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.p_2;
+
+import yd.a_2;
+
+import zd.k_2;
+
+/**
+ * Supplies the fragment's argument bundle. A null bundle is never returned; it raises
+ * IllegalStateException with the fragment in the message.
+ */
+public final class FragmentArgumentsGetter extends k_2 implements a_2 {
+
+    public final p_2 fragment;
+
+    public FragmentArgumentsGetter(p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Bundle s() {
+        Object result;
+        p_2 fragment = this.fragment;
+        Bundle bundle = fragment.f_3;
+        if (bundle != null) {
+            result = bundle;
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Fragment ");
+            sb.append(fragment);
+            sb.append(" has null arguments");
+            String message = sb.toString();
+            throw new IllegalStateException(message);
+        }
+        return (Bundle) result;
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Evaluated on each invocation, not once when the lookup is constructed.
+ */
+public final class ActivityContextLookup extends Lambda implements Function0 {
+    public final Fragment activity;
+
+    public ActivityContextLookup(Fragment fragment) {
+        super(0);
+        this.activity = fragment;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return this.activity.a0().j();
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+/**
+ * Provides the factory named by its label, the host activity's default view model provider
+ * factory.
+ */
+public final class ActivityViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ActivityViewModelFactoryGetter(androidx.fragment.app.p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Read fresh on every call, so it follows the activity the fragment is attached to at that
+     * time.
+     */
+    @Override // yd.a_2
+    public final Object s() {
+        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

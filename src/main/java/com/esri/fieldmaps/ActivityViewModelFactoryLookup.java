@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.lifecycle.ViewModelFactoryHelper;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Asks ViewModelFactoryHelper for the default factory on every call. The result is not cached.
+ */
+public final class ActivityViewModelFactoryLookup extends Lambda implements Function0 {
+    public final Fragment activity;
+
+    public ActivityViewModelFactoryLookup(Fragment fragment) {
+        super(0);
+        this.activity = fragment;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return ViewModelFactoryHelper.getDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

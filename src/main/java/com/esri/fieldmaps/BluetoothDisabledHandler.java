@@ -1,0 +1,63 @@
+package com.esri.fieldmaps;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import aa.BuildersKt;
+import app.dialog.AlertDialogData;
+import app.location.AdapterStateHolder;
+import app.map.MapUtils;
+import app.text.Formats;
+import app.util.AppUtils;
+import com.esri.fieldmaps.beta.R;
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class BluetoothDisabledHandler extends Lambda implements Function1 {
+    public final MainFragment fragment;
+
+    public BluetoothDisabledHandler(MainFragment mainFragment) {
+        super(1);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.Function1
+    public final Object j(Object obj) {
+        Intrinsics.e((Unit) obj, "it");
+        MainFragment mainFragment = this.fragment;
+        // While a prompt is recorded in pendingPrompt, later calls do nothing, so repeated events
+        // cannot stack dialogs.
+        if (mainFragment.pendingPrompt == null) {
+            String appLabel = AppUtils.getAppLabel(mainFragment.a0());
+            String string = mainFragment.s().getString(R.string.bluetooth_disabled_title);
+            String string2 = mainFragment.s().getString(R.string.bluetooth_disabled_message);
+            Intrinsics.d(string2, "resources.getString(com.\u2026uetooth_disabled_message)");
+            String format = Formats.formatArgs(new Object[]{appLabel}, 1, string2, "format(format, *args)");
+            String string3 = mainFragment.s().getString(R.string.settings);
+            String string4 = mainFragment.s().getString(R.string.cancel);
+            BluetoothSettingsHandler bluetoothSettingsHandler = new BluetoothSettingsHandler(mainFragment);
+            AlertDialogData alertDialogData = new AlertDialogData(string, format, string3, string4, false, false, bluetoothSettingsHandler, 112);
+            // The prompt is recorded before it is shown, so a re-entrant call during display sees
+            // it and returns.
+            mainFragment.pendingPrompt = alertDialogData;
+            AppUtils.showYesNoPrompt(mainFragment, alertDialogData);
+            AdapterStateHolder stateHolder = mainFragment.getLocationHelper();
+            Context context = mainFragment.a0();
+            // Registers the adapter state receiver only once.
+            synchronized (stateHolder) {
+                // The flag is checked and set under the holder's lock, so concurrent calls cannot
+                // register the receiver twice.
+                if (!stateHolder.registered) {
+                    stateHolder.registered = true;
+                    context.registerReceiver(stateHolder, (IntentFilter) stateHolder.intentFilter.getValue());
+                }
+            }
+            // Launched last, so BluetoothDialogDismisser starts only after the prompt is shown and
+            // the receiver is registered.
+            BuildersKt.k(MapUtils.getLifecycleScope(mainFragment.w()), null, null, new BluetoothDialogDismisser(mainFragment, null), 3);
+        }
+        return Unit.a;
+    }
+}

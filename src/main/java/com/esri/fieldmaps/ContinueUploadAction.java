@@ -1,0 +1,48 @@
+package com.esri.fieldmaps;
+
+import com.esri.fieldmaps.beta.R;
+
+import app.map.support.HandlerResult;
+import tracks.TracksUploadViewModel;
+
+/**
+ * Continue button. It passes the sign-out flag and result to TracksUploadViewModel and opens the
+ * upload screen. It does not complete result itself.
+ */
+public final class ContinueUploadAction extends zd.k_2 implements yd.a_2 {
+    public final MainActivity activity;
+    public final boolean signOut;
+    public final kotlinx.coroutines.q_2<HandlerResult> result;
+
+    public ContinueUploadAction(
+            MainActivity mainActivity,
+            kotlinx.coroutines.q_2 result,
+            boolean signOut) {
+        super(0);
+        this.activity = mainActivity;
+        this.signOut = signOut;
+        this.result = result;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        MainActivity mainActivity;
+        // The view model comes from the activity's store. Both getValue() calls below must return
+        // one instance so that both fields land on it.
+        MainActivityViewModelFactoryProducer factoryProducer = new MainActivityViewModelFactoryProducer(mainActivity = this.activity);
+        androidx.lifecycle.a1_2 viewModelLazy = new androidx.lifecycle.a1_2<>(zd.y_2.a(TracksUploadViewModel.class),
+                new MainActivityViewModelStoreProducer(mainActivity), factoryProducer,
+                new MainActivityCreationExtrasProducer(mainActivity));
+
+        // Hand the prompt's state to the upload screen's view model before opening it.
+        ((TracksUploadViewModel) viewModelLazy.getValue()).signOut = this.signOut;
+        ((TracksUploadViewModel) viewModelLazy.getValue()).result = this.result;
+
+        a2.m_2 navController = mainActivity.navController;
+        // Navigation runs only after both fields are set, so the upload screen finds them filled
+        // in.
+        navController.l(R.id.show_tracks_upload, null);
+
+        return od.q_2.a;
+    }
+}

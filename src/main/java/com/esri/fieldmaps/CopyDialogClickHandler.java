@@ -1,0 +1,67 @@
+package com.esri.fieldmaps;
+
+import android.content.DialogInterface;
+
+import app.map.TrackingState2;
+import yd.Function0;
+import yd.Function2;
+import zd.Intrinsics;
+import zd.Ref;
+
+/**
+ * One listener class serves three dialogs. kind selects the branch and fixes how target and
+ * argument are cast, so a kind that does not match its objects fails with ClassCastException.
+ */
+public final class CopyDialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public CopyDialogClickHandler(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                MainFragment this$0 = (MainFragment) target;
+                TrackingState2 trackingRequiredError = (TrackingState2) argument;
+                MainFragment.Companion companion = MainFragment.Companion;
+                Intrinsics.e(this$0, "this$0");
+                Intrinsics.e(trackingRequiredError, "$trackingRequiredError");
+                TrackingDeniedCallback trackingDeniedCallback = new TrackingDeniedCallback(this$0);
+                // Both the start callback and the denial callback are built from the same
+                // fragment. Only the start callback also keeps the tracking-required state.
+                this$0.startRaldetorTracking(new TrackingStartCallback(this$0, trackingRequiredError), trackingDeniedCallback);
+                return;
+            case 1:
+                StartFragment this$02 = (StartFragment) target;
+                Ref.ObjectRef negativeButtonAction = (Ref.ObjectRef) argument;
+                int i2 = StartFragment.companionMarker;
+                Intrinsics.e(this$02, "this$0");
+                Intrinsics.e(negativeButtonAction, "$negativeButtonAction");
+                // The pending alert is cleared before the stored negative-button action runs, so
+                // that action never sees the old alert still pending.
+                this$02.getViewModel().pendingAlert.k(null);
+                ((Function0) negativeButtonAction.a).s();
+                return;
+            // Every kind other than 0 or 1 lands here. onSelect receives the dialog and the
+            // clicked index first, and onClose runs afterwards.
+            default:
+                Function2 onSelect = (Function2) target;
+                Function0 onClose = (Function0) argument;
+                Intrinsics.e(onSelect, "$onSelect");
+                Intrinsics.e(onClose, "$onClose");
+                Intrinsics.d(dialog, "dialog");
+                onSelect.p(dialog, which);
+                onClose.s();
+                return;
+        }
+    }
+}

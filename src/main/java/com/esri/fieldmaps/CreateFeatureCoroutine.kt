@@ -1,0 +1,11 @@
+package com.esri.fieldmaps
+
+import app.editing.TemplateSource
+
+suspend fun CreateFeatureCoroutine(viewModel: MainViewModel) {
+    // Recenters before the edit starts, and only when settings ask.
+    if (viewModel.settingsRepository.getSettings().shouldCenterOnGps) {
+        viewModel.autoRecenterLocation()
+    }
+    viewModel.startFeatureEdit(TemplateSource.NoneSource, null)
+}

@@ -1,0 +1,37 @@
+package com.esri.fieldmaps;
+
+import android.content.IntentSender;
+
+import androidx.activity.result.IntentSenderRequest;
+
+import core.Unit2;
+import functions.Function1;
+import gms.ResolvableError;
+import runtime.Lambda;
+
+public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
+    public final MainFragment fragment;
+
+    public GpsSettingsErrorHandler(MainFragment mainFragment) {
+        super(1);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MainFragment mainFragment = this.fragment;
+        // Only a ResolvableError leads anywhere; any other exception is dropped and the handler
+        // still returns Unit.
+        Exception exc = (Exception) obj;
+        // A resolvable location settings error lets the user fix the GPS settings.
+        if (exc instanceof ResolvableError) {
+            IntentSender intentSender = ((ResolvableError) exc).status.resolution.getIntentSender();
+            // No fill-in intent, and zero flag mask and flag values, so the resolution intent is
+            // sent unchanged.
+            IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+            androidx.fragment.app.o_2 launcher = mainFragment.gpsSettingActivityLauncher;
+            launcher.a(request);
+        }
+        return Unit2.INSTANCE;
+    }
+}

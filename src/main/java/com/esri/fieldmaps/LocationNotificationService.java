@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import app.notification.NotificationHelper;
+
+/**
+ * Foreground notification service for locations.
+ */
+public final class LocationNotificationService extends ForegroundNotificationService {
+  public static final com.esri.fieldmaps.LocationNotificationService.LocationNotificationCompanion Companion = new com.esri.fieldmaps.LocationNotificationService.LocationNotificationCompanion();
+
+  /**
+   * The foreground notification for this service comes from ProfileRow.
+   */
+  @Override
+  public final NotificationHelper getNotificationInfo() {
+    return ProfileRow.INSTANCE;
+  }
+
+  /**
+   * The companion holds no members.
+   */
+  public static final class LocationNotificationCompanion {
+  }
+}

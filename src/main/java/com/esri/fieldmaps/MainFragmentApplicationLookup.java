@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Built only from a MainFragment. The lookup is evaluated again on every invocation.
+ */
+public final class MainFragmentApplicationLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MainFragmentApplicationLookup(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Supplies the view-model factory for a MainFragment, evaluated again on each invoke() call.
+ */
+public final class MainFragmentFactoryProvider extends Lambda implements Function0 {
+   public final Fragment $this_viewModels;
+
+   public MainFragmentFactoryProvider(MainFragment $this_viewModels) {
+      super(0);
+      this.$this_viewModels = $this_viewModels;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ViewModelFactoryHelper.defaultFactory($this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

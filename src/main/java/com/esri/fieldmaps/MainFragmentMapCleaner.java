@@ -1,0 +1,30 @@
+package com.esri.fieldmaps;
+
+import com.esri.mapping.MapFragment;
+
+import app.util.AppUtils;
+
+/**
+ * Pops the back stack once, then clears activeDialog.
+ */
+public final class MainFragmentMapCleaner extends zd.k_2 implements yd.a_2 {
+    public final MainFragment fragment;
+
+    public MainFragmentMapCleaner(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        MainFragment.Companion companion = MainFragment.Companion;
+        MapFragment mapFragment =
+                this.fragment;
+        a2.m_2 navController = AppUtils.findNavController(mapFragment);
+        // The pop runs before activeDialog is cleared, so activeDialog is still set while
+        // navigation changes.
+        navController.o();
+        mapFragment.activeDialog = null;
+        return od.q_2.a;
+    }
+}

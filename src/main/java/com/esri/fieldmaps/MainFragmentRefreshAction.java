@@ -1,0 +1,27 @@
+package com.esri.fieldmaps;
+
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class MainFragmentRefreshAction extends Lambda implements Function1 {
+    public final MainFragment fragment;
+
+    public MainFragmentRefreshAction(MainFragment mainFragment) {
+        super(1);
+        this.fragment = mainFragment;
+    }
+
+    /**
+     * The argument is cast to Unit and otherwise ignored, and each call refreshes the fragment. A
+     * non-Unit argument fails the cast.
+     */
+    @Override // yd.Function1
+    public final Object j(Object obj) {
+        Intrinsics.e((Unit) obj, "it");
+        MainFragment.Companion companion = MainFragment.Companion;
+        this.fragment.refresh();
+        return Unit.a;
+    }
+}

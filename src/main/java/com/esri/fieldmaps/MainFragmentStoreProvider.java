@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class MainFragmentStoreProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public MainFragmentStoreProvider(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Goes through requireViewModelStore on every invoke; the fragment must be attached by
+        // then.
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,19 @@
+package com.esri.fieldmaps;
+
+/**
+ * Provides the host activity's default factory, as its label names it. It is read again on every
+ * call.
+ */
+public final class MainFragmentViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public MainFragmentViewModelFactoryGetter(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Looks up the activity's view model store again on each invocation. No store is kept in this
+ * object.
+ */
+public final class MainFragmentViewModelStore extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MainFragmentViewModelStore(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,19 @@
+package com.esri.fieldmaps;
+
+/**
+ * Same lookup as FragmentViewModelStoreGetter, but typed to MainFragment. It is read on each call.
+ */
+public final class MainFragmentViewModelStoreGetter
+        extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public MainFragmentViewModelStoreGetter(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

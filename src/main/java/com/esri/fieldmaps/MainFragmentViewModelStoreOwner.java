@@ -1,0 +1,22 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class MainFragmentViewModelStoreOwner extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public MainFragmentViewModelStoreOwner(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws while the fragment is detached; the store returned belongs to the
+        // activity, not the fragment.
+        return this.fragment.requireActivity().getViewModelStore();
+    }
+}

@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+import core.Unit2;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class MainScreenDismissHandlerBeta extends Lambda implements Function1 {
+    public final StartViewModel controller;
+
+    public MainScreenDismissHandlerBeta(StartViewModel startViewModel) {
+        super(1);
+        this.controller = startViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is ignored; whatever value arrives, the start screen is shown.
+        this.controller.showStartScreen();
+        return Unit2.INSTANCE;
+    }
+}

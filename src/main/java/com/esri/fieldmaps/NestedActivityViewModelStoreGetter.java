@@ -1,0 +1,22 @@
+package com.esri.fieldmaps;
+
+/**
+ * Same lookup as ActivityViewModelStoreGetter, but it only accepts a StartFragment.
+ */
+public final class NestedActivityViewModelStoreGetter
+        extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public NestedActivityViewModelStoreGetter(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    /**
+     * Looked up on every call of s(); nothing is cached.
+     */
+    @Override // yd.a_2
+    public final Object s() {
+        return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
+    }
+}

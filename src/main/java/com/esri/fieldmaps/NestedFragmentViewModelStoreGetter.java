@@ -1,0 +1,19 @@
+package com.esri.fieldmaps;
+
+/**
+ * Same lookup as FragmentViewModelStoreGetter, but it only accepts a StartFragment.
+ */
+public final class NestedFragmentViewModelStoreGetter
+        extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public NestedFragmentViewModelStoreGetter(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        return this.fragment.a0().j();
+    }
+}

@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+/**
+ * Same lookup as ActivityViewModelFactoryGetter, but it only accepts a StartFragment.
+ */
+public final class NestedViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public NestedViewModelFactoryGetter(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    /**
+     * Looked up on every call of s(); nothing is cached.
+     */
+    @Override // yd.a_2
+    public final Object s() {
+        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

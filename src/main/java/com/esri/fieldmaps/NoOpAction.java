@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+public final class NoOpAction extends Lambda implements Function0 {
+    /**
+     * Holds no state, so this one shared instance serves every caller.
+     */
+    public static final NoOpAction instance = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return Unit.a;
+    }
+}

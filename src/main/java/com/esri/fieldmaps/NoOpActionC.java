@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+public final class NoOpActionC extends Lambda implements Function0 {
+    /**
+     * Holds no state, so this one shared instance serves every caller.
+     */
+    public static final NoOpActionC instance = new NoOpActionC();
+
+    public NoOpActionC() {
+        super(0);
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        return Unit.a;
+    }
+}

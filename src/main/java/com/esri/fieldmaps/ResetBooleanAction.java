@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+public final class ResetBooleanAction extends Lambda implements Function0 {
+    public final MainViewModel viewModel;
+
+    public ResetBooleanAction(MainViewModel mainViewModel) {
+        super(0);
+        this.viewModel = mainViewModel;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        // Always passes Boolean.TRUE to isOverlayVisible, whatever the class name suggests.
+        this.viewModel.isOverlayVisible.k(Boolean.TRUE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+
+import solvadex.ContentPanel;
+import od.Unit;
+import popupui.PopupHistory;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * Captures every copy argument when constructed. Invoking it passes them to
+ * MainViewModel.copyFeature. ShowFeatureClickAction does the same thing but takes one argument.
+ */
+public final class ShowFeatureAction extends Lambda implements Function0 {
+    public final CopyType copyType;
+    public final ArcGISFeature feature;
+    public final PopupHistory listener;
+    public final ContentPanel panel;
+    public final MainViewModel viewModel;
+
+    public ShowFeatureAction(MainViewModel viewModel, CopyType copyType, ArcGISFeature feature, ContentPanel panel, PopupHistory popupHistory) {
+        super(0);
+        this.viewModel = viewModel;
+        this.copyType = copyType;
+        this.feature = feature;
+        this.panel = panel;
+        this.listener = popupHistory;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        CopyType copyType = this.copyType;
+        ArcGISFeature arcGISFeature = this.feature;
+        MainViewModel.copyFeature(this.viewModel, copyType, arcGISFeature, this.panel, this.listener);
+        return Unit.a;
+    }
+}

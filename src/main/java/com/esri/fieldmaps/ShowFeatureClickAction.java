@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+
+import solvadex.ContentPanel;
+import od.Unit;
+import popupui.PopupHistory;
+import yd.Function1;
+import zd.Lambda;
+
+/**
+ * Same as ShowFeatureAction, but it takes one argument and ignores it. Every call copies the
+ * captured feature with the captured type.
+ */
+public final class ShowFeatureClickAction extends Lambda implements Function1 {
+    public final CopyType copyType;
+    public final ArcGISFeature feature;
+    public final PopupHistory listener;
+    public final ContentPanel panel;
+    public final MainViewModel viewModel;
+
+    public ShowFeatureClickAction(MainViewModel viewModel, CopyType copyType, ArcGISFeature feature, ContentPanel panel, PopupHistory popupHistory) {
+        super(1);
+        this.viewModel = viewModel;
+        this.copyType = copyType;
+        this.feature = feature;
+        this.panel = panel;
+        this.listener = popupHistory;
+    }
+
+    @Override // yd.Function1
+    public final Object j(Object obj) {
+        CopyType copyType = this.copyType;
+        ArcGISFeature arcGISFeature = this.feature;
+        MainViewModel.copyFeature(this.viewModel, copyType, arcGISFeature, this.panel, this.listener);
+        return Unit.a;
+    }
+}

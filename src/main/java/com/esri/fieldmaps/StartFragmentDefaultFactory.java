@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.ViewModelFactoryHelper;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class StartFragmentDefaultFactory extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public StartFragmentDefaultFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Stores only the fragment; the factory lookup waits until invoke, so building this object
+        // needs no attached activity.
+        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import od.Unit;
+import yd.Function0;
+import zd.Lambda;
+
+/**
+ * A deferred callback that passes the held fragment to StartFragment.handleDestroy on every
+ * invocation.
+ */
+public final class StartFragmentDestroyAction extends Lambda implements Function0 {
+    public final StartFragment fragment;
+
+    public StartFragmentDestroyAction(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    @Override // yd.Function0
+    public final Object s() {
+        StartFragment.handleDestroy(this.fragment);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class StartFragmentStoreProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public StartFragmentStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Goes through requireViewModelStore on each invoke, so the store is looked up only when
+        // needed.
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,28 @@
+package com.esri.fieldmaps;
+
+import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import signin.SignInViewModel;
+
+// Passes the stored name to the sign-in view model when the view is clicked
+public final class StartItemClickHandler extends Lambda implements Function1<View, Unit> {
+
+    public final String name;
+    public final StartFragment fragment;
+
+    public StartItemClickHandler(StartFragment fragment, String name) {
+        super(1);
+        this.fragment = fragment;
+        this.name = name;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        // The clicked view is ignored; every click signs in with the name captured at
+        // construction.
+        SignInViewModel.signIn(fragment.getSignInViewModel(), name, true, false, null, 12);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.esri.fieldmaps;
+
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
+
+@DebugMetadata(c = "com.esri.fieldmaps.MainViewModel", f = "MainViewModel.kt", l = {855, 856}, m = "startLocationService")
+public final class StartLocationServiceContinuation extends ContinuationImpl {
+    // wasConnected and savedViewModel keep startLocationService's values alive across its two
+    // suspension points.
+    public boolean wasConnected;
+    public MainViewModel savedViewModel;
+    public Object result;
+    public int labelBits;
+    public final MainViewModel owner;
+
+    public StartLocationServiceContinuation(MainViewModel viewmodel, Continuation<? super StartLocationServiceContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = viewmodel;
+    }
+
+    @Override // sd.ContinuationImpl
+    public final Object y(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call. startLocationService then continues
+        // from the saved state instead of starting over.
+        this.labelBits |= Integer.MIN_VALUE;
+        return MainViewModel.startLocationService(this.owner, this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import functions.ActionSupplier;
+import runtime.Lambda;
+
+public final class WebsiteAvailabilityChecker extends Lambda implements ActionSupplier {
+    public final Context context;
+
+    public WebsiteAvailabilityChecker(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    // True when some app on the device can open a web link.
+    @Override
+    public final Object invoke() {
+        boolean z;
+        Context context = this.context;
+        try {
+            // The URL only checks whether some activity can handle a web link; no request is sent.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.arcgis.com"));
+            intent.addFlags(268435456);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                z = true;
+            } else {
+                z = false;
+            }
+        } catch (Exception unused) {
+            // Any exception during resolution gives false, so invoke never throws.
+            z = false;
+        }
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,207 @@
+package com.esri.fieldmaps.editing.velmeza;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding4.PopupValuePickerFragmentBinding;
+import app.dialog.host.BaseListAdapter;
+import app.dialog.host.EventKt;
+import app.dialog.host.SwitchItem;
+import app.editing.ViewModelFactoryImpl;
+
+import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.fieldmaps.beta.R;
+
+import velmeza.VelmeZaItem;
+import velmeza.FormItemDiffCallback;
+import velmeza.FormObserver;
+import velmeza.PopupPickerFactoryLambda;
+import velmeza.PopupSelectionViewModel;
+import velmeza.PopupValuePickerOwner;
+import velmeza.PopupValuePickerViewModel;
+import velmeza.PopupValuePickerViewModelStore;
+import velmeza.PopupValueSelection;
+import velmeza.RelatedFeatureViewModel;
+
+import od.e_2;
+import od.f;
+import od.g_2;
+
+import yd.l_2;
+
+import za.f6_2;
+
+import zd.j_2;
+import zd.y_2;
+
+/**
+ * Dialog fragment that lists the popup values matching the search filter.
+ * On dismiss, the picked value (or none) is passed to the callback of {@link PopupSelectionViewModel}.
+ */
+public final class PopupValuePickerFragment extends DialogFragment {
+
+    /**
+     * Resolved lazily, so no view model is created until getViewModel() is first called.
+     */
+    public final ViewModelLazy viewModelLazy;
+
+    public PopupValuePickerFragment() {
+        // The owner is this fragment itself, so the picker's view model lives in the fragment's
+        // own store.
+        e_2 ownerLazy = f.a(g_2.NONE, new OwnerStoreProvider(new OwnerFragmentProvider(this)));
+        // The factory for the picker's view model takes its form item from
+        // PopupSelectionViewModel, so that model must hold an item before this lazy is first read.
+        viewModelLazy = f6_2.f(this, y_2.a(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new yd.a_2() {
+            @Override
+            public final Object s() {
+                VelmeZaItem item = ((PopupSelectionViewModel) f6_2.f(PopupValuePickerFragment.this, y_2.a(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
+                // With no item, creating the view model fails with IllegalArgumentException.
+                if (item == null) throw new IllegalArgumentException("Required value was null.".toString());
+                return new ViewModelFactoryImpl(item, PopupValuePickerFragment.this.requireActivity().getApplication());
+            }
+        });
+    }
+
+    public final PopupValuePickerViewModel getViewModel() {return (PopupValuePickerViewModel) this.viewModelLazy.getValue();}
+
+    public static final int DEFAULT_RESULT = 0;
+
+    /**
+     * Set only by the pending-selection event. If it is still null on dismiss, the dismissal is
+     * reported as NoneSelection.
+     */
+    public PopupValueSelection.SelectedValue selectedValue;
+
+    public final class ValueListAdapter extends BaseListAdapter<Object> {
+        public ValueListAdapter() {
+            // This reads the view lifecycle owner, so the adapter can only be built once the view
+            // exists, as in onCreateView.
+            super(PopupValuePickerFragment.this.getViewLifecycleOwner(), 2, new FormItemDiffCallback());
+        }
+
+        @Override
+        public final int e(int position) {
+            Object item = m(position);
+            if (item instanceof RelatedFeatureViewModel) {
+                return R.layout.popup_value_list_item;
+            } else if (item instanceof SwitchItem) {
+                return R.layout.popup_value_list_expandable_header;
+            } else {
+                return R.layout.popup_value_list_header;
+            }
+        }
+    }
+
+    /**
+     * Set in R and cleared in W. While true, onDismiss does not call the selection callback.
+     */
+    public boolean isSavingState;
+
+    @Override
+    public final void H(Bundle bundle) {
+        setStyle(1, R.style.DialogFragmentTheme);
+        super.H(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) ViewDataBinding.p(inflater, R.layout.popup_value_picker_fragment, container, false, null);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(getViewModel());
+        binding.closeButton.setOnClickListener(new w_2(this, 6));
+        // Update search query
+        final SearchView searchView = binding.searchView;
+        // Shows the current filter so a recreated view keeps the query. A null filter shows an
+        // empty box, and false means the query is not submitted.
+        String query = PopupValuePickerFragment.this.getViewModel().filter.d();
+        searchView.setQuery(query == null ? "" : query, false);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public final boolean a(String newText) {
+                // The filter is written only when the text differs from its current value, and
+                // never while searchView.O is set.
+                if (!j_2.a(PopupValuePickerFragment.this.getViewModel().filter.d(), newText) && !searchView.O) {
+                    PopupValuePickerFragment.this.getViewModel().filter.k(newText);
+                }
+                return true;
+            }
+            @Override
+            public final boolean b() {
+                // Submitting only drops focus, because filtering already followed each text
+                // change.
+                searchView.clearFocus();
+                return true;
+            }
+        });
+        // Set up list
+        ValueListAdapter adapter = new ValueListAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        // The adapter's contents follow the filtered items for as long as the view lives.
+        getViewModel().filteredItems.e(getViewLifecycleOwner(), new FormObserver(adapter, 0));
+        // A header event scrolls the list to that header, if the adapter holds it.
+        EventKt.observeEvent(getViewModel().resultEventView, getViewLifecycleOwner(), new ScrollToHeader(adapter, this, binding));
+        EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new l_2() {
+            @Override
+            public final Object j(final Object it) {
+                // Stored before p() runs, so onDismiss reports this value instead of
+                // NoneSelection.
+                PopupValuePickerFragment.this.selectedValue = (PopupValueSelection.SelectedValue) it;
+                ra.a_2.u(PopupValuePickerFragment.this).p();
+                return od.q_2.a;
+            }
+        });
+        return binding.m;
+    }
+
+    @Override
+    public final void R(Bundle outState) {
+        isSavingState = true;
+        super.R(outState);
+    }
+
+    @Override
+    public final void W(Bundle savedInstanceState) {
+        isSavingState = false;
+        super.W(savedInstanceState);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
+        // The window can be null, and then the dialog keeps its default animation.
+        WindowManager.LayoutParams params = window == null ? null : window.getAttributes();
+        if (params != null) {
+            params.windowAnimations = R.style.DialogAnimationUpDown;
+        }
+        return dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // If there's no explicit selection, handle dismissal as a cancel.
+        if (!isSavingState) {
+            PopupValueSelection selection = selectedValue;
+            if (selection == null) selection = PopupValueSelection.NoneSelection.INSTANCE;
+            // This lookup goes through the activity's store and factory via ViewModelStoreLazy,
+            // DefaultFactoryLazy and ViewModelFactoryLazy.
+            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) f6_2.f(this, y_2.a(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
+            l_2 onSelect = viewModel.onSelect;
+            // With no callback set, the selection is dropped.
+            if (onSelect != null) onSelect.j(selection);
+        }
+        // Super runs last, so the callback sees the selection before the dialog is torn down.
+        super.onDismiss(dialog);
+    }
+}

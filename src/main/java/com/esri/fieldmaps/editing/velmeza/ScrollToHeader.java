@@ -1,0 +1,51 @@
+package com.esri.fieldmaps.editing.velmeza;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.databinding4.PopupValuePickerFragmentBinding;
+import app.dialog.host.SwitchItem;
+
+import aa.j_2;
+
+import app.map.l0_2;
+
+import yd.l_2;
+
+import zd.k_2;
+
+/**
+ * Handles a header event by scrolling the picker list to that header when the adapter currently
+ * holds it.
+ */
+public final class ScrollToHeader extends k_2 implements l_2 {
+
+    public final PopupValuePickerFragment.ValueListAdapter adapter;
+    public final PopupValuePickerFragment fragment;
+    public final PopupValuePickerFragmentBinding binding;
+
+    public ScrollToHeader(final PopupValuePickerFragment.ValueListAdapter adapter, final PopupValuePickerFragment fragment, final PopupValuePickerFragmentBinding binding) {
+        super(1);
+        this.adapter = adapter;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+    @Override
+    public final Object j(final Object o) {
+        SwitchItem header = (SwitchItem) o;
+        // If it exists, scroll to the corresponding item.
+        Integer index = adapter.d.f.indexOf(header);
+        // indexOf returns -1 when the header is absent. That becomes null, so no scroll is
+        // scheduled.
+        if (index.intValue() == -1) {
+            index = null;
+        }
+        if (index != null) {
+            int delayedIndex = index;
+            LifecycleCoroutineScopeImpl scope = l0_2.m(fragment);
+            // The scroll is deferred to a coroutine launched in the scope returned for the
+            // fragment.
+            j_2.k(scope, kotlinx.coroutines.internal.l_2.a, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
+        }
+        return od.q_2.a;
+    }
+}

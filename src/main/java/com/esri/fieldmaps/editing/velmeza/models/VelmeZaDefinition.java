@@ -1,0 +1,335 @@
+package com.esri.fieldmaps.editing.velmeza.models;
+
+import app.serialization.EncoderChecks;
+import app.text.StringBuilders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import le.i_2;
+import le.l_2;
+
+import od.h_2;
+
+import oe.b_2;
+
+import pd.n_2;
+import pd.t_2;
+
+import pe.e_2;
+import pe.i1_2;
+import pe.x0_2;
+import pe.y_2;
+
+import qe.p_2;
+
+import app.util.a_2;
+
+import za.f6_2;
+
+import zd.j_2;
+
+/**
+ * A form definition read from and written to JSON. Every property is optional, and a missing one
+ * takes the same default as the no-argument constructor.
+ */
+@i_2
+public final class VelmeZaDefinition {
+    /**
+     * The shared Json instance, configured once by JsonConfig.
+     */
+    public static final p_2 json = f6_2.a(JsonConfig.INSTANCE);
+    public final String title;
+    public final String description;
+    public final List<VelmeZaElement> formElements;
+    public final List<VelmeZaExpressionInfo> expressionInfos;
+    public final boolean preserveFieldValuesWhenHidden;
+
+    /** Deserialization constructor; {@code seen} has a bit set for each property read from the input. */
+    public VelmeZaDefinition(int seen, String title, String description, List formElements, List expressionInfos, boolean preserveFieldValuesWhenHidden) {
+        if ((seen & 0) != 0) {
+            a_2.H0(seen, 0, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // The bits are 1 title, 2 description, 4 formElements, 8 expressionInfos and 16 the flag.
+        // A clear bit means the key was absent and the default applies. For example, seen = 5
+        // keeps only title and formElements.
+        if ((seen & 1) == 0) {
+            this.title = null;
+        } else {
+            this.title = title;
+        }
+        if ((seen & 2) == 0) {
+            this.description = null;
+        } else {
+            this.description = description;
+        }
+        if ((seen & 4) == 0) {
+            // Defaults to t_2.a rather than null, because hashCode calls formElements without a
+            // null check.
+            this.formElements = t_2.a;
+        } else {
+            this.formElements = formElements;
+        }
+        if ((seen & 8) == 0) {
+            this.expressionInfos = null;
+        } else {
+            this.expressionInfos = expressionInfos;
+        }
+        if ((seen & 16) == 0) {
+            this.preserveFieldValuesWhenHidden = false;
+        } else {
+            this.preserveFieldValuesWhenHidden = preserveFieldValuesWhenHidden;
+        }
+    }
+
+    /**
+     * These defaults must match the deserialization constructor and the default checks in
+     * serialize.
+     */
+    public VelmeZaDefinition() {
+        this.title = null;
+        this.description = null;
+        this.formElements = t_2.a;
+        this.expressionInfos = null;
+        this.preserveFieldValuesWhenHidden = false;
+    }
+
+    /**
+     * Compares all five properties. Keep it in step with hashCode.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof VelmeZaDefinition)) {
+            return false;
+        }
+        VelmeZaDefinition definition = (VelmeZaDefinition) o;
+        if (!j_2.a(title, definition.title)) {
+            return false;
+        }
+        if (!j_2.a(description, definition.description)) {
+            return false;
+        }
+        if (!j_2.a(formElements, definition.formElements)) {
+            return false;
+        }
+        if (!j_2.a(expressionInfos, definition.expressionInfos)) {
+            return false;
+        }
+        return preserveFieldValuesWhenHidden == definition.preserveFieldValuesWhenHidden;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each step multiplies by 31. Null strings and lists count as 0, and the flag adds 1 or 0.
+        int result = (title == null ? 0 : title.hashCode()) * 31;
+        result = (result + (description == null ? 0 : description.hashCode())) * 31;
+        result = (formElements.hashCode() + result) * 31;
+        result = (result + (expressionInfos != null ? expressionInfos.hashCode() : 0)) * 31;
+        return result + (preserveFieldValuesWhenHidden ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("VelmeZaDefinition(title=").append(title).append(", description=").append(description)
+                .append(", formElements=").append(formElements).append(", expressionInfos=").append(expressionInfos)
+                .append(", preserveFieldValuesWhenHidden="), preserveFieldValuesWhenHidden, ")");
+    }
+
+    public static final Companion Companion = new Companion();
+    public static final class Companion {
+        /** Collects the fields of the given elements, descending into groups and skipping relationships. */
+        public static ArrayList flatten(List elements) {
+            ArrayList destination = new ArrayList<>();
+
+            for (VelmeZaElement element : (Iterable<VelmeZaElement>) elements) {
+                List elementFields;
+                if (element instanceof VelmeZaField) {
+                    elementFields = a_2.j0(element);
+                } else if (element instanceof VelmeZaGroup) {
+                    List<VelmeZaElement> groupElements = ((VelmeZaGroup) element).formElements;
+                    // Nested groups are handled recursively, so fields at any depth are collected.
+                    elementFields = flatten(groupElements);
+                } else {
+                    // An element that is not a field, group or relationship throws h_2, so a new
+                    // subclass must be handled here.
+                    if (!(element instanceof VelmeZaRelationship)) {
+                        throw new h_2();
+                    }
+
+                    elementFields = t_2.a;
+                }
+
+                n_2.i1(elementFields, destination);
+            }
+
+            return destination;
+        }
+
+        public final KSerializer<VelmeZaDefinition> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements y_2<VelmeZaDefinition> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // Five properties, all optional. Indices 0 to 4 must match the bits in the constructor
+            // and the cases in deserialize.
+            x0_2 generatedDescriptor = new x0_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", serializer, 5);
+            generatedDescriptor.l("title", true);
+            generatedDescriptor.l("description", true);
+            generatedDescriptor.l("formElements", true);
+            generatedDescriptor.l("expressionInfos", true);
+            generatedDescriptor.l("preserveFieldValuesWhenHidden", true);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Order follows the descriptor indices. Title, description and expressionInfos are
+            // wrapped by a3.a_2.q, while formElements and the flag are not.
+            return new KSerializer[]{a3.a_2.q(i1_2.a), a3.a_2.q(i1_2.a), new e_2(VelmeZaElement.Companion.serializer()), a3.a_2.q(new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE)), pe.h_2.a};
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public VelmeZaDefinition deserialize(Decoder decoder) {
+            SerialDescriptor desc = this.getDescriptor();
+            oe.a_2 composite = decoder.c(desc);
+            composite.v();
+            boolean shouldDecode = true;
+            String title = null;
+            String description = null;
+            List formElements = null;
+            List expressionInfos = null;
+            boolean preserveFieldValuesWhenHidden = false;
+            int i = 0;
+
+            while (shouldDecode) {
+                int index;
+                // Reads keys until -1 marks the end. Each property read sets its bit in i.
+                switch (index = composite.u(desc)) {
+                    case -1:
+                        shouldDecode = false;
+                        break;
+                    case 0:
+                        title = (String) composite.x(desc, 0, i1_2.a, title);
+                        i |= 1;
+                        break;
+                    case 1:
+                        description = (String) composite.x(desc, 1, i1_2.a, description);
+                        i |= 2;
+                        break;
+                    case 2:
+                        // Elements are decoded through the polymorphic VelmeZaElement
+                        // serializer, which picks the subtype.
+                        formElements = (List) composite.e(desc, 2, new e_2(VelmeZaElement.Companion.serializer()), formElements);
+                        i |= 4;
+                        break;
+                    case 3:
+                        expressionInfos = (List) composite.x(desc, 3, new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE), expressionInfos);
+                        i |= 8;
+                        break;
+                    case 4:
+                        preserveFieldValuesWhenHidden = composite.p(desc, 4);
+                        i |= 16;
+                        break;
+                    default:
+                        // An index outside 0 to 4 aborts decoding with l_2.
+                        throw new l_2(index);
+                }
+            }
+
+            composite.a(desc);
+            // The bits in i decide which decoded values the constructor keeps.
+            return new VelmeZaDefinition(i, title, description, formElements, expressionInfos, preserveFieldValuesWhenHidden);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, VelmeZaDefinition value) {
+            SerialDescriptor desc = this.getDescriptor();
+            b_2 output = encoder.c(desc);
+            Companion companion = VelmeZaDefinition.Companion;
+            // Each property is written only when the encoder asks for it or the value differs from
+            // its default (null, t_2.a or false).
+            String title = value.title;
+            boolean shouldEncode = false;
+            if (EncoderChecks.shouldEncodeElement(output, "output", desc, "serialDesc", desc, 0) || title != null) {
+                shouldEncode = true;
+            }
+
+            if (shouldEncode) {
+                output.A(desc, 0, i1_2.a, title);
+            }
+
+            String description = value.description;
+            shouldEncode = false;
+            if (output.K(desc, 1) || description != null) {
+                shouldEncode = true;
+            }
+
+            if (shouldEncode) {
+                output.A(desc, 1, i1_2.a, description);
+            }
+
+            List formElements = value.formElements;
+            shouldEncode = false;
+            // formElements is compared to t_2.a by equality, so any list equal to it counts as the
+            // default.
+            if (output.K(desc, 2) || !j_2.a(formElements, t_2.a)) {
+                shouldEncode = true;
+            }
+
+            if (shouldEncode) {
+                output.n(desc, 2, new e_2(VelmeZaElement.Companion.serializer()), formElements);
+            }
+
+            List<VelmeZaExpressionInfo> expressionInfos = value.expressionInfos;
+            shouldEncode = false;
+            if (output.K(desc, 3) || expressionInfos != null) {
+                shouldEncode = true;
+            }
+
+            if (shouldEncode) {
+                output.A(desc, 3, new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE), expressionInfos);
+            }
+
+            boolean preserveFieldValuesWhenHidden = value.preserveFieldValuesWhenHidden;
+            shouldEncode = false;
+            if (output.K(desc, 4) || preserveFieldValuesWhenHidden) {
+                shouldEncode = true;
+            }
+
+            if (shouldEncode) {
+                output.z(desc, 4, preserveFieldValuesWhenHidden);
+            }
+
+            output.a(desc);
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return aa.j_2.c;
+        }
+    }
+}

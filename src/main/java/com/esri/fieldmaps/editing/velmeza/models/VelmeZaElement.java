@@ -1,0 +1,34 @@
+package com.esri.fieldmaps.editing.velmeza.models;
+
+import kotlinx.serialization.KSerializer;
+
+import le.i_2;
+
+import od.e_2;
+import od.f;
+import od.g_2;
+
+@i_2
+public abstract class VelmeZaElement {
+    /**
+     * Built on first use by SerializerInitializer, with g_2.PUBLICATION governing concurrent first
+     * calls.
+     */
+    public static final e_2<KSerializer<Object>> serializerLazy = f.a(g_2.PUBLICATION, SerializerInitializer.INSTANCE);
+    public static final Companion Companion = new Companion();
+
+    public VelmeZaElement() {}
+
+    /** Deserialization constructor. */
+    public VelmeZaElement(int seen) {}
+
+    public abstract String getLabel();
+
+    public static final class Companion {
+        public final KSerializer<VelmeZaElement> serializer() {
+            // The cast only widens the generic type; the same serializer instance is returned
+            // every time.
+            return (KSerializer<VelmeZaElement>) (KSerializer) VelmeZaElement.serializerLazy.getValue();
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.esri.fieldmaps.favorites
+
+import app.search2.ActionSheetItem
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.fieldmaps.beta.R
+import com.esri.utilities.bottomsheet.BottomSheetHelper
+import common.BindingListAdapter
+import common.observeEvent
+import databinding.FavoritesDetailsFragmentBinding
+import editsupport.EditAction
+import factories.FavoriteDetailsViewModelFactory
+import favoritedetails.FavoriteAction
+import app.favorites.FavoriteActionsViewModel
+import app.favorites.FavoriteDetailsViewModel
+import formatting.formatGeometryNoPoint
+import kotlinx.coroutines.launch
+import locationactions.LocationAction
+import main.MainViewModel
+import navigation.findBottomSheetNavController
+import session.AccountSession
+
+class FavoriteDetailsFragment : Fragment() {
+
+    /**
+     * This is evaluated when the fragment is constructed. It throws IllegalArgumentException if
+     * there is no current user.
+     */
+    private val user = requireNotNull(AccountSession.getCurrentUser()).userSettings
+
+    /** Using the activity scope to access the shared view model. */
+    private val viewModel: MainViewModel by activityViewModels()
+
+    /** Scoped to this fragment; built from the activity-scoped actions view model. */
+    private val sharedViewModel: FavoriteDetailsViewModel by viewModels {
+        // This is resolved only when the factory runs. It is activity-scoped, so it outlives this
+        // fragment.
+        val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
+        FavoriteDetailsViewModelFactory(requireActivity().application, actionsViewModel)
+    }
+
+    /** The instance of a [BottomSheetHelper] which is used to configure the bottom sheet. */
+    private var bottomSheetHelper: BottomSheetHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Create a BottomSheetHelper bound to this fragment's lifecycle with the sheet peek height.
+        val bottomSheetNavController = findBottomSheetNavController()
+        // getDimension returns pixels as a float, and toInt truncates it. For example, 120.6
+        // becomes 120.
+        val sheetPeekHeightId = resources.getDimension(R.dimen.favorites_details_fragment_peek_height).toInt()
+        bottomSheetHelper = BottomSheetHelper(
+            lifecycle,
+            bottomSheetNavController,
+            sheetPeekHeightId
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val binding = FavoritesDetailsFragmentBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            item = sharedViewModel
+        }
+        val context = requireContext()
+
+        // Exit bottom sheet.
+        bottomSheetHelper?.sheetController?.collapseSheet()
+
+        binding.actionButton.setOnClickListener {
+            viewModel.destination.value = BottomNavigationDestination.BrowseDestination()
+        }
+
+        binding.headerLayout.setOnClickListener {
+            viewModel.detailsSelected.value = true
+        }
+
+        // This runs in the view model's scope, so the lookup survives view destruction. A new
+        // lookup is started on every onCreateView.
+        sharedViewModel.viewModelScope.launch {
+            // Look up the favorite's address with the map's locator.
+            sharedViewModel.favoriteItem.updateAddress(sharedViewModel.mapFragment.geocodeLocator)
+        }
+
+        sharedViewModel.favoriteItem.applyGeocodedAddress { point: Point ->
+            // Format the geometry information.
+            formatGeometryNoPoint(point, sharedViewModel.mapFragment.mapView2?.spatialReference, user, context)
+        }
+
+        // Create action sheet items.
+        val actionItems = mutableListOf<ActionSheetItem>()
+
+        // Editing needs to be enabled on the map.
+        val editEnabled = sharedViewModel.mapFragment.editEnabled.value == true
+        if (editEnabled) {
+            // Collection is allowed unless the map's collection settings turn it off.
+            val allowEdit = sharedViewModel.mapFragment.mapInfo.settings?.collectionSettings?.enabled ?: true
+            if (allowEdit) {
+                // Create an edit action.
+                actionItems.add(
+                    EditAction(
+                        sharedViewModel.favoriteItem.graphic,
+                        sharedViewModel.mapFragment,
+                        context
+                    ).createItem(context)
+                )
+            }
+        }
+
+        actionItems.add(
+            LocationAction(
+                context,
+                sharedViewModel.favoriteItem.location.value!!,
+                {
+                    viewModel.destination.value = BottomNavigationDestination.BrowseDestination()
+                }
+            ).createItem(context)
+        )
+
+        actionItems.add(
+            FavoriteAction(
+                viewModel,
+                sharedViewModel.favoriteItem.graphic.geometry, context
+            ).createItem(context)
+        )
+        actionItems.add(
+            FavoriteAction(
+                sharedViewModel.favoriteItem,
+                {
+                    viewModel.selectedElement.value = null
+                }, context
+            ).createItem(context)
+        )
+
+        // Create the actions adapter.
+        with(binding.actionsRecyclerView) {
+            val actionsAdapter = ActionsAdapter()
+            adapter = actionsAdapter
+            actionsAdapter.submitList(actionItems)
+        }
+
+        viewModel.selectedElement.observe(viewLifecycleOwner) {
+            // A null selection means the summary is not reloaded.
+            if (it != null) loadFeatureDetails(context)
+        }
+        viewModel.detailsSelected.observe(viewLifecycleOwner) {
+            it?.let {
+                // Load details when the current displayed geoElement is selected.
+                if (it) loadFeatureDetails(context)
+            }
+        }
+        viewModel.destination.observe(viewLifecycleOwner) {
+            // The destination's click handler runs only while an element is selected.
+            viewModel.selectedElement.value?.run {
+                it?.getOnclick(context, this)
+            }
+        }
+        // Update current graphic viewModel.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Set this as the selected feature.
+            sharedViewModel.favoriteItem.graphic.isSelected = true
+            // The attribute mirrors isSelected and is reset to 0 in onPause.
+            sharedViewModel.favoriteItem.graphic.attributes["IsSelected"] = 1
+            // Set the current selected geoElement value.
+            viewModel.selectedElement.value = sharedViewModel.favoriteItem.graphic
+        }
+        // Observe the copy data events.
+        sharedViewModel.copyDataEvent.observeEvent(viewLifecycleOwner) {
+            AppUtils.copyResultsFromTableWithFooter(requireView())
+        }
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Clear the selection flag on the favorite's graphic and reset the current selected geoElement.
+        sharedViewModel.favoriteItem.graphic.attributes["IsSelected"] = 0
+        // The selection is cleared only after the header was tapped. Otherwise it stays for the
+        // next screen.
+        if (viewModel.detailsSelected.value == true) {
+            viewModel.selectedElement.value = null
+        }
+    }
+
+    fun loadFeatureDetails(context: Context) {
+        sharedViewModel.favoriteItem.summary.value = viewModel.createSummary(
+            context,
+            sharedViewModel.favoriteItem.graphic.geometry
+        )
+    }
+
+    /**
+     * The RecyclerView adapter for listing the actions.
+     */
+    inner class ActionsAdapter : BindingListAdapter<ActionSheetItem>(viewLifecycleOwner) {
+        override fun getLayoutRes(position: Int) = R.layout.app_integration_list_item
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,61 @@
+package com.esri.fieldmaps.geotriggers
+
+import android.content.Context
+import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.esri.fieldmaps.beta.R
+import foreground.ForegroundNotificationInfo
+import kotlinx.coroutines.flow.takeWhile
+import logging.Logger
+import notification.GeotriggerNotificationActions
+import app.notification.NotificationHelper
+import app.session2.SessionManager
+
+class GeotriggersMonitorWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    
+    override suspend fun doWork(): Result {
+        Logger.log("Raldetor monitoring service started", Logger.LogCategory.Geotriggers)
+        // When there is no current user, or the settings or the flow is null, nothing is collected
+        // and the worker reports success at once.
+        SessionManager.currentUser()?.userSettings?.isRaldetorTrackingFlow?.let {
+            // Keep the foreground notification up for as long as tracking stays enabled
+            it.takeWhile { isTracking -> isTracking }.collect {
+                val notification = NotificationHelper.buildNotification(
+                    title = applicationContext.getString(
+                        R.string.raldetor_foreground_service_title_alternate
+                    ),
+                    content = null,
+                    launch = null,
+                    showWhen = true,
+                    ongoing = false,
+                    buttons = GeotriggerNotificationActions.actions
+                )
+                // Runs on every true emission; each call uses the current time in milliseconds,
+                // cut to an Int, as the notification id.
+                setForeground(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        // The location service type is only passed on Q and later; older versions
+                        // take 0.
+                        ForegroundNotificationInfo(
+                            System.currentTimeMillis().toInt(),
+                            FOREGROUND_SERVICE_TYPE_LOCATION,
+                            notification
+                        )
+                    } else {
+                        ForegroundNotificationInfo(
+                            System.currentTimeMillis().toInt(),
+                            0,
+                            notification
+                        )
+                    }
+                )
+            }
+        }
+        Logger.log("Raldetor monitoring service stopped", Logger.LogCategory.Geotriggers)
+        return Result.success()
+    }
+    
+    companion object
+}

@@ -1,0 +1,46 @@
+/*
+ * Supplies the CreationExtras used to build the GPS details view model: the owner's default extras
+ * when it provides them, otherwise the empty set.
+ */
+package com.esri.fieldmaps.gpsdetails;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import extensions.ViewModelLazies;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class GpsDetailsCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public GpsDetailsCreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the owner from the same lazy as the store provider, so the store and the extras
+        // always come from one owner instance.
+        ViewModelStoreOwner storeOwner = ViewModelLazies.getOwner(this.$owner$delegate);
+        boolean hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras creationExtras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (hasDefaultFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Both an owner without a default factory and a null from
+        // getDefaultViewModelCreationExtras end in CreationExtras.Empty, so the result is never
+        // null.
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+}

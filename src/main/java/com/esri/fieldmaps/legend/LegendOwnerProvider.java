@@ -1,0 +1,24 @@
+/*
+ * Returns the fragment it was given, unchanged, as the owner for the legend view model lookup;
+ * LegendViewModelStoreOwnerProvider reads it through the owner lazy.
+ */
+package com.esri.fieldmaps.legend;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LegendOwnerProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public LegendOwnerProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_activityViewModels;
+    }
+}

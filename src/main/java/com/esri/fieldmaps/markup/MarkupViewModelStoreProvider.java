@@ -1,0 +1,27 @@
+package com.esri.fieldmaps.markup;
+
+import app.browse.ViewModelStoreHelper;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+/**
+ * Reads the view model store from the shared owner lazy, so the store and the extras come from the
+ * same owner.
+ */
+public final class MarkupViewModelStoreProvider extends Lambda implements Function0 {
+   public final Lazy ownerLazy;
+
+   public MarkupViewModelStoreProvider(Lazy ownerLazy) {
+      super(0);
+      this.ownerLazy = ownerLazy;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ViewModelStoreHelper.viewModelStoreOf(this.ownerLazy, "owner.viewModelStore");
+   }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps.markup;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies this dialog fragment as owner of the share view model's store and creation extras.
+ */
+public final class SharePortalFragmentOwner extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public SharePortalFragmentOwner(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.fragment;
+   }
+}

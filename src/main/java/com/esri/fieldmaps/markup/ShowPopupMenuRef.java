@@ -1,0 +1,71 @@
+package com.esri.fieldmaps.markup;
+
+import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+
+import java.util.List;
+
+import app.browse.PopupMenuDefinition;
+
+import app.callbacks.ListenerAdapter;
+
+import com.esri.fieldmaps.beta.R;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
+
+import kotlin.Unit;
+
+/**
+ * Function reference to the fragment's showPopupMenu, run for each openLayer event. It builds,
+ * stores and shows a popup for the given definition.
+ */
+public final class ShowPopupMenuRef extends FunctionReferenceImpl implements Function1 {
+   public ShowPopupMenuRef(Object receiver) {
+      super(1, receiver, MarkupLayersFragment.class, "showPopupMenu", "showPopupMenu(Lcom/esri/browse/PopupMenuDefinition;)V", 0);
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      PopupMenuDefinition definition = (PopupMenuDefinition) obj;
+      Intrinsics.checkNotNullParameter(definition, "p0");
+      MarkupLayersFragment fragment = (MarkupLayersFragment) this.receiver;
+      // Anchored at definition.anchor; without an anchor the popup cannot show, and the check
+      // below throws.
+      PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(fragment.o(), R.style.popupMenuStyle_Offset_Right), definition.anchor);
+      MenuBuilder menu = popupMenu.mMenu;
+      Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
+      List<PopupMenuDefinition.Item> items = definition.items;
+      for (PopupMenuDefinition.Item item : items) {
+         // Each item's id is its list index from indexOf, so equal items share the first one's id:
+         // [A, B, A] gives ids 0, 1, 0.
+         menu.addInternal(0, items.indexOf(item), 0, item.title);
+      }
+      popupMenu.d = new ListenerAdapter(definition, 2);
+      MenuPopupHelper popupHelper = popupMenu.mPopup;
+      // 8388613 is Gravity.END
+      popupHelper.mDropDownGravity = 8388613;
+      // Kept on the fragment, whose teardown override clears it.
+      fragment.popupMenu = popupMenu;
+
+      // The popup can only be shown when it is already showing or has an anchor view
+      boolean shown;
+      if (popupHelper.isShowing()) {
+         shown = true;
+      } else if (popupHelper.mAnchorView != null) {
+         popupHelper.showPopup(0, 0, false, false);
+         shown = true;
+      } else {
+         shown = false;
+      }
+      if (!shown) {
+         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps.measure;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import zd.Lambda;
+
+import yd.Function0;
+
+/**
+ * Casts the supplied owner to ViewModelStoreOwner. Any other type throws ClassCastException.
+ */
+public final
+class StoreOwnerProvider extends Lambda implements Function0 {
+
+	public final Function0 owner;
+
+	public StoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
+		super(0);
+		this.owner = fragmentOwnerProvider;
+	}
+
+	@Override
+	public final Object invoke() {
+		return (ViewModelStoreOwner) this.owner.invoke();
+	}
+}

@@ -1,0 +1,28 @@
+package com.esri.fieldmaps.measure;
+
+import app.browse.ViewModelStoreHelper;
+
+import od.Lazy;
+
+import zd.Lambda;
+
+import yd.Function0;
+
+/**
+ * Reads the view model store from the lazily resolved owner each time it is called.
+ */
+public final
+class ViewModelStoreProvider extends Lambda implements Function0 {
+
+	public final Lazy owner;
+
+	public ViewModelStoreProvider(Lazy lazy) {
+		super(0);
+		this.owner = lazy;
+	}
+
+	@Override
+	public final Object invoke() {
+		return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies FloorDetailsFragment's view model store by passing the shared owner Lazy and a fixed
+ * string to ViewModelStoreHelper; it shares that Lazy with the extras supplier, so both work from
+ * one owner.
+ */
+package com.esri.fieldmaps.melriria.details;
+
+import app.browse.ViewModelStoreHelper;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FloorDetailsFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
+   public final Lazy ownerLazy;
+
+   public FloorDetailsFragment$ViewModelStoreSupplier(Lazy ownerLazy) {
+      super(0);
+      this.ownerLazy = ownerLazy;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ViewModelStoreHelper.viewModelStoreOf(this.ownerLazy, "owner.viewModelStore");
+   }
+}

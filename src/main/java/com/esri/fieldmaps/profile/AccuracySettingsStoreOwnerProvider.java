@@ -1,0 +1,26 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+/**
+ * Casts the supplied owner to ViewModelStoreOwner. Any other type throws ClassCastException.
+ */
+public final
+class AccuracySettingsStoreOwnerProvider extends Lambda implements Function0 {
+
+	public final Function0 owner;
+
+	public AccuracySettingsStoreOwnerProvider(AccuracySettingsOwnerProvider ownerProvider) {
+		super(0);
+		this.owner = ownerProvider;
+	}
+
+	@Override
+	public final Object invoke() {
+		return (ViewModelStoreOwner) this.owner.invoke();
+	}
+}

@@ -1,0 +1,100 @@
+package com.esri.fieldmaps.profile;
+
+import a2.m_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dialog.host.EventKt;
+import app.profile.BaseCollectionSettingsFragment;
+import app.profile.SettingsConstants;
+import app.util.AppUtils;
+
+import com.esri.fieldmaps.beta.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import od.q_2;
+
+import yd.l_2;
+
+import zd.j_2;
+import zd.k_2;
+
+/**
+ * Collection settings screen: keeps the base layout and adds navigation to the accuracy, averaging
+ * and streaming sub-screens.
+ */
+public final class CollectionSettingsFragment extends BaseCollectionSettingsFragment {
+  @Override
+  public final View I(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    j_2.e(inflater, "inflater");
+    // The base class builds the view, and the toolbar lookup below expects that view to contain
+    // R.id.toolbar.
+    View createdView = super.I(inflater, container, savedInstanceState);
+
+    // handle requests to navigate to the app accuracy settings.
+    final class AccuracyNavigation extends k_2 implements l_2 {
+      public AccuracyNavigation() {
+        super(1);
+      }
+
+      @Override
+      public final Object j(Object event) {
+        j_2.e((q_2) event, "it");
+        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        SettingsConstants.Companion.getClass();
+        navController.n(new a2.a_2(R.id.action_collection_settings_to_accuracy_settings));
+
+        return q_2.a;
+      }
+    }
+    // These observers are registered each time the view is created, so every new view gets fresh
+    // handlers.
+    EventKt.observeEvent(getViewModel().navigateToAppAccuracyState, w(), new AccuracyNavigation());
+
+    // handle requests to navigate to the app accuracy averaging settings.
+    final class AveragingNavigation extends k_2 implements l_2 {
+      public AveragingNavigation() {
+        super(1);
+      }
+
+      @Override
+      public final Object j(Object event) {
+        j_2.e((q_2) event, "it");
+        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        SettingsConstants.Companion.getClass();
+        navController.n(new a2.a_2(R.id.action_collection_settings_to_averaging_settings));
+
+        return q_2.a;
+      }
+    }
+    EventKt.observeEvent(getViewModel().navigateToAppAccuracyAveragingState, w(), new AveragingNavigation());
+
+    // handle requests to navigate to the app streaming settings.
+    final class StreamingNavigation extends k_2 implements l_2 {
+      public StreamingNavigation() {
+        super(1);
+      }
+
+      @Override
+      public final Object j(Object event) {
+        j_2.e((q_2) event, "it");
+        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        SettingsConstants.Companion.getClass();
+        navController.n(new a2.a_2(R.id.action_collection_settings_to_streaming_settings));
+
+        return q_2.a;
+      }
+    }
+    EventKt.observeEvent(getViewModel().navigateToAppStreamingState, w(), new StreamingNavigation());
+
+    // ensure toolbar has back icon.
+    MaterialToolbar toolbar = createdView.findViewById(R.id.toolbar);
+    toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+
+    return createdView;
+  }
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.Fragment;
+
+import yd.Function0;
+
+import zd.Lambda;
+
+/**
+ * Gives the fragment itself as the view model store owner.
+ */
+public final
+class FragmentOwnerProvider extends Lambda implements Function0 {
+
+	public final Fragment fragment;
+
+	public FragmentOwnerProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		return this.fragment;
+	}
+}

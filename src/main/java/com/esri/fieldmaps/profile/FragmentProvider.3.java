@@ -1,0 +1,23 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the fragment itself as the view model store owner.
+public final class FragmentProvider extends Lambda implements Function0 {
+
+    private final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Returns the same fragment on every call, and every Fragment is a ViewModelStoreOwner.
+        return this.fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.p_2;
+
+import yd.a_2;
+
+import zd.k_2;
+
+/**
+ * Returns the fragment it was built with, so the view model owner is that fragment itself.
+ */
+public final class FragmentProvider extends k_2 implements a_2 {
+    public final p_2 $this_viewModels;
+
+    public FragmentProvider(p_2 fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        return $this_viewModels;
+    }
+}

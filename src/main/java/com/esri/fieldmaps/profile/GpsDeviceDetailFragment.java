@@ -1,0 +1,155 @@
+package com.esri.fieldmaps.profile;
+
+import a2.g_2;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.a1_2;
+
+import app.databinding4.LocationAlertsClickHandler;
+import app.editing.EditorViewModelFactory;
+import app.geo.GeoUtils;
+import app.profile.FocusHideKeyboardListener;
+import app.profile.GpsDeviceDetailFragmentArgs;
+import app.profile.GpsDeviceDetailViewModel;
+import app.profile.GpsDeviceEditViewModel;
+
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import com.esri.agsutilities.locationsettings.InternalGpsDevice;
+import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.fieldmaps.beta.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import od.e_2;
+import od.f;
+
+import app.dispatch.n0_2;
+
+import yd.a_2;
+
+import za.f6_2;
+
+import zd.j_2;
+import zd.k_2;
+import zd.y_2;
+
+/**
+ * Detail screen for one GPS device, shown in create or view mode according to the isCreating
+ * navigation argument.
+ */
+public final class GpsDeviceDetailFragment extends p_2 {
+
+  public static final int defaultIndex = 0;
+
+  public final a1_2 viewModel;
+
+  /**
+   * Arguments are read lazily through ArgumentsProvider, which throws if the fragment has no
+   * arguments.
+   */
+  public final g_2 navArgs = new g_2(y_2.a(GpsDeviceDetailFragmentArgs.class), new ArgumentsProvider(this));
+
+  public GpsDeviceDetailFragment() {
+    // The factory reads the device when the view model is first created. The shared edit view
+    // model must already hold a device, or getDevice throws.
+    final class ViewModelFactoryProducer extends k_2 implements a_2 {
+      public ViewModelFactoryProducer() {
+        super(0);
+      }
+
+      @Override
+      public final Object s() {
+        GpsDeviceDetailFragment fragment = GpsDeviceDetailFragment.this;
+        Application application = fragment.a0().getApplication();
+        j_2.d(application, "requireActivity().application");
+        return new EditorViewModelFactory(application, fragment.getDevice());
+      }
+    }
+    ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
+    FragmentProvider2 fragmentProvider = new FragmentProvider2(this);
+    e_2 ownerLazy = f.a(od.g_2.NONE, new OwnerProvider2(fragmentProvider));
+    // Store and extras come from this fragment, but the factory is the custom producer above, not
+    // the owner's default.
+    this.viewModel = f6_2.f(
+            this, y_2.a(GpsDeviceDetailViewModel.class),
+
+            new ViewModelStoreProvider2(ownerLazy), new CreationExtrasProvider2(ownerLazy),
+            factoryProducer
+    );
+  }
+
+  /**
+   * Looks up the edit view model through the shared store, extras and factory providers. It
+   * returns whatever device that instance holds, not one passed in arguments.
+   */
+  public final GpsDevice getDevice() {
+    GpsDeviceEditViewModel sharedViewModel = ((GpsDeviceEditViewModel) f6_2.f(
+            this, y_2.a(GpsDeviceEditViewModel.class),  new ViewModelStoreProvider3(this),
+            new RequireActivityProvider(this),
+            new FactoryProvider2(this)
+    ).getValue());
+    GpsDevice gpsDevice = sharedViewModel.gpsDevice;
+    // A missing device is a hard failure, not an empty screen.
+    if (gpsDevice == null) {
+      throw new IllegalArgumentException("Required value was null.");
+    }
+    return gpsDevice;
+  }
+
+  @Override
+  public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    j_2.e(inflater, "inflater");
+    LocationAlertsClickHandler binding = (LocationAlertsClickHandler) ViewDataBinding.p(
+            inflater, R.layout.location_provider_detail_fragment, container, false, null);
+    j_2.d(binding, "inflate(inflater, container, false)");
+    binding.setViewModel((GpsDeviceDetailViewModel) this.viewModel.getValue());
+    binding.y(w());
+
+    Toolbar toolbar = binding.profileToolbar;
+    j_2.d(toolbar, "binding.profileToolbar");
+
+    // inflate the appropriate menu based on whether we are creating or viewing.
+    if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
+      toolbar.k(R.menu.new_location_provider_detail_fragment);
+    } else if (!getDevice().c() && !(getDevice() instanceof InternalGpsDevice)) {
+        toolbar.k(R.menu.location_provider_detail_fragment);
+    }
+
+    // handle toolbar menu items
+    toolbar.setOnMenuItemClickListener(new n0_2(this, 8));
+
+    TextInputEditText editText = binding.editText;
+    editText.setOnFocusChangeListener(new FocusHideKeyboardListener(this, editText));
+
+    // set the title of the toolbar
+    if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
+      toolbar.setTitle(t(R.string.location_provider_toolbar_title));
+      // Each getDevice call resolves the shared view model again and repeats the null check.
+      GpsDevice device = getDevice();
+
+      Resources resources = toolbar.getResources();
+      j_2.d(resources, "resources");
+      toolbar.setSubtitle(GeoUtils.getDeviceName(device, resources));
+    } else {
+      GpsDevice device = getDevice();
+      Resources resources = this.s();
+      j_2.d(resources, "resources");
+      toolbar.setTitle(GeoUtils.getDeviceName(device, resources));
+    }
+
+    // handle back button on the toolbar
+    toolbar.setNavigationOnClickListener(new w_2(this, 10));
+    View view = binding.m;
+    j_2.d(view, "binding.root");
+    return view;
+  }
+
+}

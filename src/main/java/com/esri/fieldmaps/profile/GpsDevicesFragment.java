@@ -1,0 +1,244 @@
+package com.esri.fieldmaps.profile;
+
+import a2.m_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.c1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.a1_2;
+
+import app.databinding4.ToolbarListBinding;
+import app.dialog.AlertInfo;
+import app.dialog.host.EventKt;
+import app.dialog.host.ItemAdapter;
+import app.dialog.host.PermissionHelper;
+import app.dialog.host.PopupMenuDialog;
+import app.profile.FragmentExtrasProvider;
+import app.profile.FragmentFactoryProvider;
+import app.profile.FragmentStoreProvider;
+import app.profile.GpsDeviceEditViewModel;
+import app.profile.GpsDeviceItemViewModel;
+import app.profile.GpsDeviceListViewModel;
+import app.profile.LocationProviderFragmentDirections;
+import app.profile.ProfileListItem;
+import app.profile.ViewModelFactory;
+import app.util.AppUtils;
+import app.viewmodel.ChangeObserver;
+
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
+import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
+import com.esri.fieldmaps.NavigationClickListener;
+
+import java.util.Arrays;
+
+import od.e_2;
+import od.g_2;
+import od.q_2;
+
+import yd.l_2;
+
+import za.f6_2;
+
+import zd.y_2;
+
+/**
+ * Fragment that lists the GPS devices and opens the add or detail screen for them.
+ */
+public final class GpsDevicesFragment extends Fragment {
+
+    /** The gps devices view model associated with this fragment. */
+    public final a1_2 viewModel;
+    /**
+     * Holds the handle of the popup shown from the list; T() closes it and sets it back to null.
+     */
+    public c1_2 cleanupHandle;
+
+    /**
+     * The view model is only built when first read, and its factory throws IllegalStateException
+     * if there is no activity or application by then.
+     */
+    public GpsDevicesFragment() {
+        final yd.a_2 factoryProducer = new yd.a_2() {
+            @Override
+            public Object s() {
+                Activity activity = GpsDevicesFragment.this.l();
+                Application application = activity != null ? activity.getApplication() : null;
+                if (application == null) {
+                    throw new IllegalStateException("Required value was null.".toString());
+                }
+                return new ViewModelFactory(application);
+            }
+        };
+        // ActivityProvider returns this fragment, so the list view model lives in this fragment's
+        // own store.
+        final e_2 owner = od.f.a(g_2.NONE, new ViewModelStoreOwnerProvider(new ActivityProvider(this)));
+        final yd.a_2 storeProducer = new ViewModelStoreProvider(owner);
+        final yd.a_2 extrasProducer = new CreationExtrasProvider(owner);
+        viewModel = f6_2.f(this, y_2.a(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.p(inflater,
+                com.esri.fieldmaps.beta.R.layout.location_provider_fragment, container, false, null);
+
+        // attach view model to binding
+        binding.setViewModel(getGpsDevicesViewModel());
+        binding.y(w());
+
+        // create an adapter and set RecyclerView to use it
+        DeviceAdapter adapter = new DeviceAdapter();
+        binding.listView.setAdapter(adapter);
+
+        // Each change to the visible items is passed on to the adapter.
+        getGpsDevicesViewModel().visibleItems.e(w(), new ChangeObserver(adapter, 6));
+
+        EventKt.observeEvent(getGpsDevicesViewModel().popupEvents, w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                // Each new popup overwrites the stored handle; T() only closes the last one.
+                cleanupHandle = AppUtils.showPopupMenuFor(GpsDevicesFragment.this, (PopupMenuDialog) o);
+                return q_2.a;
+
+            }
+        });
+        EventKt.observeEvent(getGpsDevicesViewModel().welvavexNotInstalledEvents, w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                String title = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_title);
+                String message = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_message);
+                // The alert has only a title and message; no third argument is given.
+                AlertInfo info = new AlertInfo(title, message, null, 12);
+                AppUtils.showAlertPrompt(GpsDevicesFragment.this, info);
+                return q_2.a;
+
+            }
+        });
+
+        EventKt.observeEvent(getGpsDevicesViewModel().bluetoothPermissionEvents, w(), new l_2() {
+
+            @Override
+            public Object j(Object o) {
+                //Snackbar
+                View v = F;
+                // Nothing is shown when v is null.
+                if (v != null) {
+                    String appLabel = AppUtils.getAppLabel((Context) PermissionHelper.currentActivity().s());
+                    String s = ((Activity) PermissionHelper.currentActivity().s())
+                            .getString(com.esri.fieldmaps.beta.R.string.bluetooth_permission_denied_message_format);
+                    // The format string takes one argument, the app label, for example "...denied
+                    // for %s" with the label filled in.
+                    String message = String.format(s, Arrays.copyOf(new Object[]{appLabel}, 1));
+                    PermissionHelper.makeSnackbar(v, message).j();
+                }
+
+                return q_2.a;
+
+            }
+        });
+
+        EventKt.observeEvent(getGpsDevicesViewModel().deviceSelectedEvents, w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                GpsDevice gpsDevice = (GpsDevice) o;
+                GpsDevicesFragment fragment = GpsDevicesFragment.this;
+                // The edit view model must be filled in before navigating, because the detail
+                // screen reads its settings from it.
+                final a1_2 viewModel = f6_2.f(fragment, y_2.a(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
+                // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
+                // name; every other type sets gpsDevice and opens the generic device detail with
+                // false.
+                if(gpsDevice instanceof SimulatedGpsDevice) {
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).name);
+                    m_2 navController = AppUtils.findNavController(fragment);
+                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
+                }
+                else if(gpsDevice instanceof SimulatedIpsDevice) {
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).name);
+                    m_2 navController = AppUtils.findNavController(fragment);
+                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
+                }
+                else if(gpsDevice instanceof GpxSimulatedGpsDevice) {
+                    final String name = ((GpxSimulatedGpsDevice)gpsDevice).name;
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(name);
+                    m_2 navController = AppUtils.findNavController(fragment);
+                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
+                }
+                else if(gpsDevice instanceof TcpIpGpsDevice) {
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(gpsDevice.getName());
+                    m_2 navController = AppUtils.findNavController(fragment);
+                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
+                }
+                else {
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).gpsDevice = gpsDevice;
+                    m_2 navController = AppUtils.findNavController(fragment);
+                    navController.n(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
+                }
+                return q_2.a;
+
+            }
+        });
+
+        EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                m_2 navController = AppUtils.findNavController(GpsDevicesFragment.this);
+                navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_addGpsDeviceFragment));
+
+                return q_2.a;
+
+            }
+        });
+
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
+
+        return binding.m;
+    }
+
+    @Override
+    public final void T() {
+        // close the popup shown from the list, if any
+        c1_2 handle = this.cleanupHandle;
+        // Close only if a popup was shown; the handle is cleared either way.
+        if (handle != null) {
+            handle.a();
+        }
+        this.cleanupHandle = null;
+        D = true;
+    }
+
+    /**
+     * Every row uses the same item layout, whatever the position.
+     */
+    public final class DeviceAdapter extends ItemAdapter<GpsDeviceItemViewModel> {
+
+        public DeviceAdapter() {
+            super(GpsDevicesFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int e(int position) {
+            return com.esri.fieldmaps.beta.R.layout.location_provider_item;
+        }
+    }
+
+    /**
+     * Convenience shortcut to gpsDevicesViewModel.
+     */
+    public final GpsDeviceListViewModel getGpsDevicesViewModel() {
+        // Reads through the view model holder on each call, so this must not be called before the
+        // fragment is attached.
+        return (GpsDeviceListViewModel) viewModel.getValue();
+    }
+}

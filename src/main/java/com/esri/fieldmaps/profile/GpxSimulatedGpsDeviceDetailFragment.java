@@ -1,0 +1,182 @@
+package com.esri.fieldmaps.profile;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding4.GpxSimulatedDetailBinding;
+import app.dialog.AlertInfo;
+import app.dialog.host.EventKt;
+import app.dialog.host.ItemAdapter;
+import app.dispatch.LiveDataObserver;
+import app.callbacks.ListenerAdapter;
+import app.profile.GpsDeviceEditViewModel;
+import app.profile.GpxSimulatedDeviceStoreSupplier;
+import app.profile.GpxSimulatedDeviceViewModel;
+import app.profile.GpxSimulatedGpsDeviceDetailViewModel;
+import app.profile.GpxSimulatedProfileExtrasSupplier;
+import app.profile.GpxSimulatedProfileFactorySupplier;
+import app.profile.SegueViewModelFactory;
+import app.profile.TextFieldViewModel;
+import app.util.AppUtils;
+
+import camera.CallbackDispatcher;
+
+import com.esri.arcgisruntime.internal.security.t_2;
+
+import od.e_2;
+import od.g_2;
+import od.q_2;
+
+import yd.a_2;
+import yd.l_2;
+
+import za.f6_2;
+
+import zd.j_2;
+import zd.y_2;
+
+/**
+ * Fragment showing the attributes of a GPX simulated GPS device.
+ */
+public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
+
+    /**
+     * This is null until onCreateView registers it, and the choose-file handler throws if it is
+     * still null.
+     */
+    public o_2 chooseFileActivityLauncher;
+    /**
+     * The view model is built from the shared GpsDeviceEditViewModel.
+     */
+    public final a1_2 viewModel;
+
+    public GpxSimulatedGpsDeviceDetailFragment() {
+        final a_2 factoryProducer = new a_2() {
+            @Override
+            public Object s() {
+                GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
+                // The edit view model is looked up through the supplier classes and handed to
+                // SegueViewModelFactory, so the detail view model starts from the edit state.
+                final a1_2 viewModel = f6_2.f(fragment, y_2.a(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                Application application = fragment.a0().getApplication();
+                return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
+            }
+        };
+        // FragmentProvider returns this fragment, so the detail view model is scoped to it.
+        final e_2 owner = od.f.a(g_2.NONE, new OwnerProvider(new FragmentProvider(this)));
+        final a_2 storeProducer = new GpxViewModelStoreProvider(owner);
+        final a_2 extrasProducer = new GpxCreationExtrasProvider(owner);
+        viewModel = f6_2.f(this, y_2.a(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final GpxSimulatedDetailBinding binding = (GpxSimulatedDetailBinding) ViewDataBinding.p(inflater,
+                com.esri.fieldmaps.beta.R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
+
+        binding.y(w());
+
+        // toolbar
+        final Toolbar toolbar = binding.profileToolbar;
+        toolbar.k(com.esri.fieldmaps.beta.R.menu.simulated_location_provider_menu);
+        toolbar.setOnMenuItemClickListener(new ListenerAdapter(this, 3));
+        toolbar.setNavigationOnClickListener(new t_2(this, 11));
+        // When creating a device, the title is generic and the device name goes in the subtitle;
+        // when editing, the name is the title.
+        if(getGpxViewModel().isCreating) {
+            toolbar.setTitle(t(com.esri.fieldmaps.beta.R.string.location_provider_toolbar_title));
+            toolbar.setSubtitle(getGpxViewModel().device.name);
+        }
+        else {
+            toolbar.setTitle(getGpxViewModel().device.name);
+        }
+
+        // attributes list
+        ItemAdapter<Object> adapter = new AttributeAdapter();
+        final RecyclerView recyclerView = binding.simulatedProviderAttributesRecyclerView;
+        recyclerView.setAdapter(adapter);
+        getGpxViewModel().items.e(w(), new LiveDataObserver(adapter, 11));
+
+        e.c_2 contract = new e.c_2();
+        // The launcher field is replaced by the registration made for each new view.
+        this.chooseFileActivityLauncher = (o_2) Z(new CallbackDispatcher(this, 7), contract);
+        EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                final o_2 launcher = GpxSimulatedGpsDeviceDetailFragment.this.chooseFileActivityLauncher;
+                if(launcher!=null) {
+                    // Opens the document picker for openable files of any MIME type.
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("*/*");
+                    // Any exception from the launch is swallowed, so a failed launch leaves the
+                    // screen unchanged with no message.
+                    try {
+                        launcher.a(intent);
+                    } catch (Exception ignored) {
+                        // a failed launch is ignored
+                    }
+                }
+                else {
+                    // This branch never returns normally; throw null raises NullPointerException
+                    // if j_2.j returns.
+                    j_2.j("chooseFileActivityLauncher");
+                    throw null;
+                }
+                return q_2.a;
+
+            }
+        });
+        EventKt.observeEvent(getGpxViewModel().alertEvents, w(), new l_2() {
+            @Override
+            public Object j(Object o) {
+                AppUtils.showAlertPrompt(GpxSimulatedGpsDeviceDetailFragment.this, (AlertInfo) o);
+                return q_2.a;
+
+            }
+        });
+
+
+        return binding.m;
+    }
+
+    /**
+     * Convenience shortcut to DetailViewModel.
+     */
+    public final GpxSimulatedGpsDeviceDetailViewModel getGpxViewModel() {
+        return (GpxSimulatedGpsDeviceDetailViewModel) viewModel.getValue();
+    }
+
+    public final class AttributeAdapter extends ItemAdapter<Object> {
+
+        public AttributeAdapter() {
+            super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
+        }
+
+        /**
+         * Picks the layout by item type.
+         */
+        @Override
+        public final int e(int position) {
+            final Object item = m(position);
+            // GpxSimulatedDeviceViewModel gets the string layout, TextFieldViewModel gets the
+            // float layout, and any other item gets the file picker layout; the checks run in this
+            // order.
+            return (item instanceof GpxSimulatedDeviceViewModel) ?
+                    com.esri.fieldmaps.beta.R.layout.gpx_simulated_gps_device_string_item : (item instanceof TextFieldViewModel) ?
+                    com.esri.fieldmaps.beta.R.layout.gpx_simulated_gps_device_float_item :
+                    com.esri.fieldmaps.beta.R.layout.gpx_simulated_gps_device_file_picker_item;
+        }
+    }
+}

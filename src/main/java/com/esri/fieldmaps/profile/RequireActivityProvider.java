@@ -1,0 +1,23 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.p_2;
+
+import yd.a_2;
+
+import zd.k_2;
+
+public final class RequireActivityProvider extends k_2 implements a_2 {
+    public final p_2 $this_sharedViewModel;
+
+    public RequireActivityProvider(p_2 fragment) {
+        super(0);
+        this.$this_sharedViewModel = fragment;
+    }
+
+    @Override
+    public final Object s() {
+        // Extras come from a0().j(), not from the fragment, matching how the shared store is
+        // resolved.
+        return this.$this_sharedViewModel.a0().j();
+    }
+}

@@ -1,0 +1,51 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.core.ViewModelDelegates;
+
+import od.Lazy;
+
+import yd.Function0;
+
+import zd.Intrinsics;
+import zd.Lambda;
+
+/**
+ * Picks the view model factory: the owner's default factory if the owner has one, otherwise the
+ * fragment's own default factory.
+ */
+public final
+class ViewModelFactoryProvider extends Lambda implements Function0 {
+
+	public final Fragment fragment;
+	public final Lazy lazy;
+
+	public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+		super(0);
+		this.fragment = fragment;
+		this.lazy = lazy;
+	}
+
+	@Override
+	public final Object invoke() {
+		ViewModelStoreOwner storeOwner = ViewModelDelegates.storeOwner(this.lazy);
+		boolean hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? true : false;
+		HasDefaultViewModelProviderFactory factoryOwner = null;
+		if (hasDefaultViewModelProviderFactory) {
+			factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+		}
+		HasDefaultViewModelProviderFactory defaultViewModelProviderFactory = factoryOwner;
+		ViewModelProvider.Factory factory = defaultViewModelProviderFactory != null ? defaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+		// This also covers owners that are not HasDefaultViewModelProviderFactory. When the owner
+		// is the fragment itself, both paths give the same factory.
+		if (factory == null) {
+			factory = this.fragment.getDefaultViewModelProviderFactory();
+		}
+		Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+		return factory;
+	}
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import viewmodelfactory.ViewModelFactoryHelper;
+
+import kotlinfunctions.ActionSupplier;
+
+import kotlinjvm.Lambda;
+
+public final class ActivityFactorySupplier extends Lambda implements ActionSupplier {
+
+    public final Fragment fragment;
+
+    public ActivityFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Default factory for the activity-scoped holder. It is only invoked when the view model
+        // is first read.
+        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

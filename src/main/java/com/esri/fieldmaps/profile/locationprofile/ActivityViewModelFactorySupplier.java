@@ -1,0 +1,26 @@
+/*
+ * Supplies the factory for the holder view model through ViewModelFactoryHelper for the wrapped
+ * fragment; the helper's check message names the activity's default factory.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import factories.ViewModelFactoryHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

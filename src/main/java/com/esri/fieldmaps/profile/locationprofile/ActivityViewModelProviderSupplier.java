@@ -1,0 +1,30 @@
+/*
+ * Factory source that onSpatialReferenceSelected uses for the holder view model; it returns
+ * ViewModelFactoryHelper.defaultFactoryOf for the wrapped fragment, exactly as
+ * ActivityViewModelFactorySupplier does, and it accepts only a BaseSpatialReferencePickerFragment.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import factories.ViewModelFactoryHelper;
+
+import functions.ActionSupplier;
+
+import app.locationprofile.BaseSpatialReferencePickerFragment;
+
+import runtime.Lambda;
+
+public final class ActivityViewModelProviderSupplier extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public ActivityViewModelProviderSupplier(BaseSpatialReferencePickerFragment baseSpatialReferencePickerFragment) {
+        super(0);
+        this.fragment = baseSpatialReferencePickerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.defaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Deferred supplier that returns fragment.a0().j() when invoked. It is the second supplier handed
+ * to the LocationProfileViewModel lazy in LocationProfileDetailFragment.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+
+	public final Fragment fragment;
+
+	public ActivityViewModelStoreGetter(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	// region from: invoke()
+	@Override
+	public final Object invoke() {
+		return fragment.a0().j();
+	}
+	// endregion from: invoke()
+
+}

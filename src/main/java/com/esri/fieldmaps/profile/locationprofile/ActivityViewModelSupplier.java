@@ -1,0 +1,26 @@
+/*
+ * Zero-argument supplier that fills, for the holder view model, the argument slot that
+ * OwnerCreationExtrasSupplier fills for the picker model; it evaluates the wrapped fragment's
+ * a0().j() on each invoke.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+public final class ActivityViewModelSupplier extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public ActivityViewModelSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().j();
+    }
+}

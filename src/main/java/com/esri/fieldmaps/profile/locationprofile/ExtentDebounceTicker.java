@@ -1,0 +1,53 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.activity.k_2;
+
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit2;
+
+/**
+ * Ticker step of the debounced viewpoint listener: runs the listener's update action
+ * if an update is pending.
+ */
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$DebouncedViewpointChangedListener$ticker$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class ExtentDebounceTicker extends SuspendLambda implements Function2 {
+    public final ExtentPickerFragment.DebouncedViewpointChangedListener listener;
+
+    public ExtentDebounceTicker(ExtentPickerFragment.DebouncedViewpointChangedListener debouncedListener, Continuation<? super ExtentDebounceTicker> continuation) {
+        super(2, (Continuation) continuation);
+        this.listener = debouncedListener;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExtentDebounceTicker) (Object) create((Unit2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+        // The Unit argument carries no data. Each tick builds a new step bound to the same
+        // listener.
+        return (Continuation<Unit2>) (Continuation) new ExtentDebounceTicker(this.listener, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k_2.N(obj);
+        // The flag is cleared only after updateAction returns, so if the action throws, the update
+        // stays pending and the next tick runs it again.
+        if (listener.pendingUpdate) {
+            listener.updateAction.invoke();
+            listener.pendingUpdate = false;
+        }
+        return Unit2.INSTANCE;
+    }
+}

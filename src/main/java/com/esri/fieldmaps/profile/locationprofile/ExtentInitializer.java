@@ -1,0 +1,32 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import builders.BuildersKt;
+
+import functions.ActionSupplier;
+
+import lang.Unit2;
+
+import runtime.Lambda;
+
+import app.map.MapUtils;
+
+/**
+ * Launches the viewpoint update coroutine in the fragment's lifecycle scope.
+ */
+public final class ExtentInitializer extends Lambda implements ActionSupplier {
+    public final ExtentPickerFragment fragment;
+
+    public ExtentInitializer(ExtentPickerFragment extentPickerFragment) {
+        super(0);
+        this.fragment = extentPickerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ExtentPickerFragment fragment = this.fragment;
+        // Each call launches a separate coroutine. A later call does not cancel it; only the end
+        // of the lifecycle scope does.
+        BuildersKt.launch(MapUtils.getLifecycleScope(fragment), null, null, new ViewpointChangedUpdate(fragment, null), 3);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,458 @@
+/*
+ * Lists location profiles in two lists, standard and custom, and turns events from
+ * LocationProfilesViewModel into popups, navigation, dialogs and snackbars. The ViewModel is owned
+ * by this fragment through an owner lazy. Its factory needs the application and the spatial
+ * reference of the current map. onCreateView binds the layout, connects each item stream to its
+ * own adapter and registers one handler per event stream. Those handlers reach other ViewModels
+ * through fresh lazies at the moment they fire. The popup and the close-map dialog are kept in
+ * fields so T() can release them.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.c1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavController;
+
+import host.DataBoundListAdapter;
+import app.dialog.host.EventKt;
+import app.dialog.host.PopupMenuDialog;
+import app.editmultiple.MultiVelmeZaViewModelFactory;
+import app.locationprofile.ClearPendingProfile;
+import app.locationprofile.FragmentViewModelStoreLambda;
+import app.locationprofile.LocationProfileHolderViewModel;
+import app.locationprofile.LocationProfileListItem;
+import app.locationprofile.LocationProfileViewModel;
+import app.locationprofile.LocationProfilesDefaultFactorySupplier;
+import app.locationprofile.LocationProfilesFactorySupplier;
+import app.locationprofile.LocationProfilesFragmentDefaultFactorySupplier;
+import app.locationprofile.LocationProfilesFragmentFactorySupplier;
+import app.locationprofile.LocationProfilesStoreSupplier;
+import app.locationprofile.LocationProfilesViewModel;
+import app.locationprofile.LocationProfilesViewModelStoreSupplier;
+import app.locationprofile.ProfileCompanionHolder;
+import app.locationprofile.ProfileViewModelLambda;
+import app.locationprofile.ResetFragmentProfilesLambda;
+import app.locationprofile.ShowCloseMapConfirmation;
+import app.locationprofile.ViewModelFactoryProvider;
+import app.databinding4.MainScreenBinding;
+import map.MapUtils;
+import app.map.MapViewModel;
+import app.util.AppUtils;
+import app.ui.util.FragmentExtensions;
+import app.viewmodel.ChangeObserver;
+
+import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.mapping.GeoModel;
+import com.esri.fieldmaps.DialogActionListener;
+import com.esri.fieldmaps.DialogClickListener;
+import com.esri.fieldmaps.FeatureSearchViewModel;
+import com.esri.fieldmaps.NavigationClickListener;
+import com.google.android.material.snackbar.Snackbar;
+
+import velmeza.FormObserver;
+
+import core.Lazy;
+import core.LazyKt;
+import core.LazyThreadSafetyMode;
+import core.Unit;
+
+import dialog.MaterialAlertDialogBuilder;
+
+import functions.Function0;
+import functions.Function1;
+
+import za.f6_2;
+
+import internal.ClassReference;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+public final class LocationProfilesFragment extends Fragment {
+
+	/**
+	 * Set only by OnCloseMapObserver. T() dismisses it and resets it to null.
+	 */
+	public androidx.appcompat.app.b_2 dialog;
+	/**
+	 * Holds the popup returned by AppUtils.showPopupMenuFor in OnProfileObserver; T() clears it.
+	 */
+	public c1_2 popupMenu;
+	public final ViewModelLazy viewModel;
+
+	public LocationProfilesFragment() {
+        // Built first because the lazy below takes it, but it does nothing until the ViewModel is
+        // resolved.
+        Function0 factoryProducer = new ProfilesViewModelFactoryInit();
+		ProfilesFragmentOwnerSupplier fragmentOwner = new ProfilesFragmentOwnerSupplier(this);
+		Function0 ownerSupplier = new ProfilesFragmentStoreOwnerSupplier(fragmentOwner);
+		// NONE mode adds no locking. The lazy resolves to this fragment the first time the store
+		// or extras supplier runs.
+		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
+		// The suppliers are given in the order store, extras, factory. The factory supplier runs
+		// only on the first getValue.
+		this.viewModel = f6_2.f(this, Reflection.a(LocationProfilesViewModel.class),
+				new ProfilesFragmentViewModelStoreLookup(owner), new ProfilesFragmentViewModelFactoryLookup(owner),
+                factoryProducer);
+	}
+
+	// region from: constructor
+	public final class ProfilesViewModelFactoryInit extends Lambda implements Function0 {
+
+		public ProfilesViewModelFactoryInit() {
+			super(0);
+		}
+
+		// region from: invoke()
+		@Override
+		public final Object invoke() {
+			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
+			// the spatial reference of the map.
+			ClassReference kClass = Reflection.a(FeatureSearchViewModel.class);
+            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) f6_2.f(LocationProfilesFragment.this,
+					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
+                    new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
+			// Stays null when mapInfo or its geoModel is absent, and the factory is then built
+			// with a null spatial reference.
+			SpatialReference spatialReference = null;
+			MapViewModel.MapInfo mapInfo = searchViewModel.mapInfo;
+			if (mapInfo != null) {
+				GeoModel geoModel = mapInfo.geoModel;
+				if (geoModel != null) {
+					spatialReference = geoModel.getSpatialReference();
+				}
+			}
+
+			// If l() gives no activity, application stays null and the factory cannot be built.
+			Activity activity = LocationProfilesFragment.this.l();
+			Application application = null;
+			if (activity != null) {
+				application = activity.getApplication();
+			}
+
+			boolean noNull;
+			noNull = true;
+			if (application == null) {
+				noNull = false;
+			}
+
+			// A missing application throws IllegalStateException, so the ViewModel must first be
+			// resolved while l() yields an activity. Otherwise, for example, a loaded map yields a
+			// MultiVelmeZaViewModelFactory carrying its spatial reference.
+			if (!noNull) {
+				String message = "Required value was null.".toString();
+				throw new IllegalStateException(message);
+			} else {
+				return new MultiVelmeZaViewModelFactory(application, spatialReference);
+			}
+		}
+		// endregion from: invoke()
+
+	}
+	// endregion from: constructor
+
+	public static final int defaultIndex = 0;
+
+	// region from: onCreateView(inflater, container, savedInstanceState)
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.e(inflater, "inflater");
+		MainScreenBinding binding = (MainScreenBinding) ViewDataBinding.inflateInternal(inflater,
+				com.esri.fieldmaps.beta.R.layout.location_profile_fragment, container, false, null);
+		Intrinsics.d(binding, "inflate(inflater, container, false)");
+		// getViewModel() here may be the first access, which runs ProfilesViewModelFactoryInit
+		// with the map and activity requirements above.
+		binding.setViewModel(getViewModel());
+		binding.y(w());
+		// Each list gets its own adapter instance, so standard and custom items never share one
+		// adapter, though both use the same row layout.
+		LocationProfileAdapter standardAdapter = new LocationProfileAdapter();
+		binding.listView.setAdapter(standardAdapter);
+		// Each items stream updates only the adapter of its own list, through an observer
+		// registered with w().
+		getViewModel().standardItems.e(w(), new FormObserver(standardAdapter, 5));
+		LocationProfileAdapter customAdapter = new LocationProfileAdapter();
+		binding.detailList.setAdapter(customAdapter);
+		getViewModel().customItems.e(w(), new ChangeObserver(customAdapter, 7));
+		// One handler is registered per event stream. The rename stream is handled by
+		// OnAddProfileObserver, whose code creates a fresh profile and opens the spatial reference
+		// picker.
+		EventKt.observeEvent(getViewModel().popupMenu, w(), new OnProfileObserver());
+		EventKt.observeEvent(getViewModel().select, w(), new OnSelectedProfileObserver());
+		EventKt.observeEvent(getViewModel().rename, w(), new OnAddProfileObserver());
+		EventKt.observeEvent(getViewModel().delete, w(), new OnRemoveProfileObserver());
+		EventKt.observeEvent(getViewModel().download, w(), new OnMissingFilesObserver());
+		EventKt.observeEvent(getViewModel().mismatch, w(), new OnCloseMapObserver());
+		Toolbar toolbar = binding.toolbar;
+		// Clears the subtitle and sets the elevation from the toolbar_elevation dimension, which
+		// getDimension returns in pixels.
+		toolbar.setSubtitle((CharSequence) null);
+		toolbar.setElevation(toolbar.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.toolbar_elevation));
+		toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
+		View root = binding.m;
+		Intrinsics.d(root, "binding.root");
+		return root;
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState)
+
+	@Override
+	public final void T() {
+		// Dismisses the close-map dialog if one is held and calls a() on the held popup, then
+		// nulls both fields so no stale reference is kept for later events.
+		g.k_2 dialog = this.dialog;
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+
+		this.dialog = null;
+		c1_2 popup = popupMenu;
+        if (popup != null) {
+            popup.a();
+        }
+		popupMenu = null;
+		D = true;
+	}
+
+	/**
+	 * Every call goes through the ViewModelLazy, which creates the ViewModel once and returns the
+	 * cached instance after that.
+	 */
+	public final LocationProfilesViewModel getViewModel() {
+		return (LocationProfilesViewModel) viewModel.getValue();
+	}
+
+	/**
+	 * Shared by both lists. getLayoutId ignores the position and always returns
+	 * location_profile_item, so every row uses one layout.
+	 */
+	public final class LocationProfileAdapter extends DataBoundListAdapter<LocationProfileListItem> {
+
+		public LocationProfileAdapter() {
+			super(LocationProfilesFragment.this.w(), 2);
+		}
+
+		@Override
+		public final int getLayoutId(int position) {
+			return com.esri.fieldmaps.beta.R.layout.location_profile_item;
+		}
+	}
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnProfileObserver
+	public final class OnProfileObserver extends Lambda implements Function1 {
+
+		public OnProfileObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			PopupMenuDialog menu = (PopupMenuDialog) it;
+			Intrinsics.e(menu, "it");
+
+			// Keeping the returned popup lets T() reach it later.
+			LocationProfilesFragment.this.popupMenu = AppUtils.showPopupMenuFor(LocationProfilesFragment.this, menu);
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnProfileObserver
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnSelectedProfileObserver
+	public final class OnSelectedProfileObserver extends Lambda implements Function1 {
+
+		public OnSelectedProfileObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			// Writes the chosen profile onto a LocationProfileViewModel, obtained through the
+			// LocationProfiles* suppliers, before navigating. The detail screen also resolves a
+			// LocationProfileViewModel and hands it to its details factory.
+			LocationProfile locationProfile = (LocationProfile) it;
+			Intrinsics.e(locationProfile, "locationProfile");
+			((LocationProfileViewModel) f6_2
+					.f(LocationProfilesFragment.this, Reflection.a(LocationProfileViewModel.class),
+							new LocationProfilesStoreSupplier(LocationProfilesFragment.this),
+							new LocationProfilesFactorySupplier(LocationProfilesFragment.this),
+							new LocationProfilesDefaultFactorySupplier(LocationProfilesFragment.this)).getValue())
+					.profile = locationProfile;
+			NavController navController = AppUtils
+					.findNavController(LocationProfilesFragment.this);
+
+            ProfileCompanionHolder.Companion.getClass();
+			// ActionOnlyNavDirections carries no arguments, so the profile travels to the detail
+			// screen only through the ViewModel set above.
+			navController.navigate(new ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_locationProfilesFragment_to_locationProfileDetailFragment));
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnSelectedProfileObserver
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnAddProfileObserver
+	public final class OnAddProfileObserver extends Lambda implements Function1 {
+
+		public OnAddProfileObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			// The event carries only Unit, so every value of the new profile is set here. A newly
+			// constructed LocationProfile goes onto LocationProfileHolderViewModel, and navigation
+			// to the spatial reference picker then carries no arguments.
+			Unit unit = (Unit) it;
+			Intrinsics.e(unit, "it");
+
+			((LocationProfileHolderViewModel) f6_2
+					.f(LocationProfilesFragment.this, Reflection.a(LocationProfileHolderViewModel.class),
+							new LocationProfilesViewModelStoreSupplier(LocationProfilesFragment.this),
+							new LocationProfilesFragmentFactorySupplier(LocationProfilesFragment.this),
+							new LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment.this)).getValue()).locationProfile = new LocationProfile("",
+					null, null, null, false, null, 124);
+			NavController navController = AppUtils
+					.findNavController(LocationProfilesFragment.this);
+
+            ProfileCompanionHolder.Companion.getClass();
+			navController.navigate(new ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_locationProfilesFragment_to_ReceiverSpatialReferencePickerFragment));
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnAddProfileObserver
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnRemoveProfileObserver
+	public final class OnRemoveProfileObserver extends Lambda implements Function1 {
+
+		public OnRemoveProfileObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			// Only shows a confirmation. Any action on the profile is left to the
+			// DialogClickListener that the remove button gets, together with this profile and code
+			// 1.
+			LocationProfile profile = (LocationProfile) it;
+			Intrinsics.e(profile, "it");
+
+			// b0() is the context argument of MaterialAlertDialogBuilder, and
+			// MaterialAlertDialogStyle is its theme.
+			MaterialAlertDialogBuilder alertExt = new MaterialAlertDialogBuilder(LocationProfilesFragment.this
+					.b0(), com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
+			AlertController.AlertParams params = alertExt.a;
+			params.d = LocationProfilesFragment.this
+					.t(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title);
+			Resources resources = LocationProfilesFragment.this.s();
+			Intrinsics.d(resources, "resources");
+			// Uses MapUtils.getProfileDisplayName, the same name the detail toolbar shows, so the
+			// prompt names the profile the way the list displayed it.
+			String message = LocationProfilesFragment
+					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_message,
+							MapUtils.getProfileDisplayName(profile, resources));
+            params.f = message;
+            alertExt.f(com.esri.fieldmaps.beta.R.string.remove, new DialogClickListener(LocationProfilesFragment
+                            .this, profile, 1));
+            // The cancel button gets DialogActionListener(2), which holds no reference to the
+            // profile.
+            alertExt.d(com.esri.fieldmaps.beta.R.string.cancel, new DialogActionListener(2));
+            alertExt.b();
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnRemoveProfileObserver
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnMissingFilesObserver
+	public final class OnMissingFilesObserver extends Lambda implements Function1 {
+
+		public OnMissingFilesObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			Unit unit = (Unit) it;
+			Intrinsics.e(unit, "it");
+			// If F is null, no snackbar is shown and the event is dropped, because Snackbar.make
+			// needs a view to attach to.
+			View view = LocationProfilesFragment.this.F;
+			if (view != null) {
+				Snackbar.make(view, LocationProfilesFragment
+						.this.t(com.esri.fieldmaps.beta.R.string.location_profile_projection_files_missing_message), Snackbar.LENGTH_LONG).j();
+			}
+
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnMissingFilesObserver
+
+	// region from: onCreateView(inflater, container, savedInstanceState),class:OnCloseMapObserver
+	public final class OnCloseMapObserver extends Lambda implements Function1 {
+
+		public OnCloseMapObserver() {
+			super(1);
+		}
+
+		// region from: invoke(it)
+		@Override
+		public final Object invoke(Object it) {
+			// Collects the title, message and both button labels from resources. It then passes
+			// three callbacks to showCustomDialog in this order: ShowCloseMapConfirmation with the
+			// profile, ClearPendingProfile, and ResetFragmentProfilesLambda.
+			LocationProfile profile = (LocationProfile) it;
+			Intrinsics.e(profile, "it");
+			String title = LocationProfilesFragment
+					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_title);
+			String closeMapMessage = LocationProfilesFragment
+					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_message);
+			Intrinsics.d(closeMapMessage, "resources.getString(R.st\u2026rofile_close_map_message)");
+			String message = closeMapMessage;
+			String confirmLabel = LocationProfilesFragment
+					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map);
+			String cancelButtonLabel = LocationProfilesFragment
+					.this.s().getString(com.esri.fieldmaps.beta.R.string.cancel_button);
+			String cancelLabel = cancelButtonLabel;
+			androidx.appcompat.app.b_2 closeMapDialog = FragmentExtensions.showCustomDialog(LocationProfilesFragment
+					.this, title, message, confirmLabel, cancelLabel, new ShowCloseMapConfirmation(LocationProfilesFragment
+					.this, profile), new ClearPendingProfile(LocationProfilesFragment
+					.this), new ResetFragmentProfilesLambda(LocationProfilesFragment
+					.this));
+			// Stored so T() can dismiss it. Each mismatch event overwrites the field with the
+			// newest dialog.
+			LocationProfilesFragment.this.dialog = closeMapDialog;
+			return Unit.a;
+		}
+		// endregion from: invoke(it)
+
+	}
+	// endregion from: onCreateView(inflater, container, savedInstanceState),class:OnCloseMapObserver
+
+}

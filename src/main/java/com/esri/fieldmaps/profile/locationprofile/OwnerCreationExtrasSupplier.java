@@ -1,0 +1,46 @@
+/*
+ * Supplies the creation extras for ExtentPickerViewModel from the owner that f6_2.e returns for
+ * the shared lazy. An owner that doesn't implement HasDefaultViewModelProviderFactory, or that
+ * reports null extras, yields CreationExtras.Empty.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import za.f6_2;
+
+public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public OwnerCreationExtrasSupplier(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+        boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (hasFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+
+        // Never returns null: for example, a plain ViewModelStoreOwner gives Empty.INSTANCE rather
+        // than null.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Produces the CreationExtras for the details ViewModel from the shared owner lazy. If the owner
+ * offers none, it falls back to an empty instance.
+ */
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import viewmodel.CreationExtras;
+
+import za.f6_2;
+
+import core.Lazy;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class OwnerViewModelFactoryLookup extends Lambda implements Function0 {
+
+	public final Lazy owner;
+
+	public OwnerViewModelFactoryLookup(Lazy owner) {
+		super(0);
+		this.owner = owner;
+	}
+
+	// region from: invoke()
+	@Override
+	public final Object invoke() {
+		ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+		HasDefaultViewModelProviderFactory factoryOwner;
+		boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
+		CreationExtras extras = null;
+		// A Fragment implements HasDefaultViewModelProviderFactory, so for the fragment-backed
+		// owner this branch is taken and j() supplies the extras.
+		if (hasFactory) {
+			factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+		} else {
+			factoryOwner = null;
+		}
+
+		if (factoryOwner != null) {
+			extras = factoryOwner.j();
+		}
+
+		// Never returns null. An owner that does not implement the interface, or a null j()
+		// result, both end at CreationExtras.Empty.b.
+		return extras != null ? extras : CreationExtras.Empty.b;
+	}
+	// endregion from: invoke()
+
+}

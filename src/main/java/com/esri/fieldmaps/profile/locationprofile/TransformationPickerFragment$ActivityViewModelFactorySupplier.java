@@ -1,0 +1,28 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+/**
+ * Supplies a value taken from the fragment's activity for the activity-scoped view model.
+ */
+public final class TransformationPickerFragment$ActivityViewModelFactorySupplier extends Lambda implements ActionSupplier {
+    public final Fragment $this_activityViewModels;
+
+    /**
+     * Holds the fragment rather than its activity, so the activity is looked up only when invoke
+     * runs.
+     */
+    public TransformationPickerFragment$ActivityViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_activityViewModels.a0().j();
+    }
+}

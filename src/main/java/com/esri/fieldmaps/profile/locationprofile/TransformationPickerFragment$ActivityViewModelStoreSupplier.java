@@ -1,0 +1,28 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import app.browse.FragmentUtilsKt;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the view model store of the fragment's activity.
+ */
+public final class TransformationPickerFragment$ActivityViewModelStoreSupplier extends Lambda implements ActionSupplier {
+    public final Fragment $this_activityViewModels;
+
+    public TransformationPickerFragment$ActivityViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the activity's store, so the holder view model outlives this fragment and is shared
+        // with other fragments of that activity that request it.
+        return FragmentUtilsKt.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+    }
+}

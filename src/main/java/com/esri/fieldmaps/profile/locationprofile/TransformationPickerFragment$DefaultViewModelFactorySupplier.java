@@ -1,0 +1,28 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import factories.ViewModelFactoryHelper;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the default view model provider factory of the fragment's activity.
+ */
+public final class TransformationPickerFragment$DefaultViewModelFactorySupplier extends Lambda implements ActionSupplier {
+    public final Fragment $this_activityViewModels;
+
+    public TransformationPickerFragment$DefaultViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Evaluated only on invoke, so the activity's factory is read at the first access to the
+        // holder view model, not at fragment construction.
+        return ViewModelFactoryHelper.requireDefaultViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

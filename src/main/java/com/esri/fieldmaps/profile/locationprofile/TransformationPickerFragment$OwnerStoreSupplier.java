@@ -1,0 +1,26 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.ActionSupplier;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the {@link ViewModelStoreOwner} produced by the owner producer.
+ */
+public final class TransformationPickerFragment$OwnerStoreSupplier extends Lambda implements ActionSupplier {
+    public final ActionSupplier $ownerProducer;
+
+    public TransformationPickerFragment$OwnerStoreSupplier(TransformationPickerFragment$OwnerFragmentSupplier ownerSupplier) {
+        super(0);
+        this.$ownerProducer = ownerSupplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This cast throws ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner. A Fragment always is one.
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

@@ -1,0 +1,27 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import app.browse.ViewModelStoreHelper;
+
+import functions.ActionSupplier;
+
+import lang.Lazy;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the view model store of the lazily resolved {@link #$owner}.
+ */
+public final class TransformationPickerFragment$OwnerViewModelStoreSupplier extends Lambda implements ActionSupplier {
+    public final Lazy $owner;
+
+    public TransformationPickerFragment$OwnerViewModelStoreSupplier(Lazy owner) {
+        super(0);
+        this.$owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reading the lazy resolves the owner on first use, and later calls reuse that same owner.
+        return ViewModelStoreHelper.viewModelStoreOf(this.$owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,19 @@
+package com.esri.fieldmaps.profile.locationprofile
+
+import com.esri.arcgisruntime.mapping.Viewpoint
+
+class ViewpointChangedUpdate(private val fragment: ExtentPickerFragment) {
+
+    /**
+     * Updates the extent from the current viewpoint when the viewpoint changes.
+     */
+    suspend operator fun invoke() {
+        // BOUNDING_GEOMETRY gives a viewpoint whose target geometry bounds the visible area.
+        // Nothing is updated when either is null.
+        fragment.mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.let { viewpoint ->
+            viewpoint.targetGeometry?.extent?.let { extent ->
+                fragment.updateExtent(extent)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps.search
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.placesearch.SearchSection
+
+class SetSectionsUpdate(
+    private val adapter: PlaceSearchFragment.PlaceSearchAdapter,
+    private val sections: List<SearchSection>,
+    private val fragment: PlaceSearchFragment,
+    private val view: RecyclerView?
+) {
+    suspend operator fun invoke() {
+        // Sections are flattened into items off the main thread. Only the finished list reaches
+        // the adapter.
+        withContext(Dispatchers.Default) { sections.placeSearchFindItems() }.let { items ->
+            adapter.d.b(items, Runnable {
+                // This callback can run after the fragment is detached, so the scroll to the top
+                // is skipped then.
+                if (fragment.isAdded) view?.scrollToPosition(0)
+            })
+        }
+    }
+}

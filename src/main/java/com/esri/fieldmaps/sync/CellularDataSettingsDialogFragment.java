@@ -1,0 +1,95 @@
+package com.esri.fieldmaps.sync;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding4.SettingsBinding;
+import app.editmultiple.ActionClickListener;
+import app.profile.CellularSettingsViewModel;
+
+import com.esri.fieldmaps.beta.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import za.f6_2;
+
+/**
+ * Dialog for the cellular data settings. Its CellularSettingsViewModel is created lazily, on the
+ * first viewModel.getValue().
+ */
+public final class CellularDataSettingsDialogFragment extends DialogFragment {
+    public final OnBackPressedCallback backPressCallback;
+    public final ViewModelLazy viewModel;
+
+    public CellularDataSettingsDialogFragment() {
+        OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
+        // NONE mode means this lazy is unsynchronized, so it must be read on one thread only. The
+        // store, extras and factory getters share it, so all three resolve the same owner.
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerProducer));
+        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(CellularSettingsViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new ViewModelFactoryGetter(this, owner));
+        // Enabled from construction, so it handles back presses as soon as it is registered.
+        this.backPressCallback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                CellularDataSettingsDialogFragment fragment = CellularDataSettingsDialogFragment.this;
+                ra.a_2.u(fragment).p();
+            }
+        };
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        k0(1, R.style.DialogFragmentTheme);
+        super.H(savedInstanceState);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SettingsBinding binding = (SettingsBinding) ViewDataBinding.p(inflater, R.layout.cellular_data_settings, container, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        binding.setViewModel((CellularSettingsViewModel) this.viewModel.getValue());
+        binding.y(w());
+        binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
+        ComponentActivity activity = a0();
+        // Registered with the same w() that is passed to binding.y, so the callback and the
+        // binding are scoped to the same value.
+        activity.h.a(w(), this.backPressCallback);
+        View root = binding.m;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final Dialog i0(Bundle savedInstanceState) {
+        WindowManager.LayoutParams windowAttributes;
+        Dialog dialog = super.i0(savedInstanceState);
+        Window window = dialog.getWindow();
+        // getWindow() can be null. In that case no animation is set and the dialog is returned as
+        // built.
+        if (window != null) {
+            windowAttributes = window.getAttributes();
+        } else {
+            windowAttributes = null;
+        }
+        if (windowAttributes != null) {
+            windowAttributes.windowAnimations = R.style.DialogAnimationUpDown;
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,357 @@
+package com.esri.fieldmaps.sync;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.ChangeObserver;
+import app.browse.MenuItemClickListener;
+import app.databinding4.SyncFragmentBinding;
+import app.dialog.host.EventKt;
+import app.dialog.host.MultiTypeAdapter;
+import app.errors.SyncError;
+import app.factory.SyncViewModelFactory;
+import app.map.MapViewModel;
+import app.map.ZoomMode;
+import app.offline.OfflineMapArea;
+import app.popup.PopupMode;
+import app.shared.SharedActivityViewModel;
+import app.sync.CellularDialogCloseAction;
+import app.sync.CellularSettingsNavigator;
+import app.sync.EditedFeatureListItem;
+import app.sync.NoConnectionDialogCloseAction;
+import app.sync.PopupExtrasProducer;
+import app.sync.PopupFactoryProducer;
+import app.sync.PopupStoreProducer;
+import app.sync.RefreshSyncStateCoroutine;
+import app.sync.SyncExtrasProducer;
+import app.sync.SyncFactoryProducer;
+import app.sync.SyncFragmentDirections;
+import app.sync.SyncStoreProducer;
+import app.sync.SyncViewModel;
+import app.ui.util.FragmentExtensions;
+
+import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import popupui.PopupHistory;
+import popupui.PopupViewModel;
+
+import za.f6_2;
+
+/**
+ * Sync screen. It lists edited features and sync info, reacts to view-model events with a
+ * snackbar, error navigation or dialogs, and opens a popup for a chosen edited feature.
+ */
+public final class SyncFragment extends Fragment {
+    public BottomSheetHelper bottomSheetHelper;
+    public final ViewModelLazy viewModel$delegate;
+    public AlertDialog syncDialog;
+
+    public SyncFragment() {
+        final class SyncFactoryProvider extends Lambda implements Function0 {
+            SyncFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Runs on the first SyncViewModel access. It throws "Invalid Activity" when l() is
+                // null, so the view model must not be read before l() returns an activity.
+                try {
+                    SyncFragment fragment = SyncFragment.this;
+                    Activity activity = fragment.l();
+                    if (activity == null) {
+                        throw new Exception("Invalid Activity");
+                    }
+                    // SyncViewModel is built around this SharedActivityViewModel, which is
+                    // resolved through the SyncStore, SyncExtras and SyncFactory producers.
+                    SharedActivityViewModel value = (SharedActivityViewModel) f6_2.f(fragment, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new SyncStoreProducer(fragment),
+                            new SyncExtrasProducer(fragment), new SyncFactoryProducer(fragment)).getValue();
+                    Application application = activity.getApplication();
+                    Intrinsics.checkNotNullExpressionValue(application, "activity.application");
+                    return new SyncViewModelFactory(application, value);
+                } catch (Throwable thrown) {
+                    // Rethrown as is, so the caller of getValue sees the original exception rather
+                    // than a wrapper.
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            // Rethrows checked exceptions without declaring them.
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+        SyncFactoryProvider factoryProducer = new SyncFactoryProvider();
+        final SyncFragment this$0 = this;
+        SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this$0);
+        // NONE mode means this lazy is unsynchronized. The store and extras producers share it, so
+        // both see the same owner.
+        final Lazy owner$iv$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
+        this.viewModel$delegate = f6_2.f(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner$iv$iv), new SyncViewModelProducer(owner$iv$iv), factoryProducer);
+    }
+
+    public final SyncViewModel getViewModel() {
+        return (SyncViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        z_2 lifecycle = O;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        // getDimension returns a float, and the cast drops the fraction (120.7 becomes 120).
+        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), Integer.valueOf((int) s().getDimension(R.dimen.sync_peek_height)), null, null, null, null, 248);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = inflater;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        SyncFragmentBinding binding = (SyncFragmentBinding) ViewDataBinding.p(layoutInflater, R.layout.sync_fragment, container, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        binding.y(w());
+        binding.setViewModel(getViewModel());
+        RecyclerView editedFeaturesRecyclerView = binding.editedFeaturesRecyclerView;
+        Intrinsics.checkNotNullExpressionValue(editedFeaturesRecyclerView, "binding.editedFeaturesRecyclerView");
+        BottomSheetHelper bottomSheetHelper2 = this.bottomSheetHelper;
+        // bottomSheetHelper is only assigned in H. While it is null, no scroll child is set.
+        if (bottomSheetHelper2 != null) {
+            bottomSheetHelper2.bottomSheetScrollChild = editedFeaturesRecyclerView;
+        }
+        binding.header.setOnClickListener(new MenuItemClickListener(18, this));
+        binding.syncButton.setOnClickListener(new t_2(this, 17));
+        final class MessageObserver extends Lambda implements Function1 {
+            MessageObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                String s = (String) o1;
+                Intrinsics.checkNotNullParameter(s, "it");
+                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
+                // android.R.id.content view found through a0().
+                Snackbar.make(SyncFragment.this.a0().findViewById(android.R.id.content), s, 0).j();
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(getViewModel().messageEvent, w(), new MessageObserver());
+        final class SyncErrorObserver extends Lambda implements Function1 {
+            SyncErrorObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Intrinsics.checkNotNullParameter((Unit) o1, "it");
+                SyncFragment fragment = SyncFragment.this;
+                // A missing error, or a null message, becomes an empty string, so the errors
+                // screen always receives non-null text.
+                SyncError syncError = fragment.getViewModel().syncStatus.syncError.d();
+                String message;
+                if (syncError != null) {
+                    Resources resources = fragment.s();
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                    message = syncError.getMessage(resources);
+                    if (message == null) {
+                        message = "";
+                    }
+                } else {
+                    message = "";
+                }
+                // Only SyncError.FeatureError gets the feature-error title. A null error and every
+                // other type get the general title.
+                String title = syncError instanceof SyncError.FeatureError
+                        ? fragment.b0().getString(R.string.sync_error_list_feature_error_title)
+                        : fragment.b0().getString(R.string.sync_error_list_general_error_title);
+                Intrinsics.checkNotNullExpressionValue(title, "if (syncError is SyncErr\u2026al_error_title)\n        }");
+                OfflineMapArea area = fragment.getViewModel().areaInfo.area;
+                String areaTitle = (String) area.getTitle().getValue();
+                String parentTitle = (String) area.parentMap.title.getValue();
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                // Without a helper or a navigator the event is consumed and nothing is shown.
+                if (helper != null) {
+                    BottomSheetFragment.Navigator navigator = helper.navigator;
+                    if (navigator != null) {
+                        Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
+                        Intrinsics.checkNotNullParameter(areaTitle, "areaTitle");
+                        String itemId = area.itemId;
+                        Intrinsics.checkNotNullParameter(itemId, "itemId");
+                        navigator.navigate(new SyncFragmentDirections.ActionSyncFragmentToSyncErrors(parentTitle, areaTitle, itemId, title, message), false);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(getViewModel().syncStatus.showErrorsEvent, w(), new SyncErrorObserver());
+        final class CellularWarningObserver extends Lambda implements Function1 {
+            CellularWarningObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Intrinsics.checkNotNullParameter((Unit) o1, "it");
+                SyncFragment fragment = SyncFragment.this;
+                CellularDialogCloseAction closeAction = new CellularDialogCloseAction(fragment);
+                String string = fragment.s().getString(R.string.cant_sync_on_cellular_title);
+                String string1 = fragment.s().getString(R.string.cant_sync_or_update_on_cellular_message);
+                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
+                // Kept in syncDialog so that T() can dismiss it. The positive button goes through
+                // CellularSettingsNavigator, and closeAction fills the last two handler arguments.
+                fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, string, string1,
+                        fragment.s().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
+                        fragment.s().getString(R.string.cancel), new CellularSettingsNavigator(closeAction, fragment), closeAction, closeAction);
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(getViewModel().cellularWarningEvent, w(), new CellularWarningObserver());
+        final class NoConnectionObserver extends Lambda implements Function1 {
+            NoConnectionObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                Intrinsics.checkNotNullParameter((Unit) o1, "it");
+                SyncFragment fragment = SyncFragment.this;
+                NoConnectionDialogCloseAction closeAction = new NoConnectionDialogCloseAction(fragment);
+                String string = fragment.s().getString(R.string.unable_to_sync_title);
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
+                String string1 = fragment.s().getString(R.string.no_internet_connection);
+                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(\n   \u2026_connection\n            )");
+                // Overwrites any earlier dialog reference, so T() dismisses only the most recently
+                // shown dialog.
+                fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, string, string1, closeAction, closeAction);
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(getViewModel().noConnectionEvent, w(), new NoConnectionObserver());
+        SyncInfoAdapter adapter = new SyncInfoAdapter();
+        editedFeaturesRecyclerView.setAdapter(adapter);
+        getViewModel().syncItems.e(w(), new ChangeObserver(13, this, adapter));
+        final class EditedFeatureObserver extends Lambda implements Function1 {
+            EditedFeatureObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o1) {
+                EditedFeatureListItem item = (EditedFeatureListItem) o1;
+                Intrinsics.checkNotNullParameter(item, "editedFeatureViewModel");
+                SyncFragment fragment = SyncFragment.this;
+                MapViewModel mapViewModel = fragment.getViewModel().mapViewModel;
+                MainViewModel mainViewModel;
+                // Only a MainViewModel carries popupConfig. For any other map view model the
+                // selection is ignored and nothing is opened.
+                if (mapViewModel instanceof MainViewModel) {
+                    mainViewModel = (MainViewModel) mapViewModel;
+                } else {
+                    mainViewModel = null;
+                }
+                if (mainViewModel != null) {
+                    androidx.lifecycle.i_2 mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
+                    // ViewModelLazy caches the instance, so each getValue below sets fields on the
+                    // same PopupViewModel. All of them are set before navigating.
+                    ViewModelLazy popupViewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
+                            new PopupFactoryProducer(fragment));
+                    ((PopupViewModel) popupViewModel.getValue()).mapViewModel = fragment.getViewModel().mapViewModel;
+                    ((PopupViewModel) popupViewModel.getValue()).popupHistory = new PopupHistory(item.feature, null);
+                    ((PopupViewModel) popupViewModel.getValue()).zoomMode = ZoomMode.SmartZoom;
+                    ((PopupViewModel) popupViewModel.getValue()).popupMode = PopupMode.DEFAULT;
+                    ((PopupViewModel) popupViewModel.getValue()).mapStateLiveData = mapStateLiveData;
+                    ((PopupViewModel) popupViewModel.getValue()).popupConfig = mainViewModel.popupConfig;
+                    a2.m_2 navController = ra.a_2.u(fragment);
+                    navController.n(new a2.a_2(R.id.action_syncFragment_to_popupContainerFragment));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(getViewModel().editedFeatureSelectedEvent, w(), new EditedFeatureObserver());
+        View root = binding.m;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void Q() {
+        SyncViewModel viewModel = getViewModel();
+        // Starts a sync-state refresh every time Q runs, before super.Q.
+        aa.j_2.k(ra.a_2.S(viewModel), null, null, new RefreshSyncStateCoroutine(viewModel, null), 3);
+        super.Q();
+    }
+
+    @Override
+    public final void T() {
+        // Dismisses the last shown dialog. The field is not cleared afterwards.
+        AlertDialog it = this.syncDialog;
+        if (it != null) {
+            it.dismiss();
+        }
+        super.T();
+    }
+
+    public final class SyncInfoAdapter extends MultiTypeAdapter<Object> {
+        public SyncInfoAdapter() {
+            super(SyncFragment.this.w(), 2, new EditedFeatureDiffCallback());
+        }
+
+        /**
+         * EditedFeatureListItem rows use edited_feature_item. Every other item type falls back to
+         * sync_info_list_item.
+         */
+        @Override
+        public final int e(int position) {
+            if (m(position) instanceof EditedFeatureListItem) {
+                return R.layout.edited_feature_item;
+            }
+            return R.layout.sync_info_list_item;
+        }
+    }
+
+    /**
+     * a compares by reference and b by equals (null-safe). A new object equal to the old one is
+     * therefore a different item with unchanged contents.
+     */
+    public static final class EditedFeatureDiffCallback<T> extends DiffUtil.ItemCallback<T> {
+        @Override
+        @SuppressLint("DiffUtilEquals")
+        public final boolean a(T oldItem, T newItem) {
+            return oldItem == newItem;
+        }
+
+        @Override
+        public final boolean b(T oldItem, T newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+    }
+}

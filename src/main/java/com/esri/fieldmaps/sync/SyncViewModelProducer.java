@@ -1,0 +1,41 @@
+package com.esri.fieldmaps.sync;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import za.f6_2;
+
+/**
+ * Extras source for SyncViewModel. It falls back to CreationExtras.Empty when the owner offers no
+ * default extras or returns null, so it never returns null.
+ */
+public final class SyncViewModelProducer extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public SyncViewModelProducer(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = f6_2.e(owner);
+        boolean z = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras creationExtras = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        if (z) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        if (hasDefaultViewModelProviderFactory != null) {
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+}

@@ -1,0 +1,45 @@
+package com.esri.mapping.tools.layers.filterEditing;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.ActionSupplier;
+
+import helpers.ChannelKt;
+
+import jvminternal.Lambda;
+
+import stdlib.Lazy;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies creation extras for the view model: the owner's default extras when it provides them,
+ * otherwise the empty extras.
+ */
+public final class LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier extends Lambda implements ActionSupplier {
+    public final Lazy owner;
+
+    public LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner;
+        ViewModelStoreOwner storeOwner = ChannelKt.ownerOf(this.owner);
+        CreationExtras creationExtras = null;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Never returns null: an owner without default extras, or one that returns null, falls
+        // back to CreationExtras.Empty.
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.mapping.tools.layers.filterEditing;
+
+import androidx.fragment.app.Fragment;
+
+import functions.ActionSupplier;
+
+import jvminternal.Lambda;
+
+/**
+ * Returns the fragment given at construction, making it the view model store owner.
+ */
+public final class LayerFilterValuePickerFragment$OwnerFragmentSupplier extends Lambda implements ActionSupplier {
+    public final Fragment owner;
+
+    public LayerFilterValuePickerFragment$OwnerFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner;
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.mapping.tools.layers.filterEditing;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.ActionSupplier;
+
+import jvminternal.Lambda;
+
+/**
+ * Resolves the owner on demand; the cast throws if the wrapped supplier returns something that is
+ * not a ViewModelStoreOwner.
+ */
+public final class LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier extends Lambda implements ActionSupplier {
+    public final ActionSupplier owner;
+
+    public LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier(LayerFilterValuePickerFragment$OwnerFragmentSupplier ownerSupplier) {
+        super(0);
+        this.owner = ownerSupplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.owner.invoke();
+    }
+}

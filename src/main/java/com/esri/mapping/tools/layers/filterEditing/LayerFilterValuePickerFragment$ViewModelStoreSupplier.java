@@ -1,0 +1,27 @@
+package com.esri.mapping.tools.layers.filterEditing;
+
+import app.browse.ViewModelStoreHelper;
+
+import functions.ActionSupplier;
+
+import jvminternal.Lambda;
+
+import stdlib.Lazy;
+
+/**
+ * Reads the store only when invoked, so the lazy owner is not resolved while the fragment is being
+ * constructed.
+ */
+public final class LayerFilterValuePickerFragment$ViewModelStoreSupplier extends Lambda implements ActionSupplier {
+    public final Lazy owner;
+
+    public LayerFilterValuePickerFragment$ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+    }
+}

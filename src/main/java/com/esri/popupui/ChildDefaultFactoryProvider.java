@@ -1,0 +1,32 @@
+/*
+ * Supplies the factory that ViewModelFactoryHelper.defaultFactory returns for the wrapped
+ * fragment; together with ChildViewModelStoreProvider and ChildViewModelStore it resolves the
+ * DialogHostViewModel in onCreateView.
+ */
+package com.esri.popupui;
+
+import androidx.fragment.app.Fragment;
+
+import factory.ViewModelFactoryHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChildDefaultFactoryProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ChildDefaultFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.defaultFactory(
+                fragment,
+                "requireActivity().defaultViewModelProviderFactory"
+        );
+    }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies the hosting activity's default creation extras on each call; requireActivity throws
+ * IllegalStateException when the fragment is not attached to an activity.
+ */
+package com.esri.popupui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChildViewModelStore extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ChildViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+
+}

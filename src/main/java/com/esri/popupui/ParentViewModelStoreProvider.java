@@ -1,0 +1,28 @@
+/*
+ * Supplies, on each call, the view model store that FragmentUtilsKt.activityViewModelStore returns
+ * for the wrapped fragment; the popup fragment resolves its MainViewModel from this store.
+ */
+package com.esri.popupui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.browse.FragmentUtilsKt;
+
+public final class ParentViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ParentViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+
+}

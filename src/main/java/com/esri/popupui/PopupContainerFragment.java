@@ -1,0 +1,323 @@
+/*
+ * Shows the popup for a selected map feature in a bottom sheet and ties its lifetime to the sheet
+ * state, the back button and shared view models. Two view models drive it: a main view model from
+ * the store that activityViewModelStore gives, whose showPopup flag closePopup sets to false, and
+ * a popup view model kept in this fragment's own store and built lazily from a repository-backed
+ * factory. onCreate builds the sheet helper that the back handler reads. onCreateView wires the
+ * binding and observers, installs the details tab once, and zooms to the element once per isReady
+ * cycle. isRestoring is raised on state save and cleared in W, and it decides whether K resets
+ * isReady.
+ */
+package com.esri.popupui;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+
+import binding.PopupContainerFragmentBinding;
+
+import app.viewmodel.ChangeObserver;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.SwitchObserver;
+import com.esri.fieldmaps.beta.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import app.popup.coroutines.PopupDetailsFragment;
+
+import dialog.DialogHostViewModel;
+import app.dialog.host.EventKt;
+
+import app.util.AppUtils;
+
+import velmeza.FormObserver;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import app.mapdownload.LiveDataDispatcher;
+
+import main.MainViewModel;
+
+import app.map.AppUtilKt;
+import app.map.MapViewModel;
+import app.map.NavigationMode;
+
+import popupui.PopupContainerViewModel;
+import popup.PopupExtrasProducer;
+import popup.PopupFactoryProducer;
+import popupui.PopupObserver;
+import popup.PopupRepository;
+import popup.PopupStoreProducer;
+import popup.SelectedTab;
+
+import app.ui.util.FragmentExtensions;
+
+import app.browse.MenuItemClickListener;
+import app.browse.ViewModelFactory;
+
+import viewmodels.ViewModelLazyUtils;
+
+/**
+ * Fragment that shows the popup of the selected feature in a bottom sheet.
+ */
+public final class PopupContainerFragment extends Fragment {
+    public static final int initialSheetState;
+    /**
+     * Null until onCreate runs; the back handler null-checks it before reading the controller.
+     */
+    public BottomSheetHelper bottomSheetHelper;
+    /**
+     * True from onSaveInstanceState until W finishes; while it is true, K keeps isReady so a
+     * recreated view does not zoom again.
+     */
+    public boolean isRestoring;
+    /**
+     * Resolved on first getValue from the store that activityViewModelStore gives, with the
+     * activity's default creation extras, so it is shared with anything else using that store.
+     */
+    public final ViewModelLazy mainViewModel = ViewModelLazyUtils.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(MainViewModel.class), new ParentViewModelStoreProvider(this),
+            new ParentViewModelStore(this), new ParentDefaultFactoryProvider(this));
+    /**
+     * Kept in this fragment's own store, because the owner chain resolves to the fragment itself,
+     * and built by FactorySupplier's factory on first access.
+     */
+    public final ViewModelLazy popupViewModel;
+    /**
+     * Enabled from construction; onCreateView registers it against each view lifecycle, so it
+     * stops receiving presses once that view is destroyed.
+     */
+    public final OnBackPressedCallback backPressedCallback;
+
+    static {
+        initialSheetState = 0;
+    }
+
+    public PopupContainerFragment() {
+        // supplies the factory that builds the popup view model from the repository
+        final class FactorySupplier extends Lambda implements Function0 {
+            public FactorySupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Runs only when the popup view model is first created; the repository is itself a
+                // lazily resolved view model whose store, extras and factory come from the
+                // Popup*Producer helpers.
+                KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupRepository.class);
+                PopupContainerFragment fragment = PopupContainerFragment.this;
+                ViewModelLazy repositoryLazy = ViewModelLazyUtils.createViewModelLazy(fragment, repositoryClass,
+                        new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
+                        new PopupFactoryProducer(fragment));
+                Application application = fragment.requireActivity().getApplication();
+                PopupRepository repository = (PopupRepository) repositoryLazy.getValue();
+                return new ViewModelFactory(application, repository);
+            }
+        }
+        FactorySupplier factorySupplier = new FactorySupplier();
+        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
+        // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
+        // thread; it always resolves to this fragment.
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        popupViewModel = ViewModelLazyUtils.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(PopupContainerViewModel.class), new OwnerViewModelStore(owner),
+                new OwnerExtrasSupplier(owner), factorySupplier);
+        // On a phone, a back press on an expanded sheet only collapses it, and the next press
+        // closes the popup; on a tablet every press closes it. Example: on a phone with state 3,
+        // wasExpanded is true, so the sheet collapses and the popup stays; on a later press with a
+        // state other than 3, closePopup runs.
+        backPressedCallback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                PopupContainerFragment fragment = PopupContainerFragment.this;
+                Resources resources = fragment.getResources();
+                boolean isTablet = AppUtilKt.isTablet(resources);
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                BottomSheetFragment.Controller controller;
+                boolean wasExpanded;
+                // 3 is the expanded sheet state
+                if (helper != null && (controller = helper.controller) != null && controller.getState() == 3) {
+                    wasExpanded = true;
+                } else {
+                    wasExpanded = false;
+                }
+                // wasExpanded is read before the sheet is collapsed, so this press's own collapse
+                // cannot change the decision below.
+                BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
+                if (currentHelper != null) {
+                    BottomSheetFragment.Controller currentController = currentHelper.controller;
+                    if (currentController != null) {
+                        currentController.setExpanded(false);
+                    }
+                }
+                if (isTablet || !wasExpanded) {
+                    fragment.closePopup();
+                }
+            }
+        };
+    }
+
+    /**
+     * Sets up the bottom sheet helper.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Lifecycle lifecycle = getLifecycle();
+        BottomSheetFragment.Controller controller = FragmentExtensions.bottomSheetController(this);
+        // getDimension returns pixels as a float, and the cast truncates, so 200.6 becomes 200.
+        Integer peekHeight = (int) getResources().getDimension(R.dimen.popup_peek_height);
+        // The handler calls back into this fragment; when the sheet reaches state 5 it dismisses
+        // the popup view model's actions.
+        BottomSheetStateHandler stateHandler = new BottomSheetStateHandler(this);
+        // 184 is the mask of the arguments left at their defaults
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, controller, peekHeight, null, null, null, stateHandler, 184);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // handle hardware back button - same as tapping scrim
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        OnBackPressedCallback callback = this.backPressedCallback;
+        // Bound to the view lifecycle, so each new view adds the callback again and the old
+        // registration goes away with the old view.
+        activity.getOnBackPressedDispatcher().addCallback(owner, callback);
+        boolean defaultRelated = false;
+        // The root is not attached here; the fragment manager adds the returned view to the
+        // container.
+        PopupContainerFragmentBinding binding = PopupContainerFragmentBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(getPopupViewModel());
+        MenuItemClickListener toolbarClickListener = new MenuItemClickListener(22, this);
+        binding.toolbar.setOnClickListener(toolbarClickListener);
+        ViewClickListener closeClickListener = new ViewClickListener(this, 20);
+        binding.buttonClose.setOnClickListener(closeClickListener);
+        // Every observer uses the view lifecycle owner, so observers are dropped with each
+        // destroyed view instead of piling up across view recreations.
+        getPopupViewModel().relatedItems.observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
+        ViewModelLazy mainLazy = mainViewModel;
+        ((MainViewModel) mainLazy.getValue()).locationChange.observe(getViewLifecycleOwner(), new SwitchObserver(this, 14));
+        ((MainViewModel) mainLazy.getValue()).showPopup.observe(getViewLifecycleOwner(), new ChangeObserver(this, 16));
+        getPopupViewModel().locationState.observe(getViewLifecycleOwner(), new FormObserver(this, 6));
+        getPopupViewModel().unitSystem.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
+        getPopupViewModel().popupInfoLive.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
+        // default initialization
+        Object selected = getPopupViewModel().selectedRelatedLive.getValue();
+        SelectedTab.PopupFlagOn popupFlagOn = SelectedTab.PopupFlagOn.INSTANCE;
+        // Runs only when the tab is not already the popup flag, so a recreated view keeps its
+        // existing child fragment instead of replacing it.
+        if (!Intrinsics.areEqual(selected, popupFlagOn)) {
+            PopupContainerViewModel viewModel = getPopupViewModel();
+            viewModel.selectedRelated.setValue(popupFlagOn);
+            PopupDetailsFragment detailsFragment = new PopupDetailsFragment();
+            SelectedTab tab = (SelectedTab) getPopupViewModel().selectedRelatedLive.getValue();
+            // If no tab value is available, isRelated falls back to false.
+            boolean related = tab != null ? tab.enabled : defaultRelated;
+            ((DialogHostViewModel) ViewModelLazyUtils.createViewModelLazy(this,
+                    Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ChildViewModelStoreProvider(this),
+                    new ChildViewModelStore(this), new ChildDefaultFactoryProvider(this)).getValue()).isRelated.setValue(related);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.tabFragmentContainerView, detailsFragment);
+            // commitAllowingStateLoss lets the replacement go through even after state has been
+            // saved, but the change may then be missing from that saved state.
+            transaction.commitAllowingStateLoss();
+        }
+        PopupContainerViewModel popupModel = getPopupViewModel();
+        // Only a non-null selected element is pushed to the map view model; otherwise the map's
+        // current selection is left unchanged.
+        GeoElement element = AppUtils.selectedGeoElement(popupModel.popupHolder);
+        if (element != null) {
+            popupModel.mapViewModel.setSelectedElement(element);
+        }
+        // zoom to the selected element once, unless it lies outside the map extent
+        if (!getPopupViewModel().isReady) {
+            PopupContainerViewModel viewModel = getPopupViewModel();
+            // A pending selection or a null navigation mode skips the zoom and leaves isReady
+            // false, so the check runs again when the next view is created.
+            if (viewModel.pendingSelection == null) {
+                NavigationMode navigationMode = viewModel.navigationMode;
+                if (navigationMode != null) {
+                    GeoElement geoElement = viewModel.popupHolder.popup.getGeoElement();
+                    Geometry geometry = geoElement.getGeometry();
+                    MapViewModel mapViewModel = viewModel.mapViewModel;
+                    // A null geometry is never tested against the extent and goes straight to
+                    // zoomToElement; an out-of-extent geometry sends the event without zooming,
+                    // and both branches set isReady.
+                    if (geometry != null && !mapViewModel.isWithinExtent(geometry)) {
+                        EventKt.send(mapViewModel.outOfExtentEvent);
+                        viewModel.isReady = true;
+                    } else {
+                        mapViewModel.zoomToElement(geoElement, navigationMode, true);
+                        viewModel.isReady = true;
+                    }
+                }
+            }
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void K() {
+        super.K();
+        // Unless state was saved, isReady is reset so the next view zooms to the element again;
+        // after a save it is kept, so the restored view leaves the map where it is.
+        if (!isRestoring) {
+            getPopupViewModel().isReady = false;
+        }
+    }
+
+    /**
+     * Marks that the fragment state is being saved for a later restore.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        // Only raises the flag; it stays true until W clears it.
+        isRestoring = true;
+    }
+
+    @Override
+    public final void W(Bundle savedInstanceState) {
+        super.W(savedInstanceState);
+        // Ends the window opened by onSaveInstanceState, so a later K resets isReady again.
+        isRestoring = false;
+    }
+
+    public final PopupContainerViewModel getPopupViewModel() {
+        // The first call creates the view model through the lazy chain set up in the constructor;
+        // later calls return the same instance.
+        return (PopupContainerViewModel) popupViewModel.getValue();
+    }
+
+    // clear the previously selected feature
+    public final void closePopup() {
+        ((DialogHostViewModel) ViewModelLazyUtils.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ViewModelStoreProvider(this),
+                new ActivityViewModelStore(this), new DefaultFactoryProvider(this)).getValue()).clear();
+        ((MainViewModel) mainViewModel.getValue()).showPopup.setValue(Boolean.FALSE);
+    }
+}

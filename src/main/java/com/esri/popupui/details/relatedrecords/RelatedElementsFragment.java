@@ -1,0 +1,156 @@
+package com.esri.popupui.details.relatedrecords;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.basemap.ViewModelFactory;
+import app.common.ViewModelLazies;
+import app.coroutines.Coroutines;
+import app.databinding.RelatedElementsBinding;
+import app.dialog.host.BaseListAdapter;
+import app.extensions.ViewModelExtensions;
+import app.mapdownload.LiveDataDispatcher;
+import app.popup.related.CountProvider;
+import app.popup.related.FragmentDetailsOwner;
+import app.popup.related.FragmentFactoryProvider;
+import app.popup.related.FragmentStoreOwner;
+import app.popup.related.RelatedRecordsViewModel;
+import app.popup.related.RelatedViewModelState;
+import app.popup.related.ReloadElementsCoroutine;
+import app.ui.util.FragmentExtensions;
+
+import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.NavigationClickListener;
+import com.esri.fieldmaps.SwitchObserver;
+import com.esri.fieldmaps.beta.R;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Shows related elements in a bottom sheet. Its view model lives in this fragment's own store and
+ * is built by a factory that wraps the RelatedViewModelState from the parent owners.
+ */
+public final class RelatedElementsFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public BottomSheetHelper bottomSheetHelper;
+    public final ViewModelLazy viewModelDelegate;
+
+    /**
+     * ViewModelLazy resolves only on the first getValue(), so none of the lookups below run until
+     * getViewModel() is first called.
+     */
+    public RelatedElementsFragment() {
+        // Builds the view model factory from the application and the parent view model.
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
+            public ViewModelFactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // The RelatedViewModelState instance is handed to the factory, so the
+                // RelatedRecordsViewModel it creates works on that same state object.
+                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(RelatedElementsFragment.this, Reflection.a(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
+                Application app = RelatedElementsFragment.this.a0().getApplication();
+                Intrinsics.d(app, "requireActivity().application");
+                final RelatedViewModelState viewModelFactory = (RelatedViewModelState) provider.getValue();
+                return new ViewModelFactory(app, viewModelFactory);
+            }
+        }
+        final ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
+        final RelatedElementsOwnerGetter ownerGetter = new RelatedElementsOwnerGetter(this);
+        // NONE does no locking, so this lazy must be read from one thread only. It resolves to
+        // this fragment, which keeps the view model in the fragment's own store.
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RelatedElementsStoreOwnerGetter(ownerGetter));
+        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(RelatedRecordsViewModel.class), new RelatedElementsViewModelStoreGetter(owner), new RelatedElementsCreationExtrasGetter(owner), factoryProducer);
+    }
+
+    @Override
+    public final void H(final Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        final LifecycleRegistry lifecycle = O;
+        Intrinsics.d(lifecycle, "lifecycle");
+        // getDimension returns a float and the cast drops the fraction, so a peek height of 120.75
+        // becomes 120.
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        final RelatedElementsBinding relatedElementsBinding = (RelatedElementsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.related_elements, container, false, null);
+        Intrinsics.d(relatedElementsBinding, "inflate(inflater, container, false)");
+        relatedElementsBinding.setLifecycleOwner(w());
+        relatedElementsBinding.setViewModel(this.getViewModel());
+        final RecyclerView relatedRecyclerView = relatedElementsBinding.relatedRecyclerView;
+        Intrinsics.d(relatedRecyclerView, "binding.relatedRecyclerView");
+        // The helper is assigned only in H. If it is still null, the list is not linked as the
+        // sheet's scrolling view, and no error is raised.
+        if (bottomSheetHelper != null) {
+            bottomSheetHelper.scrollingView = relatedRecyclerView;
+        }
+        final RelatedElementsAdapter adapter = new RelatedElementsAdapter();
+        relatedRecyclerView.setAdapter(adapter);
+        relatedElementsBinding.closeButton.setOnClickListener(new t_2(this, 21));
+        relatedElementsBinding.navigationButton.setOnClickListener(new NavigationClickListener(17, this));
+        this.getViewModel().headerText.e(w(), new SwitchObserver(adapter, 16));
+        this.getViewModel().liveFeature.e(w(), new LiveDataDispatcher(this, 17));
+        final RelatedRecordsViewModel viewModel = this.getViewModel();
+        // The list is cleared and the loading flag raised before the reload starts. The bound
+        // layout then shows loading instead of rows from an earlier load.
+        viewModel.liveRecords.k(null);
+        viewModel.loadingState.k(true);
+        // This is launched in the view model's scope, so it is tied to the view model rather than
+        // to this view.
+        Coroutines.launch(ViewModelExtensions.viewModelScope(viewModel), Dispatchers.a, null, new ReloadElementsCoroutine(viewModel, null), 2);
+        final RelatedRecordsViewModel currentViewModel = this.getViewModel();
+        final GeoElement element = ViewModelExtensions.currentValue(currentViewModel.currentElement);
+        // With no current element, the selection is left as it was.
+        if (element != null) {
+            currentViewModel.elementSelection.d(element);
+        }
+        final View root = relatedElementsBinding.m;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+    public final RelatedRecordsViewModel getViewModel() {
+        return (RelatedRecordsViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * Each item's count() is used directly as its view type, so items with equal counts share a
+     * view type.
+     */
+    public final class RelatedElementsAdapter extends BaseListAdapter<CountProvider> {
+
+        public RelatedElementsAdapter() {
+            super(RelatedElementsFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int getItemViewType(final int position) {
+            return ((CountProvider) getItem(position)).count();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.popupui.details.relatedrecords;
+
+import app.browse.ViewModelStoreHelper;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RelatedElementsViewModelStoreGetter extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public RelatedElementsViewModelStoreGetter(final Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This reads the same owner lazy as the creation-extras getter, so the store and the
+        // extras always come from one owner.
+        return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+    }
+}

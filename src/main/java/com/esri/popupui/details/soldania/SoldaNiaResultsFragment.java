@@ -1,0 +1,238 @@
+package com.esri.popupui.details.soldania;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import solvadex.FeatureUtils;
+
+import app.basemap.ViewModelFactory;
+import app.common.ViewModelLazies;
+import app.databinding.SoldaNiaResultsFragmentBinding;
+import app.dialog.host.BaseListAdapter;
+import app.dialog.host.EventKt;
+import app.dialog.host.TitledItem;
+import app.dispatch.LiveDataObserver;
+import app.map.MapViewModel;
+import app.ui.util.FragmentExtensions;
+import app.viewmodel.ChangeObserver;
+
+import velmeza.FormObserver;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.fieldmaps.beta.R;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.tabs.TabLayout;
+
+import java.security.InvalidParameterException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import soldania.PopupDetailsViewModel;
+import soldania.TraceFunctionHeader;
+import soldania.SoldaNiaActivityStoreProvider;
+import soldania.SoldaNiaDefaultFactoryProvider;
+import soldania.SoldaNiaFeatureItem;
+import soldania.SoldaNiaParentStoreProvider;
+import soldania.SoldaNiaResultsViewModel;
+
+/**
+ * Shows utility network trace results in a bottom sheet. Its view model lives in this fragment's
+ * own store and is built by a factory that wraps the PopupDetailsViewModel from the parent owners.
+ */
+public final class SoldaNiaResultsFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public BottomSheetHelper bottomSheetHelper;
+    public final ViewModelLazy viewModelDelegate;
+
+    /**
+     * ViewModelLazy resolves only on the first getValue(), so none of these lookups run until
+     * getViewModel() is first called.
+     */
+    public SoldaNiaResultsFragment() {
+        // Builds the view model factory from the application and the parent view model.
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
+            public ViewModelFactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.a(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
+                Application app = SoldaNiaResultsFragment.this.a0().getApplication();
+                Intrinsics.d(app, "requireActivity().application");
+
+                // The PopupDetailsViewModel instance is passed into the factory, so the results
+                // view model works on that same object.
+                return new ViewModelFactory(app, (PopupDetailsViewModel) provider.getValue());
+            }
+        }
+        final ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
+        final SoldaNiaOwnerGetter ownerGetter = new SoldaNiaOwnerGetter(this);
+        // NONE does no locking, so this lazy must be read from one thread only. It resolves to
+        // this fragment itself.
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SoldaNiaStoreOwnerGetter(ownerGetter));
+        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(SoldaNiaResultsViewModel.class), new SoldaNiaViewModelStoreGetter(owner), new SoldaNiaCreationExtrasGetter(owner), factoryProducer);
+    }
+
+    @Override
+    public final void H(final Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        final LifecycleRegistry lifecycle = O;
+        Intrinsics.d(lifecycle, "lifecycle");
+        // The cast drops the fraction of the peek-height dimension, so 120.75 becomes 120.
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
+        final SoldaNiaResultsViewModel viewModel = this.getViewModel();
+        final MapViewModel mapViewModel = this.getViewModel().repository;
+        viewModel.getClass();
+        Intrinsics.e(mapViewModel, "mapViewModel");
+        // Existing map selections are cleared before the result overlays go in. The three overlays
+        // added here are removed again in J, so these two lists must stay paired or the overlays
+        // remain on the map.
+        mapViewModel.clearAllSelections();
+        mapViewModel.insertGraphicsOverlay(viewModel.pointOverlay);
+        mapViewModel.insertGraphicsOverlay(viewModel.resultsOverlay);
+        mapViewModel.insertGraphicsOverlay(viewModel.highlightOverlay);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        final SoldaNiaResultsFragmentBinding soldaNiaResultsFragmentBinding = (SoldaNiaResultsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.utility_network_results_fragment, container, false, null);
+        Intrinsics.d(soldaNiaResultsFragmentBinding, "inflate(inflater, container, false)");
+        soldaNiaResultsFragmentBinding.setLifecycleOwner(w());
+        soldaNiaResultsFragmentBinding.setViewModel(this.getViewModel());
+        soldaNiaResultsFragmentBinding.clearButton.setOnClickListener(new w_2(this, 15));
+        // Of the three callbacks, only b does anything: it copies the tab's index into
+        // selectedTab. The other two are deliberately empty.
+        final TabLayout.d_2 listener = new TabLayout.d_2() {
+            @Override
+            public final void a() {
+            }
+
+            @Override
+            public final void b(final TabLayout.Tab tab) {
+                // A null tab is ignored and leaves selectedTab unchanged.
+                if (tab != null) {
+                    final int tabIndex = tab.d;
+                    SoldaNiaResultsFragment.this.getViewModel().selectedTab.k(tabIndex);
+                }
+            }
+
+            @Override
+            public final void c() {
+            }
+        };
+        soldaNiaResultsFragmentBinding.tabLayout.a(listener);
+        final RecyclerView resultsRecyclerView = soldaNiaResultsFragmentBinding.resultsRecyclerView;
+        Intrinsics.d(resultsRecyclerView, "binding.resultsRecyclerView");
+        // The helper is assigned only in H. If it is still null, the list is not linked as the
+        // sheet's scrolling view.
+        if (bottomSheetHelper != null) {
+            bottomSheetHelper.scrollingView = resultsRecyclerView;
+        }
+        final SoldaNiaResultsAdapter adapter = new SoldaNiaResultsAdapter();
+        resultsRecyclerView.setAdapter(adapter);
+        this.getViewModel().visibleSections.e(this.w(), new FormObserver(adapter, 8));
+        this.getViewModel().loading.e(this.w(), new ChangeObserver(this, 15));
+        this.getViewModel().traceResult.e(this.w(), new LiveDataObserver(this, 20));
+        // Opens a popup for each feature the view model emits.
+        final class PopupFeatureHandler extends Lambda implements Function1 {
+            public PopupFeatureHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(final Object item) {
+                final ArcGISFeature it = (ArcGISFeature) item;
+                Intrinsics.e(it, "it");
+                final SoldaNiaResultsFragment fragment = SoldaNiaResultsFragment.this;
+                fragment.getViewModel().popupBinder.c(new Popup(it, FeatureUtils.getPopupDefinition(it)), fragment.getViewModel().popupController);
+                return Unit.INSTANCE;
+            }
+        }
+        EventKt.observeEvent(this.getViewModel().features, this.w(), new PopupFeatureHandler());
+        final GraphicsOverlay resultsOverlay = this.getViewModel().resultsOverlay;
+        // Every result graphic is selected when the view is built. K clears that selection, so the
+        // results are shown selected only while this view exists.
+        resultsOverlay.selectGraphics(resultsOverlay.getGraphics());
+        final View root = soldaNiaResultsFragmentBinding.m;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void J() {
+        // Removes exactly the three overlays that H inserted, matching them one for one.
+        final SoldaNiaResultsViewModel viewModel = this.getViewModel();
+        final GraphicsOverlay pointOverlay = viewModel.pointOverlay;
+
+        final MapViewModel repository = viewModel.repository;
+        repository.removeGraphicsOverlay(pointOverlay);
+        repository.removeGraphicsOverlay(viewModel.resultsOverlay);
+        repository.removeGraphicsOverlay(viewModel.highlightOverlay);
+        this.D = true;
+    }
+
+    @Override
+    public final void K() {
+        // Drops only the selection made in onCreateView. The graphics themselves stay in the
+        // overlay.
+        this.getViewModel().resultsOverlay.clearSelection();
+        this.D = true;
+    }
+
+
+    public final SoldaNiaResultsViewModel getViewModel() {
+        return (SoldaNiaResultsViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * The view type is the layout resource id for each item's class: header, feature item or
+     * trace-function row.
+     */
+    public final class SoldaNiaResultsAdapter extends BaseListAdapter<Object> {
+
+        public SoldaNiaResultsAdapter() {
+            super(SoldaNiaResultsFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int getItemViewType(int position) {
+            Object item = getItem(position);
+            int res;
+            if (item instanceof TitledItem) {
+                res = R.layout.utility_network_results_list_header;
+            } else if (item instanceof SoldaNiaFeatureItem) {
+                res = R.layout.utility_network_feature_item;
+            } else {
+                // Any other item class throws InvalidParameterException, so visibleSections may
+                // hold only these three types.
+                if (!(item instanceof TraceFunctionHeader)) {
+                    throw new InvalidParameterException();
+                }
+                res = R.layout.utility_network_function_item;
+            }
+            return res;
+        }
+    }
+}

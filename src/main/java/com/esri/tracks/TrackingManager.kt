@@ -1,0 +1,541 @@
+package com.esri.tracks
+
+import android.content.Context
+import androidx.core.content.edit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.esri.arcgisruntime.data.Geodatabase
+import com.esri.arcgisruntime.location.LocationDataSource
+import com.esri.fieldmaps.beta.R
+import connectivity.NetworkMonitor
+import data.TrackingDatabase
+import java.text.DateFormat
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.launch
+import livedata.observeIn
+import loading.awaitLoad
+import logging.Logger
+import app.session.SessionState2
+import storage.TrackerSettings
+import time.TimestampCorrection
+import app.tracking2.ActivityType
+import app.tracking2.BatteryInformation
+import app.tracking2.CachedTrackingTable
+import app.tracking2.DisplayDates
+import app.tracking2.LinesTable
+import tracker.TableError
+import tracker.TrackingItem
+import app.tracking2.TrackingLocationProvider
+import tracker.TrackingNotifications
+import app.tracking2.TrackingServiceProvider
+import tracker.TrackingSettings
+import tracker.TracksRepository
+import tracker.UploadJobHandle
+import app.tracking2.UploadService
+import app.dialog.host.Event
+import util.Result
+import util.sendEvent
+
+internal class TrackingManager(
+    context: Context,
+    trackIdProvider: TrackingItem,
+    tracking: TrackingDatabase,
+    private val preferences: TrackerSettings,
+    private val network: NetworkMonitor,
+    settings: SessionState2,
+    private val scope: CoroutineScope,
+) : DefaultLifecycleObserver {
+    private val tracking: TrackingBackend = tracking
+    private val settings: TrackingSettings = settings
+    private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
+    private var inForeground = true
+    private var uploader: UploadService? = null
+    private var contextProvider: k0_2? = null
+    private var uploadState: UploadJobHandle? = null
+    private var tracksTable: CachedTrackingTable? = null
+    private var tracklinesTable: LinesTable? = null
+    private var sessionId: String? = null
+    private var tracksStore: TrackingServiceProvider? = null
+
+    private var sharingStopped = false
+    private var lastLocation: LocationDataSource.Location? = null
+    private var lastLocationSource: ActivityType? = null
+    private val pendingStateLive = MutableLiveData<Event<Unit>>()
+    val pendingState = pendingStateLive
+
+    private val uploadPendingState = MutableStateFlow(false)
+    val uploadPending = uploadPendingState.asStateFlow()
+
+    private val signedInState = MutableStateFlow(false)
+    val signedIn = signedInState.asStateFlow()
+
+    init {
+        scope.launch(Dispatchers.Main) {
+            // Lifecycle observers must be added on the main thread. inForeground stays true until
+            // the first onStop.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this@TrackingManager)
+        }
+        database.events.onEach { (location, source) ->
+            onLocationChanged(location, source)
+        }.launchIn(scope)
+        settings.trackingEnabledChanges.onEach {
+            observeRecentTracks()
+        }.launchIn(scope)
+        // Purge and database setup run concurrently, and the purge depends on tracksTable being
+        // set.
+        scope.launch {
+            purgeOldFeatures()
+        }
+        settings.stopSharingAt.onEach { endTime ->
+            scheduleStopSharing(endTime)
+        }.launchIn(scope)
+        settings.displaySettingsChanges.onEach {
+            regenerateLines()
+        }.launchIn(scope)
+        scope.launch {
+            initDatabase()
+        }
+        scope.launch {
+            tracking.signedInFlow().collect {
+                signedInState.value = it
+            }
+        }
+        scope.launch {
+            updateUploadPendingStatus()
+        }
+        scope.launch {
+            // The frequency is read on every pass, so a changed setting applies after the current
+            // wait. lastLocation may still be null here.
+            while (true) {
+                delay(uploadFrequencyMillis)
+                if (settings.onlyShareLastKnownLocation.value) {
+                    upload(lastLocation, lastLocationSource)
+                }
+            }
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        inForeground = true
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        inForeground = false
+    }
+
+    private suspend fun purgeOldFeatures() {
+        val sharedPreferences = preferences.sharedPreferences
+        val lastCleanup = if (sharedPreferences.contains(LAST_CLEANUP_TIME_KEY)) {
+            Calendar.getInstance().apply {
+                timeInMillis = sharedPreferences.getLong(LAST_CLEANUP_TIME_KEY, 0L)
+            }
+        } else {
+            null
+        }
+        if (lastCleanup != null) {
+            // The day boundary is UTC midnight, so a cleanup recorded after it skips the purge
+            // until the next UTC day.
+            val startOfToday = Instant.now().truncatedTo(ChronoUnit.DAYS)
+            if (lastCleanup.toInstant().isAfter(startOfToday)) {
+                return
+            }
+        }
+        delay(PURGE_DELAY_MILLIS)
+        while (true) {
+            val olderThan = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            // Cutoff is 72 hours before now: at 12:00 on day 4 (UTC), features older than 12:00 on
+            // day 1 are deleted.
+            olderThan.timeInMillis = olderThan.timeInMillis - TimeUnit.HOURS.toMillis(72L)
+            // If initDatabase has not set the table yet, the purge ends without recording a time,
+            // so the next run tries again.
+            val table = tracksTable ?: return
+            when (val result = table.deleteOlderThan(olderThan, PURGE_BATCH_SIZE)) {
+                is Result.Success -> {
+                    val purged = result.value
+                    Logger.log("Purged $purged features", Logger.LogCategory.Tracks)
+                    // A full batch means more old features may remain
+                    if (purged != PURGE_BATCH_SIZE) {
+                        break
+                    }
+                    delay(PURGE_DELAY_MILLIS)
+                }
+                is Result.Failure -> return
+            }
+        }
+        val now: Calendar? = Calendar.getInstance()
+        preferences.sharedPreferences.edit {
+            if (now != null) {
+                putLong(LAST_CLEANUP_TIME_KEY, now.timeInMillis)
+            } else {
+                remove(LAST_CLEANUP_TIME_KEY)
+            }
+        }
+    }
+
+    private suspend fun initDatabase(): Result<Unit, Exception> {
+        Logger.log(
+            "Last known location upload frequency is ${settings.uploadFrequency.value} seconds.",
+            Logger.LogCategory.Tracks,
+        )
+        Logger.log(
+            "Only share last known location is ${settings.onlyShareLastKnownLocation.value}",
+            Logger.LogCategory.Tracks,
+        )
+        // Migration must succeed before the geodatabase is opened.
+        if (!tracking.migrate()) {
+            return Result.Failure(Exception("Failed to migrate tracking database"))
+        }
+        val geodatabase = when (val result = tracking.openGeodatabase()) {
+            is Result.Success -> result.value
+            is Result.Failure -> return Result.Failure(result.error)
+        }
+        val tracksTable = geodatabase.getGeodatabaseFeatureTable(TRACKS_TABLE_NAME)
+        tracksTable.awaitLoad()
+        // If either table fails to load, tracksTable and uploader stay null. Location saves then
+        // return early and uploads return NotInitialized.
+        if (tracksTable.loadError != null) {
+            return Result.Failure(tracksTable.loadError)
+        }
+        val tracklinesSource = geodatabase.getGeodatabaseFeatureTable(TRACKLINES_TABLE_NAME)
+        tracklinesSource.awaitLoad()
+        if (tracklinesSource.loadError != null) {
+            return Result.Failure(tracklinesSource.loadError)
+        }
+        val tracksCache = CachedTrackingTable(tracksTable)
+        val lines = LinesTable(tracklinesSource)
+        // The table is set before the uploader exists, so updateUploadPendingStatus can count
+        // tracks from here on.
+        this.tracksTable = tracksCache
+        tracklinesTable = lines
+        val repository = TracksRepository(
+            settings.serviceUrl,
+            settings.userName,
+            settings.userFullName,
+            settings.deviceName,
+            preferences,
+            tracking,
+        )
+        val uploadService = UploadService(
+            repository,
+            tracksCache,
+            tracking,
+            preferences,
+            { inForeground },
+            { sharingStopped },
+            settings.portalUrl,
+            scope,
+        )
+        uploader = uploadService
+        updateUploadPendingStatus()
+        uploadService.uploadEvents.onEach {
+            regenerateLines()
+        }.launchIn(scope)
+        uploadService.isReady.onEach { ready ->
+            if (ready) {
+                updateUploadPendingStatus()
+            }
+        }.launchIn(scope)
+        // Line drawing stays off until the store is set here.
+        tracksStore = TrackingServiceProvider(tracksCache, lines)
+        regenerateLines()
+        return Result.Success(Unit)
+    }
+
+    /**
+     * Seconds to milliseconds, for example 30 becomes 30 000.
+     */
+    private val uploadFrequencyMillis: Long
+        get() = TimeUnit.SECONDS.toMillis(settings.uploadFrequency.value.toLong())
+
+    private suspend fun onLocationChanged(
+        location: LocationDataSource.Location,
+        source: ActivityType,
+    ) {
+        val table = tracksTable ?: return
+        val now = Calendar.getInstance().timeInMillis
+        // Staleness uses the corrected timestamp. A 9 999 ms age rounds down to 9 s and is kept,
+        // and a 10 000 ms age is dropped. A timestamp ahead of now gives a negative age and is
+        // kept.
+        val locationTime = TimestampCorrection.correct(location.timeStamp.timeInMillis)
+        // Locations that are 10 seconds old or more are ignored
+        if (TimeUnit.MILLISECONDS.toSeconds(now - locationTime) >= 10L) {
+            return
+        }
+        val previous = lastLocation
+        // Drops a fix identical to the last one, compared by exact position, timestamp and
+        // horizontal accuracy.
+        if (previous != null &&
+            location.position.y == previous.position.y &&
+            location.position.x == previous.position.x &&
+            location.timeStamp == previous.timeStamp &&
+            location.horizontalAccuracy == previous.horizontalAccuracy
+        ) {
+            return
+        }
+        lastLocation = location
+        lastLocationSource = source
+        // In last-known-only mode nothing is saved locally. The periodic loop in init re-sends
+        // lastLocation at the upload frequency.
+        if (settings.onlyShareLastKnownLocation.value) {
+            uploader?.uploadLastKnownLocation(location, source, sessionId, false)
+            return
+        }
+        val storedSessionId = preferences.sharedPreferences.getString(SESSION_ID_KEY, null)
+        val result = table.save(
+            location,
+            source,
+            storedSessionId,
+            tracking.batteryInformation(),
+            sessionId,
+        )
+        // A failed save skips the line update, the pending-state refresh and the upload.
+        if (result !is Result.Success) {
+            return
+        }
+        val point = result.value
+        updateUploadPendingStatus()
+        val store = tracksStore
+        if (store != null) {
+            val accuracyFilterEnabled = settings.accuracyFilterEnabled.value
+            val displayRange = settings.displayRange.value
+            // With the accuracy filter on, inaccurate points are only drawn when they carry a speed
+            val keepPoint = if (accuracyFilterEnabled && !(point.horizontalAccuracy <= 10.0) &&
+                (!(point.horizontalAccuracy <= 25.0) || point.verticalAccuracy == null)
+            ) {
+                // With the accuracy filter on, a point over 10 m is kept only if it has a speed,
+                // unless it is at most 25 m with a vertical accuracy. So 8 m is kept, 15 m with
+                // vertical accuracy is kept, and 30 m needs a speed. A NaN accuracy counts as over
+                // both limits.
+                point.speed != null || (point.verticalAccuracy != null && point.speed != null)
+            } else {
+                true
+            }
+            if (keepPoint) {
+                val dates = DisplayDates.from(displayRange)
+                val pointTime = point.timestamp.toInstant()
+                val start = dates.start
+                val end = dates.end
+                // A null end leaves the range open. Both bounds are exclusive, so a point exactly
+                // at the start is not drawn.
+                val inDisplayRange = if (end == null) {
+                    pointTime.isAfter(start.toInstant())
+                } else {
+                    pointTime.isAfter(start.toInstant()) && pointTime.isBefore(end.toInstant())
+                }
+                if (inDisplayRange) {
+                    val spatialReference = store.points.table.featureTable.spatialReference
+                    // Only the new point is appended, so the lines are not rebuilt on every fix.
+                    store.lines.addPoints(flowOf(point), spatialReference)
+                }
+            }
+        }
+        upload(location, source, updateTracksLayer = true)
+    }
+
+    private suspend fun observeRecentTracks() {
+        val recentTracks = tracking.recentTracks(Duration.ofMinutes(10L))
+        recentTracks.observeIn(scope) {
+            regenerateLines()
+        }
+    }
+
+    private suspend fun scheduleStopSharing(endTime: Calendar) {
+        if (endTime < Calendar.getInstance()) {
+            return
+        }
+        // This runs inside onEach, so the next stopSharingAt value is handled only after this
+        // delay ends.
+        delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
+        // The uploader reads this flag through the lambda passed in initDatabase.
+        sharingStopped = true
+        settings.setEnabled(false)
+        val notifier = TrackingNotifications.notifier
+        // Throws if the notifier has no context.
+        val context = requireNotNull(notifier.context)
+        notifier.show(
+            "",
+            context.getString(
+                R.string.location_sharing_stopped_format,
+                DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime.time),
+            ),
+            ongoing = false,
+        )
+    }
+
+    suspend fun clearAndReset() {
+        resetTracksData()
+        regenerateLines()
+    }
+
+    suspend fun finishPendingUploads(): Result<Unit, UploadService.UploadError> {
+        if (!uploadPending.value) {
+            return Result.Success(Unit)
+        }
+        // Retries until no tracks are left to upload. A non-busy failure, including NotInitialized
+        // when there is no uploader, is returned as is.
+        return when (val result = upload(lastLocation, lastLocationSource, fromObserver = true)) {
+            is Result.Success -> {
+                if (!uploadPending.value) {
+                    Result.Success(Unit)
+                } else {
+                    finishPendingUploads()
+                }
+            }
+            is Result.Failure -> {
+                val error = result.error
+                val isBusy = error is UploadService.Busy ||
+                    error is UploadService.TrackUploadError.InProgress ||
+                    error is UploadService.LastKnownLocationError.InProgress
+                if (!isBusy) {
+                    result
+                } else {
+                    // Wait until the uploader is ready again, then retry
+                    uploader?.isReady?.filter { it }?.first()
+                    finishPendingUploads()
+                }
+            }
+        }
+    }
+
+    fun getSignedInFlow(): StateFlow<Boolean> = tracking.signedInFlow()
+
+    fun getSharingEnabledFlow(): StateFlow<Boolean> = settings.sharingEnabled
+
+    fun getPausedFlow(): StateFlow<Boolean> = preferences.paused
+
+    fun regenerateLines() {
+        // Runs without waiting. The pending-state event is sent even when there is no store to
+        // redraw.
+        scope.launch {
+            val store = tracksStore
+            if (store != null) {
+                val accuracyFilterEnabled = settings.accuracyFilterEnabled.value
+                val displayRange = settings.displayRange.value
+                val dates = DisplayDates.from(displayRange)
+                store.lines.regenerate(dates.start, dates.end, accuracyFilterEnabled)
+            }
+            pendingStateLive.sendEvent()
+        }
+    }
+
+    /**
+     * Removes current session information and stored data.
+     */
+    suspend fun signOut(): Result<Unit, TableError.Failed> {
+        // Removing the observer on the main thread matches how it was added.
+        scope.launch(Dispatchers.Main) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
+        }
+        tracking.signOut()
+        preferences.sharedPreferences.edit {
+            remove(SESSION_ID_KEY)
+            remove(DEVICE_ID_KEY)
+            // Clearing the cleanup time makes the next purge run without the once-per-day check.
+            remove(LAST_CLEANUP_TIME_KEY)
+            remove(TRACKING_PAUSED_KEY)
+        }
+        settings.setEnabled(false)
+        return resetTracksData()
+    }
+
+    suspend fun updateUploadPendingStatus() {
+        val table = tracksTable
+        if (table == null) {
+            uploadPendingState.value = false
+            return
+        }
+        // Upload is pending when at least one track is waiting.
+        val featureCount = table.fetchTracksForUploadCount(null)
+        uploadPendingState.value = featureCount > 0L
+    }
+
+    /**
+     * Always returns Success after clearing.
+     */
+    private suspend fun resetTracksData(): Result<Unit, TableError.Failed> = coroutineScope {
+        tracking.clear()
+        Result.Success(Unit)
+    }
+
+    suspend fun upload(
+        location: LocationDataSource.Location?,
+        source: ActivityType?,
+        updateTracksLayer: Boolean = false,
+        fromObserver: Boolean = false,
+    ): Result<Unit, UploadService.UploadError> {
+        val uploadService = uploader ?: return Result.Failure(UploadService.NotInitialized)
+        val uploadResult = uploadService.upload(
+            location,
+            source,
+            sessionId,
+            updateTracksLayer,
+            fromObserver,
+        )
+        updateUploadPendingStatus()
+        return uploadResult
+    }
+
+    companion object {
+        /**
+         * 60 seconds is 60 000 ms. It is waited before the first purge batch and between full
+         * batches.
+         */
+        val PURGE_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(60L)
+
+        /**
+         * A batch that deletes exactly this many rows triggers another pass.
+         */
+        private const val PURGE_BATCH_SIZE = 5000
+        private const val TRACKS_TABLE_NAME = "trackpoints"
+        private const val TRACKLINES_TABLE_NAME = "tracklines"
+        private const val LAST_CLEANUP_TIME_KEY = "tracking-last-cleanup-time"
+        private const val SESSION_ID_KEY = "tracking-sessionId"
+        private const val DEVICE_ID_KEY = "tracking-deviceId"
+        private const val TRACKING_PAUSED_KEY = "tracking-paused"
+    }
+
+    interface TrackingBackend {
+        fun isConfigured(): Boolean
+
+        suspend fun openGeodatabase(): Result<Geodatabase, Exception>
+
+        fun clear()
+
+        suspend fun migrate(): Boolean
+
+        suspend fun signOut()
+
+        fun signedInFlow(): StateFlow<Boolean>
+
+        fun isActive(): Boolean
+
+        fun isLoaded(): Boolean
+
+        fun reload()
+
+        fun recentTracks(duration: Duration): LiveData<*>
+
+        fun batteryInformation(): BatteryInformation
+    }
+}

@@ -1,0 +1,32 @@
+package markup;
+
+import android.view.View;
+
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class ClearLabelClickHandler extends Lambda implements Function1<View, Unit> {
+    public final MarkupElementEditDetailsFragment fragment;
+
+    public ClearLabelClickHandler(MarkupElementEditDetailsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Clears the label by setting it to null rather than to an empty string.
+     */
+    @Override
+    public final Unit invoke(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        int initMarker=MarkupElementEditDetailsFragment.initMarker;
+
+        this.fragment.getViewModel().labelText.k(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package markup;
+
+import android.view.View;
+
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class CloseClickHandler extends Lambda implements Function1<View, Unit> {
+    public final MarkupElementEditDetailsFragment fragment;
+
+    public CloseClickHandler(MarkupElementEditDetailsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Closing is left to the view model; the handler only forwards the click.
+     */
+    @Override
+    public final Unit invoke(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        int initMarker=MarkupElementEditDetailsFragment.initMarker;
+
+        this.fragment.getViewModel().close();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package markup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.ButtonType;
+import app.markup2.LayerComparator;
+import app.markup2.MarkupLayer;
+import app.markup2.OfflineMap;
+import kotlinx.coroutines.flow.StateFlow;
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class DeleteLayerCallback extends Lambda implements Function1<ButtonType, Unit> {
+    public final MarkupLayersViewModel owner;
+    public final MarkupLayerItem item;
+
+    public DeleteLayerCallback(MarkupLayersViewModel owner, MarkupLayerItem markupLayerItem) {
+        super(1);
+        this.owner = owner;
+        this.item = markupLayerItem;
+    }
+
+    /**
+     * Removes the layer once the user confirms; any other button leaves the layers unchanged.
+     */
+    @Override
+    public final Unit invoke(ButtonType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (type == ButtonType.Positive) {
+
+            MarkupLayersViewModel markupViewModel=this.owner;
+            MarkupLayerItem markupLayerItem=this.item;
+
+            Intrinsics.checkNotNullParameter(markupLayerItem, "item");
+            OfflineMap offlineMap = markupViewModel.repository;
+
+            offlineMap.getClass();
+            MarkupLayer markupLayer=markupLayerItem.markupLayer;
+            Intrinsics.checkNotNullParameter(markupLayer, "layer");
+
+            StateFlow layers=offlineMap.layers;
+            // The remaining layers are published through mutableLayers so every observer of layers
+            // sees the removal.
+            ArrayList remaining = pd.r_2.I1((Iterable) layers.getValue(), markupLayer);
+            List sorted = pd.r_2.N1(remaining, new LayerComparator<>());
+            offlineMap.mutableLayers.setValue(sorted);
+
+            // the removed layer was selected, so the last remaining one takes its place
+            if (offlineMap.selectedLayer.getValue() == markupLayer) {
+                // layers is read again after the update, so the replacement comes from the
+                // remaining layers; the options menu offers delete only while more than one layer
+                // exists.
+                offlineMap.selectLayer((MarkupLayer) pd.r_2.w1((List) layers.getValue()));
+            }
+
+
+
+            // Runs after any reselection so the list reflects the layer now selected.
+            markupViewModel.refreshSelection();
+
+
+        }
+        return Unit.INSTANCE;
+    }
+}

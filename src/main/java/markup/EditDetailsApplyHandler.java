@@ -1,0 +1,25 @@
+package markup;
+
+import app.dialog.host.EventKt;
+import app.markup2.MarkupLayer;
+import lib.core.Unit2;
+import lib.functions.Function1;
+import lib.runtime.Lambda;
+
+public final class EditDetailsApplyHandler extends Lambda implements Function1 {
+    public final MarkupElementEditViewModel viewModel;
+
+    public EditDetailsApplyHandler(MarkupElementEditViewModel markupElementEditViewModel) {
+        super(1);
+        this.viewModel = markupElementEditViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
+        MarkupLayer.Action action = new MarkupLayer.Action.Apply(markupElementEditViewModel.element);
+        markupElementEditViewModel.layer.apply(action);
+        EventKt.triggerEvent(markupElementEditViewModel.closeRequest);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package markup;
+
+import app.markup2.MarkupLayer;
+import lib.core.Unit2;
+import lib.functions.Function1;
+import lib.runtime.Lambda;
+
+public final class EditDetailsEditHandler extends Lambda implements Function1 {
+    public final MarkupElementEditViewModel viewModel;
+
+    public EditDetailsEditHandler(MarkupElementEditViewModel markupElementEditViewModel) {
+        super(1);
+        this.viewModel = markupElementEditViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
+        MarkupLayer.Action action = new MarkupLayer.Action.Edit(markupElementEditViewModel.element, markupElementEditViewModel.state);
+        markupElementEditViewModel.layer.apply(action);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package markup;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics2.MarkupEvent;
+import app.markup2.MarkupLabel;
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class LabelAddedClickHandler extends Lambda implements Function1<View, Unit> {
+    public final MarkupElementEditDetailsFragment fragment;
+    public final MarkupLabel label;
+
+    public LabelAddedClickHandler(MarkupElementEditDetailsFragment fragment, MarkupLabel label) {
+        super(1);
+        this.fragment = fragment;
+        this.label = label;
+    }
+
+    /**
+     * Copies both the text and the value of the chosen label into the view model, then records the
+     * label use.
+     */
+    @Override
+    public final Unit invoke(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        int initMarker=MarkupElementEditDetailsFragment.initMarker;
+
+        MutableLiveData<String> mutableLiveData=this.fragment.getViewModel().labelText;
+
+        mutableLiveData.k(label.text);
+
+
+        this.fragment.getViewModel().labelValue.l(this.label.value);
+        MarkupEvent.LabelAdded.track();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package markup;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.browse.PopupMenuDefinition;
+import app.dialog.host.EventKt;
+import com.esri.fieldmaps.beta.R;
+import od.Unit;
+import yd.Function1;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class LayerOptionsClickHandler extends Lambda implements Function1 {
+    public final MarkupLayersViewModel owner;
+    public final MarkupLayerItem item;
+
+    public LayerOptionsClickHandler(MarkupLayersViewModel owner, MarkupLayerItem markupLayerItem) {
+        super(1);
+        this.owner = owner;
+        this.item = markupLayerItem;
+    }
+
+    /**
+     * Builds the options menu for one layer and posts it through mutableOpenLayer, anchored to the
+     * tapped view.
+     */
+    @Override
+    public final Object invoke(Object v) {
+        Intrinsics.checkNotNullParameter((View) v, "it");
+        Resources resources = this.owner.context.getResources();
+
+        PopupMenuDefinition.Item[] items=new PopupMenuDefinition.Item[2];
+
+        String nameRename=resources.getString(R.string.rename_markup_layer_title);
+        Intrinsics.checkNotNullExpressionValue(nameRename, "resources.getString(R.st…ename_markup_layer_title)");
+        PopupMenuDefinition.Item renameItem=new PopupMenuDefinition.Item(nameRename, new RenamePromptSupplier(resources,this.item,this.owner));
+
+        items[0]=(renameItem);
+
+
+        PopupMenuDefinition.Item deleteItem=null;
+        // Delete is offered only while more than one layer exists; with a single layer this slot
+        // stays null and the last layer cannot be removed from here.
+        if (((List) this.owner.repository.layers.getValue()).size() > 1) {
+
+            String nameDelete=resources.getString(R.string.delete_markup_layer_title);
+            Intrinsics.checkNotNullExpressionValue(nameDelete, "resources.getString(R.st…elete_markup_layer_title)");
+
+            deleteItem=new PopupMenuDefinition.Item(nameDelete, new DeletePromptSupplier(resources,this.item,this.owner));
+
+        }
+        items[1]=(deleteItem);
+
+
+        ArrayList list = pd.j_2.N(items);
+        PopupMenuDefinition popupMenu = new PopupMenuDefinition((View) v, list);
+        // Sent as an event rather than shown here, since the view model has no view of its own.
+        EventKt.postEvent(this.owner.mutableOpenLayer, popupMenu);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package markup
+
+import android.content.Context
+import app.markup2.MarkupLayer
+import app.markup2.OfflineMap
+import app.session2.UserService
+import com.esri.fieldmaps.beta.R
+import fileutil.readFile
+import java.io.File
+import logging.Logger
+import storage.MarkupStorage
+
+suspend fun loadMarkupCoroutine(context: Context, basemapDirectory: File): OfflineMap {
+    MarkupStorage.prepare(context, basemapDirectory)
+
+    val markupFile = basemapDirectory.resolve("markup.json")
+
+    // A missing or unparsable file yields null; parse errors are logged, not thrown.
+    var markups: OfflineMap? = if (markupFile.exists()) {
+        runCatching {
+            OfflineMap.parse(markupFile.readFile())
+        }.onFailure { error ->
+            Logger.logError("Error reading markup collection.", Logger.Category.Markup, error)
+        }.getOrNull()
+    } else {
+        null
+    }
+
+    // With nothing loaded, start from one layer with the localized default name.
+    if (markups == null) {
+        markups = OfflineMap().apply {
+            // Start with a single default layer when no markup could be loaded
+            val layers = this.layers.value
+            this.mutableLayers.value = layers + MarkupLayer().apply {
+                this.name = context.getString(R.string.markup_layer_default_name)
+            }
+        }
+    }
+
+    UserService.userLiveData.value?.userSettings?.markupLayerVisibility?.let { markupLayerVisibility ->
+        // Apply the current user's saved layer visibility to the loaded layers
+        markups.layers.value.forEach {
+            // Layers without a saved entry stay visible; the markup layer and its map layer always
+            // get the same flag.
+            val isVisible = markupLayerVisibility[it.id] ?: true
+            it.isVisible = isVisible
+            it.layer.isVisible = isVisible
+        }
+    }
+
+    return markups
+}

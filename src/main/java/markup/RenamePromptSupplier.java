@@ -1,0 +1,57 @@
+package markup;
+
+import android.content.res.Resources;
+
+import app.dialog.DialogRequest;
+import app.dialog.host.EventKt;
+import com.esri.fieldmaps.beta.R;
+import od.Unit;
+import yd.Function0;
+import zd.Intrinsics;
+import zd.Lambda;
+
+public final class RenamePromptSupplier extends Lambda implements Function0<Unit> {
+    public final Resources resources;
+    public final MarkupLayerItem item;
+    public final MarkupLayersViewModel owner;
+
+    public RenamePromptSupplier(Resources resources, MarkupLayerItem markupLayerItem, MarkupLayersViewModel owner) {
+        super(0);
+        this.resources = resources;
+        this.item = markupLayerItem;
+        this.owner = owner;
+    }
+
+    /**
+     * Posts a rename dialog prefilled with the layer's current name; its answer goes to
+     * RenameLayerCallback.
+     */
+    @Override
+    public final Unit invoke() {
+        Resources resources = this.resources;
+
+        String str = resources.getString(R.string.rename_markup_layer_prompt_title);
+        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…arkup_layer_prompt_title)");
+
+        MarkupLayerItem markupLayerItem = this.item;
+        String str1 = markupLayerItem.markupLayer.name;
+        // A layer without a name is offered an empty field rather than null.
+        if (str1 == null) {
+            str1 = "";
+        }
+
+        String str2 = resources.getString(R.string.rename_markup_layer_prompt_hint);
+        Intrinsics.checkNotNullExpressionValue(str2, "resources.getString(R.st…markup_layer_prompt_hint)");
+        DialogRequest dialogRequest =
+                new DialogRequest(str, "", null,
+                        str1, str2, null,
+                        false, null, null,
+                        null, null, new RenameLayerCallback(this.owner, markupLayerItem),
+                        2016);
+
+        // The dialog is posted as an event on mutableDialog; RenameLayerCallback performs the
+        // rename only after the user answers.
+        EventKt.postEvent(this.owner.mutableDialog, dialogRequest);
+        return Unit.INSTANCE;
+    }
+}

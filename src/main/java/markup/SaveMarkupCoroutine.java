@@ -1,0 +1,96 @@
+package markup;
+
+import com.esri.account.User;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.markup2.MarkupLayer;
+import app.markup2.OfflineMap;
+import app.session2.SessionManager;
+import app.settings2.AppSettings2;
+import fe.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
+import od.Pair;
+import od.Unit;
+import qd.Continuation;
+import rd.CoroutineSingletons;
+import sd.DebugMetadata;
+import sd.SuspendLambda;
+import yd.Function2;
+
+/**
+ * Saves layer visibility into the signed-in user's settings, then writes markup.json into the
+ * given folder; it has no suspension points.
+ */
+@DebugMetadata(c = "com.esri.fieldmaps.markup.DeviceMarkupManager$saveMarkup$2",
+        f = "DeviceMarkupManager.kt", l = {},
+        m = "invokeSuspend")
+
+public final class SaveMarkupCoroutine extends SuspendLambda implements Function2 {
+    public final OfflineMap markupCollection;
+    public final File file;
+
+    public SaveMarkupCoroutine(OfflineMap markupCollection_, File file_, Continuation<? super SaveMarkupCoroutine> coroutine) {
+        super(2, coroutine);
+        this.markupCollection = markupCollection_;
+        this.file = file_;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.activity.k_2.N(result);
+        User user = (User) SessionManager.currentUser.getValue();
+        AppSettings2 settings2 = null;
+        // With no signed-in user, settings2 stays null and visibility is not saved, but the file
+        // is still written.
+        if (user != null) {
+            settings2 = user.getUserSettings();
+        }
+
+        OfflineMap collection = markupCollection;
+        if (settings2 != null) {
+            Iterable layers = (Iterable) collection.layers.getValue();
+            ArrayList entries = new ArrayList<>(pd.l_2.g1(10, layers));
+
+            for (Object o : layers) {
+                MarkupLayer it = (MarkupLayer) o;
+                // Each entry pairs a layer id with its current visibility, so the settings map is
+                // keyed by layer id.
+                Pair<String, Boolean> entry = new Pair<>(it.id, it.visible);
+                entries.add(entry);
+            }
+
+            Map layerVisibility = pd.b0_2.k0(entries);
+            KProperty[] properties = AppSettings2.propertyRefs;
+            // Visibility is stored before the file is written, so it is kept even when the write
+            // below fails.
+            settings2.markupLayerVisibility.setValue(settings2, layerVisibility, properties[11]);
+        }
+        File markupFile = wd.f.M(this.file, "markup.json");
+        collection.getClass();
+        // Write errors are logged and swallowed; the caller always gets Unit and cannot tell
+        // whether the save succeeded.
+        try {
+            a3.a_2.I(markupFile, collection.toJson());
+        } catch (Throwable e) {
+            CoroutineScope loggerScope = Logger.scope;
+            Logger.logError("Error saving markup collection.", Logger.LogCategory.Markup, e);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return (Continuation) (new SaveMarkupCoroutine(markupCollection, file, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The scope argument is not used beyond the cast.
+        return ((SaveMarkupCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,29 @@
+package markup;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.markup.SharePortalItemFragment;
+
+import lib.functions.ActionSupplier;
+import lib.runtime.Lambda;
+
+/**
+ * Supplies the ViewModelStore of the fragment's activity.
+ */
+public final class SharePortalActivityStoreGetter extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public SharePortalActivityStoreGetter(SharePortalItemFragment sharePortalItemFragment) {
+        super(0);
+        this.fragment = sharePortalItemFragment;
+    }
+
+    /**
+     * The fragment is held instead of the store, so every call reads through the fragment at that
+     * moment.
+     */
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().j();
+    }
+}

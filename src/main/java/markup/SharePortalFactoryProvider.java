@@ -1,0 +1,30 @@
+package markup;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.markup.SharePortalItemFragment;
+
+import lib.factory.ViewModelFactoryHelper;
+import lib.functions.ActionSupplier;
+import lib.runtime.Lambda;
+
+/**
+ * Supplies the default ViewModel factory of the fragment's activity.
+ */
+public final class SharePortalFactoryProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public SharePortalFactoryProvider(SharePortalItemFragment sharePortalItemFragment) {
+        super(0);
+        this.fragment = sharePortalItemFragment;
+    }
+
+    /**
+     * Looked up on each call rather than at construction, so the activity's factory is resolved
+     * only when it is needed.
+     */
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,30 @@
+package markup;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.markup.SharePortalItemFragment;
+
+import app.browse.FragmentUtilsKt;
+import lib.functions.ActionSupplier;
+import lib.runtime.Lambda;
+
+/**
+ * Supplies the ViewModelStore of the fragment's activity.
+ */
+public final class SharePortalViewModelStoreProvider extends Lambda implements ActionSupplier {
+    public final Fragment fragment;
+
+    public SharePortalViewModelStoreProvider(SharePortalItemFragment sharePortalItemFragment) {
+        super(0);
+        this.fragment = sharePortalItemFragment;
+    }
+
+    /**
+     * Looked up on each call rather than at construction, so the activity's store is resolved only
+     * when it is needed.
+     */
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,29 @@
+package melriria.details;
+
+import androidx.fragment.app.p_2;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.fieldmaps.melriria.details.FloorDetailsFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred provider: the lookup runs on each invoke, so building this object only stores the
+ * fragment.
+ */
+public final class FloorDetailsActivityStoreProvider extends Lambda implements Function0 {
+    public final p_2 $fragment;
+
+    public FloorDetailsActivityStoreProvider(FloorDetailsFragment floorDetailsFragment) {
+        super(0);
+        this.$fragment = floorDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The string argument is passed through unchanged with the fragment.
+        return FragmentUtilsKt.getActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,25 @@
+package melriria.details;
+
+import androidx.fragment.app.p_2;
+
+import com.esri.fieldmaps.melriria.details.FloorDetailsFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred provider: the calls on the held fragment run only when invoke runs, once per call.
+ */
+public final class FloorDetailsParentStoreProvider extends Lambda implements Function0 {
+    public final p_2 $fragment;
+
+    public FloorDetailsParentStoreProvider(FloorDetailsFragment floorDetailsFragment) {
+        super(0);
+        this.$fragment = floorDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$fragment.a0().j();
+    }
+}

@@ -1,0 +1,70 @@
+package popupui;
+
+import android.text.Spanned;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.host.ChartData;
+
+public final class PopupStepIndicator {
+    /**
+     * Five shades from light to dark. Index 0 doubles as the idle color of the inactive dash.
+     */
+    public static final List<String> colors = ra.a_2.k0(new String[]{"#BDC3C7", "#A6ACAF", "#909497", "#797D7F", "#626567"});
+    public static final od.m_2 lazySteps = new od.m_2<>(PopupStepsInitializer.instance);
+
+    /**
+     * For each of the two dashes, adds frames that step its shade darker and then back lighter.
+     * Each frame's HTML goes through block before parsing.
+     */
+    public static ArrayList buildSteps(yd.l_2 block) {
+        ArrayList list = new ArrayList();
+
+        for (int i = 0; i < 2; i++) {
+            for (int index = 0; index < ra.a_2.G(PopupStepIndicator.colors); index++) {
+                Spanned spannedString = e1.b_2.a((String) block.j(PopupStepIndicator.buildStepHtml(i, index)), 0);
+                zd.j_2.d(spannedString, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
+                list.add(new ChartData.Entry(spannedString));
+            }
+
+            for (int i1 = ra.a_2.G(PopupStepIndicator.colors); i1 > 0; i1--) {
+                Spanned spannedString1 = e1.b_2.a((String) block.j(PopupStepIndicator.buildStepHtml(i, i1)), 0);
+                zd.j_2.d(spannedString1, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
+                list.add(new ChartData.Entry(spannedString1));
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Exactly one dash takes colors[stageIndex]; the other uses colors[0]. stageIndex must be 0..4
+     * or get throws. For example, (1, 3) gives #BDC3C7 then #797D7F.
+     */
+    public static final String buildStepHtml(int indicatorIndex, int stageIndex) {
+        StringBuilder result = new StringBuilder();
+
+        for (int i = 0; i < 2; i++) {
+            String color;
+            if (i == indicatorIndex) {
+                color = colors.get(stageIndex);
+            } else {
+                color = colors.get(0);
+            }
+
+            result.append("<font color='" + color + "'><b>-</b></font>");
+        }
+
+        String html = result.toString();
+        zd.j_2.d(html, "result.toString()");
+        return html;
+    }
+
+    /**
+     * Built on first access and reused afterwards.
+     */
+    public static ChartData getDefaultSteps() {
+        return (ChartData) PopupStepIndicator.lazySteps.getValue();
+    }
+}

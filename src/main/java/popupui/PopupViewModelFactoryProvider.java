@@ -1,0 +1,23 @@
+package popupui;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.PopupContainerFragment;
+
+import viewmodel.ViewModelFactoryHelper;
+
+public final class PopupViewModelFactoryProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public PopupViewModelFactoryProvider(PopupContainerFragment popupContainerFragment) {
+        super(0);
+        this.fragment = popupContainerFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        // The factory is resolved when s() runs, so constructing this provider does not touch the
+        // fragment.
+        return ViewModelFactoryHelper.get(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,20 @@
+package popupui;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.PopupContainerFragment;
+
+public final class PopupViewModelProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public PopupViewModelProvider(PopupContainerFragment popupContainerFragment) {
+        super(0);
+        this.fragment = popupContainerFragment;
+    }
+
+    @Override // yd.a_2
+    public final Object s() {
+        // Resolved on each call rather than stored, so it follows the fragment's current state.
+        return this.fragment.a0().j();
+    }
+}

@@ -1,0 +1,25 @@
+package popupui;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.PopupContainerFragment;
+
+import app.browse.FragmentUtilsKt;
+
+public final class PopupViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
+    public final Fragment fragment;
+
+    public PopupViewModelStoreProvider(PopupContainerFragment popupContainerFragment) {
+        super(0);
+        this.fragment = popupContainerFragment;
+    }
+
+    /**
+     * The store is looked up when s() runs, not at construction. The fragment only has to be ready
+     * at that point.
+     */
+    @Override // yd.a_2
+    public final Object s() {
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

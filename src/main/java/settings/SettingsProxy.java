@@ -1,0 +1,94 @@
+package settings;
+
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+import java.util.Calendar;
+
+import kotlinx.coroutines.flow.t0_2;
+
+import app.valtarix.TrackingSettings;
+
+import app.settings2.AppSettings2;
+
+/**
+ * Exposes the app settings through TrackingSettings. Each flow field holds the same flow object as
+ * its settings field, so readers of either see the same updates.
+ */
+public final class SettingsProxy implements TrackingSettings {
+    public final t0_2<Boolean> basemapFlow;
+    public final t0_2<Boolean> routeFlow;
+    public final AppSettings2 settings;
+    public final t0_2<Boolean> layerFlow;
+    public final t0_2<Calendar> dateFlow;
+    public final t0_2<LocationDataSource> locationFlow;
+    public final t0_2<Boolean> visibilityFlow;
+    public final t0_2<Boolean> infoFlow;
+
+    public SettingsProxy(AppSettings2 settings) {
+        this.settings = settings;
+        this.basemapFlow = settings.trackingEnabledFlow;
+        this.layerFlow = settings.trackingBatteryOptimizationEnabledFlow;
+        this.routeFlow = settings.raldetorTrackingFlow;
+        this.infoFlow = settings.trackingShareLKLOnlyFlow;
+        this.visibilityFlow = settings.trackingUseGooglePlayServicesFlow;
+        this.dateFlow = settings.raldetorTrackingEndTimeFlow;
+
+        this.locationFlow = settings.locationDataSourceFlow;
+    }
+
+    @Override
+    public final t0_2<Boolean> getBasemapFlow() {
+        return this.basemapFlow;
+    }
+
+    /**
+     * Writes the raldetor end time, which is separate from the tracking end time that setFlag
+     * clears.
+     */
+    @Override
+    public final void setDate(Calendar calendar) {
+        settings.setRaldetorTrackingEndTime(calendar);
+    }
+
+    /**
+     * Turning tracking on or off also clears the tracking end time, so an earlier end time never
+     * carries into the new state.
+     */
+    @Override
+    public final void setFlag(boolean flag) {
+        this.settings.setTrackingEnabled(flag);
+        this.settings.setTrackingEndTime(null);
+    }
+
+    @Override
+    public final t0_2<Calendar> getDateFlow() {
+        return this.dateFlow;
+    }
+
+    @Override
+    public final t0_2<Boolean> getInfoFlow() {
+        return this.infoFlow;
+    }
+
+    @Override
+    public final t0_2<Boolean> getVisibilityFlow() {
+        return this.visibilityFlow;
+    }
+
+    @Override
+    public final t0_2<Boolean> getRouteFlow() {
+        return this.routeFlow;
+    }
+
+    @Override
+    public final t0_2<Boolean> getLayerFlow() {
+        return this.layerFlow;
+    }
+
+    @Override
+    public final void resetFlag() {
+        // Only raldetor tracking is switched off. The tracking flag and both end times are left
+        // as they are.
+        this.settings.setIsRaldetorTracking(false);
+    }
+}

@@ -1,0 +1,27 @@
+package soldania;
+
+import androidx.fragment.app.p_2;
+
+import app.browse.FragmentUtilsKt;
+
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred provider: the store is looked up on each invoke, not when the fragment is passed in.
+ */
+public final class SoldaNiaActivityStoreProvider extends Lambda implements Function0 {
+    public final p_2 $fragment;
+
+    public SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment soldaNiaResultsFragment) {
+        super(0);
+        this.$fragment = soldaNiaResultsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtilsKt.getActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+    }
+}

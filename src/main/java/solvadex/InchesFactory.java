@@ -1,0 +1,23 @@
+package solvadex;
+
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
+
+import yd.Function0;
+import zd.Lambda;
+
+public final class InchesFactory extends Lambda implements Function0 {
+	public static final InchesFactory INSTANCE = new InchesFactory();
+
+	public InchesFactory() {
+		super(0);
+	}
+
+	/**
+	 * Builds a new inches unit each call; DistanceFormat.formatDistance throws for it.
+	 */
+	@Override
+	public final Object invoke() {
+		return new LinearUnit(LinearUnitId.INCHES);
+	}
+}

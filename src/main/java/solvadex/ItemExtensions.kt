@@ -1,0 +1,14 @@
+package solvadex
+
+import app.dialog.host.Result
+import com.esri.arcgisruntime.mapping.Item
+
+/**
+ * Any exception from the thumbnail fetch is returned as Failure rather than thrown.
+ */
+suspend fun Item.fetchThumbnail(): Result<ByteArray, Exception> =
+    try {
+        AsyncHelper.await(fetchThumbnailAsync()).let { Result.Success(it) }
+    } catch (ex: Exception) {
+        Result.Failure(ex)
+    }

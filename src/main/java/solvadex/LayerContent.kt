@@ -1,0 +1,14 @@
+package solvadex
+
+import common.Result
+import com.esri.arcgisruntime.layers.LayerContent
+import com.esri.arcgisruntime.layers.LegendInfo
+
+suspend fun LayerContent.fetchLegendInfos(): Result<List<LegendInfo>, Exception> {
+    return try {
+        // Any exception from the fetch or its await becomes a Failure.
+        Result.Success(fetchLegendInfosAsync().await())
+    } catch (e: Exception) {
+        Result.Failure(e)
+    }
+}

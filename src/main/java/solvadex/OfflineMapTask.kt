@@ -1,0 +1,14 @@
+package solvadex
+
+import app.dialog.host.Result
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
+import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
+
+/**
+ * Load errors come back as a Failure instead of being thrown.
+ */
+suspend fun OfflineMapTask.preplannedMapAreas(): Result<List<PreplannedMapArea>, Exception> = try {
+    Result.Success(preplannedMapAreasAsync.await())
+} catch (ex: java.lang.Exception) {
+    Result.Failure(ex)
+}

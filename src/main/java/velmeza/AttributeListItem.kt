@@ -1,0 +1,160 @@
+package velmeza
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import solvadex.FeatureUtils
+import app.dialog.host.BaseItemViewModel
+import app.dialog.host.Event
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+abstract class AttributeListItem(
+    viewModelScope: CoroutineScope,
+    application: Application,
+    protected val item: AttributePopupField,
+    protected val initialValue: Any?,
+) : BaseItemViewModel(application, viewModelScope) {
+
+    /**
+     * Holds the last known required state; updateForExpressionChange compares against it to detect
+     * a change.
+     */
+    private val validFlag = MutableLiveData(item.isRequired)
+    protected val validFlagSource: LiveData<Boolean> = validFlag
+
+    private var modifiedJob: Job? = null
+
+    val events = MutableLiveData<Event<Unit>>()
+    val eventsSource: LiveData<Event<Unit>> = events
+
+    abstract val label: String
+    abstract val formField: VelmeZaField
+    abstract val errorText: MediatorLiveData<String>
+    abstract val hintText: LiveData<String>
+
+    private val requiredFlag = MutableLiveData(item.isReadOnly)
+    protected val requiredFlagSource: LiveData<Boolean> = requiredFlag
+
+    protected val fieldValueLive = MutableLiveData(item.inputKind)
+
+    private var dirty = false
+
+    fun isValueValid(): Boolean {
+        val provider = item.provider
+        // An empty value without validation error counts as valid only when not applicable
+        if (provider.isNotApplicable()) {
+            if (provider.validationError() == null && provider.isEmpty()) {
+                return true
+            }
+        } else if (provider.validationError() == null && provider.isEmpty()) {
+            return false
+        }
+        // Every other case is valid exactly when the provider reports no error message.
+        return provider.errorMessage() == null
+    }
+
+    fun setNewValue(value: Any?) {
+        // The collector is started before the value is applied so it is already listening when the
+        // value changes.
+        startListeningForValueModified()
+        viewModelScope.launch {
+            item.applyValue(value, true)
+            item.setBusy(true)
+        }
+    }
+
+    abstract fun resetDisplayText()
+
+    private fun startListeningForValueModified() {
+        // Only one collector runs at a time; a previous one is cancelled first.
+        modifiedJob?.cancel(null)
+        modifiedJob = viewModelScope.launch {
+            item.sharedEvents.collect(ValueModifiedCollector<Any?>(this@AttributeListItem))
+        }
+    }
+
+    // Resets the display text once the value reports a modification, then stops listening
+    private class ValueModifiedCollector<T> constructor(private val owner: AttributeListItem) : FlowCollector<EditState> {
+
+        override suspend fun emit(value: EditState) {
+            // Other states are ignored and the collector keeps running until a Modified arrives.
+            if (value == EditState.Modified) {
+                owner.resetDisplayText()
+                owner.modifiedJob?.cancel(null)
+                owner.modifiedJob = null
+            }
+        }
+    }
+
+    suspend fun updateFieldType() {
+        startListeningForValueModified()
+        item.contingentHelper?.values = mutableMapOf<Any, Any>()
+        item.provider.resetValidation()
+        item.eventFlow.emit(EditState.Modified)
+
+        // Assigned only when different, since setValue notifies observers even for an equal value.
+        if (fieldValueLive.value != item.inputKind) {
+            fieldValueLive.value = item.inputKind
+        }
+
+        // The listener is stopped here whether or not it already saw the Modified emission.
+        modifiedJob?.cancel(null)
+        modifiedJob = null
+    }
+
+    suspend fun updateForExpressionChange(dirty: Boolean): Boolean {
+        // Updated even when the required state has not changed.
+        requiredFlag.value = item.isReadOnly
+
+        val isRequired = item.isRequired
+        if (isRequired == validFlagSource.value) {
+            return false
+        }
+
+        // Only a dirty value is touched: becoming required restores the initial state, becoming
+        // optional clears the value to null.
+        if (dirty) {
+            if (isRequired) {
+                reset()
+            } else {
+                item.applyValue(null, forceRequery = false)
+            }
+        }
+
+        validFlag.value = isRequired
+        return true
+    }
+
+    suspend fun reset() {
+        // Fields driven by an expression keep their current value instead of the initial one.
+        if (FeatureUtils.expressionOf(item.provider.editor.field) == null) {
+            item.applyValue(initialValue, forceRequery = false)
+        }
+        resetDisplayText()
+        item.saved = false
+        item.setBusy(false)
+    }
+
+    fun displayValidationErrors() {
+        // Busy is set before the launch, so a second call before the emission does not emit again.
+        if (!item.busyState.value && (item.isValueValid() || item.isEditable)) {
+            item.setBusy(true)
+            viewModelScope.launch {
+                item.eventFlow.emit(EditState.Modified)
+            }
+        }
+    }
+
+    open suspend fun setNewCalculatedValue(value: Any?) {
+        item.applyValue(value, forceRequery = false)
+        // Busy is only raised for a non-null value and never lowered here.
+        if (!item.busyState.value && value != null) {
+            item.setBusy(true)
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package velmeza
+
+import solvadex.getCodedValueDomain
+import app.errors.isContingentValuesError
+import app.util.AppUtils
+import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.data.Field
+import com.esri.arcgisruntime.data.RangeDomain
+import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.fieldmaps.beta.R
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeBarcodeScanner
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeRadioButtons
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class AttributePopupField(
+    private val provider: FieldProvider
+) {
+
+    private val eventFlow = MutableSharedFlow<ChangeType>()
+
+    private val busy = provider.busyValue.asStateFlow
+    val busyState = busy.stateOf
+
+    /**
+     * Built only when the table's contingent values definition has already loaded; otherwise this
+     * stays null.
+     */
+    val helper: BrowseItemContract? = featureTable?.takeIf {
+        it.contingentValuesDefinition?.loadStatus == LoadStatus.LOADED
+    }?.let { helper ->
+        BrowseItemContract(
+            table = helper,
+            feature = provider.featureEditor.feature,
+            codedName = provider.popupField.fieldName,
+            fieldGroups = provider.fieldGroups
+        )
+    }
+
+    /**
+     * This and activeHelper refer to the same instance as helper.
+     */
+    val contingentHelper: BrowseItemContract? = helper
+
+    val activeHelper: BrowseItemContract? = contingentHelper
+
+    var valueChanged = false
+
+    var autoCompleted = false
+
+    val fieldCode get() = provider.fieldCode
+
+    val description get() = provider.velmeZaField?.description
+
+    val domain get() = provider.featureEditor.domain(provider.popupField)
+
+    val featureTable get() = provider.featureEditor.feature.featureTable
+
+    val fieldGroups get() = provider.fieldGroups
+
+    val popupField get() = provider.popupField
+
+    /**
+     * Falls back from the form label to a non-empty popup label, then to the field name.
+     */
+    val label: String
+        get() {
+            provider.velmeZaField?.label?.let { return it }
+            val popupField = provider.popupField
+            return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
+        }
+
+    val hint get() = provider.hint
+
+    val isEditable get() = provider.featureEditor.isEditable(provider.popupField) && !isValueValid
+
+    /**
+     * Only FLOAT and DOUBLE count, so integer fields report false.
+     */
+    val isNumericField: Boolean get() = provider.featureEditor.fieldType(provider.popupField) in listOf(
+        Field.Type.FLOAT,
+        Field.Type.DOUBLE
+    )
+
+    val inputKind get() = provider.fieldType
+
+    val currentValue get() = provider.value
+
+    // Only reported once validation is enabled and the warning is a contingent values violation
+    val validationWarningText: String?
+        get() {
+            if (provider.validationEnabled) {
+                val editor = provider.featureEditor
+                val validationWarning: ArcGISRuntimeException? =
+                    editor.popupManager.getValidationWarning(provider.popupField)
+                if (validationWarning != null && validationWarning.isContingentValuesError()) {
+                    return editor.context.getString(R.string.feature_form_contingent_value_error)
+                }
+            }
+            return null
+        }
+
+    /**
+     * Only combo box and radio button inputs have a no-value label; every other input type gives
+     * null.
+     */
+    val defaultValue: String?
+        get() {
+            val field = provider.featureEditor.velmeZaField(provider.popupField)
+            return when (val inputType = field?.inputType) {
+                is VelmeZaInputTypeComboBox -> inputType.noValueLabel
+                is VelmeZaInputTypeRadioButtons -> inputType.noValueLabel
+                else -> null
+            }
+        }
+
+    /**
+     * Keeps the local state flow and the provider flag in step.
+     */
+    fun setBusy(value: Boolean) {
+        busy.value = value
+        provider.isBusy = value
+    }
+
+    /**
+     * Returns null when there is no table, the value is null, there is no coded value domain, or
+     * no code matches. Codes that are null never match.
+     */
+    fun findCodedValueName(value: Any?): String? {
+        val table = provider.featureEditor.feature.featureTable ?: return null
+        val fieldName = provider.fieldCode
+        if (value == null) return null
+        val domain = getCodedValueDomain(fieldName, table) ?: return null
+        return domain.codedValues.find { it.code != null && value == it.code }?.name
+    }
+
+    val isReadOnly get() = provider.isReadOnly
+
+    /**
+     * Treated as valid when there is no form field.
+     */
+    val isValueValid get() = provider.velmeZaField?.let { provider.featureEditor.isValid(it) } ?: true
+
+    /**
+     * Treated as required when there is no form field.
+     */
+    val isRequired get() = provider.velmeZaField?.let { provider.featureEditor.isRequired(it) } ?: true
+
+    suspend fun autoCompleteValue(value: Any?, autoCompleteOperation: Boolean) {
+        applyValue(value, autoCompleteOperation)
+        // Set after applyValue because applyValue clears the flag first.
+        autoCompleted = true
+    }
+
+    /**
+     * A failure from the provider is swallowed and leaves valueChanged unchanged. The event is
+     * still emitted when autoCompleteOperation is true. The shared flow has no replay, so the
+     * event is lost if nothing is collecting.
+     */
+    suspend fun applyValue(value: Any?, autoCompleteOperation: Boolean) {
+        try {
+            autoCompleted = false
+            provider.applyValue(value)
+            valueChanged = true
+        } catch (e: Exception) {
+            // ignore
+        }
+        if (autoCompleteOperation) {
+            eventFlow.emit(ChangeType.Modified)
+        }
+    }
+
+    val sharedEvents = eventFlow.asSharedFlow()
+
+    /**
+     * TEXT fields show their display value. Numeric fields with a range domain show formatted
+     * bounds. Anything else, or bounds that are not Numbers, gives null.
+     */
+    val rangeHint: String?
+        get() {
+            val popupField = provider.popupField
+            val editor = provider.featureEditor
+            return when (val type = editor.fieldType(popupField)) {
+                Field.Type.TEXT -> editor.displayValue(popupField, false)
+                else -> {
+                    if (!AppUtils.isNumericType(type) || editor.domain(popupField) !is RangeDomain) {
+                        return null
+                    }
+                    val domain = editor.domain(popupField) as RangeDomain
+                    val minValue = domain.minValue as? Number ?: return null
+                    val maxValue = domain.maxValue as? Number ?: return null
+                    val minValueFormatted = editor.formatValue(minValue, type)
+                    val maxValueFormatted = editor.formatValue(maxValue, type)
+                    // The alternate wording is used only while the current value is invalid and
+                    // still editable.
+                    val resId = if (!editor.isValid(editor.currentValue(popupField)) && editor.isEditable(popupField)) {
+                        R.string.expression_popup_fields_constraints_range_format
+                    } else {
+                        R.string.popup_fields_constraints_range_format
+                    }
+                    editor.context.getString(resId, minValueFormatted, maxValueFormatted)
+                }
+            }
+        }
+
+    val placeholderText: String?
+        get() {
+            val field = provider.velmeZaField
+            val resources = provider.resources
+            // Barcode input takes precedence over the field kind.
+            if (field?.inputType is VelmeZaInputTypeBarcodeScanner) {
+                return resources.getString(R.string.feature_form_enter_value)
+            }
+            return when (inputKind) {
+                FieldType.Type, FieldType.Domain, FieldType.Date -> {
+                    // Without a display value, or when no form field or no input-specific label
+                    // exists, this uses the generic no-value text.
+                    if (provider.hasDisplayValue()) {
+                        field?.let {
+                            when (val inputType = it.inputType) {
+                                is VelmeZaInputTypeRadioButtons -> inputType.noValueLabel
+                                is VelmeZaInputTypeComboBox -> inputType.noValueLabel
+                                else -> null
+                            }
+                        } ?: resources.getString(R.string.feature_form_no_value)
+                    } else {
+                        resources.getString(R.string.feature_form_no_value)
+                    }
+                }
+                else -> {
+                    field?.hint ?: popupField.tooltip
+                }
+            }
+        }
+}

@@ -1,0 +1,9 @@
+package velmeza;
+
+/**
+ * Two-state flag: a value is either unmodified or modified.
+ */
+public enum ChangeType {
+    Unmodified,
+    Modified
+}

@@ -1,0 +1,21 @@
+package velmeza;
+
+import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
+
+/**
+ * Zero-argument function. The fragment is only read when s() is called, not when the function is
+ * built.
+ */
+public final class DatePickerActivityLambda extends zd.k_2 implements yd.a_2 {
+   public final androidx.fragment.app.p_2 fragment;
+
+   public DatePickerActivityLambda(DatePickerFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object s() {
+      return this.fragment.a0().j();
+   }
+}

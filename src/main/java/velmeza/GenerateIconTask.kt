@@ -1,0 +1,15 @@
+package velmeza
+
+import solvadex.TrackingSetup
+import android.graphics.drawable.BitmapDrawable
+import com.esri.arcgisruntime.symbology.Symbol
+
+class GenerateIconTask constructor(private val symbol: Symbol, private val holder: PopupValueListItem) {
+    suspend fun generateIcon() {
+        val swatch = TrackingSetup.createSwatchBitmapForContext(this.symbol, this.holder.context)
+        // A null swatch leaves the existing icon drawable unchanged.
+        swatch?.let { bitmap ->
+            this.holder.iconDrawable.value = BitmapDrawable(this.holder.context.resources, bitmap)
+        }
+    }
+}

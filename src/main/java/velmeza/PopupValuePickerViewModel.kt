@@ -1,0 +1,175 @@
+package velmeza
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog.host.Event
+import app.dialog.host.SwitchItem
+import app.dialog.host.observeEventIn
+import app.map.applicationResources
+import com.esri.arcgisruntime.data.FeatureTemplate
+import com.esri.fieldmaps.beta.R
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PopupValuePickerViewModel(
+    private val attributePopupField: AttributePopupField<*>,
+    application: Application
+) : AndroidViewModel(application) {
+
+    val filter = MutableLiveData<String?>("")
+    val filterHint =
+        application.getString(R.string.popup_value_picker_filter, attributePopupField.label)
+    private val items = MutableLiveData<List<Any>>(emptyList())
+    private val pendingSelection = MutableLiveData<Event<SelectedValue>?>()
+    /**
+     * This is the same LiveData object as pendingSelection, so anything written here is what
+     * observers of selection receive.
+     */
+    val selection: MutableLiveData<Event<SelectedValue>?> = pendingSelection
+
+    val fieldName = attributePopupField.fieldCode
+    var selectedItems: List<Any> = emptyList()
+    var initialItems: List<Any> = emptyList()
+
+    private val _resultEvent = MutableLiveData<Event<SwitchItem>?>()
+    val resultEvent: MutableLiveData<Event<SwitchItem>?> = _resultEvent
+
+    val filteredItems = MediatorLiveData<List<Any>>().apply {
+        var filterItemsJob: Job? = null
+
+        // Restarts filtering whenever the items or the filter text change.
+        fun filterItems() {
+            // Cancelling the earlier job keeps a slower, outdated filter pass from overwriting the
+            // result of a newer one, because withContext throws on return once its job is
+            // cancelled.
+            filterItemsJob?.cancel()
+            filterItemsJob = viewModelScope.launch {
+                // The filtering runs off the main thread, but the value is assigned back on
+                // viewModelScope's dispatcher.
+                value = withContext(Dispatchers.Default) {
+                    filterItemsAsync(
+                        attributePopupField,
+                        items.value ?: emptyList(),
+                        filter.value
+                    )
+                }
+            }
+        }
+
+        addSource(items) { filterItems() }
+        addSource(filter) { filterItems() }
+    }
+
+    val subtitle = MediatorLiveData<String?>().apply {
+        fun updateTitle() {
+            // Null means no empty-state text. This covers a non-empty result, and also an empty
+            // result with no filter text, such as before the first filter pass finishes.
+            value = if (filteredItems.value.isNullOrEmpty()) {
+                if (items.value.isNullOrEmpty()) {
+                    applicationResources.getString(R.string.popup_value_picker_empty_state_subtitle)
+                } else if (!filter.value.isNullOrEmpty()) {
+                    applicationResources.getString(
+                        R.string.popup_value_picker_empty_state_filtered_subtitle_format,
+                        filter.value
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+
+        addSource(items) { updateTitle() }
+        addSource(filteredItems) { updateTitle() }
+        addSource(filter) { updateTitle() }
+    }
+
+    val title = MediatorLiveData<String?>().apply {
+        fun updateTitle() {
+            value = if (filteredItems.value.isNullOrEmpty()) {
+                if (items.value.isNullOrEmpty()) {
+                    applicationResources.getString(R.string.popup_value_picker_empty_state_title)
+                } else if (!filter.value.isNullOrEmpty()) {
+                    applicationResources.getString(
+                        R.string.popup_value_picker_empty_state_filtered_title
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+
+        addSource(items) { updateTitle() }
+        addSource(filteredItems) { updateTitle() }
+        addSource(filter) { updateTitle() }
+    }
+
+    init {
+        viewModelScope.launch {
+            // A type field is checked first, so its types are listed even if field groups are also
+            // present.
+            items.value = when {
+                attributePopupField.inputKind == InputKind.Type -> {
+                    withContext(Dispatchers.Default) { findAllTypesAsync(attributePopupField) }
+                }
+                attributePopupField.fieldGroups.isNotEmpty() -> {
+                    withContext(Dispatchers.Default) { findGroupedValuesAsync(attributePopupField) }
+                }
+                else -> {
+                    withContext(Dispatchers.Default) { findAllValuesAsync(attributePopupField) }
+                }
+            }
+        }
+    }
+
+    // Builds the list item that stands for an empty field value.
+    fun createNoValueItem(onSelected: (() -> Unit)?): PopupValueListItem {
+        val application = getApplication<Application>()
+        val label = attributePopupField.noValueLabel
+            ?: application.getString(R.string.popup_value_picker_no_value)
+        // A random id keeps the no-value item from clashing with the ids of real values.
+        return createListItem(label, null, UUID.randomUUID().toString(), onSelected)
+    }
+
+    fun createListItem(
+        label: String,
+        value: Any?,
+        id: Any,
+        onSelected: (() -> Unit)?
+    ): PopupValueListItem {
+        // A feature template counts as selected when one of its prototype attributes matches the current value.
+        val isSelected = if (value is FeatureTemplate) {
+            value.prototypeAttributes.values.any { it == attributePopupField.value }
+        } else {
+            // A null value matches when the field itself is null, so the no-value item shows as
+            // selected.
+            attributePopupField.value == value
+        }
+        val listItem = PopupValueListItem(
+            viewModelScope,
+            getApplication(),
+            label,
+            id,
+            value,
+            isSelected,
+            attributePopupField.featureTable
+        )
+        // The onSelected callback runs before the selection event is published.
+        listItem.clickEvent.observeEventIn(viewModelScope) { selectedListItem ->
+            onSelected?.invoke()
+            viewModelScope.launch {
+                pendingSelection.value = Event(SelectedValue(selectedListItem.value))
+            }
+        }
+        return listItem
+    }
+}

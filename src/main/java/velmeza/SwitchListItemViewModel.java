@@ -1,0 +1,166 @@
+package velmeza;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.dialog.host.Event;
+import app.velmeza.VelmeZaValue;
+import app.map.MapUtils;
+
+import app.browse.ChangeObserver;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputType;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch;
+
+import flows.FlowUtils;
+import app.browse2.ListenerAction;
+import observers.SourceObserver;
+
+/**
+ * Switch field item. The on and off options come from the form field's switch input type, and the
+ * checked state is held in requiredState.
+ */
+public final class SwitchListItemViewModel extends AttributeListItem {
+   public final FieldBinding provider;
+   public final VelmeZaValue onOption;
+   public final VelmeZaValue offOption;
+   public final androidx.lifecycle.i_2 requiredFlag;
+   public final androidx.lifecycle.h0_2<Event<Object>> valueChanges;
+   public final androidx.lifecycle.h0_2 valueChangesView;
+   public final androidx.lifecycle.h0_2<Boolean> requiredState;
+   public final androidx.lifecycle.h0_2<String> textState;
+   public final androidx.lifecycle.h0_2 textStateView;
+   public final androidx.lifecycle.f0_2<String> titleLive;
+   public final androidx.lifecycle.f0_2<String> errorLive;
+   public final androidx.lifecycle.h0_2 hintState;
+   public final String fieldName;
+   public final VelmeZaField field;
+   public final androidx.lifecycle.f0_2 titleSource;
+
+   public SwitchListItemViewModel(kotlinx.coroutines.d0_2 scope, Application application, AttributePopupField item, FieldBinding provider, Object extra) {
+      zd.j_2.e(provider, "provider");
+      super(scope, application, item, extra);
+      this.provider = provider;
+      this.requiredFlag = FlowUtils.asLiveData(item.busyState, null, 3);
+      this.valueChanges = new androidx.lifecycle.h0_2<>();
+      this.valueChangesView = this.valueChanges;
+      this.requiredState = new androidx.lifecycle.h0_2<>();
+      // Starts as the item's hint; resetDisplayText puts the hint back whenever it differs.
+      this.textState = new androidx.lifecycle.h0_2<>(item.getHint());
+      this.textStateView = this.textState;
+      androidx.lifecycle.f0_2<String> title = new androidx.lifecycle.f0_2<>();
+      // The title is recomputed when the valid flag, requiredFlag or a posted value change.
+      title.l(this.validFlag, new PopupStateObserver(item, this, application, title));
+      title.l(this.requiredFlag, new PopupContextObserver(item, this, application, title));
+      title.l(this.valueChangesView, new SourceObserver(item, this, application, title, 3));
+      this.titleLive = title;
+      this.hintState = new androidx.lifecycle.h0_2<>();
+      this.fieldName = item.getInputLabel();
+      this.field = provider.formField;
+      this.titleSource = androidx.lifecycle.y0_2.h(this.containsRequired, new FormTitleFunction<>(application, item));
+      androidx.lifecycle.f0_2<String> error = new androidx.lifecycle.f0_2<>();
+      error.l(this.requiredFlag, new ListenerAction(error, this, 5));
+      error.l(this.titleLive, new ChangeObserver(10, error, this));
+      this.errorLive = error;
+      new androidx.lifecycle.h0_2<>(pd.t_2.a);
+      VelmeZaField formField = item.provider.formField;
+      VelmeZaInputType inputType;
+      if (formField != null) {
+         inputType = formField.inputType;
+      } else {
+         inputType = null;
+      }
+      VelmeZaInputTypeSwitch switchType;
+      if (inputType instanceof VelmeZaInputTypeSwitch) {
+         switchType = (VelmeZaInputTypeSwitch) inputType;
+      } else {
+         switchType = null;
+      }
+      // Both options are null when there is no form field or its input is not a switch. The
+      // collector then posts nothing.
+      this.onOption = switchType != null ? switchType.onValue : null;
+      this.offOption = switchType != null ? switchType.offValue : null;
+      if (switchType != null && this.onOption != null) {
+         // Seeded before collection starts, so the collector's first emission is this initial
+         // state, which skipNext drops.
+         this.requiredState.k(this.onOption.matchesValue(item.getCurrentValue()));
+      }
+      zd.t_2 skipNext = new zd.t_2();
+      skipNext.a = true;
+      MapUtils.launchLiveDataCollection(this.requiredState, scope, new SwitchValueCollector(skipNext, this, item, null));
+   }
+
+   /**
+    * Keeps titleLive's current text only while requiredFlag is TRUE and that text is non-empty. In
+    * every other case it uses the field code.
+    */
+   public static final void resolveTitle(androidx.lifecycle.f0_2<String> target, SwitchListItemViewModel viewModel) {
+      String text;
+      if (zd.j_2.a(viewModel.requiredFlag.d(), Boolean.TRUE)) {
+         LiveData title = viewModel.titleLive;
+         String current = (String) title.d();
+         if (current != null && current.length() > 0) {
+            text = (String) title.d();
+         } else {
+            text = viewModel.item.getFieldCode();
+         }
+      } else {
+         text = viewModel.item.getFieldCode();
+      }
+      target.k(text);
+   }
+
+   /**
+    * A validation error always wins. The required message is used only when there is no error,
+    * requiredFlag is TRUE, the item is read-only and its value is null.
+    */
+   public static final void updateError(AttributePopupField item, SwitchListItemViewModel viewModel, Context context, androidx.lifecycle.f0_2<String> target) {
+      String error = item.provider.getValidationError();
+      target.k(error == null && zd.j_2.a(viewModel.requiredFlag.d(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
+            ? context.getString(R.string.feature_form_required_error) : error);
+   }
+
+   @Override
+   public final void resetDisplayText() {
+      Object hint = this.textStateView.d();
+      AttributePopupField item = this.item;
+      // Set only when different, to avoid re-emitting the same hint.
+      if (!zd.j_2.a(hint, item.getHint())) {
+         this.textState.k(item.getHint());
+      }
+      VelmeZaValue onOption = this.onOption;
+      if (onOption == null) {
+         return;
+      }
+      boolean checked = onOption.matchesValue(item.getCurrentValue());
+      androidx.lifecycle.h0_2<Boolean> requiredState = this.requiredState;
+      // Set only on a change. Each emission reaches the collector, which posts a value.
+      if (!zd.j_2.a(requiredState.d(), checked)) {
+         requiredState.k(checked);
+      }
+   }
+
+   @Override
+   public final VelmeZaField getFormField() {
+      return this.field;
+   }
+
+   @Override
+   public final String getLabel() {
+      return this.fieldName;
+   }
+
+   @Override
+   public final androidx.lifecycle.f0_2 getErrorText() {
+      return this.titleLive;
+   }
+
+   @Override
+   public final LiveData<String> getHintText() {
+      return this.hintState;
+   }
+}

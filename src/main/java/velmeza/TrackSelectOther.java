@@ -1,0 +1,23 @@
+package velmeza;
+
+import app.analytics2.ContingentValueEvent;
+import functions.ActionSupplier;
+import jvm.Lambda;
+import unit.Unit2;
+
+/**
+ * Action attached to the plain null item; records the select-other event when run.
+ */
+public final class TrackSelectOther extends Lambda implements ActionSupplier {
+    public static final TrackSelectOther instance = new TrackSelectOther();
+
+    public TrackSelectOther() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ContingentValueEvent.SelectOther.track();
+        return Unit2.INSTANCE;
+    }
+}

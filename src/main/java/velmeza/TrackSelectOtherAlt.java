@@ -1,0 +1,24 @@
+package velmeza;
+
+import app.analytics2.ContingentValueEvent;
+import functions.ActionSupplier;
+import jvm.Lambda;
+import unit.Unit2;
+
+/**
+ * Action attached to other coded values; records the same select-other event as the plain null
+ * item.
+ */
+public final class TrackSelectOtherAlt extends Lambda implements ActionSupplier {
+    public static final TrackSelectOtherAlt instance = new TrackSelectOtherAlt();
+
+    public TrackSelectOtherAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ContingentValueEvent.SelectOther.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package velmeza;
+
+import app.analytics2.ContingentValueEvent;
+import functions.ActionSupplier;
+import jvm.Lambda;
+import unit.Unit2;
+
+/**
+ * Action attached to recent items; records the select-recent event when run.
+ */
+public final class TrackSelectRecent extends Lambda implements ActionSupplier {
+    public static final TrackSelectRecent instance = new TrackSelectRecent();
+
+    public TrackSelectRecent() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ContingentValueEvent.SelectRecent.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package velmeza;
+
+import app.analytics2.ContingentValueEvent;
+import functions.ActionSupplier;
+import jvm.Lambda;
+import unit.Unit2;
+
+/**
+ * Action attached to the recommended null item; records the select-recommended event when run.
+ */
+public final class TrackSelectRecommended extends Lambda implements ActionSupplier {
+    public static final TrackSelectRecommended instance = new TrackSelectRecommended();
+
+    public TrackSelectRecommended() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ContingentValueEvent.SelectRecommended.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package velmeza;
+
+import app.analytics2.ContingentValueEvent;
+import functions.ActionSupplier;
+import jvm.Lambda;
+import unit.Unit2;
+
+/**
+ * Action attached to recommended coded values; records the same select-recommended event as the
+ * null item.
+ */
+public final class TrackSelectRecommendedAlt extends Lambda implements ActionSupplier {
+    public static final TrackSelectRecommendedAlt instance = new TrackSelectRecommendedAlt();
+
+    public TrackSelectRecommendedAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ContingentValueEvent.SelectRecommended.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package welvavex.jssi.driver.proxydriver.wrapped.vision;
+
+import android.text.TextUtils;
+
+import welvavex.jssi.internal.CipherState;
+
+public class IImagePropertyCaptureProxy extends ICaptureProxy {
+  private static long cipherKey = 4090452548453083300L;
+  private long swigCPtr;
+
+  public IImagePropertyCaptureProxy(long cPtr, boolean cMemoryOwn) {
+    super(WelvavexSsiVisionJNI.IImagePropertyCaptureProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(IImagePropertyCaptureProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  // Decodes an XOR-encoded string using the shared cipher state.
+  private static String decrypt(String encoded, int key) {
+    char[] chars = encoded != null ? encoded.toCharArray() : null;
+    synchronized (CipherState.lock) {
+      CipherState.key = key;
+      char[] decoded = new char[chars.length];
+      CipherState.index = 0;
+      while (CipherState.index < chars.length) {
+        int i = CipherState.index;
+        decoded[i] = (char) (chars[i] ^ CipherState.key * i ^ cipherKey);
+        CipherState.index++;
+      }
+      return new String(decoded);
+    }
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        // The native destructor is not accessible.
+        throw new UnsupportedOperationException(decrypt("", TextUtils.lastIndexOf("", '0') + 16730).intern());
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public boolean equals(Object obj) {
+    return ((obj instanceof IImagePropertyCaptureProxy) && (((IImagePropertyCaptureProxy)obj).swigCPtr == this.swigCPtr)) ? true : false;
+  }
+
+  public int hashCode() {
+    return (int)swigCPtr;
+  }
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public interface IFieldCalibrationStatusObservation extends ITSObservation {
+	FieldCalibrationStatus getFieldCalibrationStatus();
+}

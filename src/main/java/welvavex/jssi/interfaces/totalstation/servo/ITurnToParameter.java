@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces.totalstation.servo;
+
+/**
+ * 
+ * Base for turn to parameter.
+ *
+ */
+public interface ITurnToParameter
+{
+}
