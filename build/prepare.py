@@ -1,0 +1,144 @@
+#!/usr/bin/env python3
+"""Build step run by Maven before compiling (pom.xml, phase generate-sources).
+
+1. Copies src/main/java to target/src, leaving out the files named in build/leftout/*.txt
+   (one path a line, relative to src/main/java; '#' starts a comment).
+2. Puts each AAR's classes.jar (unpacked by the dependency plugin) into target/classes.
+3. Runs Debian's aapt over src/main/res and the AARs' res: R classes for the app and for each
+   library package, and the resource APK that Robolectric loads (target/resources.ap_).
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+base, target, framework = sys.argv[1:4]
+src = os.path.join(base, 'src', 'main', 'java')
+
+# 1. the kept sources
+left = set()
+for f in sorted(glob.glob(os.path.join(base, 'build', 'leftout', '*.txt'))):
+    for line in open(f, encoding='utf-8'):
+        line = line.split('#', 1)[0].strip()
+        if line:
+            left.add(line)
+copy = os.path.join(target, 'src')
+shutil.rmtree(copy, ignore_errors=True)
+for root, _, files in os.walk(src):
+    for name in files:
+        path = os.path.join(root, name)
+        rel = os.path.relpath(path, src)
+        if rel in left or not name.endswith(('.java', '.kt')):
+            continue
+        dest = os.path.join(copy, rel)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        shutil.copy2(path, dest)
+
+# 2. the AARs' classes (copied by the dependency plugin to target/aar-files)
+classes = os.path.join(target, 'classes')
+stamp = os.path.join(target, 'aars.stamp')
+if not os.path.exists(stamp):
+    for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
+        out = os.path.join(target, 'aars', os.path.basename(aar)[:-4])
+        with zipfile.ZipFile(aar) as z:
+            for n in z.namelist():
+                if n == 'AndroidManifest.xml' or n.startswith('res/'):
+                    z.extract(n, out)
+            if 'classes.jar' in z.namelist():
+                z.extract('classes.jar', out)
+                with zipfile.ZipFile(os.path.join(out, 'classes.jar')) as c:
+                    for n in c.namelist():
+                        if n.endswith('.class') and not n.startswith('META-INF/'):
+                            c.extract(n, classes)
+    open(stamp, 'w').close()
+aars = sorted(d for d in glob.glob(os.path.join(target, 'aars', '*')) if os.path.isdir(d))
+
+# 3. resources: the app's own first, then the libraries'. Debian's aapt is aapt1 on API 29: the
+# libraries' res is copied with what it cannot read written its older way (<id> as <item
+# type="id">, no <macro>, an attribute named twice in one styleable once) and without the
+# configurations above API 29.
+framework_attrs = set(re.findall(r'android:attr/(\w+)', subprocess.run(
+    ['aapt', 'dump', 'resources', framework], capture_output=True, text=True).stdout))
+
+
+def library_res(d):
+    out = os.path.join(target, 'libres', os.path.basename(d))
+    if os.path.isdir(out):
+        return out
+    os.makedirs(out)
+    macros = {}
+    values = os.path.join(d, 'res', 'values', 'values.xml')
+    if os.path.exists(values):
+        for m in re.finditer(r'<macro name="([^"]+)">(.*?)</macro>', open(values, encoding='utf-8').read(), re.S):
+            macros[m.group(1)] = m.group(2).strip()
+
+    def expand(text):
+        for _ in range(5):
+            text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+        return text
+    for root, _, files in os.walk(os.path.join(d, 'res')):
+        folder = os.path.basename(root)
+        v = re.search(r'-v(\d+)$', folder)
+        if v and int(v.group(1)) > 29:
+            continue
+        for name in files:
+            dest = os.path.join(out, folder, name)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            if folder.startswith('values') and name.endswith('.xml'):
+                text = open(os.path.join(root, name), encoding='utf-8').read()
+                text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                text = re.sub(r'<macro\b[^>]*>.*?</macro>', '', text, flags=re.S)
+                text = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', text)
+                text = re.sub(r'<attr name="android:(\w+)"\s*/>',
+                              lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)
+                text = re.sub(r'<item name="android:(\w+)">[^<]*</item>',
+                              lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)
+                text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+                def dedupe(m):
+                    seen, lines = set(), []
+                    for line in m.group(0).split('\n'):
+                        a = re.search(r'<attr name="([^"]+)"', line)
+                        if a and a.group(1) in seen and line.rstrip().endswith('/>'):
+                            continue
+                        if a:
+                            seen.add(a.group(1))
+                        lines.append(line)
+                    return '\n'.join(lines)
+                text = re.sub(r'<declare-styleable\b.*?</declare-styleable>', dedupe, text, flags=re.S)
+                open(dest, 'w', encoding='utf-8').write(expand(text))
+            elif name.endswith('.xml'):
+                text = open(os.path.join(root, name), encoding='utf-8').read()
+                text = re.sub(r'\sandroid:(\w+)="[^"]*"',
+                              lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)
+                open(dest, 'w', encoding='utf-8').write(expand(text).replace('"@id/', '"@+id/'))
+            else:
+                shutil.copy2(os.path.join(root, name), dest)
+    return out
+
+
+packages, res_dirs = [], []
+for d in aars:
+    manifest = os.path.join(d, 'AndroidManifest.xml')
+    res = os.path.join(d, 'res')
+    if os.path.isdir(res) and os.path.exists(manifest):
+        m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
+        if m:
+            packages.append(m.group(1))
+            res_dirs.append(library_res(d))
+r_dir = os.path.join(target, 'generated-sources', 'r')
+shutil.rmtree(r_dir, ignore_errors=True)
+os.makedirs(r_dir)
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+       '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'), '-I', framework,
+       '-J', r_dir, '-F', os.path.join(target, 'resources.ap_'),
+       '-S', os.path.join(base, 'src', 'main', 'res')]
+for r in res_dirs:
+    cmd += ['-S', r]
+if packages:
+    cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
+subprocess.run(cmd, check=True)
+
+# Robolectric's binary resources: where the manifest and the resource APK are
+config = os.path.join(classes, 'com', 'android', 'tools')
+os.makedirs(config, exist_ok=True)
+with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+    f.write('android_merged_manifest=%s\n' % os.path.join(base, 'src', 'main', 'AndroidManifest.xml'))
+    f.write('android_resource_apk=%s\n' % os.path.join(target, 'resources.ap_'))
+    f.write('android_custom_package=com.esri.fieldmaps.beta\n')
