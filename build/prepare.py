@@ -10,11 +10,12 @@
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 base, target, framework = sys.argv[1:4]
+ignore_leftout = sys.argv[4:5] == ['true']
 src = os.path.join(base, 'src', 'main', 'java')
 
 # 1. the kept sources
 left = set()
-for f in sorted(glob.glob(os.path.join(base, 'build', 'leftout', '*.txt'))):
+for f in [] if ignore_leftout else sorted(glob.glob(os.path.join(base, 'build', 'leftout', '*.txt'))):
     for line in open(f, encoding='utf-8'):
         line = line.split('#', 1)[0].strip()
         if line:
