@@ -7,7 +7,8 @@ Table columns: old name, real name, member renames, evidence. A row's old name i
 (`zd.k_2`) or a static method of a class R8 merged from several (`za.f6_2.f()`, real name
 `androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy()`). Member renames are
 `old(args)=new(args)` for methods (`_` per argument, so `p(_,_)=invoke(_,_)`; the arity must match)
-and `old=new` for fields, separated by `; `.
+and `old=new` for fields (`a=getIO()|IO`: a getter, with its Kotlin property after the bar), separated
+by `; `.
 
 Rewritten, in code only (comments and strings are left alone): import lines, qualified names,
 the simple names an import brings in, static members (`Intrinsics.e(` -> `checkNotNullParameter(`),
@@ -49,7 +50,7 @@ def load_table(path=os.path.join(BASE, 'build', 'renames.tsv')):
                     arity = len(args.split(',')) if args else 0
                     methods[(ma.group(1), arity)] = re.match(ID, b).group(0)
                 else:
-                    fields[a] = b
+                    fields[a] = b   # 'getIO()|IO': the Kotlin form after the bar
         if old in types and types[old][0] != new:
             raise SystemExit('renames.tsv:%d: %s mapped twice' % (n + 1, old))
         types[old] = (new, methods, fields)
@@ -60,7 +61,7 @@ def load_table(path=os.path.join(BASE, 'build', 'renames.tsv')):
         m.update(methods)
         f.update(fields)
     for new, (m, f) in by_new.items():
-        if {k[0] for k in m} & set(m.values()) or set(f) & set(f.values()):
+        if {k[0] for k in m} & set(m.values()) or set(f) & {x for v in f.values() for x in v.split('|')}:
             raise SystemExit('renames.tsv: a member rename of %s feeds another; not idempotent' % new)
     return types, statics, by_new
 
@@ -222,7 +223,7 @@ class FileRenamer:
                 s = body_start + m.start()
                 # a method or variable of that name is not the class
                 after = code[s + len(old_s):s + len(old_s) + 3].lstrip()
-                if after.startswith('(') and not code[max(0, s - 12):s].rstrip().endswith(('new', '@')):
+                if after.startswith('(') and not self.kotlin and not code[max(0, s - 12):s].rstrip().endswith(('new', '@')):
                     continue
                 self.edit(s, s + len(old_s), new_s)
         # names (as written in the file) that stand for each real class
@@ -261,6 +262,10 @@ class FileRenamer:
             new = methods.get((name, arity(code, k)))
         else:
             new = fields.get(name)
+            if new and '|' in new:
+                new = new.split('|')[1] if self.kotlin else new.split('|')[0]
+            elif new and self.kotlin and new.endswith('()'):
+                new = None  # a getter has a property name in Kotlin: give it after a bar
         if new:
             self.edit(start, end, new)
 
