@@ -3,9 +3,9 @@ package signin
 import app.session2.SessionManager
 import com.esri.arcgisruntime.security.AuthenticationManager
 import kotlinx.coroutines.flow.collect
-import urls.isArcgisUrl
+import app.utils.MapUtils.isArcGisOnline
 
-class OAuthSetupCollector(private val service: LoadMapState) {
+class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameters) {
 
     suspend fun invokeSuspend() {
         SessionManager.userFlow.collect {
@@ -16,7 +16,7 @@ class OAuthSetupCollector(private val service: LoadMapState) {
 
             if (it != null) {
                 AuthenticationManager.addOAuthConfiguration(
-                        if (it.portalUrl.isArcgisUrl()) {
+                        if (it.portalUrl.isArcGisOnline()) {
                             arcgisConfig()
                         } else {
                             portalConfig(it.portalVersion)

@@ -1,8 +1,8 @@
 package solvadex;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of the suspending createSwatch call.
 @DebugMetadata(
@@ -24,6 +24,6 @@ public final class CreateSwatchContinuation extends ContinuationImpl {
 		// Setting the sign bit marks this object as a resumption, so the re-entered createSwatch
 		// call continues from its saved label.
 		this.label |= Integer.MIN_VALUE;
-		return TrackingSetup.createSwatchBitmapForContext(null, null, this);
+		return helpers.AppHelpers.createSwatchBitmap(null, (android.content.Context) null, this);
 	}
 }
