@@ -1,10 +1,10 @@
 package audioplayer;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.e1_2;
 
-public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreOwnerProvider extends zd.k_2 implements yd.a_2 {
 
-    public final kotlin.jvm.functions.Function0 provider;
+    public final yd.a_2 provider;
 
     public ViewModelStoreOwnerProvider(FragmentProvider provider) {
         super(0);
@@ -12,9 +12,9 @@ public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // The cast throws ClassCastException if the wrapped provider returns something that is not
         // an e1_2.
-        return (ViewModelStoreOwner)this.provider.invoke();
+        return (e1_2)this.provider.s();
     }
 }

@@ -2,17 +2,17 @@ package audioplayer;
 
 import app.browse.ViewModelStoreHelper;
 
-public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
 
-    public final kotlin.Lazy storeOwner$delegate;
+    public final od.e_2 storeOwner$delegate;
 
-    public ViewModelStoreProvider(kotlin.Lazy storeOwner) {
+    public ViewModelStoreProvider(od.e_2 storeOwner) {
         super(0);
         this.storeOwner$delegate = storeOwner;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // The shared owner holder is passed on unresolved, together with the label string.
         return ViewModelStoreHelper.getViewModelStore(this.storeOwner$delegate, "owner.viewModelStore");
     }

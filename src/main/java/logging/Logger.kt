@@ -55,8 +55,6 @@ object Logger {
     }
 
     /** Use this to log any info messages */
-    @JvmStatic
-    @JvmOverloads
     fun log(msg: String?, category: LogCategory = LogCategory.Debug, isError: Boolean = false) {
         // Quiet categories are dropped even when logging is enabled.
         if (category in quietCategories) return
@@ -82,15 +80,17 @@ object Logger {
             val logText = category.catName + errorText
 
             // A null message is stored as an empty string.
-            val entry = LogEntry(time, logText, msg ?: "")
+            val entry = LogEntry(
+                timestamp = time,
+                category = logText,
+                message = msg ?: "",
+            )
 
             logsDao.insert(entry)
         }
     }
 
     /** Use this to log an error message. You can optionally attach an exception that'll be appended to your custom log message */
-    @JvmStatic
-    @JvmOverloads
     fun logError(msg: String?, category: LogCategory = LogCategory.Debug, exception: Throwable? = null) {
         // A null msg with an exception "boom" gives "null\n boom"; an exception without a message
         // appends "null".

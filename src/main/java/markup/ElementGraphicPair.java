@@ -3,7 +3,7 @@ package markup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 import app.markup2.MarkupElement;
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Links a markup element to the graphic drawn for it; two pairs are equal only when both parts are

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import lib.functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import lib.runtime.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity.

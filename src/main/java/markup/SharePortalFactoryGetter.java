@@ -6,7 +6,7 @@ import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import lib.factory.ViewModelFactoryHelper;
 import lib.functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import lib.runtime.Lambda;
 
 /**
  * Supplies the default ViewModel factory of the fragment's activity.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.common.ClassNameAppender;
-import kotlin.jvm.internal.Intrinsics;
+import lib.runtime.Intrinsics;
 
 /**
  * Sharing settings of a portal item: owner, name and the audiences it is shared with.

@@ -3,9 +3,9 @@ package signin
 import app.session2.SessionManager
 import com.esri.arcgisruntime.security.AuthenticationManager
 import kotlinx.coroutines.flow.collect
-import app.utils.MapUtils.isArcGisOnline
+import urls.isArcgisUrl
 
-class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameters) {
+class OAuthSetupCollector(private val service: LoadMapState) {
 
     suspend fun invokeSuspend() {
         SessionManager.userFlow.collect {
@@ -16,7 +16,7 @@ class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameter
 
             if (it != null) {
                 AuthenticationManager.addOAuthConfiguration(
-                        if (it.portalUrl.isArcGisOnline()) {
+                        if (it.portalUrl.isArcgisUrl()) {
                             arcgisConfig()
                         } else {
                             portalConfig(it.portalVersion)

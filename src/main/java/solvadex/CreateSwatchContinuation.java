@@ -1,8 +1,8 @@
 package solvadex;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
 
 // Continuation state of the suspending createSwatch call.
 @DebugMetadata(
@@ -24,6 +24,6 @@ public final class CreateSwatchContinuation extends ContinuationImpl {
 		// Setting the sign bit marks this object as a resumption, so the re-entered createSwatch
 		// call continues from its saved label.
 		this.label |= Integer.MIN_VALUE;
-		return helpers.AppHelpers.createSwatchBitmap(null, (android.content.Context) null, this);
+		return TrackingSetup.createSwatchBitmapForContext(null, null, this);
 	}
 }

@@ -1,8 +1,8 @@
 package solvadex;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
 
 // Continuation state of the suspending createSwatch call taking a size.
 @DebugMetadata(
@@ -24,6 +24,6 @@ public final class CreateSwatchWithSizeContinuation extends ContinuationImpl {
 		// Setting the sign bit marks this object as a resumption, so the re-entered sized
 		// createSwatch call continues from its saved label.
 		this.label |= Integer.MIN_VALUE;
-		return helpers.AppHelpers.createSwatchBitmap2(null, 0.0F, this);
+		return TrackingSetup.createSwatchBitmap(null, 0.0F, this);
 	}
 }

@@ -1,8 +1,8 @@
 package solvadex;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
 
 // Continuation state of the suspending findPrimaryColor call.
 @DebugMetadata(
@@ -25,6 +25,6 @@ public final class FindPrimaryColorContinuation extends ContinuationImpl {
 		this.result = result;
 		// The sign bit marks a resumption rather than a fresh call.
 		this.label |= Integer.MIN_VALUE;
-		return helpers.AppHelpers.getColor(null, null, 0, this);
+		return TrackingSetup.resolveSwatchColor(null, null, 0, this);
 	}
 }

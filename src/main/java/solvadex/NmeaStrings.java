@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.fieldmaps.beta.R;
 
-import kotlin.NoWhenBranchMatchedException;
+import od.NoWhenBranchMatchedException;
 
 /**
  * Formatting utility for NMEA activity.

@@ -1,20 +1,20 @@
 package solvadex;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlin.Unit;
+import kotlinx.coroutines.j_2;
+import od.Unit;
 
 // Resumes the continuation with Unit when run.
 public final class ResumeContinuationRunnable implements Runnable {
-	public final CancellableContinuation<Unit> continuation;
+	public final j_2<Unit> continuation;
 
-	public ResumeContinuationRunnable(CancellableContinuation<? super Unit> continuation) {
+	public ResumeContinuationRunnable(j_2<? super Unit> continuation) {
 		// Widened to j_2<Unit> by an unchecked cast so that Unit can be passed in run.
-		this.continuation = (CancellableContinuation) continuation;
+		this.continuation = (j_2) continuation;
 	}
 
 	@Override
 	public final void run() {
 		Unit unit = Unit.INSTANCE;
-		this.continuation.resumeWith(unit);
+		this.continuation.h(unit);
 	}
 }

@@ -1,14 +1,14 @@
 package solvadex;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlin.Unit;
+import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.k_2;
+import od.Unit;
 
 // Resumes the continuation with Unit when run.
 public final class ResumeContinuationTask implements Runnable {
-	public final CancellableContinuation<Unit> continuation;
+	public final j_2<Unit> continuation;
 
-	public ResumeContinuationTask(CancellableContinuationImpl continuation) {
+	public ResumeContinuationTask(k_2 continuation) {
 		this.continuation = continuation;
 	}
 
@@ -16,6 +16,6 @@ public final class ResumeContinuationTask implements Runnable {
 	public final void run() {
 		// Unit is the only value passed, so the waiting side receives no data.
 		Unit unit = Unit.INSTANCE;
-		this.continuation.resumeWith(unit);
+		this.continuation.h(unit);
 	}
 }

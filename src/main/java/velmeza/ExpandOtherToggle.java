@@ -1,8 +1,8 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import jvm.Lambda;
 import app.dialog.host.EventKt;
 import app.dialog.host.SwitchItem;
 import unit.Unit2;

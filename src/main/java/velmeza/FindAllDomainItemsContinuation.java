@@ -64,7 +64,7 @@ public final class FindAllDomainItemsContinuation
     CoroutineScope coroutineScope;
     CoroutineSingletons blocReturn;
     blocReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
-    kotlin.ResultKt.throwOnFailure(result);
+    androidx.activity.k_2.N(result);
     coroutineScope = (CoroutineScope) this.scope;
     final RadioButtonsListItem viewModel = this.viewModel;
 

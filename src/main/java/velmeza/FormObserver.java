@@ -201,7 +201,7 @@ public final class FormObserver implements Observer {
                         mutableLiveData = locationProviderType2.getConnectedState();
                     }
                     if (mutableLiveData != null) {
-                        mutableLiveData.setValue(Boolean.TRUE);
+                        mutableLiveData.k(Boolean.TRUE);
                     }
                 }
                 ListAdapter adapter = addGpsDeviceFragment.adapter;

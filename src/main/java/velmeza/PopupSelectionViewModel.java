@@ -3,7 +3,7 @@ package velmeza;
 /**
  * onSelect receives the picker result. Both fields stay null until assigned.
  */
-public final class PopupSelectionViewModel extends androidx.lifecycle.ViewModel {
+public final class PopupSelectionViewModel extends androidx.lifecycle.z0_2 {
    public AttributePopupField item;
-   public kotlin.jvm.functions.Function1<? super PopupValueSelection, kotlin.Unit> onSelect;
+   public yd.l_2<? super PopupValueSelection, od.q_2> onSelect;
 }

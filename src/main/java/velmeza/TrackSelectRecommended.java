@@ -2,7 +2,7 @@ package velmeza;
 
 import app.analytics2.ContingentValueEvent;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import jvm.Lambda;
 import unit.Unit2;
 
 /**

@@ -8,7 +8,7 @@ import i5.AnalyticsAction;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 import java.util.List;
 

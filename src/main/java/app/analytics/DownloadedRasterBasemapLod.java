@@ -4,7 +4,7 @@ import i5.AnalyticsAction;
 
 import app.viewmodel.LevelOfDetail2;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public final class DownloadedRasterBasemapLod implements AnalyticsAction {
 

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.maptools.AnalyticsEvents;
 
-import kotlin.ResultKt;
+import androidx.activity.ResultKt;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import kotlin.ResultKt;
+import androidx.activity.ResultKt;
 
 import app.maptools.AnalyticsEvents;
 

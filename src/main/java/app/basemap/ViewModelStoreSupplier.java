@@ -6,13 +6,13 @@ import app.browse.FragmentUtilsKt;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 
-import kotlin.jvm.internal.Lambda;
+import zd.k_2;
 
 /**
  * Zero-argument supplier. s() returns the activity's view model store, as the passed message
  * names.
  */
-public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreSupplier extends k_2 implements yd.a_2 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(DownloadBasemapFragment fragment) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.p_2;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Defers the lookup until invoke, so it runs only when the value is needed.

@@ -6,9 +6,9 @@ import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
 import app.helpers.ViewModelFactoryHelper;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
    public final p_2 fragment;

@@ -2,7 +2,7 @@ package app.browse;
 
 import app.dialog.ButtonType;
 
-public final class DismissActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DismissActionLambda extends zd.k_2 implements yd.l_2 {
     public final BrowseViewModel viewModel;
 
     public DismissActionLambda(BrowseViewModel browseViewModel) {
@@ -11,14 +11,14 @@ public final class DismissActionLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         // The button type is not used. Any dismissal clears all segue callbacks, and nothing
         // happens when none are set.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ButtonType) obj, "it");
+        zd.j_2.e((ButtonType) obj, "it");
         BrowseSegue.Callbacks callbacks = viewModel.browseSegue.callbacks;
         if (callbacks != null) {
             callbacks.clearAll();
         }
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

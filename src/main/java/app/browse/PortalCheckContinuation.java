@@ -1,8 +1,8 @@
 package app.browse;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import qd.Continuation;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
 
 /**
  * Suspension state for portalCheck; result keeps the value handed in on each resumption.

@@ -1,11 +1,11 @@
 package app.browse;
 
 import app.dialog.DetailsEvent;
-import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.q_2;
 import kotlinx.coroutines.r_2;
 
-public final class ResolveTypeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final CompletableDeferred<String> result;
+public final class ResolveTypeLambda extends zd.k_2 implements yd.l_2 {
+    public final q_2<String> result;
 
     public ResolveTypeLambda(r_2 deferred) {
         super(1);
@@ -13,16 +13,16 @@ public final class ResolveTypeLambda extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         DetailsEvent detailsEvent = (DetailsEvent) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailsEvent, "type");
+        zd.j_2.e(detailsEvent, "type");
         // Only a Selected event passes its value on. Every other event passes null, so each call
         // hands result exactly one value.
         if (detailsEvent instanceof DetailsEvent.Selected) {
-            result.complete(((DetailsEvent.Selected) detailsEvent).value);
+            result.J(((DetailsEvent.Selected) detailsEvent).value);
         } else {
-            result.complete(null);
+            result.J(null);
         }
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.browse;
 
 import app.browse2.TracksBrowseItem;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Event payload for a tracks item checkbox change. The item must be non-null, and the constructor

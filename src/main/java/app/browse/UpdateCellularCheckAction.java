@@ -1,6 +1,6 @@
 package app.browse;
 
-import kotlinx.coroutines.BuildersKt;
+import aa.BuildersKt;
 import android.content.Context;
 import android.content.res.Resources;
 import app.browse2.BrowseItem2;
@@ -14,10 +14,10 @@ import app.util.AppUtils;
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import od.Unit;
+import yd.Function0;
+import zd.Intrinsics;
+import zd.Lambda;
 
 /**
  * Checks a map area for updates, or syncs it, after the connectivity and cellular checks. A

@@ -2,8 +2,8 @@ package app.browse;
 
 import androidx.lifecycle.ViewModelStore;
 import channels.ChannelKt;
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
+import core.Lazy;
+import runtime.Intrinsics;
 
 public final class ViewModelStoreHelper {
 

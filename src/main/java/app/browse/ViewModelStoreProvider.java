@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 import functions.ActionSupplier;
 import lifecyclehelpers.ViewModelFactoryHelper;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 /**
  * Despite the class name, get() returns the default view-model provider factory, not a store. It

@@ -1,6 +1,6 @@
 package app.challenge;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Describes one credential prompt: the challenge to answer, a basemap flag, a token, and the

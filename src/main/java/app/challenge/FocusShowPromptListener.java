@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.dispatch.DispatchRunnable;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class FocusShowPromptListener implements View.OnFocusChangeListener {
     public final Fragment promptFragment;

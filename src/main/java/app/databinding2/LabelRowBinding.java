@@ -27,7 +27,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//view binding initialization
 	public LabelRowBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
 	}
 
 	private LabelRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -40,12 +40,12 @@ public final class LabelRowBinding extends SingleVariableBinding {
 		label.setTag(null);  //set label tag
 
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
-		invalidateAll();  //mark changed
+		q();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void executeBindings() {
+	public final void g() {
 		long changeFlags;
 
 		//capture changes and reset
@@ -80,11 +80,11 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			}
 			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
 			// Slot 0 must match varIndex 0 in t(), which sets bit 1.
-			updateLiveDataRegistration(0, checkedLive);
+			A(0, checkedLive);
 			if (checkedLive != null) {
 				checked = (Boolean) checkedLive.d();
 			}
-			isChecked = ViewDataBinding.safeUnbox(checked);
+			isChecked = ViewDataBinding.x(checked);
 			if ((changeFlags & 7L) != 0) {
 				changeFlags |= isChecked ? 16L : 8L;
 			}
@@ -107,7 +107,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//check if pending updates
 	@Override
-	public final boolean hasPendingBindings() {
+	public final boolean o() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -115,16 +115,16 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//mark changed
 	@Override
-	public final void invalidateAll() {
+	public final void q() {
 		synchronized (this) {
 			mDirtyFlags = 4L;
 		}
-		requestRebind();
+		v();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
+	public final boolean t(int varIndex, int localChangeId, Object object) {
 		boolean result = false;
 		if (varIndex != 0) {
 			return false;
@@ -144,7 +144,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//set bound variable
 	@Override
-	public final boolean setVariable(int variableId, Object value) {
+	public final boolean z(int variableId, Object value) {
 		boolean result = false;
 
 		//specify ViewModel class
@@ -154,14 +154,14 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
 			}
-			notifyPropertyChanged(2);
-			requestRebind();
+			f(2);
+			v();
 		}
 		return result;
 	}
 
 	/**
-	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 4.
+	 * Starts with every bit set. The constructor's q() replaces this with bit 4.
 	 */
 	public long mDirtyFlags = -1L;
 }

@@ -41,11 +41,11 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
     }
 
     public CellularSyncSettingsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 10, null, viewIdMap));
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean t(int localFieldId, int fieldId, Object obj) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -71,18 +71,18 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void q() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 8 alone is enough because both the 0xd and 0xe
-            // masks in executeBindings() include it, so every value is recomputed.
+            // masks in g() include it, so every value is recomputed.
             this.dirtyFlags = 8;
         }
 
-        requestRebind();
+        v();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -105,11 +105,11 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         clickListener3 = new ClickListener(this, 1);
         clickListener4 = new ClickListener(this, 2);
         // This runs last so the tags and listeners already exist before the first pass.
-        invalidateAll();
+        q();
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean z(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; every other id leaves state untouched and reports false.
         if (4 == variableId) {
@@ -128,12 +128,12 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
             // switches.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(4);
-        requestRebind();
+        f(4);
+        v();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void g() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving mid-pass sets fresh bits for
@@ -157,13 +157,13 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 } else {
                     syncOnCellular = null;
                 }
-                updateLiveDataRegistration(0, syncOnCellular);
+                A(0, syncOnCellular);
                 if (syncOnCellular!=null){
                     aBoolean = (Boolean) syncOnCellular.d();
                 } else {
                     aBoolean = null;
                 }
-                checked1 = ViewDataBinding.safeUnbox(aBoolean);
+                checked1 = ViewDataBinding.x(aBoolean);
             }
             if ((dirtyFlags & 0xe) != 0) {
                 CellularSettingsViewModel viewModel = this.viewModel;
@@ -173,13 +173,13 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 } else {
                     downloadOnCellular = null;
                 }
-                updateLiveDataRegistration(1, downloadOnCellular);
+                A(1, downloadOnCellular);
                 if (downloadOnCellular != null){
                     aBoolean = (Boolean) downloadOnCellular.d();
                 } else {
                     aBoolean = null;
                 }
-                checked = ViewDataBinding.safeUnbox(aBoolean);
+                checked = ViewDataBinding.x(aBoolean);
             }
 
         }
@@ -193,12 +193,12 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         if ((dirtyFlags & 0xd) != 0) {
             Switch cSwitchCompat = this.darkModeSwitch;
             boolean checked2 = checked1;
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cSwitchCompat, checked2);
+            o1.c_2.a(cSwitchCompat, checked2);
         }
         if ((dirtyFlags & 0xe) != 0) {
             Switch switchCompat = this.notificationSwitch;
             boolean checked3 = checked;
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchCompat, checked3);
+            o1.c_2.a(switchCompat, checked3);
         }
     }
 

@@ -23,7 +23,7 @@ import app.databinding3.BaseCardBinding;
 import app.editing.VelmeZaAdapter;
 import app.editing.FormAdapterAttachListener;
 import app.lang.Checks;
-import callback.ClickListener;
+import app.listeners.ClickListener;
 import app.res.Drawables;
 import app.utils.MapUtils;
 import app.view.ViewEntry;
@@ -81,7 +81,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         ((TextView) this.titleView).setTag(null);
         ((ImageView) this.iconView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is the card click handled in onClick.
+        // Source id 1 is the card click handled in handleClick.
         mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the id passed to updateLiveDataRegistration. Only fieldId 0 marks a
         // bit dirty.
         switch (localFieldId) {
@@ -470,7 +470,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
                 }
             }
         }
-        // The card listener is set only on a full rebind. onClick reads mViewModel when
+        // The card listener is set only on a full rebind. handleClick reads mViewModel when
         // clicked.
         if ((dirtyFlags & 0x40L) != 0) {
             this.cardView.setOnClickListener(mCallback4);
@@ -501,7 +501,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
     }
 
     @Override
-    public final void onClick(View view, final int sourceId) {
+    public final void handleClick(View view, final int sourceId) {
         VelmeZaGroupListItem viewModel = (VelmeZaGroupListItem) mViewModel;
         boolean expand = true;
 

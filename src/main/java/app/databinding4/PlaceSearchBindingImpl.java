@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.adapters.TextBindingAdapter;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
 import app.placesearch.PlaceSearchViewModel;
@@ -303,7 +303,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
     boolean handled = false;
     switch (localFieldId) {
       case 5: {

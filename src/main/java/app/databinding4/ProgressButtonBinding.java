@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.TextBindingAdapter;
 import app.dialog.host.EventKt;
-import callback.ClickListener;
+import app.listeners.ClickListener;
 import app.profile.TracksUploadViewModel;
 import app.tracking2.UploadService.UploadException;
 
@@ -71,7 +71,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
         this.iconView.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 and 2 select the two branches in onClick.
+        // Source ids 1 and 2 select the two branches in handleClick.
         mCallback5 = new ClickListener(this, 1);
         mCallback6 = new ClickListener(this, 2);
         invalidateAll();
@@ -114,7 +114,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the id given to updateLiveDataRegistration in executeBindings. Only
         // fieldId 0, the LiveData value itself, marks a bit dirty.
         switch (localFieldId) {
@@ -276,7 +276,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(View view, final int sourceId) {
+    public final void handleClick(View view, final int sourceId) {
         // With no view model, neither click does anything.
         TracksUploadViewModel viewModel = mViewModel;
         // viewModel != null

@@ -17,21 +17,21 @@ import melriria.details.FloorDetailsViewModel;
 
 /**
  * Binds a FloorDetailsViewModel to a status card. The bits are 0x1 levelName, 0x2 facilityName,
- * 0x4 new view model and 0x8 full rebind (set by invalidateAll()).
+ * 0x4 new view model and 0x8 full rebind (set by q()).
  */
 public final class StatusCardBinding extends StatusBaseBinding implements ClickListener.ClickCallback {
 	public final ClickListener clickListener;
 	public long dirtyFlags;
 	
-	public StatusCardBinding(final androidx.databinding.DataBindingComponent f2, final View view) {
-		this(f2, view, ViewDataBinding.mapBindings(f2, view, 4, null, null));
+	public StatusCardBinding(final androidx.databinding.d_2 f2, final View view) {
+		this(f2, view, ViewDataBinding.s(f2, view, 4, null, null));
 	}
 
 	/**
 	 * s holds four views. s[0] is the root ConstraintLayout, which is only untagged here and not
 	 * kept.
 	 */
-	private StatusCardBinding(final androidx.databinding.DataBindingComponent f2, final View view, final Object[] s) {
+	private StatusCardBinding(final androidx.databinding.d_2 f2, final View view, final Object[] s) {
 		super(f2, view, (MaterialTextView) s[2], (MaterialButton) s[3], (MaterialTextView) s[1]);
 		this.dirtyFlags = -1L;
 		this.levelView.setTag(null);
@@ -40,7 +40,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 		this.facilityView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		this.clickListener = new ClickListener(this, 1);
-		this.invalidateAll();
+		this.q();
 	}
 
 	@Override
@@ -49,12 +49,12 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 		synchronized (this) {
 			this.dirtyFlags |= 4L;
 		}
-		this.notifyPropertyChanged(4);
-		this.requestRebind();
+		this.f(4);
+		this.v();
 	}
 	
 	@Override
-	public final void onClick(final View view, final int sourceId) {
+	public final void onClicked(final View view, final int sourceId) {
 		final FloorDetailsViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
 			viewModel.panelViewModel.panelState.setValue(FloorPanelState.Collapsed);
@@ -63,7 +63,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	}
 	
 	@Override
-	public final void executeBindings() {
+	public final void g() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -84,7 +84,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				else {
 					liveData = null;
 				}
-				this.updateLiveDataRegistration(0, liveData);
+				this.A(0, liveData);
 				String s4;
 				if (liveData != null) {
 					s4 = (String) liveData.d();
@@ -102,7 +102,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				else {
 					liveData2 = null;
 				}
-				this.updateLiveDataRegistration(1, liveData2);
+				this.A(1, liveData2);
 				String s5;
 				if (liveData2 != null) {
 					s5 = (String) liveData2.d();
@@ -114,18 +114,18 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 			}
 		}
 		if ((dirtyFlags & 0xDL) != 0x0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, s);
+			o1.g_2.b(this.levelView, s);
 		}
 		if ((dirtyFlags & 0x8L) != 0x0L) {
 			this.actionButton.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags & 0xEL) != 0x0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.facilityView, s3);
+			o1.g_2.b(this.facilityView, s3);
 		}
 	}
 	
 	@Override
-	public final boolean hasPendingBindings() {
+	public final boolean o() {
 		synchronized (this) {
 			final long dirtyFlags = this.dirtyFlags;
 			return dirtyFlags != 0L;
@@ -133,18 +133,18 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	}
 	
 	@Override
-	public final void invalidateAll() {
+	public final void q() {
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
-		this.requestRebind();
+		this.v();
 	}
 	
 	/**
 	 * Only fields 0 and 1 are observed. An n2 other than 0 returns false without marking anything.
 	 */
 	@Override
-	public final boolean onFieldChange(final int n, final int n2, final Object o) {
+	public final boolean t(final int n, final int n2, final Object o) {
 		boolean b2 = false;
 		switch (n) {
 			default: {
@@ -175,7 +175,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	 * Only variable id 4, the view model, is accepted.
 	 */
 	@Override
-	public final boolean setVariable(final int n, final Object o) {
+	public final boolean z(final int n, final Object o) {
 		if (4 != n) {
 			return false;
 		}

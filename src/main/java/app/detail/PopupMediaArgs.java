@@ -2,7 +2,7 @@ package app.detail;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Arguments for showing media popup items, starting at startIndex. Equality and hash both use the

@@ -2,7 +2,7 @@ package app.editing;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.h0_2;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.LinearUnit;
@@ -27,7 +27,7 @@ import app.map.AudioStorage;
 import app.notification.NotificationHelper;
 import app.settings.units.StreamingIntervalOption;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.j_2;
 
 public final class AveragingCallback implements LocationCollector.Listener {
     public final EditFeatureViewModel viewModel;
@@ -67,14 +67,14 @@ public final class AveragingCallback implements LocationCollector.Listener {
             }
 
             MainViewModel mainViewModel = editFeatureViewModel.mapViewModel;
-            MutableLiveData<String> bannerText = mainViewModel.bannerText;
+            h0_2<String> bannerText = mainViewModel.bannerText;
             Object[] formatArgs = new Object[2];
             Object value2 = mainViewModel.accuracyFormatter.getValue();
-            Intrinsics.checkNotNullExpressionValue(value2, "<get-accuracyFormatter>(...)");
+            j_2.d(value2, "<get-accuracyFormatter>(...)");
             formatArgs[0] = ((NumberFormat) value2).format(accuracy);
             formatArgs[1] = value.getAbbreviation();
             String text = editFeatureViewModel.context.getString(R.string.point_collected_with_accuracy, formatArgs);
-            bannerText.setValue(text);
+            bannerText.k(text);
             // The message is posted asynchronously after the banner text is set.
             aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new PointAveragedMessageContinuation(editFeatureViewModel, null), 3);
         }
@@ -106,15 +106,15 @@ public final class AveragingCallback implements LocationCollector.Listener {
 
     @Override
     public final void onStatusChanged(LocationStatus error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        j_2.e(error, "error");
         EditFeatureViewModel editFeatureViewModel = viewModel;
-        MutableLiveData<LocationStatus> statusLive = editFeatureViewModel.statusLive;
+        h0_2<LocationStatus> statusLive = editFeatureViewModel.statusLive;
 
         // During averaging, any error is shown as None in the status.
         if (editFeatureViewModel.collectionMode instanceof AveragingJob) {
-            statusLive.setValue(LocationStatus.None);
+            statusLive.k(LocationStatus.None);
         } else {
-            statusLive.setValue(error);
+            statusLive.k(error);
         }
         // Notifications are sent at most once every 30 seconds.
         if (System.currentTimeMillis() - editFeatureViewModel.lastNotifyTime > 30000) {
@@ -155,7 +155,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
             }
             if (!ipsLocation) {
                 String message = application.getString(messageId);
-                Intrinsics.checkNotNullExpressionValue(message, "application.getString(\n \u2026      }\n                )");
+                j_2.d(message, "application.getString(\n \u2026      }\n                )");
                 // The system notification depends on showNotification, but the time stamp and the
                 // two events below are still updated.
                 if (editFeatureViewModel.showNotification) {
@@ -166,7 +166,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
                         title = application.getString(R.string.streaming_unable_to_average);
                     }
 
-                    Intrinsics.checkNotNullExpressionValue(title, "if (collectionMode is St\u2026                        )");
+                    j_2.d(title, "if (collectionMode is St\u2026                        )");
                     NotificationHelper helper;
                     if (editFeatureViewModel.collectionMode instanceof StreamingJob) {
                         helper = StreamingServiceNotification.INSTANCE;
@@ -205,7 +205,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
             return;
         }
         SpatialReference spatialReference = mapView.getSpatialReference();
-        Intrinsics.checkNotNullExpressionValue(spatialReference, "mapView.spatialReference");
+        j_2.d(spatialReference, "mapView.spatialReference");
         // The fix is projected into the map's spatial reference before drawing. Each call adds one
         // more graphic.
         Geometry projectedLocation = AppUtilKt.projectTo(fix.location, spatialReference);

@@ -6,7 +6,7 @@ import app.dialog.host.PopupMenuDialog;
 /**
  * Forwards each popup menu dialog to the view model by posting it on popupMenuEvent.
  */
-public final class ForwardLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ForwardLambda extends zd.k_2 implements yd.l_2 {
     public final EditFeatureViewModel viewModel;
 
     public ForwardLambda(EditFeatureViewModel editFeatureViewModel) {
@@ -15,10 +15,10 @@ public final class ForwardLambda extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         PopupMenuDialog popupMenuDialog = (PopupMenuDialog) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMenuDialog, "it");
+        zd.j_2.e(popupMenuDialog, "it");
         EventKt.postEvent(this.viewModel.popupMenuEvent, popupMenuDialog);
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A stateless predicate that is true only for RecyclerView instances, so one shared INSTANCE
  * serves all callers.
  */
-public final class RecyclerViewPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class RecyclerViewPredicate extends zd.k_2 implements yd.l_2 {
     public static final RecyclerViewPredicate INSTANCE = new RecyclerViewPredicate();
 
     public RecyclerViewPredicate() {
@@ -16,9 +16,9 @@ public final class RecyclerViewPredicate extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         View view = (View) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+        zd.j_2.e(view, "it");
         return Boolean.valueOf(view instanceof RecyclerView);
     }
 }

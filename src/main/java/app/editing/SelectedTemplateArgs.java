@@ -21,17 +21,17 @@ public final class SelectedTemplateArgs {
             return false;
         }
         SelectedTemplateArgs selectedTemplateArgs = (SelectedTemplateArgs) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.template, selectedTemplateArgs.template)) {
+        if (!zd.j_2.a(this.template, selectedTemplateArgs.template)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previousPopup, selectedTemplateArgs.previousPopup)) {
+        if (!zd.j_2.a(this.previousPopup, selectedTemplateArgs.previousPopup)) {
             return false;
         }
         return true;
     }
 
     public SelectedTemplateArgs(FeatureSource featureSource, PopupHistory previousPopup) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureSource, "template");
+        zd.j_2.e(featureSource, "template");
         this.template = featureSource;
         this.previousPopup = previousPopup;
     }

@@ -17,35 +17,35 @@ import com.esri.fieldmaps.editing.StreamingService;
  * Handles each streaming on/off value. It stops the current controls, builds new streaming
  * controls when enabled, and starts or stops the foreground service.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StreamingStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StreamingStateCollector extends sd.i_2 implements yd.p_2 {
 
     public final Application application;
     public final EditFeatureViewModel viewModel;
     public Object enabled;
 
-    public StreamingStateCollector(EditFeatureViewModel editFeatureViewModel, Application application, kotlin.coroutines.Continuation<? super StreamingStateCollector> continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+    public StreamingStateCollector(EditFeatureViewModel editFeatureViewModel, Application application, qd.d_2<? super StreamingStateCollector> continuation) {
+        super(2, (qd.d_2) continuation);
         this.viewModel = editFeatureViewModel;
         this.application = application;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StreamingStateCollector) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object p(Object obj, Object obj2) {
+        return ((StreamingStateCollector) u((Boolean) obj, (qd.d_2) obj2)).y(od.q_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        StreamingStateCollector collector = new StreamingStateCollector(viewModel, application, (kotlin.coroutines.Continuation) continuation);
+    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
+        StreamingStateCollector collector = new StreamingStateCollector(viewModel, application, (qd.d_2) continuation);
         collector.enabled = obj;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
+        return (qd.d_2<od.q_2>) (qd.d_2) collector;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object y(Object obj) {
         MediaControls newControls;
-        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.activity.k_2.N(obj);
         Boolean streamingEnabled = (Boolean) enabled;
 
         // A false value while no controls exist does nothing, so it never stops the service or
@@ -67,7 +67,7 @@ public final class StreamingStateCollector extends kotlin.coroutines.jvm.interna
 
             if (streamingEnabled.booleanValue() != false) {
                 AudioStorage audioStorage = viewModel.audioStorage;
-                kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(viewModel);
+                kotlinx.coroutines.d0_2 viewModelScope = AppUtils.getViewModelScope(viewModel);
 
                 Application app = application;
 
@@ -111,7 +111,7 @@ public final class StreamingStateCollector extends kotlin.coroutines.jvm.interna
 
             if (streamingEnabled.booleanValue()) {
                 Context context = application.getApplicationContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
+                zd.j_2.d(context, "application.applicationContext");
                 ForegroundNotificationService.Companion.start(context, StreamingService.class);
 
                 // Analytics record whether the streaming interval is by distance or by time.
@@ -123,12 +123,12 @@ public final class StreamingStateCollector extends kotlin.coroutines.jvm.interna
             } else {
 
                 Context context2 = application.getApplicationContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "application.applicationContext");
+                zd.j_2.d(context2, "application.applicationContext");
                 ForegroundNotificationService.Companion.stop(context2, StreamingService.class);
                 AnalyticsEvent.StopStreaming.track();
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

@@ -15,7 +15,7 @@ public abstract class TemplateSource {
 
         public TableSource(ArcGISFeatureTable arcGISFeatureTable) {
             super();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arcGISFeatureTable, "table");
+            zd.j_2.e(arcGISFeatureTable, "table");
             this.table = arcGISFeatureTable;
         }
     }

@@ -5,7 +5,7 @@ import app.dialog.host.EventKt;
 /**
  * Ignores the unit argument and triggers the view model's pending event on every call.
  */
-public final class ViewModelEventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ViewModelEventHandler extends zd.k_2 implements yd.l_2 {
     public final EditFeatureViewModel viewModel;
 
 
@@ -15,9 +15,9 @@ public final class ViewModelEventHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
+    public final Object j(Object obj) {
+        zd.j_2.e((od.q_2) obj, "it");
         EventKt.triggerEvent(viewModel.pendingEvent);
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

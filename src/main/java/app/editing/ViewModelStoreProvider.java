@@ -6,10 +6,10 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import app.browse.FragmentUtilsKt;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import yd.a_2;
+import zd.k_2;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends k_2 implements a_2 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(FeatureTemplatePickerFragment fragment) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // Fetches the store on each call to s; no reference is kept between calls.
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }

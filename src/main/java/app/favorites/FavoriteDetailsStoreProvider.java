@@ -10,7 +10,7 @@ import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
  * Supplies the activity's ViewModelStore, so the view model is shared with the activity instead of
  * scoped to this fragment.
  */
-public final class FavoriteDetailsStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FavoriteDetailsStoreProvider extends zd.k_2 implements yd.a_2 {
     public final Fragment $fragment;
 
     public FavoriteDetailsStoreProvider(FavoriteDetailsFragment fragment) {
@@ -19,7 +19,7 @@ public final class FavoriteDetailsStoreProvider extends kotlin.jvm.internal.Lamb
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

@@ -10,7 +10,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
  * Supplies the view-model store for the filter editor fragment. The message names the activity
  * store.
  */
-public final class FilterEditorStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FilterEditorStoreOwner extends zd.k_2 implements yd.a_2 {
     public final Fragment fragment;
 
     public FilterEditorStoreOwner(LayerFilterEditorFragment fragment) {
@@ -19,7 +19,7 @@ public final class FilterEditorStoreOwner extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

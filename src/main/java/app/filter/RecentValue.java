@@ -24,10 +24,10 @@ public final class RecentValue {
             return false;
         }
         RecentValue recentValue = (RecentValue) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, recentValue.value)) {
+        if (!zd.j_2.a(this.value, recentValue.value)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.featureTypeId, recentValue.featureTypeId);
+        return zd.j_2.a(this.featureTypeId, recentValue.featureTypeId);
     }
 
     @Override

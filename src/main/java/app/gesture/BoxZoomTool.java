@@ -21,11 +21,11 @@ import com.esri.fieldmaps.MainViewModel;
 import app.feature.EditAttachments;
 import app.util.AppUtils;
 
-import kotlinx.coroutines.BuildersKt;
+import aa.BuildersKt;
 
 import y0.ColorUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Listens for drag actions to determine box-zoom behavior.
@@ -53,7 +53,7 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
     public boolean dragged;
 
     public BoxZoomTool(MainViewModel viewModel, MapView mapView) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.e(viewModel, "viewModel");
 
         this.viewModel = viewModel;
         this.mapView = mapView;
@@ -112,13 +112,13 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
      */
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
         return false;
     }
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
         return false;
     }
 
@@ -129,20 +129,20 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
 
     @Override
     public boolean onDown(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
         return false;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocity_x, float velocity_y) {
-        Intrinsics.checkNotNullParameter(e1, "e1");
-        Intrinsics.checkNotNullParameter(e2, "e2");
+        Intrinsics.e(e1, "e1");
+        Intrinsics.e(e2, "e2");
         return false;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
     }
 
     @Override
@@ -157,42 +157,42 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        Intrinsics.checkNotNullParameter(detector, "detector");
+        Intrinsics.e(detector, "detector");
         return false;
     }
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        Intrinsics.checkNotNullParameter(detector, "detector");
+        Intrinsics.e(detector, "detector");
         return false;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        Intrinsics.checkNotNullParameter(detector, "detector");
+        Intrinsics.e(detector, "detector");
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float dX, float dY) {
-        Intrinsics.checkNotNullParameter(e1, "e1");
-        Intrinsics.checkNotNullParameter(e2, "e2");
+        Intrinsics.e(e1, "e1");
+        Intrinsics.e(e2, "e2");
         return false;
     }
 
     @Override
     public void onShowPress(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        Intrinsics.checkNotNullParameter(event, "e");
+        Intrinsics.e(event, "e");
         return false;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
-        Intrinsics.checkNotNullParameter(event, "e");
+        Intrinsics.e(event, "e");
         return false;
     }
 

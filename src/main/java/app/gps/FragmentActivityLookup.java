@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 public final class FragmentActivityLookup extends Lambda implements Function0 {
 

@@ -6,9 +6,9 @@ import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
 import i.ViewModelFactoryHelper;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 public final class FragmentFactoryLookup extends Lambda implements Function0 {
 

@@ -30,10 +30,10 @@ public final class GpsDetailsSourceObserver implements Observer {
         // pushed.
         switch (index) {
             case 0:
-                liveData.setValue(GpsDetailsViewModel.getStatus(viewModel));
+                liveData.k(GpsDetailsViewModel.getStatus(viewModel));
                 return;
             default:
-                liveData.setValue(GpsDetailsViewModel.getSummary(viewModel));
+                liveData.k(GpsDetailsViewModel.getSummary(viewModel));
         }
     }
 }

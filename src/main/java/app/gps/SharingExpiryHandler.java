@@ -7,11 +7,11 @@ import app.dialog.host.EventKt;
 import app.settings2.AppSettings2;
 import app.tracking2.DurationEvent;
 
-import kotlin.Unit;
+import od.Unit;
 
-import kotlin.jvm.functions.Function1;
+import yd.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 public final class SharingExpiryHandler extends Lambda implements Function1 {
 

@@ -1,6 +1,6 @@
 package app.gps;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Value pair; equality compares both the item and the checked flag.

@@ -1,6 +1,6 @@
 package app.items;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public abstract class BaseItem extends OfflineItem {
     /**

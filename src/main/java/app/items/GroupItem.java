@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.portal.PortalGroup;
 
 import java.util.Calendar;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Item wrapping a portal group. Its item id and title come from the group.

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.Calendar;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Downloadable map backed by an Item. Instances are shared per id through FavoriteCache by

@@ -14,13 +14,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.i0;
+import kotlinx.coroutines.flow.t0_2;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import pd.CollectionsKt;
+import pd.EmptyList;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Base for items listed in offline views. Identity comparisons use itemId.
@@ -30,7 +30,7 @@ public abstract class OfflineItem {
 
     public final String itemId;
 
-    public final StateFlow titleFlow;
+    public final i0 titleFlow;
 
     public OfflineItem(String itemId, String givenTitle) {
         this.itemId = itemId;
@@ -59,7 +59,7 @@ public abstract class OfflineItem {
         return null;
     }
 
-    public StateFlow<String> getTitleFlow() {
+    public t0_2<String> getTitleFlow() {
         return this.titleFlow;
     }
 

@@ -7,9 +7,9 @@ import he.CharSequenceUtils;
 
 import java.util.Calendar;
 
-import kotlin.collections.CollectionsKt;
+import pd.CollectionsKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Downloadable wrapper around a portal item. The base title is always empty.

@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.mapping.MobileMapPackage;
 
 import app.challenge.FieldMapsUtils;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.u0;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Downloadable item that tracks sync status. It starts as NOT_SYNCED and belongs to a parent map.
@@ -17,7 +17,7 @@ public abstract class SyncableItem extends DownloadableItem {
 
     public MobileMapPackage mobileMapPackage;
 
-    public final MutableStateFlow syncStatusFlow;
+    public final u0 syncStatusFlow;
 
     public SyncableItem(String itemId, String title, MapItem2 parentItem, String syncedName) {
         super(itemId, title);

@@ -51,7 +51,7 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        androidx.activity.k_2.N(result);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 

@@ -2,7 +2,7 @@ package app.location;
 
 import app.functions.ActionSupplier;
 import app.helpers.ListChecksKt;
-import kotlin.jvm.internal.Lambda;
+import app.jvm.Lambda;
 
 /**
  * Supplier for a lazily created channel; every invoke call builds a new one.

@@ -15,7 +15,7 @@ import app.challenge.FieldMapsUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public final class CompassHeadingProvider {
 

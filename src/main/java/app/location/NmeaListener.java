@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import od.LazyValue;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public final class NmeaListener implements OnNmeaMessageListener {
 

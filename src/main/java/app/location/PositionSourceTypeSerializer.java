@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import pe.PrimitiveDescriptor;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public final class PositionSourceTypeSerializer implements KSerializer {
 

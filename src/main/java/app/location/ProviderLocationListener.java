@@ -8,7 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 public final class ProviderLocationListener implements LocationListener {
 

@@ -1,6 +1,6 @@
 package app.location;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.jvm.Intrinsics;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import com.esri.arcgisruntime.location.NmeaSatelliteInfo;
 

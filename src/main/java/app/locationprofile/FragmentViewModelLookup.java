@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Second lookup passed with the store and factory lookups when PendingActionViewModel is resolved.
  */
-public final class FragmentViewModelLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FragmentViewModelLookup extends zd.k_2 implements yd.a_2 {
    public final Fragment fragment;
 
    public FragmentViewModelLookup(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentViewModelLookup extends kotlin.jvm.internal.Lambda im
    }
 
    @Override
-   public final Object invoke() {
+   public final Object s() {
       return this.fragment.a0().j();
    }
 }

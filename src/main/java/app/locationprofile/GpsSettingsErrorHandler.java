@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 
 // Launches the GPS settings resolution when the error can be resolved.
-public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class GpsSettingsErrorHandler extends zd.k_2 implements yd.l_2 {
   public final ExtentPickerFragment fragment;
 
   public GpsSettingsErrorHandler(ExtentPickerFragment nav) {
@@ -14,9 +14,9 @@ public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda im
   }
 
   @Override
-  public final Object invoke(Object value) {
+  public final Object j(Object value) {
     Exception error = (Exception) value;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+    zd.j_2.e(error, "error");
     // Errors of any other type are ignored and nothing is launched.
     if (error instanceof ia.g_2) {
       IntentSender intentSender = ((ia.g_2) error).a.d.getIntentSender();
@@ -25,11 +25,11 @@ public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda im
       // If the launcher field is still null when a resolvable error arrives, the handler throws
       // instead of launching.
       if (launcher == null) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gpsSettingActivityLauncher");
+        zd.j_2.j("gpsSettingActivityLauncher");
         throw null;
       }
       launcher.a(request);
     }
-    return kotlin.Unit.INSTANCE;
+    return od.q_2.a;
   }
 }

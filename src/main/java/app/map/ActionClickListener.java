@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.search2.ActionSheetItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Runs the action with the anchor view captured when the menu was built. Returning true marks the

@@ -7,7 +7,7 @@ import app.search2.ActionSheetItem;
 
 import com.esri.mapping.MapFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Runs the action using the bottom navigation view with viewId as its anchor. The view is looked

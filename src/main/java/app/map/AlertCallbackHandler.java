@@ -3,12 +3,12 @@ package app.map;
 import app.dialog.ButtonType;
 import app.dialog.host.PermissionHelper;
 
-import kotlin.Unit;
+import od.Unit;
 
-import kotlin.jvm.functions.Function1;
+import yd.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import zd.Intrinsics;
+import zd.Lambda;
 
 /**
  * A shared alert callback. Only the positive button opens the app settings, and every other button

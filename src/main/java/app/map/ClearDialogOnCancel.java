@@ -2,11 +2,11 @@ package app.map;
 
 import com.esri.mapping.MapFragment;
 
-import kotlin.Unit;
+import od.Unit;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Clears the fragment's dialog reference on cancel, so it holds no closed dialog.

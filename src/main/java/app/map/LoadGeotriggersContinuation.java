@@ -2,10 +2,10 @@ package app.map;
 
 import com.esri.arcgisruntime.geotriggers.GeotriggersInfo;
 
-import kotlin.coroutines.Continuation;
+import qd.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sd.ContinuationImpl;
+import sd.DebugMetadata;
 
 /**
  * Holds loadGeotriggers state across its suspension point: the saved view model, the geotriggers

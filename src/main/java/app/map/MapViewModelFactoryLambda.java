@@ -1,8 +1,8 @@
 package app.map;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Creates a new MapViewModelHelper for the view model on every call.

@@ -2,9 +2,9 @@ package app.map;
 
 import app.challenge.AuthChallengeHandler;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Builds the AuthChallengeHandler on demand and reads the view model's helper delegate only at

@@ -168,7 +168,7 @@ public final class UnitFormatter {
                 break;
             }
             case Yards: {
-                Lazy squareYards = AreaUnits.squareYards;
+                Lazy squareYards = AreaUnits.squareYardsLazy;
                 AreaUnit unit = (AreaUnit) squareYards.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) squareYards.getValue()).fromSquareMeters(area));
                 break;
@@ -179,7 +179,7 @@ public final class UnitFormatter {
                 break;
             }
             case Acres: {
-                Lazy acres = AreaUnits.acres;
+                Lazy acres = AreaUnits.acresLazy;
                 AreaUnit unit = (AreaUnit) acres.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) acres.getValue()).fromSquareMeters(area));
                 break;
@@ -190,7 +190,7 @@ public final class UnitFormatter {
                 break;
             }
             case Hectares: {
-                Lazy hectares = AreaUnits.hectares;
+                Lazy hectares = AreaUnits.hectaresLazy;
                 AreaUnit unit = (AreaUnit) hectares.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) hectares.getValue()).fromSquareMeters(area));
                 break;

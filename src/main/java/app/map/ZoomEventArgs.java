@@ -2,7 +2,7 @@ package app.map;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Args for the zoomMapView method.

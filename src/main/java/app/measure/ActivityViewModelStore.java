@@ -4,9 +4,9 @@ import androidx.fragment.app.p_2;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
-public final class ActivityViewModelStore extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityViewModelStore extends Lambda implements yd.a_2 {
     public final p_2 fragment;
 
     /**
@@ -18,7 +18,7 @@ public final class ActivityViewModelStore extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return fragment.a0().j();
     }
 }

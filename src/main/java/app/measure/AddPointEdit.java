@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * The new line is computed once here, so redo reapplies the same polyline even if the measurement
@@ -24,7 +24,7 @@ public final class AddPointEdit implements EditCommand {
         this.owner = owner;
         // Read at construction, so the command must be built just before it is performed. The
         // value may be null.
-        original = owner.measurement.getValue();
+        original = owner.measurement.d();
         Polyline polyline;
         // With no line yet, or a closed ring, a new one-point line is started instead of extending
         // the old one.
@@ -32,7 +32,7 @@ public final class AddPointEdit implements EditCommand {
             PolylineBuilder builder = new PolylineBuilder(original);
             builder.addPoint(point);
             polyline = builder.toGeometry();
-            Intrinsics.checkNotNullExpressionValue(polyline, "builder.toGeometry()");
+            Intrinsics.d(polyline, "builder.toGeometry()");
         } else {
             polyline = new Polyline(new PointCollection((Iterable) AppUtils.singletonList2(point)));
         }
@@ -41,17 +41,17 @@ public final class AddPointEdit implements EditCommand {
 
     @Override
     public final void execute() {
-        owner.measurement.setValue(updated);
+        owner.measurement.k(updated);
     }
 
     @Override
     public final void redo() {
-        owner.measurement.setValue(updated);
+        owner.measurement.k(updated);
     }
 
     @Override
     public final void undo() {
         // Restores the line from construction time, which may be null.
-        owner.measurement.setValue(original);
+        owner.measurement.k(original);
     }
 }

@@ -15,21 +15,21 @@ public final class ClearEdit implements EditCommand {
     public ClearEdit(MeasureViewModel owner) {
         this.owner = owner;
         // May be null; undo then leaves nothing measured.
-        original = owner.measurement.getValue();
+        original = owner.measurement.d();
     }
 
     @Override
     public final void execute() {
-        owner.measurement.setValue(null);
+        owner.measurement.k(null);
     }
 
     @Override
     public final void redo() {
-        owner.measurement.setValue(null);
+        owner.measurement.k(null);
     }
 
     @Override
     public final void undo() {
-        owner.measurement.setValue(original);
+        owner.measurement.k(original);
     }
 }

@@ -6,9 +6,9 @@ import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
-public final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class DefaultFactoryProvider extends Lambda implements yd.a_2 {
     public final p_2 fragment;
 
     /**
@@ -20,7 +20,7 @@ public final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // The string is the expression passed to requireDefaultFactory along with the fragment.
         return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }

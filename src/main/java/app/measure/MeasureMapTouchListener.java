@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /** Consumes single taps and ignores long presses; other gestures keep the default map handling. */
 public final class MeasureMapTouchListener extends DefaultMapViewOnTouchListener {
@@ -16,12 +16,12 @@ public final class MeasureMapTouchListener extends DefaultMapViewOnTouchListener
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.e(e, "e");
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.e(event, "event");
         return true;
     }
 }

@@ -18,7 +18,7 @@ import com.esri.fieldmaps.FeatureMenuProvider;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Menu, navigation icon and map touch handling for the measure tool.
@@ -32,8 +32,8 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     public MapView.OnTouchListener touchListener;
 
     public MeasureMenuPresenter(MeasureViewModel viewModel, MapViewModel mapViewModel) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
+        Intrinsics.e(viewModel, "viewModel");
+        Intrinsics.e(mapViewModel, "mapViewModel");
         this.viewModel = viewModel;
     }
 
@@ -70,7 +70,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(Context context, MenuItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.e(item, "item");
         int itemId = item.getItemId();
         MeasureViewModel viewModel = this.viewModel;
         if (itemId != R.id.clear) {
@@ -101,7 +101,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.e(menu, "menu");
         MenuItem undoItem = menu.findItem(R.id.undo);
         MeasureViewModel viewModel = this.viewModel;
         if (undoItem != null) {
@@ -115,7 +115,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
         }
         MenuItem clearItem = menu.findItem(R.id.clear);
         if (clearItem != null) {
-            Geometry geometry = viewModel.measurement.getValue();
+            Geometry geometry = viewModel.measurement.d();
             // Clear is enabled only when a non-empty measurement exists. Both null and empty
             // geometry disable it.
             clearItem.setEnabled(geometry != null && !geometry.isEmpty());
@@ -125,8 +125,8 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.e(menu, "menu");
+        Intrinsics.e(inflater, "inflater");
         inflater.inflate(R.menu.measure_menu, menu);
     }
 

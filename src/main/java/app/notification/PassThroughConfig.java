@@ -2,12 +2,12 @@ package app.notification;
 
 import v0.p_2;
 
-import kotlin.jvm.functions.Function1;
+import yd.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import zd.j_2;
+import zd.k_2;
 
-public final class PassThroughConfig extends Lambda implements Function1 {
+public final class PassThroughConfig extends k_2 implements l_2 {
     public static final PassThroughConfig INSTANCE = new PassThroughConfig();
 
     public PassThroughConfig() {
@@ -15,9 +15,9 @@ public final class PassThroughConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         p_2 notificationBuilder = (p_2) obj;
-        Intrinsics.checkNotNullParameter(notificationBuilder, "");
+        j_2.e(notificationBuilder, "");
         return notificationBuilder;
     }
 }

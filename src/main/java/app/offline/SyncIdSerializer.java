@@ -21,10 +21,10 @@ public final class SyncIdSerializer implements KSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+      zd.j_2.e(decoder, "decoder");
       // Text that is not in UUID form makes UUID.fromString throw IllegalArgumentException.
       UUID uuid = UUID.fromString(decoder.n());
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "fromString(decoder.decodeString())");
+      zd.j_2.d(uuid, "fromString(decoder.decodeString())");
       return uuid;
    }
 
@@ -36,10 +36,10 @@ public final class SyncIdSerializer implements KSerializer {
    @Override
    public final void serialize(Encoder encoder, Object o) {
       UUID value = (UUID) o;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+      zd.j_2.e(encoder, "encoder");
+      zd.j_2.e(value, "value");
       String text = value.toString();
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "value.toString()");
+      zd.j_2.d(text, "value.toString()");
       encoder.W(text);
    }
 }

@@ -21,9 +21,9 @@ public final class SuggestItem extends SearchItem {
     }
 
     private static String labelOf(SuggestResult suggestResult) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestResult, "suggestResult");
+        zd.j_2.e(suggestResult, "suggestResult");
         String label = suggestResult.getLabel();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "suggestResult.label");
+        zd.j_2.d(label, "suggestResult.label");
         return label;
     }
 
@@ -39,7 +39,7 @@ public final class SuggestItem extends SearchItem {
     public boolean equals(Object obj) {
         SuggestItem it = obj instanceof SuggestItem ? (SuggestItem) obj : null;
         if (it != null) {
-            return kotlin.jvm.internal.Intrinsics.areEqual(it.suggestResult, this.suggestResult);
+            return zd.j_2.a(it.suggestResult, this.suggestResult);
         }
         return false;
     }

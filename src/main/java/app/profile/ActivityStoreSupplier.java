@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
-public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityStoreSupplier extends zd.k_2 implements yd.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ActivityStoreSupplier(BrowseError browseError) {
@@ -12,7 +12,7 @@ public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return fragment.a0().j();
     }
 }

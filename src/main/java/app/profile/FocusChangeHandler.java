@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.map.MapUtils;
 import app.placesearch.PlaceSearchFragmentShowKeyboard;
 
-import kotlinx.coroutines.BuildersKt;
+import builders.BuildersKt;
 
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;

@@ -71,7 +71,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
 
          @Override
          public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            androidx.activity.k_2.N(result);
             String text = (String) this.L$0;
             GpsDeviceDetailViewModel viewModel = GpsDeviceDetailViewModel.this;
             if (viewModel.firstLoad) {

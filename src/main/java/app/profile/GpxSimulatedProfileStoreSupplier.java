@@ -5,7 +5,7 @@ import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 /**
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
-public final class GpxSimulatedProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class GpxSimulatedProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     public GpxSimulatedProfileStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
@@ -14,7 +14,7 @@ public final class GpxSimulatedProfileStoreSupplier extends kotlin.jvm.internal.
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return fragment.a0().j();
     }
 }

@@ -29,7 +29,7 @@ public final class ProfileDialogKeyListener implements DialogInterface.OnKeyList
                 a2.m_2 navController = fragment.navController;
                 // A null navController throws instead of dismissing the dialog.
                 if (navController == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    zd.j_2.j("navController");
                     throw null;
                 }
                 if (!navController.p()) {

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.app.Application;
 
-public final class ProfileSharedViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class ProfileSharedViewModel extends androidx.lifecycle.b_2 {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */

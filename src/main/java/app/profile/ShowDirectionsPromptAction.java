@@ -6,7 +6,7 @@ import app.dialog.host.EventKt;
  * Bound to SettingsViewModel.showDirectionsSettingPrompt, which takes no arguments and returns
  * void.
  */
-public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class ShowDirectionsPromptAction extends zd.i_2 implements yd.a_2 {
     public ShowDirectionsPromptAction(Object settingsViewModel) {
         super(
                 0,
@@ -19,10 +19,10 @@ public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // Throws ClassCastException if b is not a SettingsViewModel.
-        SettingsViewModel viewModel = (SettingsViewModel) receiver;
+        SettingsViewModel viewModel = (SettingsViewModel) b;
         EventKt.triggerEvent(viewModel.showDirectionsSettingPromptEvent);
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.TracksUploadFragment;
 /**
  * Lets the tracks upload fragment go on by resuming its waiting continuation.
  */
-public final class TracksUploadContinueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class TracksUploadContinueAction extends zd.k_2 implements yd.a_2 {
     public final TracksUploadFragment this$0;
 
     public TracksUploadContinueAction(TracksUploadFragment tracksUploadFragment) {
@@ -15,13 +15,13 @@ public final class TracksUploadContinueAction extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         TracksUploadFragment fragment = this.this$0;
-        kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation = fragment.continuation;
+        kotlinx.coroutines.q_2<HandlerResult> continuation = fragment.continuation;
         // Does nothing when no continuation is pending.
         if (continuation != null) {
-            continuation.complete(HandlerResult.CONTINUE);
+            continuation.J(HandlerResult.CONTINUE);
         }
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import kotlin.Unit;
+import od.q_2;
 
-import kotlin.collections.EmptyList;
+import pd.t_2;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
 /**
  * Creates an {@link ActionSheetViewModel} from the data in {@link PendingActionSheet}.
@@ -20,7 +20,7 @@ public final class ActionSheetViewModelFactory implements ViewModelProvider.Fact
     public final PendingActionSheet state;
 
     public ActionSheetViewModelFactory(PendingActionSheet pendingActionSheet) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingActionSheet, "segue");
+        zd.j_2.e(pendingActionSheet, "segue");
         this.state = pendingActionSheet;
     }
 
@@ -36,14 +36,14 @@ public final class ActionSheetViewModelFactory implements ViewModelProvider.Fact
         if (title != null) {
             List<? extends ActionSheetItem> items = this.state.items;
             if (items != null) {
-                Function0<Unit> onDismiss = this.state.onDismiss;
+                a_2<q_2> onDismiss = this.state.onDismiss;
                 ActionSheetViewModel viewModel = new ActionSheetViewModel(title, items, onDismiss);
 
                 // Reset state afterwards to relinquish references
                 PendingActionSheet pendingActionSheet = this.state;
                 // The reset runs only after the view model already holds the values.
                 pendingActionSheet.title = "";
-                pendingActionSheet.items = EmptyList.INSTANCE;
+                pendingActionSheet.items = t_2.a;
                 pendingActionSheet.onDismiss = null;
                 return (T) viewModel;
             }

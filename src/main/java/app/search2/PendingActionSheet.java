@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlin.Unit;
+import od.q_2;
 
-import kotlin.collections.EmptyList;
+import pd.t_2;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
 /**
  * Data for the next {@link ActionSheetViewModel}. {@link ActionSheetViewModelFactory} consumes
@@ -25,7 +25,7 @@ public final class PendingActionSheet extends ViewModel {
      */
     public String title = "";
 
-    public List<? extends ActionSheetItem> items = EmptyList.INSTANCE;
+    public List<? extends ActionSheetItem> items = t_2.a;
 
-    public Function0<Unit> onDismiss = null;
+    public a_2<q_2> onDismiss = null;
 }

@@ -1,11 +1,11 @@
 package app.settings2;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import internal.Intrinsics;
+import internal.Lambda;
 
 import json.JsonBuilder;
 
@@ -25,7 +25,7 @@ public final class SettingsJsonConfig extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JsonBuilder builder;
         builder = (JsonBuilder) obj;
-        Intrinsics.checkNotNullParameter(builder, "$this$Json");
+        Intrinsics.e(builder, "$this$Json");
         builder.c = true;
         return Unit.INSTANCE;
     }

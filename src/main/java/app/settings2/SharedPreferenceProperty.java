@@ -1,6 +1,6 @@
 package app.settings2;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public abstract class SharedPreferenceProperty<T> {
     public T cachedValue;
 
     public SharedPreferenceProperty(String key, Serializable serializable) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.e(key, "key");
         this.key = key;
         this.defaultValue = (T) serializable;
     }

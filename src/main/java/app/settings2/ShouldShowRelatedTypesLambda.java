@@ -1,8 +1,8 @@
 package app.settings2;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 public final class ShouldShowRelatedTypesLambda extends Lambda implements Function1 {
     public final AppSettings2 settings;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import app.jvm.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner, so the view model is scoped to this

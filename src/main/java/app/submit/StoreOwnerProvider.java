@@ -2,7 +2,7 @@ package app.submit;
 
 import app.functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import app.jvm.Lambda;
 
 /**
  * Forwards each call to the owner provider, which returns the same fragment.

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import app.lazy.Lazy;
 
 import app.functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import app.jvm.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements ActionSupplier {
 

@@ -1,11 +1,11 @@
 package app.syncerror;
 
-import kotlin.jvm.functions.Function1;
+import yd.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import zd.j_2;
+import zd.k_2;
 
-public final class SyncErrorItemFormatter extends Lambda implements Function1 {
+public final class SyncErrorItemFormatter extends k_2 implements l_2 {
     public static final SyncErrorItemFormatter INSTANCE = new SyncErrorItemFormatter();
 
     public SyncErrorItemFormatter() {
@@ -17,9 +17,9 @@ public final class SyncErrorItemFormatter extends Lambda implements Function1 {
      * "Map\nTrail".
      */
     @Override
-    public final Object invoke(Object o) {
+    public final Object j(Object o) {
         SyncErrorItem it = (SyncErrorItem) o;
-        Intrinsics.checkNotNullParameter(it, "it");
+        j_2.e(it, "it");
         return it.title + '\n' + it.content;
     }
 }

@@ -22,7 +22,7 @@ import qe.JsonDecoder;
 
 import app.geo.GeoUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Reads a VelmeZaInputTypeSwitch from JSON with "onValue" and "offValue" entries of matching type.

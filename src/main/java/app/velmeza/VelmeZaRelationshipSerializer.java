@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import ne.PrimitiveKind;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Reads any relationship entry as an empty VelmeZaRelationship; serializing writes nothing.

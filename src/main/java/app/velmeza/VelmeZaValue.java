@@ -6,9 +6,9 @@ import he.NumberParser;
 
 import java.util.Calendar;
 
-import kotlin.NoWhenBranchMatchedException;
+import od.NoWhenBranchMatchedException;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Represents a string or number value from a feature form.

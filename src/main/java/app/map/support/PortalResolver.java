@@ -1,6 +1,6 @@
 package app.map.support;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 public interface PortalResolver {
     /**

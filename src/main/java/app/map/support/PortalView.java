@@ -2,10 +2,10 @@ package app.map.support;
 
 import android.content.Intent;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 import functions.ActionSupplier;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import kotlinbase.Unit2;
 

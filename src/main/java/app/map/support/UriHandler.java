@@ -2,7 +2,7 @@ package app.map.support;
 
 import android.net.Uri;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 public interface UriHandler {
     /**

@@ -4,15 +4,15 @@ import android.view.MenuItem;
 
 import app.popup.related.RelatedRecord;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import yd.l_2;
+import zd.j_2;
 
 /**
  * Menu item listener bound to one related record. Each menu entry gets its own instance, so a
  * click always acts on that entry's record.
  */
 public final class ActionMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
-    public final Function1 doItemAction;
+    public final l_2 doItemAction;
     public final RelatedRecord actionMenuItem;
 
     public ActionMenuItemClickListener(ItemActionLambda itemActionLambda, RelatedRecord relatedRecord) {
@@ -22,13 +22,13 @@ public final class ActionMenuItemClickListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Function1 function1 = this.doItemAction;
+        l_2 function1 = this.doItemAction;
         RelatedRecord record = this.actionMenuItem;
-        Intrinsics.checkNotNullParameter(function1, "$doItemAction");
-        Intrinsics.checkNotNullParameter(record, "$actionMenuItem");
-        Intrinsics.checkNotNullParameter(menuItem, "it");
+        j_2.e(function1, "$doItemAction");
+        j_2.e(record, "$actionMenuItem");
+        j_2.e(menuItem, "it");
         // Returning true marks the click as handled.
-        function1.invoke(record);
+        function1.j(record);
         return true;
     }
 }

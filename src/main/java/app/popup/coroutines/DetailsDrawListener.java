@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import android.view.ViewTreeObserver;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class DetailsDrawListener implements ViewTreeObserver.OnDrawListener {
 

@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import app.dispatch.ToStringBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Value holder pairing a title with a detail. Both fields take part in equality and hashing.

@@ -7,27 +7,27 @@ import app.maptools.MapTool;
 
 import java.text.DecimalFormat;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref.DoubleRef;
+import od.q_2;
+import yd.l_2;
+import zd.j_2;
+import zd.k_2;
+import zd.u_2;
 
 /**
  * Acts only on measure input events from the find-measure dialog and ignores other events. Text is
  * parsed with the same formatter that produced the pre-filled value.
  */
-public final class MeasureInputCallback extends Lambda implements Function1 {
+public final class MeasureInputCallback extends k_2 implements l_2 {
 
     public final DecimalFormat format;
     public final MeasureRange measureLookup;
-    public final DoubleRef measureHolder;
+    public final u_2 measureHolder;
     public final PopupDetailsViewModel viewModel;
 
     public MeasureInputCallback(
         DecimalFormat numberFormat,
         MeasureRange measureRange,
-        DoubleRef doubleRef,
+        u_2 doubleRef,
         PopupDetailsViewModel presentationController
     ) {
         super(1);
@@ -39,12 +39,12 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object j(Object o) {
         DetailsEvent callbackType = (DetailsEvent) o;
 
         Double obj;
 
-        Intrinsics.checkNotNullParameter(callbackType, "callbackType");
+        j_2.e(callbackType, "callbackType");
 
         if (callbackType instanceof DetailsEvent.MeasureInput) {
 
@@ -79,7 +79,7 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
 
                 MeasureRange measureRange = measureLookup;
 
-                DoubleRef mutableDouble = measureHolder;
+                u_2 mutableDouble = measureHolder;
 
                 PopupDetailsViewModel detailsViewModel = viewModel;
 
@@ -87,7 +87,7 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
 
                 // check if is rounded value
                 if (measureRange != null) {
-                    roundedValue = (Double) measureRange.roundValue(mutableDouble.element);
+                    roundedValue = (Double) measureRange.roundValue(mutableDouble.a);
                 } else {
                     roundedValue = null;
                 }
@@ -98,7 +98,7 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
                 // 12.345, the view model points at 12.34567.
                 if (roundedValue != null && roundedValue.doubleValue() == inputValue) {
                     // use savedMeasureValue
-                    PopupDetailsViewModel.pointAtMeasure(detailsViewModel, (double) mutableDouble.element);
+                    PopupDetailsViewModel.pointAtMeasure(detailsViewModel, (double) mutableDouble.a);
                 } else {
                     // use inputValue if not rounded
                     PopupDetailsViewModel.pointAtMeasure(detailsViewModel, inputValue);
@@ -106,6 +106,6 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
             }
         }
 
-        return Unit.INSTANCE;
+        return q_2.a;
     }
 }

@@ -2,14 +2,14 @@ package app.popup.coroutines;
 
 import java.text.DecimalFormat;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import yd.l_2;
+import zd.j_2;
+import zd.k_2;
 
 /**
  * Checks that the measure value typed by the user parses and lies within the route's measure range.
  */
-public final class MeasureRangeValidator extends Lambda implements Function1 {
+public final class MeasureRangeValidator extends k_2 implements l_2 {
 
     public final DecimalFormat format;
     public final double minValue;
@@ -23,10 +23,10 @@ public final class MeasureRangeValidator extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object j(Object it) {
         String input = (String) it;
 
-        Intrinsics.checkNotNullParameter(input, "input");
+        j_2.e(input, "input");
 
         Object parsed;
 

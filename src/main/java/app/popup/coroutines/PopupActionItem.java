@@ -10,8 +10,8 @@ import app.search2.PopupOverflowPreference;
 import com.esri.fieldmaps.beta.R;
 
 import core.Unit2;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function1;
+import runtime.Intrinsics;
 
 /**
  * Represents an action item on the popup details screen, with a title, icon,

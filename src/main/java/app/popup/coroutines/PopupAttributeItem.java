@@ -9,7 +9,7 @@ import com.esri.fieldmaps.beta.R;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Represents a popup attribute name and value.

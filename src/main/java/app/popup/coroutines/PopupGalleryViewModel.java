@@ -9,7 +9,7 @@ import app.detail.MediaPopupItem;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class PopupGalleryViewModel extends AndroidViewModel {
 

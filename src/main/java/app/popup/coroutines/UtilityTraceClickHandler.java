@@ -12,8 +12,8 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityTerminal;
 import app.dialog.host.EventKt;
 
 import core.Unit2;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import runtime.Lambda;
 
 /**
  * Posts a utility network trace operation for the feature, trace configuration

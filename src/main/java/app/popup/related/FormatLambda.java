@@ -1,8 +1,8 @@
 package app.popup.related;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class FormatLambda extends Lambda implements Function1 {
     public final String format;

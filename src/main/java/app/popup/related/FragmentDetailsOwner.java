@@ -6,7 +6,7 @@ import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class FragmentDetailsOwner extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -6,7 +6,7 @@ import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 import viewmodelfactory.ViewModelFactoryHelper;
 

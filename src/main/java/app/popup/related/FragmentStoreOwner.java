@@ -8,7 +8,7 @@ import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
     public final Fragment fragment;

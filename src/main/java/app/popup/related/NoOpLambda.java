@@ -1,10 +1,10 @@
 package app.popup.related;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import kotlinbase.Unit2;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class NoOpLambda extends Lambda implements Function1 {
     public static final NoOpLambda INSTANCE = new NoOpLambda();

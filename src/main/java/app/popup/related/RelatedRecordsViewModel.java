@@ -20,7 +20,7 @@ import app.session2.SessionManager;
 import app.util.AppUtils;
 
 import collections.CollectionUtils;
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.UnitSystem;
@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import kotlinbase.Unit2;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 import kotlinx.coroutines.g1_2;
 

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import kotlin.jvm.internal.Intrinsics;
+import zd.j_2;
 
 /**
  * Distance makes the progress check in AveragingCallback read the stored distance, and Time makes
@@ -43,7 +43,7 @@ public enum StreamingIntervalOption implements ConvertibleItem<StreamingInterval
             // An unknown id throws NoSuchElementException. This type has no title method.
             StreamingIntervalOption[] values = values();
             for (StreamingIntervalOption value : values) {
-                if (Intrinsics.areEqual(value.getId(), id)) {
+                if (j_2.a(value.getId(), id)) {
                     return value;
                 }
             }

@@ -6,7 +6,7 @@ import functions.ActionSupplier;
 
 import providers.ViewModelFactoryHelper;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class ActivityFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class ActivityOwnerProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -31,9 +31,9 @@ import functions.ActionSupplier;
 import app.items.GroupItem;
 
 import runtime.ClassHandle;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
 
 import transitions.ScreenTransition;
 

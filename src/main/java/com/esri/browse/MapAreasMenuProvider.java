@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import menus.MenuHandler;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Clears every menu item and handles no selection. Returning false leaves the item to other

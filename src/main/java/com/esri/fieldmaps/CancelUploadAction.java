@@ -6,22 +6,22 @@ import app.map.support.HandlerResult;
  * Cancel button. It completes the pending result with CANCEL; a null result is skipped.
  */
 public final class CancelUploadAction
-        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> result;
+        extends zd.k_2 implements yd.a_2 {
+    public final kotlinx.coroutines.q_2<HandlerResult> result;
 
-    public CancelUploadAction(kotlinx.coroutines.CompletableDeferred<HandlerResult> result) {
+    public CancelUploadAction(kotlinx.coroutines.q_2<HandlerResult> result) {
         super(0);
         this.result = result;
     }
 
     @Override // yd.a_2
-    public final Object invoke() {
-        kotlinx.coroutines.CompletableDeferred<HandlerResult> pendingResult =
+    public final Object s() {
+        kotlinx.coroutines.q_2<HandlerResult> pendingResult =
                 this.result;
         if (pendingResult != null) {
-            pendingResult.complete(HandlerResult.CANCEL);
+            pendingResult.J(HandlerResult.CANCEL);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

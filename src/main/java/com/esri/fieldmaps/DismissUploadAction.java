@@ -7,22 +7,22 @@ import app.map.support.HandlerResult;
  * skipped.
  */
 public final class DismissUploadAction
-        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> result;
+        extends zd.k_2 implements yd.a_2 {
+    public final kotlinx.coroutines.q_2<HandlerResult> result;
 
-    public DismissUploadAction(kotlinx.coroutines.CompletableDeferred<HandlerResult> result) {
+    public DismissUploadAction(kotlinx.coroutines.q_2<HandlerResult> result) {
         super(0);
         this.result = result;
     }
 
     @Override // yd.a_2
-    public final Object invoke() {
-        kotlinx.coroutines.CompletableDeferred<HandlerResult> pendingResult =
+    public final Object s() {
+        kotlinx.coroutines.q_2<HandlerResult> pendingResult =
                 this.result;
         if (pendingResult != null) {
-            pendingResult.complete(HandlerResult.CANCEL);
+            pendingResult.J(HandlerResult.CANCEL);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return od.q_2.a;
     }
 }

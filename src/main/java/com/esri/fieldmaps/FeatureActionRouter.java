@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import popupui.PopupHistory;
-import kotlin.jvm.internal.Intrinsics;
+import zd.Intrinsics;
 
 /**
  * Routes RelatedRecordsViewModel's RelatedActions callbacks to MainViewModel.
@@ -32,14 +32,14 @@ public final class FeatureActionRouter implements RelatedRecordsViewModel.Relate
 
     @Override
     public void addRecord(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean isOverride, PopupHistory history) {
-        Intrinsics.checkNotNullParameter(feature, "feature");
-        Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
+        Intrinsics.e(feature, "feature");
+        Intrinsics.e(relationshipInfo, "relationshipInfo");
         viewModel.relatedActionsHandler.addRecord(feature, relationshipInfo, isOverride, history);
     }
 
     @Override
     public void editRecord(ArcGISFeature feature, NavigationMode zoomType) {
-        Intrinsics.checkNotNullParameter(zoomType, "zoomType");
+        Intrinsics.e(zoomType, "zoomType");
         viewModel.relatedActionsHandler.editRecord(feature, zoomType);
     }
 

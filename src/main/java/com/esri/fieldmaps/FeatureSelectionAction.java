@@ -13,11 +13,11 @@ import app.search2.ActionSheetItem;
 import app.settings.MapSettings;
 import app.widget.MenuAnchorView;
 import collections.CollectionUtils;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import core.Unit2;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import popupui.PopupHistory;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;

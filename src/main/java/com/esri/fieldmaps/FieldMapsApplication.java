@@ -32,27 +32,22 @@ import androidutils.AndroidUtils;
 import auth.AuthMode;
 import auth.AuthStartupTask;
 import auth.OAuthHandler;
-import kotlinx.coroutines.BuildersKt;
+import builders.BuildersKt;
 import app.offline.FavoriteCache;
 import channels.GeneralNotificationChannel;
 import channels.NotificationChannelSpec;
+import collectionutils.ListConversions;
 import app.map.support.AppConfig;
-import kotlin.coroutines.Continuation;
-import androidx.room.Room;
-import kotlin.io.FilesKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import continuations.Continuation;
+import database.DatabaseFactory;
+import files.FilePaths;
+import flows.FlowUtils;
+import functions.ActionSupplier;
+import functions.Function1;
+import functions.Function2;
 import app.location.AppGlobals;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.ResultKt;
+import lambdas.Lambda;
+import listchecks.ListChecksKt;
 import app.tracking2.LocationsNotificationChannel;
 import app.tracking2.StatusNotificationChannel;
 import logging.Logger;
@@ -60,18 +55,18 @@ import markup.MarkupSymbolsKt;
 import metadata.MetadataReader;
 import monitoring.ChainedExceptionHandler;
 import app.dialog.host.NetworkMonitor;
-import kotlin.reflect.KProperty;
+import reflection.KProperty;
 import app.session2.AnonymousUserInfo;
 import app.session2.PersistedUserStore;
 import app.session2.SessionManager;
 import session.SessionRestoreTask;
-import app.session2.UserStore;
+import session.UserServiceStore;
 import app.settings2.AppSettings;
 import settings.UserSettings;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendLambda;
 import solvadex.TrackingSetup;
 import app.locationprofile.TransformationDataManager;
-import kotlin.Unit;
+import units.Unit2;
 
 /**
  * This Class represents the Application and it's context.
@@ -80,7 +75,7 @@ public final class FieldMapsApplication extends Application {
 
   public static final int NO_FLAGS;
 
-  public final CoroutineScope scope;
+  public final kotlinx.coroutines.internal.c_2 scope;
 
   static {
     NO_FLAGS = 0;
@@ -90,8 +85,8 @@ public final class FieldMapsApplication extends Application {
    * Constructor
    */
   public FieldMapsApplication() {
-    kotlinx.coroutines.Job job = SupervisorKt.SupervisorJob(null);
-    scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+    kotlinx.coroutines.l1_2 job = new kotlinx.coroutines.y1_2(null);
+    scope = ListChecksKt.c(job.plus(kotlinx.coroutines.internal.l_2.a));
   }
 
   /**
@@ -150,8 +145,8 @@ public final class FieldMapsApplication extends Application {
 
     AppConfig.scope = scope;
 
-    kotlinx.coroutines.flow.MutableStateFlow loggingEnabled =
-        (kotlinx.coroutines.flow.MutableStateFlow) AppSettings.loggingEnabled.getValue();
+    kotlinx.coroutines.flow.g0_2 loggingEnabled =
+        (kotlinx.coroutines.flow.g0_2) AppSettings.loggingEnabled.getValue();
     LogsDatabase.Companion companion = LogsDatabase.Companion;
     // Double-checked creation. The instance is read again inside the lock so two threads cannot
     // both build the database.
@@ -161,15 +156,15 @@ public final class FieldMapsApplication extends Application {
       synchronized (companion) {
         database = LogsDatabase.instance;
         if (database == null) {
-          database = LogsDatabase.instance = Room.databaseBuilder(getApplicationContext(),
+          database = LogsDatabase.instance = (LogsDatabase) new DatabaseFactory.Builder<>(getApplicationContext(),
               LogsDatabase.class, "logs").build();
         }
       }
     }
     // The DAO must be set before the first Logger.log call.
     Logger.logsDao = database.logDao();
-    Logger.isLoggingEnabled = loggingEnabled;
-    Logger.log("Application created", Logger.LogCategory.AppLifeCycle);
+    Logger.loggingEnabled = loggingEnabled;
+    Logger.log("Application created", Logger.LogCategory.AppLifeCycle, 4);
 
     AndroidUtils.getConnectivityManager(getApplicationContext())
         .registerDefaultNetworkCallback(NetworkMonitor.callback);
@@ -224,12 +219,12 @@ public final class FieldMapsApplication extends Application {
     // is launched with the same parameters.
     OAuthHandler.configuration = setupParameters;
     AuthenticationManager.CredentialCache.setPersistence(setupParameters.credentialPersistence);
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStartupTask(setupParameters, null));
+    BuildersKt.launch(scope, null, null, new AuthStartupTask(setupParameters, null), 3);
 
     // For the lifetime of the scope, reacts to every user emitted by SessionManager.userFlow,
     // including null.
-    FlowKt.launchIn(
-        FlowKt.onEach(SessionManager.userFlow, new FieldMapsApplication.UserChangeObserver(null)),
+    FlowUtils.launchIn(
+        new kotlinx.coroutines.flow.a0_2(SessionManager.userFlow, new FieldMapsApplication.UserChangeObserver(null)),
         scope);
 
     FavoriteCache.cacheDir = getCacheDir();
@@ -245,16 +240,16 @@ public final class FieldMapsApplication extends Application {
     SessionManager.scope = scope;
     SessionManager.userServiceStore = persistedUserStore;
     SessionManager.anonymousUserInfo = info;
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRestoreTask(null));
+    BuildersKt.launch(scope, null, null, new SessionRestoreTask(null), 3);
 
-    kotlinx.coroutines.flow.MutableStateFlow mutableUserFlow = SessionManager.mutableUserFlow;
+    kotlinx.coroutines.flow.u0 mutableUserFlow = SessionManager.mutableUserFlow;
     UserServiceStore userServiceStore = SessionManager.userServiceStore;
     // Publishes the persisted current user right away instead of waiting for the launched restore
     // task. A missing analytics id is sent as an empty string.
-    User user = userServiceStore.loadUser();
+    User user = userServiceStore.getCurrentUser();
     if (user != null) {
-      Analytics.hasUserInfo = user.getUserAnalyticsInfo() != null;
-      UserAnalyticInfo analyticInfo = user.getUserAnalyticsInfo();
+      Analytics.hasUserInfo = user.analyticInfo != null;
+      UserAnalyticInfo analyticInfo = user.analyticInfo;
       Analytics.userInfo = analyticInfo;
       String analyticsId;
       if (analyticInfo != null) {
@@ -276,7 +271,7 @@ public final class FieldMapsApplication extends Application {
     }
     mutableUserFlow.setValue(user);
     // Takes a snapshot list of the stored users at startup.
-    SessionManager.recentUris = new ArrayList<>(SessionManager.userServiceStore.loadRecentUris());
+    SessionManager.users = ListConversions.toList((Collection) SessionManager.userServiceStore.getUsers());
 
     ContextHolder.contextProvider = new FieldMapsApplication.ContextHolderContextProvider();
 
@@ -293,7 +288,7 @@ public final class FieldMapsApplication extends Application {
     // is set. An already existing directory is fine for mkdirs.
     File externalFilesDir = getApplicationContext().getExternalFilesDir(null);
     if (externalFilesDir != null) {
-      File pedataDir = FilesKt.resolve(externalFilesDir, "pedata");
+      File pedataDir = FilePaths.resolve(externalFilesDir, "pedata");
       pedataDir.mkdirs();
       TransformationCatalog.setProjectionEngineDirectory(pedataDir.getAbsolutePath());
     }
@@ -306,15 +301,15 @@ public final class FieldMapsApplication extends Application {
     AppGlobals.context = getApplicationContext();
     AppGlobals.scope = scope;
 
-    StreamingServiceNotification.INSTANCE.register(this);
-    GestureCallback.INSTANCE.register(this);
-    ProfileRow.INSTANCE.register(this);
-    GeneralNotificationChannel.INSTANCE.register(this);
-    NotificationChannelSpec.INSTANCE.register(this);
-    LocationsNotificationChannel.instance.register(this);
-    StatusNotificationChannel.instance.register(this);
-    AlertChannel.INSTANCE.register(this);
-    AlertSummaryChannel.INSTANCE.register(this);
+    androidx.fragment.app.v_2.X(this, StreamingServiceNotification.INSTANCE);
+    androidx.fragment.app.v_2.X(this, GestureCallback.INSTANCE);
+    androidx.fragment.app.v_2.X(this, ProfileRow.INSTANCE);
+    androidx.fragment.app.v_2.X(this, GeneralNotificationChannel.INSTANCE);
+    androidx.fragment.app.v_2.X(this, NotificationChannelSpec.INSTANCE);
+    androidx.fragment.app.v_2.X(this, LocationsNotificationChannel.instance);
+    androidx.fragment.app.v_2.X(this, StatusNotificationChannel.instance);
+    androidx.fragment.app.v_2.X(this, AlertChannel.INSTANCE);
+    androidx.fragment.app.v_2.X(this, AlertSummaryChannel.INSTANCE);
 
     // The telemetry client is set last, so earlier code in onCreate may find it null.
     TelemetryHandler azureTelemetryHandler = new TelemetryHandler(this);
@@ -329,7 +324,8 @@ public final class FieldMapsApplication extends Application {
 
     Logger.log(
         "Low memory reported inside application",
-        Logger.LogCategory.AppLifeCycle);
+        Logger.LogCategory.AppLifeCycle,
+        4);
   }
 
   /**
@@ -344,7 +340,8 @@ public final class FieldMapsApplication extends Application {
         .unregisterNetworkCallback(NetworkMonitor.callback);
     Logger.log(
         "Application terminated",
-        Logger.LogCategory.AppLifeCycle);
+        Logger.LogCategory.AppLifeCycle,
+        4);
   }
 
   /**
@@ -358,7 +355,8 @@ public final class FieldMapsApplication extends Application {
 
     Logger.log(
         "Application asked to trim memory, level :: " + level,
-        Logger.LogCategory.AppLifeCycle);
+        Logger.LogCategory.AppLifeCycle,
+        4);
   }
 
   /**
@@ -381,9 +379,9 @@ public final class FieldMapsApplication extends Application {
       pw.flush();
       String stackTrace = sw.toString();
       String abbreviatedTrace = stackTrace.substring(0, Math.min(199, stackTrace.length()));
-      Logger.logError("Uncaught exception!\n".concat(abbreviatedTrace), Logger.LogCategory.Debug, it2);
-      Analytics.logEvent("Crash", abbreviatedTrace);
-      return Unit.INSTANCE;
+      Logger.logException("Uncaught exception!\n".concat(abbreviatedTrace), Logger.LogCategory.Debug, it2);
+      Analytics.logEvent(Analytics.instance, "Crash", abbreviatedTrace, null, null, 12);
+      return Unit2.INSTANCE;
     }
   }
 
@@ -401,26 +399,26 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-      return ((UserChangeObserver) (Object) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+      return ((UserChangeObserver) (Object) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
       FieldMapsApplication.UserChangeObserver observer =
           new FieldMapsApplication.UserChangeObserver((Continuation) continuation);
       observer.user = obj;
-      return (Continuation<Unit>) (Continuation) observer;
+      return (Continuation<Unit2>) (Continuation) observer;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-      kotlin.ResultKt.throwOnFailure(obj);
+      androidx.activity.k_2.N(obj);
       User user = (User) this.user;
 
       FieldMapsApplication fieldMapsApplication = FieldMapsApplication.this;
       if (user != null) {
-        Logger.log("New user observed inside application", Logger.LogCategory.Authentication);
-        kotlinx.coroutines.internal.ContextScope applicationScope = fieldMapsApplication.scope;
+        Logger.log("New user observed inside application", Logger.LogCategory.Authentication, 4);
+        kotlinx.coroutines.internal.c_2 applicationScope = fieldMapsApplication.scope;
         BuildersKt.launch(applicationScope, null, null, new LoadMapState(user, fieldMapsApplication, null), 3);
 
         File externalFilesDir = fieldMapsApplication.getExternalFilesDir(null);
@@ -448,7 +446,7 @@ public final class FieldMapsApplication extends Application {
           // These indexes must match the order of the delegated properties in UserSettings and
           // AppConfig.
           KProperty<Object> property = UserSettings.delegatedProperties[9];
-          kotlinx.coroutines.flow.MutableStateFlow settingFlow = settings.flowSetting.getValue(settings, property);
+          kotlinx.coroutines.flow.g0_2 settingFlow = settings.flowSetting.getValue(settings, property);
           FavoriteCache.settingFlow = settingFlow;
           BuildersKt.launch(applicationScope, null, null, new UserScopedTask(user, fieldMapsApplication, null), 3);
 
@@ -457,12 +455,12 @@ public final class FieldMapsApplication extends Application {
           AppConfig.settingsDelegate.bind(userSettings, configProperty);
         }
       } else {
-        Logger.log("User being cleared inside application", Logger.LogCategory.Authentication);
+        Logger.log("User being cleared inside application", Logger.LogCategory.Authentication, 4);
         FavoriteCache.cacheEntries.clear();
         FavoriteCache.cacheRequests.clear();
         FavoriteCache.activeState.i(Boolean.FALSE);
       }
-      return Unit.INSTANCE;
+      return Unit2.INSTANCE;
     }
   }
 
@@ -470,7 +468,7 @@ public final class FieldMapsApplication extends Application {
    * Each provider returns the application context on every call rather than holding any Activity
    * context.
    */
-  private final class ContextHolderContextProvider extends Lambda implements Function0 {
+  private final class ContextHolderContextProvider extends Lambda implements ActionSupplier {
     public ContextHolderContextProvider() {
       super(0);
     }
@@ -482,7 +480,7 @@ public final class FieldMapsApplication extends Application {
     }
   }
 
-  private final class MarkupContextProvider extends Lambda implements Function0 {
+  private final class MarkupContextProvider extends Lambda implements ActionSupplier {
     public MarkupContextProvider() {
       super(0);
     }
@@ -494,7 +492,7 @@ public final class FieldMapsApplication extends Application {
     }
   }
 
-  private final class CacheContextProvider extends Lambda implements Function0 {
+  private final class CacheContextProvider extends Lambda implements ActionSupplier {
     public CacheContextProvider() {
       super(0);
     }

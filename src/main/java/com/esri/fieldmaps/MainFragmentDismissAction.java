@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class MainFragmentDismissAction extends Lambda implements ActionSupplier {
     public final MainViewModel viewModel;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class MainFragmentFactoryHolder extends Lambda implements ActionSupplier {
     public final Fragment fragment;

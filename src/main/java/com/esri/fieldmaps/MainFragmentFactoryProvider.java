@@ -4,11 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
-/**
- * Supplies the view-model factory for a MainFragment, evaluated again on each invoke() call.
- */
 public final class MainFragmentFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;
 

@@ -32,15 +32,15 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion = MainFragment.Companion;
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.e(fragment, "this$0");
 
-                Intrinsics.checkNotNullExpressionValue(showLocationChangeHint, "show");
+                Intrinsics.d(showLocationChangeHint, "show");
 
                 // Nothing to animate when the target view already has the requested visibility
                 if (showLocationChangeHint) {
                     View targetView = fragment.locationTargetView;
                     if (targetView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
+                        Intrinsics.j("locationTargetView");
                         throw null;
                     }
                     // 0 is View.VISIBLE, so a show request on a visible view does nothing.
@@ -51,7 +51,7 @@ public final class MainLocationObserver implements Observer {
                 if (!showLocationChangeHint) {
                     View targetView2 = fragment.locationTargetView;
                     if (targetView2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
+                        Intrinsics.j("locationTargetView");
                         throw null;
                     }
                     // 8 is View.GONE. A view that is INVISIBLE still gets a fade-out.
@@ -67,7 +67,7 @@ public final class MainLocationObserver implements Observer {
                 }
                 View targetView3 = fragment.locationTargetView;
                 if (targetView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
+                    Intrinsics.j("locationTargetView");
                     throw null;
                 }
                 // Fades in to alpha 1 over 750 ms, or out to alpha 0 over 200 ms. The animator is
@@ -80,13 +80,13 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion2 = MainFragment.Companion;
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.e(fragment, "this$0");
                 LifecycleCoroutineScopeImpl livedataScope = MapUtils.getLifecycleScope(fragment);
 
-                kotlinx.coroutines.scheduling.c_2 scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.scheduling.c_2 scheduler = kotlinx.coroutines.p0_2.a;
 
                 // The coroutine receives num as delivered, which may be null.
-                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new SectionHeaderItem(fragment, num, null), 2);
+                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.l_2.a, null, new SectionHeaderItem(fragment, num, null), 2);
                 return;
             }
             default: {
@@ -94,19 +94,19 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion3 = MainFragment.Companion;
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.e(fragment, "this$0");
 
                 LocationDisplay locationDisplay = fragment.locationDisplay;
 
                 if (locationDisplay != null) {
-                    Intrinsics.checkNotNullExpressionValue(bool, "visible");
+                    Intrinsics.d(bool, "visible");
 
                     // A null locationDisplay ends in throw null below, so location visibility
                     // cannot be changed before the display exists.
                     locationDisplay.setShowLocation(bool);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
+                Intrinsics.j("locationDisplay");
                 throw null;
             }
         }

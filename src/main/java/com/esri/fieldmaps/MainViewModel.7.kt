@@ -2,8 +2,8 @@ package com.esri.fieldmaps
 
 import android.app.Application
 import androidx.core.net.toUri
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import applinks.AppLinkObserver
 import applinks.AppLinkReceiver
@@ -64,47 +64,47 @@ class MainViewModel(application: Application) : BaseMapViewModel(application),
 
     var taskTracker: TaskTracker? = null
 
-    val isBusy = MediatorLiveData<Boolean>()
+    val isBusy = f0_2<Boolean>()
 
-    val isEditing = MediatorLiveData<Boolean>()
+    val isEditing = f0_2<Boolean>()
 
-    val isOffline = MediatorLiveData<Boolean>()
+    val isOffline = f0_2<Boolean>()
 
-    val mapLoadState = MutableLiveData<Any?>()
+    val mapLoadState = h0_2<Any?>()
 
-    val selectedLayer = MutableLiveData<Any?>()
+    val selectedLayer = h0_2<Any?>()
 
-    val activeTool = MutableLiveData<Any?>()
+    val activeTool = h0_2<Any?>()
 
-    val viewRequestEvent = MutableLiveData<Event<ViewRequest>>()
+    val viewRequestEvent = h0_2<Event<ViewRequest>>()
 
-    val centerOnPointEvent = MutableLiveData<Event<Point>>()
+    val centerOnPointEvent = h0_2<Event<Point>>()
 
-    val connectionStatus = MutableLiveData<Any?>()
+    val connectionStatus = h0_2<Any?>()
 
-    val syncStatus = MutableLiveData<Any?>()
+    val syncStatus = h0_2<Any?>()
 
-    val alertEvent = MutableLiveData<Event<ShowErrorAlert>>()
+    val alertEvent = h0_2<Event<ShowErrorAlert>>()
 
-    val statusMessage3 = MutableLiveData<Event<String>>()
+    val statusMessage3 = h0_2<Event<String>>()
 
-    val layerEvent = MutableLiveData<Event<PendingAction.ShowLayer>>()
+    val layerEvent = h0_2<Event<PendingAction.ShowLayer>>()
 
-    val refreshEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = h0_2<Event<Unit>>()
 
-    val isTracking = MediatorLiveData<Boolean>()
+    val isTracking = f0_2<Boolean>()
 
-    val measureEvent = MutableLiveData<Event<MeasureResult>>()
+    val measureEvent = h0_2<Event<MeasureResult>>()
 
-    val featureSelectionEvent = MutableLiveData<Event<FeatureSelection>>()
+    val featureSelectionEvent = h0_2<Event<FeatureSelection>>()
 
     val syncManager = SyncManager()
 
-    val dismissEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = h0_2<Event<Unit>>()
 
-    val navigationEvent = MutableLiveData<Event<NavigationRequest>>()
+    val navigationEvent = h0_2<Event<NavigationRequest>>()
 
-    val mapStatus = MutableLiveData<Any?>()
+    val mapStatus = h0_2<Any?>()
 
     /**
      * Order of the states a connection moves through, with None when no change is being reported.

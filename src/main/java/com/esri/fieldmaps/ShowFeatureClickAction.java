@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
 import solvadex.ContentPanel;
-import kotlin.Unit;
+import od.Unit;
 import popupui.PopupHistory;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import yd.Function1;
+import zd.Lambda;
 
 /**
  * Same as ShowFeatureAction, but it takes one argument and ignores it. Every call copies the
@@ -29,10 +29,10 @@ public final class ShowFeatureClickAction extends Lambda implements Function1 {
     }
 
     @Override // yd.Function1
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         CopyType copyType = this.copyType;
         ArcGISFeature arcGISFeature = this.feature;
         MainViewModel.copyFeature(this.viewModel, copyType, arcGISFeature, this.panel, this.listener);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -4,12 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
-/**
- * Supplies the view-model factory for a StartFragment. The field is typed Fragment, but the
- * constructor accepts only StartFragment.
- */
 public final class StartFragmentFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;
 
@@ -17,11 +13,6 @@ public final class StartFragmentFactoryProvider extends Lambda implements Action
         super(0);
         this.fragment = mainFragment;
     }
-
-   public StartFragmentFactoryProvider(StartFragment $this_viewModels) {
-      super(0);
-      this.fragment = $this_viewModels;
-   }
 
     @Override
     public final Object invoke() {

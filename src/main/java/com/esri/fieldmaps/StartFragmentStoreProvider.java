@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 import functions.ActionSupplier;
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class StartFragmentStoreProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;
@@ -14,16 +14,10 @@ public final class StartFragmentStoreProvider extends Lambda implements ActionSu
         this.fragment = fragment;
     }
 
-   public StartFragmentStoreProvider(StartFragment $this_viewModels) {
-      super(0);
-      this.fragment = $this_viewModels;
-   }
-
     @Override
     public final Object invoke() {
         // Goes through requireViewModelStore on each invoke, so the store is looked up only when
-        // needed. Supplies the view-model store for the held StartFragment, evaluated again on
-        // each invoke() call.
+        // needed.
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

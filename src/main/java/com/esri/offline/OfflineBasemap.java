@@ -19,7 +19,7 @@ import text.Strings;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 import plugin.SerializerArrays;
 

@@ -17,7 +17,7 @@ import internal.PluginGeneratedSerialDescriptor;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 import plugin.SerializerArrays;
 

@@ -24,7 +24,7 @@ import shared.SharedHelpers;
 
 import textutil.StringBuilders;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 // Information about an item in offline storage
 @Serializable

@@ -22,7 +22,7 @@ import encodinghelpers.EncoderChecks;
 
 import shared.SharedHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 @Serializable
 public final class OfflineSettings {

@@ -27,11 +27,11 @@ import worktasks.WorkManagerTaskExecutor;
 
 import offlinework.MainThreadBlock;
 
-import kotlin.coroutines.Continuation;
+import coroutinesapi.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutinesintrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
+import kotlinapi.Unit;
 
 import shared.SharedHelpers;
 
@@ -97,7 +97,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
      * too. Otherwise the result is Unit.
      */
     public final Object runOnMainThread(Continuation continuation) {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.a;
         Object result = SharedHelpers.withContext(MainDispatcherLoader.dispatcher, new MainThreadBlock(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

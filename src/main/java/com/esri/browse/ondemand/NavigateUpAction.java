@@ -1,14 +1,14 @@
 package com.esri.browse.ondemand;
 
-import kotlin.Unit;
+import od.q_2;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import zd.k_2;
 
-public final class NavigateUpAction extends Lambda implements Function0 {
+public final class NavigateUpAction extends k_2 implements a_2 {
     public final DownloadMapAreaFragment fragment;
 
     public NavigateUpAction(DownloadMapAreaFragment fragment) {
@@ -21,9 +21,9 @@ public final class NavigateUpAction extends Lambda implements Function0 {
      * always returns q_2.a.
      */
     @Override
-    public final Object invoke() {
+    public final Object s() {
         DownloadMapAreaFragment fragment = this.fragment;
         AppUtils.findNavController(fragment).p();
-        return Unit.INSTANCE;
+        return q_2.a;
     }
 }

@@ -2,24 +2,24 @@ package com.esri.browse.sync;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import od.e_2;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import zd.k_2;
 
-public final class ViewModelStoreGetter extends Lambda implements Function0 {
+public final class ViewModelStoreGetter extends k_2 implements a_2 {
 
-    public final Lazy ownerLazy;
+    public final e_2 ownerLazy;
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         // Passes the owner holder itself, not a resolved owner, along with the label
         // owner.viewModelStore.
         return ViewModelStoreHelper.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 
-    public ViewModelStoreGetter(Lazy ownerLazy) {
+    public ViewModelStoreGetter(e_2 ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

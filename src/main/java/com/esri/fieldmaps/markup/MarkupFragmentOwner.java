@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 /**
  * Supplies the fragment as the owner of the layers view model's store and creation extras.

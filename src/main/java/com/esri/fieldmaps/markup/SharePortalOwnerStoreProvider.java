@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner; an owner of any other type fails with

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.ViewModelDelegates;
 
-import kotlin.Lazy;
+import od.Lazy;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
+import x1.CreationExtras;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Gives the creation extras for the view model.

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner. Any other type throws ClassCastException.

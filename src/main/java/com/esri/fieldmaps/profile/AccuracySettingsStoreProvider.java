@@ -2,11 +2,11 @@ package com.esri.fieldmaps.profile;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import od.Lazy;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import zd.Lambda;
 
 /**
  * Reads the view model store from the lazily resolved owner on every call, not only once.

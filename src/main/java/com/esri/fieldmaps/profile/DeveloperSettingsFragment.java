@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.a1_2;
 
 import app.browse.MenuItemClickListener;
 import app.databinding4.SettingsLayoutBinding;
@@ -21,16 +21,16 @@ import app.util.AppUtils;
 import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.beta.R;
 
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Unit;
+import od.g_2;
+import od.q_2;
 
-import kotlin.jvm.functions.Function1;
+import yd.l_2;
 
 import za.f6_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import zd.j_2;
+import zd.k_2;
+import zd.y_2;
 
 /**
  * Developer settings screen. It uses an AppSettingsViewModel scoped to this fragment and shows the
@@ -40,15 +40,15 @@ public final class DeveloperSettingsFragment extends n_2 {
 
   public static final int defaultIndex = 0;
 
-  public final ViewModelLazy viewModel;
+  public final a1_2 viewModel;
 
   public DeveloperSettingsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     // One lazy owner is shared by the store, extras and factory providers, so all three resolve
     // against the same owner.
-    kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+    od.e_2 ownerLazy = od.f.a(g_2.NONE, new OwnerProvider(fragmentProvider));
     this.viewModel = f6_2.f(
-            this, Reflection.getOrCreateKotlinClass(AppSettingsViewModel.class),
+            this, y_2.a(AppSettingsViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
             new FactoryProvider(this, ownerLazy)
     );
@@ -61,12 +61,12 @@ public final class DeveloperSettingsFragment extends n_2 {
 
   @Override
   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    j_2.e(inflater, "inflater");
     // The layout is inflated without attaching it to the container. The returned root becomes this
     // fragment's view.
     SettingsLayoutBinding binding = (SettingsLayoutBinding) ViewDataBinding.p(
             inflater, R.layout.developer_settings_fragment, container, false, null);
-    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+    j_2.d(binding, "inflate(inflater, container, false)");
     binding.setViewModel(getViewModel());
 
     binding.y(w());
@@ -81,32 +81,32 @@ public final class DeveloperSettingsFragment extends n_2 {
 
     // Navigation and error events are handled the same way: each request is shown as a single-line
     // input prompt.
-    final class NavigationPromptHandler extends Lambda implements Function1 {
+    final class NavigationPromptHandler extends k_2 implements l_2 {
       public NavigationPromptHandler() {
         super(1);
       }
 
       @Override
-      public final Object invoke(Object o) {
+      public final Object j(Object o) {
         DialogRequest prompt = (DialogRequest) o;
-        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        j_2.e(prompt, "prompt");
         AppUtils.showSingleLineInputPrompt(DeveloperSettingsFragment.this, prompt);
-        return Unit.INSTANCE;
+        return q_2.a;
       }
     }
     EventKt.observeEvent(getViewModel().navigationEventState, w(), new NavigationPromptHandler());
 
-    final class ErrorPromptHandler extends Lambda implements Function1 {
+    final class ErrorPromptHandler extends k_2 implements l_2 {
       public ErrorPromptHandler() {
         super(1);
       }
 
       @Override
-      public final Object invoke(Object o) {
+      public final Object j(Object o) {
         DialogRequest prompt = (DialogRequest) o;
-        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        j_2.e(prompt, "prompt");
         AppUtils.showSingleLineInputPrompt(DeveloperSettingsFragment.this, prompt);
-        return Unit.INSTANCE;
+        return q_2.a;
       }
     }
     EventKt.observeEvent(getViewModel().errorEventState, w(), new ErrorPromptHandler());
@@ -120,7 +120,7 @@ public final class DeveloperSettingsFragment extends n_2 {
 
     // The binding root is the view returned to the fragment.
     View view = binding.m;
-    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+    j_2.d(view, "binding.root");
     return view;
   }
 }

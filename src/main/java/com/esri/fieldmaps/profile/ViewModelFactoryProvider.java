@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.ViewModelDelegates;
 
-import kotlin.Lazy;
+import od.Lazy;
 
-import kotlin.jvm.functions.Function0;
+import yd.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import zd.Intrinsics;
+import zd.Lambda;
 
 /**
  * Picks the view model factory: the owner's default factory if the owner has one, otherwise the

@@ -2,25 +2,25 @@ package com.esri.fieldmaps.profile;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import od.e_2;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import zd.k_2;
 
 /**
  * The store comes from the shared lazy owner, so the first call here forces the owner lookup.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+public final class ViewModelStoreProvider extends k_2 implements a_2 {
+    public final e_2 $owner$delegate;
 
-    public ViewModelStoreProvider(Lazy ownerLazy) {
+    public ViewModelStoreProvider(e_2 ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object s() {
         return ViewModelStoreHelper.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.q_2;
 
 import app.browse.ViewModelStoreHelper;
 
@@ -22,8 +22,8 @@ import details.state.BaseDetailsViewModel;
 
 import app.ui.util.FragmentExtensions;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import od.e_2;
+import od.g_2;
 
 import app.viewmodel.MapAreaFactorySupplier;
 import app.viewmodel.MapAreaOwnerSupplier;
@@ -31,19 +31,19 @@ import app.viewmodel.MapAreaStoreSupplier;
 import app.viewmodel.MapToolViewModel;
 import app.viewmodel.MapToolViewModelFactory;
 
-import kotlin.jvm.functions.Function0;
+import yd.a_2;
 
 import za.f6_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import zd.j_2;
+import zd.k_2;
+import zd.y_2;
 
 /**
  * A fragment that allows users to choose a map area.
  */
 public final class MapAreaPickerFragment extends p_2 {
-    public final ViewModelLazy viewModel;
+    public final a1_2 viewModel;
     public BottomSheetFragment.BottomSheetController bottomSheetNavController;
 
     /**
@@ -53,50 +53,50 @@ public final class MapAreaPickerFragment extends p_2 {
      */
     public MapAreaPickerFragment() {
         // region ViewModel creation
-        Function0 ownerProducer = new Function0() {
+        a_2 ownerProducer = new a_2() {
             @Override
-            public Object invoke() {
-                return (ViewModelStoreOwner) MapAreaPickerFragment.this;
+            public Object s() {
+                return (e1_2) MapAreaPickerFragment.this;
             }
         };
 
-        final Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        final e_2 ownerLazy = od.f.a(g_2.NONE, ownerProducer);
 
-        Function0 storeProducer2 = new Function0() {
+        a_2 storeProducer2 = new a_2() {
             @Override
-            public Object invoke() {
+            public Object s() {
                 return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
             }
         };
 
-        Function0 defaultExtrasProducer = new Function0() {
+        a_2 defaultExtrasProducer = new a_2() {
             @Override
-            public Object invoke() {
-                final ViewModelStoreOwner owner = f6_2.e(ownerLazy);
+            public Object s() {
+                final e1_2 owner = f6_2.e(ownerLazy);
 
                 x1.a_2 extras = null;
 
                 // Owners that don't implement q_2, or that return null from j(), get the fallback
                 // x1.a_2.a_3.b.
-                if (owner instanceof HasDefaultViewModelProviderFactory) {
-                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                if (owner instanceof q_2) {
+                    extras = ((q_2) owner).j();
                 }
 
                 return extras == null ? x1.a_2.a_3.b : extras;
             }
         };
 
-        final class MapAreaViewModelFactory extends Lambda implements Function0 {
+        final class MapAreaViewModelFactory extends k_2 implements a_2 {
             MapAreaViewModelFactory() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Object s() {
                 MapAreaPickerFragment fragment = MapAreaPickerFragment.this;
 
-                ViewModelLazy detailsViewModel = f6_2.f(fragment,
-                        Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class),
+                a1_2 detailsViewModel = f6_2.f(fragment,
+                        y_2.a(BaseDetailsViewModel.class),
                         new MapAreaStoreSupplier(fragment),
                         new MapAreaOwnerSupplier(fragment),
                         new MapAreaFactorySupplier(fragment));
@@ -104,7 +104,7 @@ public final class MapAreaPickerFragment extends p_2 {
                 // The application comes from a0(), so the factory must only be built after attach.
                 // The first read of viewModel is in I.
                 Application application = fragment.a0().getApplication();
-                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                j_2.d(application, "requireActivity().application");
 
                 MapToolViewModelFactory factory = new MapToolViewModelFactory(application,
                         (BaseDetailsViewModel) detailsViewModel.getValue(), 0);
@@ -115,7 +115,7 @@ public final class MapAreaPickerFragment extends p_2 {
 
         MapAreaViewModelFactory factoryProducer = new MapAreaViewModelFactory();
 
-        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(MapToolViewModel.class),
+        this.viewModel = f6_2.f(this, y_2.a(MapToolViewModel.class),
                 storeProducer2,
                 defaultExtrasProducer,
                 factoryProducer);
@@ -130,13 +130,13 @@ public final class MapAreaPickerFragment extends p_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        j_2.e(layoutInflater, "inflater");
 
         // region Initialize binding
         MapPreviewBindingBase mapAreaPickerFragmentBinding = (MapPreviewBindingBase) ViewDataBinding.p(layoutInflater,
                 com.esri.fieldmaps.beta.R.layout.map_area_picker_fragment, viewGroup, false, null);
         // Inflated against the container for layout params but not attached to it.
-        Intrinsics.checkNotNullExpressionValue(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
+        j_2.d(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
 
         mapAreaPickerFragmentBinding.y(w());
         // Reading viewModel here is its first use in this class, which builds it through the
@@ -147,7 +147,7 @@ public final class MapAreaPickerFragment extends p_2 {
         BottomSheetFragment.BottomSheetController bottomSheetController = MapAreaPickerFragment.this.bottomSheetNavController;
         // A null controller ends view creation with an exception.
         if (bottomSheetController == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNavController");
+            j_2.j("bottomSheetNavController");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class MapAreaPickerFragment extends p_2 {
         MapAreaPickerFragment.this.bottomSheetNavController.setOverlayVisible(false);
 
         View root = mapAreaPickerFragmentBinding.m;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        j_2.d(root, "binding.root");
         return root;
     }
 }

@@ -6,7 +6,7 @@ import viewmodelfactory.ViewModelFactoryHelper;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class ActivityFactorySupplier extends Lambda implements ActionSupplier {
 

@@ -11,7 +11,7 @@ import functions.ActionSupplier;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import app.browse.FragmentUtilsKt;
 

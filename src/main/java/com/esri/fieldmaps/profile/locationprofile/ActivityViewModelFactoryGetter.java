@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import providers.ViewModelFactoryHelper;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
 

@@ -10,7 +10,7 @@ import factories.ViewModelFactoryHelper;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class ActivityViewModelFactorySupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -13,7 +13,7 @@ import functions.ActionSupplier;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class ActivityViewModelProviderSupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

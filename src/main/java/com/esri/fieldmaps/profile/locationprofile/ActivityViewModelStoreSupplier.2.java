@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import app.browse.FragmentUtilsKt;
 

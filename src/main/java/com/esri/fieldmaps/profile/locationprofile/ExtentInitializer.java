@@ -1,12 +1,12 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlinx.coroutines.BuildersKt;
+import builders.BuildersKt;
 
 import functions.ActionSupplier;
 
 import lang.Unit2;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import app.map.MapUtils;
 

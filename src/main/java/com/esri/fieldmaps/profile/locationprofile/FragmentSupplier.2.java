@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class FragmentSupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class FragmentSupplier extends Lambda implements ActionSupplier {
 

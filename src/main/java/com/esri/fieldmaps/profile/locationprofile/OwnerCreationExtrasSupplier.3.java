@@ -3,15 +3,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.Lazy;
+import kotlinlazy.Lazy;
 
 import fragmentutils.ViewModelLazies;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
+import viewmodel.CreationExtras;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class OwnerCreationExtrasSupplier extends Lambda implements ActionSupplier {
 

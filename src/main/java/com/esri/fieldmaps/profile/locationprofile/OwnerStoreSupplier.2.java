@@ -6,9 +6,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import functions.ActionSupplier;
 
-import kotlin.Lazy;
+import lazy.Lazy;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import app.browse.ViewModelStoreHelper;
 

@@ -1,12 +1,12 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlin.Lazy;
+import kotlinlazy.Lazy;
 
 import app.browse.ViewModelStoreHelper;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class OwnerStoreSupplier extends Lambda implements ActionSupplier {
 

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class OwnerSupplier extends Lambda implements ActionSupplier {
 

@@ -6,11 +6,11 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import core.Lazy;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 public final class OwnerViewModelStoreLookup extends Lambda implements Function0 {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 public final class OwnerViewModelStoreSupplier extends Lambda implements ActionSupplier {
     public final ActionSupplier supplier;

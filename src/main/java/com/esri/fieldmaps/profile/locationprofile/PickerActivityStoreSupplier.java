@@ -6,7 +6,7 @@ import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class PickerActivityStoreSupplier extends Lambda implements ActionSupplier {
 

@@ -8,7 +8,7 @@ import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import kotlinjvm.Lambda;
 
 public final class PickerStoreSupplier extends Lambda implements ActionSupplier {
 

@@ -7,11 +7,11 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import app.browse.ViewModelStoreHelper;
 
-import kotlin.Lazy;
+import core.Lazy;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 public final class ProfilesFragmentViewModelStoreLookup extends Lambda implements Function0 {
 

@@ -20,7 +20,7 @@ import pluginhelpers.PluginHelpers;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinjvm.Intrinsics;
 
 /**
  * Two required elements, "name" and "wkid". The serial name "name" differs from the field name,

@@ -6,7 +6,7 @@ import factories.ViewModelFactoryHelper;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 /**
  * Supplies the default view model provider factory of the fragment's activity.

@@ -4,9 +4,9 @@ import app.browse.ViewModelStoreHelper;
 
 import functions.ActionSupplier;
 
-import kotlin.Lazy;
+import lang.Lazy;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved {@link #$owner}.

@@ -1,17 +1,17 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import kotlin.Unit;
+import od.q_2;
 
 import qe.d_2;
 
-import kotlin.jvm.functions.Function1;
+import yd.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import zd.k_2;
 
 /**
  * Sets two flags on the Json builder. It runs once, when VelmeZaDefinition.json is created.
  */
-public final class JsonConfig extends Lambda implements Function1 {
+public final class JsonConfig extends k_2 implements l_2 {
 
     public static final JsonConfig INSTANCE = new JsonConfig();
 
@@ -20,10 +20,10 @@ public final class JsonConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object j(final Object o) {
         d_2 builder = (d_2) o;
         builder.c = false;
         builder.d = true;
-        return Unit.INSTANCE;
+        return q_2.a;
     }
 }

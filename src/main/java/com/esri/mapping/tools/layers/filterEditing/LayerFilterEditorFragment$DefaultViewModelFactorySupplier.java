@@ -7,11 +7,11 @@ import functions.ActionSupplier;
 
 import helpers.ChannelKt;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
-import kotlin.Lazy;
+import stdlib.Lazy;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
+import viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras for the view model: the owner's default extras when it provides them,

@@ -37,7 +37,7 @@ import app.filter.FilterEditorStoreSupplier;
 import app.filter.FilterValueHolderViewModel;
 
 import functions.ActionSupplier;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import helpers.ChannelKt;
 
@@ -47,9 +47,9 @@ import app.dialog.host.TitledItem;
 
 import java.security.InvalidParameterException;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import jvminternal.Reflection;
 
 import model.FilterModel;
 
@@ -58,9 +58,9 @@ import navigation.NavController;
 
 import app.viewmodel.ChangeObserver;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.LazyThreadSafetyMode;
 import stdlib.Unit2;
 
 import app.util.AppUtils;

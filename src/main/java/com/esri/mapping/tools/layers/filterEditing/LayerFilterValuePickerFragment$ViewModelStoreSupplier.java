@@ -4,9 +4,9 @@ import app.browse.ViewModelStoreHelper;
 
 import functions.ActionSupplier;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
-import kotlin.Lazy;
+import stdlib.Lazy;
 
 /**
  * Reads the store only when invoked, so the lazy owner is not resolved while the fragment is being
