@@ -6,6 +6,9 @@ import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
 import runtime.Lambda;
 
+/**
+ * Supplies the view-model factory for a MainFragment, evaluated again on each invoke() call.
+ */
 public final class MainFragmentFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;
 

@@ -6,6 +6,10 @@ import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
 import runtime.Lambda;
 
+/**
+ * Supplies the view-model factory for a StartFragment. The field is typed Fragment, but the
+ * constructor accepts only StartFragment.
+ */
 public final class StartFragmentFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;
 
@@ -13,6 +17,11 @@ public final class StartFragmentFactoryProvider extends Lambda implements Action
         super(0);
         this.fragment = mainFragment;
     }
+
+   public StartFragmentFactoryProvider(StartFragment $this_viewModels) {
+      super(0);
+      this.fragment = $this_viewModels;
+   }
 
     @Override
     public final Object invoke() {

@@ -14,10 +14,16 @@ public final class StartFragmentStoreProvider extends Lambda implements ActionSu
         this.fragment = fragment;
     }
 
+   public StartFragmentStoreProvider(StartFragment $this_viewModels) {
+      super(0);
+      this.fragment = $this_viewModels;
+   }
+
     @Override
     public final Object invoke() {
         // Goes through requireViewModelStore on each invoke, so the store is looked up only when
-        // needed.
+        // needed. Supplies the view-model store for the held StartFragment, evaluated again on
+        // each invoke() call.
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }
