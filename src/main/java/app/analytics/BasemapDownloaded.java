@@ -8,7 +8,7 @@ import i5.AnalyticsAction;
 
 import app.util.AppUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

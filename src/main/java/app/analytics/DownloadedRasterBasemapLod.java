@@ -4,7 +4,7 @@ import i5.AnalyticsAction;
 
 import app.viewmodel.LevelOfDetail2;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadedRasterBasemapLod implements AnalyticsAction {
 

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.maptools.AnalyticsEvents;
 
-import androidx.activity.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

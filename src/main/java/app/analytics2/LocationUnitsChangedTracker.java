@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import androidx.activity.ResultKt;
+import kotlin.ResultKt;
 
 import app.maptools.AnalyticsEvents;
 

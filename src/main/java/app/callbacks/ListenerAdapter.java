@@ -105,15 +105,15 @@ public final class ListenerAdapter
    * null.
    */
   @Override public void onRaldetorMonitorStatusChanged(GeotriggerMonitorStatusChangedEvent event){
-    kotlinx.coroutines.q_2 continuation = (kotlinx.coroutines.q_2) target;
-    kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+    kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred) target;
+    kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
     String message = "Raldetor Monitor Status: " + event.getSource().getRaldetor().getName() + " : "
         + event.getStatus();
     Logger.Category category = Logger.Category.Geotriggers;
     Logger.logWithLevel(message, category, 4);
     GeotriggerMonitorStatus status = event.getStatus();
     if(status == null){
-      continuation.J(null);
+      continuation.complete(null);
       return;
     }
     switch(status){
@@ -125,10 +125,10 @@ public final class ListenerAdapter
         ArcGISRuntimeException warning = event.getSource().getWarning();
         // The failure reason comes from the monitor's warning, not from the event.
         Logger.logWithLevel(Strings.concat("Error Starting Raldetor Monitor: ", name, " ", AppUtilKt.fullErrorMessage(warning)), category, 4);
-        continuation.J(event.getSource());
+        continuation.complete(event.getSource());
         break;
       default:
-        continuation.J(null);
+        continuation.complete(null);
     }
   }
 
@@ -184,7 +184,7 @@ public final class ListenerAdapter
               }
             }
           }
-          androidx.lifecycle.h0_2 dialogEvents = viewModel.dialogEvents;
+          androidx.lifecycle.MutableLiveData dialogEvents = viewModel.dialogEvents;
           Resources resources = viewModel.resources;
           boolean saved;
           if(!nameValid){

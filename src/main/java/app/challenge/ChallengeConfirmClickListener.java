@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.google.android.material.textfield.TextInputEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler. It builds a UserCredential from the two input fields and reports it

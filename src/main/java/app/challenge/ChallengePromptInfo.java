@@ -1,6 +1,6 @@
 package app.challenge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one credential prompt: the challenge to answer, a basemap flag, a token, and the

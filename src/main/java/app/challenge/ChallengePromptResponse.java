@@ -2,7 +2,7 @@ package app.challenge;
 
 import app.browse.FragmentUtilsKt;
 import com.esri.arcgisruntime.security.UserCredential;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a credential prompt. Both userCredential and username are null when the dialog was

@@ -48,7 +48,7 @@ import dialog.AlertDialogBuilder
 import velmeza.AttributeListItem
 import velmeza.ContingentNumberRange
 import flow.NullSentinel
-import kotlinx.coroutines.flow.u0
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.internal.s_2
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -71,7 +71,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
     /**
      * Wraps the given [T] in a new state flow, storing the null placeholder in place of null.
      */
-    fun <T> T.toStateFlow(): u0<T> = u0(this ?: NullSentinel)
+    fun <T> T.toStateFlow(): MutableStateFlow<T> = MutableStateFlow(this ?: NullSentinel)
 
     /**
      * Returns the name of the coded value if [value] is a contingent coded value.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.dispatch.DispatchRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusShowPromptListener implements View.OnFocusChangeListener {
     public final Fragment promptFragment;

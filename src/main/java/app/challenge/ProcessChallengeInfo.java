@@ -2,7 +2,7 @@ package app.challenge;
 
 import app.dispatch.StringBuilderHelper;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utilities.ClassNameAppender;
 
 /**

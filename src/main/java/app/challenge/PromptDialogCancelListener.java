@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.security.UserCredential;
 
 import functions.ActionSupplier;
 import runtime.InfoRow;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors PromptDialogClickListener case for case, so cancelling the dialog gives the same result

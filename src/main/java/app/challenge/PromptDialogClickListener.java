@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.security.UserCredential;
 
 import functions.ActionSupplier;
 import runtime.InfoRow;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs, chosen by kind. With 0 it reports a cancelled challenge; any other value

@@ -358,7 +358,7 @@ public final class CallbackDispatcher
                             // With system notifications off, the Notify action is only logged and
                             // no notification is posted.
                             if (!AppUtils.areNotificationsEnabled(context)) {
-                                kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
                                 Logger.logError$default("Error: system notifications are currently disabled.", Logger.LogCategory.Geotriggers, null, 4);
                             } else {
                                 NotificationHelper notificationHelper = RaldetorNotifications.notificationHelper;
@@ -405,7 +405,7 @@ public final class CallbackDispatcher
                                 String startMessage = ((Boolean) trackingConfiguration.locationEnabled().getValue()).booleanValue() ? context3.getString(R.string.raldetor_start_location_message) : context3.getString(R.string.raldetor_start_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo), startMessage, null, false, null, null, null, 244);
-                                kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
                                 Logger.log$default("Tracking started.", Logger.LogCategory.Geotriggers, 4);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.StopTracking) {
@@ -422,11 +422,11 @@ public final class CallbackDispatcher
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, buildNotificationTitle2, stopMessage, null, false, null, null, null, 244);
                                 // notificationText is updated only when tracking stops.
                                 raldetorManager.notificationText = buildNotificationTitle2;
-                                kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
                                 Logger.log$default("Tracking stopped.", Logger.LogCategory.Geotriggers, 4);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.Unsupported) {
-                            kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+                            kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
                             Logger.log$default(HtmlBuilder.build("Geotrigger ", raldetorMonitorNotificationEvent.getSource().getRaldetor().getName(), " notification, unsupported action: ", ((RaldetorAction.Unsupported) raldetorAction2).action), Logger.LogCategory.Geotriggers, 4);
                         }
                     }

@@ -251,7 +251,7 @@ public final class DispatchTask implements Runnable {
             case 8: {
                 final MapView resetMapRotation = (MapView) target;
                 final LocationDisplay.AutoPanMode it = (LocationDisplay.AutoPanMode) argument;
-                zd.j_2.e(resetMapRotation, "$this_resetMapRotation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetMapRotation, "$this_resetMapRotation");
                 resetMapRotation.getLocationDisplay().setAutoPanMode(it);
                 return;
             }

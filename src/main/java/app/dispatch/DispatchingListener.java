@@ -291,7 +291,7 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                 if (((ActivityResult) obj).getResultCode() != -1) {
                     return;
                 }
-                aa.j_2.k(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.p0_2.a, null, new GpsSettingRequestResultAction(extentPickerFragment, null), 2);
+                aa.j_2.k(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.Dispatchers.getDefault(), null, new GpsSettingRequestResultAction(extentPickerFragment, null), 2);
                 return;
             case 9:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -67,9 +67,9 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             case 8: {
                 final GpsDeviceDetailFragment fragment = (GpsDeviceDetailFragment) target;
                 final int defaultIndex = GpsDeviceDetailFragment.DEFAULT_INDEX;
-                zd.j_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int itemId = menuItem.getItemId();
-                androidx.lifecycle.a1_2 viewModelDelegate = fragment.viewModel;
+                androidx.lifecycle.ViewModelLazy viewModelDelegate = fragment.viewModel;
                 if (itemId == R.id.done) {
                     final GpsDevice device = fragment.getDevice();
                     ((GpsDeviceDetailViewModel) viewModelDelegate.getValue())
@@ -105,7 +105,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
                     }
                     else if (systemDevice != null) {
                         String manufacturer2 = systemDevice.getName();
-                        zd.j_2.d(manufacturer2, "name");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer2, "name");
                         // The name tests run in this order and the first match wins; a name that
                         // matches none is reported as "Other".
                         if (he.q_2.l0(manufacturer2, "Bad Elf", true)) {
@@ -113,31 +113,31 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
                         }
                         else {
                             String manufacturer3 = systemDevice.getName();
-                            zd.j_2.d(manufacturer3, "name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer3, "name");
                             if (he.q_2.l0(manufacturer3, "Arrow", true)) {
                                 manufacturer = "Eos";
                             }
                             else {
                                 String manufacturer4 = systemDevice.getName();
-                                zd.j_2.d(manufacturer4, "name");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer4, "name");
                                 if (he.q_2.l0(manufacturer4, "SxBlue", true)) {
                                     manufacturer = "Geneq";
                                 }
                                 else {
                                     String manufacturer5 = systemDevice.getName();
-                                    zd.j_2.d(manufacturer5, "name");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer5, "name");
                                     if (he.q_2.l0(manufacturer5, "Garmin", true)) {
                                         manufacturer = "Garmin";
                                     }
                                     else {
                                         String manufacturer6 = systemDevice.getName();
-                                        zd.j_2.d(manufacturer6, "name");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer6, "name");
                                         if (he.q_2.l0(manufacturer6, "Geode", true)) {
                                             manufacturer = "Juniper";
                                         }
                                         else {
                                             String name = systemDevice.getName();
-                                            zd.j_2.d(name, "name");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "name");
                                             if (he.q_2.l0(name, "GG04", true)) {
                                                 manufacturer = "Leica";
                                             }
@@ -172,7 +172,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             case 9: {
                 final TcpIpGpsDeviceDetailsFragment fragment = (TcpIpGpsDeviceDetailsFragment) target;
                 final int defaultPosition = TcpIpGpsDeviceDetailsFragment.DEFAULT_POSITION;
-                zd.j_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final int itemId2 = menuItem.getItemId();
                 if (itemId2 == R.id.done) {
                     // The screen stays open when saveDevice() fails, yet the click still counts as
@@ -195,8 +195,8 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             default: {
                 final BaseSpatialReferencePickerFragment fragment = (BaseSpatialReferencePickerFragment) target;
                 final int defaultIndex = BaseSpatialReferencePickerFragment.DEFAULT_INDEX;
-                zd.j_2.e(fragment, "this$0");
-                zd.j_2.d(menuItem, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuItem, "item");
                 return fragment.handleMenuItem(menuItem);
             }
         }
@@ -207,8 +207,8 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
         final Object target = this.target;
         final EditFeatureFragment fragment = (EditFeatureFragment) target;
         final int zeroCode = EditFeatureFragment.ZERO_CODE;
-        zd.j_2.e(fragment, "this$0");
-        zd.j_2.d(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK; any other result code leaves photoFileName set.
         if (((androidx.activity.result.a_2) result).a == -1) {
             final Context context = fragment.o();
@@ -258,7 +258,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
     public final void onDismiss() { 
         final Object target = this.target;
         final ActionSupplier actionSupplier = (ActionSupplier) target;
-        zd.j_2.e(actionSupplier, "$onDismissed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionSupplier, "$onDismissed");
         actionSupplier.invoke();
     }
 
@@ -270,7 +270,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             case 5: {
                 final MainViewModel viewModel = (MainViewModel) target;
                 final MainViewModel.Companion companion = MainViewModel.Companion;
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 boolean stoppedNavigating;
                 // A null event counts as still navigating, so attachmentList.a() runs only for a
                 // non-null event that reports navigation has stopped.
@@ -288,7 +288,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             }
             default: {
                 final GeoViewNavigationWatcher watcher = (GeoViewNavigationWatcher) target;
-                zd.j_2.e(watcher, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watcher, "this$0");
                 // This branch ignores the event and asks the GeoView itself; a null geoView never
                 // counts as idle.
                 final GeoView mapView = watcher.geoView;

@@ -11,7 +11,7 @@ import com.esri.fieldmaps.beta.R;
 
 import java.util.List;
 
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
 import v0.n_2;
 import v0.o_2;
@@ -19,14 +19,14 @@ import v0.p_2;
 import v0.q_2;
 import v0.u_2;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NotificationHelper {
     public Context context;
 
-    public static Notification buildNotificationWithDefaults$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean ongoing, boolean vibrate, l_2 additionalConfig, int mask) {
+    public static Notification buildNotificationWithDefaults$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean ongoing, boolean vibrate, Function1 additionalConfig, int mask) {
         if ((mask & 1) != 0) {
             title = null;
         }
@@ -38,14 +38,14 @@ public abstract class NotificationHelper {
         }
         boolean ongoingValue = (mask & 8) != 0 ? false : ongoing;
         boolean vibrateValue = (mask & 16) != 0 ? false : vibrate;
-        List actions = (mask & 32) != 0 ? t_2.a : null;
+        List actions = (mask & 32) != 0 ? EmptyList.INSTANCE : null;
         if ((mask & 128) != 0) {
             additionalConfig = IdentityConfig.INSTANCE;
         }
         return notificationHelper.buildNotification(title, text, intent, ongoingValue, vibrateValue, actions, null, additionalConfig);
     }
 
-    public static void showNotification$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean vibrate, List actions, o_2 style, l_2 additionalConfig, int mask) {
+    public static void showNotification$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean vibrate, List actions, o_2 style, Function1 additionalConfig, int mask) {
         List actionList;
         String titleValue = (mask & 1) != 0 ? null : title;
         String textValue = (mask & 2) != 0 ? null : text;
@@ -53,15 +53,15 @@ public abstract class NotificationHelper {
         boolean ongoing = (mask & 8) != 0;
         boolean vibrateValue = (mask & 16) != 0 ? true : vibrate;
         if ((mask & 32) != 0) {
-            actionList = t_2.a;
+            actionList = EmptyList.INSTANCE;
         } else {
             actionList = actions;
         }
         o_2 styleValue = (mask & 64) != 0 ? null : style;
-        l_2 config = (mask & 128) != 0 ? PassThroughConfig.INSTANCE : additionalConfig;
+        Function1 config = (mask & 128) != 0 ? PassThroughConfig.INSTANCE : additionalConfig;
         notificationHelper.getClass();
-        j_2.e(actionList, "actions");
-        j_2.e(config, "additionalConfig");
+        Intrinsics.checkNotNullParameter(actionList, "actions");
+        Intrinsics.checkNotNullParameter(config, "additionalConfig");
         Context context = notificationHelper.context;
         if (context == null) {
             throw new IllegalArgumentException("Required value was null.");
@@ -69,7 +69,7 @@ public abstract class NotificationHelper {
         Notification notification = notificationHelper.buildNotification(titleValue, textValue, intentValue, ongoing, vibrateValue, actionList, styleValue, config);
         u_2 notificationManager = new u_2(context);
         Resources resources = context.getResources();
-        j_2.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         notificationManager.a(notificationHelper.generateNotificationId(resources), notification);
     }
 
@@ -80,13 +80,13 @@ public abstract class NotificationHelper {
         }
         u_2 notificationManager = new u_2(context);
         Resources resources = context.getResources();
-        j_2.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         notificationManager.b_5.cancel(null, generateNotificationId(resources));
     }
 
-    public final Notification buildNotification(String title, String text, Intent intent, boolean ongoing, boolean vibrate, List<? extends n_2> actions, q_2 style, l_2<? super p_2, ? extends p_2> additionalConfig) {
-        j_2.e(actions, "actions");
-        j_2.e(additionalConfig, "additionalConfig");
+    public final Notification buildNotification(String title, String text, Intent intent, boolean ongoing, boolean vibrate, List<? extends n_2> actions, q_2 style, Function1<? super p_2, ? extends p_2> additionalConfig) {
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(additionalConfig, "additionalConfig");
         Context context = this.context;
         if (context == null) {
             throw new IllegalArgumentException("Required value was null.");
@@ -98,12 +98,12 @@ public abstract class NotificationHelper {
         ((Notification) obj).icon = R.drawable.ic_notification_small_icon;
         if (title == null) {
             Resources resources = context.getResources();
-            j_2.d(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             title = getDefaultTitle(resources);
         }
         notificationBuilder.e = p_2.b(title);
         if (text == null) {
-            j_2.d(context.getResources(), "context.resources");
+            Intrinsics.checkNotNullExpressionValue(context.getResources(), "context.resources");
             text = "";
         }
         notificationBuilder.f = p_2.b(text);
@@ -118,8 +118,8 @@ public abstract class NotificationHelper {
                 notificationBuilder.b.add(notificationAction);
             }
         }
-        Notification notification = additionalConfig.j(notificationBuilder).a();
-        j_2.d(notification, "Builder(context, getChan\u2026t) }\n            .build()");
+        Notification notification = additionalConfig.invoke(notificationBuilder).a();
+        Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, getChan\u2026t) }\n            .build()");
         return notification;
     }
 

@@ -2,12 +2,12 @@ package app.notification;
 
 import v0.p_2;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PassThroughConfig extends k_2 implements l_2 {
+public final class PassThroughConfig extends Lambda implements Function1 {
     public static final PassThroughConfig INSTANCE = new PassThroughConfig();
 
     public PassThroughConfig() {
@@ -15,9 +15,9 @@ public final class PassThroughConfig extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         p_2 notificationBuilder = (p_2) obj;
-        j_2.e(notificationBuilder, "");
+        Intrinsics.checkNotNullParameter(notificationBuilder, "");
         return notificationBuilder;
     }
 }

@@ -68,7 +68,7 @@ public final class EventKt {
             @Override
             public final Object invokeSuspend(Object object) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 Event event = (Event) this.event;
                 Object t;
                 // The first collection to see an event marks it handled, so any later collection

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cancellation takes the same path.
  */
 public final class AnimationEndResumeC implements Animator.AnimatorListener {
-    public final kotlinx.coroutines.q_2 continuation;
+    public final kotlinx.coroutines.CompletableDeferred continuation;
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
@@ -28,13 +28,13 @@ public final class AnimationEndResumeC implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeC(kotlinx.coroutines.r_2 cancellableContinuation) {
+    public AnimationEndResumeC(kotlinx.coroutines.CompletableDeferredImpl cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        this.continuation.J(Unit.INSTANCE);
+        this.continuation.complete(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.util;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class ObserverRemover extends Lambda implements Function1<Throwable
     public final LiveData<Object> liveData;
     public final OneShotObserver observer;
 
-    public ObserverRemover(h0_2 mutableLiveData, OneShotObserver oneShotObserver) {
+    public ObserverRemover(MutableLiveData mutableLiveData, OneShotObserver oneShotObserver) {
         super(1);
         this.liveData = mutableLiveData;
         this.observer = oneShotObserver;

@@ -2,13 +2,13 @@ package app.ui.util;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class OneShotObserver implements Observer<Object> {
-    public final kotlinx.coroutines.j_2<Object> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
     public final LiveData<Object> liveData;
 
-    public OneShotObserver(h0_2 mutableLiveData, kotlinx.coroutines.k_2 continuation) {
+    public OneShotObserver(MutableLiveData mutableLiveData, kotlinx.coroutines.CancellableContinuationImpl continuation) {
         this.liveData = mutableLiveData;
         this.continuation = continuation;
     }
@@ -23,9 +23,9 @@ public final class OneShotObserver implements Observer<Object> {
             return;
         }
         this.liveData.removeObserver(this);
-        kotlinx.coroutines.j_2<Object> cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<Object> cancellableContinuation = this.continuation;
         if (cancellableContinuation.d()) {
-            cancellableContinuation.h(obj);
+            cancellableContinuation.resumeWith(obj);
         }
     }
 }

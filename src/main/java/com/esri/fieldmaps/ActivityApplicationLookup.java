@@ -2,8 +2,8 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Evaluated on each invocation, not once when the lookup is constructed.
@@ -17,7 +17,7 @@ public final class ActivityApplicationLookup extends Lambda implements Function0
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         return this.activity.a0().j();
     }
 }

@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Provides the factory named by its label, the host activity's default view model provider
  * factory.
  */
-public final class ActivityViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class ActivityViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ActivityViewModelFactoryGetter(androidx.fragment.app.p_2 fragment) {
@@ -17,7 +17,7 @@ public final class ActivityViewModelFactoryGetter extends zd.k_2 implements yd.a
      * time.
      */
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Provides the store named by its label, the host activity's view model store. View models
  * obtained through it are shared with the activity, not tied to this fragment.
  */
-public final class ActivityViewModelStoreGetter extends zd.k_2 implements yd.a_2 {
+public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ActivityViewModelStoreGetter(androidx.fragment.app.p_2 fragment) {
@@ -16,7 +16,7 @@ public final class ActivityViewModelStoreGetter extends zd.k_2 implements yd.a_2
      * Looked up on every call of s(); nothing is cached from construction.
      */
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -3,32 +3,32 @@ package com.esri.fieldmaps;
 /**
  * Maps each incoming boolean to its negation. The value is carried in a new instance per call.
  */
-@sd.e_2(c = "com.esri.fieldmaps.MainViewModel$setAutoPanModeToRecenter$3", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoPanRecenterFlow extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainViewModel$setAutoPanModeToRecenter$3", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AutoPanRecenterFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean value;
 
-    public AutoPanRecenterFlow(qd.d_2<? super AutoPanRecenterFlow> continuation) {
-        super(2, (qd.d_2) continuation);
+    public AutoPanRecenterFlow(kotlin.coroutines.Continuation<? super AutoPanRecenterFlow> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // yd.p_2
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        return ((AutoPanRecenterFlow) (Object) u(Boolean.valueOf(booleanValue), (qd.d_2) obj2)).y(od.q_2.a);
+        return ((AutoPanRecenterFlow) (Object) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // sd.i_2
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        AutoPanRecenterFlow autoPanRecenterFlow = new AutoPanRecenterFlow((qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        AutoPanRecenterFlow autoPanRecenterFlow = new AutoPanRecenterFlow((kotlin.coroutines.Continuation) continuation);
         // The flag is copied into the new instance, which the body reads.
         autoPanRecenterFlow.value = ((Boolean) obj).booleanValue();
-        return (qd.d_2<od.q_2>) (qd.d_2) autoPanRecenterFlow;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) autoPanRecenterFlow;
     }
 
     @Override // sd.i_2
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Returns the inverse value: true gives false and false gives true.
         return !value;

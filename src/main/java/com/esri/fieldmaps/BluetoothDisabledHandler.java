@@ -3,17 +3,17 @@ package com.esri.fieldmaps;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.dialog.AlertDialogData;
 import app.location.AdapterStateHolder;
 import app.map.MapUtils;
 import app.text.Formats;
 import app.util.AppUtils;
 import com.esri.fieldmaps.beta.R;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BluetoothDisabledHandler extends Lambda implements Function1 {
     public final MainFragment fragment;
@@ -24,8 +24,8 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
     }
 
     @Override // yd.Function1
-    public final Object j(Object obj) {
-        Intrinsics.e((Unit) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment mainFragment = this.fragment;
         // While a prompt is recorded in pendingPrompt, later calls do nothing, so repeated events
         // cannot stack dialogs.
@@ -33,7 +33,7 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             String appLabel = AppUtils.getAppLabel(mainFragment.a0());
             String string = mainFragment.s().getString(R.string.bluetooth_disabled_title);
             String string2 = mainFragment.s().getString(R.string.bluetooth_disabled_message);
-            Intrinsics.d(string2, "resources.getString(com.\u2026uetooth_disabled_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(com.\u2026uetooth_disabled_message)");
             String format = Formats.formatArgs(new Object[]{appLabel}, 1, string2, "format(format, *args)");
             String string3 = mainFragment.s().getString(R.string.settings);
             String string4 = mainFragment.s().getString(R.string.cancel);
@@ -58,6 +58,6 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             // the receiver is registered.
             BuildersKt.k(MapUtils.getLifecycleScope(mainFragment.w()), null, null, new BluetoothDialogDismisser(mainFragment, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import app.dialog.ButtonType;
 import app.location.AdapterStateHolder;
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class BluetoothSettingsHandler extends Lambda implements Function1 {
     public final MainFragment fragment;

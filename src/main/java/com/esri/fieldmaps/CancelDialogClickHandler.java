@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelDialogClickHandler implements DialogInterface.OnClickListener {
     public final MainFragment fragment;
@@ -15,7 +15,7 @@ public final class CancelDialogClickHandler implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
-        Intrinsics.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         mainFragment.popToMainFragment();
     }
 }

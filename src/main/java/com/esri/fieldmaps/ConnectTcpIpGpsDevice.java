@@ -52,7 +52,7 @@ public final class ConnectTcpIpGpsDevice extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // The device must be a TcpIpGpsDevice, or this cast throws ClassCastException.
       TcpIpGpsDevice tcpIpDevice = (TcpIpGpsDevice)this.device;
       MainFragment fragment = this.fragment;

@@ -2,12 +2,12 @@ package com.esri.fieldmaps;
 
 import app.dialog.host.EventKt;
 import app.location.LocationProvider;
-import od.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.DebugMetadata;
-import sd.SuspendLambda;
-import yd.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles each connection state emitted by the location provider. connecting is fixed at
@@ -26,21 +26,21 @@ public final class ConnectionStateHandler extends SuspendLambda implements Funct
     }
 
     @Override // yd.Function2
-    public final Object p(Object obj, Object obj2) {
-        return ((ConnectionStateHandler) (Object) u((LocationProvider.ConnectionState) obj, (Continuation) obj2)).y(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConnectionStateHandler) (Object) create((LocationProvider.ConnectionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> u(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         ConnectionStateHandler connectionStateHandler = new ConnectionStateHandler(connecting, viewModel, (Continuation) completion);
         connectionStateHandler.state = obj;
         return (Continuation<Unit>) (Continuation) connectionStateHandler;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocationProvider.ConnectionState connectionState = (LocationProvider.ConnectionState) this.state;
         // When not connecting, only Disconnected fires dismissEvent. Every other state is ignored.
         if (!connecting && connectionState == LocationProvider.ConnectionState.Disconnected) {
@@ -66,6 +66,6 @@ public final class ConnectionStateHandler extends SuspendLambda implements Funct
                     break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

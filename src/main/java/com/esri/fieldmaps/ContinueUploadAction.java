@@ -9,14 +9,14 @@ import tracks.TracksUploadViewModel;
  * Continue button. It passes the sign-out flag and result to TracksUploadViewModel and opens the
  * upload screen. It does not complete result itself.
  */
-public final class ContinueUploadAction extends zd.k_2 implements yd.a_2 {
+public final class ContinueUploadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final boolean signOut;
-    public final kotlinx.coroutines.q_2<HandlerResult> result;
+    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> result;
 
     public ContinueUploadAction(
             MainActivity mainActivity,
-            kotlinx.coroutines.q_2 result,
+            kotlinx.coroutines.CompletableDeferred result,
             boolean signOut) {
         super(0);
         this.activity = mainActivity;
@@ -25,12 +25,12 @@ public final class ContinueUploadAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         MainActivity mainActivity;
         // The view model comes from the activity's store. Both getValue() calls below must return
         // one instance so that both fields land on it.
         MainActivityViewModelFactoryProducer factoryProducer = new MainActivityViewModelFactoryProducer(mainActivity = this.activity);
-        androidx.lifecycle.a1_2 viewModelLazy = new androidx.lifecycle.a1_2<>(zd.y_2.a(TracksUploadViewModel.class),
+        androidx.lifecycle.ViewModelLazy viewModelLazy = new androidx.lifecycle.ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TracksUploadViewModel.class),
                 new MainActivityViewModelStoreProducer(mainActivity), factoryProducer,
                 new MainActivityCreationExtrasProducer(mainActivity));
 
@@ -43,6 +43,6 @@ public final class ContinueUploadAction extends zd.k_2 implements yd.a_2 {
         // in.
         navController.l(R.id.show_tracks_upload, null);
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import android.content.DialogInterface;
 
 import app.map.TrackingState2;
-import yd.Function0;
-import yd.Function2;
-import zd.Intrinsics;
-import zd.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves three dialogs. kind selects the branch and fixes how target and
@@ -33,8 +33,8 @@ public final class CopyDialogClickHandler implements DialogInterface.OnClickList
                 MainFragment this$0 = (MainFragment) target;
                 TrackingState2 trackingRequiredError = (TrackingState2) argument;
                 MainFragment.Companion companion = MainFragment.Companion;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(trackingRequiredError, "$trackingRequiredError");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(trackingRequiredError, "$trackingRequiredError");
                 TrackingDeniedCallback trackingDeniedCallback = new TrackingDeniedCallback(this$0);
                 // Both the start callback and the denial callback are built from the same
                 // fragment. Only the start callback also keeps the tracking-required state.
@@ -44,23 +44,23 @@ public final class CopyDialogClickHandler implements DialogInterface.OnClickList
                 StartFragment this$02 = (StartFragment) target;
                 Ref.ObjectRef negativeButtonAction = (Ref.ObjectRef) argument;
                 int i2 = StartFragment.companionMarker;
-                Intrinsics.e(this$02, "this$0");
-                Intrinsics.e(negativeButtonAction, "$negativeButtonAction");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(negativeButtonAction, "$negativeButtonAction");
                 // The pending alert is cleared before the stored negative-button action runs, so
                 // that action never sees the old alert still pending.
                 this$02.getViewModel().pendingAlert.k(null);
-                ((Function0) negativeButtonAction.a).s();
+                ((Function0) negativeButtonAction.a).invoke();
                 return;
             // Every kind other than 0 or 1 lands here. onSelect receives the dialog and the
             // clicked index first, and onClose runs afterwards.
             default:
                 Function2 onSelect = (Function2) target;
                 Function0 onClose = (Function0) argument;
-                Intrinsics.e(onSelect, "$onSelect");
-                Intrinsics.e(onClose, "$onClose");
-                Intrinsics.d(dialog, "dialog");
-                onSelect.p(dialog, which);
-                onClose.s();
+                Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
+                Intrinsics.checkNotNullParameter(onClose, "$onClose");
+                Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
+                onSelect.invoke(dialog, which);
+                onClose.invoke();
                 return;
         }
     }

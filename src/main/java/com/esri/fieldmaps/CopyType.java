@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.esri.fieldmaps.beta.R;
 
-import od.NoWhenBranchMatchedException;
-import zd.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CopyType {
     Attributes,
@@ -17,7 +17,7 @@ public enum CopyType {
      * string.
      */
     public final String getTitle(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String attributes_title;
         // The switch is on ordinal, so reordering the constants swaps the titles. A new constant
         // with no case throws NoWhenBranchMatchedException.
@@ -34,7 +34,7 @@ public enum CopyType {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.d(attributes_title, "when (this) {\n        At\u2026ing.copy_all_title)\n    }");
+        Intrinsics.checkNotNullExpressionValue(attributes_title, "when (this) {\n        At\u2026ing.copy_all_title)\n    }");
         return attributes_title;
     }
 }

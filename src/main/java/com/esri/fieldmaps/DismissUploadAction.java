@@ -7,22 +7,22 @@ import app.map.support.HandlerResult;
  * skipped.
  */
 public final class DismissUploadAction
-        extends zd.k_2 implements yd.a_2 {
-    public final kotlinx.coroutines.q_2<HandlerResult> result;
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> result;
 
-    public DismissUploadAction(kotlinx.coroutines.q_2<HandlerResult> result) {
+    public DismissUploadAction(kotlinx.coroutines.CompletableDeferred<HandlerResult> result) {
         super(0);
         this.result = result;
     }
 
     @Override // yd.a_2
-    public final Object s() {
-        kotlinx.coroutines.q_2<HandlerResult> pendingResult =
+    public final Object invoke() {
+        kotlinx.coroutines.CompletableDeferred<HandlerResult> pendingResult =
                 this.result;
         if (pendingResult != null) {
-            pendingResult.J(HandlerResult.CANCEL);
+            pendingResult.complete(HandlerResult.CANCEL);
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

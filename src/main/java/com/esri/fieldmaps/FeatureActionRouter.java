@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import popupui.PopupHistory;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes RelatedRecordsViewModel's RelatedActions callbacks to MainViewModel.
@@ -32,14 +32,14 @@ public final class FeatureActionRouter implements RelatedRecordsViewModel.Relate
 
     @Override
     public void addRecord(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean isOverride, PopupHistory history) {
-        Intrinsics.e(feature, "feature");
-        Intrinsics.e(relationshipInfo, "relationshipInfo");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
         viewModel.relatedActionsHandler.addRecord(feature, relationshipInfo, isOverride, history);
     }
 
     @Override
     public void editRecord(ArcGISFeature feature, NavigationMode zoomType) {
-        Intrinsics.e(zoomType, "zoomType");
+        Intrinsics.checkNotNullParameter(zoomType, "zoomType");
         viewModel.relatedActionsHandler.editRecord(feature, zoomType);
     }
 

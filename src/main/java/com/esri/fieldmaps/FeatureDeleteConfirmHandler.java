@@ -16,7 +16,7 @@ import app.util.AppUtils;
  * the popup's element is an ArcGISFeature.
  */
 public final class FeatureDeleteConfirmHandler
-        extends zd.k_2 implements yd.l_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainViewModel fragment;
     public final PopupHistory identifyResult;
 
@@ -27,10 +27,10 @@ public final class FeatureDeleteConfirmHandler
     }
 
     @Override // yd.l_2
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         ArcGISFeature feature = null;
         ButtonType buttonType = (ButtonType) obj;
-        zd.j_2.e(buttonType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonType, "type");
 
         if (buttonType == ButtonType.Positive) {
             MainViewModel.Companion companion = MainViewModel.Companion;
@@ -47,7 +47,7 @@ public final class FeatureDeleteConfirmHandler
 
                 User user = SessionManager.INSTANCE.getCurrentUser();
 
-                kotlinx.coroutines.internal.c_2 userScope = user != null ? user.scope : null;
+                kotlinx.coroutines.internal.ContextScope userScope = user != null ? user.scope : null;
 
                 // With no signed-out user or user scope, this throws instead of starting a delete.
                 if (userScope == null) {
@@ -78,6 +78,6 @@ public final class FeatureDeleteConfirmHandler
                 }
             }
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import popupui.PopupHistory;
  * confirmation.
  */
 public final class FeatureDeleteHandler
-        extends zd.k_2 implements yd.l_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArcGISFeature feature;
     public final MainViewModel fragment;
     public final PopupHistory identifyResult;
@@ -32,11 +32,11 @@ public final class FeatureDeleteHandler
     }
 
     @Override // yd.l_2
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
 
         ArcGISFeatureTable featureTable = this.feature.getFeatureTable();
-        zd.j_2.d(featureTable, "feature.featureTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featureTable, "feature.featureTable");
 
         // Features of subtype group layers cannot be deleted; show an error instead of the confirmation.
         if (ArcGISFeatureTableKt.isSubtypeTable(featureTable)) {
@@ -61,6 +61,6 @@ public final class FeatureDeleteHandler
             EditEvent.Delete.track();
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

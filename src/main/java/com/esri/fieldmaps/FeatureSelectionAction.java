@@ -13,11 +13,11 @@ import app.search2.ActionSheetItem;
 import app.settings.MapSettings;
 import app.widget.MenuAnchorView;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import core.Unit2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import popupui.PopupHistory;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -32,21 +32,21 @@ import androidutils.AndroidUtils;
 import auth.AuthMode;
 import auth.AuthStartupTask;
 import auth.OAuthHandler;
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.offline.FavoriteCache;
 import channels.GeneralNotificationChannel;
 import channels.NotificationChannelSpec;
 import collectionutils.ListConversions;
 import app.map.support.AppConfig;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import database.DatabaseFactory;
 import files.FilePaths;
 import flows.FlowUtils;
 import functions.ActionSupplier;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.location.AppGlobals;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import listchecks.ListChecksKt;
 import app.tracking2.LocationsNotificationChannel;
 import app.tracking2.StatusNotificationChannel;
@@ -55,7 +55,7 @@ import markup.MarkupSymbolsKt;
 import metadata.MetadataReader;
 import monitoring.ChainedExceptionHandler;
 import app.dialog.host.NetworkMonitor;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import app.session2.AnonymousUserInfo;
 import app.session2.PersistedUserStore;
 import app.session2.SessionManager;
@@ -63,7 +63,7 @@ import session.SessionRestoreTask;
 import session.UserServiceStore;
 import app.settings2.AppSettings;
 import settings.UserSettings;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solvadex.TrackingSetup;
 import app.locationprofile.TransformationDataManager;
 import units.Unit2;
@@ -75,7 +75,7 @@ public final class FieldMapsApplication extends Application {
 
   public static final int NO_FLAGS;
 
-  public final kotlinx.coroutines.internal.c_2 scope;
+  public final kotlinx.coroutines.internal.ContextScope scope;
 
   static {
     NO_FLAGS = 0;
@@ -85,8 +85,8 @@ public final class FieldMapsApplication extends Application {
    * Constructor
    */
   public FieldMapsApplication() {
-    kotlinx.coroutines.l1_2 job = new kotlinx.coroutines.y1_2(null);
-    scope = ListChecksKt.c(job.plus(kotlinx.coroutines.internal.l_2.a));
+    kotlinx.coroutines.Job job = new kotlinx.coroutines.y1_2(null);
+    scope = ListChecksKt.c(job.plus(kotlinx.coroutines.internal.MainDispatcherLoader.a));
   }
 
   /**
@@ -145,8 +145,8 @@ public final class FieldMapsApplication extends Application {
 
     AppConfig.scope = scope;
 
-    kotlinx.coroutines.flow.g0_2 loggingEnabled =
-        (kotlinx.coroutines.flow.g0_2) AppSettings.loggingEnabled.getValue();
+    kotlinx.coroutines.flow.MutableStateFlow loggingEnabled =
+        (kotlinx.coroutines.flow.MutableStateFlow) AppSettings.loggingEnabled.getValue();
     LogsDatabase.Companion companion = LogsDatabase.Companion;
     // Double-checked creation. The instance is read again inside the lock so two threads cannot
     // both build the database.
@@ -242,7 +242,7 @@ public final class FieldMapsApplication extends Application {
     SessionManager.anonymousUserInfo = info;
     BuildersKt.launch(scope, null, null, new SessionRestoreTask(null), 3);
 
-    kotlinx.coroutines.flow.u0 mutableUserFlow = SessionManager.mutableUserFlow;
+    kotlinx.coroutines.flow.MutableStateFlow mutableUserFlow = SessionManager.mutableUserFlow;
     UserServiceStore userServiceStore = SessionManager.userServiceStore;
     // Publishes the persisted current user right away instead of waiting for the launched restore
     // task. A missing analytics id is sent as an empty string.
@@ -412,13 +412,13 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-      androidx.activity.k_2.N(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       User user = (User) this.user;
 
       FieldMapsApplication fieldMapsApplication = FieldMapsApplication.this;
       if (user != null) {
         Logger.log("New user observed inside application", Logger.LogCategory.Authentication, 4);
-        kotlinx.coroutines.internal.c_2 applicationScope = fieldMapsApplication.scope;
+        kotlinx.coroutines.internal.ContextScope applicationScope = fieldMapsApplication.scope;
         BuildersKt.launch(applicationScope, null, null, new LoadMapState(user, fieldMapsApplication, null), 3);
 
         File externalFilesDir = fieldMapsApplication.getExternalFilesDir(null);
@@ -446,7 +446,7 @@ public final class FieldMapsApplication extends Application {
           // These indexes must match the order of the delegated properties in UserSettings and
           // AppConfig.
           KProperty<Object> property = UserSettings.delegatedProperties[9];
-          kotlinx.coroutines.flow.g0_2 settingFlow = settings.flowSetting.getValue(settings, property);
+          kotlinx.coroutines.flow.MutableStateFlow settingFlow = settings.flowSetting.getValue(settings, property);
           FavoriteCache.settingFlow = settingFlow;
           BuildersKt.launch(applicationScope, null, null, new UserScopedTask(user, fieldMapsApplication, null), 3);
 

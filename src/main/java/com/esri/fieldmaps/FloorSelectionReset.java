@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import app.floors.MelriRiaViewModel;
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound to one MelriRiaViewModel; each invoke sets its autoSelectFloor to false and keeps no

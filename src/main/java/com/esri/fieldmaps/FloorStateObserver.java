@@ -26,97 +26,97 @@ public final class FloorStateObserver implements Observer {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
 
-                data.k(MainViewModel.getOperationIcon(mainViewModel));
+                data.setValue(MainViewModel.getOperationIcon(mainViewModel));
                 break;
             }
             case 1: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel2 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel2, "this$0");
 
-                data.k(MainViewModel.shouldShowBanner(mainViewModel2));
+                data.setValue(MainViewModel.shouldShowBanner(mainViewModel2));
                 break;
             }
             case 2: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel3 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel3, "this$0");
 
                 // True only when enabled holds Boolean.TRUE and isSupported() returns true. A null
                 // enabled gives false without calling isSupported().
-                data.k((!Intrinsics.areEqual(mainViewModel3.enabled.d(), Boolean.TRUE) || !mainViewModel3.isSupported()) ? false : true);
+                data.setValue((!Intrinsics.areEqual(mainViewModel3.enabled.d(), Boolean.TRUE) || !mainViewModel3.isSupported()) ? false : true);
                 break;
             }
             case 3: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel4 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel4, "this$0");
 
-                data.k(MainViewModel.shouldShowRecenterButton(mainViewModel4));
+                data.setValue(MainViewModel.shouldShowRecenterButton(mainViewModel4));
                 break;
             }
             case 4: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel5 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel5, "this$0");
 
                 // Same computation as type 3.
-                data.k(MainViewModel.shouldShowRecenterButton(mainViewModel5));
+                data.setValue(MainViewModel.shouldShowRecenterButton(mainViewModel5));
                 break;
             }
             case 5: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel6 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel6, "this$0");
 
-                data.k(MainViewModel.canShowFloorSelector(mainViewModel6));
+                data.setValue(MainViewModel.canShowFloorSelector(mainViewModel6));
                 break;
             }
             case 6: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel7 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel7, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel7, "this$0");
 
-                data.k(MainViewModel.isBottomSheetExpandable(mainViewModel7));
+                data.setValue(MainViewModel.isBottomSheetExpandable(mainViewModel7));
                 break;
             }
             case 7: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel8 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel8, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel8, "this$0");
 
                 // Banner colour here, where MainViewModelStateObserver type 7 gives the accuracy
                 // colour.
-                data.k(MainViewModel.getBannerColorRes(mainViewModel8));
+                data.setValue(MainViewModel.getBannerColorRes(mainViewModel8));
                 break;
             }
             default: {
                 MediatorLiveData data = this.liveData;
                 MainViewModel mainViewModel9 = this.viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel9, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel9, "this$0");
 
                 // True if the filter or averaging flag holds Boolean.TRUE, with null as false.
                 // Every type from 8 up, and any negative type, lands here.
-                data.k(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
+                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
                 break;
             }
         }

@@ -33,13 +33,13 @@ public final class FragmentObserver implements Observer {
 
                 MainFragment.Companion companion = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Unboxing makes a null value throw here. The view models are looked up only when
                 // the flag is false, so a true value has no side effects.
                 if (!isCameraOpen) {
                     // Clear media attachment view model
-                    MediaAttachmentViewModel mediaViewModel = (MediaAttachmentViewModel) FragmentViewModels.createLazy(fragment, Reflection.a(MediaAttachmentViewModel.class), new MainViewModelStoreProducer(fragment), new MediaViewModelExtrasProducer(fragment), new MediaViewModelFactoryProducer(fragment)).getValue();
+                    MediaAttachmentViewModel mediaViewModel = (MediaAttachmentViewModel) FragmentViewModels.createLazy(fragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new MainViewModelStoreProducer(fragment), new MediaViewModelExtrasProducer(fragment), new MediaViewModelFactoryProducer(fragment)).getValue();
                     // Recorder, store, handler and the recording flag are reset together, so the
                     // flag never stays true after its recorder is gone.
                     mediaViewModel.recorder = null;
@@ -48,7 +48,7 @@ public final class FragmentObserver implements Observer {
                     mediaViewModel.isRecording = false;
 
                     // Clear editor view model
-                    EditorStateViewModel editorViewModel = (EditorStateViewModel) FragmentViewModels.createLazy(fragment, Reflection.a(EditorStateViewModel.class), new EditorViewModelStoreProducer(fragment), new EditorViewModelExtrasProducer(fragment), new EditorViewModelFactoryProducer(fragment)).getValue();
+                    EditorStateViewModel editorViewModel = (EditorStateViewModel) FragmentViewModels.createLazy(fragment, Reflection.getOrCreateKotlinClass(EditorStateViewModel.class), new EditorViewModelStoreProducer(fragment), new EditorViewModelExtrasProducer(fragment), new EditorViewModelFactoryProducer(fragment)).getValue();
                     editorViewModel.featureEditor = null;
                     editorViewModel.attachmentHandler = null;
                     editorViewModel.mapState = null;
@@ -67,7 +67,7 @@ public final class FragmentObserver implements Observer {
 
                 MainFragment.Companion companion2 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Invalidation is skipped when this returns null. A change that arrives then is
                 // not replayed later.
@@ -83,7 +83,7 @@ public final class FragmentObserver implements Observer {
 
                 MainFragment.Companion companion3 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Same handling as type 1.
                 Activity l3 = fragment.l();
@@ -98,7 +98,7 @@ public final class FragmentObserver implements Observer {
 
                 MainFragment.Companion companion4 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A null locationDisplay ends in throw null, so this branch never returns normally
                 // until the display is set. A null mode is passed through as it is.

@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Returns the held fragment itself, unchanged, on every call.
  */
 public final class FragmentProvider
-        extends zd.k_2 implements yd.a_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public FragmentProvider(androidx.fragment.app.p_2 fragment) {
@@ -13,7 +13,7 @@ public final class FragmentProvider
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

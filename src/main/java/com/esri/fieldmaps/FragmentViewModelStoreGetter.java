@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Returns what a0().j() gives for the held fragment. The lookup runs again on each call.
  */
 public final class FragmentViewModelStoreGetter
-        extends zd.k_2 implements yd.a_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public FragmentViewModelStoreGetter(androidx.fragment.app.p_2 fragment) {
@@ -13,7 +13,7 @@ public final class FragmentViewModelStoreGetter
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

@@ -3,8 +3,8 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts only a MainFragment but stores it as a plain Fragment. The store is looked up again on
@@ -19,7 +19,7 @@ public final class FragmentViewModelStoreLookup extends Lambda implements Functi
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.activity, "requireActivity().viewModelStore");
     }
 }

@@ -5,9 +5,9 @@ import android.content.IntentSender;
 import androidx.activity.result.IntentSenderRequest;
 
 import core.Unit2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import gms.ResolvableError;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
     public final MainFragment fragment;

@@ -40,7 +40,7 @@ public final class HandleUrlSchemeTracksContinuation extends SuspendLambda imple
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // Runs straight through without suspending, so it completes in one step.
       this.handler.startActivityIntent(this.intent);
       return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class LayerContentIgnorer extends Lambda implements Function1<Layer
     @Override
     public Unit invoke(LayerContent layerContent) {
         // The content itself is never read.
-        Intrinsics.e(layerContent, "it");
+        Intrinsics.checkNotNullParameter(layerContent, "it");
         return null;
     }
 }

@@ -5,10 +5,10 @@ import java.util.Calendar;
 
 import app.settings2.AppSettings2;
 import app.tracking2.DurationEvent;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LocationResultHandler extends Lambda implements Function1 {
     public final AppSettings2 locationSettings;
@@ -21,9 +21,9 @@ public final class LocationResultHandler extends Lambda implements Function1 {
     }
 
     @Override // yd.Function1
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DurationEvent durationEvent = (DurationEvent) obj;
-        Intrinsics.e(durationEvent, "result");
+        Intrinsics.checkNotNullParameter(durationEvent, "result");
         // A NoneEvent only resets the tracking prompt. Tracking settings are left unchanged.
         if (durationEvent instanceof DurationEvent.NoneEvent) {
             this.fragment.getViewModel().resetTrackingPrompt();
@@ -42,6 +42,6 @@ public final class LocationResultHandler extends Lambda implements Function1 {
             // The status change is reported only after the settings are written.
             this.fragment.getViewModel().onTrackingStatusChanged(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

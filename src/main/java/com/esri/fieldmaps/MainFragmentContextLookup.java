@@ -2,8 +2,8 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Built only from a MainFragment. The lookup is evaluated again on every invocation.
@@ -17,7 +17,7 @@ public final class MainFragmentContextLookup extends Lambda implements Function0
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

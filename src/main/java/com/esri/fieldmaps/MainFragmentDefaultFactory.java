@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores only the fragment; the factory lookup waits until invoke, so building this object needs

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragmentDialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -22,12 +22,12 @@ public final class MainFragmentDialogClickHandler implements DialogInterface.OnC
         switch (i2) {
             case 0:
                 MainFragment.Companion companion = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.popToMainFragment();
                 return;
             default:
                 MainFragment.Companion companion3 = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.requestTrackingPermissions();
                 return;
         }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainFragmentDismissAction extends Lambda implements ActionSupplier {
     public final MainViewModel viewModel;

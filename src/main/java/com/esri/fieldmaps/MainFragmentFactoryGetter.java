@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Provides the host activity's default factory, as its label names it. It is read again on every
  * call.
  */
-public final class MainFragmentFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class MainFragmentFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public MainFragmentFactoryGetter(MainFragment mainFragment) {
@@ -13,7 +13,7 @@ public final class MainFragmentFactoryGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

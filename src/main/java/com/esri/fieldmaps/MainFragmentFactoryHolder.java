@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainFragmentFactoryHolder extends Lambda implements ActionSupplier {
     public final Fragment fragment;

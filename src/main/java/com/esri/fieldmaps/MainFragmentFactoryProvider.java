@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model factory for a MainFragment, evaluated again on each invoke() call.

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 /**
  * Pops the back stack once, then clears activeDialog.
  */
-public final class MainFragmentMapCleaner extends zd.k_2 implements yd.a_2 {
+public final class MainFragmentMapCleaner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
 
     public MainFragmentMapCleaner(MainFragment mainFragment) {
@@ -16,7 +16,7 @@ public final class MainFragmentMapCleaner extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         MapFragment mapFragment =
                 this.fragment;
@@ -25,6 +25,6 @@ public final class MainFragmentMapCleaner extends zd.k_2 implements yd.a_2 {
         // navigation changes.
         navController.o();
         mapFragment.activeDialog = null;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Clears activeDialog on the fragment and touches nothing else.
  */
-public final class MainFragmentNullifier extends zd.k_2 implements yd.a_2 {
+public final class MainFragmentNullifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
 
     public MainFragmentNullifier(MainFragment mainFragment) {
@@ -12,10 +12,10 @@ public final class MainFragmentNullifier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         this.fragment.activeDialog = null;
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import app.map.AlertCallbackHandler;
 import app.text.Formats;
 import app.util.AppUtils;
 import com.esri.fieldmaps.beta.R;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainFragmentPermissionDeniedAction extends Lambda implements Function1 {
     public final MainFragment fragment;
@@ -25,15 +25,15 @@ public final class MainFragmentPermissionDeniedAction extends Lambda implements 
      * positive button and Cancel as the negative one.
      */
     @Override // yd.Function1
-    public final Object j(Object obj) {
-        Intrinsics.e((Unit) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         Fragment fragment = this.fragment;
         // The app label is the single value substituted into the denial message format.
         String appLabel = AppUtils.getAppLabel(fragment.a0());
         String string = fragment.s().getString(R.string.nearby_devices_denied_title);
         String string2 = fragment.s().getString(R.string.nearby_devices_denied_message_format);
-        Intrinsics.d(string2, "resources.getString(R.st\u2026es_denied_message_format)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026es_denied_message_format)");
         String format = Formats.formatArgs(new Object[]{appLabel}, 1, string2, "format(format, *args)");
         String string3 = fragment.s().getString(R.string.settings);
         String string4 = fragment.s().getString(R.string.cancel);
@@ -41,6 +41,6 @@ public final class MainFragmentPermissionDeniedAction extends Lambda implements 
         // AlertCallbackHandler.INSTANCE is shared by every such prompt. Unlike
         // BluetoothDisabledHandler, nothing here checks pendingPrompt before showing the prompt.
         AppUtils.showYesNoPrompt(fragment, new AlertDialogData(string, format, string3, string4, false, false, alertCallbackHandler, 112));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

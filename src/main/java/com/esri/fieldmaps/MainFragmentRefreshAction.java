@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainFragmentRefreshAction extends Lambda implements Function1 {
     public final MainFragment fragment;
@@ -18,10 +18,10 @@ public final class MainFragmentRefreshAction extends Lambda implements Function1
      * non-Unit argument fails the cast.
      */
     @Override // yd.Function1
-    public final Object j(Object obj) {
-        Intrinsics.e((Unit) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         this.fragment.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

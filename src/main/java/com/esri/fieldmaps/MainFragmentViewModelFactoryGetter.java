@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Provides the host activity's default factory, as its label names it. It is read again on every
  * call.
  */
-public final class MainFragmentViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class MainFragmentViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public MainFragmentViewModelFactoryGetter(MainFragment mainFragment) {
@@ -13,7 +13,7 @@ public final class MainFragmentViewModelFactoryGetter extends zd.k_2 implements 
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -3,8 +3,8 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 import app.lifecycle.ViewModelFactoryHelper;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts only a MainFragment. It asks for the default factory again on every invocation.
@@ -18,7 +18,7 @@ public final class MainFragmentViewModelFactoryLookup2 extends Lambda implements
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.getDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
     }
 }

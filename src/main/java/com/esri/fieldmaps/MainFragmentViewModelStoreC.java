@@ -3,8 +3,8 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the activity's view model store again on each invocation. No store is kept in this
@@ -19,7 +19,7 @@ public final class MainFragmentViewModelStoreC extends Lambda implements Functio
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

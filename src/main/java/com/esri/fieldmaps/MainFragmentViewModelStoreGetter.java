@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Same lookup as FragmentViewModelStoreGetter, but typed to MainFragment. It is read on each call.
  */
 public final class MainFragmentViewModelStoreGetter
-        extends zd.k_2 implements yd.a_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public MainFragmentViewModelStoreGetter(MainFragment mainFragment) {
@@ -13,7 +13,7 @@ public final class MainFragmentViewModelStoreGetter
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

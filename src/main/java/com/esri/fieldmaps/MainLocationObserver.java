@@ -32,9 +32,9 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Intrinsics.d(showLocationChangeHint, "show");
+                Intrinsics.checkNotNullExpressionValue(showLocationChangeHint, "show");
 
                 // Nothing to animate when the target view already has the requested visibility
                 if (showLocationChangeHint) {
@@ -80,13 +80,13 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion2 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LifecycleCoroutineScopeImpl livedataScope = MapUtils.getLifecycleScope(fragment);
 
-                kotlinx.coroutines.scheduling.c_2 scheduler = kotlinx.coroutines.p0_2.a;
+                kotlinx.coroutines.scheduling.c_2 scheduler = kotlinx.coroutines.Dispatchers.getDefault();
 
                 // The coroutine receives num as delivered, which may be null.
-                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.l_2.a, null, new SectionHeaderItem(fragment, num, null), 2);
+                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.MainDispatcherLoader.a, null, new SectionHeaderItem(fragment, num, null), 2);
                 return;
             }
             default: {
@@ -94,12 +94,12 @@ public final class MainLocationObserver implements Observer {
 
                 MainFragment.Companion companion3 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 LocationDisplay locationDisplay = fragment.locationDisplay;
 
                 if (locationDisplay != null) {
-                    Intrinsics.d(bool, "visible");
+                    Intrinsics.checkNotNullExpressionValue(bool, "visible");
 
                     // A null locationDisplay ends in throw null below, so location visibility
                     // cannot be changed before the display exists.

@@ -27,7 +27,7 @@ public final class MainPingObserver implements Observer {
 
                 MainFragment.Companion companion = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Restores the initial state only while the ping has not finished and no pending
                 // state exists, so a pending state takes precedence. A null value throws on
@@ -42,7 +42,7 @@ public final class MainPingObserver implements Observer {
 
                 MainFragment.Companion companion2 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Skipped when this returns null, as in FragmentObserver.
                 Activity l = fragment.l();
@@ -56,14 +56,14 @@ public final class MainPingObserver implements Observer {
 
                 MainFragment.Companion companion3 = MainFragment.Companion;
 
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A null locationDisplay ends in throw null below; the ping animation cannot be
                 // set before the display exists.
                 LocationDisplay locationDisplay = fragment.locationDisplay;
 
                 if (locationDisplay != null) {
-                    Intrinsics.d(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
 
                     locationDisplay.setShowPingAnimation(bool);
                     return;

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainScreenDismissHandlerAlt extends Lambda implements Function1 {
     public final StartViewModel controller;

@@ -100,15 +100,15 @@ class MainViewModel(application: Application) : MapViewModel(application), Popup
 
     private val floorFilter: FloorFilterState
 
-    val editingEnabled: androidx.lifecycle.f0_2<Boolean>
+    val editingEnabled: androidx.lifecycle.MediatorLiveData<Boolean>
 
-    val editingEnabledFlag: androidx.lifecycle.f0_2<Boolean>
+    val editingEnabledFlag: androidx.lifecycle.MediatorLiveData<Boolean>
 
-    val calloutVisible: androidx.lifecycle.f0_2<Boolean>
+    val calloutVisible: androidx.lifecycle.MediatorLiveData<Boolean>
 
     val bottomSheetState = MutableLiveData<BottomSheetState>()
 
-    val isAttachmentsVisible: androidx.lifecycle.f0_2<Boolean>
+    val isAttachmentsVisible: androidx.lifecycle.MediatorLiveData<Boolean>
 
     val layerListLiveData: MutableLiveData<*>
 
@@ -146,17 +146,17 @@ class MainViewModel(application: Application) : MapViewModel(application), Popup
 
     private val errorEvent: MutableLiveData<*>
 
-    val isBusy: androidx.lifecycle.f0_2<Boolean>
+    val isBusy: androidx.lifecycle.MediatorLiveData<Boolean>
 
-    val isNavigating: androidx.lifecycle.f0_2<Boolean>
+    val isNavigating: androidx.lifecycle.MediatorLiveData<Boolean>
 
-    val drawerOpen: androidx.lifecycle.f0_2<Boolean>
+    val drawerOpen: androidx.lifecycle.MediatorLiveData<Boolean>
 
-    val layerVisibilityFlow: kotlinx.coroutines.flow.i0<*>
+    val layerVisibilityFlow: kotlinx.coroutines.flow.StateFlow<*>
 
-    val errorState: androidx.lifecycle.i_2<*>
+    val errorState: androidx.lifecycle.LiveData<*>
 
-    val overlayHandle: androidx.lifecycle.i_2<*>
+    val overlayHandle: androidx.lifecycle.LiveData<*>
 
     val favoritesOverlay = GraphicsOverlay()
 

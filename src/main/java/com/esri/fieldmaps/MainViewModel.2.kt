@@ -188,9 +188,9 @@ class MainViewModel : MapViewModel(), PopupResultViewModel.PopupListener, UriHan
      * The star projection leaves the payload type unknown here, so readers must cast what they
      * get.
      */
-    val layerVisibilityFlow: kotlinx.coroutines.flow.i0<*>
-    val mapViewHandle: androidx.lifecycle.i_2<*>
-    val overlayHandle: androidx.lifecycle.i_2<*>
+    val layerVisibilityFlow: kotlinx.coroutines.flow.StateFlow<*>
+    val mapViewHandle: androidx.lifecycle.LiveData<*>
+    val overlayHandle: androidx.lifecycle.LiveData<*>
     val closeEvent: MutableLiveData<Event<Unit>>
     val closeState: MutableLiveData<Event<Unit>?>
     val sketchOverlay: GraphicsOverlay

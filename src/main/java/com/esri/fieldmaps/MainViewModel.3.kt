@@ -111,7 +111,7 @@ class MainViewModel(
         addSource(navigator.isNavigating.asLiveData(), UpdateObserver(this@MainViewModel, this, 9))
     }
 
-    val errorState = androidx.lifecycle.y0_2.h(interactionHandler, InteractionModeMapper())
+    val errorState = androidx.lifecycle.Transformations.map(interactionHandler, InteractionModeMapper())
 
     val isFilterActive = MutableLiveData(false)
     val averagingLiveData = MutableLiveData(false)
@@ -227,7 +227,7 @@ class MainViewModel(
         addSource(floorManager.isExpanded.asLiveData(), StateObserver(this, this@MainViewModel, 6))
     }
 
-    val selectedFloorName = androidx.lifecycle.y0_2.h(floorManager.selectedFloorLevel.asLiveData(), FloorNameMapper())
+    val selectedFloorName = androidx.lifecycle.Transformations.map(floorManager.selectedFloorLevel.asLiveData(), FloorNameMapper())
 
     init {
         locationButtonTint = MediatorLiveData<Int>().apply {
@@ -267,7 +267,7 @@ class MainViewModel(
         val overlay = GraphicsOverlay()
         // populateOverlay runs in its own coroutine. The overlay is registered and filled with
         // repository graphics without waiting for it.
-        viewModelScope.launch(kotlinx.coroutines.p0_2.b) { populateOverlay(overlay) }
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { populateOverlay(overlay) }
         addGraphicsOverlay(overlay)
         // Graphics the repository already holds when the view model is created.
         val graphics = graphicsRepository.items.map { it.graphic }

@@ -2,8 +2,8 @@ package com.esri.fieldmaps
 
 import android.app.Application
 import androidx.core.net.toUri
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import applinks.AppLinkObserver
 import applinks.AppLinkReceiver
@@ -64,47 +64,47 @@ class MainViewModel(application: Application) : BaseMapViewModel(application),
 
     var taskTracker: TaskTracker? = null
 
-    val isBusy = f0_2<Boolean>()
+    val isBusy = MediatorLiveData<Boolean>()
 
-    val isEditing = f0_2<Boolean>()
+    val isEditing = MediatorLiveData<Boolean>()
 
-    val isOffline = f0_2<Boolean>()
+    val isOffline = MediatorLiveData<Boolean>()
 
-    val mapLoadState = h0_2<Any?>()
+    val mapLoadState = MutableLiveData<Any?>()
 
-    val selectedLayer = h0_2<Any?>()
+    val selectedLayer = MutableLiveData<Any?>()
 
-    val activeTool = h0_2<Any?>()
+    val activeTool = MutableLiveData<Any?>()
 
-    val viewRequestEvent = h0_2<Event<ViewRequest>>()
+    val viewRequestEvent = MutableLiveData<Event<ViewRequest>>()
 
-    val centerOnPointEvent = h0_2<Event<Point>>()
+    val centerOnPointEvent = MutableLiveData<Event<Point>>()
 
-    val connectionStatus = h0_2<Any?>()
+    val connectionStatus = MutableLiveData<Any?>()
 
-    val syncStatus = h0_2<Any?>()
+    val syncStatus = MutableLiveData<Any?>()
 
-    val alertEvent = h0_2<Event<ShowErrorAlert>>()
+    val alertEvent = MutableLiveData<Event<ShowErrorAlert>>()
 
-    val statusMessage3 = h0_2<Event<String>>()
+    val statusMessage3 = MutableLiveData<Event<String>>()
 
-    val layerEvent = h0_2<Event<PendingAction.ShowLayer>>()
+    val layerEvent = MutableLiveData<Event<PendingAction.ShowLayer>>()
 
-    val refreshEvent = h0_2<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
 
-    val isTracking = f0_2<Boolean>()
+    val isTracking = MediatorLiveData<Boolean>()
 
-    val measureEvent = h0_2<Event<MeasureResult>>()
+    val measureEvent = MutableLiveData<Event<MeasureResult>>()
 
-    val featureSelectionEvent = h0_2<Event<FeatureSelection>>()
+    val featureSelectionEvent = MutableLiveData<Event<FeatureSelection>>()
 
     val syncManager = SyncManager()
 
-    val dismissEvent = h0_2<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
 
-    val navigationEvent = h0_2<Event<NavigationRequest>>()
+    val navigationEvent = MutableLiveData<Event<NavigationRequest>>()
 
-    val mapStatus = h0_2<Any?>()
+    val mapStatus = MutableLiveData<Any?>()
 
     /**
      * Order of the states a connection moves through, with None when no change is being reported.

@@ -57,12 +57,12 @@ class MainViewModel(application: Application) : MapViewModel(application), UriHa
     val dropPinLocation    = MutableLiveData<Point?>()
     val connectionStateLiveData = androidx.lifecycle.MutableLiveData(null)
     lateinit var attachmentList: MelriRiaViewModel
-    lateinit var isAutoPanEnabled: androidx.lifecycle.f0<Boolean>
-    lateinit var isAddVisible: androidx.lifecycle.f0<Boolean>
-    lateinit var isBusy: androidx.lifecycle.f0<Boolean>
-    lateinit var isNavigating: androidx.lifecycle.f0<Boolean>
-    lateinit var isMelriRiaVisible: androidx.lifecycle.f0<Boolean>
-    lateinit var mediatorState: androidx.lifecycle.f0<*>
+    lateinit var isAutoPanEnabled: androidx.lifecycle.MediatorLiveData<Boolean>
+    lateinit var isAddVisible: androidx.lifecycle.MediatorLiveData<Boolean>
+    lateinit var isBusy: androidx.lifecycle.MediatorLiveData<Boolean>
+    lateinit var isNavigating: androidx.lifecycle.MediatorLiveData<Boolean>
+    lateinit var isMelriRiaVisible: androidx.lifecycle.MediatorLiveData<Boolean>
+    lateinit var mediatorState: androidx.lifecycle.MediatorLiveData<*>
     val bottomSheetState: MutableLiveData<LocationStatus?> = MutableLiveData()
     val statusMessage2: MutableLiveData<String?> = MutableLiveData()
     private var isEditing = false
@@ -77,7 +77,7 @@ class MainViewModel(application: Application) : MapViewModel(application), UriHa
     val locationDisplayState = MutableLiveData<LocationDisplayState?>()
     val locationEvents: MutableLiveData<Event<Point>> = MutableLiveData()
     val deleteEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    lateinit var pendingCount: androidx.lifecycle.f0<Int>
+    lateinit var pendingCount: androidx.lifecycle.MediatorLiveData<Int>
     val accuracyFormatter by lazy { NumberFormat.getNumberInstance() }
     val layerStateFlow = MutableLiveData<OfflineMap?>()
     val confirmState = MutableLiveData<ConfirmAction?>()

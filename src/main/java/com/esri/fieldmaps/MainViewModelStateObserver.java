@@ -28,101 +28,101 @@ public final class MainViewModelStateObserver implements Observer {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
 
                 // True only when enabled holds Boolean.TRUE and isSupported() returns true. A null
                 // or false enabled gives false without calling isSupported().
-                data.k((!Intrinsics.areEqual(mainViewModel.enabled.d(), Boolean.TRUE) || !mainViewModel.isSupported()) ? false : true);
+                data.setValue((!Intrinsics.areEqual(mainViewModel.enabled.d(), Boolean.TRUE) || !mainViewModel.isSupported()) ? false : true);
                 break;
             }
             case 1: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel2 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel2, "this$0");
 
                 // The banner flag is recomputed on any source change, not only on the source tied
                 // to it.
-                data.k(MainViewModel.shouldShowBanner(mainViewModel2));
+                data.setValue(MainViewModel.shouldShowBanner(mainViewModel2));
                 break;
             }
             case 2: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel3 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel3, "this$0");
 
-                data.k(MainViewModel.shouldShowLocationHint(mainViewModel3));
+                data.setValue(MainViewModel.shouldShowLocationHint(mainViewModel3));
                 break;
             }
             case 3: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel4 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel4, "this$0");
 
                 // Same computation as type 2.
-                data.k(MainViewModel.shouldShowLocationHint(mainViewModel4));
+                data.setValue(MainViewModel.shouldShowLocationHint(mainViewModel4));
                 break;
             }
             case 4: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel5 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel5, "this$0");
 
                 // The result of the helper is posted as is; no filtering of repeated values
                 // happens here.
-                data.k(MainViewModel.shouldShowRecenterButton(mainViewModel5));
+                data.setValue(MainViewModel.shouldShowRecenterButton(mainViewModel5));
                 break;
             }
             case 5: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel6 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel6, "this$0");
 
-                data.k(MainViewModel.canShowFloorSelector(mainViewModel6));
+                data.setValue(MainViewModel.canShowFloorSelector(mainViewModel6));
                 break;
             }
             case 6: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel7 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel7, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel7, "this$0");
 
-                data.k(MainViewModel.isBottomSheetExpandable(mainViewModel7));
+                data.setValue(MainViewModel.isBottomSheetExpandable(mainViewModel7));
                 break;
             }
             case 7: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel8 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel8, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel8, "this$0");
 
                 // Here type 7 gives the accuracy colour, while FloorStateObserver type 7 gives the
                 // banner colour.
-                data.k(MainViewModel.getAccuracyColorRes(mainViewModel8));
+                data.setValue(MainViewModel.getAccuracyColorRes(mainViewModel8));
                 break;
             }
             default: {
                 MediatorLiveData data = liveData;
                 MainViewModel mainViewModel9 = viewModel;
 
-                Intrinsics.e(data, "$this_apply");
-                Intrinsics.e(mainViewModel9, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel9, "this$0");
 
                 // True if either the filter flag or the averaging flag holds Boolean.TRUE; null
                 // counts as false. Every type from 8 up, and any negative type, lands here.
-                data.k(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
+                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
                 break;
             }
         }

@@ -24,13 +24,13 @@ public final class MarkupLayerItem extends LayerInfo {
 
     public MarkupLayerItem(MarkupLayer markupLayer) {
         super(0, null);
-        Intrinsics.e(markupLayer, "markupLayer");
+        Intrinsics.checkNotNullParameter(markupLayer, "markupLayer");
 
         // The name is read once here, so a later rename of the markup layer is not reflected.
         String str = markupLayer.name;
         GraphicsOverlay graphicsOverlay = markupLayer.graphicsOverlay;
 
-        Intrinsics.e(graphicsOverlay, "graphicsOverlay");
+        Intrinsics.checkNotNullParameter(graphicsOverlay, "graphicsOverlay");
 
         this.markupLayer = markupLayer;
         this.graphicsOverlay = graphicsOverlay;

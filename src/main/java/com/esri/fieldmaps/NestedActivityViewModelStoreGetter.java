@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Same lookup as ActivityViewModelStoreGetter, but it only accepts a StartFragment.
  */
 public final class NestedActivityViewModelStoreGetter
-        extends zd.k_2 implements yd.a_2 {
+        extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public NestedActivityViewModelStoreGetter(StartFragment startFragment) {
@@ -16,7 +16,7 @@ public final class NestedActivityViewModelStoreGetter
      * Looked up on every call of s(); nothing is cached.
      */
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Same lookup as ActivityViewModelFactoryGetter, but it only accepts a StartFragment.
  */
-public final class NestedViewModelFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class NestedViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public NestedViewModelFactoryGetter(StartFragment startFragment) {
@@ -15,7 +15,7 @@ public final class NestedViewModelFactoryGetter extends zd.k_2 implements yd.a_2
      * Looked up on every call of s(); nothing is cached.
      */
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -3,16 +3,16 @@ package com.esri.fieldmaps;
 /**
  * Returns the view model store of the resolved owner. The owner is read on each call.
  */
-public final class OwnerViewModelStoreGetter extends zd.k_2 implements yd.a_2 {
-    public final od.e_2 owner;
+public final class OwnerViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy owner;
 
-    public OwnerViewModelStoreGetter(od.e_2 owner) {
+    public OwnerViewModelStoreGetter(kotlin.Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return k5.x1_2.a(this.owner, "owner.viewModelStore");
     }
 }

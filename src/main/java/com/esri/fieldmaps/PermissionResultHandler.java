@@ -5,8 +5,8 @@ import app.dialog.host.EventKt;
 import app.session2.SessionManager;
 import com.esri.account.User;
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public final MainViewModel viewModel;

@@ -28,7 +28,7 @@ public final class PositiveChoiceHandler extends Lambda implements Function1<But
     @Override
     public Unit invoke(ButtonType buttonType) {
         ButtonType it = buttonType;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         StartViewModel host = this.host;
         // Only ButtonType.Positive starts the follow-up work. Every other button dismisses

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetBooleanAction extends Lambda implements Function0 {
     public final MainViewModel viewModel;
@@ -13,9 +13,9 @@ public final class ResetBooleanAction extends Lambda implements Function0 {
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         // Always passes Boolean.TRUE to isOverlayVisible, whatever the class name suggests.
         this.viewModel.isOverlayVisible.k(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // text.
         MutableLiveData<String> statusText = this.fragment.getViewModel().statusText;
         Editable currentText = input.getText();
-        statusText.k(currentText != null ? currentText.toString() : null);
+        statusText.setValue(currentText != null ? currentText.toString() : null);
     }
 
     /**

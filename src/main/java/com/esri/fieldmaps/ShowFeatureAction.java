@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
 import solvadex.ContentPanel;
-import od.Unit;
+import kotlin.Unit;
 import popupui.PopupHistory;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures every copy argument when constructed. Invoking it passes them to
@@ -29,10 +29,10 @@ public final class ShowFeatureAction extends Lambda implements Function0 {
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         CopyType copyType = this.copyType;
         ArcGISFeature arcGISFeature = this.feature;
         MainViewModel.copyFeature(this.viewModel, copyType, arcGISFeature, this.panel, this.listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
 import solvadex.ContentPanel;
-import od.Unit;
+import kotlin.Unit;
 import popupui.PopupHistory;
-import yd.Function1;
-import zd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as ShowFeatureAction, but it takes one argument and ignores it. Every call copies the
@@ -29,10 +29,10 @@ public final class ShowFeatureClickAction extends Lambda implements Function1 {
     }
 
     @Override // yd.Function1
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         CopyType copyType = this.copyType;
         ArcGISFeature arcGISFeature = this.feature;
         MainViewModel.copyFeature(this.viewModel, copyType, arcGISFeature, this.panel, this.listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import app.ui.util.FragmentExtensions;
 import core.IllegalResultException;
 import core.LazyValue;
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import text.StringSearch;
 
 public final class SignInResultHandler extends Lambda implements Function1 {
     public final LazyValue<ScanViewModel> resultState;
     public final StartFragment fragment;
 
-    public SignInResultHandler(androidx.lifecycle.a1_2 viewModelLazy, StartFragment startFragment) {
+    public SignInResultHandler(androidx.lifecycle.ViewModelLazy viewModelLazy, StartFragment startFragment) {
         super(1);
         this.resultState = viewModelLazy;
         this.fragment = startFragment;

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A deferred callback that passes the held fragment to StartFragment.handleDestroy on every
@@ -17,8 +17,8 @@ public final class StartFragmentDestroyAction extends Lambda implements Function
     }
 
     @Override // yd.Function0
-    public final Object s() {
+    public final Object invoke() {
         StartFragment.handleDestroy(this.fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

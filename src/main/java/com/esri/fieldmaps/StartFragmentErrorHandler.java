@@ -6,7 +6,7 @@ import errors.AppErrors;
  * Posts the error details to the start view model. The exception must be an AppErrors.ErrorResult,
  * or the cast throws ClassCastException.
  */
-public final class StartFragmentErrorHandler extends zd.k_2 implements yd.a_2 {
+public final class StartFragmentErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final StartFragment fragment;
     public final Exception exception;
 
@@ -19,8 +19,8 @@ public final class StartFragmentErrorHandler extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         this.fragment.getViewModel().errorEvent.k(((AppErrors.ErrorResult) this.exception).details.value);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

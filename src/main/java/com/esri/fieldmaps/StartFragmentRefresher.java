@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Calling s() runs StartFragment.refresh on the held fragment and returns the unit value.
  */
-public final class StartFragmentRefresher extends zd.k_2 implements yd.a_2 {
+public final class StartFragmentRefresher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final StartFragment fragment;
 
     public StartFragmentRefresher(StartFragment startFragment) {
@@ -12,9 +12,9 @@ public final class StartFragmentRefresher extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         StartFragment.refresh(this.fragment);
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

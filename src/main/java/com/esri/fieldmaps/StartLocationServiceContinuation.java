@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.fieldmaps.MainViewModel", f = "MainViewModel.kt", l = {855, 856}, m = "startLocationService")
 public final class StartLocationServiceContinuation extends ContinuationImpl {
@@ -20,7 +20,7 @@ public final class StartLocationServiceContinuation extends ContinuationImpl {
     }
 
     @Override // sd.ContinuationImpl
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call. startLocationService then continues
         // from the saved state instead of starting over.

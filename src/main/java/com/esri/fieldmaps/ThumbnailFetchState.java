@@ -8,8 +8,8 @@ import java.util.Iterator;
  * Keeps fetchImagesForUsernames' saved locals, such as portal, iterator and username, across its
  * one suspension point.
  */
-@sd.e_2(m = "fetchImagesForUsernames", c = "com.esri.fieldmaps.ThumbnailCache", f = "ThumbnailCache.kt", l = {77})
-public final class ThumbnailFetchState extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "fetchImagesForUsernames", c = "com.esri.fieldmaps.ThumbnailCache", f = "ThumbnailCache.kt", l = {77})
+public final class ThumbnailFetchState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ThumbnailCache savedCache;
     public Portal savedPortal;
     public Iterator savedIterator;
@@ -19,13 +19,13 @@ public final class ThumbnailFetchState extends sd.c_2 {
     public String savedUsername;
     public int label;
 
-    public ThumbnailFetchState(ThumbnailCache thumbnailCache, qd.d_2<? super ThumbnailFetchState> continuation) {
-        super((qd.d_2) continuation);
+    public ThumbnailFetchState(ThumbnailCache thumbnailCache, kotlin.coroutines.Continuation<? super ThumbnailFetchState> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.thumbnailCache = thumbnailCache;
     }
 
     @Override // sd.c_2
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the top bit of label before entering
         // fetchImagesForUsernames again with this object.

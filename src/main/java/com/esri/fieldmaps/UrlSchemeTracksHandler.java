@@ -7,38 +7,38 @@ import app.map.support.PortalView;
 /**
  * Starts the captured intent through portalView and passes it on unchanged.
  */
-@sd.e_2(c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$3$1", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UrlSchemeTracksHandler extends sd.i_2 implements yd.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$3$1", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UrlSchemeTracksHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final PortalView portalView;
     public final Intent intent;
 
     public UrlSchemeTracksHandler(
             PortalView portalView,
             Intent intent,
-            qd.d_2<? super UrlSchemeTracksHandler> continuation) {
-        super(1, (qd.d_2) continuation);
+            kotlin.coroutines.Continuation<? super UrlSchemeTracksHandler> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.portalView = portalView;
         this.intent = intent;
     }
 
     @Override // yd.l_2
-    public final Object j(Object obj) {
-        return ((UrlSchemeTracksHandler) (Object) w((qd.d_2) obj)).y(od.q_2.a);
+    public final Object invoke(Object obj) {
+        return ((UrlSchemeTracksHandler) (Object) w((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // sd.i_2
-    public final qd.d_2<od.q_2> w(qd.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> w(kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a new instance holding the same portal view and intent.
-        return (qd.d_2<od.q_2>) (qd.d_2) new UrlSchemeTracksHandler(this.portalView, this.intent, (qd.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UrlSchemeTracksHandler(this.portalView, this.intent, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // sd.i_2
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Nothing here suspends. The activity start is requested and the body returns at once.
         this.portalView.startActivityIntent(this.intent);
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

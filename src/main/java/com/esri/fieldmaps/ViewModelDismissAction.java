@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
 import app.dialog.ButtonType;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelDismissAction extends Lambda implements Function1 {
     public final StartViewModel viewModel;
@@ -15,10 +15,10 @@ public final class ViewModelDismissAction extends Lambda implements Function1 {
     }
 
     @Override // yd.Function1
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // The ButtonType is cast but never inspected. Any button shows the start screen.
-        Intrinsics.e((ButtonType) obj, "it");
+        Intrinsics.checkNotNullParameter((ButtonType) obj, "it");
         this.viewModel.showStartScreen();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
 /**
  * Each instance builds one view model type, fixed by the constructor that created it.
  */
-public final class ViewModelFactoryMultiplexer extends androidx.lifecycle.c1_2.c_2 {
+public final class ViewModelFactoryMultiplexer extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     // 0 builds a MainViewModel, 1 a LocationProfileDetailsViewModel.
     public final int kind;
     public final Application application;
@@ -36,10 +36,10 @@ public final class ViewModelFactoryMultiplexer extends androidx.lifecycle.c1_2.c
      * modelClass is ignored; kind alone decides what gets built.
      */
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         switch (this.kind) {
             case 0:
-                return new MainViewModel(this.application, (CompassNavigationViewModel) this.argument, kotlinx.coroutines.p0_2.a);
+                return new MainViewModel(this.application, (CompassNavigationViewModel) this.argument, kotlinx.coroutines.Dispatchers.getDefault());
             default:
                 LocationProfileViewModel profileViewModel = (LocationProfileViewModel) this.argument;
                 LocationProfile locationProfile = profileViewModel.profile;

@@ -4,8 +4,8 @@ package com.esri.fieldmaps;
  * Casts the fragment from FragmentProvider to e1_2. A fragment of another type makes the cast
  * throw ClassCastException.
  */
-public final class ViewModelOwnerGetter extends zd.k_2 implements yd.a_2 {
-    public final yd.a_2 fragmentProvider;
+public final class ViewModelOwnerGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 fragmentProvider;
 
     public ViewModelOwnerGetter(FragmentProvider fragmentProvider) {
         super(0);
@@ -13,7 +13,7 @@ public final class ViewModelOwnerGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
-        return (androidx.lifecycle.e1_2) this.fragmentProvider.s();
+    public final Object invoke() {
+        return (androidx.lifecycle.ViewModelStoreOwner) this.fragmentProvider.s();
     }
 }

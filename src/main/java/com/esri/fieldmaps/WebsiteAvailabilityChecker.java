@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WebsiteAvailabilityChecker extends Lambda implements ActionSupplier {
     public final Context context;
