@@ -1,0 +1,5 @@
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.data.StatisticType.
+package com.esri.arcgisruntime.data;
+
+public enum StatisticType {
+}

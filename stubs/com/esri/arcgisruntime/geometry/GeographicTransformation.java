@@ -1,0 +1,13 @@
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.geometry.GeographicTransformation.
+package com.esri.arcgisruntime.geometry;
+
+public final class GeographicTransformation extends DatumTransformation {
+  GeographicTransformation(String name, SpatialReference input, SpatialReference output) {
+    super(name, input, output);
+  }
+
+  @Override
+  public GeographicTransformation getInverse() {
+    return new GeographicTransformation(name, output, input);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.ExpirationType.
+package com.esri.arcgisruntime.mapping;
+
+public enum ExpirationType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.portal.PortalItem.
+package com.esri.arcgisruntime.portal;
+
+public class PortalItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.
+package com.esri.arcgisruntime.tasks.geodatabase;
+
+public class SyncGeodatabaseParameters {
+}
