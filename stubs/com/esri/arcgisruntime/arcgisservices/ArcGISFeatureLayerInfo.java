@@ -1,5 +1,43 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo.
 package com.esri.arcgisruntime.arcgisservices;
 
-public class ArcGISFeatureLayerInfo {
+import org.json.JSONObject;
+
+public final class ArcGISFeatureLayerInfo {
+  private final String name;
+  private final String displayFieldName;
+  private final EditFieldsInfo editFieldsInfo;
+  private final FeatureServiceCapabilities capabilities;
+
+  private ArcGISFeatureLayerInfo(String name, String displayFieldName, EditFieldsInfo editFieldsInfo, FeatureServiceCapabilities capabilities) {
+    this.name = name;
+    this.displayFieldName = displayFieldName;
+    this.editFieldsInfo = editFieldsInfo;
+    this.capabilities = capabilities;
+  }
+
+  /** From a service layer's JSON. */
+  public static ArcGISFeatureLayerInfo fromJson(JSONObject layer) {
+    JSONObject e = layer.optJSONObject("editFieldsInfo");
+    EditFieldsInfo edit = e == null ? null
+        : new EditFieldsInfo(e.optString("creationDateField"), e.optString("creatorField"), e.optString("editDateField"), e.optString("editorField"));
+    return new ArcGISFeatureLayerInfo(layer.optString("name"), layer.optString("displayField"), edit,
+        new FeatureServiceCapabilities(layer.optString("capabilities")));
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getDisplayFieldName() {
+    return displayFieldName;
+  }
+
+  public EditFieldsInfo getEditFieldsInfo() {
+    return editFieldsInfo;
+  }
+
+  public FeatureServiceCapabilities getCapabilities() {
+    return capabilities;
+  }
 }

@@ -2,4 +2,5 @@
 package com.esri.arcgisruntime.arcgisservices;
 
 public enum RelationshipCardinality {
+  ONE_TO_ONE, ONE_TO_MANY, MANY_TO_MANY, UNKNOWN
 }

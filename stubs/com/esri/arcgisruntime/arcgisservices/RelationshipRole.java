@@ -2,4 +2,5 @@
 package com.esri.arcgisruntime.arcgisservices;
 
 public enum RelationshipRole {
+  ORIGIN, DESTINATION, UNKNOWN
 }

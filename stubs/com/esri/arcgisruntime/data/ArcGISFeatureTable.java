@@ -1,5 +1,239 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.data.ArcGISFeatureTable.
 package com.esri.arcgisruntime.data;
 
-public abstract class ArcGISFeatureTable {
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
+import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.GeometryType;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.internal.concurrent.SimpleFuture;
+
+/** A table with a service layer definition; tracks its local edits until they are applied or synced. */
+public abstract class ArcGISFeatureTable extends FeatureTable {
+  final Map<Long, Feature> added = new LinkedHashMap<>();
+  final Map<Long, Feature> updated = new LinkedHashMap<>();
+  final Map<Long, Feature> deleted = new LinkedHashMap<>();
+  ArcGISFeatureLayerInfo layerInfo;
+  final List<RelationshipInfo> relationshipInfos = new ArrayList<>();
+
+  @Override
+  Feature newFeature(Map<String, Object> attributes, Geometry geometry) {
+    return new ArcGISFeature(this, attributes, geometry);
+  }
+
+  @Override
+  public ArcGISFeature createFeature() {
+    return (ArcGISFeature) super.createFeature();
+  }
+
+  /** Takes the fields, types, templates and features of a service layer's JSON. */
+  void readLayer(JSONObject layer) {
+    fields.clear();
+    featureTypes.clear();
+    featureTemplates.clear();
+    rows.clear();
+    tableName = layer.optString("name");
+    objectIdField = layer.optString("objectIdField");
+    globalIdField = layer.optString("globalIdField");
+    typeIdField = layer.optString("typeIdField");
+    displayField = layer.optString("displayField");
+    hasAttachments = layer.optBoolean("hasAttachments");
+    editable = layer.optString("capabilities").contains("Editing");
+    geometryType = geometryTypeOf(layer.optString("geometryType"));
+    JSONObject sr = layer.optJSONObject("spatialReference");
+    spatialReference = sr == null ? null : SpatialReference.fromJson(sr.toString());
+    JSONArray array = layer.optJSONArray("fields");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      fields.add(Field.fromJson(array.optJSONObject(i)));
+    }
+    featureTemplates.addAll(templates(layer.optJSONArray("templates")));
+    array = layer.optJSONArray("types");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      JSONObject t = array.optJSONObject(i);
+      featureTypes.add(new FeatureType(t.opt("id"), t.optString("name"), templates(t.optJSONArray("templates")), new LinkedHashMap<>()));
+    }
+    array = layer.optJSONArray("relationships");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      relationshipInfos.add(RelationshipInfo.fromJson(array.optJSONObject(i)));
+    }
+    layerInfo = ArcGISFeatureLayerInfo.fromJson(layer);
+    array = layer.optJSONArray("features");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      JSONObject f = array.optJSONObject(i);
+      Map<String, Object> attributes = new LinkedHashMap<>();
+      JSONObject a = f.optJSONObject("attributes");
+      for (java.util.Iterator<String> it = a == null ? new ArrayList<String>().iterator() : a.keys(); it.hasNext();) {
+        String key = it.next();
+        Object v = a.opt(key);
+        Field field = getField(key);
+        if (v == JSONObject.NULL) {
+          v = null;
+        } else if (field != null && v instanceof Number) {
+          v = convert((Number) v, field.getFieldType());
+        }
+        attributes.put(key, v);
+      }
+      JSONObject g = f.optJSONObject("geometry");
+      rows.add(newFeature(attributes, g == null ? null : Geometry.fromJson(g.toString(), spatialReference)));
+    }
+  }
+
+  private static Object convert(Number n, Field.Type type) {
+    switch (type) {
+      case SHORT:
+        return n.shortValue();
+      case INTEGER:
+        return n.intValue();
+      case LONG:
+      case OID:
+        return n.longValue();
+      case FLOAT:
+        return n.floatValue();
+      case DOUBLE:
+        return n.doubleValue();
+      case DATE:
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        c.setTimeInMillis(n.longValue());
+        return c;
+      default:
+        return n;
+    }
+  }
+
+  private static List<FeatureTemplate> templates(JSONArray array) {
+    List<FeatureTemplate> list = new ArrayList<>();
+    for (int i = 0; array != null && i < array.length(); i++) {
+      JSONObject t = array.optJSONObject(i);
+      Map<String, Object> proto = new LinkedHashMap<>();
+      JSONObject p = t.optJSONObject("prototype");
+      JSONObject a = p == null ? null : p.optJSONObject("attributes");
+      for (java.util.Iterator<String> it = a == null ? new ArrayList<String>().iterator() : a.keys(); it.hasNext();) {
+        String key = it.next();
+        proto.put(key, a.isNull(key) ? null : a.opt(key));
+      }
+      list.add(new FeatureTemplate(t.optString("name"), t.optString("description"), proto));
+    }
+    return list;
+  }
+
+  static GeometryType geometryTypeOf(String esriType) {
+    switch (esriType) {
+      case "esriGeometryPoint":
+        return GeometryType.POINT;
+      case "esriGeometryMultipoint":
+        return GeometryType.MULTIPOINT;
+      case "esriGeometryPolyline":
+        return GeometryType.POLYLINE;
+      case "esriGeometryPolygon":
+        return GeometryType.POLYGON;
+      case "esriGeometryEnvelope":
+        return GeometryType.ENVELOPE;
+      default:
+        return GeometryType.UNKNOWN;
+    }
+  }
+
+  public String getObjectIdField() {
+    return objectIdField;
+  }
+
+  public String getGlobalIdField() {
+    return globalIdField;
+  }
+
+  public ArcGISFeatureLayerInfo getLayerInfo() {
+    return layerInfo;
+  }
+
+  public List<RelationshipInfo> getRelationshipInfos() {
+    return relationshipInfos;
+  }
+
+  public ContingentValuesDefinition getContingentValuesDefinition() {
+    return new ContingentValuesDefinition();
+  }
+
+  @Override
+  void onEdit(Feature feature, EditResult.EditOperation operation) {
+    long id = objectIdOf(feature);
+    if (operation == EditResult.EditOperation.ADD) {
+      added.put(id, feature);
+    } else if (operation == EditResult.EditOperation.UPDATE) {
+      if (!added.containsKey(id)) {
+        updated.put(id, feature);
+      }
+    } else if (added.remove(id) == null) {
+      updated.remove(id);
+      deleted.put(id, feature);
+    }
+  }
+
+  public boolean hasLocalEdits() {
+    return !added.isEmpty() || !updated.isEmpty() || !deleted.isEmpty();
+  }
+
+  public ListenableFuture<FeatureQueryResult> getAddedFeaturesAsync() {
+    return SimpleFuture.of(new FeatureQueryResult(new ArrayList<>(added.values()), fields, false));
+  }
+
+  public ListenableFuture<FeatureQueryResult> getUpdatedFeaturesAsync() {
+    return SimpleFuture.of(new FeatureQueryResult(new ArrayList<>(updated.values()), fields, false));
+  }
+
+  public ListenableFuture<FeatureQueryResult> getDeletedFeaturesAsync() {
+    return SimpleFuture.of(new FeatureQueryResult(new ArrayList<>(deleted.values()), fields, false));
+  }
+
+  public ListenableFuture<Long> getAddedFeaturesCountAsync() {
+    return SimpleFuture.of((long) added.size());
+  }
+
+  public ListenableFuture<Long> getUpdatedFeaturesCountAsync() {
+    return SimpleFuture.of((long) updated.size());
+  }
+
+  public ListenableFuture<Long> getDeletedFeaturesCountAsync() {
+    return SimpleFuture.of((long) deleted.size());
+  }
+
+  /** The edits as results, clearing them: what an apply or a sync reports. */
+  List<FeatureEditResult> takeEdits() {
+    List<FeatureEditResult> results = new ArrayList<>();
+    for (Feature f : added.values()) {
+      results.add(new FeatureEditResult(objectIdOf(f), globalIdOf(f), EditResult.EditOperation.ADD, null));
+    }
+    for (Feature f : updated.values()) {
+      results.add(new FeatureEditResult(objectIdOf(f), globalIdOf(f), EditResult.EditOperation.UPDATE, null));
+    }
+    for (Feature f : deleted.values()) {
+      results.add(new FeatureEditResult(objectIdOf(f), globalIdOf(f), EditResult.EditOperation.DELETE, null));
+    }
+    added.clear();
+    updated.clear();
+    deleted.clear();
+    return results;
+  }
+
+  private String globalIdOf(Feature f) {
+    Object g = f.getAttributes().get(globalIdField);
+    return g == null ? "" : g.toString();
+  }
+
+  public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature) {
+    return queryRelatedFeaturesAsync(feature, new RelatedQueryParameters(null));
+  }
+
+  /** The stand-in's services hold no related tables, so every relationship answers with no features. */
+  public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
+    return SimpleFuture.of(new ArrayList<>());
+  }
 }

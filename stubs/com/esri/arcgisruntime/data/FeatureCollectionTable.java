@@ -1,5 +1,23 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.data.FeatureCollectionTable.
 package com.esri.arcgisruntime.data;
 
-public class FeatureCollectionTable {
+import java.util.List;
+
+import com.esri.arcgisruntime.geometry.GeometryType;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+
+public final class FeatureCollectionTable extends FeatureTable {
+  public FeatureCollectionTable(Iterable<Field> fields, GeometryType geometryType, SpatialReference spatialReference) {
+    for (Field f : fields) {
+      this.fields.add(f);
+    }
+    this.geometryType = geometryType;
+    this.spatialReference = spatialReference;
+  }
+
+  public FeatureCollectionTable(List<Feature> features) {
+    for (Feature f : features) {
+      rows.add(f);
+    }
+  }
 }

@@ -1,5 +1,19 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.data.GeodatabaseFeatureTable.
 package com.esri.arcgisruntime.data;
 
-public class GeodatabaseFeatureTable {
+import org.json.JSONObject;
+
+public final class GeodatabaseFeatureTable extends ArcGISFeatureTable {
+  private final Geodatabase geodatabase;
+
+  /** A table of the geodatabase copied from the given service layer JSON. */
+  public GeodatabaseFeatureTable(Geodatabase geodatabase, JSONObject serviceLayer) {
+    this.geodatabase = geodatabase;
+    readLayer(serviceLayer);
+    geodatabase.tables.add(this);
+  }
+
+  public Geodatabase getGeodatabase() {
+    return geodatabase;
+  }
 }

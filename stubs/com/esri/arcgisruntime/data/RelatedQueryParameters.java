@@ -1,5 +1,25 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.data.RelatedQueryParameters.
 package com.esri.arcgisruntime.data;
 
-public class RelatedQueryParameters {
+import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
+
+public final class RelatedQueryParameters {
+  private final RelationshipInfo relationshipInfo;
+  private String whereClause = "";
+
+  public RelatedQueryParameters(RelationshipInfo relationshipInfo) {
+    this.relationshipInfo = relationshipInfo;
+  }
+
+  public RelationshipInfo getRelationshipInfo() {
+    return relationshipInfo;
+  }
+
+  public String getWhereClause() {
+    return whereClause;
+  }
+
+  public void setWhereClause(String whereClause) {
+    this.whereClause = whereClause;
+  }
 }

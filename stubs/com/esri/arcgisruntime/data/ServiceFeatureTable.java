@@ -1,5 +1,100 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.data.ServiceFeatureTable.
 package com.esri.arcgisruntime.data;
 
-public class ServiceFeatureTable {
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.SimpleFuture;
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.arcgisruntime.io.RemoteResource;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.Credential;
+
+/** A feature service layer, read from the stand-in portal's services/NAME.json named by its URL. */
+public final class ServiceFeatureTable extends ArcGISFeatureTable implements RemoteResource {
+  public enum QueryFeatureFields {
+    IDS_ONLY, MINIMUM, LOAD_ALL
+  }
+
+  public enum FeatureRequestMode {
+    UNDEFINED, ON_INTERACTION_CACHE, ON_INTERACTION_NO_CACHE, MANUAL_CACHE
+  }
+
+  private final String uri;
+  private Credential credential;
+  private RequestConfiguration requestConfiguration;
+  private FeatureRequestMode featureRequestMode = FeatureRequestMode.ON_INTERACTION_CACHE;
+
+  public ServiceFeatureTable(String uri) {
+    this.uri = uri;
+  }
+
+  @Override
+  protected void onLoad() {
+    JSONObject layer = PortalData.serviceLayer(uri);
+    if (layer == null) {
+      throw new IllegalStateException("No feature service layer at " + uri);
+    }
+    readLayer(layer);
+  }
+
+  @Override
+  public String getUri() {
+    return uri;
+  }
+
+  @Override
+  public Credential getCredential() {
+    return credential;
+  }
+
+  @Override
+  public void setCredential(Credential credential) {
+    this.credential = credential;
+  }
+
+  @Override
+  public RequestConfiguration getRequestConfiguration() {
+    return requestConfiguration;
+  }
+
+  @Override
+  public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
+    this.requestConfiguration = requestConfiguration;
+  }
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return featureRequestMode;
+  }
+
+  public void setFeatureRequestMode(FeatureRequestMode mode) {
+    featureRequestMode = mode;
+  }
+
+  public ListenableFuture<FeatureQueryResult> queryFeaturesAsync(QueryParameters query, QueryFeatureFields fields) {
+    return queryFeaturesAsync(query);
+  }
+
+  public ListenableFuture<FeatureQueryResult> populateFromServiceAsync(QueryParameters query, boolean clearCache, List<String> outFields) {
+    return queryFeaturesAsync(query);
+  }
+
+  /** Sends the local edits: the stand-in service takes them all and reports each as done. */
+  public ListenableFuture<List<FeatureEditResult>> applyEditsAsync() {
+    return SimpleFuture.run(this::takeEdits);
+  }
+
+  /** Drops the local edits, reading the service's features afresh. */
+  public ListenableFuture<Void> undoLocalEditsAsync() {
+    return SimpleFuture.run(() -> {
+      takeEdits();
+      JSONObject layer = PortalData.serviceLayer(uri);
+      if (layer != null) {
+        readLayer(layer);
+      }
+      return null;
+    });
+  }
 }

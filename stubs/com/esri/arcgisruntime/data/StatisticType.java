@@ -2,4 +2,5 @@
 package com.esri.arcgisruntime.data;
 
 public enum StatisticType {
+  AVERAGE, COUNT, MAXIMUM, MINIMUM, STANDARD_DEVIATION, SUM, VARIANCE
 }
