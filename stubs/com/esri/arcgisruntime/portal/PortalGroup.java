@@ -1,5 +1,53 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.portal.PortalGroup.
 package com.esri.arcgisruntime.portal;
 
-public class PortalGroup {
+import java.util.Calendar;
+
+import org.json.JSONObject;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.SimpleFuture;
+
+public final class PortalGroup {
+  private final Portal portal;
+  private final JSONObject json;
+
+  PortalGroup(Portal portal, JSONObject json) {
+    this.portal = portal;
+    this.json = json;
+  }
+
+  public Portal getPortal() {
+    return portal;
+  }
+
+  public String getGroupId() {
+    return json.optString("id");
+  }
+
+  public String getTitle() {
+    return json.optString("title");
+  }
+
+  public String getOwner() {
+    return json.optString("owner");
+  }
+
+  public String getSnippet() {
+    return json.optString("snippet");
+  }
+
+  public String getGroupDescription() {
+    return json.optString("description");
+  }
+
+  public Calendar getModified() {
+    Calendar c = Calendar.getInstance();
+    c.setTimeInMillis(json.optLong("modified"));
+    return c;
+  }
+
+  public ListenableFuture<byte[]> fetchThumbnailAsync() {
+    return SimpleFuture.of(null);
+  }
 }

@@ -1,5 +1,131 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.portal.PortalItem.
 package com.esri.arcgisruntime.portal;
 
-public class PortalItem {
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.SimpleFuture;
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.arcgisruntime.mapping.Item;
+
+public final class PortalItem extends Item {
+  public enum Type {
+    WEBMAP("Web Map"), FEATURE_SERVICE("Feature Service"), MAP_SERVICE("Map Service"), MOBILE_MAP_PACKAGE("Mobile Map Package"),
+    TILE_PACKAGE("Tile Package"), VECTOR_TILE_PACKAGE("Vector Tile Package"), VECTOR_TILE_SERVICE("Vector Tile Service"),
+    IMAGE("Image"), CSV("CSV"), GEOJSON("GeoJson"), UNKNOWN("");
+
+    final String text;
+
+    Type(String text) {
+      this.text = text;
+    }
+
+    static Type of(String text) {
+      for (Type t : values()) {
+        if (t.text.equalsIgnoreCase(text)) {
+          return t;
+        }
+      }
+      return UNKNOWN;
+    }
+  }
+
+  private final Portal portal;
+  private JSONObject json;
+
+  public PortalItem(Portal portal, String itemId) {
+    this.portal = portal;
+    this.itemId = itemId;
+  }
+
+  PortalItem(Portal portal, JSONObject json) {
+    this(portal, json.optString("id"));
+    read(json);
+    loadAsync();
+  }
+
+  @Override
+  protected void onLoad() {
+    if (json == null) {
+      JSONObject o = PortalData.item(itemId);
+      if (o == null) {
+        throw new IllegalArgumentException("Item does not exist or is inaccessible: " + itemId);
+      }
+      read(o);
+    }
+  }
+
+  private void read(JSONObject o) {
+    json = o;
+    title = o.optString("title");
+    name = o.optString("name", title);
+    snippet = o.optString("snippet");
+    description = o.optString("description");
+    tags.clear();
+    tags.addAll(PortalData.strings(o.optJSONArray("tags")));
+    typeKeywords.clear();
+    typeKeywords.addAll(PortalData.strings(o.optJSONArray("typeKeywords")));
+    created = calendar(o.optLong("created"));
+    modified = calendar(o.optLong("modified"));
+  }
+
+  private JSONObject json() {
+    loadOrThrow();
+    return json;
+  }
+
+  public Portal getPortal() {
+    return portal;
+  }
+
+  public Type getType() {
+    return Type.of(json().optString("type"));
+  }
+
+  public String getTypeName() {
+    return json().optString("type");
+  }
+
+  public String getOwner() {
+    return json().optString("owner");
+  }
+
+  public long getSize() {
+    return json().optLong("size");
+  }
+
+  public String getAccess() {
+    return json().optString("access");
+  }
+
+  public String getUrl() {
+    return json().optString("url");
+  }
+
+  public List<String> getGroupIds() {
+    return PortalData.strings(json().optJSONArray("groups"));
+  }
+
+  /** The item's data: a web map's JSON from webmaps/ITEMID.json, else nothing. */
+  public ListenableFuture<InputStream> fetchDataAsync() {
+    return SimpleFuture.run(() -> {
+      JSONObject data = PortalData.webMap(itemId);
+      return new ByteArrayInputStream((data == null ? "" : data.toString()).getBytes(StandardCharsets.UTF_8));
+    });
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof PortalItem && ((PortalItem) o).itemId.equals(itemId);
+  }
+
+  @Override
+  public int hashCode() {
+    return itemId.hashCode();
+  }
 }
