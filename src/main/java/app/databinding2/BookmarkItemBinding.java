@@ -29,7 +29,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 	//view binding initialization
 	public BookmarkItemBinding(DataBindingComponent bindingComponent, View root) {
 		// The count 4 covers slots 0 to 3, which the private constructor casts.
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 
 	private BookmarkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 
 		// onItemClick ignores the source id, so the 1 is never checked here.
 		mClickListener = new ItemClickListener(this, 1);
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 
 		long changeFlags;
 		//capture changes and reset
@@ -62,7 +62,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 		int visibility = 0;
 
 		BookmarkItem item = (BookmarkItem) bookmark;
-		// Bit 1 means a new bookmark was set and bit 2 means a full rebind from q(). Either one
+		// Bit 1 means a new bookmark was set and bit 2 means a full rebind from invalidateAll(). Either one
 		// rereads the name and the icon visibility.
 		if ((changeFlags & 3L) != 0) {
 			if (item != null) {
@@ -81,7 +81,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 		if ((changeFlags & 3L) != 0) {
 			flagIcon.setVisibility(visibility);
 			TextViewBindingAdapter.setText((MaterialTextView) nameTextView, name);
-			if (ViewDataBinding.x >= 4) {
+			if (ViewDataBinding.SDK_INT >= 4) {
 				((MaterialTextView) nameTextView).setContentDescription(name);
 			}
 		}
@@ -94,7 +94,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -102,22 +102,22 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		return false;
 	}
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 		if (2 == variableId) {
 			result = true;
@@ -125,8 +125,8 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			f(2);
-			v();
+			notifyPropertyChanged(2);
+			requestRebind();
 		}
 		return result;
 	}
@@ -143,7 +143,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with bit 2.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 2.
 	 */
 	public long mDirtyFlags = -1L;
 

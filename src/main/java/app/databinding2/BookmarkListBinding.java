@@ -20,7 +20,7 @@ public abstract class BookmarkListBinding extends ViewDataBinding {
 	public final View separator;
 
 	public BookmarkListBinding(View root, View separator, ConstraintLayout rootLayout, RecyclerView bookmarksRecyclerView, MaterialButton closeButton, Object bindingComponent) {
-		// 0 observable fields fits the subclass, whose t() never reacts to a field change.
+		// 0 observable fields fits the subclass, whose onFieldChange() never reacts to a field change.
 		super(LOCAL_FIELD_COUNT, root, bindingComponent);
 		this.bookmarksRecyclerView = bookmarksRecyclerView;
 		this.closeButton = closeButton;

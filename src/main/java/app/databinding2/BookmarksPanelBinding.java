@@ -24,7 +24,7 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 	//view binding initialization
 	public BookmarksPanelBinding(DataBindingComponent bindingComponent, View root) {
 		// The count 6 covers slots 0 to 5, which the private constructor reads.
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
 	private BookmarksPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,12 +37,12 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 		((ConstraintLayout) bindings[0]).setTag(null);  //set root tag
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
 
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 
 		long changeFlags;
 		//capture changes and reset
@@ -51,7 +51,7 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 			mDirtyFlags = 0L;
 		}
 
-		// Only q() sets bit 2, apart from the initial all-ones value. Header scrolling is
+		// Only invalidateAll() sets bit 2, apart from the initial all-ones value. Header scrolling is
 		// therefore set up once per full rebind.
 		if ((changeFlags & 2L) != 0) {
 			TrackingSetup.setupHeaderScrolling(rootLayout, bookmarksRecyclerView);
@@ -60,7 +60,7 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -68,22 +68,22 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		return false;
 	}
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 		if (4 == variableId) {
 			BookmarksViewModel viewModel = (BookmarksViewModel) value;
@@ -98,7 +98,7 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with bit 2.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 2.
 	 */
 	public long mDirtyFlags = -1L;
 

@@ -20,7 +20,7 @@ public abstract class FilterContentBinding extends ViewDataBinding {
 	public final View separator;
 
 	public FilterContentBinding(Object dataBinding, View root, MaterialToolbar toolbar, RecyclerView listItemsRecyclerView, MaterialButton resetButton, View separator) {
-		// 0 observable fields fits the subclass, whose t() never reacts to a field change.
+		// 0 observable fields fits the subclass, whose onFieldChange() never reacts to a field change.
 		super(LOCAL_FIELD_COUNT, root, dataBinding);
 		this.listItemsRecyclerView = listItemsRecyclerView;
 		this.resetButton = resetButton;

@@ -67,7 +67,7 @@ public final class FilterOptionsBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 

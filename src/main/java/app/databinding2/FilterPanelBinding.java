@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Layout-only binding. It stores views but binds no data, so g() only clears the pending flags.
+ * Layout-only binding. It stores views but binds no data, so executeBindings() only clears the pending flags.
  */
 public final class FilterPanelBinding extends FilterContentBinding {
 
 	//view binding initialization
 	public FilterPanelBinding(DataBindingComponent bindingComponent, View root) {
 		// The count 6 covers slots 0 to 5, which the private constructor reads.
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
 	private FilterPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,15 +32,15 @@ public final class FilterPanelBinding extends FilterContentBinding {
 		((ConstraintLayout) bindings[0]).setTag(null);  //set root tag
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
 
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 		//reset changes
 		synchronized (this) {
-			// With nothing to bind, clearing the flags is all g() needs for o() to report no
+			// With nothing to bind, clearing the flags is all executeBindings() needs for hasPendingBindings() to report no
 			// pending work.
 			mDirtyFlags = 0L;
 		}
@@ -48,7 +48,7 @@ public final class FilterPanelBinding extends FilterContentBinding {
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -56,23 +56,23 @@ public final class FilterPanelBinding extends FilterContentBinding {
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 is the only flag this binding uses.
 			mDirtyFlags = 1L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		return false;
 	}
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		return true;
 	}
 

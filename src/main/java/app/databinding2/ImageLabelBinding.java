@@ -91,7 +91,7 @@ public final class ImageLabelBinding extends BaseItemBinding implements ItemClic
             i = 0;
         }
         if ((j & 6) != 0) {
-            if (ViewDataBinding.x >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 ((ImageView) this.icon).setContentDescription(str);
             }
             // The same title serves as the label text and, when the guard above passes, as the
@@ -126,7 +126,7 @@ public final class ImageLabelBinding extends BaseItemBinding implements ItemClic
     }
 
     @Override
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }

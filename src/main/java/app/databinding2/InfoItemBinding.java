@@ -27,7 +27,7 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 	//view binding initialization
 	public InfoItemBinding(DataBindingComponent bindingComponent, View root) {
 		// No id map is passed here. The count 3 covers slots 0 to 2, which are read below.
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private InfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -40,12 +40,12 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
 
 		mClickListener = new ItemClickListener(this, 1);
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 
 		long changeFlags;
 		//capture changes and reset
@@ -90,7 +90,7 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -98,22 +98,22 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		return false;
 	}
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 		if (2 == variableId) {
 			result = true;
@@ -121,8 +121,8 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			f(2);
-			v();
+			notifyPropertyChanged(2);
+			requestRebind();
 		}
 		return result;
 	}
@@ -138,7 +138,7 @@ public final class InfoItemBinding extends BaseBinding implements ItemClickListe
 	}
 
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with bit 2.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 2.
 	 */
 	public long mDirtyFlags = -1L;
 }

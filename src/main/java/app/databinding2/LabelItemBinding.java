@@ -27,11 +27,11 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 
 	//view binding initialization
 	public LabelItemBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private LabelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// 1 observable field: the checked LiveData in slot 0, which t() handles.
+		// 1 observable field: the checked LiveData in slot 0, which onFieldChange() handles.
 		super(1, root, bindingComponent);
 		((ConstraintLayout) bindings[0]).setTag(null);  //set root tag
 		container = (View) bindings[1];  //set container
@@ -40,12 +40,12 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 		label.setTag(null);  //set label tag
 
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 		long changeFlags;
 
 		//capture changes and reset
@@ -80,11 +80,11 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 			}
 			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
 			// Slot 0 here must match varIndex 0 in t(), which sets bit 1.
-			A(0, checkedLive);
+			updateLiveDataRegistration(0, checkedLive);
 			if (checkedLive != null) {
 				checked = (Boolean) checkedLive.d();
 			}
-			isChecked = ViewDataBinding.x(checked);
+			isChecked = ViewDataBinding.safeUnbox(checked);
 			if ((changeFlags & 7L) != 0) {
 				changeFlags |= isChecked ? 16L : 8L;
 			}
@@ -105,7 +105,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -113,16 +113,16 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 4L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		boolean result = false;
 		if (varIndex != 0) {
 			return false;
@@ -142,7 +142,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 
 		//specify ViewModel class
@@ -152,14 +152,14 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
 			}
-			f(2);
-			v();
+			notifyPropertyChanged(2);
+			requestRebind();
 		}
 		return result;
 	}
 
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with bit 4.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 4.
 	 */
 	public long mDirtyFlags = -1L;
 }

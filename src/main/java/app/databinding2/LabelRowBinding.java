@@ -27,7 +27,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//view binding initialization
 	public LabelRowBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private LabelRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -40,12 +40,12 @@ public final class LabelRowBinding extends SingleVariableBinding {
 		label.setTag(null);  //set label tag
 
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 		long changeFlags;
 
 		//capture changes and reset
@@ -80,11 +80,11 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			}
 			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
 			// Slot 0 must match varIndex 0 in t(), which sets bit 1.
-			A(0, checkedLive);
+			updateLiveDataRegistration(0, checkedLive);
 			if (checkedLive != null) {
 				checked = (Boolean) checkedLive.d();
 			}
-			isChecked = ViewDataBinding.x(checked);
+			isChecked = ViewDataBinding.safeUnbox(checked);
 			if ((changeFlags & 7L) != 0) {
 				changeFlags |= isChecked ? 16L : 8L;
 			}
@@ -107,7 +107,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -115,16 +115,16 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 4L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		boolean result = false;
 		if (varIndex != 0) {
 			return false;
@@ -144,7 +144,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 
 		//specify ViewModel class
@@ -154,14 +154,14 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
 			}
-			f(2);
-			v();
+			notifyPropertyChanged(2);
+			requestRebind();
 		}
 		return result;
 	}
 
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with bit 4.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with bit 4.
 	 */
 	public long mDirtyFlags = -1L;
 }

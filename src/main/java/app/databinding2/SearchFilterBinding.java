@@ -37,7 +37,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 	//view binding initialization
 	public SearchFilterBinding(DataBindingComponent bindingComponent, View root) {
 		// The count 10 covers slots 0 to 9, which are read below.
-		this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 
 	private SearchFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,12 +60,12 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 		root.setTag(R.id.dataBinding, this);  //set dataBinding tag
 
 		mClickListener = new ItemClickListener(this, 1);
-		q();  //mark changed
+		invalidateAll();  //mark changed
 	}
 
 	//bind properties
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 
 		long changeFlags;
 		//capture changes and reset
@@ -104,23 +104,23 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 			}
 			if ((changeFlags & 0x19L) != 0) {
 				LiveData<String> subtitleLive = viewModel != null ? viewModel.emptyStateSubtitle : null;
-				// Slots 0, 1 and 2 passed to A() must match the cases in t(), which set bits 1, 2
+				// Slots 0, 1 and 2 passed to updateLiveDataRegistration() must match the cases in t(), which set bits 1, 2
 				// and 4.
-				A(0, subtitleLive);
+				updateLiveDataRegistration(0, subtitleLive);
 				if (subtitleLive != null) {
 					emptyStateSubtitle = (String) subtitleLive.d();
 				}
 			}
 			if ((changeFlags & 0x1aL) != 0) {
 				LiveData<String> titleLive = viewModel != null ? viewModel.emptyStateTitle : null;
-				A(1, titleLive);
+				updateLiveDataRegistration(1, titleLive);
 				if (titleLive != null) {
 					emptyStateTitle = (String) titleLive.d();
 				}
 			}
 			if ((changeFlags & 0x1cL) != 0) {
 				LiveData itemsLive = viewModel != null ? viewModel.filteredItems : null;
-				A(2, itemsLive);
+				updateLiveDataRegistration(2, itemsLive);
 				// A null list counts as non-empty, so the results stay visible and the empty panel
 				// stays hidden.
 				List list = (itemsLive != null) ? (List) itemsLive.d() : null;
@@ -163,7 +163,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 
 	//check if pending updates
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -171,16 +171,16 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 
 	//mark changed
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x10L;
 		}
-		v();
+		requestRebind();
 	}
 
 	//called when an observed field changes
 	@Override
-	public final boolean t(int varIndex, int localChangeId, Object object) {
+	public final boolean onFieldChange(int varIndex, int localChangeId, Object object) {
 		boolean result = false;
 
 		//update when ViewModel changes
@@ -221,7 +221,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 
 	//set bound variable
 	@Override
-	public final boolean z(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = false;
 		if (4 == variableId) {
 			setViewModel((LayerFilterValuePickerViewModel) value);
@@ -235,12 +235,12 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 	public final void setViewModel(LayerFilterValuePickerViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
-			// Bit 8 makes every block in g() run again except the click listener, which needs
+			// Bit 8 makes every block in executeBindings() run again except the click listener, which needs
 			// 0x10.
 			mDirtyFlags |= 8L;
 		}
-		f(4);
-		v();
+		notifyPropertyChanged(4);
+		requestRebind();
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * Starts with every bit set. The constructor's q() replaces this with 0x10.
+	 * Starts with every bit set. The constructor's invalidateAll() replaces this with 0x10.
 	 */
 	public long mDirtyFlags = -1L;
 

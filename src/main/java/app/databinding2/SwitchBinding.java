@@ -100,7 +100,7 @@ public final class SwitchBinding extends SwitchItemBinding implements ToggleChec
     }
 
     @Override
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Only field 0, the LiveData registered in executeBindings, with change id 0 marks the
         // checked bit; anything else returns false.
         if (i != 0) {

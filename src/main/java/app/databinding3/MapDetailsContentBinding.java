@@ -144,14 +144,14 @@ public final class MapDetailsContentBinding extends MapDetailsBinding {
             thumbnail = null;
         }
         if ((dirtyFlags & 6) != 0) {
-            o1.g_2.b(this.summaryText, summary);
-            o1.g_2.b(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             this.mapModeGroup.setVisibility(mapModeGroupVisibility);
             this.createdGroup.setVisibility(createdGroupVisibility);
-            o1.g_2.b(this.createdText, created);
-            o1.g_2.b(this.ownerText, owner);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdText, created);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerText, owner);
             this.detailsLayout.setVisibility(detailsLayoutVisibility);
-            o1.g_2.b(this.modifiedText, modified);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modifiedText, modified);
             WebView destination = this.descriptionWebView;
             zd.j_2.e(destination, "<this>");
             zd.j_2.e(contentProvider, "contentProvider");

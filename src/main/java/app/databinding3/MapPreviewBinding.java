@@ -248,7 +248,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             groupVisibilityFromNull3 = shouldHideInfoIcon ? 0 : 8;
         }
         if ((400 & dirtyFlags) != 0) {
-            o1.g_2.b(this.titleText, textContents7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textContents7);
         }
         if ((385 & dirtyFlags) != 0) {
             // setBackgroundTintList exists only from API 21.
@@ -264,13 +264,13 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             this.infoText.setOnClickListener(this.infoActionListener);
         }
         if ((388 & dirtyFlags) != 0) {
-            o1.g_2.b(this.actionButton, textContents6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, textContents6);
         }
         if ((418 & dirtyFlags) != 0) {
             this.container.setVisibility(groupVisibilityFromNull3);
         }
         if ((448 & dirtyFlags) != 0) {
-            o1.g_2.b(this.infoText, textContents8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, textContents8);
         }
         if ((dirtyFlags & 392) != 0) {
             this.detailsGroup.setVisibility(groupVisibilityFromBoolean2);

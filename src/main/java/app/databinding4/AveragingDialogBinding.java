@@ -138,7 +138,7 @@ public final class AveragingDialogBinding extends DialogInputBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       if(localFieldId != 0) {
          return false;
       }

@@ -99,7 +99,7 @@ public final class BasemapListBinding extends BasemapBaseBinding {
      * No observed fields, so no change is ever accepted.
      */
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public final class CaptionBinding extends BaseListBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            o1.g_2.b((MaterialTextView) this.captionView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.captionView, itemName);
         }
     }
     @Override
@@ -96,7 +96,7 @@ public final class CaptionBinding extends BaseListBinding {
      * No observed fields, so change notifications are never accepted.
      */
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -41,11 +41,11 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
     }
 
     public CellularSyncSettingsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 10, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap));
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -71,18 +71,18 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 8 alone is enough because both the 0xd and 0xe
-            // masks in g() include it, so every value is recomputed.
+            // masks in executeBindings() include it, so every value is recomputed.
             this.dirtyFlags = 8;
         }
 
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -105,11 +105,11 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         clickListener3 = new ClickListener(this, 1);
         clickListener4 = new ClickListener(this, 2);
         // This runs last so the tags and listeners already exist before the first pass.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; every other id leaves state untouched and reports false.
         if (4 == variableId) {
@@ -128,12 +128,12 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
             // switches.
             this.dirtyFlags |= 4;
         }
-        f(4);
-        v();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving mid-pass sets fresh bits for
@@ -157,13 +157,13 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 } else {
                     syncOnCellular = null;
                 }
-                A(0, syncOnCellular);
+                updateLiveDataRegistration(0, syncOnCellular);
                 if (syncOnCellular!=null){
                     aBoolean = (Boolean) syncOnCellular.d();
                 } else {
                     aBoolean = null;
                 }
-                checked1 = ViewDataBinding.x(aBoolean);
+                checked1 = ViewDataBinding.safeUnbox(aBoolean);
             }
             if ((dirtyFlags & 0xe) != 0) {
                 CellularSettingsViewModel viewModel = this.viewModel;
@@ -173,13 +173,13 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 } else {
                     downloadOnCellular = null;
                 }
-                A(1, downloadOnCellular);
+                updateLiveDataRegistration(1, downloadOnCellular);
                 if (downloadOnCellular != null){
                     aBoolean = (Boolean) downloadOnCellular.d();
                 } else {
                     aBoolean = null;
                 }
-                checked = ViewDataBinding.x(aBoolean);
+                checked = ViewDataBinding.safeUnbox(aBoolean);
             }
 
         }
@@ -193,12 +193,12 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         if ((dirtyFlags & 0xd) != 0) {
             Switch cSwitchCompat = this.darkModeSwitch;
             boolean checked2 = checked1;
-            o1.c_2.a(cSwitchCompat, checked2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cSwitchCompat, checked2);
         }
         if ((dirtyFlags & 0xe) != 0) {
             Switch switchCompat = this.notificationSwitch;
             boolean checked3 = checked;
-            o1.c_2.a(switchCompat, checked3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchCompat, checked3);
         }
     }
 

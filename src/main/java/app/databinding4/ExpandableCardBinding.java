@@ -117,7 +117,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // localFieldId matches the id passed to updateLiveDataRegistration. Only fieldId 0 marks a
         // bit dirty.
         switch (localFieldId) {

@@ -244,7 +244,7 @@ public final class FloorLabelBinding extends BaseListBinding implements ClickLis
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed;
       // Local field 0 is floorVisibility and 1 is floorLabel. Any other id reports no change.
       switch(localFieldId) {

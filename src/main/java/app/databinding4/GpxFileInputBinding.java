@@ -24,22 +24,22 @@ import app.challenge.FieldMapsUtils;
 public final class GpxFileInputBinding extends BaseBinding implements ClickAction.EndIconClickCallback, ClickListener.ClickCallback {
     public final ClickAction afterTextListener;
     public final ClickListener clickListener;
-    public final androidx.databinding.f gpxTextWatcher;
+    public final androidx.databinding.InverseBindingListener gpxTextWatcher;
     public long dirtyFlags = -1;
 
     public GpxFileInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private GpxFileInputBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, 1, (TextInputEditText) objArr[1], (TextInputLayout) objArr[0]);
         // Pushes typed text back into deviceFileName. It is skipped when the view model or its
         // LiveData is null.
-        this.gpxTextWatcher = new androidx.databinding.f() {
+        this.gpxTextWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 BaseBinding baseBinding = GpxFileInputBinding.this;
-                String textString = o1.g_2.a((TextInputEditText) baseBinding.firstView);
+                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText) baseBinding.firstView);
                 GpxSimulatedGpsDeviceViewModel viewModel = (GpxSimulatedGpsDeviceViewModel) baseBinding.viewModel;
 
                 boolean viewModelLiveDataNull = viewModel != null;
@@ -58,18 +58,18 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
         afterTextListener = new ClickAction(this);
         // onClick ignores the source id, so the value 2 has no effect on behaviour.
         clickListener = new ClickListener(this, 2);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         boolean fieldChange = false;
         // Only local field 0, deviceFileName, is observed.
         if (localFieldId != 0) {
@@ -86,17 +86,17 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies inside the 7, 6 and 4 masks, so the first pass binds the text, hint,
             // enabled state and listeners.
             this.dirtyFlags = 4;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // A variable of the wrong type throws ClassCastException here.
         if (2 == variableId) {
@@ -104,8 +104,8 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            f(2);
-            v();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -113,7 +113,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags = 0;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -138,7 +138,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
             if (viewModel != null) {
                 liveDataFileName = viewModel.deviceFileName;
             }
-            A(0, liveDataFileName);
+            updateLiveDataRegistration(0, liveDataFileName);
             LiveData<String> deviceFileName = liveDataFileName;
             if ((deviceFileName != null)) {
                 text = (String) deviceFileName.d();
@@ -146,14 +146,14 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
         }
         if ((flags & 7) != 0) {
             TextInputEditText textView = (TextInputEditText) this.firstView;
-            o1.g_2.b(textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
         }
         // The watcher, click listener and end-icon action are attached once, on the first pass.
         if ((flags & 4) != 0) {
             ((TextInputEditText) this.firstView).setOnClickListener(this.clickListener);
             TextInputEditText textView2 = (TextInputEditText) this.firstView;
-            androidx.databinding.f textWatcher = this.gpxTextWatcher;
-            o1.g_2.c(textView2, textWatcher);
+            androidx.databinding.InverseBindingListener textWatcher = this.gpxTextWatcher;
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textView2, textWatcher);
             TextInputLayout textLayout = (TextInputLayout) this.secondView;
             ClickAction clickListener = this.afterTextListener;
             FieldMapsUtils.setEndIconClickAction(textLayout, clickListener);

@@ -65,7 +65,7 @@ public final class ItemImageBinding extends BaseItemBinding {
    * through setVariable.
    */
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     return false;
   }
 

@@ -73,7 +73,7 @@ public final class ListWithTitlesBinding extends BaseListBinding {
   }
 
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     // Ids 0 to 3 must match the registration slots used in executeBindings. Otherwise a change
     // would mark the wrong views dirty.
     switch(id) {

@@ -157,7 +157,7 @@ public final class LocationNameBinding extends BaseBinding {
 
 //    Listeners
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Only slot 0 exists. Its change marks 0x1 when fieldId is 0 and returns true, so a rebind
         // follows.
         switch (localFieldId) {

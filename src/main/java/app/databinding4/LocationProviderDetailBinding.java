@@ -80,7 +80,7 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
   }
 
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     switch(id) {
     case 0:
       // Id 0 is the slot liveValue is registered in during executeBindings. Other ids are not
@@ -187,7 +187,7 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       // The listener is attached only on a full invalidate. A later view model is still served
       // because onChange reads mSecondView each time it runs.
-      TextViewBindingAdapter.c((TextInputEditText) mFirstView, inputCallback);
+      TextViewBindingAdapter.setTextWatcher((TextInputEditText) mFirstView, inputCallback);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       ((TextInputLayout) mThirdView).setHint(hintText);

@@ -329,7 +329,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             this.toolbar.setTitle(titleRes);
         }
         if ((currentDirtyFlags & 0x310L) != 0L) {
-            o1.c_2.a(this.toggleSwitch, switchChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, switchChecked);
         }
         if ((currentDirtyFlags & 0x302L) != 0L) {
             this.toggleSwitch.setEnabled(switchEnabled);
@@ -337,11 +337,11 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         // Bit 9 is set only by invalidateAll, so the checked callback is attached once per full
         // invalidation, not on every LiveData change.
         if ((0x200L & currentDirtyFlags) != 0L) {
-            o1.c_2.b(this.toggleSwitch, this.checkedCallback, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedCallback, null);
         }
         if ((0x320L & currentDirtyFlags) != 0L) {
             this.lastKnownLocationGroup.setVisibility(lastKnownLocationVisibility);
-            o1.g_2.b(this.lastKnownLocationText, lastKnownLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastKnownLocationText, lastKnownLocation);
         }
         if ((0x308L & currentDirtyFlags) != 0L) {
             this.locationGroup.setVisibility(locationVisibility);
@@ -349,7 +349,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         if ((currentDirtyFlags & 0x301L) != 0L) {
             // The switch row receives the click callback together with the current uploadAvailable
             // value. The upload icon's visibility is updated at the same time.
-            o1.h_2.c(this.switchRow, this.clickCallback, uploadAvailable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.switchRow, this.clickCallback, uploadAvailable);
             this.uploadIcon.setVisibility(uploadIconVisibility);
         }
         if ((currentDirtyFlags & 0x304L) != 0L) {
@@ -358,7 +358,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         if ((0x380L & currentDirtyFlags) != 0L) {
             // The text and the visibility are written together, so an empty message is both set
             // and hidden in the same pass.
-            o1.g_2.b(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
             this.messageText.setVisibility(messageVisibility);
         }
         if ((0x340L & currentDirtyFlags) != 0L) {
@@ -389,7 +389,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object value) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {

@@ -385,7 +385,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
     }
 
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slots 0, 1 and 2 are the ones given to updateLiveDataRegistration for pendingCount,
         // mediatorState and isAwaitingPermission. Each change ORs in one bit: 0x1, 0x2 or 0x4.
         switch (localFieldId) {

@@ -78,7 +78,7 @@ public final class MarkupLayersBinding extends BaseMarkupBinding {
    * No observable fields are registered, so this always reports no change.
    */
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     return false;
   }
 

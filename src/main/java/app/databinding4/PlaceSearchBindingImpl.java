@@ -303,7 +303,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
   }
 
   @Override
-  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
     boolean handled = false;
     switch (localFieldId) {
       case 5: {

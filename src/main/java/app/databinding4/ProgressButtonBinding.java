@@ -114,7 +114,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // localFieldId matches the id given to updateLiveDataRegistration in executeBindings. Only
         // fieldId 0, the LiveData value itself, marks a bit dirty.
         switch (localFieldId) {

@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds the settings screen to an AppSettingsViewModel. Taps on a row toggle or edit a setting,
- * switches report their new state, and g() copies view model values back into the views.
+ * switches report their new state, and executeBindings() copies view model values back into the views.
  */
 public final class SettingsFragmentBinding extends SettingsLayoutBinding implements ClickListener.ClickCallback,
   CheckedListener.CheckedCallback {
@@ -57,7 +57,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     }
 
     /**
-     * These five text views belong to this class and get their text in g(). The other bound views
+     * These five text views belong to this class and get their text in executeBindings(). The other bound views
      * are handed to the superclass.
      */
     public final MaterialTextView descriptionText;
@@ -86,10 +86,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     public final ClickListener proxyEnabledClickListener;
 
     // Writes the switch state back to the view model.
-    public final androidx.databinding.f simulateGpsInverseListener = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener simulateGpsInverseListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public final void b() {
+        public final void onChange() {
             // With no view model, or no state on it, the change is dropped and the switch keeps
             // its own state until the next pass sets it from the model.
             SettingsLayoutBinding binding = SettingsFragmentBinding.this;
@@ -111,10 +111,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
      * Writes the edit-host switch state back to tcpIpGpsEditHostState, under the same null rules
      * as the simulated GPS listener.
      */
-    public final androidx.databinding.f tcpIpGpsEditHostInverseListener = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener tcpIpGpsEditHostInverseListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public final void b() {
+        public final void onChange() {
             SettingsLayoutBinding binding = SettingsFragmentBinding.this;
             boolean isChecked = binding.tcpIpGpsEditHostSwitch.isChecked();
             AppSettingsViewModel vm = binding.viewModel;
@@ -134,10 +134,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     /**
      * Writes the tcpIpGps switch state back to tcpIpGpsState, under the same null rules.
      */
-    public final androidx.databinding.f tcpIpGpsInverseListener = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener tcpIpGpsInverseListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public final void b() {
+        public final void onChange() {
             SettingsLayoutBinding binding = SettingsFragmentBinding.this;
             boolean isChecked = binding.tcpIpGpsSwitch.isChecked();
             AppSettingsViewModel vm = binding.viewModel;
@@ -155,23 +155,23 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     };
 
     /**
-     * One bit per source. 0x1 to 0x100 follow the nine observed values in the order t() handles
+     * One bit per source. 0x1 to 0x100 follow the nine observed values in the order onFieldChange() handles
      * them, 0x200 means a new view model and 0x400 a full pass. Starting at -1 keeps every bit set
-     * until q() runs.
+     * until invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
 
-    public SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent,
+    public SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View layoutBase) {
         // 39 must stay one more than the highest index in ID_TO_INDEX.
-        this(bindingComponent, layoutBase, ViewDataBinding.s(bindingComponent, layoutBase, 39, null, ID_TO_INDEX));
+        this(bindingComponent, layoutBase, ViewDataBinding.mapBindings(bindingComponent, layoutBase, 39, null, ID_TO_INDEX));
     }
 
     /**
      * The casts fail at once if the layout puts a view of another type at an index.
      */
-    private SettingsFragmentBinding(androidx.databinding.d_2 bindingComponent, View layoutBase, Object[] bindings) {
+    private SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View layoutBase, Object[] bindings) {
         super(bindingComponent, layoutBase, (MaterialTextView) bindings[37],
                 (ConstraintLayout) bindings[5], (SwitchMaterial) bindings[6], (ConstraintLayout) bindings[7],
                 (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[17], (SwitchMaterial) bindings[18],
@@ -233,7 +233,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
         // Lets this binding be found again from the root view.
         layoutBase.setTag(com.esri.fieldmaps.beta.R.id_2.dataBinding, this);
-        // Listeners are built before q() because the full pass it requests attaches all of them.
+        // Listeners are built before invalidateAll() because the full pass it requests attaches all of them.
         tcpIpGpsEditHostClickListener = new ClickListener(this, 10);
         simulateGpsClickListener = new ClickListener(this, 6);
         infoClickListener = new ClickListener(this, 1);
@@ -249,39 +249,39 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         proxyEnabledClickListener = new ClickListener(this, 2);
 
         // Runs last so the first pass sees every field and listener set.
-        q();
+        invalidateAll();
     }
 
     /**
-     * True while any change is waiting for g().
+     * True while any change is waiting for executeBindings().
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Replaces rather than adds to the pending bits, since every block in g() also runs on 0x400.
+     * Replaces rather than adds to the pending bits, since every block in executeBindings() also runs on 0x400.
      */
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Every mask tested in g() includes 0x400, so this one bit refreshes all values and
+            // Every mask tested in executeBindings() includes 0x400, so this one bit refreshes all values and
             // attaches the listeners.
             dirtyFlags = 0x400L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * Maps the index of an observed value to its dirty bit, in the same order the values are
-     * registered in g(). Only field 0, a change of the whole value, is taken; anything else
+     * registered in executeBindings(). Only field 0, a change of the whole value, is taken; anything else
      * returns false.
      */
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object obj)
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj)
 
     {
         boolean handled;
@@ -398,7 +398,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
      * Variable id 4 is the view model; any other id is refused with false.
      */
     @Override
-    public final boolean z(int fieldId, Object obj) {
+    public final boolean setVariable(int fieldId, Object obj) {
         boolean ret = true;
         if (4 == fieldId) {
             setViewModel((AppSettingsViewModel) obj);
@@ -418,10 +418,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        // Uses the same id 4 that z() accepts for the view model.
-        f(4);
+        // Uses the same id 4 that setVariable() accepts for the view model.
+        notifyPropertyChanged(4);
 
-        v();
+        requestRebind();
     }
 
     /**
@@ -570,7 +570,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
      * 0x400 is set.
      */
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Taking and clearing the flags under the lock means a change that arrives during this
         // pass sets bits for the next pass instead of being lost.
@@ -599,8 +599,8 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             // changed). Any one of them rereads the value and registers the new source.
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Boolean> simulateGpsState = viewModel != null ? viewModel.simulateGpsState : null;
-                A(0, simulateGpsState);
-                simulateGpsChecked = ViewDataBinding.x(simulateGpsState != null ? simulateGpsState.d() : null);
+                updateLiveDataRegistration(0, simulateGpsState);
+                simulateGpsChecked = ViewDataBinding.safeUnbox(simulateGpsState != null ? simulateGpsState.d() : null);
             } else {
                 simulateGpsChecked = false;
             }
@@ -608,8 +608,8 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             long proxyEnabledDirty = dirtyFlags & 0x602L;
             if (proxyEnabledDirty != 0) {
                 LiveData<Boolean> proxyEnabledState = viewModel != null ? viewModel.proxyEnabledState : null;
-                A(1, proxyEnabledState);
-                proxyEnabledChecked = ViewDataBinding.x(proxyEnabledState != null ? proxyEnabledState.d() : null);
+                updateLiveDataRegistration(1, proxyEnabledState);
+                proxyEnabledChecked = ViewDataBinding.safeUnbox(proxyEnabledState != null ? proxyEnabledState.d() : null);
 
                 if (proxyEnabledDirty != 0) {
 
@@ -628,8 +628,8 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Boolean> showContingentValueScoresState =
                         viewModel != null ? viewModel.showContingentValueScoresState : null;
-                A(2, showContingentValueScoresState);
-                showContingentValueScoresChecked = ViewDataBinding.x(
+                updateLiveDataRegistration(2, showContingentValueScoresState);
+                showContingentValueScoresChecked = ViewDataBinding.safeUnbox(
                         showContingentValueScoresState != null ? showContingentValueScoresState.d() : null);
             } else {
                 showContingentValueScoresChecked = false;
@@ -637,7 +637,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<String> proxyPort = viewModel != null ? viewModel.proxyPort : null;
-                A(3, proxyPort);
+                updateLiveDataRegistration(3, proxyPort);
 
                 if (proxyPort != null) {
                     proxyPortValue = proxyPort.d();
@@ -650,7 +650,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<String> proxyHost = viewModel != null ? viewModel.proxyHost : null;
-                A(4, proxyHost);
+                updateLiveDataRegistration(4, proxyHost);
 
                 if (proxyHost != null) {
                     proxyHostValue = proxyHost.d();
@@ -663,7 +663,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<String> tcpIpHost = viewModel != null ? viewModel.tcpIpHostText : null;
-                A(5, tcpIpHost);
+                updateLiveDataRegistration(5, tcpIpHost);
 
                 if (tcpIpHost != null) {
                     tcpIpHostValue = tcpIpHost.d();
@@ -677,9 +677,9 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             long tcpIpGpsDirty = dirtyFlags & 0x640L;
             if (tcpIpGpsDirty != 0) {
                 LiveData<Boolean> tcpIpGpsState = viewModel != null ? viewModel.tcpIpGpsState : null;
-                A(6, tcpIpGpsState);
+                updateLiveDataRegistration(6, tcpIpGpsState);
 
-                tcpIpGpsChecked = ViewDataBinding.x(tcpIpGpsState != null ? tcpIpGpsState.d() : null);
+                tcpIpGpsChecked = ViewDataBinding.safeUnbox(tcpIpGpsState != null ? tcpIpGpsState.d() : null);
                 if (tcpIpGpsDirty != 0) {
 
                     dirtyFlags |= tcpIpGpsChecked ? 0x1000L : 0x800L;
@@ -695,8 +695,8 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Boolean> tcpIpGpsEditHostState =
                         viewModel != null ? viewModel.tcpIpGpsEditHostState : null;
-                A(7, tcpIpGpsEditHostState);
-                tcpIpGpsEditHostChecked = ViewDataBinding.x(
+                updateLiveDataRegistration(7, tcpIpGpsEditHostState);
+                tcpIpGpsEditHostChecked = ViewDataBinding.safeUnbox(
                         tcpIpGpsEditHostState != null ? tcpIpGpsEditHostState.d() : null);
             } else {
                 tcpIpGpsEditHostChecked = false;
@@ -704,7 +704,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x700L) != 0) {
                 LiveData<String> simulateGps = viewModel != null ? viewModel.simulateGpsText : null;
-                A(8, simulateGps);
+                updateLiveDataRegistration(8, simulateGps);
 
                 if (simulateGps != null) {
                     simulateGpsValue = simulateGps.d();
@@ -755,44 +755,44 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         // Each write block uses the same mask as its read above, so only values read in this pass
         // reach a view.
         if ((dirtyFlags & 0x600L) != 0) {
-            o1.g_2.b(descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, description);
             tcpIpGpsLayout.setVisibility(tcpIpGpsVisibility);
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            o1.g_2.b(proxyPortText, proxyPortValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(proxyPortText, proxyPortValue);
         }
 
         if ((dirtyFlags & 0x620L) != 0) {
-            o1.g_2.b(tcpIpHostText, tcpIpHostValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tcpIpHostText, tcpIpHostValue);
         }
 
         if ((dirtyFlags & 0x700L) != 0) {
-            o1.g_2.b(simulateGpsText, simulateGpsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(simulateGpsText, simulateGpsValue);
         }
 
         if ((0x610L & dirtyFlags) != 0) {
-            o1.g_2.b(proxyHostText, proxyHostValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(proxyHostText, proxyHostValue);
         }
 
         // Listeners are attached only on a full pass. They look up this.viewModel when an event
         // fires, so a new view model needs no new listeners.
         if ((0x400L & dirtyFlags) != 0) {
                 proxyEnabledLayout.setOnClickListener(proxyEnabledClickListener);
-                o1.c_2.b(proxyEnabledSwitch, proxyEnabledCheckedListener, null);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(proxyEnabledSwitch, proxyEnabledCheckedListener, null);
 
                 proxyHostLayout.setOnClickListener(proxyHostClickListener);
                 proxyPortLayout.setOnClickListener(proxyPortClickListener);
                 showContingentValueScoresLayout.setOnClickListener(showContingentValueScoresClickListener);
 
-                o1.c_2.b(showContingentValueScoresSwitch, showContingentValueScoresCheckedListener, null);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(showContingentValueScoresSwitch, showContingentValueScoresCheckedListener, null);
                 simulateGpsLayout.setOnClickListener(simulateGpsClickListener);
-                o1.c_2.b(simulateGpsSwitch, simulateGpsCheckedListener, simulateGpsInverseListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(simulateGpsSwitch, simulateGpsCheckedListener, simulateGpsInverseListener);
 
                 tcpIpGpsLayout.setOnClickListener(tcpIpGpsClickListener);
                 tcpIpGpsEditHostLayout.setOnClickListener(tcpIpGpsEditHostClickListener);
-                o1.c_2.b(tcpIpGpsEditHostSwitch, tcpIpGpsEditHostCheckedListener, tcpIpGpsEditHostInverseListener);
-                o1.c_2.b(tcpIpGpsSwitch, tcpIpGpsCheckedListener, tcpIpGpsInverseListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(tcpIpGpsEditHostSwitch, tcpIpGpsEditHostCheckedListener, tcpIpGpsEditHostInverseListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(tcpIpGpsSwitch, tcpIpGpsCheckedListener, tcpIpGpsInverseListener);
 
                 infoLayout.setOnClickListener(infoClickListener);
         }
@@ -800,28 +800,28 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         // The switch and the host and port rows change together from one value, so they cannot
         // disagree after a pass.
         if ((dirtyFlags & 0x602L) != 0) {
-            o1.c_2.a(proxyEnabledSwitch, proxyEnabledChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(proxyEnabledSwitch, proxyEnabledChecked);
                 proxyHostLayout.setVisibility(proxyRowsVisibility);
                 proxyPortLayout.setVisibility(proxyRowsVisibility);
         }
 
         if ((0x604L & dirtyFlags) != 0) {
-                 o1.c_2.a(showContingentValueScoresSwitch, showContingentValueScoresChecked);
+                 androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(showContingentValueScoresSwitch, showContingentValueScoresChecked);
 
         }
 
         if ((dirtyFlags & 0x601L) != 0) {
-                o1.c_2.a(simulateGpsSwitch, simulateGpsChecked);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(simulateGpsSwitch, simulateGpsChecked);
 
         }
 
         if ((0x640L & dirtyFlags) != 0) {
             tcpIpGpsEditHostLayout.setVisibility(tcpIpGpsEditHostVisibility);
-            o1.c_2.a(tcpIpGpsSwitch, tcpIpGpsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(tcpIpGpsSwitch, tcpIpGpsChecked);
         }
 
         if ((dirtyFlags & 0x680L) != 0) {
-            o1.c_2.a(tcpIpGpsEditHostSwitch, tcpIpGpsEditHostChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(tcpIpGpsEditHostSwitch, tcpIpGpsEditHostChecked);
 
         }
     }

@@ -534,7 +534,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
 //    Listeners
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Maps a registration slot to its handler. Each handler marks bit 1 << slot when fieldId
         // is 0 and returns true, so a rebind follows. Unknown slots return false.
         switch (localFieldId) {

@@ -17,21 +17,21 @@ import melriria.details.FloorDetailsViewModel;
 
 /**
  * Binds a FloorDetailsViewModel to a status card. The bits are 0x1 levelName, 0x2 facilityName,
- * 0x4 new view model and 0x8 full rebind (set by q()).
+ * 0x4 new view model and 0x8 full rebind (set by invalidateAll()).
  */
 public final class StatusCardBinding extends StatusBaseBinding implements ClickListener.ClickCallback {
 	public final ClickListener clickListener;
 	public long dirtyFlags;
 	
-	public StatusCardBinding(final androidx.databinding.d_2 f2, final View view) {
-		this(f2, view, ViewDataBinding.s(f2, view, 4, null, null));
+	public StatusCardBinding(final androidx.databinding.DataBindingComponent f2, final View view) {
+		this(f2, view, ViewDataBinding.mapBindings(f2, view, 4, null, null));
 	}
 
 	/**
 	 * s holds four views. s[0] is the root ConstraintLayout, which is only untagged here and not
 	 * kept.
 	 */
-	private StatusCardBinding(final androidx.databinding.d_2 f2, final View view, final Object[] s) {
+	private StatusCardBinding(final androidx.databinding.DataBindingComponent f2, final View view, final Object[] s) {
 		super(f2, view, (MaterialTextView) s[2], (MaterialButton) s[3], (MaterialTextView) s[1]);
 		this.dirtyFlags = -1L;
 		this.levelView.setTag(null);
@@ -40,7 +40,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 		this.facilityView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		this.clickListener = new ClickListener(this, 1);
-		this.q();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -49,8 +49,8 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 		synchronized (this) {
 			this.dirtyFlags |= 4L;
 		}
-		this.f(4);
-		this.v();
+		this.notifyPropertyChanged(4);
+		this.requestRebind();
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	}
 	
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -84,7 +84,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				else {
 					liveData = null;
 				}
-				this.A(0, liveData);
+				this.updateLiveDataRegistration(0, liveData);
 				String s4;
 				if (liveData != null) {
 					s4 = (String) liveData.d();
@@ -102,7 +102,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				else {
 					liveData2 = null;
 				}
-				this.A(1, liveData2);
+				this.updateLiveDataRegistration(1, liveData2);
 				String s5;
 				if (liveData2 != null) {
 					s5 = (String) liveData2.d();
@@ -114,18 +114,18 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 			}
 		}
 		if ((dirtyFlags & 0xDL) != 0x0L) {
-			o1.g_2.b(this.levelView, s);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, s);
 		}
 		if ((dirtyFlags & 0x8L) != 0x0L) {
 			this.actionButton.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags & 0xEL) != 0x0L) {
-			o1.g_2.b(this.facilityView, s3);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.facilityView, s3);
 		}
 	}
 	
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.dirtyFlags;
 			return dirtyFlags != 0L;
@@ -133,18 +133,18 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	}
 	
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
-		this.v();
+		this.requestRebind();
 	}
 	
 	/**
 	 * Only fields 0 and 1 are observed. An n2 other than 0 returns false without marking anything.
 	 */
 	@Override
-	public final boolean t(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final int n2, final Object o) {
 		boolean b2 = false;
 		switch (n) {
 			default: {
@@ -175,7 +175,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	 * Only variable id 4, the view model, is accepted.
 	 */
 	@Override
-	public final boolean z(final int n, final Object o) {
+	public final boolean setVariable(final int n, final Object o) {
 		if (4 != n) {
 			return false;
 		}

@@ -69,7 +69,7 @@ public final class StatusTextBinding extends BaseStatusBinding {
    * item is set again.
    */
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     return false;
   }
 

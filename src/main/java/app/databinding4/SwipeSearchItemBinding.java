@@ -180,7 +180,7 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
     }
 
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return OnChangeItemViewModelHasPendingBinding((SearchItemViewModel) object, fieldId);

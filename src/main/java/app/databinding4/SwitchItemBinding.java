@@ -154,7 +154,7 @@ public final class SwitchItemBinding extends ControlBindingBase {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       // Only local field 0, isChecked, is observed.
       if(localFieldId != 0) {
          return false;

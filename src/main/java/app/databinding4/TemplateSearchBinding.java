@@ -94,7 +94,7 @@ public final class TemplateSearchBinding extends BaseTemplateBinding {
   }
 
   @Override
-  public final boolean t(final int id, final int field, final Object value) {
+  public final boolean onFieldChange(final int id, final int field, final Object value) {
     // Ids 0 to 2 are the slots registered in executeBindings for headerText, titleText and
     // showContent.
     switch(id) {

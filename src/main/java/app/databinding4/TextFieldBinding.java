@@ -38,28 +38,28 @@ import velmeza.TextBoxListItemViewModel;
 /**
  * Binds a TextBoxListItemViewModel to one text input. In dirtyFlags, bit n (0–11) marks observed
  * field n as changed (see t()), 0x1000 marks a new view model and 0x2000 a full rebind. Bits
- * 0x4000 and above are set only on g()'s local copy and never stored.
+ * 0x4000 and above are set only on executeBindings()'s local copy and never stored.
  */
 public final class TextFieldBinding extends BaseBinding implements ClickAction.EndIconClickCallback, FocusChangeListener.FocusStateCallback, ClickListener.ClickCallback {
 	public final ClickAction endIconListener;
 	public final FocusChangeListener focusListener;
 	public long dirtyFlags;
 	public final ClickListener clickListener;
-	public final androidx.databinding.f textChangeCallback;
+	public final androidx.databinding.InverseBindingListener textChangeCallback;
 	
-	public TextFieldBinding(androidx.databinding.d_2 sv, View view) {
-		this(sv, view, ViewDataBinding.s(sv, view, 2, null, null));
+	public TextFieldBinding(androidx.databinding.DataBindingComponent sv, View view) {
+		this(sv, view, ViewDataBinding.mapBindings(sv, view, 2, null, null));
 	}
 
-	private TextFieldBinding(androidx.databinding.d_2 sv, View view, Object[] bindings) {
+	private TextFieldBinding(androidx.databinding.DataBindingComponent sv, View view, Object[] bindings) {
 		super(sv, view, 12, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
 		// Two-way binding: pushes the typed text back into the view model
-		this.textChangeCallback = new androidx.databinding.f() {
+		this.textChangeCallback = new androidx.databinding.InverseBindingListener() {
 			@Override
-			public final void b() {
-				// The view model is read at call time, so one swapped in through z() is used
+			public final void onChange() {
+				// The view model is read at call time, so one swapped in through setVariable() is used
 				// without reattaching this callback.
-				final String textValue = o1.g_2.a((TextInputEditText) TextFieldBinding.this.textField);
+				final String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText) TextFieldBinding.this.textField);
 				final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) TextFieldBinding.this.viewModel;
 				boolean b = false;
 				if (viewModel != null) {
@@ -78,7 +78,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 			}
 		};
-		// Every bit is set here, but q() below overwrites this with only 0x2000 before any g()
+		// Every bit is set here, but invalidateAll() below overwrites this with only 0x2000 before any executeBindings()
 		// pass.
 		this.dirtyFlags = -1L;
 		((TextInputEditText) this.textField).setTag(null);
@@ -87,7 +87,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 		this.endIconListener = new ClickAction(this);
 		this.focusListener = new FocusChangeListener(this);
 		this.clickListener = new ClickListener(this, 3);
-		this.q();
+		this.invalidateAll();
 	}
 	
 	/**
@@ -146,7 +146,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * lost.
 	 */
 	@Override
-	public final void g() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -186,7 +186,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					isVisible = null;
 				}
-				this.A(0, isVisible);
+				this.updateLiveDataRegistration(0, isVisible);
 				if (isVisible != null) {
 					endIconDescription = (String) isVisible.d();
 				}
@@ -208,8 +208,8 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					fallbackValue = null;
 					displayValue = null;
 				}
-				this.A(1, displayValue);
-				this.A(2, fallbackValue);
+				this.updateLiveDataRegistration(1, displayValue);
+				this.updateLiveDataRegistration(2, fallbackValue);
 				if (displayValue != null) {
 					errorText = (String) displayValue.d();
 				}
@@ -245,7 +245,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					helperTextData = null;
 				}
-				this.A(3, helperTextData);
+				this.updateLiveDataRegistration(3, helperTextData);
 				if (helperTextData != null) {
 					endIconDrawable = (Drawable) helperTextData.d();
 				}
@@ -274,7 +274,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					spannedValue = null;
 				}
-				this.A(4, spannedValue);
+				this.updateLiveDataRegistration(4, spannedValue);
 				if (spannedValue != null) {
 					hint = (Spanned) spannedValue.d();
 				}
@@ -305,7 +305,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					nextAction = null;
 				}
-				this.A(5, nextAction);
+				this.updateLiveDataRegistration(5, nextAction);
 				if (nextAction != null) {
 					imeAction = (ImeAction) nextAction.d();
 				}
@@ -325,16 +325,16 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					focusState = null;
 				}
-				this.A(6, focusState);
-				hasFocus = ViewDataBinding.x(focusState != null ? (Boolean) focusState.d() : null);
+				this.updateLiveDataRegistration(6, focusState);
+				hasFocus = ViewDataBinding.safeUnbox(focusState != null ? (Boolean) focusState.d() : null);
 				if (focusBits != 0x0L) {
 					dirtyFlags |= hasFocus ? 32768L : 16384L;
 				}
 				if (hasFocus) {
-					strokeErrorColor = ViewDataBinding.l((TextInputLayout) this.textInputLayout, R.color.stroke_color_38);
+					strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) this.textInputLayout, R.color.stroke_color_38);
 				}
 				else {
-					strokeErrorColor = ViewDataBinding.l((TextInputLayout) this.textInputLayout, R.color.stroke_color_12);
+					strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) this.textInputLayout, R.color.stroke_color_12);
 				}
 			}
 			else {
@@ -349,7 +349,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					formatted = null;
 				}
-				this.A(7, formatted);
+				this.updateLiveDataRegistration(7, formatted);
 				if (formatted != null) {
 					label = (String) formatted.d();
 				}
@@ -368,8 +368,8 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					counterEnabledData = null;
 				}
-				this.A(8, counterEnabledData);
-				counterEnabled = ViewDataBinding.x(counterEnabledData != null ? (Boolean) counterEnabledData.d() : null);
+				this.updateLiveDataRegistration(8, counterEnabledData);
+				counterEnabled = ViewDataBinding.safeUnbox(counterEnabledData != null ? (Boolean) counterEnabledData.d() : null);
 			}
 			else {
 				counterEnabled = false;
@@ -382,7 +382,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					combinedValue = null;
 				}
-				this.A(9, combinedValue);
+				this.updateLiveDataRegistration(9, combinedValue);
 				if (combinedValue != null) {
 					helperText = (String) combinedValue.d();
 				}
@@ -400,7 +400,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				else {
 					displayTextData = null;
 				}
-				this.A(10, displayTextData);
+				this.updateLiveDataRegistration(10, displayTextData);
 				if (displayTextData != null) {
 					displayText = (String) displayTextData.d();
 				}
@@ -424,8 +424,8 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					hasCodedValues = null;
 					attributePopupField = null;
 				}
-				this.A(11, hasCodedValues);
-				focusable = ViewDataBinding.x(hasCodedValues != null ? (Boolean) hasCodedValues.d() : null);
+				this.updateLiveDataRegistration(11, hasCodedValues);
+				focusable = ViewDataBinding.safeUnbox(hasCodedValues != null ? (Boolean) hasCodedValues.d() : null);
 			}
 			else {
 				attributePopupField = null;
@@ -461,7 +461,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			if (viewModel != null) {
 				displayTextData = viewModel.displayText;
 			}
-			this.A(10, displayTextData);
+			this.updateLiveDataRegistration(10, displayTextData);
 			if (displayTextData != null) {
 				displayText = (String) displayTextData.d();
 			}
@@ -484,9 +484,9 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			((TextInputEditText) this.textField).setOnEditorActionListener(new EditorActionAdapter(editorActionListener));
 		}
 		if ((dirtyFlags & 0x3400L) != 0x0L) {
-			o1.g_2.b((TextInputEditText) this.textField, displayText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText((TextInputEditText) this.textField, displayText);
 		}
-		if (hintFlags != 0x0L && ViewDataBinding.x >= 4) {
+		if (hintFlags != 0x0L && ViewDataBinding.SDK_INT >= 4) {
 			((TextInputEditText) this.textField).setContentDescription(contentDescription);
 		}
 		if ((dirtyFlags & 0x3800L) != 0x0L) {
@@ -541,12 +541,12 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 			}
 		}
-		// Listeners are attached only on a full rebind (0x2000, set by q()). They resolve the view
-		// model at event time, so a swap through z() needs no reattachment.
+		// Listeners are attached only on a full rebind (0x2000, set by invalidateAll()). They resolve the view
+		// model at event time, so a swap through setVariable() needs no reattachment.
 		if ((dirtyFlags & 0x2000L) != 0x0L) {
 			((TextInputEditText) this.textField).setOnFocusChangeListener(this.focusListener);
 			((TextInputEditText) this.textField).setOnClickListener(this.clickListener);
-			o1.g_2.c((TextInputEditText) this.textField, this.textChangeCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.textField, this.textChangeCallback);
 			FieldMapsUtils.setEndIconClickAction((TextInputLayout) this.textInputLayout, this.endIconListener);
 		}
 		if ((dirtyFlags & 0x3020L) != 0x0L) {
@@ -572,7 +572,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 		}
 		if ((dirtyFlags & 0x3080L) != 0x0L) {
 			((TextInputLayout) this.textInputLayout).setHint(label);
-			if (ViewDataBinding.x >= 4) {
+			if (ViewDataBinding.SDK_INT >= 4) {
 				((TextInputLayout) this.textInputLayout).setContentDescription(label);
 			}
 		}
@@ -633,7 +633,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * Any nonzero stored flag, including the 0x2000 rebind bit, counts as pending.
 	 */
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.dirtyFlags;
 			return dirtyFlags != 0L;
@@ -641,15 +641,15 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	}
 	
 	/**
-	 * Replaces, rather than adds to, the pending flags with the rebind bit. Every mask in g()
+	 * Replaces, rather than adds to, the pending flags with the rebind bit. Every mask in executeBindings()
 	 * includes 0x2000, so everything is re-applied.
 	 */
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8192L;
 		}
-		this.v();
+		this.requestRebind();
 	}
 	
 	/**
@@ -657,7 +657,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * n2, or an unknown field, returns false and leaves the flags unchanged.
 	 */
 	@Override
-	public final boolean t(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final int n2, final Object o) {
 		boolean b = false;
 		switch (n) {
 			default: {
@@ -779,14 +779,14 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * the next pass. Other ids return false.
 	 */
 	@Override
-	public final boolean z(final int n, final Object o) {
+	public final boolean setVariable(final int n, final Object o) {
 		if (2 == n) {
 			this.viewModel = (TextBoxListItemViewModel) o;
 			synchronized (this) {
 				this.dirtyFlags |= 0x1000L;
 			}
-			this.f(2);
-			this.v();
+			this.notifyPropertyChanged(2);
+			this.requestRebind();
 			return true;
 		}
 		return false;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.arcgisruntime.R;
 
 /**
- * Has no variables and no observed fields. z() accepts any id, and g() only clears the flags.
+ * Has no variables and no observed fields. setVariable() accepts any id, and executeBindings() only clears the flags.
  */
 public final class TitleSeparatorBinding extends TitleBindingBase {
     public long dirtyFlags = -1;
@@ -26,20 +26,20 @@ public final class TitleSeparatorBinding extends TitleBindingBase {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -49,22 +49,22 @@ public final class TitleSeparatorBinding extends TitleBindingBase {
         super(dataBindingComponent, view, (View) objArr[2]);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(com.esri.fieldmaps.beta.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     public TitleSeparatorBinding(DataBindingComponent dataBindingComponent, View view) {
       // Three slots: 0 is the root layout, 1 the title, and 2 the separator. Only slot 2 goes to
       // the superclass.
-      this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 3, null, viewIdMap));
+      this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -62,8 +62,8 @@ public final class TitleSubtitleBinding extends BaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            o1.g_2.b((TextView) this.valueView, itemValue);
-            o1.g_2.b((TextView) this.titleView, titleGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.valueView, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.titleView, titleGetTitle);
         }
     }
     @Override
@@ -104,7 +104,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
      * No observed fields (0 is passed to the superclass), so no change is ever accepted.
      */
     @Override
-    public boolean t(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -146,7 +146,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
     }
 
     @Override
-    public final boolean t(int itemPosition, int index, Object observedOrJunk) {
+    public final boolean onFieldChange(int itemPosition, int index, Object observedOrJunk) {
         switch (itemPosition) {
             default:
                 return false;
@@ -564,7 +564,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                     livedata = null;
                 }
                 // Slot 0 is registered against the current LiveData, so its changes come back
-                // through t() as bit 1.
+                // through onFieldChange() as bit 1.
                 updateLiveDataRegistration(0, livedata);
                 if (livedata != null) {
                     s = (String) livedata.getValue();

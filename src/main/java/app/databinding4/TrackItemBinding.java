@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Dirty bits: 1 = view model replaced, 2 = first pass. Nothing is observed, so t() always returns
+ * Dirty bits: 1 = view model replaced, 2 = first pass. Nothing is observed, so onFieldChange() always returns
  * false.
  */
 public final class TrackItemBinding extends ControlBindingBase implements ClickListener.ClickCallback {
@@ -27,19 +27,19 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
     public ShareClickListener shareListener;
 
     public TrackItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 
@@ -54,18 +54,18 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
         mThirdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // The view model is kept in mLifecycleOwner.
@@ -73,8 +73,8 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            f(2);
-            v();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -91,7 +91,7 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
     }
 
     /**
-     * onClick has no null check. g() sets viewModel before attaching this listener.
+     * onClick has no null check. executeBindings() sets viewModel before attaching this listener.
      */
     public static final class ShareClickListener implements View.OnClickListener {
         public GpsDeviceItemViewModel viewModel;
@@ -105,7 +105,7 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,10 +139,10 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
         if ((dirtyFlags & 3) != 0) {
             MaterialTextView materialTextView = (MaterialTextView) mFirstView;
             String str3 = antennaHeightText;
-            o1.g_2.b(materialTextView, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(materialTextView, str3);
             MaterialTextView materialTextView2 = (MaterialTextView) mSecondView;
             String str4 = name;
-            o1.g_2.b(materialTextView2, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(materialTextView2, str4);
             ((MaterialButton) mThirdView).setOnClickListener(shareListener);
         }
     }
