@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.esri.arcgisruntime.R;
+import com.esri.fieldmaps.beta.R;
 
 /**
  * Has no variables and no observed fields. setVariable() accepts any id, and executeBindings() only clears the flags.
