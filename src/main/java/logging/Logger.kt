@@ -55,6 +55,8 @@ object Logger {
     }
 
     /** Use this to log any info messages */
+    @JvmStatic
+    @JvmOverloads
     fun log(msg: String?, category: LogCategory = LogCategory.Debug, isError: Boolean = false) {
         // Quiet categories are dropped even when logging is enabled.
         if (category in quietCategories) return
@@ -80,17 +82,15 @@ object Logger {
             val logText = category.catName + errorText
 
             // A null message is stored as an empty string.
-            val entry = LogEntry(
-                timestamp = time,
-                category = logText,
-                message = msg ?: "",
-            )
+            val entry = LogEntry(time, logText, msg ?: "")
 
             logsDao.insert(entry)
         }
     }
 
     /** Use this to log an error message. You can optionally attach an exception that'll be appended to your custom log message */
+    @JvmStatic
+    @JvmOverloads
     fun logError(msg: String?, category: LogCategory = LogCategory.Debug, exception: Throwable? = null) {
         // A null msg with an exception "boom" gives "null\n boom"; an exception without a message
         // appends "null".

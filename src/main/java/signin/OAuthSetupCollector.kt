@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.security.AuthenticationManager
 import kotlinx.coroutines.flow.collect
 import urls.isArcgisUrl
 
-class OAuthSetupCollector(private val service: LoadMapState) {
+class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameters) {
 
     suspend fun invokeSuspend() {
         SessionManager.userFlow.collect {

@@ -36,18 +36,23 @@ import kotlinx.coroutines.BuildersKt;
 import app.offline.FavoriteCache;
 import channels.GeneralNotificationChannel;
 import channels.NotificationChannelSpec;
-import collectionutils.ListConversions;
 import app.map.support.AppConfig;
 import kotlin.coroutines.Continuation;
-import database.DatabaseFactory;
-import files.FilePaths;
-import flows.FlowUtils;
-import functions.ActionSupplier;
+import androidx.room.Room;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.location.AppGlobals;
 import kotlin.jvm.internal.Lambda;
-import listchecks.ListChecksKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import app.tracking2.LocationsNotificationChannel;
 import app.tracking2.StatusNotificationChannel;
 import logging.Logger;
@@ -60,13 +65,13 @@ import app.session2.AnonymousUserInfo;
 import app.session2.PersistedUserStore;
 import app.session2.SessionManager;
 import session.SessionRestoreTask;
-import session.UserServiceStore;
+import app.session2.UserStore;
 import app.settings2.AppSettings;
 import settings.UserSettings;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solvadex.TrackingSetup;
 import app.locationprofile.TransformationDataManager;
-import units.Unit2;
+import kotlin.Unit;
 
 /**
  * This Class represents the Application and it's context.
@@ -75,7 +80,7 @@ public final class FieldMapsApplication extends Application {
 
   public static final int NO_FLAGS;
 
-  public final kotlinx.coroutines.internal.ContextScope scope;
+  public final CoroutineScope scope;
 
   static {
     NO_FLAGS = 0;
@@ -85,8 +90,8 @@ public final class FieldMapsApplication extends Application {
    * Constructor
    */
   public FieldMapsApplication() {
-    kotlinx.coroutines.Job job = new kotlinx.coroutines.y1_2(null);
-    scope = ListChecksKt.c(job.plus(kotlinx.coroutines.internal.MainDispatcherLoader.a));
+    kotlinx.coroutines.Job job = SupervisorKt.SupervisorJob(null);
+    scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
   }
 
   /**
@@ -156,15 +161,15 @@ public final class FieldMapsApplication extends Application {
       synchronized (companion) {
         database = LogsDatabase.instance;
         if (database == null) {
-          database = LogsDatabase.instance = (LogsDatabase) new DatabaseFactory.Builder<>(getApplicationContext(),
+          database = LogsDatabase.instance = Room.databaseBuilder(getApplicationContext(),
               LogsDatabase.class, "logs").build();
         }
       }
     }
     // The DAO must be set before the first Logger.log call.
     Logger.logsDao = database.logDao();
-    Logger.loggingEnabled = loggingEnabled;
-    Logger.log("Application created", Logger.LogCategory.AppLifeCycle, 4);
+    Logger.isLoggingEnabled = loggingEnabled;
+    Logger.log("Application created", Logger.LogCategory.AppLifeCycle);
 
     AndroidUtils.getConnectivityManager(getApplicationContext())
         .registerDefaultNetworkCallback(NetworkMonitor.callback);
@@ -219,12 +224,12 @@ public final class FieldMapsApplication extends Application {
     // is launched with the same parameters.
     OAuthHandler.configuration = setupParameters;
     AuthenticationManager.CredentialCache.setPersistence(setupParameters.credentialPersistence);
-    BuildersKt.launch(scope, null, null, new AuthStartupTask(setupParameters, null), 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStartupTask(setupParameters, null));
 
     // For the lifetime of the scope, reacts to every user emitted by SessionManager.userFlow,
     // including null.
-    FlowUtils.launchIn(
-        new kotlinx.coroutines.flow.a0_2(SessionManager.userFlow, new FieldMapsApplication.UserChangeObserver(null)),
+    FlowKt.launchIn(
+        FlowKt.onEach(SessionManager.userFlow, new FieldMapsApplication.UserChangeObserver(null)),
         scope);
 
     FavoriteCache.cacheDir = getCacheDir();
@@ -240,16 +245,16 @@ public final class FieldMapsApplication extends Application {
     SessionManager.scope = scope;
     SessionManager.userServiceStore = persistedUserStore;
     SessionManager.anonymousUserInfo = info;
-    BuildersKt.launch(scope, null, null, new SessionRestoreTask(null), 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRestoreTask(null));
 
     kotlinx.coroutines.flow.MutableStateFlow mutableUserFlow = SessionManager.mutableUserFlow;
     UserServiceStore userServiceStore = SessionManager.userServiceStore;
     // Publishes the persisted current user right away instead of waiting for the launched restore
     // task. A missing analytics id is sent as an empty string.
-    User user = userServiceStore.getCurrentUser();
+    User user = userServiceStore.loadUser();
     if (user != null) {
-      Analytics.hasUserInfo = user.analyticInfo != null;
-      UserAnalyticInfo analyticInfo = user.analyticInfo;
+      Analytics.hasUserInfo = user.getUserAnalyticsInfo() != null;
+      UserAnalyticInfo analyticInfo = user.getUserAnalyticsInfo();
       Analytics.userInfo = analyticInfo;
       String analyticsId;
       if (analyticInfo != null) {
@@ -271,7 +276,7 @@ public final class FieldMapsApplication extends Application {
     }
     mutableUserFlow.setValue(user);
     // Takes a snapshot list of the stored users at startup.
-    SessionManager.users = ListConversions.toList((Collection) SessionManager.userServiceStore.getUsers());
+    SessionManager.recentUris = new ArrayList<>(SessionManager.userServiceStore.loadRecentUris());
 
     ContextHolder.contextProvider = new FieldMapsApplication.ContextHolderContextProvider();
 
@@ -288,7 +293,7 @@ public final class FieldMapsApplication extends Application {
     // is set. An already existing directory is fine for mkdirs.
     File externalFilesDir = getApplicationContext().getExternalFilesDir(null);
     if (externalFilesDir != null) {
-      File pedataDir = FilePaths.resolve(externalFilesDir, "pedata");
+      File pedataDir = FilesKt.resolve(externalFilesDir, "pedata");
       pedataDir.mkdirs();
       TransformationCatalog.setProjectionEngineDirectory(pedataDir.getAbsolutePath());
     }
@@ -301,15 +306,15 @@ public final class FieldMapsApplication extends Application {
     AppGlobals.context = getApplicationContext();
     AppGlobals.scope = scope;
 
-    androidx.fragment.app.v_2.X(this, StreamingServiceNotification.INSTANCE);
-    androidx.fragment.app.v_2.X(this, GestureCallback.INSTANCE);
-    androidx.fragment.app.v_2.X(this, ProfileRow.INSTANCE);
-    androidx.fragment.app.v_2.X(this, GeneralNotificationChannel.INSTANCE);
-    androidx.fragment.app.v_2.X(this, NotificationChannelSpec.INSTANCE);
-    androidx.fragment.app.v_2.X(this, LocationsNotificationChannel.instance);
-    androidx.fragment.app.v_2.X(this, StatusNotificationChannel.instance);
-    androidx.fragment.app.v_2.X(this, AlertChannel.INSTANCE);
-    androidx.fragment.app.v_2.X(this, AlertSummaryChannel.INSTANCE);
+    StreamingServiceNotification.INSTANCE.register(this);
+    GestureCallback.INSTANCE.register(this);
+    ProfileRow.INSTANCE.register(this);
+    GeneralNotificationChannel.INSTANCE.register(this);
+    NotificationChannelSpec.INSTANCE.register(this);
+    LocationsNotificationChannel.instance.register(this);
+    StatusNotificationChannel.instance.register(this);
+    AlertChannel.INSTANCE.register(this);
+    AlertSummaryChannel.INSTANCE.register(this);
 
     // The telemetry client is set last, so earlier code in onCreate may find it null.
     TelemetryHandler azureTelemetryHandler = new TelemetryHandler(this);
@@ -324,8 +329,7 @@ public final class FieldMapsApplication extends Application {
 
     Logger.log(
         "Low memory reported inside application",
-        Logger.LogCategory.AppLifeCycle,
-        4);
+        Logger.LogCategory.AppLifeCycle);
   }
 
   /**
@@ -340,8 +344,7 @@ public final class FieldMapsApplication extends Application {
         .unregisterNetworkCallback(NetworkMonitor.callback);
     Logger.log(
         "Application terminated",
-        Logger.LogCategory.AppLifeCycle,
-        4);
+        Logger.LogCategory.AppLifeCycle);
   }
 
   /**
@@ -355,8 +358,7 @@ public final class FieldMapsApplication extends Application {
 
     Logger.log(
         "Application asked to trim memory, level :: " + level,
-        Logger.LogCategory.AppLifeCycle,
-        4);
+        Logger.LogCategory.AppLifeCycle);
   }
 
   /**
@@ -379,9 +381,9 @@ public final class FieldMapsApplication extends Application {
       pw.flush();
       String stackTrace = sw.toString();
       String abbreviatedTrace = stackTrace.substring(0, Math.min(199, stackTrace.length()));
-      Logger.logException("Uncaught exception!\n".concat(abbreviatedTrace), Logger.LogCategory.Debug, it2);
-      Analytics.logEvent(Analytics.instance, "Crash", abbreviatedTrace, null, null, 12);
-      return Unit2.INSTANCE;
+      Logger.logError("Uncaught exception!\n".concat(abbreviatedTrace), Logger.LogCategory.Debug, it2);
+      Analytics.logEvent("Crash", abbreviatedTrace);
+      return Unit.INSTANCE;
     }
   }
 
@@ -399,15 +401,15 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-      return ((UserChangeObserver) (Object) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+      return ((UserChangeObserver) (Object) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
       FieldMapsApplication.UserChangeObserver observer =
           new FieldMapsApplication.UserChangeObserver((Continuation) continuation);
       observer.user = obj;
-      return (Continuation<Unit2>) (Continuation) observer;
+      return (Continuation<Unit>) (Continuation) observer;
     }
 
     @Override
@@ -417,7 +419,7 @@ public final class FieldMapsApplication extends Application {
 
       FieldMapsApplication fieldMapsApplication = FieldMapsApplication.this;
       if (user != null) {
-        Logger.log("New user observed inside application", Logger.LogCategory.Authentication, 4);
+        Logger.log("New user observed inside application", Logger.LogCategory.Authentication);
         kotlinx.coroutines.internal.ContextScope applicationScope = fieldMapsApplication.scope;
         BuildersKt.launch(applicationScope, null, null, new LoadMapState(user, fieldMapsApplication, null), 3);
 
@@ -455,12 +457,12 @@ public final class FieldMapsApplication extends Application {
           AppConfig.settingsDelegate.bind(userSettings, configProperty);
         }
       } else {
-        Logger.log("User being cleared inside application", Logger.LogCategory.Authentication, 4);
+        Logger.log("User being cleared inside application", Logger.LogCategory.Authentication);
         FavoriteCache.cacheEntries.clear();
         FavoriteCache.cacheRequests.clear();
         FavoriteCache.activeState.i(Boolean.FALSE);
       }
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
@@ -468,7 +470,7 @@ public final class FieldMapsApplication extends Application {
    * Each provider returns the application context on every call rather than holding any Activity
    * context.
    */
-  private final class ContextHolderContextProvider extends Lambda implements ActionSupplier {
+  private final class ContextHolderContextProvider extends Lambda implements Function0 {
     public ContextHolderContextProvider() {
       super(0);
     }
@@ -480,7 +482,7 @@ public final class FieldMapsApplication extends Application {
     }
   }
 
-  private final class MarkupContextProvider extends Lambda implements ActionSupplier {
+  private final class MarkupContextProvider extends Lambda implements Function0 {
     public MarkupContextProvider() {
       super(0);
     }
@@ -492,7 +494,7 @@ public final class FieldMapsApplication extends Application {
     }
   }
 
-  private final class CacheContextProvider extends Lambda implements ActionSupplier {
+  private final class CacheContextProvider extends Lambda implements Function0 {
     public CacheContextProvider() {
       super(0);
     }
