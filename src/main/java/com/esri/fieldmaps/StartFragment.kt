@@ -1,0 +1,70 @@
+package com.esri.fieldmaps
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.dialog.host.observeEvent
+import com.esri.fieldmaps.beta.R
+import signin.SignInViewModel
+
+/**
+ * The first screen: the app's logo while the last user is restored, then the sign-in choices.
+ * Once a user is signed in, the start view model's navigate event opens the map list.
+ */
+class StartFragment : Fragment(R.layout.start_fragment) {
+    companion object {
+        /** Read by the fragment's listeners; carries no state of its own. */
+        @JvmField
+        var companionMarker = 0
+
+        @JvmField
+        var staticState = 0
+
+        /** Dismisses any dialog the fragment still shows, when its view goes away. */
+        @JvmStatic
+        fun handleDestroy(fragment: StartFragment) {
+            fragment.activeDialog?.dismiss()
+            fragment.activeDialog = null
+            fragment.errorDialog?.dismiss()
+            fragment.errorDialog = null
+        }
+
+        /** Clears the status text, so the start screen shows its sign-in choices again. */
+        @JvmStatic
+        fun refresh(fragment: StartFragment) {
+            fragment.viewModel.statusText.value = ""
+        }
+    }
+
+    val viewModel: StartViewModel by viewModels()
+
+    /** The start view model does the signing in. */
+    val signInViewModel: SignInViewModel get() = viewModel
+
+    @JvmField
+    var activeDialog: AlertDialog? = null
+
+    @JvmField
+    var errorDialog: AlertDialog? = null
+
+    var alertDialog: AlertDialog? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.signInError.observe(viewLifecycleOwner, SwitchObserver(this, 0))
+        viewModel.navigateEvent.observeEvent(viewLifecycleOwner) {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.start_nav_fragment) {
+                navController.navigate(R.id.browse_navigation)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        handleDestroy(this)
+        super.onDestroyView()
+    }
+}
