@@ -21,8 +21,8 @@ import app.map.support.HandlerResult
 import applink.ParserError
 import app.map.support.PortalError
 import app.map.support.PortalView
-import auth.ChallengeHandler
-import auth.ChallengeResult
+import signin.ChallengeHandler
+import signin.ChallengeResult
 import auth.SignInManager
 import com.esri.account.User
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -34,7 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.KeyboardState
 import app.dialog.host.PermissionHelper
 import common.PermissionResult
-import common.observeEvent
+import app.dialog.host.observeEvent
 import concurrent.suspend
 import details.state.BaseDetailsViewModel
 import errors.errorMessage
@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity(), PortalView {
             super.onCreate(null)
         }
         viewModel.hasChanges = false
-        Logger.log("Main Activity created", Logger.Category.AppLifeCycle)
+        Logger.log("Main Activity created", Logger.LogCategory.AppLifeCycle)
         if (!(resources.getBoolean(R.bool.isTablet)))
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         // collect signout task
         SessionManager.signOutRequested.observeEvent(this) { isTracking ->
             this@MainActivity.lifecycleScope.launch {
-                SignOutPromptCoroutine(this@MainActivity, isTracking)
+                SignOutPromptCoroutine(this@MainActivity, isTracking).run()
             }
         }
         SessionManager.uploadPendingChanged.observeEvent(this@MainActivity) { isUploadPending ->
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         }
 
         intent?.let {
-            Logger.log("parseIntent Intent: ${intent.dataString}", Logger.Category.UrlScheme)
+            Logger.log("parseIntent Intent: ${intent.dataString}", Logger.LogCategory.UrlScheme)
 
             // An OAuth redirect returns from onCreate early, so app-link handling and
             // AppLinkParser.onActivityCreated are skipped for that intent.
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         val data = intent?.dataString
 
         if (data != null) {
-            Logger.log("Handling OAuth Intent", Logger.Category.Authentication)
+            Logger.log("Handling OAuth Intent", Logger.LogCategory.Authentication)
             val redirectUri = getString(R.string.oauth_redirect_uri)
             val host = getString(R.string.oauth_redirect_host)
             // The data string must contain both the configured host and the redirect URI as
@@ -275,7 +275,7 @@ class MainActivity : AppCompatActivity(), PortalView {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        Logger.log("Main Activity received new intent", Logger.Category.AppLifeCycle)
+        Logger.log("Main Activity received new intent", Logger.LogCategory.AppLifeCycle)
         // Null intents are ignored.
         intent ?: return
         if (handleOAuthIntent(intent)) return
@@ -289,13 +289,13 @@ class MainActivity : AppCompatActivity(), PortalView {
         FavoriteCache.start()
         ForegroundWatcher.start()
         ProfileRow.start()
-        Logger.log("Main Activity resumed", Logger.Category.AppLifeCycle)
+        Logger.log("Main Activity resumed", Logger.LogCategory.AppLifeCycle)
         super.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        Logger.log("Main Activity paused", Logger.Category.AppLifeCycle)
+        Logger.log("Main Activity paused", Logger.LogCategory.AppLifeCycle)
     }
 
     override fun onDestroy() {
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         // Read by the next onCreate. The view model outlives a configuration change, so this value
         // reaches the new instance.
         viewModel.hasChanges = isChangingConfigurations
-        Logger.log("Main Activity destroyed", Logger.Category.AppLifeCycle)
+        Logger.log("Main Activity destroyed", Logger.LogCategory.AppLifeCycle)
     }
 
     // listen for permission request results
@@ -545,16 +545,16 @@ class MainActivity : AppCompatActivity(), PortalView {
     }
 
     inner class ExpiredTokenAuthChallengeHandler : ChallengeHandler {
-        override fun handleChallenge(authenticationChallenge: AuthenticationChallenge?): ChallengeResult<*> {
+        override fun handleChallenge(authenticationChallenge: AuthenticationChallenge?): ChallengeResult {
             val e = authenticationChallenge?.exception
             // Only expired-token errors are handled here. Every other challenge goes to the
             // remaining handlers.
             if (e == null ||  !e.isExpiredTokenError) {
-                return ChallengeResult.NotHandled
+                return ChallengeResult.Ignored
             }
             // block the challenge thread until the user answers the dialog
             return runBlocking {
-                val deferredResult = CompletableDeferred<ChallengeResult<*>>()
+                val deferredResult = CompletableDeferred<ChallengeResult>()
                 withContext(Dispatchers.Main) {
                     showAlertDialog(
                         context = this@MainActivity,
@@ -565,8 +565,8 @@ class MainActivity : AppCompatActivity(), PortalView {
                         onPositiveClick = {
                             this@runBlocking.launch { renewExpiredToken(deferredResult) }
                         },
-                        onNegativeClick = { deferredResult.complete(ChallengeResult.Cancel) },
-                        onCancel = { deferredResult.complete(ChallengeResult.Cancel) }
+                        onNegativeClick = { deferredResult.complete(ChallengeResult.Cancelled) },
+                        onCancel = { deferredResult.complete(ChallengeResult.Cancelled) }
                     )
                 }
                 deferredResult.await()

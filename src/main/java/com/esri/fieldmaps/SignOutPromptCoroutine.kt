@@ -15,7 +15,7 @@ internal class SignOutPromptCoroutine(
             if (clearSession) {
                 UserSession.clear()
             }
-            SessionManager.initialize()
+            SessionManager.signOut()
         }
     }
 }
