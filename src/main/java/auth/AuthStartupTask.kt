@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 class AuthStartupTask(
     private val setupParameters: SetupParameters,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         OAuthSetupCollector(setupParameters).invokeSuspend()
     }

@@ -3,7 +3,7 @@ package signin
 import app.session2.SessionManager
 import com.esri.arcgisruntime.security.AuthenticationManager
 import kotlinx.coroutines.flow.collect
-import urls.isArcgisUrl
+import app.utils.MapUtils.isArcGisOnline
 
 class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameters) {
 
@@ -16,7 +16,7 @@ class OAuthSetupCollector(private val service: com.esri.fieldmaps.SetupParameter
 
             if (it != null) {
                 AuthenticationManager.addOAuthConfiguration(
-                        if (it.portalUrl.isArcgisUrl()) {
+                        if (it.portalUrl.isArcGisOnline()) {
                             arcgisConfig()
                         } else {
                             portalConfig(it.portalVersion)

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import strings.equalUris
-import urls.ensureHttps
-import urls.isArcgisUrl
+import app.utils.MapUtils.ensureHttps
+import app.utils.MapUtils.isArcGisOnline
 
 open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -40,7 +40,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
         val url = portalDescriptor.url.ensureHttps()
 
-        if (url.isArcgisUrl()) {
+        if (url.isArcGisOnline()) {
             // Arcgis URLs skip the version lookup and are never added to recent URIs.
             loadPortal(PortalRequest.Direct(portalDescriptor), false)
         } else {

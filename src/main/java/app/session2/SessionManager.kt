@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.dialog.host.Event
 import app.dialog.host.postEvent
-import app.utils.sanitizeName
+import app.utils.MapUtils.toSafeFileName
 import com.esri.account.User
 import com.esri.account.UserPortalPrivilege
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -36,8 +36,7 @@ object SessionManager {
     @JvmField
     var scope: CoroutineScope = MainScope()
 
-    @JvmField
-    var userServiceStore: UserStore? = null
+    lateinit var userServiceStore: UserStore
 
     @JvmField
     var anonymousUserInfo: AnonymousUserInfo? = null
@@ -68,7 +67,7 @@ object SessionManager {
     val defaultRefresher: UserRefresher = object : UserRefresher {
         override suspend fun onUserSignOut(user: User) {
             AuthenticationManager.CredentialCache.clear()
-            userServiceStore?.clearUser()
+            userServiceStore.clearUser()
         }
     }
 
@@ -99,7 +98,7 @@ object SessionManager {
     suspend fun restore() {
         isRestoringUser.value = true
         try {
-            val saved = currentUser() ?: userServiceStore?.loadUser()
+            val saved = currentUser() ?: userServiceStore.loadUser()
             if (saved != null) {
                 mutableUserFlow.value = saved
                 Logger.log("Restoring last user", Logger.LogCategory.Authentication)
@@ -114,9 +113,9 @@ object SessionManager {
     fun setUser(user: User?) {
         // The saved user is replaced so the next start restores this one; a guest is saved too.
         if (user != null) {
-            userServiceStore?.saveUser(user)
+            userServiceStore.saveUser(user)
         } else {
-            userServiceStore?.clearUser()
+            userServiceStore.clearUser()
         }
         mutableUserFlow.value = user
     }
@@ -176,7 +175,7 @@ object SessionManager {
     suspend fun generateCurrentUserFromPortal(portal: Portal, info: PortalInfo?): User? {
         val portalUser = portal.user ?: return null
         val username = portalUser.username ?: return null
-        val uniqueUserId = "$username@${sanitizeName(portal.uri)}"
+        val uniqueUserId = "$username@${portal.uri.toSafeFileName()}"
         val level = (portalUser.unknownJson?.get("level") as? String)?.toIntOrNull()
         val privileges = portalUser.privileges.orEmpty().map { UserPortalPrivilege(it) }
         return User(portal, info, username, portalUser.fullName ?: username, uniqueUserId, level, privileges)
