@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -227,5 +229,9 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
       variableSet = false;
     }
     return variableSet;
+  }
+
+  public static BarcodeScannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (BarcodeScannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.barcode_scanner_fragment, parent, attachToParent, null);
   }
 }

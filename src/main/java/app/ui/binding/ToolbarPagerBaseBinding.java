@@ -1,9 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import com.esri.fieldmaps.beta.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,4 +41,8 @@ public abstract class ToolbarPagerBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ToolbarViewModel viewModel);
+
+  public static ToolbarPagerBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (ToolbarPagerBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.quick_look_fragment, parent, attachToParent, null);
+  }
 }

@@ -1,10 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
+import com.esri.fieldmaps.beta.R;
 
 import audioplayer.MediaPreviewViewModel;
 
@@ -36,4 +39,8 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MediaPreviewViewModel viewModel);
+
+  public static VideoPlayerBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (VideoPlayerBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.media_preview_fragment, parent, attachToParent, null);
+  }
 }
