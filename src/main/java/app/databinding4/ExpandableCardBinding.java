@@ -23,7 +23,7 @@ import app.databinding3.BaseCardBinding;
 import app.editing.VelmeZaAdapter;
 import app.editing.FormAdapterAttachListener;
 import app.lang.Checks;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.res.Drawables;
 import app.utils.MapUtils;
 import app.view.ViewEntry;
@@ -81,7 +81,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         ((TextView) this.titleView).setTag(null);
         ((ImageView) this.iconView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is the card click handled in handleClick.
+        // Source id 1 is the card click handled in onClick.
         mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -470,7 +470,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
                 }
             }
         }
-        // The card listener is set only on a full rebind. handleClick reads mViewModel when
+        // The card listener is set only on a full rebind. onClick reads mViewModel when
         // clicked.
         if ((dirtyFlags & 0x40L) != 0) {
             this.cardView.setOnClickListener(mCallback4);
@@ -501,7 +501,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
     }
 
     @Override
-    public final void handleClick(View view, final int sourceId) {
+    public final void onClick(View view, final int sourceId) {
         VelmeZaGroupListItem viewModel = (VelmeZaGroupListItem) mViewModel;
         boolean expand = true;
 

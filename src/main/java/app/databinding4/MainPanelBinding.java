@@ -18,7 +18,7 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import signin.SignInViewModel;
-import j6.ClickListener;
+import callback.ClickListener;
 import app.dialog.host.EventKt;
 
 /**
@@ -40,10 +40,10 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
      * Overwritten by invalidateAll in the constructor.
      */
     public long dirtyFlags = -1;
-    public final j6.ClickListener primaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
-    public final j6.ClickListener loadingIndicatorandroidViewViewonClickAndroidViewViewjava0langRunnable;
-    public final j6.ClickListener secondaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
-    public final j6.ClickListener tertiaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
+    public final ClickListener primaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
+    public final ClickListener loadingIndicatorandroidViewViewonClickAndroidViewViewjava0langRunnable;
+    public final ClickListener secondaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
+    public final ClickListener tertiaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable;
 
     public MainPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
@@ -69,12 +69,12 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
         this.tertiaryButton.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The number is the sourceId that _internalCallbackOnClick switches on. The field name
+        // The number is the sourceId that onClick switches on. The field name
         // does not decide which view gets it; see executeBindings.
-        primaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new j6.ClickListener(this, 4);
-        loadingIndicatorandroidViewViewonClickAndroidViewViewjava0langRunnable = new j6.ClickListener(this, 2);
-        secondaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new j6.ClickListener(this, 3);
-        tertiaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new j6.ClickListener(this, 1);
+        primaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new ClickListener(this, 4);
+        loadingIndicatorandroidViewViewonClickAndroidViewViewjava0langRunnable = new ClickListener(this, 2);
+        secondaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new ClickListener(this, 3);
+        tertiaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
      * viewModel is read once into a local. With a null view model every branch does nothing.
      */
     @Override
-    public void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.esri.fieldmaps.StartViewModel viewModel = this.viewModel;

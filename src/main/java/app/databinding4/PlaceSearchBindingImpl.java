@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
 import app.placesearch.PlaceSearchViewModel;

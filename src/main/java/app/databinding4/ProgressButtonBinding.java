@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.TextBindingAdapter;
 import app.dialog.host.EventKt;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.profile.TracksUploadViewModel;
 import app.tracking2.UploadService.UploadException;
 
@@ -71,7 +71,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
         this.iconView.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 and 2 select the two branches in handleClick.
+        // Source ids 1 and 2 select the two branches in onClick.
         mCallback5 = new ClickListener(this, 1);
         mCallback6 = new ClickListener(this, 2);
         invalidateAll();
@@ -276,7 +276,7 @@ public final class ProgressButtonBinding extends BaseBinding implements ClickLis
     }
 
     @Override
-    public final void handleClick(View view, final int sourceId) {
+    public final void onClick(View view, final int sourceId) {
         // With no view model, neither click does anything.
         TracksUploadViewModel viewModel = mViewModel;
         // viewModel != null

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.callback.CheckedListener;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialog.DialogRequest;
 import app.dialog.host.EventKt;
 import app.map.AppUtilKt;

@@ -54,7 +54,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	}
 	
 	@Override
-	public final void onClicked(final View view, final int sourceId) {
+	public final void onClick(final View view, final int sourceId) {
 		final FloorDetailsViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
 			viewModel.panelViewModel.panelState.setValue(FloorPanelState.Collapsed);

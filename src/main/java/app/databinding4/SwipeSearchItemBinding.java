@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.SwipeRevealLayout;
-import j6.ClickListener;
+import callback.ClickListener;
 import app.placesearch.RecentSearchItem;
 
 /**
@@ -44,7 +44,7 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
     public long dirtyFlags = -1;
     public final SwipeRevealLayout swipeRevealLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout itemLayout;
-    public final j6.ClickListener removeActionandroidViewViewjava0langRunnable;
+    public final ClickListener removeActionandroidViewViewjava0langRunnable;
 
     public SwipeSearchItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, options, VIEW_IDS));
@@ -67,15 +67,15 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
             containedBinding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        // The 1 is the sourceId passed to _internalCallbackOnClick, which does not check it.
-        removeActionandroidViewViewjava0langRunnable = new j6.ClickListener(this, 1);
+        // The 1 is the sourceId passed to onClick, which does not check it.
+        removeActionandroidViewViewjava0langRunnable = new ClickListener(this, 1);
         invalidateAll();
     }
     /**
      * Reads item once into a local and does nothing when no item is bound.
      */
     @Override
-    public void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // item
         RecentSearchItem item = (RecentSearchItem) this.item;

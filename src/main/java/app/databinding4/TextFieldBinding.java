@@ -129,7 +129,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	}
 	
 	@Override
-	public final void onClicked(View v, int n) {
+	public final void onClick(View v, int n) {
 		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
 		boolean b = false;
 		if (viewModel != null) {
