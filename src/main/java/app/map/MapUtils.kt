@@ -1,4 +1,4 @@
-package maps
+package app.map
 
 import android.content.res.Resources
 import android.graphics.Bitmap

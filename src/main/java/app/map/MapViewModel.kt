@@ -1,0 +1,239 @@
+package app.map
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog.AlertDialogData
+import app.dialog.host.Event
+import app.dialog.host.Result
+import app.dialog.host.postEvent
+import app.items.AppItem
+import app.items.OfflineItem
+import app.session2.SessionManager
+import app.settings2.AppSettings2
+import app.valtarix.LocationSharingMode
+import app.valtarix.RaldetorManager
+import com.esri.account.settings.MapState
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReference
+import com.esri.arcgisruntime.layers.Layer
+import com.esri.arcgisruntime.loadable.Loadable
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.Basemap
+import com.esri.arcgisruntime.mapping.GeoElement
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
+import com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.arcgisruntime.mapping.view.NavigationChangedListener
+import com.esri.arcgisruntime.mobilemappackage.MobileMapPackage
+import com.esri.arcgisruntime.tasks.geocode.LocatorTask
+import com.esri.offline.MapSettings
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds one map shown in a map view: loads it from an item (portal web map, mobile map package or
+ * the tracks map), publishes the map, its state and its load errors, and owns the graphics
+ * overlays and listeners that the map view is given when it attaches.
+ */
+open class MapViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * A found map with what came with it: the map settings of the item, the mobile map package it
+     * came from, its locator and whether an expired package may still be opened.
+     */
+    class MapInfo(
+        val map: ArcGISMap,
+        val mappx: MobileMapPackage? = null,
+        val mapSettings: MapSettings? = null,
+        val locatorTask: LocatorTask? = null,
+        val allowExpired: Boolean = false,
+    ) {
+        val settings: MapSettings? get() = mapSettings
+        val geoModel: ArcGISMap get() = map
+        var mapState: MapState? = null
+        var viewpoint: Viewpoint? = null
+    }
+
+    companion object {
+        /** The geotrigger (raldetor) state shared by every map of the session. */
+        @JvmStatic
+        var raldetorState: RaldetorManager? = null
+
+        /** The live flag is true while the map has loaded and tracking is on. */
+        @JvmStatic
+        fun updateLiveFlag(mediator: MediatorLiveData<Boolean>, viewModel: MapViewModel) {
+            mediator.value = viewModel.mapLiveData.value != null && viewModel.trackingEnabledLiveData.value == true
+        }
+
+        /** The location icon state follows the auto-pan mode of the location display. */
+        @JvmStatic
+        fun locationStateOf(viewModel: MapViewModel): LocationDisplay.AutoPanMode? = viewModel.autoPanModeLiveData.value
+    }
+
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    /** The signed-in user's settings. */
+    val settingsRepository: AppSettings2 get() = requireNotNull(SessionManager.currentUser()).userSettings
+
+    @JvmField val mapLiveData = MutableLiveData<ArcGISMap?>(null)
+    @JvmField val mapInfoLiveData = MutableLiveData<MapState?>(null)
+    @JvmField val mapNameLiveData = MutableLiveData<String?>(null)
+    @JvmField val loadingLive = MutableLiveData(false)
+    @JvmField val loadStateLive = MutableLiveData<MapLoadError?>(null)
+    @JvmField val loadedFlag = MutableLiveData(false)
+    @JvmField val busy = MutableLiveData(false)
+    @JvmField val trackingStateLive = MutableLiveData<Event<TrackingState2>>()
+    @JvmField val trackingEnabledLiveData = MutableLiveData<Boolean?>(null)
+    @JvmField val mapFixedLiveData = MutableLiveData(false)
+    @JvmField val autoPanModeLiveData = MutableLiveData(LocationDisplay.AutoPanMode.OFF)
+    @JvmField val errorEventLiveData = MutableLiveData<Event<Exception>>()
+    @JvmField val alertLiveData = MutableLiveData<Event<AlertDialogData>>()
+    @JvmField val outsideExtentLiveData = MutableLiveData<Event<Unit>>()
+    @JvmField val zoomArgsLiveData = MutableLiveData<Event<ZoomEventArgs>>()
+    @JvmField val basemapUpdates = MutableStateFlow<Basemap?>(null)
+
+    @JvmField var locatorTask: LocatorTask? = null
+    @JvmField var locationSharingMode: LocationSharingMode = LocationSharingMode.None
+    @JvmField var trackingAction: Result<Unit, MapLoadError>? = null
+    @JvmField var pendingLoad: Job? = null
+    @JvmField var identifyJob: Job? = null
+    @JvmField var thumbnail: ByteArray? = null
+    @JvmField var mapSummary: Any? = null
+    @JvmField var onSourceRemoved: (() -> Unit)? = null
+    @JvmField var mapId: String? = null
+    private var mapItem: AppItem? = null
+
+    /** The map view, held weakly so a destroyed fragment's view is not kept alive. */
+    var mapViewReference: WeakReference<MapView>? = null
+    var locationVisible: Boolean? = null
+
+    @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
+    @JvmField val graphicsOverlay = GraphicsOverlay()
+    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay)
+    @JvmField var gestureListener: MapScaleLiveData? = null
+    @JvmField var touchListener: MapView.OnTouchListener? = null
+    @JvmField val navigationListener = NavigationChangedListener { }
+    @JvmField val layerViewStateListener = LayerViewStateChangedListener { }
+
+    /** Setting the view attaches the overlays and listeners (see [MapViewDelegate]). */
+    var mapView2: MapView? by MapViewDelegate(this)
+
+    fun getMapView(): MapView? = mapView2
+
+    fun getApplicationContext(): Context = getApplication<Application>().applicationContext
+
+    fun applicationResources(): Resources = getApplication<Application>().resources
+
+    fun getMapItem(): AppItem? = mapItem
+
+    fun getVisibleExtent(): Envelope? = mapView2?.visibleArea?.extent
+
+    /**
+     * Finds and loads the item's map. The map, its state and any load error are published through
+     * [mapLiveData], [mapInfoLiveData] and [loadStateLive].
+     */
+    open suspend fun loadMap(item: OfflineItem?): Result<MapInfo, MapLoadError> {
+        if (item == null) return Result.Failure(MapLoadError.EmptyError)
+        mapId = item.itemId
+        mapItem = item as? AppItem
+        loadingLive.value = true
+        val result = loadMapCoroutine(this, item)
+        loadingLive.value = false
+        when (result) {
+            is Result.Success -> {
+                loadStateLive.value = null
+                result.value.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
+                mapView2?.let { view -> if (view.map !== result.value.map) view.map = result.value.map }
+            }
+            is Result.Failure -> loadStateLive.value = result.error
+        }
+        return result
+    }
+
+    /** Publishes the map state again, for one whose basemap changed. */
+    fun publishMapInfo() {
+        mapInfoLiveData.value = mapInfoLiveData.value
+    }
+
+    open fun onMapViewAttached(view: MapView) {}
+
+    open fun onLoadableLoaded(loadable: Loadable?) {}
+
+    open fun isTrackingEnabled(): Boolean = settingsRepository.trackingEnabledFlow.value == true
+
+    open fun isTrackingAvailable(): Boolean = isTrackingEnabled()
+
+    open fun isPanEnabled(): Boolean = true
+
+    /** A map in a projected or geographic reference can be shown; one without a reference cannot. */
+    open fun isSpatialReferenceCompatible(spatialReference: SpatialReference?): Boolean = spatialReference != null
+
+    fun subscribeToTrackingChanges() {
+        viewModelScope.launch {
+            settingsRepository.trackingEnabledFlow.collect { trackingEnabledLiveData.value = it as Boolean? }
+        }
+    }
+
+    suspend fun startRaldetorMonitoring(state: RaldetorManager): RaldetorManager {
+        state.startMonitors(null)
+        return state
+    }
+
+    /** After monitoring failed, puts back the tracking end time read before it started. */
+    fun applyRaldetorState(state: RaldetorManager, trackingEnabled: Boolean, trackingEndTime: java.util.Calendar?) {
+        if (trackingEnabled && trackingEndTime != null) settingsRepository.trackingEndTime.setValue(trackingEndTime)
+    }
+
+    fun applyLayerFilters(itemId: String?, layers: List<Layer>, settings: MapSettings?) {}
+
+    /** Zooms the map view to a geometry, keeping some margin around it. */
+    suspend fun zoomToGeometry(geometry: Geometry?) {
+        val view = mapView2 ?: return
+        val target = geometry ?: return
+        if (target is Point) view.setViewpointCenterAsync(target) else view.setViewpointGeometryAsync(target, 40.0)
+    }
+
+    suspend fun zoomToGeoElement(element: GeoElement, zoomType: NavigationMode) {
+        zoomToGeometry(element.geometry)
+    }
+
+    /** Asks the fragment to zoom to an element once its sheet has expanded. */
+    fun zoomToElement(element: GeoElement, zoomType: NavigationMode, awaitDefaultExpandedState: Boolean) {
+        zoomArgsLiveData.postEvent(ZoomEventArgs(element, zoomType, awaitDefaultExpandedState))
+    }
+
+    /** True when the point lies inside the map's full extent, or the map has none. */
+    fun isWithinExtent(point: Point): Boolean {
+        val extent = mapLiveData.value?.basemap?.baseLayers?.firstOrNull()?.fullExtent ?: return true
+        return GeometryEngine.contains(extent, GeometryEngine.project(point, extent.spatialReference))
+    }
+
+    open fun clearSelection() {
+        graphicsOverlays.forEach { it.clearSelection() }
+    }
+
+    open fun resetMapState() {
+        identifyJob?.cancel()
+        identifyJob = null
+    }
+
+    override fun onCleared() {
+        onSourceRemoved?.invoke()
+        onSourceRemoved = null
+        super.onCleared()
+    }
+}
