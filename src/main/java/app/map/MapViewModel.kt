@@ -35,7 +35,7 @@ import com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.arcgisruntime.mapping.view.NavigationChangedListener
-import com.esri.arcgisruntime.mobilemappackage.MobileMapPackage
+import com.esri.arcgisruntime.mapping.MobileMapPackage
 import com.esri.arcgisruntime.tasks.geocode.LocatorTask
 import com.esri.offline.MapSettings
 import java.lang.ref.WeakReference
