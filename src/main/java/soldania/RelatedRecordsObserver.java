@@ -1,8 +1,8 @@
 package soldania;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One class serves two roles chosen by the class id: 0 rebuilds function sections, any other value
@@ -10,10 +10,10 @@ import androidx.lifecycle.h0_2;
  */
 public final class RelatedRecordsObserver implements Observer {
     public final int $r8$classId;
-    public final f0_2 distances$delegate;
+    public final MediatorLiveData distances$delegate;
     public final SoldaNiaResultsViewModel this$0;
 
-    public RelatedRecordsObserver(f0_2 liveData, SoldaNiaResultsViewModel soldaNiaResultsViewModel, int i) {
+    public RelatedRecordsObserver(MediatorLiveData liveData, SoldaNiaResultsViewModel soldaNiaResultsViewModel, int i) {
         this.$r8$classId = i;
         this.distances$delegate = liveData;
         this.this$0 = soldaNiaResultsViewModel;
@@ -24,7 +24,7 @@ public final class RelatedRecordsObserver implements Observer {
         // Any value other than 0 falls to the visible-section rebuild.
         int classId = this.$r8$classId;
         SoldaNiaResultsViewModel viewModel = this.this$0;
-        h0_2 liveData = this.distances$delegate;
+        MutableLiveData liveData = this.distances$delegate;
         // The class id selects which set of sections is recomputed.
         switch (classId) {
             case 0:

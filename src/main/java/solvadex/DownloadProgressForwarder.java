@@ -1,6 +1,6 @@
 package solvadex;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.io.FileDownloadTask;
 
@@ -18,12 +18,12 @@ import app.geo.GeoUtils;
 public final class DownloadProgressForwarder
 		implements FileDownloadTask.ProgressChangedListener {
 
-	public final h0_2<Integer> progressLiveData;
+	public final MutableLiveData<Integer> progressLiveData;
 
 	public final FileDownloadTask downloadTask;
 
 	public DownloadProgressForwarder(
-			h0_2<Integer> progressLiveData,
+			MutableLiveData<Integer> progressLiveData,
 			FileDownloadTask downloadTask) {
 		// Both references are kept for the listener's lifetime.
 		this.progressLiveData = progressLiveData;

@@ -3,8 +3,8 @@ package solvadex;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.arcgisruntime.geometry.LinearUnitId;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MillimetersFactory extends Lambda implements Function0 {
 	public static final MillimetersFactory INSTANCE = new MillimetersFactory();

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.fieldmaps.beta.R;
 
-import od.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Formatting utility for NMEA activity.

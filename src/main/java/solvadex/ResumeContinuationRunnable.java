@@ -1,20 +1,20 @@
 package solvadex;
 
-import kotlinx.coroutines.j_2;
-import od.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 // Resumes the continuation with Unit when run.
 public final class ResumeContinuationRunnable implements Runnable {
-	public final j_2<Unit> continuation;
+	public final CancellableContinuation<Unit> continuation;
 
-	public ResumeContinuationRunnable(j_2<? super Unit> continuation) {
+	public ResumeContinuationRunnable(CancellableContinuation<? super Unit> continuation) {
 		// Widened to j_2<Unit> by an unchecked cast so that Unit can be passed in run.
-		this.continuation = (j_2) continuation;
+		this.continuation = (CancellableContinuation) continuation;
 	}
 
 	@Override
 	public final void run() {
 		Unit unit = Unit.INSTANCE;
-		this.continuation.h(unit);
+		this.continuation.resumeWith(unit);
 	}
 }

@@ -1,14 +1,14 @@
 package solvadex;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
-import od.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Unit;
 
 // Resumes the continuation with Unit when run.
 public final class ResumeContinuationTask implements Runnable {
-	public final j_2<Unit> continuation;
+	public final CancellableContinuation<Unit> continuation;
 
-	public ResumeContinuationTask(k_2 continuation) {
+	public ResumeContinuationTask(CancellableContinuationImpl continuation) {
 		this.continuation = continuation;
 	}
 

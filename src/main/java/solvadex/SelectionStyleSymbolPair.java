@@ -2,7 +2,7 @@ package solvadex;
 
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a pair of symbols: the default one and the one used when

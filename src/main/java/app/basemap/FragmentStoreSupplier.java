@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStoreSupplier extends k_2 implements yd.a_2 {
+public final class FragmentStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentStoreSupplier(DownloadBasemapFragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentStoreSupplier extends k_2 implements yd.a_2 {
      * Nothing is cached; fragment.a0().j() is evaluated on every call.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

@@ -60,7 +60,7 @@ import popup.media.PopupMediaViewModel;
 
 import za.f6_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,19 +99,19 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 MutableLiveData xyzOffsetLiveData = (MediatorLiveData) this.do1;
                 AddGpsDeviceViewModel addGpsDeviceViewModel = (AddGpsDeviceViewModel) this.do2;
-                j_2.e(xyzOffsetLiveData, "$this_apply");
-                j_2.e(addGpsDeviceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(xyzOffsetLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(addGpsDeviceViewModel, "this$0");
                 // A missing offset is published as 0.
-                Integer integer = (Integer) ((MutableLiveData) addGpsDeviceViewModel.settings.xyzOffset.liveData).d();
-                xyzOffsetLiveData.k(integer != null ? integer : 0);
+                Integer integer = (Integer) ((MutableLiveData) addGpsDeviceViewModel.settings.xyzOffset.liveData).getValue();
+                xyzOffsetLiveData.setValue(integer != null ? integer : 0);
                 return;
             }
             case 1: {
                 MutableLiveData alertLiveData = (MediatorLiveData) this.do1;
                 TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) this.do2;
-                j_2.e(alertLiveData, "$this_apply");
-                j_2.e(tracksBrowseItem, "this$0");
-                alertLiveData.k(TracksBrowseItem.access$needsAlert(tracksBrowseItem));
+                Intrinsics.checkNotNullParameter(alertLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
+                alertLiveData.setValue(TracksBrowseItem.access$needsAlert(tracksBrowseItem));
                 return;
             }
             case 2: {
@@ -125,9 +125,9 @@ public final class LiveDataObserver implements Observer {
                 MutableLiveData savingLiveData = (MediatorLiveData) this.do1;
                 StartViewModel startViewModel = (StartViewModel) this.do2;
                 Boolean bool = (Boolean) it;
-                j_2.e(savingLiveData, "$this_apply");
-                j_2.e(startViewModel, "this$0");
-                savingLiveData.k(StartViewModel.access$isReadyToStart(startViewModel));
+                Intrinsics.checkNotNullParameter(savingLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(startViewModel, "this$0");
+                savingLiveData.setValue(StartViewModel.access$isReadyToStart(startViewModel));
                 return;
             }
             case 4: {
@@ -135,9 +135,9 @@ public final class LiveDataObserver implements Observer {
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) this.do2;
                 Integer integer = (Integer) it;
                 DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
-                j_2.e(binding, "$binding");
-                j_2.e(droppedPinFragment, "this$0");
-                j_2.d(integer, "tabPosition");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(integer, "tabPosition");
                 int integer2 = integer;
                 TabLayout tabLayout = binding.tabLayout;
                 TabLayout.f tabAt = null;
@@ -168,7 +168,7 @@ public final class LiveDataObserver implements Observer {
                     // Identify runs only when the map view gives a screen point and the location
                     // differs from the last run. Repeated emissions for the same point start no
                     // new query. Old results are cleared and loading is raised before launching.
-                    if (locationToScreen != null && !j_2.a(viewModel.lastLocation, point)) {
+                    if (locationToScreen != null && !Intrinsics.areEqual(viewModel.lastLocation, point)) {
                         viewModel.lastLocation = point;
                         viewModel.results.k(null);
                         viewModel.isLoading.k(Boolean.TRUE);
@@ -186,25 +186,25 @@ public final class LiveDataObserver implements Observer {
                 if (arrayList != null) {
                     ResultPage pinContent = (ResultPage) arrayList.get(integer3);
                     // Reselecting the page already shown rebuilds nothing.
-                    if (!j_2.a(droppedPinFragment.getViewModel().selectedPage.d(), pinContent)) {
+                    if (!Intrinsics.areEqual(droppedPinFragment.getViewModel().selectedPage.d(), pinContent)) {
                         if (pinContent instanceof ResultPage.DetailsResultPage) {
                             // Each page kind gets its own view model, given the location and map
                             // host before its fragment is created.
-                            ViewModelLazy viewModelLazy = f6_2.f(droppedPinFragment, zd.y_2.a(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
+                            ViewModelLazy viewModelLazy = f6_2.f(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
                             ((DroppedPinSegue) viewModelLazy.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((DroppedPinSegue) viewModelLazy.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         } else if (pinContent instanceof ResultPage.ListResultPage) {
-                            ViewModelLazy viewModelLazy2 = f6_2.f(droppedPinFragment, zd.y_2.a(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
+                            ViewModelLazy viewModelLazy2 = f6_2.f(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
                             ((IdentifyTapState) viewModelLazy2.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((IdentifyTapState) viewModelLazy2.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         }
                         IdentifyViewModel viewModel2 = droppedPinFragment.getViewModel();
                         viewModel2.getClass();
-                        j_2.e(pinContent, "pinContent");
+                        Intrinsics.checkNotNullParameter(pinContent, "pinContent");
                         // The selection is published before the container fragment is replaced.
                         viewModel2.mutableSelectedPage.k(pinContent);
                         FragmentManager childFragmentManager = droppedPinFragment.n();
-                        j_2.d(childFragmentManager, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
                         fragmentTransaction.d(R.id.tabFragmentContainerView, pinContent.createFragment());
                         fragmentTransaction.f(true);
@@ -218,8 +218,8 @@ public final class LiveDataObserver implements Observer {
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
                 PopupValuePickerViewModel popupValuePickerViewModel = (PopupValuePickerViewModel) this.do2;
                 String str = (String) it;
-                j_2.e(mediatorLiveData, "$this_apply");
-                j_2.e(popupValuePickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(popupValuePickerViewModel, "this$0");
                 PopupValuePickerViewModel.access$updateTitle(mediatorLiveData, popupValuePickerViewModel);
                 return;
             }
@@ -227,26 +227,26 @@ public final class LiveDataObserver implements Observer {
                 MutableLiveData isEmptyListLiveData = (MediatorLiveData) this.do1;
                 FavoritesViewModel favoritesViewModel = (FavoritesViewModel) this.do2;
                 List list = (List) it;
-                j_2.e(isEmptyListLiveData, "$this_apply");
-                j_2.e(favoritesViewModel, "this$0");
-                isEmptyListLiveData.k(FavoritesViewModel.isListEmpty(favoritesViewModel));
+                Intrinsics.checkNotNullParameter(isEmptyListLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(favoritesViewModel, "this$0");
+                isEmptyListLiveData.setValue(FavoritesViewModel.isListEmpty(favoritesViewModel));
                 return;
             }
             case 7: {
                 MutableLiveData likePostfix = (MediatorLiveData) this.do1;
                 DatumTransformationItem datumTransformationItem = (DatumTransformationItem) this.do2;
                 Integer num = (Integer) it;
-                j_2.e(likePostfix, "$this_apply");
-                j_2.e(datumTransformationItem, "this$0");
-                likePostfix.k(DatumTransformationItem.access$getStatusText(datumTransformationItem));
+                Intrinsics.checkNotNullParameter(likePostfix, "$this_apply");
+                Intrinsics.checkNotNullParameter(datumTransformationItem, "this$0");
+                likePostfix.setValue(DatumTransformationItem.access$getStatusText(datumTransformationItem));
                 return;
             }
             case 8: {
                 Fragment layersFragment = (LayersFragment) this.do2;
                 ArcGISRuntimeException exception = (ArcGISRuntimeException) it;
                 int i = LayersFragment.DEFAULT_INDEX;
-                j_2.e(this.do1, "$item");
-                j_2.e(layersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.do1, "$item");
+                Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 // The checks run in a fixed order: untrusted certificate, sign-in, unsupported
                 // type, then any other error. Only the sign-in case sets signInRequired to true.
                 if (exception != null && ArcGISErrors.isUntrustedCertificate(exception)) {
@@ -301,8 +301,8 @@ public final class LiveDataObserver implements Observer {
                 MutableLiveData popupsLiveData = (MediatorLiveData) this.do1;
                 PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) this.do2;
                 ArcGISFeature arcGISFeature = (ArcGISFeature) it;
-                j_2.e(popupsLiveData, "$this_apply");
-                j_2.e(popupContainerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(popupsLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(popupContainerViewModel, "this$0");
                 PopupContainerViewModel.access$updateSubtitle(popupsLiveData, popupContainerViewModel);
                 return;
             }
@@ -311,8 +311,8 @@ public final class LiveDataObserver implements Observer {
                 PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) this.do2;
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
                 PopupMedia popupMedia = (PopupMedia) it;
-                j_2.e(popupMediaViewModel, "this$0");
-                j_2.e(mediatorLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(popupMediaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
                 PopupMediaViewModel.access$updateTitle(popupMediaViewModel, mediatorLiveData);
             }
         }

@@ -17,15 +17,15 @@ import app.soldania.EditorState;
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 
-import od.Unit;
+import kotlin.Unit;
 import popupui.PopupHistory;
 import soldania.PopupDetailsViewModel;
 import soldania.SoldaNiaResultsViewModel;
 
-import yd.Function0;
-import yd.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three view model types from one factory. Each constructor pins kind to its segue type, so
@@ -40,7 +40,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public ViewModelFactory(Application application, RelatedViewModelState segue) {
         // A ViewModelFactory for creating a RelatedRecordsViewModel.
         this.kind = 1;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -48,7 +48,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public ViewModelFactory(Application application, PopupDetailsViewModel segue) {
         // A ViewModelFactory for creating a SoldaNiaResultsViewModel.
         this.kind = 2;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -56,7 +56,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public ViewModelFactory(Application application, DownloadBasemapSegue segue) {
         // A ViewModelFactory for creating a DownloadBasemapViewModel.
         this.kind = 0;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -76,7 +76,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 Function0<Boolean> isConnected = basemapSegue.isConnected;
                 if (isConnected == null)
                     throw new IllegalStateException("Required value was null.");
-                l_2 onConfirm = basemapSegue.onConfirm;
+                Function1 onConfirm = basemapSegue.onConfirm;
                 if (onConfirm == null)
                     throw new IllegalStateException("Required value was null.");
                 Function0<Unit> onCancel = basemapSegue.onCancel;

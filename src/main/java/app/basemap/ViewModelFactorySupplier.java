@@ -6,13 +6,13 @@ import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier. s() returns the activity's default view model factory, as the passed
  * message names, on each call.
  */
-public final class ViewModelFactorySupplier extends k_2 implements yd.a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelFactorySupplier(DownloadBasemapFragment fragment) {
@@ -21,7 +21,7 @@ public final class ViewModelFactorySupplier extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.b(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -6,13 +6,13 @@ import app.browse.FragmentUtilsKt;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier. s() returns the activity's view model store, as the passed message
  * names.
  */
-public final class ViewModelStoreSupplier extends k_2 implements yd.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(DownloadBasemapFragment fragment) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

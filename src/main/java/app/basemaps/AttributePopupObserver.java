@@ -79,10 +79,10 @@ public final class AttributePopupObserver implements Observer {
                 BasemapItemModel viewModel = (BasemapItemModel) owner;
                 Application appAndContext = (Application) application;
                 List<? extends BasemapInfo> items = (List) value;
-                Intrinsics.e(findItemJob, "$findItemJob");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(liveData, "$this_apply");
-                Intrinsics.e(appAndContext, "$application");
+                Intrinsics.checkNotNullParameter(findItemJob, "$findItemJob");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(appAndContext, "$application");
                 // findItemJob is shared across calls. It is handed to job.a(null) before being
                 // replaced, so it always holds the job started for the most recent list.
                 Job job = (Job) findItemJob.element;
@@ -101,10 +101,10 @@ public final class AttributePopupObserver implements Observer {
                 AttributePopupField AttributePopupField = (AttributePopupField) field;
                 RadioButtonsViewModel viewModel = (RadioButtonsViewModel) owner;
                 Boolean feedbackEnabled = (Boolean) value;
-                Intrinsics.e(AttributePopupField, "$attributePopupField");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(application, "$context");
-                Intrinsics.e(liveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(AttributePopupField, "$attributePopupField");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$context");
+                Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // Every change re-runs the required-field check for the radio buttons from the
                 // field and view model.
                 RadioButtonsViewModel.updateRequiredError(AttributePopupField, viewModel, application, liveData);
@@ -117,10 +117,10 @@ public final class AttributePopupObserver implements Observer {
                 ReadOnlyListItem ReadOnlyListItem = (ReadOnlyListItem) field;
                 AttributePopupField AttributePopupField = (AttributePopupField) owner;
                 String name = (String) value;
-                Intrinsics.e(ReadOnlyListItem, "this$0");
-                Intrinsics.e(AttributePopupField, "$attributePopupField");
-                Intrinsics.e(liveData, "$this_apply");
-                Intrinsics.e(application, "$context");
+                Intrinsics.checkNotNullParameter(ReadOnlyListItem, "this$0");
+                Intrinsics.checkNotNullParameter(AttributePopupField, "$attributePopupField");
+                Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(application, "$context");
                 ReadOnlyListItem.updateRequiredError(ReadOnlyListItem, AttributePopupField, liveData, application);
                 return;
             }
@@ -129,10 +129,10 @@ public final class AttributePopupObserver implements Observer {
                 AttributePopupField AttributePopupField = (AttributePopupField) field;
                 SwitchListItemViewModel viewModel = (SwitchListItemViewModel) owner;
                 Event event = (Event) value;
-                Intrinsics.e(AttributePopupField, "$attributePopupField");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(application, "$context");
-                Intrinsics.e(liveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(AttributePopupField, "$attributePopupField");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$context");
+                Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // Every change re-runs the error check for the switch item.
                 SwitchListItemViewModel.updateError(AttributePopupField, viewModel, application, liveData);
                 return;
@@ -142,10 +142,10 @@ public final class AttributePopupObserver implements Observer {
                 AttributePopupField AttributePopupField = (AttributePopupField) field;
                 TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) owner;
                 Boolean isEnabled = (Boolean) value;
-                Intrinsics.e(AttributePopupField, "$attributePopupField");
-                Intrinsics.e(liveData, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(application, "$context");
+                Intrinsics.checkNotNullParameter(AttributePopupField, "$attributePopupField");
+                Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$context");
                 // Every change recomputes the text box error from the field and view model.
                 TextBoxListItemViewModel.computeError(AttributePopupField, liveData, viewModel, application);
             }

@@ -24,7 +24,7 @@ public final class BasemapComparator implements Comparator {
         BasemapListItem item0_ = (BasemapListItem) item0;
         BasemapListItem item1_ = (BasemapListItem) item1;
         BasemapItemModel viewModel = this.viewModel;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Basemap basemap0 = item0_.basemapItem.basemap;
         BasemapInfo current = viewModel.basemapItem;
         // The current basemap is always sorted first, the rest by title

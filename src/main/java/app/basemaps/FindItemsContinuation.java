@@ -72,7 +72,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Iterable<BasemapInfo> iterable = this.items;
         ArrayList listItems = new ArrayList(pd.l_2.g1(10, iterable));
         Iterator it = iterable.iterator();
@@ -85,7 +85,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
 
             BasemapInfo basemap = (BasemapInfo) it.next();
             Application application = this.application;
-            Intrinsics.e(basemap.basemap, "<this>");
+            Intrinsics.checkNotNullParameter(basemap.basemap, "<this>");
             // A failed status without a load error does not count as an error.
             boolean hasError = basemap.basemap.getLoadStatus() == LoadStatus.FAILED_TO_LOAD && basemap.basemap.getLoadError() != null;
 
@@ -100,7 +100,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 // The search stops at the first base layer that failed with a non-recoverable
                 // error other than code 17.
                 Iterable<Layer> baseLayerList = basemap.basemap.getBaseLayers();
-                Intrinsics.d(baseLayerList, "baseLayers");
+                Intrinsics.checkNotNullExpressionValue(baseLayerList, "baseLayers");
                 Iterator<Layer> iter = baseLayerList.iterator();
                 Object failedLayer = null;
                 while (true) {
@@ -110,11 +110,11 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                         if (((Layer) next).getLoadStatus() == LoadStatus.FAILED_TO_LOAD &&
                                 ((Layer) next).getLoadError() != null) {
                             ArcGISRuntimeException sez = ((Layer) next).getLoadError();
-                            Intrinsics.d(sez, "baseLayer.loadError");
+                            Intrinsics.checkNotNullExpressionValue(sez, "baseLayer.loadError");
                             boolean isOk = AppUtilKt.isRecoverableError(sez);
                             if (!isOk) {
                                 ArcGISRuntimeException velho = ((Layer) next).getLoadError();
-                                Intrinsics.d(velho, "baseLayer.loadError");
+                                Intrinsics.checkNotNullExpressionValue(velho, "baseLayer.loadError");
                                 boolean notSupports = velho.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME &&
                                         velho.getErrorCode() == 17;
                                 if (!notSupports) {
@@ -144,14 +144,14 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 // caused the failure. The generic description is used only when that error gives
                 // no message.
                 String desc = viewModel.application.getString(com.esri.fieldmaps.beta.R.string.basemaps_failed_to_load_description);
-                Intrinsics.d(desc, "getApplication<Applicati…iled_to_load_description)");
+                Intrinsics.checkNotNullExpressionValue(desc, "getApplication<Applicati…iled_to_load_description)");
                 Throwable throwable = basemap.basemap.getLoadError();
                 String message = throwable == null ? null : throwable.getLocalizedMessage();
                 listItem = new BasemapListItem(ra.a_2.S(viewModel),
                         application, viewModel.mapViewModel, basemap, message == null ? desc : message);
 
             } else {
-                Intrinsics.e(basemap.basemap, "<this>");
+                Intrinsics.checkNotNullParameter(basemap.basemap, "<this>");
 
                 boolean loading = isLoading(basemap);
 
@@ -206,7 +206,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
             if (!((Collection) unavailableSorted).isEmpty()) {
 
                 String unavailableTitle = viewModel.application.getString(com.esri.fieldmaps.beta.R.string.basemaps_unavailable_section_title);
-                Intrinsics.d(unavailableTitle, "getApplication<Applicati…navailable_section_title)");
+                Intrinsics.checkNotNullExpressionValue(unavailableTitle, "getApplication<Applicati…navailable_section_title)");
                 ((ArrayList) itemList).add(new TitledItem(unavailableTitle, true));
                 ((ArrayList) itemList).addAll((Collection) unavailableSorted);
             }
@@ -231,7 +231,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 @Override
                 public Object invoke(Object p) {
                     BasemapListItem item = (BasemapListItem) p;
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     boolean basemapLoaded = BasemapExtensions.isLoaded(item.basemapItem.basemap);
                     if (!basemapLoaded) {
                         aa.j_2.k(ra.a_2.S(viewModel), null, null,
@@ -269,7 +269,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
         }
         if (statusCase == 2) {
             Iterable<Layer> baseLayers = basemap.getBaseLayers();
-            Intrinsics.d(baseLayers, "baseLayers");
+            Intrinsics.checkNotNullExpressionValue(baseLayers, "baseLayers");
             Iterator<Layer> iterator = baseLayers.iterator();
             while (iterator.hasNext()) {
                 Layer layer = iterator.next();

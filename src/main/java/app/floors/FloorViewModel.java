@@ -17,22 +17,22 @@ import functions.ActionSupplier;
 
 import kotlinbase.Unit2;
 
-import kotlinx.coroutines.d0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One floor entry; its flags follow the currentFloor flow passed in.
  */
 public final class FloorViewModel extends BaseItemViewModel {
     public final FloorLevel floor;
-    public final g0_2<FloorLevel> currentFloor;
+    public final MutableStateFlow<FloorLevel> currentFloor;
     public final ActionSupplier<Unit2> dataLoader;
     // whether the current floor is this item's floor
     public final MediatorLiveData floorLabel;
     public final MediatorLiveData floorVisibility;
 
-    public FloorViewModel(FloorLevel floor, u0 currentFloor, FloorSelectionReset dataLoader, d0_2 scope, Context context) {
+    public FloorViewModel(FloorLevel floor, MutableStateFlow currentFloor, FloorSelectionReset dataLoader, CoroutineScope scope, Context context) {
         super(context, scope);
         this.floor = floor;
         this.currentFloor = currentFloor;

@@ -21,11 +21,11 @@ import com.esri.fieldmaps.MainViewModel;
 import app.feature.EditAttachments;
 import app.util.AppUtils;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import y0.ColorUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for drag actions to determine box-zoom behavior.
@@ -53,7 +53,7 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
     public boolean dragged;
 
     public BoxZoomTool(MainViewModel viewModel, MapView mapView) {
-        Intrinsics.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         this.viewModel = viewModel;
         this.mapView = mapView;
@@ -112,13 +112,13 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
      */
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return false;
     }
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return false;
     }
 
@@ -129,20 +129,20 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
 
     @Override
     public boolean onDown(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return false;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocity_x, float velocity_y) {
-        Intrinsics.e(e1, "e1");
-        Intrinsics.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         return false;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
@@ -157,42 +157,42 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        Intrinsics.e(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         return false;
     }
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        Intrinsics.e(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         return false;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        Intrinsics.e(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float dX, float dY) {
-        Intrinsics.e(e1, "e1");
-        Intrinsics.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         return false;
     }
 
     @Override
     public void onShowPress(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        Intrinsics.e(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         return false;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
-        Intrinsics.e(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         return false;
     }
 

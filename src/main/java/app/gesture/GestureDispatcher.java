@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes multiple gesture event handlers, determines which should handle each event, and forwards events to the correct handler.
@@ -105,7 +105,7 @@ public final class GestureDispatcher implements MapView.OnTouchListener {
      */
     public final boolean anyListener(Function1<? super MapView.OnTouchListener, Boolean> action) {
         for (MapView.OnTouchListener listener : getActiveListeners()) {
-            if (action.j(listener)) {
+            if (action.invoke(listener)) {
                 return true;
             }
         }

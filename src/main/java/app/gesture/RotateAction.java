@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the event and rotation angle so anyListener can call onRotate with both on each listener.
@@ -23,8 +23,8 @@ final class RotateAction extends Lambda implements Function1<MapView.OnTouchList
     }
 
     @Override
-    public Boolean j(MapView.OnTouchListener it) {
-        Intrinsics.e(it, "it");
+    public Boolean invoke(MapView.OnTouchListener it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.onRotate(event, angle);
     }
 }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the event so anyListener can call onUp with it on each listener.
@@ -21,8 +21,8 @@ final class UpAction extends Lambda implements Function1<MapView.OnTouchListener
     }
 
     @Override
-    public Boolean j(MapView.OnTouchListener it) {
-        Intrinsics.e(it, "it");
+    public Boolean invoke(MapView.OnTouchListener it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.onUp(event);
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.legend.LegendFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivitySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,7 +19,7 @@ public final class ActivitySupplier extends Lambda implements Function0 {
      * Nothing is read at construction. The fragment is queried only when s() is called.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

@@ -3,8 +3,8 @@ package app.legend;
 import android.content.Context;
 import android.content.res.Resources;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LayerNameSupplier extends Lambda implements Function0 {
     public final LegendItemViewModel owner;
@@ -17,7 +17,7 @@ public final class LayerNameSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         String result;
         String titleText = LegendItemViewModel.getTitleText(owner);
         // A null title, or one for which he.n_2.u holds, gives an empty label.

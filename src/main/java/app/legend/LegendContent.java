@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import a3.ListChecksKt;
-import od.Unit;
-import pd.EmptyList;
-import rd.CoroutineSingletons;
-import zd.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One layer node of the legend tree. It holds either legendDetails (symbol rows) or childItems
@@ -27,12 +27,12 @@ public final class LegendContent implements LegendEntry {
     public final String title;
 
     public LegendContent(LayerContent _layerContent, int _indent) {
-        Intrinsics.e(_layerContent, "layerContent");
+        Intrinsics.checkNotNullParameter(_layerContent, "layerContent");
         layerContent = _layerContent;
         indent = _indent;
         title = layerContent.getName();
-        childItems = EmptyList.a;
-        legendDetails = EmptyList.a;
+        childItems = EmptyList.INSTANCE;
+        legendDetails = EmptyList.INSTANCE;
     }
 
     // Entries visible at the given scale; layers without visible entries are left out.
@@ -74,17 +74,17 @@ public final class LegendContent implements LegendEntry {
      * Returns at once if either collection is non-empty, so loading runs only while both are
      * empty. A layer that loads nothing runs it again on every call.
      */
-    public final Object loadChildren(sd.i_2 continuation) {
+    public final Object loadChildren(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         if (!legendDetails.isEmpty())
-            return Unit.a;
+            return Unit.INSTANCE;
 
         if (!childItems.isEmpty())
-            return Unit.a;
+            return Unit.INSTANCE;
 
         Object result = ListChecksKt.runSuspend(new ChallengePromptInfo(this, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise the
         // result is replaced by Unit.a.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class LegendContent implements LegendEntry {
             return false;
 
         LegendContent content = (LegendContent)other;
-        if (!Intrinsics.a(layerContent, content.layerContent))
+        if (!Intrinsics.areEqual(layerContent, content.layerContent))
             return false;
 
         return indent == content.indent;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.esri.arcgisruntime.layers.LegendInfo;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One symbol row of a layer's legend. icon stays null until it is assigned.
@@ -17,7 +17,7 @@ public final class LegendDetail implements LegendEntry {
     public Bitmap icon;
 
     public LegendDetail(LegendInfo _legendInfo, int _indent) {
-        Intrinsics.e(_legendInfo, "legendInfo");
+        Intrinsics.checkNotNullParameter(_legendInfo, "legendInfo");
         legendInfo = _legendInfo;
         indent = _indent;
         title = legendInfo.getName();
@@ -56,7 +56,7 @@ public final class LegendDetail implements LegendEntry {
             return false;
 
         LegendDetail detail = (LegendDetail)other;
-        if (!Intrinsics.a(legendInfo, detail.legendInfo))
+        if (!Intrinsics.areEqual(legendInfo, detail.legendInfo))
             return false;
 
         return indent == detail.indent;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.dialog.host.BaseItemViewModel;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LegendEntryViewModel extends BaseItemViewModel {
     public final od.m_2 titleLazy;
@@ -30,7 +30,7 @@ public abstract class LegendEntryViewModel extends BaseItemViewModel {
         boolean equals;
         if (other instanceof LegendEntryViewModel)
             equals =
-                    Intrinsics.a(legendEntry, ((LegendEntryViewModel)other).legendEntry);
+                    Intrinsics.areEqual(legendEntry, ((LegendEntryViewModel)other).legendEntry);
         else
             equals = false;
 

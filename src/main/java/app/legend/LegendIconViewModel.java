@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.MutableLiveData;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendIconViewModel extends LegendEntryViewModel {
     public final MutableLiveData<Drawable> iconLiveData;
@@ -18,7 +18,7 @@ public final class LegendIconViewModel extends LegendEntryViewModel {
 
     public LegendIconViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
         super(entry, scope, context);
-        Intrinsics.e(entry, "legendEntry");
+        Intrinsics.checkNotNullParameter(entry, "legendEntry");
         // Refers to the same object as the base class's legendEntry.
         this.entry = entry;
         iconLiveData = new MutableLiveData<>();

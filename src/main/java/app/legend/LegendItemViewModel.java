@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendItemViewModel extends LegendEntryViewModel {
     public final od.m_2 title;
@@ -15,7 +15,7 @@ public final class LegendItemViewModel extends LegendEntryViewModel {
      */
     public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScopeImpl scope, Context context) {
         super(legendItem, scope, context);
-        Intrinsics.e(legendItem, "legendItem");
+        Intrinsics.checkNotNullParameter(legendItem, "legendItem");
         this.expanded = expanded;
 
         // title is the indent-formatted label, while the base titleLazy holds the raw title it

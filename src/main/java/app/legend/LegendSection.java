@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.layers.Layer;
 
 import java.util.ArrayList;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendSection {
     public final LegendContent root;
@@ -16,7 +16,7 @@ public final class LegendSection {
      * mutable, may be replaced.
      */
     public LegendSection(Layer _root) {
-        Intrinsics.e(_root, "root");
+        Intrinsics.checkNotNullParameter(_root, "root");
         root = new LegendContent(_root, 0);
         entries = new ArrayList();
     }
@@ -34,7 +34,7 @@ public final class LegendSection {
             return false;
 
         LegendSection section = (LegendSection)other;
-        return Intrinsics.a(root, section.root);
+        return Intrinsics.areEqual(root, section.root);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Collection;
 
 import app.map.MapViewModel;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendViewModel extends AndroidViewModel {
     public final MapViewModel mapSource;
@@ -19,9 +19,9 @@ public final class LegendViewModel extends AndroidViewModel {
 
     public LegendViewModel(Application application, MapViewModel mapView) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         mapSource = mapView;
-        Intrinsics.d(application.getResources(), "application.resources");
+        Intrinsics.checkNotNullExpressionValue(application.getResources(), "application.resources");
         sections = new MutableLiveData<>();
         // visibleSections is the same LiveData instance as sections. A value set on either reaches
         // observers of both.

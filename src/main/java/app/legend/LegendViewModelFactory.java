@@ -21,7 +21,7 @@ import app.map.AudioStorage;
 import app.map.MapViewModel;
 import app.profile.ProfileSharedViewModel;
 import app.profile.SettingsUpdater;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, this factory serves four view model types, selected by kind. modelClass is
@@ -35,7 +35,7 @@ public final class LegendViewModelFactory implements ViewModelProvider.Factory {
     public LegendViewModelFactory(LayersSegue segue, Application application) {
         // A ViewModelFactory for creating a LayersViewModel.
         this.kind = 3;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.segue = segue;
         this.application = application;
     }
@@ -43,7 +43,7 @@ public final class LegendViewModelFactory implements ViewModelProvider.Factory {
     public LegendViewModelFactory(Application application, BaseDetailsViewModel segue) {
         // A ViewModelFactory for creating a LegendViewModel.
         this.kind = 0;
-        Intrinsics.e(segue, "mapToolSegue");
+        Intrinsics.checkNotNullParameter(segue, "mapToolSegue");
         this.application = application;
         this.segue = segue;
     }
@@ -51,7 +51,7 @@ public final class LegendViewModelFactory implements ViewModelProvider.Factory {
     public LegendViewModelFactory(Application application, IdentifyTapState segue) {
         // A ViewModelFactory for creating an IdentifyResultListViewModel.
         this.kind = 2;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -59,7 +59,7 @@ public final class LegendViewModelFactory implements ViewModelProvider.Factory {
     public LegendViewModelFactory(ProfileSharedViewModel segue, Application application) {
         // A ViewModelFactory for creating a SettingsUpdater.
         this.kind = 1;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.segue = segue;
         this.application = application;
     }

@@ -1,7 +1,7 @@
 package app.legend;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class TitleSupplier extends Lambda implements Function0 {
     public final LegendEntryViewModel owner;
@@ -15,7 +15,7 @@ public final class TitleSupplier extends Lambda implements Function0 {
      * Reads the title at call time through owner, so it sees the entry held by the owner.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return owner.legendEntry.getTitle();
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.viewmodel.ViewModelFactoryHelper;
 import com.esri.fieldmaps.legend.LegendFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,7 +21,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
      * is resolved only when s() is called.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

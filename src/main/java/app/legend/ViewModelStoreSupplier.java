@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.legend.LegendFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
      * therefore the activity's rather than the fragment's.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.search2.ActionSheetItem;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action with the anchor view captured when the menu was built. Returning true marks the

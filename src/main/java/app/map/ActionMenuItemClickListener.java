@@ -7,7 +7,7 @@ import app.search2.ActionSheetItem;
 
 import com.esri.mapping.MapFragment;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action using the bottom navigation view with viewId as its anchor. The view is looked

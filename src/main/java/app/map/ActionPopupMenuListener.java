@@ -21,7 +21,7 @@ import camera.CallbackDispatcher;
 
 import app.util.CollectionUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a popup listing every action not in excludedActions. It is anchored to the bottom

@@ -3,12 +3,12 @@ package app.map;
 import app.dialog.ButtonType;
 import app.dialog.host.PermissionHelper;
 
-import od.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared alert callback. Only the positive button opens the app settings, and every other button

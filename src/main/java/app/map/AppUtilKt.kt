@@ -808,7 +808,7 @@ fun MarkupElement.titleLabel(resources: Resources): String {
 /**
  * Appends the simple class name and identity hash code of [obj] to [builder].
  */
-fun buildShortClassTag(obj: androidx.lifecycle.y_2?, builder: StringBuilder) {
+fun buildShortClassTag(obj: androidx.lifecycle.LifecycleOwner?, builder: StringBuilder) {
     if (obj == null) {
         builder.append("null")
     } else {

@@ -3,7 +3,7 @@ package app.map;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.mapping.MapFragment;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every auto-pan mode change from the location display to the fragment.

@@ -37,7 +37,7 @@ public final class AutoPanOffContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Only a lost connection acts. Without a map view or location display, nothing happens.
         if (!this.connected) {
             var mapView = viewModel.getMapView2();

@@ -44,7 +44,7 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Basemap currentBasemap;
         var value = (Basemap) basemapValue;
         var viewModel = this.viewModel;

@@ -2,11 +2,11 @@ package app.map;
 
 import com.esri.mapping.MapFragment;
 
-import od.Unit;
+import kotlin.Unit;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the fragment's dialog reference on cancel, so it holds no closed dialog.

@@ -40,7 +40,7 @@ public final class ErrorMessageCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocationProvider.StartResult startResult = (LocationProvider.StartResult) this.L$0;
         // Only a failed start is reported, by posting its exception as an error event. Any other
         // result is ignored.

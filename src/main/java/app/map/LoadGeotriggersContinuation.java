@@ -2,10 +2,10 @@ package app.map;
 
 import com.esri.arcgisruntime.geotriggers.GeotriggersInfo;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds loadGeotriggers state across its suspension point: the saved view model, the geotriggers

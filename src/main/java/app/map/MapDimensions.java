@@ -8,5 +8,5 @@ import android.content.res.Resources;
 public final class MapDimensions {
     // 44dp in pixels
     public static final int defaultIconSize = (44.0 == 0.0 ? 1 : 0) == 0
-            ? androidx.activity.k_2.I(44.0 * Resources.getSystem().getDisplayMetrics().density) : 0;
+            ? kotlin.math.MathKt.roundToInt(44.0 * Resources.getSystem().getDisplayMetrics().density) : 0;
 }

@@ -40,7 +40,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This body never suspends. The collection it launches keeps running after the call
         // returns.
         AppItem appItem = (AppItem) this.L$0;

@@ -35,7 +35,7 @@ public final class MapNameCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // LiveData.setValue must be called on the main thread, so this collection has to run
         // there. A null title clears the name.
         this.this$0.mapNameLiveData.setValue((String) this.L$0);

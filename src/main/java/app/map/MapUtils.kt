@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -170,7 +170,7 @@ class MapUtils : Mapper {
     }
 
     @JvmStatic
-    suspend fun <T> awaitValue(liveData: h0_2<T>): T = suspendCancellableCoroutine { continuation ->
+    suspend fun <T> awaitValue(liveData: MutableLiveData<T>): T = suspendCancellableCoroutine { continuation ->
       val observer = OneShotObserver(liveData, continuation)
       // Removes the observer when the waiting coroutine is cancelled, so the LiveData does not
       // keep it.

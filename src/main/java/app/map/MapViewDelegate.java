@@ -19,7 +19,7 @@ public final class MapViewDelegate extends be.a_2<MapView> {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, fe.h_2 property) {
+    public final void a(Object obj, Object obj2, kotlin.reflect.KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         MapView mapView = (MapView) obj2;
         MapView mapView2 = (MapView) obj;

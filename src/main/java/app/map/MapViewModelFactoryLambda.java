@@ -1,8 +1,8 @@
 package app.map;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new MapViewModelHelper for the view model on every call.

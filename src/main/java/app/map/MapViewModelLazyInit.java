@@ -2,9 +2,9 @@ package app.map;
 
 import app.challenge.AuthChallengeHandler;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the AuthChallengeHandler on demand and reads the view model's helper delegate only at

@@ -5,18 +5,18 @@ import app.alert.AlertDialogs;
 import com.esri.fieldmaps.beta.R;
 import com.esri.mapping.MapFragment;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import od.Unit;
+import kotlin.Unit;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.DebugMetadata;
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an alert that the device location lies outside the map extent. The dialog stays on the
@@ -33,7 +33,7 @@ public final class PromptLocationOutsideExtentAction extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        androidx.activity.k_2.N($result);
+        kotlin.ResultKt.throwOnFailure($result);
         MapFragment<MapViewModel> fragment = this.fragment;
         String title = fragment.getString(R.string.location_outside_map_extent_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.locat\u2026outside_map_extent_title)");
@@ -54,6 +54,6 @@ public final class PromptLocationOutsideExtentAction extends SuspendLambda imple
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument is only cast and is otherwise unused.
-        return ((PromptLocationOutsideExtentAction) (Object) create((d0_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PromptLocationOutsideExtentAction) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.map;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Args for the zoomMapView method.

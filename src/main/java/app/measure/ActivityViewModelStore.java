@@ -4,9 +4,9 @@ import androidx.fragment.app.p_2;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStore extends Lambda implements yd.a_2 {
+public final class ActivityViewModelStore extends Lambda implements kotlin.jvm.functions.Function0 {
     public final p_2 fragment;
 
     /**
@@ -18,7 +18,7 @@ public final class ActivityViewModelStore extends Lambda implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The new line is computed once here, so redo reapplies the same polyline even if the measurement
@@ -32,7 +32,7 @@ public final class AddPointEdit implements EditCommand {
             PolylineBuilder builder = new PolylineBuilder(original);
             builder.addPoint(point);
             polyline = builder.toGeometry();
-            Intrinsics.d(polyline, "builder.toGeometry()");
+            Intrinsics.checkNotNullExpressionValue(polyline, "builder.toGeometry()");
         } else {
             polyline = new Polyline(new PointCollection((Iterable) AppUtils.singletonList2(point)));
         }

@@ -6,9 +6,9 @@ import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends Lambda implements yd.a_2 {
+public final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final p_2 fragment;
 
     /**
@@ -20,7 +20,7 @@ public final class DefaultFactoryProvider extends Lambda implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The string is the expression passed to requireDefaultFactory along with the fragment.
         return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Consumes single taps and ignores long presses; other gestures keep the default map handling. */
 public final class MeasureMapTouchListener extends DefaultMapViewOnTouchListener {
@@ -16,12 +16,12 @@ public final class MeasureMapTouchListener extends DefaultMapViewOnTouchListener
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return true;
     }
 }

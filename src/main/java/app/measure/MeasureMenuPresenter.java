@@ -18,7 +18,7 @@ import com.esri.fieldmaps.FeatureMenuProvider;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu, navigation icon and map touch handling for the measure tool.
@@ -32,8 +32,8 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     public MapView.OnTouchListener touchListener;
 
     public MeasureMenuPresenter(MeasureViewModel viewModel, MapViewModel mapViewModel) {
-        Intrinsics.e(viewModel, "viewModel");
-        Intrinsics.e(mapViewModel, "mapViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
         this.viewModel = viewModel;
     }
 
@@ -70,7 +70,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(Context context, MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         MeasureViewModel viewModel = this.viewModel;
         if (itemId != R.id.clear) {
@@ -101,7 +101,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        Intrinsics.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem undoItem = menu.findItem(R.id.undo);
         MeasureViewModel viewModel = this.viewModel;
         if (undoItem != null) {
@@ -125,8 +125,8 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.e(menu, "menu");
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.measure_menu, menu);
     }
 

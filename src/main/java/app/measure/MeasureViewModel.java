@@ -50,14 +50,14 @@ import app.settings.units.DistanceUnit;
 import java.util.Collection;
 
 import od.m_2;
-import od.q_2;
+import kotlin.Unit;
 
 import pd.r_2;
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
-import sd.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the measure tool. It draws the measurement polyline as map graphics and publishes
@@ -71,8 +71,8 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final MutableLiveData<String> area = mutableArea;
     public final MutableLiveData<String> mutableTitle;
     public final MutableLiveData<String> title;
-    public final MutableLiveData<Event<q_2>> mutableEvent = new MutableLiveData<>();
-    public final MutableLiveData<Event<q_2>> event = mutableEvent;
+    public final MutableLiveData<Event<Unit>> mutableEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> event = mutableEvent;
     public final EditHistory selectedIndex = new EditHistory(-1);
     public final MapViewModel mapModel;
     // The first emission of the measurement does not redraw the graphics.
@@ -169,7 +169,7 @@ public final class MeasureViewModel extends AndroidViewModel {
                         parsedData = DistanceFormat.formatDistanceForSystem(LinearUnits.getMeters(), systemUnits, lengthGeodetic, (UnitSystem) this.settings.unitSystemValueFlow.getValue());
                         break;
                     default:
-                        throw new od.h_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 
@@ -210,7 +210,7 @@ public final class MeasureViewModel extends AndroidViewModel {
                     areaTextForUnit = AreaFormat.formatAreaForSystem(AreaUnits.getSquareMeters(), systemUnits, areaGeodetic, (UnitSystem) this.settings.unitSystemValueFlow.getValue());
                     break;
                 default:
-                    throw new od.h_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         this.mutableArea.setValue(areaTextForUnit);
@@ -300,7 +300,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             // example, 20 px at density 2.0 is 10 dp, which is below 12.5 and snaps; 30 px is 15
             // dp and does not.
             double screenLineLoc = Math.pow(snapTargetScreen.y - locationScreen.y, 2.0d) + Math.pow(snapTargetScreen.x - locationScreen.x, 2.0d);
-            int screenDistance = k_2.I(Math.sqrt(screenLineLoc));
+            int screenDistance = kotlin.math.MathKt.roundToInt(Math.sqrt(screenLineLoc));
             // A zero pixel distance counts as 0 dp, so it always snaps.
             if ((screenDistance == 0 ? 0.0f : screenDistance / Resources.getSystem().getDisplayMetrics().density) < this.snapDistance) {
                 return snapTarget;
@@ -333,8 +333,8 @@ public final class MeasureViewModel extends AndroidViewModel {
             if (this == object) return true;
             if (!(object instanceof MeasureViewModel.TitledText)) return false;
             MeasureViewModel.TitledText object1 = (MeasureViewModel.TitledText) object;
-            if (!j_2.a(this.title, object1.title)) return false;
-            if (!j_2.a(this.data, object1.data)) return false;
+            if (!Intrinsics.areEqual(this.title, object1.title)) return false;
+            if (!Intrinsics.areEqual(this.data, object1.data)) return false;
             return true;
         }
 
@@ -352,76 +352,76 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
     }
 
-    final class MeasurementCollector extends i_2 implements yd.p_2 {
-        MeasurementCollector(qd.d_2<? super MeasurementCollector> completion) {
-            super(2, (qd.d_2) completion);
+    final class MeasurementCollector extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+        MeasurementCollector(kotlin.coroutines.Continuation<? super MeasurementCollector> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final Object p(Object value, Object completion) {
-            return ((MeasurementCollector) (Object) u(value, (qd.d_2) completion)).y(q_2.a);
+        public final Object invoke(Object value, Object completion) {
+            return ((MeasurementCollector) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final qd.d_2<q_2> u(Object value, qd.d_2<?> completion) {
-            return (qd.d_2<q_2>) (qd.d_2) new MeasurementCollector((qd.d_2) completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MeasurementCollector((kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final Object y(Object result) {
-            k_2.N(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             // The first value delivered is only consumed. Redrawing starts with the second value.
             if (MeasureViewModel.this.skipNextUpdate) {
                 MeasureViewModel.this.skipNextUpdate = false;
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             MeasureViewModel.this.updateGraphics();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class AreaGraphicProvider extends zd.k_2 implements yd.a_2 {
+    final class AreaGraphicProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         AreaGraphicProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
             int color = y0.h_2.g(x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null), 102);
             SimpleFillSymbol symbol = new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, color, null);
             // The graphic starts with an empty polygon and gets real geometry only from
             // updateGraphics.
-            Graphic graphic = new Graphic(new Polygon(new PointCollection(t_2.a)), symbol);
+            Graphic graphic = new Graphic(new Polygon(new PointCollection(EmptyList.INSTANCE)), symbol);
             graphic.setZIndex(0);
             return graphic;
         }
     }
 
-    final class LineGraphicProvider extends zd.k_2 implements yd.a_2 {
+    final class LineGraphicProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         LineGraphicProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             int color = y0.h_2.g(-1, 153);
             // The marker size is twice the snap distance (12.5 × 2 = 25 dp), so its radius matches
             // the on-screen snap threshold.
             SimpleMarkerSymbol symbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, color, MeasureViewModel.this.snapDistance * 2);
-            Graphic graphic = new Graphic(new Polyline(new PointCollection(t_2.a)), symbol);
+            Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), symbol);
             graphic.setZIndex(2);
             return graphic;
         }
     }
 
-    final class PreviewGraphicProvider extends zd.k_2 implements yd.a_2 {
+    final class PreviewGraphicProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         PreviewGraphicProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
             int color = x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null);
             SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, color, 2.5F);
@@ -433,29 +433,29 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
     }
 
-    final class DottedGraphicProvider extends zd.k_2 implements yd.a_2 {
+    final class DottedGraphicProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         DottedGraphicProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
             int color = x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null);
             SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.DOT, color, 4.0F);
-            Graphic graphic = new Graphic(new Polyline(new PointCollection(t_2.a)), symbol);
+            Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), symbol);
             graphic.setZIndex(1);
             return graphic;
         }
     }
 
-    final class VertexGraphicProvider extends zd.k_2 implements yd.a_2 {
+    final class VertexGraphicProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         VertexGraphicProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             Resources resources = MeasureViewModel.this.getApplication().getResources();
             int color = x0.d_2.b_2.a(resources, R.color.measure_base_color, null);
             SimpleMarkerSymbol symbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 10.0F);

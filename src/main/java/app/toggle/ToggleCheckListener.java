@@ -6,7 +6,7 @@ import app.databinding2.SwitchBinding;
 import app.settings.UserSettingsViewModel;
 import app.settings2.AppSettings2;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ToggleOwner owner;

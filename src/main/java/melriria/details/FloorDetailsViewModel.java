@@ -1,8 +1,8 @@
 package melriria.details;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
@@ -27,10 +27,10 @@ import app.util.AppUtils;
  */
 public final class FloorDetailsViewModel extends ViewModel {
     public final MelriRiaViewModel repository;
-    public final h0_2<Event<Unit>> pendingResult;
-    public final h0_2 result;
-    public final f0_2 facilityName;
-    public final f0_2 levelName;
+    public final MutableLiveData<Event<Unit>> pendingResult;
+    public final MutableLiveData result;
+    public final MediatorLiveData facilityName;
+    public final MediatorLiveData levelName;
 
     public static final class FacilityNameMapper<I, O> implements Mapper {
         @Override
@@ -55,7 +55,7 @@ public final class FloorDetailsViewModel extends ViewModel {
 
     public FloorDetailsViewModel(MelriRiaViewModel melriRiaViewModel) {
         this.repository = melriRiaViewModel;
-        h0_2<Event<Unit>> mutableLiveData = new h0_2<>();
+        MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
         this.pendingResult = mutableLiveData;
         // Both fields hold the same instance, so anything set through pendingResult is what
         // observers of result see.
@@ -63,9 +63,9 @@ public final class FloorDetailsViewModel extends ViewModel {
         CoroutineContext facilityContext = AppUtils.getViewModelScope(this).getCoroutineContext();
         // The facility flow is converted using this view model's scope context and then mapped to
         // its name.
-        this.facilityName = y0_2.h(FlowUtils.toLiveData(melriRiaViewModel.selectedFacility, facilityContext, 2), new FacilityNameMapper<>());
+        this.facilityName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedFacility, facilityContext, 2), new FacilityNameMapper<>());
         CoroutineContext levelContext = AppUtils.getViewModelScope(this).getCoroutineContext();
         // Same pattern as the facility name, applied to the selected level.
-        this.levelName = y0_2.h(FlowUtils.toLiveData(melriRiaViewModel.selectedLevel, levelContext, 2), new LevelNameMapper<>());
+        this.levelName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedLevel, levelContext, 2), new LevelNameMapper<>());
     }
 }

@@ -1,12 +1,12 @@
 package app.map.support;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonBuilder;
 
 import kotlinbase.Unit2;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class JsonConfigMarkerAlt extends Lambda implements Function1 {
     public static final JsonConfigMarkerAlt INSTANCE = new JsonConfigMarkerAlt();

@@ -1,6 +1,6 @@
 package app.map.support;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PortalLoader {
     /**

@@ -2,10 +2,10 @@ package app.map.support;
 
 import android.content.Intent;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ActionSupplier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinbase.Unit2;
 

@@ -2,7 +2,7 @@ package app.map.support;
 
 import android.net.Uri;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UriHandler {
     /**

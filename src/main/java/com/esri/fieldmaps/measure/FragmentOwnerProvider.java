@@ -2,9 +2,9 @@ package com.esri.fieldmaps.measure;
 
 import androidx.fragment.app.Fragment;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the fragment itself as the view model store owner.

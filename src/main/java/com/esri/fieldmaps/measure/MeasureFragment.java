@@ -46,20 +46,20 @@ import com.google.android.material.snackbar.Snackbar;
 
 import details.state.BaseDetailsViewModel;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
-import od.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Lambda;
-import zd.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import yd.Function0;
-import yd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import w0.ContextCompat;
 

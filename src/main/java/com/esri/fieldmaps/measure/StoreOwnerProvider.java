@@ -2,9 +2,9 @@ package com.esri.fieldmaps.measure;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner. Any other type throws ClassCastException.

@@ -2,11 +2,11 @@ package com.esri.fieldmaps.measure;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.Lazy;
+import kotlin.Lazy;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the view model store from the lazily resolved owner each time it is called.

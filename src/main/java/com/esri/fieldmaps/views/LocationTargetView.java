@@ -27,7 +27,7 @@ import com.esri.fieldmaps.beta.R;
 
 import od.m_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTargetView extends AppCompatImageView {
 
@@ -166,7 +166,7 @@ public final class LocationTargetView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        j_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Integer division happens before the offset is added: a width of 1081 gives 540, and an
         // offset of 20 moves the centre to 560.
         float f = (float) (this.getWidth() / 2) + this.horizontalOffset;

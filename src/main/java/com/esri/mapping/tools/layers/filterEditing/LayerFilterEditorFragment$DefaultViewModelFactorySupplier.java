@@ -7,11 +7,11 @@ import functions.ActionSupplier;
 
 import helpers.ChannelKt;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras for the view model: the owner's default extras when it provides them,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, making it the view model store owner.

@@ -37,7 +37,7 @@ import app.filter.FilterEditorStoreSupplier;
 import app.filter.FilterValueHolderViewModel;
 
 import functions.ActionSupplier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ChannelKt;
 
@@ -47,9 +47,9 @@ import app.dialog.host.TitledItem;
 
 import java.security.InvalidParameterException;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import model.FilterModel;
 
@@ -58,9 +58,9 @@ import navigation.NavController;
 
 import app.viewmodel.ChangeObserver;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import stdlib.Unit2;
 
 import app.util.AppUtils;

@@ -4,9 +4,9 @@ import app.browse.ViewModelStoreHelper;
 
 import functions.ActionSupplier;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reads the store only when invoked, so the lazy owner is not resolved while the fragment is being

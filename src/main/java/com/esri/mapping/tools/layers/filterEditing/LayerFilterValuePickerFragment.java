@@ -33,7 +33,7 @@ import filter.PickerValueHolderFactorySupplier;
 import filter.PickerValueHolderStoreSupplier;
 
 import functions.ActionSupplier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ChannelKt;
 
@@ -43,15 +43,15 @@ import app.dialog.host.TitledItem;
 
 import java.security.InvalidParameterException;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.ChangeObserver;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import stdlib.Unit2;
 
 import app.util.AppUtils;
