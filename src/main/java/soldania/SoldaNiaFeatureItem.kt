@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import solvadex.FeatureUtils
 import app.geo.GeoUtils
 import app.geo.GeoUtils.getSymbolOrNull
-import solvadex.TrackingSetup
+import helpers.AppHelpers.createSwatchBitmap2
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
 import app.map.UnitFormatter
@@ -70,7 +70,7 @@ class SoldaNiaFeatureItem(
         // Display density is a scale factor, e.g. 2.0 on a 320 dpi screen, so the swatch scales
         // with the screen.
         val swatchSize = application.resources.displayMetrics.density
-        val s = TrackingSetup.createSwatchBitmap(it, swatchSize)
+        val s = it.createSwatchBitmap2(swatchSize)
         // The swatch bitmap can be null, and then symbolDrawable keeps no value.
         if (s != null) {
           symbolDrawable.value = BitmapDrawable(application.resources, s)

@@ -24,6 +24,6 @@ public final class CreateSwatchContinuation extends ContinuationImpl {
 		// Setting the sign bit marks this object as a resumption, so the re-entered createSwatch
 		// call continues from its saved label.
 		this.label |= Integer.MIN_VALUE;
-		return TrackingSetup.createSwatchBitmapForContext(null, null, this);
+		return helpers.AppHelpers.createSwatchBitmap(null, (android.content.Context) null, this);
 	}
 }

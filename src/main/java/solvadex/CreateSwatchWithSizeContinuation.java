@@ -24,6 +24,6 @@ public final class CreateSwatchWithSizeContinuation extends ContinuationImpl {
 		// Setting the sign bit marks this object as a resumption, so the re-entered sized
 		// createSwatch call continues from its saved label.
 		this.label |= Integer.MIN_VALUE;
-		return TrackingSetup.createSwatchBitmap(null, 0.0F, this);
+		return helpers.AppHelpers.createSwatchBitmap2(null, 0.0F, this);
 	}
 }

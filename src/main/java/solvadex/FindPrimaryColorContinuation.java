@@ -25,6 +25,6 @@ public final class FindPrimaryColorContinuation extends ContinuationImpl {
 		this.result = result;
 		// The sign bit marks a resumption rather than a fresh call.
 		this.label |= Integer.MIN_VALUE;
-		return TrackingSetup.resolveSwatchColor(null, null, 0, this);
+		return helpers.AppHelpers.getColor(null, null, 0, this);
 	}
 }

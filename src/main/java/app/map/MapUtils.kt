@@ -258,6 +258,7 @@ class MapUtils : Mapper {
     }
 
     @JvmStatic
+    @JvmName("getProfileDisplayName")
     fun LocationProfile.getDisplayName(resources: Resources): String =
       if (provider == LocationProvider.Default) {
         resources.getString(R.string.location_profile_default_name)
@@ -349,6 +350,7 @@ class MapUtils : Mapper {
       liveData(EmptyCoroutineContext, 5000L, block)
 
     @JvmStatic
+    @JvmName("launchLiveDataCollection")
     fun <T> LiveData<T>.launchObserver(coroutineScope: CoroutineScope, action: suspend (T) -> Unit): Job =
       coroutineScope.launch { asFlow().collect { action(it) } }
 

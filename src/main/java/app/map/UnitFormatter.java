@@ -168,7 +168,7 @@ public final class UnitFormatter {
                 break;
             }
             case Yards: {
-                Lazy squareYards = AreaUnits.squareYardsLazy;
+                Lazy squareYards = AreaUnits.squareYards;
                 AreaUnit unit = (AreaUnit) squareYards.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) squareYards.getValue()).fromSquareMeters(area));
                 break;
@@ -179,7 +179,7 @@ public final class UnitFormatter {
                 break;
             }
             case Acres: {
-                Lazy acres = AreaUnits.acresLazy;
+                Lazy acres = AreaUnits.acres;
                 AreaUnit unit = (AreaUnit) acres.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) acres.getValue()).fromSquareMeters(area));
                 break;
@@ -190,7 +190,7 @@ public final class UnitFormatter {
                 break;
             }
             case Hectares: {
-                Lazy hectares = AreaUnits.hectaresLazy;
+                Lazy hectares = AreaUnits.hectares;
                 AreaUnit unit = (AreaUnit) hectares.getValue();
                 text = AreaFormat.formatArea(unit, resources, ((AreaUnit) hectares.getValue()).fromSquareMeters(area));
                 break;
