@@ -147,19 +147,20 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
      * [mapLiveData], [mapInfoLiveData] and [loadStateLive].
      */
     open suspend fun loadMap(item: OfflineItem?): Result<MapInfo, MapLoadError> {
-        if (item == null) return Result.Failure(MapLoadError.EmptyError)
+        if (item == null) return Result.Failure(MapLoadError.EmptyError.INSTANCE) as Result<MapInfo, MapLoadError>
         mapId = item.itemId
         mapItem = item as? AppItem
         loadingLive.value = true
         val result = loadMapCoroutine(this, item)
         loadingLive.value = false
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
+                val info = result.value as MapInfo
                 loadStateLive.value = null
-                result.value.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
-                mapView2?.let { view -> if (view.map !== result.value.map) view.map = result.value.map }
+                info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
+                mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
             }
-            is Result.Failure -> loadStateLive.value = result.error
+            is Result.Failure<*> -> loadStateLive.value = result.exception as? MapLoadError
         }
         return result
     }
