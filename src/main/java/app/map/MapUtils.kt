@@ -1,4 +1,4 @@
-package maps
+package app.map
 
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -170,7 +170,7 @@ class MapUtils : Mapper {
     }
 
     @JvmStatic
-    suspend fun <T> awaitValue(liveData: h0_2<T>): T = suspendCancellableCoroutine { continuation ->
+    suspend fun <T> awaitValue(liveData: MutableLiveData<T>): T = suspendCancellableCoroutine { continuation ->
       val observer = OneShotObserver(liveData, continuation)
       // Removes the observer when the waiting coroutine is cancelled, so the LiveData does not
       // keep it.
@@ -258,6 +258,7 @@ class MapUtils : Mapper {
     }
 
     @JvmStatic
+    @JvmName("getProfileDisplayName")
     fun LocationProfile.getDisplayName(resources: Resources): String =
       if (provider == LocationProvider.Default) {
         resources.getString(R.string.location_profile_default_name)
@@ -349,6 +350,7 @@ class MapUtils : Mapper {
       liveData(EmptyCoroutineContext, 5000L, block)
 
     @JvmStatic
+    @JvmName("launchLiveDataCollection")
     fun <T> LiveData<T>.launchObserver(coroutineScope: CoroutineScope, action: suspend (T) -> Unit): Job =
       coroutineScope.launch { asFlow().collect { action(it) } }
 
