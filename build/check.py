@@ -3,7 +3,8 @@
 
     python3 build/check.py [--java-only|--kotlin-only] PATH_PREFIX...   (prefixes under src/main/java)
 
-Kotlin: the errors kotlinc reports for .kt files (it reads the .java files for their declarations).
+Kotlin: the errors kotlinc (language 1.9) reports for .kt files (it reads the .java files for
+their declarations).
 Java: javac over all .java files and stubs/, errors that name a class declared only in Kotlin left
 out (javac cannot see Kotlin sources). Writes the full logs to target/check-kotlin.log and
 target/check-java.log.
@@ -22,7 +23,8 @@ target = os.path.join(base, 'target')
 
 def wanted(path):
     rel = path.split('/target/src/', 1)[-1].split('/src/main/java/', 1)[-1]
-    return rel.startswith(prefixes) or any(p.startswith('stubs') and ('/' + p) in path for p in prefixes)
+    return any(p == '' or rel == p or rel.startswith(p + '/') or (p.startswith('stubs') and ('/' + p) in path)
+               for p in prefixes)
 
 
 subprocess.run(['mvn', '-q', '-o', 'generate-sources', '-Dleftout.ignore=true'], check=True)
@@ -31,13 +33,29 @@ subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputF
 cp = open(cp_file).read().strip() + ':' + os.path.join(target, 'classes')
 count = 0
 if mode != '--java-only':
-    out = subprocess.run(['mvn', '-o', 'kotlin:compile@compile', '-Dleftout.ignore=true'], capture_output=True, text=True).stdout
+    # kotlinc straight from the Maven repository, at language level 1.9 (K1): over a tree with many
+    # errors the K2 front end runs out of stack; K1 lists every error in about a minute.
+    m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
+    jars = ['kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar',
+            'kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar',
+            'kotlin/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar',
+            'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+            'kotlinx/kotlinx-coroutines-core-jvm/1.10.2/kotlinx-coroutines-core-jvm-1.10.2.jar',
+            'annotations/13.0/annotations-13.0.jar']
+    plugin = os.path.join(m2, 'kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar')
+    res = subprocess.run(['java', '-Xss1g', '-Xmx6g', '-cp', ':'.join(os.path.join(m2, j) for j in jars),
+                          'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
+                          '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
+                          '-Xjvm-default=all', '-Xplugin=' + plugin, '-cp', cp,
+                          '-d', os.path.join(target, 'check-kotlin'), 'target/src', 'stubs',
+                          'target/generated-sources/r'], capture_output=True, text=True)
+    out = res.stdout + res.stderr
     open(os.path.join(target, 'check-kotlin.log'), 'w').write(out)
     for line in out.splitlines():
-        m = re.match(r'\[ERROR\] file://(\S+?):(\d+):(\d+) (.*)', re.sub(r'\x1b\[[0-9;]*m', '', line))
-        if m and wanted(m.group(1)):
+        m = re.match(r'(\S+\.kt):(\d+):(\d+): error: (.*)', line)
+        if m and wanted(os.path.abspath(m.group(1))):
             count += 1
-            print('%s:%s: %s' % (m.group(1).split('/target/src/', 1)[-1], m.group(2), m.group(4)))
+            print('%s:%s: %s' % (m.group(1).replace('target/src/', ''), m.group(2), m.group(4)))
 if mode != '--kotlin-only':
     kotlin_names = set()
     java = []

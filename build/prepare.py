@@ -136,6 +136,43 @@ if packages:
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
 subprocess.run(cmd, check=True)
 
+# The libraries' classes read the styleable indexes of attributes newer than API 29 (e.g.
+# ColorStateListItem_android_lStar), which aapt left out: put them back into each R, with their
+# ids from android-all's android.R.attr, keeping each styleable sorted by attribute id.
+android_all = glob.glob(os.path.expanduser(
+    '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar'))[0]
+attr_ids = {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (\d+);', subprocess.run(
+    ['javap', '-constants', '-cp', android_all, 'android.R$attr'], capture_output=True, text=True).stdout)}
+newer = {}
+for d in aars:
+    for f in glob.glob(os.path.join(d, 'res', 'values', '*.xml')):
+        for m in re.finditer(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>',
+                             open(f, encoding='utf-8').read(), re.S):
+            for a in re.findall(r'<attr (?:format="[^"]*" )?name="android:(\w+)"', m.group(2)):
+                if a not in framework_attrs and a in attr_ids:
+                    newer.setdefault(m.group(1), set()).add(a)
+for rfile in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+    text = open(rfile, encoding='utf-8').read()
+    for styleable, attrs in newer.items():
+        arr = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+        if not arr:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', arr.group(1))]
+        names = {int(m.group(2)): m.group(1) for m in re.finditer(
+            r'public static final int %s_(\w+) = (\d+);' % styleable, text)}
+        entries = [(ids[i], names.get(i)) for i in range(len(ids))]
+        entries += [(attr_ids[a], 'android_' + a) for a in sorted(attrs)]
+        entries.sort()
+        text = text.replace(arr.group(0), 'public static final int[] %s = {\n            %s\n        };' % (
+            styleable, ', '.join('0x%08x' % i for i, _ in entries)))
+        text = re.sub(r'\n\s*public static final int %s_\w+ = \d+;' % styleable, '', text)
+        consts = ''.join('\n        public static final int %s_%s = %d;' % (styleable, n, i)
+                         for i, (_, n) in enumerate(entries) if n)
+        idx = text.index('public static final int[] %s = {' % styleable)
+        end = text.index('};', idx) + 2
+        text = text[:end] + consts + text[end:]
+    open(rfile, 'w', encoding='utf-8').write(text)
+
 # Robolectric's binary resources: where the manifest and the resource APK are
 config = os.path.join(classes, 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
