@@ -134,7 +134,24 @@ for r in res_dirs:
     cmd += ['-S', r]
 if packages:
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
+# the mapping SDK stand-in's own R (its layouts and ids stand in src/main/res)
+cmd[-1] += ':com.esri.arcgisruntime'
 subprocess.run(cmd, check=True)
+
+# Debian's aapt (Android 10) takes no res/navigation folder: the navigation graphs stand under
+# res/xml, and R.navigation names them with the same ids as R.xml.
+xml_dir = os.path.join(base, 'src', 'main', 'res', 'xml')
+graphs = sorted(f[:-4] for f in os.listdir(xml_dir) if f.endswith('.xml')
+                and re.search(r'<navigation\b', open(os.path.join(xml_dir, f), encoding='utf-8').read())) \
+    if os.path.isdir(xml_dir) else []
+for rjava in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+    text = open(rjava, encoding='utf-8').read()
+    m = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', m.group(1))) if m else {}
+    entries = ''.join('        public static final int %s=%s;\n' % (g, ids[g]) for g in graphs if g in ids)
+    if entries:
+        text = text[:text.rstrip().rfind('}')] + '    public static final class navigation {\n' + entries + '    }\n}\n'
+        open(rjava, 'w', encoding='utf-8').write(text)
 
 # The libraries' classes read the styleable indexes of attributes newer than API 29 (e.g.
 # ColorStateListItem_android_lStar), which aapt left out: put them back into each R, with their
