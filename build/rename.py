@@ -67,7 +67,7 @@ def load_table(path=os.path.join(BASE, 'build', 'renames.tsv')):
 
 
 def code_mask(text, kotlin):
-    """True for characters of code, False inside comments and string/char literals."""
+    """Per character: 1 code, 0 comment, 2 inside a string/char literal, 3 its quotes."""
     mask = bytearray(b'\x01') * len(text)
     i, n = 0, len(text)
     while i < n:
@@ -75,22 +75,30 @@ def code_mask(text, kotlin):
         if text.startswith('//', i):
             j = text.find('\n', i)
             j = n if j < 0 else j
+            kind, q = 0, 0
         elif text.startswith('/*', i):
             j = text.find('*/', i + 2)
             j = n if j < 0 else j + 2
+            kind, q = 0, 0
         elif text.startswith('"""', i):
             j = text.find('"""', i + 3)
             j = n if j < 0 else j + 3
+            kind, q = 2, 3
         elif c == '"' or c == "'":
             j = i + 1
             while j < n and text[j] != c and text[j] != '\n':
                 j += 2 if text[j] == '\\' else 1
             j += 1
+            kind, q = 2, 1
         else:
             i += 1
             continue
-        for k in range(i, min(j, n)):
-            mask[k] = 0
+        j = min(j, n)
+        for k in range(i, j):
+            mask[k] = kind
+        if kind == 2:
+            for k in list(range(i, min(i + q, j))) + list(range(max(j - q, i), j)):
+                mask[k] = 3
         i = j
     return mask
 
@@ -140,7 +148,9 @@ class FileRenamer:
         self.kotlin = path.endswith('.kt')
         mask = code_mask(text, self.kotlin)
         # code with comments and strings blanked (same length), for matching
-        self.code = ''.join(ch if mask[k] or ch == '\n' else ' ' for k, ch in enumerate(text))
+        # strings keep their quotes, their text becomes 0s (so a lone string still counts as an argument)
+        self.code = ''.join(ch if mask[k] in (1, 3) or ch == '\n' else ('0' if mask[k] == 2 else ' ')
+                            for k, ch in enumerate(text))
         self.edits = {}
         self.notes = []
 
@@ -353,13 +363,17 @@ class FileRenamer:
                 if key in methods:
                     self.edit(bs + m.start(1), bs + m.end(1), methods[key])
             if own:
-                for m in re.finditer(r'\(\s*\(\s*%s\s*(?:<[^()]*>)?\s*\)[^;]*?\)\s*\.\s*(%s)(?=\s*\()' % (re.escape(own), ID), body):
-                    k = bs + m.end()
+                own_rx = r'(?<![\w$])(?:[\w$]+\s*\.\s*)*%s' % re.escape(own)
+                hits = list(re.finditer(r'\(\s*\(\s*%s\s*(?:<[^()]*>)?\s*\)[^;]*?\)\s*\.\s*(%s)(?=\s*\()' % (own_rx, ID), code))
+                for v in set(re.findall(r'%s\s*(?:<[^;(){}=]*?>)?\s+(%s)\s*=' % (own_rx, ID), code)):
+                    hits += list(re.finditer(r'(?<![\w$.])%s\s*\.\s*(%s)(?=\s*\()' % (re.escape(v), ID), code))
+                for m in hits:
+                    k = m.end()
                     while code[k] != '(':
                         k += 1
                     key = (m.group(1), arity(code, k))
                     if key in methods:
-                        self.edit(bs + m.start(1), bs + m.end(1), methods[key])
+                        self.edit(m.start(1), m.end(1), methods[key])
             for f, nf in fields.items():
                 for m in re.finditer(r'(?<![\w$])this\s*\.\s*(%s)(?![\w$])' % re.escape(f), body):
                     self.edit(bs + m.start(1), bs + m.end(1), nf)
@@ -371,34 +385,79 @@ class FileRenamer:
     def typed_calls(self):
         code = self.code
         body = code[self.body_start:]
-        var_types = {}
+        var_types, field_types = {}, {}
         for real, (methods, fields) in self.by_new.items():
-            if not methods or real not in self.names:
+            if not (methods or fields) or real not in self.names:
                 continue
             nr = self.name_rx(real)
             for m in re.finditer(r'(?<![\w$.])%s\s*(?:<[^;(){}=]*?>)?\s+(%s)\s*(?=[=;,):])' % (nr, ID), body):
                 var_types.setdefault(m.group(1), set()).add(real)
+            for m in re.finditer(r'\b(?:public|private|protected|static|final)\s+%s\s*(?:<[^;(){}=]*?>)?\s+(%s)\s*(?=[=;])' % (nr, ID), body):
+                field_types.setdefault(m.group(1), set()).add(real)
             for m in re.finditer(r'(?<![\w$.])(?:val|var)\s+(%s)\s*:\s*%s\b' % (ID, nr), body):
                 var_types.setdefault(m.group(1), set()).add(real)
             # casts: ((Type) expr).m(
             for m in re.finditer(r'\(\s*\(\s*%s\s*(?:<[^()]*>)?\s*\)' % nr, body):
                 s = self.body_start + m.start()
                 e = matching(code, s)
-                mm = re.match(r'\s*\.\s*(%s)\s*\(' % ID, code[e:])
+                mm = re.match(r'\s*\.\s*(%s)' % ID, code[e:])
                 if mm:
                     self.member_edits(e + mm.start(1), mm.group(1), real)
         # a name declared elsewhere in the file with another type is not safe
+        decl_kw = ('final', 'return', 'new', 'throw', 'else', 'case', 'val', 'var', 'instanceof')
         for m in re.finditer(r'(?<![\w$.])([\w.$]+)\s*(?:<[^;(){}=]*?>)?(?:\[\])*\s+(%s)\s*(?=[=;,):])' % ID, body):
             name, typ = m.group(2), m.group(1)
-            if name in var_types and typ not in ('final', 'return', 'new', 'throw', 'else', 'case', 'val', 'var') \
-                    and not any(re.fullmatch(self.name_rx(r), typ) for r in var_types[name]):
-                var_types[name] = set()
+            if typ in decl_kw:
+                continue
+            field = re.search(r'\b(?:public|private|protected|static|final)\s+$', body[max(0, m.start() - 40):m.start()])
+            for table, only_fields in ((var_types, False), (field_types, True)):
+                if name in table and (field or not only_fields) \
+                        and not any(re.fullmatch(self.name_rx(r), typ) for r in table[name]):
+                    table[name] = set()
+        tf = tree_fields(self.by_new, self.types)
+        for m in re.finditer(r'(?<=[\w$)\]])\s*\.\s*(%s)\s*\.\s*(%s)' % (ID, ID), body):
+            reals = tf.get(m.group(1), ())
+            if len(reals) == 1 and m.group(1) not in var_types and m.group(1) not in field_types:
+                self.member_edits(self.body_start + m.start(2), m.group(2), next(iter(reals)))
+        done = set()
+        for name, reals in field_types.items():
+            if len(reals) != 1:
+                continue
+            real = next(iter(reals))
+            for m in re.finditer(r'(?<![\w$.])this\s*\.\s*%s\s*\.\s*(%s)' % (re.escape(name), ID), body):
+                done.add(m.start(1))
+                self.member_edits(self.body_start + m.start(1), m.group(1), real)
         for name, reals in var_types.items():
             if len(reals) != 1:
                 continue
             real = next(iter(reals))
-            for m in re.finditer(r'(?<![\w$.])(?:this\s*\.\s*)?%s\s*\.\s*(%s)(?=\s*\()' % (re.escape(name), ID), body):
-                self.member_edits(self.body_start + m.start(1), m.group(1), real)
+            for m in re.finditer(r'(?<![\w$.])(?:this\s*\.\s*)?%s\s*\.\s*(%s)' % (re.escape(name), ID), body):
+                if m.start(1) not in done:
+                    self.member_edits(self.body_start + m.start(1), m.group(1), real)
+
+
+_TREE_FIELDS = None
+
+
+def tree_fields(by_new, types):
+    """Field name -> the real classes it is declared with, over all of src/main/java (fields whose
+    name is declared with any other type too map to an empty set)."""
+    global _TREE_FIELDS
+    if _TREE_FIELDS is not None:
+        return _TREE_FIELDS
+    names = {}
+    for old, (new, _, _) in types.items():
+        names[old] = names[old.rsplit('.', 1)[-1]] = names[new] = names[new.rsplit('.', 1)[-1]] = new
+    found = {}
+    decl = re.compile(r'\b(?:public|private|protected|static|final)\s+([\w.$]+)\s*(?:<[^;(){}=]*?>)?\s+(%s)\s*(?=[=;])' % ID)
+    for dp, _, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith('.java'):
+                for typ, name in decl.findall(open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()):
+                    real = names.get(typ)
+                    found.setdefault(name, set()).add(real if real in by_new else None)
+    _TREE_FIELDS = {n: (set() if None in r else r) for n, r in found.items()}
+    return _TREE_FIELDS
 
 
 def main(argv):
