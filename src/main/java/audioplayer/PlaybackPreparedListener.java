@@ -17,11 +17,11 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         // Duration is read from the view model's player, not the callback argument. With no player
         // it becomes null and the duration text keeps its old value.
         MediaPlayer player = audioPlayerViewModel.mediaPlayer;
-        audioPlayerViewModel.durationMutable.k(player != null ? Integer.valueOf(player.getDuration()) : null);
+        audioPlayerViewModel.durationMutable.setValue(player != null ? Integer.valueOf(player.getDuration()) : null);
         Integer value = (Integer) audioPlayerViewModel.duration.d();
         if (value != null) {
             // Milliseconds to whole seconds: 125400 becomes 125.
-            audioPlayerViewModel.durationTextMutable.k(FormatUtils.formatTime(value.intValue() / 1000));
+            audioPlayerViewModel.durationTextMutable.setValue(FormatUtils.formatTime(value.intValue() / 1000));
         }
         audioPlayerViewModel.updateElapsedText();
     }

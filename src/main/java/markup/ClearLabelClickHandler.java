@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearLabelClickHandler extends Lambda implements Function1<View, Unit> {
     public final MarkupElementEditDetailsFragment fragment;

@@ -8,10 +8,10 @@ import app.markup2.LayerComparator;
 import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.StateFlow;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeleteLayerCallback extends Lambda implements Function1<ButtonType, Unit> {
     public final MarkupLayersViewModel owner;

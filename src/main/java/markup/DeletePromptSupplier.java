@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import app.dialog.AlertDialogData;
 import app.dialog.host.EventKt;
 import com.esri.fieldmaps.beta.R;
-import od.Unit;
-import yd.Function0;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeletePromptSupplier extends Lambda implements Function0<Unit> {
     public final Resources resources;

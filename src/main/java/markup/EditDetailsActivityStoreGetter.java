@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
 import lib.functions.ActionSupplier;
-import lib.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity.

@@ -3,8 +3,8 @@ package markup;
 import app.dialog.host.EventKt;
 import app.markup2.MarkupLayer;
 import lib.core.Unit2;
-import lib.functions.Function1;
-import lib.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class EditDetailsApplyHandler extends Lambda implements Function1 {
     public final MarkupElementEditViewModel viewModel;

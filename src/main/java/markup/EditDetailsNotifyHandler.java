@@ -3,10 +3,10 @@ package markup;
 import android.view.View;
 
 import app.dialog.host.EventKt;
-import lib.core.Pair;
+import kotlin.Pair;
 import lib.core.Unit2;
-import lib.functions.Function1;
-import lib.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class EditDetailsNotifyHandler extends Lambda implements Function1 {
     public final MarkupElementEditViewModel viewModel;

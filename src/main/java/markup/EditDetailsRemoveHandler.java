@@ -2,8 +2,8 @@ package markup;
 
 import app.markup2.MarkupLayer;
 import lib.core.Unit2;
-import lib.functions.Function1;
-import lib.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class EditDetailsRemoveHandler extends Lambda implements Function1 {
     public final MarkupElementEditViewModel viewModel;

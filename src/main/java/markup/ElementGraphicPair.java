@@ -3,7 +3,7 @@ package markup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 import app.markup2.MarkupElement;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a markup element to the graphic drawn for it; two pairs are equal only when both parts are

@@ -2,9 +2,9 @@ package markup;
 
 import app.markup2.MarkupColor;
 import app.markup2.MarkupElement;
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that sets the held color on the held element when invoked.

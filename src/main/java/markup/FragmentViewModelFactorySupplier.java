@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import i.ViewModelFactoryHelper;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier for the default view model factory, read from the held fragment on each

@@ -6,8 +6,8 @@ import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.markup.MarkupLayersFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier (arity 0) that yields the view model store for the held fragment.

@@ -4,8 +4,8 @@ import com.esri.fieldmaps.markup.MarkupLayersFragment;
 
 import androidx.fragment.app.Fragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier; nothing is cached, the held fragment is asked on each call.

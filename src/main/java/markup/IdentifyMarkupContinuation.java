@@ -1,8 +1,8 @@
 package markup;
 
-import lib.coroutines.Continuation;
-import lib.coroutines.jvm.ContinuationImpl;
-import lib.coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lib.runtime.ButtonAction;
 
 @DebugMetadata(c = "com.esri.fieldmaps.markup.MarkupOnTouchListener", f = "MarkupOnTouchListener.kt", l = {276}, m = "identifyMarkup")

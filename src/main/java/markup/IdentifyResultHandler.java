@@ -9,10 +9,10 @@ import app.identify.IdentifyResultItem;
 import app.identify.IdentifyState;
 import app.markup2.MarkupElement;
 import lib.core.Unit2;
-import lib.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lib.runtime.ButtonAction;
-import lib.runtime.Intrinsics;
-import lib.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an identify outcome into the hit markup element and its graphic, stored in result.element.

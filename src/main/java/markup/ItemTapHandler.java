@@ -1,9 +1,9 @@
 package markup;
 
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
-import od.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards a tapped item to the owning view model; a null item is rejected before that.

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics2.MarkupEvent;
 import app.markup2.MarkupLabel;
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LabelAddedClickHandler extends Lambda implements Function1<View, Unit> {
     public final MarkupElementEditDetailsFragment fragment;
@@ -34,7 +34,7 @@ public final class LabelAddedClickHandler extends Lambda implements Function1<Vi
 
         MutableLiveData<String> mutableLiveData=this.fragment.getViewModel().labelText;
 
-        mutableLiveData.k(label.text);
+        mutableLiveData.setValue(label.text);
 
 
         this.fragment.getViewModel().labelValue.l(this.label.value);

@@ -9,10 +9,10 @@ import java.util.List;
 import app.browse.PopupMenuDefinition;
 import app.dialog.host.EventKt;
 import com.esri.fieldmaps.beta.R;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LayerOptionsClickHandler extends Lambda implements Function1 {
     public final MarkupLayersViewModel owner;

@@ -2,9 +2,9 @@ package markup;
 
 import com.esri.arcgisruntime.portal.PortalUser;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resuming re-enters loadPortalUser with this object, so these fields keep the suspended state

@@ -11,7 +11,7 @@ public final class MarkupLayerItem extends MarkupItem {
      */
     public MarkupLayerItem(MarkupLayer markupLayer, boolean shared) {
         super(markupLayer.name == null ? "" : markupLayer.name, true, shared);
-        zd.j_2.e(markupLayer, "markupLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markupLayer, "markupLayer");
         this.markupLayer = markupLayer;
     }
 
@@ -28,6 +28,6 @@ public final class MarkupLayerItem extends MarkupItem {
         }
         // Equality looks only at the layer, so two items that differ only in the shared flag are
         // equal.
-        return zd.j_2.a(markupLayer, ((MarkupLayerItem) obj).markupLayer);
+        return kotlin.jvm.internal.Intrinsics.areEqual(markupLayer, ((MarkupLayerItem) obj).markupLayer);
     }
 }

@@ -22,11 +22,11 @@ import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import app.util.AppUtils;
 import lib.collections.CollectionUtils;
-import lib.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import lib.common.FlowUtils;
 import lib.core.IllegalResultException;
 import lib.mapping.Mapper;
-import lib.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the markup layer picker. It lists the repository's layers plus an "add layer" entry and
@@ -114,7 +114,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
      * nothing before layers has a value, and the "add layer" item is skipped.
      */
     public final void refreshSelection() {
-        List list = (List) this.layers.d();
+        List list = (List) this.layers.getValue();
         if (list != null) {
             for (MarkupItem markupItem : (List<MarkupItem>) list) {
                 if (!(markupItem instanceof MarkupLayerItem)) {
@@ -126,7 +126,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
                     OfflineMap offlineMap = this.repository;
                     MarkupLayer markupLayer = markupLayerItem.markupLayer;
                     Object value = offlineMap.selectedLayer.getValue();
-                    mutableLiveData.k(Intrinsics.areEqual(markupLayer, value));
+                    mutableLiveData.setValue(Intrinsics.areEqual(markupLayer, value));
                 }
             }
         }

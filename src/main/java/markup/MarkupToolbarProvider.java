@@ -56,7 +56,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
     public final MainViewModel mainViewModel;
 
     public MarkupToolbarProvider(MainViewModel mainViewModel) {
-        zd.j_2.e(mainViewModel, "mainViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
         this.mainViewModel = mainViewModel;
         this.closeIconRes = R.drawable.ic_close;
     }
@@ -78,13 +78,13 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         if (title != null) {
             return title;
         }
-        zd.j_2.j("toolbarTitle");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         throw null;
     }
 
     @Override
     public final boolean onMenuItemSelected(Context context, MenuItem item) {
-        zd.j_2.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         MainViewModel mainViewModel = this.mainViewModel;
         // Arrow cases do not fall through. Each handled id returns true; any other id returns
@@ -132,7 +132,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 }
             }
             case R.id.markup_layers ->
-                    EventKt.postEvent(mainViewModel.getPanEvent(), od.q_2.a);
+                    EventKt.postEvent(mainViewModel.getPanEvent(), kotlin.Unit.INSTANCE);
             default -> {
                 return false;
             }
@@ -142,7 +142,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        zd.j_2.e(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
 
         boolean z;
         StateFlow<?> activeLayerFlow;
@@ -214,8 +214,8 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        zd.j_2.e(menu, "menu");
-        zd.j_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.markup_menu, menu);
     }
 
@@ -272,7 +272,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         MarkupLayer markupLayer;
 
         var markupString = context.getString(R.string.markup);
-        zd.j_2.d(markupString, "context.getString(R.string.markup)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(markupString, "context.getString(R.string.markup)");
 
         this.toolbarTitle = markupString;
         var markupLayer2 = this.mainViewModel.getLayerStateFlow().getValue();

@@ -10,8 +10,8 @@ import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 import app.popup.coroutines.PopupGalleryViewModel;
 import app.popup.coroutines.PopupSelectionViewModel;
-import lib.collections.EmptyList;
-import lib.runtime.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the popup gallery view model from the popup selection (selected index and items),

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import aa.DeviceMarkupManager;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resuming re-enters migrateFromV1 with this object, so manager, result, state and context carry

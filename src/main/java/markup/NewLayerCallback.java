@@ -7,10 +7,10 @@ import app.dialog.DetailsEvent;
 import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import app.analytics2.MarkupEvent;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NewLayerCallback extends Lambda implements Function1<DetailsEvent, Unit> {
     public final MarkupLayersViewModel owner;

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops the fragment's reference to its popup once that popup is dismissed.

@@ -2,7 +2,7 @@ package markup;
 
 import com.esri.arcgisruntime.portal.PortalGroup;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortalGroupItem extends SelectableItem {
     public final PortalGroup group;

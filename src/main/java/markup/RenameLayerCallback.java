@@ -6,10 +6,10 @@ import app.dialog.DetailsEvent;
 import app.markup2.LayerComparator;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the name entered in the rename dialog to the layer and its list item.

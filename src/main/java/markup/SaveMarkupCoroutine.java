@@ -10,16 +10,16 @@ import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
-import fe.KProperty;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
-import od.Pair;
-import od.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.DebugMetadata;
-import sd.SuspendLambda;
-import yd.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves layer visibility into the signed-in user's settings, then writes markup.json into the
@@ -42,7 +42,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         User user = (User) SessionManager.currentUser.getValue();
         AppSettings2 settings2 = null;
         // With no signed-in user, settings2 stays null and visibility is not saved, but the file

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import lib.factory.ViewModelFactoryHelper;
 import lib.functions.ActionSupplier;
-import lib.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default ViewModel factory of the fragment's activity.

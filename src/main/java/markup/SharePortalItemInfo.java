@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.common.ClassNameAppender;
-import lib.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sharing settings of a portal item: owner, name and the audiences it is shared with.

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import app.browse.FragmentUtilsKt;
 import lib.functions.ActionSupplier;
-import lib.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity.

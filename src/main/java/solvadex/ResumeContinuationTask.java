@@ -16,6 +16,6 @@ public final class ResumeContinuationTask implements Runnable {
 	public final void run() {
 		// Unit is the only value passed, so the waiting side receives no data.
 		Unit unit = Unit.INSTANCE;
-		this.continuation.h(unit);
+		this.continuation.resumeWith(unit);
 	}
 }

@@ -170,7 +170,7 @@ public final class LiveDataObserver implements Observer {
                     // new query. Old results are cleared and loading is raised before launching.
                     if (locationToScreen != null && !Intrinsics.areEqual(viewModel.lastLocation, point)) {
                         viewModel.lastLocation = point;
-                        viewModel.results.k(null);
+                        viewModel.results.setValue(null);
                         viewModel.isLoading.k(Boolean.TRUE);
                         aa.j_2.k(ra.a_2.S(viewModel), null, null, new TapLocationSuspend(viewModel, locationToScreen, null), 3);
                     }

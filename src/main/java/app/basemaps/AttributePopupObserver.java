@@ -87,7 +87,7 @@ public final class AttributePopupObserver implements Observer {
                 // replaced, so it always holds the job started for the most recent list.
                 Job job = (Job) findItemJob.element;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 // Publishes the new list from the view model's scope through
                 // BasemapItemsPublisher.

@@ -4,9 +4,9 @@ import androidx.fragment.app.p_2;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the lookup until invoke, so it runs only when the value is needed.

@@ -5,12 +5,12 @@ import com.esri.arcgisruntime.mapping.view.GeoView;
 
 import app.maptools.MapTool;
 
-import od.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BookmarkClickHandler extends Lambda implements Function1 {
    public final BookmarksViewModel viewModel;
@@ -26,7 +26,7 @@ public final class BookmarkClickHandler extends Lambda implements Function1 {
       BookmarksViewModel viewModel = this.viewModel;
       Boolean busy = Boolean.TRUE;
       // clicks are ignored while a viewpoint change is in progress
-      if (!Intrinsics.a(viewModel.busyLive.d(), busy)) {
+      if (!Intrinsics.areEqual(viewModel.busyLive.getValue(), busy)) {
          Bookmark bookmark = item.bookmark;
          // Identity comparison: only the default bookmark created by the view model is tracked.
          if (bookmark == viewModel.defaultBookmark) {
@@ -34,13 +34,13 @@ public final class BookmarkClickHandler extends Lambda implements Function1 {
          }
          // Busy is set before the viewpoint call so further clicks are dropped; ready turns false
          // meanwhile.
-         viewModel.busy.k(busy);
+         viewModel.busy.setValue(busy);
          viewModel.ready.k(Boolean.FALSE);
          GeoView view = viewModel.repository.getMapView2();
          if (view != null) {
             view.setViewpointAsync(bookmark.getViewpoint(), 1.0F);
          }
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,13 +15,13 @@ import app.map.MapViewModel;
 
 import java.util.ArrayList;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list once at construction: the default extent bookmark first, then the map's own
  * bookmarks that have a viewpoint.
  */
-public final class BookmarksViewModel extends androidx.lifecycle.b_2 {
+public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewModel {
    public final MapViewModel repository;
    public final ArrayList<BookmarkItem> bookmarks;
    public final MutableLiveData<Boolean> busy;
@@ -32,7 +32,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.b_2 {
 
    public BookmarksViewModel(Application application, MapViewModel repository) {
       super(application);
-      Intrinsics.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.repository = repository;
       // Busy starts with no value, which the click handler treats as not busy.
       MutableLiveData<Boolean> busyData = new MutableLiveData();
@@ -42,7 +42,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.b_2 {
       this.ready = readyData;
       this.readyLive = readyData;
       String name = application.getResources().getString(R.string.default_bookmark);
-      Intrinsics.d(name, "resources.getString(R.string.default_bookmark)");
+      Intrinsics.checkNotNullExpressionValue(name, "resources.getString(R.string.default_bookmark)");
       Bookmark initialBookmark = new Bookmark(name, repository.defaultViewpoint);
       BookmarkItem defaultItem = new BookmarkItem(initialBookmark);
       EventKt.observeEventIn(defaultItem.clicks, ra.a_2.S(this), new BookmarkClickHandler(this));
@@ -71,7 +71,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.b_2 {
 
          ArrayList<BookmarkItem> items = new ArrayList(pd.l_2.g1(10, withViewpoint));
          for (Bookmark bookmark : withViewpoint) {
-            Intrinsics.d(bookmark, "it");
+            Intrinsics.checkNotNullExpressionValue(bookmark, "it");
             BookmarkItem item = new BookmarkItem(bookmark);
             EventKt.observeEventIn(item.clicks, ra.a_2.S(this), new BookmarkClickHandler(this));
             items.add(item);

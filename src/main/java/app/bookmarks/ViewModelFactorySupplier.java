@@ -6,9 +6,9 @@ import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
 import app.helpers.ViewModelFactoryHelper;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
    public final p_2 fragment;

@@ -11,8 +11,8 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.util.ListenableList;
 import com.esri.fieldmaps.MainViewModel;
-import pd.CollectionsKt;
-import zd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory for two view models, picked by which constructor ran. create ignores modelClass and

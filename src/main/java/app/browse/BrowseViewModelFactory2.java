@@ -17,7 +17,7 @@ public final class BrowseViewModelFactory2 implements ViewModelProvider.Factory 
     public final PickerViewModel browseSegue;
 
     public BrowseViewModelFactory2(Application application2, MapItem2 browseItemRepository, PickerViewModel browseSegue2) {
-        zd.j_2.e(browseSegue2, "browseSegue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseSegue2, "browseSegue");
         this.application = application2;
         this.repository = browseItemRepository;
         this.browseSegue = browseSegue2;

@@ -1,10 +1,10 @@
 package app.browse;
 
 import app.dialog.ButtonType;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On the positive button, resets the browse segue callbacks if any are set. Any other button

@@ -4,12 +4,12 @@ import androidx.activity.k_2;
 import app.map.support.HandlerResult;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.FlowCollector;
-import od.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.DebugMetadata;
-import sd.SuspendLambda;
-import yd.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * When invoked, completes the deferred with CANCEL; the collector and throwable are not used.
@@ -35,7 +35,7 @@ public final class CancelStartJobHandler extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object arg0) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		k_2.N(arg0);
+		kotlin.ResultKt.throwOnFailure(arg0);
 		// complete returns false and changes nothing if the deferred already holds a result, so an
 		// earlier outcome wins.
 		this.deferred.complete(HandlerResult.CANCEL);

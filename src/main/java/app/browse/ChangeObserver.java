@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.SpannableString;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -73,7 +73,7 @@ public final class ChangeObserver implements Observer {
      * The order differs from the other constructor: the view model becomes captured and the
      * mediator becomes receiver.
      */
-    public ChangeObserver(z0_2 viewModel, f0_2 mediator, int i) {
+    public ChangeObserver(ViewModel viewModel, MediatorLiveData mediator, int i) {
         this.kind = i;
         this.captured = viewModel;
         this.receiver = mediator;
@@ -87,35 +87,35 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 BrowseViewModel browseViewModel = (BrowseViewModel) this.captured;
                 Boolean value = (Boolean) obj;
-                zd.j_2.e(mediator, "$this_apply");
-                zd.j_2.e(browseViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseViewModel, "this$0");
                 // The combined value is rebuilt from the mediator and the view model, not from the
                 // emitted Boolean.
-                mediator.k(BrowseViewModel.combineSources(mediator, browseViewModel));
+                mediator.setValue(BrowseViewModel.combineSources(mediator, browseViewModel));
                 break;
             }
             case 1: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 SyncableItem syncableItem = (SyncableItem) this.captured;
                 DownloadableItem.DownloadState downloadState = (DownloadableItem.DownloadState) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(syncableItem, "$dataItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncableItem, "$dataItem");
                 // Reads the item's own stateFlow rather than the emitted state. The result is true
                 // while downloading or while a sync runs.
-                liveData.k(syncableItem.stateFlow.d() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing());
+                liveData.setValue(syncableItem.stateFlow.getValue() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing());
                 break;
             }
             case 2: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 DownloadMapAreaViewModel downloadMapAreaViewModel = (DownloadMapAreaViewModel) this.captured;
                 Boolean value = (Boolean) obj;
                 int noBasemapIndex = DownloadMapAreaViewModel.NO_BASEMAP_INDEX;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(downloadMapAreaViewModel, "this$0");
-                liveData.k(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadMapAreaViewModel, "this$0");
+                liveData.setValue(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
                 break;
             }
             case 3: {
@@ -123,8 +123,8 @@ public final class ChangeObserver implements Observer {
                 MainFragment mainFragment = (MainFragment) this.captured;
                 FloorFacility floorFacility = (FloorFacility) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
-                zd.j_2.e(adapter, "$adapter");
-                zd.j_2.e(mainFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Each facility change builds a fresh list, one FloorViewModel per distinct level.
                 // All of them share the same floorSelection and its selectedLevel.
                 Iterable distinctLevels = (Iterable) GeoUtils.getDistinctLevels(floorFacility);
@@ -147,20 +147,20 @@ public final class ChangeObserver implements Observer {
             }
             case 5: {
                 BasemapItemModel basemapItemModel = (BasemapItemModel) this.captured;
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 List list = (List) obj;
-                zd.j_2.e(basemapItemModel, "this$0");
-                zd.j_2.e(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapItemModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
                 BasemapItemModel.refreshItems(basemapItemModel, mediator);
                 break;
             }
             case 6: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 EditFeatureViewModel editFeatureViewModel = (EditFeatureViewModel) this.captured;
                 Boolean value = (Boolean) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(editFeatureViewModel, "this$0");
-                liveData.k(EditFeatureViewModel.getSaveButtonColor(editFeatureViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
+                liveData.setValue(EditFeatureViewModel.getSaveButtonColor(editFeatureViewModel));
                 break;
             }
             case 7: {
@@ -168,9 +168,9 @@ public final class ChangeObserver implements Observer {
                 FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) this.captured;
                 List sections = (List) obj;
                 int defaultState = FeatureTemplatePickerFragment.DEFAULT_STATE;
-                zd.j_2.e(templatesAdapter, "$templatesAdapter");
-                zd.j_2.e(featureTemplatePickerFragment, "this$0");
-                zd.j_2.d(sections, "sections");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templatesAdapter, "$templatesAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureTemplatePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // The adapter is not given the sections directly. They go to
                 // SetSectionsSuspendLambda together with the fragment's lifecycle scope.
                 aa.j_2.k(MapUtils.getLifecycleScope(featureTemplatePickerFragment.w()), null, null, new SetSectionsSuspendLambda(templatesAdapter, sections, null), 3);
@@ -178,28 +178,28 @@ public final class ChangeObserver implements Observer {
             }
             case 8: {
                 PopupValuePickerViewModel popupValuePickerViewModel = (PopupValuePickerViewModel) this.captured;
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 List list = (List) obj;
-                zd.j_2.e(popupValuePickerViewModel, "this$0");
-                zd.j_2.e(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupValuePickerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
                 PopupValuePickerViewModel.updateSubtitle(mediator, popupValuePickerViewModel);
                 break;
             }
             case 9: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 AttributePopupField attributePopupField = (AttributePopupField) this.captured;
                 String text = (String) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(attributePopupField, "$attributePopupField");
-                liveData.k(new SpannableString(attributePopupField.getPlaceholderText()));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                liveData.setValue(new SpannableString(attributePopupField.getPlaceholderText()));
                 break;
             }
             case 10: {
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 SwitchListItemViewModel switchListItemViewModel = (SwitchListItemViewModel) this.captured;
                 String text = (String) obj;
-                zd.j_2.e(mediator, "$this_apply");
-                zd.j_2.e(switchListItemViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchListItemViewModel, "this$0");
                 SwitchListItemViewModel.resolveTitle(mediator, switchListItemViewModel);
                 break;
             }
@@ -208,20 +208,20 @@ public final class ChangeObserver implements Observer {
                 Context context = (Context) this.captured;
                 Geometry geometry = (Geometry) obj;
                 int defaultPosition = FavoriteDetailsFragment.DEFAULT_POSITION;
-                zd.j_2.e(favoriteDetailsFragment, "this$0");
-                zd.j_2.e(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 // The new geometry is not read; details are reloaded with the captured context.
                 favoriteDetailsFragment.loadFeatureDetails(context);
                 break;
             }
             case 12: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 DatumTransformationItem datumTransformationItem = (DatumTransformationItem) this.captured;
                 Integer number = (Integer) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(datumTransformationItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datumTransformationItem, "this$0");
                 // The emitted number is ignored; the percentage is taken from the item.
-                liveData.k(DatumTransformationItem.getProgressPercent(datumTransformationItem));
+                liveData.setValue(DatumTransformationItem.getProgressPercent(datumTransformationItem));
                 break;
             }
             case 13: {
@@ -229,23 +229,23 @@ public final class ChangeObserver implements Observer {
                 SyncFragment.SyncInfoAdapter syncInfoAdapter = (SyncFragment.SyncInfoAdapter) this.captured;
                 List features = (List) obj;
                 int defaultValue = SyncFragment.defaultValue;
-                zd.j_2.e(syncFragment, "this$0");
-                zd.j_2.e(syncInfoAdapter, "$editedFeaturesAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncInfoAdapter, "$editedFeaturesAdapter");
                 // knownFeatures may hold no value yet. In that case null is passed along with the
                 // features.
                 Collection collection = (Collection) AppUtils.getValueOrNull(syncFragment.getViewModel().knownFeatures);
-                zd.j_2.d(features, "features");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(features, "features");
                 syncInfoAdapter.o(pd.r_2.J1((Iterable) features, collection));
                 break;
             }
             case 14: {
                 MapFragment mapFragment = (MapFragment) this.receiver;
-                od.e_2 lazyViewModel = (od.e_2) this.captured;
+                kotlin.Lazy lazyViewModel = (kotlin.Lazy) this.captured;
                 Boolean show = (Boolean) obj;
                 MapFragment.Companion companion = MapFragment.Companion;
-                zd.j_2.e(mapFragment, "this$0");
-                zd.j_2.e(lazyViewModel, "$actionToolbarViewModel$delegate");
-                zd.j_2.d(show, "show");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyViewModel, "$actionToolbarViewModel$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
                 // Actions show only when show is true and showActions is true or still unset. For
                 // example, show=true with unset gives visible, show=true with false gives hidden,
                 // and show=false is always hidden.
@@ -262,70 +262,70 @@ public final class ChangeObserver implements Observer {
             }
             case 15: {
                 ToggleViewModel toggleViewModel = (ToggleViewModel) this.captured;
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 Boolean value = (Boolean) obj;
-                fe.h_2<Object>[] delegatedProperties = ToggleViewModel.delegatedProperties;
-                zd.j_2.e(toggleViewModel, "this$0");
-                zd.j_2.e(mediator, "$this_apply");
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = ToggleViewModel.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toggleViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
                 ToggleViewModel.updateToggle(toggleViewModel, mediator);
                 break;
             }
             case 16: {
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 LayerFilterValuePickerViewModel layerFilterValuePickerViewModel = (LayerFilterValuePickerViewModel) this.captured;
                 String text = (String) obj;
-                zd.j_2.e(mediator, "$this_apply");
-                zd.j_2.e(layerFilterValuePickerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterValuePickerViewModel, "this$0");
                 LayerFilterValuePickerViewModel.updateEmptyStateTitle(mediator, layerFilterValuePickerViewModel);
                 break;
             }
             case 17: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 PopupDescriptionItem popupDescriptionItem = (PopupDescriptionItem) this.captured;
                 Boolean value = (Boolean) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(popupDescriptionItem, "this$0");
-                liveData.k(PopupDescriptionItem.isLoading(popupDescriptionItem));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDescriptionItem, "this$0");
+                liveData.setValue(PopupDescriptionItem.isLoading(popupDescriptionItem));
                 break;
             }
             case 18: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 PopupDetailsViewModel popupDetailsViewModel = (PopupDetailsViewModel) this.captured;
                 List list = (List) obj;
-                fe.h_2<Object>[] propertyRefs = PopupDetailsViewModel.propertyRefs;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(popupDetailsViewModel, "this$0");
-                liveData.k(PopupDetailsViewModel.combineItems(popupDetailsViewModel));
+                kotlin.reflect.KProperty<Object>[] propertyRefs = PopupDetailsViewModel.propertyRefs;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDetailsViewModel, "this$0");
+                liveData.setValue(PopupDetailsViewModel.combineItems(popupDetailsViewModel));
                 break;
             }
             case 19: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 RelatedRecord relatedRecord = (RelatedRecord) this.captured;
                 Boolean value = (Boolean) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(relatedRecord, "this$0");
-                liveData.k(RelatedRecord.resolveVisibility(relatedRecord));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relatedRecord, "this$0");
+                liveData.setValue(RelatedRecord.resolveVisibility(relatedRecord));
                 break;
             }
             case 20: {
-                h0_2 liveData = (f0_2) this.receiver;
+                MutableLiveData liveData = (MediatorLiveData) this.receiver;
                 SoldaNiaResultsViewModel soldaNiaResultsViewModel = (SoldaNiaResultsViewModel) this.captured;
                 Integer number = (Integer) obj;
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(soldaNiaResultsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaResultsViewModel, "this$0");
                 // The emitted count is ignored; the visible sections are recomputed from the view
                 // model.
-                liveData.k(SoldaNiaResultsViewModel.selectVisibleSections(soldaNiaResultsViewModel));
+                liveData.setValue(SoldaNiaResultsViewModel.selectVisibleSections(soldaNiaResultsViewModel));
                 break;
             }
             // Every kind outside 0 to 20 lands here. The casts below fail for any pair other than
             // a PopupMediaViewModel with its mediator.
             default: {
                 PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) this.captured;
-                f0_2 mediator = (f0_2) this.receiver;
+                MediatorLiveData mediator = (MediatorLiveData) this.receiver;
                 PopupMedia popupMedia = (PopupMedia) obj;
-                zd.j_2.e(popupMediaViewModel, "this$0");
-                zd.j_2.e(mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMediaViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
                 PopupMediaViewModel.updateCaption(popupMediaViewModel, mediator);
                 break;
             }

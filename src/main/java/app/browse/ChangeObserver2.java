@@ -100,7 +100,7 @@ public final class ChangeObserver2 implements Observer {
      * Note the swap: the view model goes to second and the live data to first, matching the
      * branches that cast first to the live data and second to its source.
      */
-    public ChangeObserver2(androidx.lifecycle.z0_2 viewModel, androidx.lifecycle.f0_2 liveData, int kind) {
+    public ChangeObserver2(androidx.lifecycle.ViewModel viewModel, androidx.lifecycle.MediatorLiveData liveData, int kind) {
         this.kind = kind;
         this.second = viewModel;
         this.first = liveData;
@@ -117,21 +117,21 @@ public final class ChangeObserver2 implements Observer {
         switch (kind) {
             case 0:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     BrowseViewModel browseViewModel = (BrowseViewModel) second;
-                    liveData.k(BrowseViewModel.computeEmptyVisible(liveData, browseViewModel));
+                    liveData.setValue(BrowseViewModel.computeEmptyVisible(liveData, browseViewModel));
                     return;
                 }
             case 1:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     BrowseItem browseItem = (BrowseItem) second;
-                    liveData.k(BrowseItem.isOfflineAllowed(browseItem));
+                    liveData.setValue(BrowseItem.isOfflineAllowed(browseItem));
                     return;
                 }
             case 2:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     SyncableItem syncableItem = (SyncableItem) second;
                     boolean busy;
                     if (syncableItem.downloadState.d() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing()) {
@@ -139,22 +139,22 @@ public final class ChangeObserver2 implements Observer {
                     } else {
                         busy = false;
                     }
-                    liveData.k(Boolean.valueOf(busy));
+                    liveData.setValue(Boolean.valueOf(busy));
                     return;
                 }
             case 3:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) second;
-                    liveData.k(TracksBrowseItem.isTrackingEnabled(tracksBrowseItem));
+                    liveData.setValue(TracksBrowseItem.isTrackingEnabled(tracksBrowseItem));
                     return;
                 }
             case 4:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     DownloadMapAreaViewModel downloadMapAreaViewModel = (DownloadMapAreaViewModel) second;
                     int noBasemapIndex = DownloadMapAreaViewModel.NO_BASEMAP_INDEX;
-                    liveData.k(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
+                    liveData.setValue(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
                     return;
                 }
             case 5:
@@ -211,14 +211,14 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 6:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     StartViewModel startViewModel = (StartViewModel) second;
-                    liveData.k(StartViewModel.isReadyToStart(startViewModel));
+                    liveData.setValue(StartViewModel.isReadyToStart(startViewModel));
                     return;
                 }
             case 7:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     BasemapListItem basemapListItem = (BasemapListItem) second;
                     Basemap basemap = (Basemap) value;
                     // Basemaps match by item id, else by the cache path of their single base layer
@@ -243,7 +243,7 @@ public final class ChangeObserver2 implements Observer {
                                 if ((newItem != null ? newItem.getItemId() : null) != null) {
                                     Item currentItem = basemap.getItem();
                                     selected = Intrinsics.areEqual(currentItem != null ? currentItem.getItemId() : null, newBasemap.getItem().getItemId());
-                                    liveData.k(selected);
+                                    liveData.setValue(selected);
                                     return;
                                 }
                             }
@@ -299,21 +299,21 @@ public final class ChangeObserver2 implements Observer {
                             selected = samePath;
                         }
                     }
-                    liveData.k(selected);
+                    liveData.setValue(selected);
                     return;
                 }
             case 8:
                 {
                     BasemapItemModel basemapItemModel = (BasemapItemModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     BasemapItemModel.updateState(basemapItemModel, liveData);
                     return;
                 }
             case 9:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     EditViewModel editViewModel = (EditViewModel) second;
-                    liveData.k(EditViewModel.hasValidFeatures(editViewModel));
+                    liveData.setValue(EditViewModel.hasValidFeatures(editViewModel));
                     return;
                 }
             case 10:
@@ -350,7 +350,7 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 11:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     RadioButtonsViewModel radioButtonsViewModel = (RadioButtonsViewModel) second;
                     RadioButtonsViewModel.updateTitle(liveData, radioButtonsViewModel);
                     return;
@@ -369,7 +369,7 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 13:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     GpsDeviceListViewModel gpsDeviceListViewModel = (GpsDeviceListViewModel) second;
                     List gpsDevices = (List) value;
                     // First device whose check passes, or null
@@ -390,27 +390,27 @@ public final class ChangeObserver2 implements Observer {
                     // observed in the list view model's scope, so they live as long as that scope,
                     // not as long as the item.
                     if (gpsDevice != null) {
-                        kotlinx.coroutines.d0_2 scope = AppUtils.getViewModelScope(gpsDeviceListViewModel);
+                        kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(gpsDeviceListViewModel);
                         Application application = gpsDeviceListViewModel.d_4;
                         GpsDeviceItemViewModel gpsDeviceItemViewModel = new GpsDeviceItemViewModel(scope, application, gpsDevice);
                         deviceItem = gpsDeviceItemViewModel;
                         EventKt.observeEventIn(gpsDeviceItemViewModel.clickEventsView, AppUtils.getViewModelScope(gpsDeviceListViewModel), new ShowDeviceMenuAction(gpsDeviceListViewModel, gpsDevice));
                     }
-                    liveData.k(deviceItem);
+                    liveData.setValue(deviceItem);
                     return;
                 }
             case 14:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     DatumTransformationItem datumTransformationItem = (DatumTransformationItem) second;
-                    liveData.k(DatumTransformationItem.getProgressPercent(datumTransformationItem));
+                    liveData.setValue(DatumTransformationItem.getProgressPercent(datumTransformationItem));
                     return;
                 }
             case 15:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     SyncViewModel syncViewModel = (SyncViewModel) second;
-                    liveData.k(SyncViewModel.hasWorkToSync(syncViewModel));
+                    liveData.setValue(SyncViewModel.hasWorkToSync(syncViewModel));
                     return;
                 }
             case 16:
@@ -436,17 +436,17 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 17:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     MapViewModel mapViewModel = (MapViewModel) second;
                     MapViewModel.Companion companion = MapViewModel.Companion;
-                    liveData.k(MapViewModel.isLocationScaleValid(mapViewModel));
+                    liveData.setValue(MapViewModel.isLocationScaleValid(mapViewModel));
                     return;
                 }
             case 18:
                 {
                     CompassViewModel compassViewModel = (CompassViewModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
-                    fe.h_2<Object>[] delegatedProperties = CompassViewModel.delegatedProperties;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
+                    kotlin.reflect.KProperty<Object>[] delegatedProperties = CompassViewModel.delegatedProperties;
                     CompassViewModel.updateNavigationInfo(compassViewModel, liveData);
                     return;
                 }
@@ -459,26 +459,26 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 20:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     FieldFilterListViewModel fieldFilterListViewModel = (FieldFilterListViewModel) second;
-                    liveData.k(fieldFilterListViewModel.filterModel.isEnabled());
+                    liveData.setValue(fieldFilterListViewModel.filterModel.isEnabled());
                     return;
                 }
             case 21:
                 {
                     LayerFilterValuePickerViewModel valuePickerViewModel = (LayerFilterValuePickerViewModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     LayerFilterValuePickerViewModel.updateEmptyStateSubtitle(liveData, valuePickerViewModel);
                     return;
                 }
             case 22:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     TrackSelectionViewModel trackSelectionViewModel = (TrackSelectionViewModel) second;
                     TracksDisplayRange range = (TracksDisplayRange) value;
                     // Enum identity: each row reports true only when the emitted range is the one
                     // selected in the view model.
-                    liveData.k(range == trackSelectionViewModel.tracksToDisplay);
+                    liveData.setValue(range == trackSelectionViewModel.tracksToDisplay);
                     return;
                 }
             case 23:
@@ -500,17 +500,17 @@ public final class ChangeObserver2 implements Observer {
             case 24:
                 {
                     PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     TalriRioManager popupInfo = (TalriRioManager) popupContainerViewModel.popupInfoLive.d();
                     // Nothing is updated until popup info is available.
                     if (popupInfo != null) {
                         boolean titleIsVisible = popupInfo.getTitleIsVisible();
-                        androidx.lifecycle.h0_2<StepsConfig> navigationEvent = popupContainerViewModel.navigationEvent;
+                        androidx.lifecycle.MutableLiveData<StepsConfig> navigationEvent = popupContainerViewModel.navigationEvent;
                         // A visible title clears the step indicator and is set right away, as the
                         // error dash when the popup is in error. Otherwise the default steps are
                         // shown and the title comes from a coroutine.
                         if (titleIsVisible) {
-                            navigationEvent.k(null);
+                            navigationEvent.setValue(null);
                             Object title;
                             if (popupInfo.isErrored()) {
                                 title = TalriRioManager.TalriRioUtils.getErrorDashHtml();
@@ -518,9 +518,9 @@ public final class ChangeObserver2 implements Observer {
                                 Resources resources = popupContainerViewModel.d_4.getResources();
                                 title = popupInfo.getTitle2(resources);
                             }
-                            liveData.k(title);
+                            liveData.setValue(title);
                         } else {
-                            navigationEvent.k(PopupStepIndicator.getDefaultSteps());
+                            navigationEvent.setValue(PopupStepIndicator.getDefaultSteps());
                             kotlinx.coroutines.g1_2 imageJob = popupContainerViewModel.imageJob;
                             // Any earlier job is given a(null) before the field is replaced, so
                             // the field always holds the latest launched coroutine.
@@ -534,29 +534,29 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 25:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     LoadingStateModel loadingStateModel = (LoadingStateModel) second;
-                    liveData.k(LoadingStateModel.isLoading(loadingStateModel));
+                    liveData.setValue(LoadingStateModel.isLoading(loadingStateModel));
                     return;
                 }
             case 26:
                 {
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     RelatedRecord relatedRecord = (RelatedRecord) second;
-                    liveData.k(RelatedRecord.getSectionHeaderText(relatedRecord));
+                    liveData.setValue(RelatedRecord.getSectionHeaderText(relatedRecord));
                     return;
                 }
             case 27:
                 {
                     ImageViewModel imageViewModel = (ImageViewModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     ImageViewModel.updateSourceUrl(imageViewModel, liveData);
                     return;
                 }
             case 28:
                 {
                     PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) second;
-                    androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) first;
+                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     PopupMediaViewModel.updateCaption(popupMediaViewModel, liveData);
                     return;
                 }

@@ -7,7 +7,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Each call to s() returns the default view-model factory for the held browse fragment.
  */
-public final class DefaultFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class DefaultFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -17,7 +17,7 @@ public final class DefaultFactoryGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 

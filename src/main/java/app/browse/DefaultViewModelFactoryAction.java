@@ -2,8 +2,8 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import i.ViewModelFactoryHelper;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model factory only when invoked, so the lookup waits until a factory

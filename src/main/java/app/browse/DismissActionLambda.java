@@ -2,7 +2,7 @@ package app.browse;
 
 import app.dialog.ButtonType;
 
-public final class DismissActionLambda extends zd.k_2 implements yd.l_2 {
+public final class DismissActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BrowseViewModel viewModel;
 
     public DismissActionLambda(BrowseViewModel browseViewModel) {
@@ -11,14 +11,14 @@ public final class DismissActionLambda extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // The button type is not used. Any dismissal clears all segue callbacks, and nothing
         // happens when none are set.
-        zd.j_2.e((ButtonType) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ButtonType) obj, "it");
         BrowseSegue.Callbacks callbacks = viewModel.browseSegue.callbacks;
         if (callbacks != null) {
             callbacks.clearAll();
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.browse;
 import app.items.PortalItemAdapter;
 import core.Unit2;
 import functions.ActionSupplier;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a basemap download: the reference basemap item, a supplier asked for the

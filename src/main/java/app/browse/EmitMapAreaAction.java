@@ -3,10 +3,10 @@ package app.browse;
 import app.browse2.BrowseItem2;
 import app.dialog.host.EventKt;
 import app.offline.SyncErrorSummary;
-import od.Pair;
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the area's data item and its sync error summary as one pair, so receivers get both in a

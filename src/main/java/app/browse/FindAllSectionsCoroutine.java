@@ -20,33 +20,33 @@ import java.util.Set;
  * Builds one section per data source, in source order. Each item appears at most once, in the
  * first section whose source still accepts it.
  */
-@sd.e_2(c = "com.esri.browse.BrowseViewModel$findAllSections$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.BrowseViewModel$findAllSections$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object receiver;
     public final BrowseViewModel this$0;
 
-    public FindAllSectionsCoroutine(BrowseViewModel browseViewModel, qd.d_2<? super FindAllSectionsCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public FindAllSectionsCoroutine(BrowseViewModel browseViewModel, kotlin.coroutines.Continuation<? super FindAllSectionsCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = browseViewModel;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((FindAllSectionsCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindAllSectionsCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        FindAllSectionsCoroutine findAllSections = new FindAllSectionsCoroutine(this.this$0, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        FindAllSectionsCoroutine findAllSections = new FindAllSectionsCoroutine(this.this$0, (kotlin.coroutines.Continuation) continuation);
         findAllSections.receiver = obj;
-        return (qd.d_2<od.q_2>) (qd.d_2) findAllSections;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) findAllSections;
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.receiver;
         // Ids of items already placed in an earlier section
         Set seenIds = new LinkedHashSet();
@@ -54,7 +54,7 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
         for (LoadingDataSource loadingDataSource : this.this$0.dataSources) {
             BrowseViewModel.SectionInfo section;
             if (!a3.a_2.u(scope)) {
-                return pd.t_2.a;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
             String filterText = this.this$0.filterText.getValue();
             // A null filter text skips every source, and the result is an empty list.
@@ -97,7 +97,7 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
                 //Restrict by the current set of Capability filter states
                 Collection states = (Set<OfflineItem.Capability>) this.this$0.filterStates.getValue();
                 if (states == null) {
-                    states = pd.v_2.a;
+                    states = kotlin.collections.EmptySet.INSTANCE;
                 }
                 // With capability filters set, an item must have all of them, and group items are
                 // always excluded. An empty or null filter set keeps every item.

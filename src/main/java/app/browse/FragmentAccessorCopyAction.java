@@ -1,8 +1,8 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like FragmentAccessorAction, requireActivity throws IllegalStateException unless the fragment is

@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 import com.esri.browse.GroupFragment;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GroupFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

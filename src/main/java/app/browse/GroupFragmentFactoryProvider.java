@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier: fragment.a0().j() is evaluated on every get() call, not when constructed.

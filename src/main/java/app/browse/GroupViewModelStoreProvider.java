@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 import com.esri.browse.GroupFragment;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier of the activity-scoped view-model store for the group fragment, looked up on

@@ -4,7 +4,7 @@ import app.browse2.BrowseItemContract;
 import app.browse2.DownloadableBrowseItem;
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action: when get() runs, it asks the view model to confirm the update of the stored

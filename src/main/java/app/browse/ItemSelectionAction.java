@@ -5,7 +5,7 @@ import app.browse2.BrowseItem2;
 /**
  * Deferred action: each call to s() passes the captured item to the view model's onItemSelected.
  */
-public final class ItemSelectionAction extends zd.k_2 implements yd.a_2 {
+public final class ItemSelectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MapAreasViewModel mapAreasModel;
 
@@ -18,9 +18,9 @@ public final class ItemSelectionAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         mapAreasModel.onItemSelected(item);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

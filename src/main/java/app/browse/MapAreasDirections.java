@@ -67,7 +67,7 @@ public final class MapAreasDirections {
                 return false;
             }
             ActionMapAreasToSyncErrorNavigation other = (ActionMapAreasToSyncErrorNavigation) obj;
-            return zd.j_2.a(this.parentTitle, other.parentTitle) && zd.j_2.a(this.areaTitle, other.areaTitle) && zd.j_2.a(this.itemId, other.itemId) && zd.j_2.a(this.header, other.header) && zd.j_2.a(this.errors, other.errors);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.parentTitle, other.parentTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.areaTitle, other.areaTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, other.itemId) && kotlin.jvm.internal.Intrinsics.areEqual(this.header, other.header) && kotlin.jvm.internal.Intrinsics.areEqual(this.errors, other.errors);
         }
 
         @Override

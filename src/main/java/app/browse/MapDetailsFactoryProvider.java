@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.browse.MapDetailsFragment;
 import functions.ActionSupplier;
 import lifecyclehelpers.ViewModelFactoryHelper;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier of the activity's default view-model provider factory for the map details

@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 import com.esri.browse.MapDetailsFragment;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier: fragment.a0().j() is evaluated again on each get() call, not at construction.

@@ -70,25 +70,25 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 0:
                 int initValue = MapDetailsFragment.NO_FLAGS;
                 MapDetailsFragment mapDetailsFragment = (MapDetailsFragment) fragment;
-                zd.j_2.e(mapDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapDetailsFragment, "this$0");
                 ra.a_2.u(mapDetailsFragment).p();
                 return;
             case 1:
                 initValue = LevelOfDetailPickerFragment.NO_FLAGS;
                 LevelOfDetailPickerFragment levelOfDetailPickerFragment = (LevelOfDetailPickerFragment) fragment;
-                zd.j_2.e(levelOfDetailPickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelOfDetailPickerFragment, "this$0");
                 ra.a_2.u(levelOfDetailPickerFragment).p();
                 return;
             case 2:
                 initValue = SyncErrorFragment.CLASS_INIT;
                 SyncErrorFragment syncErrorFragment = (SyncErrorFragment) fragment;
-                zd.j_2.e(syncErrorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncErrorFragment, "this$0");
                 ra.a_2.u(syncErrorFragment).p();
                 return;
             case 3:
                 initValue = BasemapsFragment.defaultIndex;
                 BasemapsFragment basemapsFragment = (BasemapsFragment) fragment;
-                zd.j_2.e(basemapsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 // Closes the basemaps sheet through the controller's back handling. If the helper
                 // or its controller is null, the click does nothing.
                 BottomSheetHelper bottomSheetHelper = basemapsFragment.bottomSheetHelper;
@@ -106,7 +106,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // controller is null, the click does nothing.
                 DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) fragment;
-                zd.j_2.e(droppedPinFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper2 = droppedPinFragment.bottomSheetHelper;
                 if (bottomSheetHelper2 != null) {
                     BottomSheetFragment.BottomSheetController controller2 = bottomSheetHelper2.controller;
@@ -122,7 +122,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // and does nothing without a helper and controller.
                 initValue = EditMultipleFragment.DEFAULT_VALUE;
                 EditMultipleFragment editMultipleFragment = (EditMultipleFragment) fragment;
-                zd.j_2.e(editMultipleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMultipleFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper3 = editMultipleFragment.bottomSheetHelper;
                 if (bottomSheetHelper3 != null) {
                     BottomSheetFragment.BottomSheetController controller3 = bottomSheetHelper3.controller;
@@ -138,7 +138,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // controller is null, the click does nothing.
                 initValue = FavoriteDetailsFragment.DEFAULT_POSITION;
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) fragment;
-                zd.j_2.e(favoriteDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper4 = favoriteDetailsFragment.bottomSheetHelper;
                 if (bottomSheetHelper4 != null) {
                     BottomSheetFragment.BottomSheetController controller4 = bottomSheetHelper4.controller;
@@ -152,13 +152,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 7:
                 initValue = GpsDetailsFragment.DEFAULT_ARG;
                 GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
-                zd.j_2.e(gpsDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDetailsFragment, "this$0");
                 ra.a_2.u(gpsDetailsFragment).p();
                 return;
             case 8:
                 initValue = MarkupElementEditDetailsFragment.CLASS_INIT;
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) fragment;
-                zd.j_2.e(markupElementEditDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
 
                 // The view model is reset before the sheet closes, so the reset still happens when
                 // the helper or controller is null.
@@ -176,10 +176,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 9:
                 initValue = AboutFragment.CLASS_INIT;
                 AboutFragment aboutFragment = (AboutFragment) fragment;
-                zd.j_2.e(aboutFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Builds a feedback email whose body holds the app version and build number read
                 // from the view model.
-                final androidx.lifecycle.a1_2 viewModelData = aboutFragment.viewModel;
+                final androidx.lifecycle.ViewModelLazy viewModelData = aboutFragment.viewModel;
 
                 String emailBody = he.j_2.Y("\n            ArcGIS Field Maps Android\n            Version: "
                         + ((AppVersionViewModel) viewModelData.getValue()).appVersion + " Build: " + ((AppVersionViewModel) viewModelData.getValue()).buildNumber + "\n            ");
@@ -197,13 +197,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 10:
                 initValue = CellularDataSettingsFragment.DEFAULT_VALUE;
                 CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) fragment;
-                zd.j_2.e(cellularDataSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellularDataSettingsFragment, "this$0");
                 ra.a_2.u(cellularDataSettingsFragment).p();
                 return;
             case 11:
                 initValue = DeveloperSettingsFragment.defaultIndex;
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) fragment;
-                zd.j_2.e(developerSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 // Moves along the developer-settings-to-location-sharing action id. The
                 // SimulationConfig.Companion.getClass() call only reads the companion and feeds
                 // nothing into the action.
@@ -215,31 +215,31 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 12:
                 initValue = LogsFragment.DEFAULT_INDEX;
                 LogsFragment logsFragment = (LogsFragment) fragment;
-                zd.j_2.e(logsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logsFragment, "this$0");
                 ra.a_2.u(logsFragment).p();
                 return;
             case 13:
                 initValue = StreamingSettingsFragment.DEFAULT_FLAG;
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
-                zd.j_2.e(streamingSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 ra.a_2.u(streamingSettingsFragment).p();
                 return;
             case 14:
                 initValue = TroubleshootFragment.INITIAL_INDEX;
                 TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
-                zd.j_2.e(troubleshootFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootFragment, "this$0");
                 ra.a_2.u(troubleshootFragment).p();
                 return;
             case 15:
                 initValue = LocationProfileDetailFragment.defaultIndex;
                 LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
-                zd.j_2.e(locationProfileDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfileDetailFragment, "this$0");
                 ra.a_2.u(locationProfileDetailFragment).p();
                 return;
             case 16:
                 initValue = TransformationPickerFragment.DEFAULT_INDEX;
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) fragment;
-                zd.j_2.e(transformationPickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
                 ra.a_2.u(transformationPickerFragment).p();
                 return;
             case 17:
@@ -247,13 +247,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // MapUtils instead of being called directly in onClick.
                 PlaceSearchFragment.Companion searchCompanion = PlaceSearchFragment.Companion;
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) fragment;
-                zd.j_2.e(placeSearchFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 aa.j_2.k(MapUtils.getLifecycleScope(placeSearchFragment), null, null, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null), 3);
                 return;
             case 18:
                 initValue = SyncFragment.defaultValue;
                 SyncFragment syncFragment = (SyncFragment) fragment;
-                zd.j_2.e(syncFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 // Closes the sync sheet through back handling. If the helper or its controller is
                 // null, the click does nothing.
                 BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
@@ -269,13 +269,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 19:
                 initValue = LayersDialogFragment.DEFAULT_INDEX;
                 LayersDialogFragment layersDialogFragment = (LayersDialogFragment) fragment;
-                zd.j_2.e(layersDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layersDialogFragment, "this$0");
                 ra.a_2.u(layersDialogFragment).p();
                 return;
             case 20:
                 initValue = LayerFilterEditorFragment.INITIAL_INDEX;
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) fragment;
-                zd.j_2.e(layerFilterEditorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
 
                 FieldFilterListViewModel filterModel = layerFilterEditorFragment.getViewModel();
                 filterModel.getClass();
@@ -294,7 +294,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 21:
                 initValue = LayerFilterValuePickerFragment.INITIAL_INDEX;
                 LayerFilterValuePickerFragment layerFilterValuePickerFragment = (LayerFilterValuePickerFragment) fragment;
-                zd.j_2.e(layerFilterValuePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterValuePickerFragment, "this$0");
                 ra.a_2.u(layerFilterValuePickerFragment).p();
                 return;
             case 22:
@@ -302,7 +302,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // controller exists, and on its own otherwise.
                 initValue = PopupContainerFragment.CLASS_INIT;
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) fragment;
-                zd.j_2.e(popupContainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper7 = popupContainerFragment.bottomSheetHelper;
                 if (bottomSheetHelper7 != null) {
                     BottomSheetFragment.BottomSheetController controller7 = bottomSheetHelper7.controller;
@@ -317,7 +317,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // assignment details; a fragment of another type throws ClassCastException here.
                 initValue = AssignmentListFragment.CLASS_INIT;
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
-                zd.j_2.e(assignmentListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
                 a2.m_2 navControllerA = ra.a_2.u(assignmentListFragment);
                 a2.a_2 ActionAssignmentListToAssignmentDetails = new a2.a_2(R.id.AssignmentListToAssignmentDetails);
                 navControllerA.n(ActionAssignmentListToAssignmentDetails);

@@ -12,7 +12,7 @@ public final class OpenMapEvent {
     public final boolean reloadMap;
 
     public OpenMapEvent(OfflineItem offlineItem, boolean reloadMap) {
-        zd.j_2.e(offlineItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineItem, "dataItem");
         this.dataItem = offlineItem;
         this.reloadMap = reloadMap;
     }
@@ -26,7 +26,7 @@ public final class OpenMapEvent {
             return false;
         }
         OpenMapEvent openMapEventArgs = (OpenMapEvent) obj;
-        if (!zd.j_2.a(this.dataItem, openMapEventArgs.dataItem)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dataItem, openMapEventArgs.dataItem)) {
             return false;
         }
         return this.reloadMap == openMapEventArgs.reloadMap;

@@ -2,9 +2,9 @@ package app.browse;
 
 import app.browse2.BrowseItem2;
 import app.browse2.MapItemSource;
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The item must also be a MapItemSource; otherwise the cast throws ClassCastException and nothing

@@ -5,13 +5,13 @@ import app.dialog.host.EventKt;
 import app.items.OfflineItem;
 import app.map.support.PortalView;
 import kotlinx.coroutines.CoroutineScope;
-import od.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.DebugMetadata;
-import sd.SuspendLambda;
-import yd.Function0;
-import yd.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the open-item event. It posts at once, or, when navigateOnLoad is set, only once the
@@ -47,7 +47,7 @@ public final class OpenMapItemSuspendAction extends SuspendLambda implements Fun
 	@Override
 	public final Object invokeSuspend(Object arg0) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		k_2.N(arg0);
+		kotlin.ResultKt.throwOnFailure(arg0);
 		if (navigateOnLoad) {
 			loader.showAction(new Function0() {
 				@Override

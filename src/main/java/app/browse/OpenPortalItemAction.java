@@ -10,10 +10,10 @@ import app.items.SyncableItem;
 import app.util.AppUtils;
 import com.esri.arcgisruntime.portal.PortalItem;
 import kotlinx.coroutines.CoroutineScope;
-import od.Unit;
-import yd.Function0;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows details for the portal item that owns a syncable map area, not for the area itself.

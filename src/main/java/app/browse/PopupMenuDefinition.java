@@ -18,7 +18,7 @@ public final class PopupMenuDefinition {
      * null, because hashCode calls items.hashCode().
      */
     public PopupMenuDefinition(View view, List list) {
-        zd.j_2.e(view, "anchor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "anchor");
         this.items = list;
         this.anchor = view;
     }
@@ -32,10 +32,10 @@ public final class PopupMenuDefinition {
             return false;
         }
         PopupMenuDefinition popupMenuDefinition = (PopupMenuDefinition) obj;
-        if (!zd.j_2.a(this.items, popupMenuDefinition.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, popupMenuDefinition.items)) {
             return false;
         }
-        return zd.j_2.a(this.anchor, popupMenuDefinition.anchor);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.anchor, popupMenuDefinition.anchor);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class PopupMenuDefinition {
     public static final class Item2 {
 
         public final String title;
-        public final yd.a_2<od.q_2> action;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-        public Item2(String title, yd.a_2<od.q_2> action) {
+        public Item2(String title, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
             this.title = title;
             this.action = action;
         }
@@ -72,10 +72,10 @@ public final class PopupMenuDefinition {
                 return false;
             }
             Item2 item = (Item2) obj;
-            if (!zd.j_2.a(this.title, item.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             }
-            return zd.j_2.a(this.action, item.action);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.action, item.action);
         }
 
         @Override

@@ -1,8 +1,8 @@
 package app.browse;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for portalCheck; result keeps the value handed in on each resumption.

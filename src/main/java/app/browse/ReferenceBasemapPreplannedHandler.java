@@ -3,10 +3,10 @@ package app.browse;
 import app.dialog.ButtonType;
 import app.items.PreplannedMapAreaData;
 import norvino.OfflineAction;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the prompt about a missing reference basemap for a preplanned area. Unlike

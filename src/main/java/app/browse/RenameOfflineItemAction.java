@@ -12,13 +12,13 @@ import com.esri.offline.OfflineItemInfo;
 import java.io.File;
 import java.security.InvalidParameterException;
 import kotlinx.coroutines.CoroutineScope;
-import od.Unit;
+import kotlin.Unit;
 import qe.JsonCodec;
-import wd.FilesKt;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
-import zd.Reflection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Applies a rename typed in the dialog for an offline map area. It clears the selection and

@@ -1,9 +1,9 @@
 package app.browse;
 
 import androidx.lifecycle.MutableLiveData;
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the selected item and drops the alert dialog. setValue must run on the main thread, or

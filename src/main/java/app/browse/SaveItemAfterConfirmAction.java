@@ -6,10 +6,10 @@ import app.items.LocalItem;
 import offline.download.MapDownloader;
 import app.session2.SessionManager;
 import com.esri.account.User;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On the positive button, cancels the download work for this item. With no signed-in user or no

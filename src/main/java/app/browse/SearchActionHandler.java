@@ -9,7 +9,7 @@ import com.esri.account.User;
  * Handles the dialog button choice. Positive triggers a refresh. Any other button disables the
  * current user's settings and, if callbacks exist, clears the picker through them.
  */
-public final class SearchActionHandler extends zd.k_2 implements yd.l_2 {
+public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     
     public final BrowseViewModel viewModel;
 
@@ -19,9 +19,9 @@ public final class SearchActionHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         ButtonType buttonType = (ButtonType) obj;
-        zd.j_2.e(buttonType, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonType, "it");
         ButtonType buttonType2 = ButtonType.Positive;
         if (buttonType == buttonType2) {
             EventKt.triggerEvent(this.viewModel.mutableRefresh);
@@ -36,7 +36,7 @@ public final class SearchActionHandler extends zd.k_2 implements yd.l_2 {
                 callbacks.clearAll();
             }
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

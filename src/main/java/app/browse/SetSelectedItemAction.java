@@ -2,9 +2,9 @@ package app.browse;
 
 import androidx.lifecycle.MutableLiveData;
 import app.browse2.BrowseItem2;
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Makes this item the selected one. setValue must run on the main thread, or LiveData throws.

@@ -4,12 +4,12 @@ import androidx.activity.k_2;
 import app.items.DownloadableItem;
 import app.items.OfflineItem;
 import kotlinx.coroutines.CoroutineScope;
-import od.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.DebugMetadata;
-import sd.SuspendLambda;
-import yd.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the item as a downloadable map. mapItem must be a DownloadableItem, or the cast throws
@@ -40,7 +40,7 @@ public final class ShowPreplannedMapSuspendAction extends SuspendLambda implemen
 	@Override
 	public final Object invokeSuspend(Object arg0) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		k_2.N(arg0);
+		kotlin.ResultKt.throwOnFailure(arg0);
 		DownloadableItem it = (DownloadableItem) mapItem;
 		viewModel.openDownloadable(it);
 		return Unit.INSTANCE;

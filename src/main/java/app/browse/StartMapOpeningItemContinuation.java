@@ -3,9 +3,9 @@ package app.browse;
 import app.items.OfflineItem;
 import app.map.support.PortalView;
 import kotlinx.coroutines.CompletableDeferred;
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for startMapOpeningItem; the fields keep the item, loader, deferred job, reload

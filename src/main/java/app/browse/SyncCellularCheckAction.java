@@ -1,6 +1,6 @@
 package app.browse;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.res.Resources;
 import app.browse2.BrowseItem2;
@@ -13,10 +13,10 @@ import app.util.AppUtils;
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
 import kotlinx.coroutines.flow.StateFlow;
-import od.Unit;
-import yd.Function0;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts a sync for a map area after the connectivity and cellular checks. A blocked case only

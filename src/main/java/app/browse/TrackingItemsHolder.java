@@ -2,12 +2,12 @@ package app.browse;
 
 import androidx.lifecycle.MutableLiveData;
 import app.items.OfflineItem;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of tracked offline items. All state sits in static fields shared by every

@@ -1,7 +1,7 @@
 package app.browse;
 
 import app.browse2.TracksBrowseItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload for a tracks item checkbox change. The item must be non-null, and the constructor

@@ -10,43 +10,43 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands the download-update work for the given source to the current user's scope, not to a scope
  * owned by the view model.
  */
-@sd.e_2(c = "com.esri.browse.BrowseViewModel$update$info$1$1", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateInfoCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.BrowseViewModel$update$info$1$1", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final MapItemSource<?> $info;
     public final BrowseViewModel this$0;
 
-    public UpdateInfoCoroutine(BrowseViewModel browseViewModel, MapItemSource<?> mapItemSource, qd.d_2<? super UpdateInfoCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public UpdateInfoCoroutine(BrowseViewModel browseViewModel, MapItemSource<?> mapItemSource, kotlin.coroutines.Continuation<? super UpdateInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = browseViewModel;
         this.$info = mapItemSource;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((UpdateInfoCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateInfoCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new UpdateInfoCoroutine(this.this$0, this.$info, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateInfoCoroutine(this.this$0, this.$info, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.getClass();
         User user = SessionManager.currentUser();
         // With no current user, or a user whose scope is null, nothing is started and the
         // coroutine just completes.
         if (user != null) {
-            kotlinx.coroutines.internal.c_2 userScope = user.scope;
+            kotlinx.coroutines.internal.ContextScope userScope = user.scope;
             if (userScope != null) {
                 aa.j_2.k(userScope, null, null, new DownloadUpdateLambda(this.this$0, this.$info, null), 3);
             }
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

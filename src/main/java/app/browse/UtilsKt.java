@@ -7,15 +7,15 @@ import app.tracking2.UpdateCallback;
 import com.esri.account.User;
 import com.esri.tracks.TrackingManager;
 import core.Unit2;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.a0_2;
 import runtime.ButtonAction;
-import runtime.Intrinsics;
-import suspendsupport.DebugMetadata;
-import suspendsupport.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utilities.FlowUtils;
 
 public final class UtilsKt {
@@ -75,7 +75,7 @@ public final class UtilsKt {
         @Override
         public final Object invokeSuspend(Object value) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            k_2.N(value);
+            kotlin.ResultKt.throwOnFailure(value);
             // The manager is read again on each event, because it may have appeared since
             // setupTrackingAlert ran.
             TrackingManager manager = user.trackingManager;
@@ -84,7 +84,7 @@ public final class UtilsKt {
                 // Stop listening once the fragment is attached.
                 Job job = this.jobRef.value;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
             }
             return Unit2.INSTANCE;

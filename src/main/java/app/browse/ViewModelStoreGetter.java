@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Each call to s() returns the view-model store for the held browse fragment.
  */
-public final class ViewModelStoreGetter extends zd.k_2 implements yd.a_2 {
+public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreGetter(BrowseFragment browseFragment) {
@@ -14,7 +14,7 @@ public final class ViewModelStoreGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 

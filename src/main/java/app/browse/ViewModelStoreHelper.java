@@ -2,8 +2,8 @@ package app.browse;
 
 import androidx.lifecycle.ViewModelStore;
 import channels.ChannelKt;
-import core.Lazy;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreHelper {
 

@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 import functions.ActionSupplier;
 import lifecyclehelpers.ViewModelFactoryHelper;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the class name, get() returns the default view-model provider factory, not a store. It

@@ -26,17 +26,17 @@ public final class AttributeListener implements Observer {
                 MutableLiveData this_apply = this.binding;
                 LocationProviderDataSource this$0 = this.owner;
                 Boolean bool = (Boolean) obj;
-                zd.j_2.e(this_apply, "$this_apply");
-                zd.j_2.e(this$0, "this$0");
-                this_apply.k(LocationProviderDataSource.needsAlert(this$0));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this_apply.setValue(LocationProviderDataSource.needsAlert(this$0));
                 return;
             default:
                 MutableLiveData this_apply2 = this.binding;
                 LocationProviderDataSource this$02 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                zd.j_2.e(this_apply2, "$this_apply");
-                zd.j_2.e(this$02, "this$0");
-                this_apply2.k(LocationProviderDataSource.isTrackingEnabled(this$02));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this_apply2.setValue(LocationProviderDataSource.isTrackingEnabled(this$02));
                 return;
         }
     }

@@ -53,7 +53,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
     public final T dataItem;
     public final MutableLiveData<Drawable> drawableData;
     public final MutableLiveData drawableLive;
-    public final androidx.lifecycle.i_2 title;
+    public final androidx.lifecycle.LiveData title;
     public final MutableLiveData<String> subtitleData;
     public final MutableLiveData subtitle;
     public final MutableLiveData<Integer> tintColor;
@@ -118,7 +118,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.currentUser();
         boolean result = true;
-        kotlinx.coroutines.flow.i0 flow;
+        kotlinx.coroutines.flow.StateFlow flow;
         int allowed;
         if (user != null && (flow = user.getUserSettings().offlineAllowed) != null && (Boolean) flow.getValue()) {
             allowed = 1;
@@ -170,7 +170,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         // it is replaced.
         if (!loading) {
             loading = true;
-            kotlinx.coroutines.l1_2 job = this.loadJob;
+            kotlinx.coroutines.Job job = this.loadJob;
             if (job != null) {
                 job.a(null);
             }
@@ -203,9 +203,9 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         if (active == 0) {
             return;
         }
-        kotlinx.coroutines.l1_2 job1 = this.loadJob;
+        kotlinx.coroutines.Job job1 = this.loadJob;
         if (job1 != null) {
-            job1.a(null);
+            job1.cancel(null);
         }
         this.loadJob = null;
         loading = false;
@@ -223,7 +223,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
     }
 
     public Object loadImage(Continuation<? super Unit> continuation) {
-        Object result = aa.j_2.r(kotlinx.coroutines.p0_2.a, new GestureCallback((BrowseItem<OfflineItem>) (BrowseItem) this, null), continuation);
+        Object result = aa.j_2.r(kotlinx.coroutines.Dispatchers.getDefault(), new GestureCallback((BrowseItem<OfflineItem>) (BrowseItem) this, null), continuation);
         // The suspension marker is passed through; on direct completion Unit is returned.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }

@@ -14,7 +14,7 @@ import com.esri.fieldmaps.beta.R;
 import app.items.BaseItem;
 import app.dialog.host.Result;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-item live state for a browse entry, built once in the constructor with fixed starting
@@ -32,9 +32,9 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
     public final MutableLiveData statusText;
     public fd.a_2 downloadJob;
 
-    public BrowseItemBase(d0_2 contentScope, final Context context, T dataItem) {
+    public BrowseItemBase(CoroutineScope contentScope, final Context context, T dataItem) {
         super(context, dataItem, contentScope);
-        zd.j_2.e(dataItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
 
         Resources resources = context.getResources();
         ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
@@ -77,5 +77,5 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         return this.isLoading;
     }
 
-    public abstract Object loadItems(qd.d_2<? super Result<od.q_2, ? extends BrowseItemException>> continuation);
+    public abstract Object loadItems(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, ? extends BrowseItemException>> continuation);
 }

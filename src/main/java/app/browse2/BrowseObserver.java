@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.esri.account.User;
@@ -89,7 +89,7 @@ public final class BrowseObserver implements Observer {
     /**
      * Same fields as the other constructor, with a different argument order.
      */
-    public BrowseObserver(z0_2 owner, MediatorLiveData target, int kind) {
+    public BrowseObserver(ViewModel owner, MediatorLiveData target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

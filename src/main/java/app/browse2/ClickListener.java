@@ -57,7 +57,7 @@ public final class ClickListener implements Observer {
      * Arguments arrive as second, third, first, then kind; this is used for kinds that keep a job
      * holder in second.
      */
-    public ClickListener(zd.x_2 second, androidx.lifecycle.b_2 third, MediatorLiveData first, int i) {
+    public ClickListener(kotlin.jvm.internal.Ref.ObjectRef second, androidx.lifecycle.AndroidViewModel third, MediatorLiveData first, int i) {
         this.kind = i;
         this.second = second;
         this.third = third;
@@ -67,7 +67,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 1 here; the arguments fill first, third, second in that order.
      */
-    public ClickListener(DroppedPinFragment first, Context third, androidx.lifecycle.a1_2 second) {
+    public ClickListener(DroppedPinFragment first, Context third, androidx.lifecycle.ViewModelLazy second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -97,48 +97,48 @@ public final class ClickListener implements Observer {
                 LocationProviderDataSource this$0 = (LocationProviderDataSource) obj3;
                 Context context = (Context) obj2;
                 Boolean bool = (Boolean) obj;
-                zd.j_2.e(this_apply, "$this_apply");
-                zd.j_2.e(this$0, "this$0");
-                zd.j_2.e(context, "$context");
-                this_apply.k(LocationProviderDataSource.getStatusText(this$0, context));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                this_apply.setValue(LocationProviderDataSource.getStatusText(this$0, context));
                 return;
             case 1:
                 DroppedPinFragment this$02 = (DroppedPinFragment) obj4;
                 Context context2 = (Context) obj2;
-                od.e_2 viewModel$delegate = (od.e_2) obj3;
+                kotlin.Lazy viewModel$delegate = (kotlin.Lazy) obj3;
                 LocationUpdate locationUpdate = (LocationUpdate) obj;
                 DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
-                zd.j_2.e(this$02, "this$0");
-                zd.j_2.e(context2, "$context");
-                zd.j_2.e(viewModel$delegate, "$compassNavigationViewModel$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel$delegate, "$compassNavigationViewModel$delegate");
                 // The incoming location update is not read; the distance is taken from the compass
                 // view model's own value each time.
                 IdentifyViewModel viewModel = this$02.getViewModel();
                 String distance = ((CompassNavigationViewModel) viewModel$delegate.getValue()).formatDistance(context2, ((CompassNavigationViewModel) viewModel$delegate.getValue()).distance.d());
                 viewModel.getClass();
-                zd.j_2.e(distance, "distance");
-                viewModel.titleState.k(distance);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distance, "distance");
+                viewModel.titleState.setValue(distance);
                 return;
             case 2:
-                zd.x_2 findSectionsJob = (zd.x_2) obj3;
+                kotlin.jvm.internal.Ref.ObjectRef findSectionsJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
                 FeatureTemplatePickerViewModel this$03 = (FeatureTemplatePickerViewModel) obj2;
                 MediatorLiveData this_apply2 = (MediatorLiveData) obj4;
                 // Kinds 2, 3 and 7 hand the job holder to a helper, and the new list or text
                 // itself is not passed on.
                 List it = (List) obj;
-                zd.j_2.e(findSectionsJob, "$findSectionsJob");
-                zd.j_2.e(this$03, "this$0");
-                zd.j_2.e(this_apply2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findSectionsJob, "$findSectionsJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, this$03, this_apply2);
                 return;
             case 3:
-                zd.x_2 filterJob = (zd.x_2) obj3;
+                kotlin.jvm.internal.Ref.ObjectRef filterJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
                 PopupValuePickerViewModel this$04 = (PopupValuePickerViewModel) obj2;
                 MediatorLiveData this_apply3 = (MediatorLiveData) obj4;
                 String it2 = (String) obj;
-                zd.j_2.e(filterJob, "$filterJob");
-                zd.j_2.e(this$04, "this$0");
-                zd.j_2.e(this_apply3, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply3, "$this_apply");
                 PopupValuePickerViewModel.launchFilterItems(filterJob, this$04, this_apply3);
                 return;
             case 4:
@@ -146,9 +146,9 @@ public final class ClickListener implements Observer {
                 MediatorLiveData this_apply4 = (MediatorLiveData) obj4;
                 Application application = (Application) obj2;
                 Boolean bool2 = (Boolean) obj;
-                zd.j_2.e(this$05, "this$0");
-                zd.j_2.e(this_apply4, "$this_apply");
-                zd.j_2.e(application, "$application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply4, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
                 SettingsUpdater.refreshValue(this_apply4, this$05, application);
                 return;
             case 5:
@@ -156,36 +156,36 @@ public final class ClickListener implements Observer {
                 ExtentPickerViewModel this$06 = (ExtentPickerViewModel) obj3;
                 Application application2 = (Application) obj2;
                 Boolean bool3 = (Boolean) obj;
-                zd.j_2.e(this_apply5, "$this_apply");
-                zd.j_2.e(this$06, "this$0");
-                zd.j_2.e(application2, "$application");
-                this_apply5.k(GpsIconFactory.createGpsIcon(this$06, application2));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application2, "$application");
+                this_apply5.setValue(GpsIconFactory.createGpsIcon(this$06, application2));
                 return;
             case 6:
-                zd.x_2 filterJob2 = (zd.x_2) obj3;
+                kotlin.jvm.internal.Ref.ObjectRef filterJob2 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
                 SpatialReferencePickerViewModel this$07 = (SpatialReferencePickerViewModel) obj2;
                 MediatorLiveData this_apply6 = (MediatorLiveData) obj4;
                 String it3 = (String) obj;
-                zd.j_2.e(filterJob2, "$filterJob");
-                zd.j_2.e(this$07, "this$0");
-                zd.j_2.e(this_apply6, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob2, "$filterJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
                 // Cancel the previous filter run before starting a new one
-                g1_2 job2 = (g1_2) filterJob2.a;
+                g1_2 job2 = (g1_2) filterJob2.element;
                 if (job2 != null) {
                     job2.a(null);
                 }
                 // The new job is stored in the holder so the next text change reaches it; on the
                 // first change there is nothing to cancel.
-                filterJob2.a = aa.j_2.k(AppUtils.getViewModelScope(this$07), null, null, new MapSpatialReferenceLauncher(this_apply6, this$07, null), 3);
+                filterJob2.element = aa.j_2.k(AppUtils.getViewModelScope(this$07), null, null, new MapSpatialReferenceLauncher(this_apply6, this$07, null), 3);
                 return;
             case 7:
-                zd.x_2 filterJob3 = (zd.x_2) obj3;
+                kotlin.jvm.internal.Ref.ObjectRef filterJob3 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
                 TransformationPickerViewModel this$08 = (TransformationPickerViewModel) obj2;
                 MediatorLiveData this_apply7 = (MediatorLiveData) obj4;
                 String it4 = (String) obj;
-                zd.j_2.e(filterJob3, "$filterJob");
-                zd.j_2.e(this$08, "this$0");
-                zd.j_2.e(this_apply7, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob3, "$filterJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply7, "$this_apply");
                 TransformationPickerViewModel.launchFilterListItems(filterJob3, this$08, this_apply7);
                 return;
             case 8:
@@ -194,10 +194,10 @@ public final class ClickListener implements Observer {
                 PlaceSearchFragment this$09 = (PlaceSearchFragment) obj2;
                 List list = (List) obj;
                 PlaceSearchFragment.Companion companion3 = PlaceSearchFragment.Companion;
-                zd.j_2.e(this_apply8, "$placeSearchAdapter");
-                zd.j_2.e(placeSearchRecyclerView, "$placeSearchRecyclerView");
-                zd.j_2.e(this$09, "this$0");
-                zd.j_2.d(list, "sections");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply8, "$placeSearchAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchRecyclerView, "$placeSearchRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sections");
                 // Each sections list starts a new coroutine, and nothing here cancels a run still
                 // pending from an earlier list.
                 aa.j_2.k(MapUtils.getLifecycleScope(this$09.w()), null, null, new SetSectionsUpdate(this_apply8, list, this_apply8.placeSearchFragment, placeSearchRecyclerView, null), 3);
@@ -207,12 +207,12 @@ public final class ClickListener implements Observer {
                 MapViewModel this$010 = (MapViewModel) obj3;
                 Application application3 = (Application) obj2;
                 Boolean bool4 = (Boolean) obj;
-                zd.j_2.e(this_apply9, "$this_apply");
-                zd.j_2.e(this$010, "this$0");
-                zd.j_2.e(application3, "$application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply9, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application3, "$application");
                 // The icon is rebuilt from the application on every change; the incoming Boolean
                 // is not read.
-                this_apply9.k(LocationIconMediator.createLocationIcon(application3, this$010));
+                this_apply9.setValue(LocationIconMediator.createLocationIcon(application3, this$010));
                 return;
         }
     }

@@ -33,20 +33,20 @@ public final class ContextListener implements Observer {
                 LocationProviderDataSource this$0 = this.owner;
                 Context context = this.appContext;
                 Boolean bool = (Boolean) obj;
-                zd.j_2.e(this_apply, "$this_apply");
-                zd.j_2.e(this$0, "this$0");
-                zd.j_2.e(context, "$context");
-                this_apply.k(LocationProviderDataSource.getStatusText(this$0, context));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                this_apply.setValue(LocationProviderDataSource.getStatusText(this$0, context));
                 return;
             default:
                 MutableLiveData this_apply2 = this.binding;
                 LocationProviderDataSource this$02 = this.owner;
                 Context context2 = this.appContext;
                 Boolean bool2 = (Boolean) obj;
-                zd.j_2.e(this_apply2, "$this_apply");
-                zd.j_2.e(this$02, "this$0");
-                zd.j_2.e(context2, "$context");
-                this_apply2.k(LocationProviderDataSource.getStatusText(this$02, context2));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "$context");
+                this_apply2.setValue(LocationProviderDataSource.getStatusText(this$02, context2));
                 return;
         }
     }

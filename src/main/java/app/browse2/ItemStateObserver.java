@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.editing.EditFeatureViewModel;
 import app.editing.FeatureTemplatePickerViewModel;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 // Shared observer whose behaviour is selected by classId; first and second hold the captured values.
 public final class ItemStateObserver implements Observer {
@@ -51,7 +51,7 @@ public final class ItemStateObserver implements Observer {
    /**
     * The caller supplies classId, so this constructor serves both job-holder branches (3 and 7).
     */
-   public ItemStateObserver(Ref.ObjectRef filterJob, b_2 viewModel, MediatorLiveData target, int classId) {
+   public ItemStateObserver(Ref.ObjectRef filterJob, AndroidViewModel viewModel, MediatorLiveData target, int classId) {
       this.classId = classId;
       this.first = filterJob;
       this.second = viewModel;
@@ -155,7 +155,7 @@ public final class ItemStateObserver implements Observer {
 
                   // The job is kept on the view model, so every observer on that view model shares
                   // one running load; mask 2 keeps the default start but uses the given context.
-                  viewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), p0_2.a, null, new RelatedRecordsLoader(viewModel, feature, this.target, application, null), 2, null);
+                  viewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new RelatedRecordsLoader(viewModel, feature, this.target, application, null), 2, null);
                }
             }
             return;

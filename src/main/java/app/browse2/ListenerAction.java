@@ -80,8 +80,8 @@ public final class ListenerAction implements Observer {
                 Context context = (Context) obj3;
                 MutableLiveData this_apply = (MediatorLiveData) obj2;
                 Integer num = (Integer) obj;
-                zd.j_2.e(context, "$context");
-                zd.j_2.e(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Resources resources = context.getResources();
                 ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
                 // The color is resolved again from the context's resources on every change rather
@@ -91,28 +91,28 @@ public final class ListenerAction implements Observer {
                     if (num.intValue() != color) {
                         z = false;
                     }
-                    this_apply.k(z);
+                    this_apply.setValue(z);
                     return;
                 }
                 // A null value counts as not matching, so the mediator gets false.
                 z = false;
-                this_apply.k(z);
+                this_apply.setValue(z);
                 return;
             case 1:
                 MutableLiveData this_apply2 = (MediatorLiveData) obj2;
                 LocationProviderDataSource this$0 = (LocationProviderDataSource) obj3;
                 Boolean bool = (Boolean) obj;
-                zd.j_2.e(this_apply2, "$this_apply");
-                zd.j_2.e(this$0, "this$0");
-                this_apply2.k(LocationProviderDataSource.needsAlert(this$0));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this_apply2.setValue(LocationProviderDataSource.needsAlert(this$0));
                 return;
             case 2:
                 MainFragment this$02 = (MainFragment) obj3;
-                zd.t_2 ignoreFirstPickerStateValue = (zd.t_2) obj2;
+                kotlin.jvm.internal.Ref.BooleanRef ignoreFirstPickerStateValue = (kotlin.jvm.internal.Ref.BooleanRef) obj2;
                 FloorPanelState melriRiaState = (FloorPanelState) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
-                zd.j_2.e(this$02, "this$0");
-                zd.j_2.e(ignoreFirstPickerStateValue, "$ignoreFirstPickerStateValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignoreFirstPickerStateValue, "$ignoreFirstPickerStateValue");
                 // If compassButton is null, control skips to the throw below and nothing else
                 // runs.
                 MapViewCompassButton mapViewCompassButton = this$02.compassButton;
@@ -121,14 +121,14 @@ public final class ListenerAction implements Observer {
                     mapViewCompassButton.updateRotation();
                     // While the flag is set, this emission only clears it, so the next state is
                     // the first that opens or closes a page.
-                    if (ignoreFirstPickerStateValue.a) {
-                        ignoreFirstPickerStateValue.a = false;
+                    if (ignoreFirstPickerStateValue.element) {
+                        ignoreFirstPickerStateValue.element = false;
                         return;
                     }
                     // The segue's pending value is assigned from the view model's floorDetails
                     // before the page opens and the picker scrolls.
                     if (melriRiaState == FloorPanelState.Expanded) {
-                        ((FloorDetailsSegue) za.f6_2.f(this$02, zd.y_2.a(FloorDetailsSegue.class), new MainFragmentViewModelStoreC(this$02), new MainFragmentBackStackOwner(this$02), new StartFragmentFactoryProvider(this$02)).getValue()).pending = this$02.getViewModel().floorDetails;
+                        ((FloorDetailsSegue) za.f6_2.f(this$02, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FloorDetailsSegue.class), new MainFragmentViewModelStoreC(this$02), new MainFragmentBackStackOwner(this$02), new StartFragmentFactoryProvider(this$02)).getValue()).pending = this$02.getViewModel().floorDetails;
                         this$02.openBottomSheetPage(R.navigation.floor_details_navigation);
                         this$02.scrollMelriRiaToCurrentLevel();
                         return;
@@ -142,7 +142,7 @@ public final class ListenerAction implements Observer {
                         return;
                     }
                 }
-                zd.j_2.j("compassButton");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("compassButton");
                 throw null;
             case 3:
                 // Here and in kinds 5, 7 and 8 the incoming value is not read; the helper
@@ -150,59 +150,59 @@ public final class ListenerAction implements Observer {
                 PopupValuePickerViewModel this$03 = (PopupValuePickerViewModel) obj3;
                 MediatorLiveData this_apply3 = (MediatorLiveData) obj2;
                 List list = (List) obj;
-                zd.j_2.e(this$03, "this$0");
-                zd.j_2.e(this_apply3, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply3, "$this_apply");
                 PopupValuePickerViewModel.updateSubtitle(this_apply3, this$03);
                 return;
             case 4:
                 MutableLiveData this_apply4 = (MediatorLiveData) obj2;
                 AttributePopupField attributePopupField = (AttributePopupField) obj3;
                 Boolean bool2 = (Boolean) obj;
-                zd.j_2.e(this_apply4, "$this_apply");
-                zd.j_2.e(attributePopupField, "$attributePopupField");
-                this_apply4.k(new SpannableString(attributePopupField.getPlaceholderText()));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply4, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                this_apply4.setValue(new SpannableString(attributePopupField.getPlaceholderText()));
                 return;
             case 5:
                 MediatorLiveData this_apply5 = (MediatorLiveData) obj2;
                 SwitchListItemViewModel this$04 = (SwitchListItemViewModel) obj3;
                 Boolean bool3 = (Boolean) obj;
-                zd.j_2.e(this_apply5, "$this_apply");
-                zd.j_2.e(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 SwitchListItemViewModel.resolveTitle(this_apply5, this$04);
                 return;
             case 6:
                 MutableLiveData this_apply6 = (MediatorLiveData) obj2;
                 DatumTransformationItem this$05 = (DatumTransformationItem) obj3;
                 Integer num2 = (Integer) obj;
-                zd.j_2.e(this_apply6, "$this_apply");
-                zd.j_2.e(this$05, "this$0");
-                this_apply6.k(DatumTransformationItem.getStatusText(this$05));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+                this_apply6.setValue(DatumTransformationItem.getStatusText(this$05));
                 return;
             case 7:
                 MediatorLiveData this_update = (MediatorLiveData) obj2;
                 MapViewModel this$06 = (MapViewModel) obj3;
                 Boolean bool4 = (Boolean) obj;
                 MapViewModel.Companion companion2 = MapViewModel.Companion;
-                zd.j_2.e(this_update, "$this_apply");
-                zd.j_2.e(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_update, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 MapViewModel.updateLiveFlag(this_update, this$06);
                 return;
             case 8:
                 MediatorLiveData this_apply7 = (MediatorLiveData) obj2;
                 LayerFilterValuePickerViewModel this$07 = (LayerFilterValuePickerViewModel) obj3;
                 List list2 = (List) obj;
-                zd.j_2.e(this_apply7, "$this_apply");
-                zd.j_2.e(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply7, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 LayerFilterValuePickerViewModel.updateEmptyStateTitle(this_apply7, this$07);
                 return;
             case 9:
                 MutableLiveData this_apply8 = (MediatorLiveData) obj2;
                 PopupDetailsViewModel this$08 = (PopupDetailsViewModel) obj3;
                 List list3 = (List) obj;
-                fe.h_2<Object>[] kPropertyArr3 = PopupDetailsViewModel.propertyRefs;
-                zd.j_2.e(this_apply8, "$this_apply");
-                zd.j_2.e(this$08, "this$0");
-                this_apply8.k(PopupDetailsViewModel.combineItems(this$08));
+                kotlin.reflect.KProperty<Object>[] kPropertyArr3 = PopupDetailsViewModel.propertyRefs;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply8, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
+                this_apply8.setValue(PopupDetailsViewModel.combineItems(this$08));
                 return;
             case 10:
                 // Unlike the other kinds, context holds the adapter and target holds the fragment.
@@ -210,8 +210,8 @@ public final class ListenerAction implements Observer {
                 PopupMediaFragment this$09 = (PopupMediaFragment) obj2;
                 List list4 = (List) obj;
                 int i2 = PopupMediaFragment.DEFAULT_INDEX;
-                zd.j_2.e(adapter, "$adapter");
-                zd.j_2.e(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // The adapter receives the new list before the pager position is set.
                 adapter.o(list4);
                 ViewPager2 viewPager = this$09.viewPager;
@@ -226,15 +226,15 @@ public final class ListenerAction implements Observer {
                     viewPager.b(e, false);
                     return;
                 }
-                zd.j_2.j("viewPager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             case 11:
                 MutableLiveData this_apply9 = (MediatorLiveData) obj2;
                 SoldaNiaResultsViewModel this$010 = (SoldaNiaResultsViewModel) obj3;
                 List list5 = (List) obj;
-                zd.j_2.e(this_apply9, "$this_apply");
-                zd.j_2.e(this$010, "this$0");
-                this_apply9.k(SoldaNiaResultsViewModel.hasFeaturesAndFunctions(this$010));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply9, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
+                this_apply9.setValue(SoldaNiaResultsViewModel.hasFeaturesAndFunctions(this$010));
                 return;
             // Kind 12, and any unlisted kind, expects a PopupMediaViewModel in context and a
             // mediator in target.
@@ -242,8 +242,8 @@ public final class ListenerAction implements Observer {
                 PopupMediaViewModel this$011 = (PopupMediaViewModel) obj3;
                 MediatorLiveData this_apply10 = (MediatorLiveData) obj2;
                 TalriRioManager talriRioManager = (TalriRioManager) obj;
-                zd.j_2.e(this$011, "this$0");
-                zd.j_2.e(this_apply10, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply10, "$this_apply");
                 PopupMediaViewModel.updateTitle(this$011, this_apply10);
                 return;
         }

@@ -29,7 +29,7 @@ import app.map.MapUtils;
  * status and offline availability.
  */
 public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
-    public final androidx.lifecycle.i_2 offlineStatus;
+    public final androidx.lifecycle.LiveData offlineStatus;
     public final MutableLiveData<Boolean> offlineAvailable;
 
     public WebmapBrowseItem(CoroutineScope scope, Context context, MapItem2 dataItem) {
@@ -62,7 +62,7 @@ public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
             @Override
             public final Object invokeSuspend(Object value) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 WebmapBrowseItem.updateSubtitle(WebmapBrowseItem.this);
                 return Unit.INSTANCE;
             }
@@ -90,7 +90,7 @@ public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
             @Override
             public final Object invokeSuspend(Object value) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 WebmapBrowseItem.updateSubtitle(WebmapBrowseItem.this);
                 return Unit.INSTANCE;
             }

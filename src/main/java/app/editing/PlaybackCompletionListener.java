@@ -21,17 +21,17 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         RecordAudioViewModel playerModel = this.playerModel;
-        zd.j_2.e(playerModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerModel, "this$0");
         Timer timer = playerModel.timer;
         if (timer != null) {
             // The timer is cancelled and nulled so no further ticks update the time text.
             timer.cancel();
         }
         playerModel.timer = null;
-        playerModel.mutableIcon.k(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
-        playerModel.mutableIsPlaying.k(Boolean.FALSE);
-        playerModel.mutableIsPaused.k(Boolean.TRUE);
-        playerModel.mutableIsRecording.k(Boolean.FALSE);
+        playerModel.mutableIcon.setValue(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
+        playerModel.mutableIsPlaying.setValue(Boolean.FALSE);
+        playerModel.mutableIsPaused.setValue(Boolean.TRUE);
+        playerModel.mutableIsRecording.setValue(Boolean.FALSE);
         playerModel.updateTimeText();
         MediaPlayer mediaPlayer = playerModel.player;
         if (mediaPlayer != null) {

@@ -22,22 +22,22 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override
     public final void onPrepared(MediaPlayer mp) {
         RecordAudioViewModel playerModel = this.playerModel;
-        zd.j_2.e(playerModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerModel, "this$0");
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        zd.j_2.e(mediaPlayer, "$this_apply");
-        playerModel.mutableIcon.k(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
-        playerModel.mutableIsPlaying.k(Boolean.TRUE);
-        playerModel.mutableIsPaused.k(Boolean.FALSE);
-        playerModel.mutableIsRecording.k(Boolean.TRUE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayer, "$this_apply");
+        playerModel.mutableIcon.setValue(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
+        playerModel.mutableIsPlaying.setValue(Boolean.TRUE);
+        playerModel.mutableIsPaused.setValue(Boolean.FALSE);
+        playerModel.mutableIsRecording.setValue(Boolean.TRUE);
         MediaPlayer mediaPlayer2 = playerModel.player;
         // The duration comes from the model's player field, not the prepared instance. It is null
         // when that field is null.
-        playerModel.mutableMaxLevel.k(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getDuration()) : null);
-        Integer num = (Integer) playerModel.maxLevel.d();
+        playerModel.mutableMaxLevel.setValue(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getDuration()) : null);
+        Integer num = (Integer) playerModel.maxLevel.getValue();
         if (num != null) {
             // Milliseconds become whole seconds. For example, 125400 ms gives a 125 s label,
             // because integer division drops the fraction.
-            playerModel.mutableLabel.k(FormatUtils.formatTime(num.intValue() / 1000));
+            playerModel.mutableLabel.setValue(FormatUtils.formatTime(num.intValue() / 1000));
         }
         playerModel.updateTimeText();
         // All UI state is published before playback and the timer start.

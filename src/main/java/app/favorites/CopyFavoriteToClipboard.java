@@ -12,19 +12,19 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import od.q_2;
+import kotlin.Unit;
 
 import text.StringFormats;
 
 import app.challenge.FieldMapsUtils;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies favorite details as plain text, with the title as the clip label, then confirms with a
  * brief snackbar.
  */
-public final class CopyFavoriteToClipboard extends zd.k_2 implements yd.l_2 {
+public final class CopyFavoriteToClipboard extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FavoriteDetailsFragment this$0;
 
     public CopyFavoriteToClipboard(FavoriteDetailsFragment favoriteDetailsFragment) {
@@ -33,9 +33,9 @@ public final class CopyFavoriteToClipboard extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         FavoriteDetailsViewModel.CopyData copyData = (FavoriteDetailsViewModel.CopyData) o;
-        j_2.e(copyData, "it");
+        Intrinsics.checkNotNullParameter(copyData, "it");
         Fragment favoriteDetailsFragment = this.this$0;
         Context context = favoriteDetailsFragment.o();
         // A detached fragment has no context. In that case nothing is copied and no message is
@@ -51,7 +51,7 @@ public final class CopyFavoriteToClipboard extends zd.k_2 implements yd.l_2 {
                 clipboardManager.setPrimaryClip(newPlainText);
             }
             String format = favoriteDetailsFragment.t(R.string.copy_snackbar_message_format);
-            j_2.d(format, "getString(R.string.copy_snackbar_message_format)");
+            Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.copy_snackbar_message_format)");
             // The format string is filled with a single argument, the title.
             String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
             FragmentActivity activity = favoriteDetailsFragment.l();
@@ -64,6 +64,6 @@ public final class CopyFavoriteToClipboard extends zd.k_2 implements yd.l_2 {
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

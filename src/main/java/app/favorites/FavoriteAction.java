@@ -13,11 +13,11 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 
-import od.q_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action-sheet item that reduces the favorite's geometry to one point and passes it, with title
@@ -26,26 +26,26 @@ import zd.j_2;
 public final class FavoriteAction extends ActionItem {
     public final MainViewModel mainViewModel;
     public final Geometry geometry;
-    public final yd.r_2<Point, String, String, MainViewModel, q_2> onSelected;
+    public final kotlin.jvm.functions.Function4<Point, String, String, MainViewModel, Unit> onSelected;
     public final String subtitle;
     public final String title;
 
     @SuppressWarnings("unchecked")
-    public FavoriteAction(Geometry geometry, String title, String subtitle, MainViewModel mainViewModel, yd.r_2<? super Point, ? super String, ? super String, ? super MainViewModel, q_2> onSelected, Context context) {
+    public FavoriteAction(Geometry geometry, String title, String subtitle, MainViewModel mainViewModel, kotlin.jvm.functions.Function4<? super Point, ? super String, ? super String, ? super MainViewModel, Unit> onSelected, Context context) {
         super(context.getString(R.string.favorites_action), AppUtils.getTintedDrawable(context, R.drawable.favorites_action_icon), OverflowPolicy.IfPresent);
-        j_2.e(geometry, "geometry");
-        j_2.e(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(geometry, "geometry");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
         this.geometry = geometry;
         this.title = title;
         this.subtitle = subtitle;
         this.mainViewModel = mainViewModel;
-        this.onSelected = (yd.r_2<Point, String, String, MainViewModel, q_2>) onSelected;
+        this.onSelected = (kotlin.jvm.functions.Function4<Point, String, String, MainViewModel, Unit>) onSelected;
     }
 
     @Override
     public final void perform(Context context) {
         Point point;
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Geometry geometry = this.geometry;
         // Points are used as they are. Lines and polygons are reduced to one representative point,
         // and every other geometry type throws.
@@ -59,7 +59,7 @@ public final class FavoriteAction extends ActionItem {
             if (!GeometryEngine.intersects(geometry, point)) {
                 point = GeometryEngine.nearestCoordinate(geometry, point).getCoordinate();
             }
-            j_2.d(point, "{\n                val ce…          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(point, "{\n                val ce…          }\n            }");
         } else {
             // Multipoints and envelopes land here, so callers must pass only point, line or
             // polygon geometry.
@@ -67,6 +67,6 @@ public final class FavoriteAction extends ActionItem {
         }
         String str = this.subtitle;
         MainViewModel mainViewModel = this.mainViewModel;
-        this.onSelected.n(point, this.title, str, mainViewModel);
+        this.onSelected.invoke(point, this.title, str, mainViewModel);
     }
 }

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.esri.fieldmaps.MainViewModel;
 
@@ -9,7 +9,7 @@ import app.model.FavoriteItem;
 /**
  * Mutable holder whose fields stay null or false until a caller sets them.
  */
-public final class FavoriteActionsViewModel extends z0_2 {
+public final class FavoriteActionsViewModel extends ViewModel {
     public MainViewModel mainViewModel;
     public FavoriteItem selectedFavorite;
     public boolean showing;

@@ -10,7 +10,7 @@ import viewmodel.ViewModelFactoryHelper;
  * Supplies the activity's default view model factory, paired with the activity-scoped store
  * provider.
  */
-public final class FavoriteDetailsFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoriteDetailsFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoriteDetailsFactoryProvider(FavoriteDetailsFragment fragment) {
@@ -19,7 +19,7 @@ public final class FavoriteDetailsFactoryProvider extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 /**
  * Resolves from the fragment each time it is invoked, not when this provider is created.
  */
-public final class FavoriteDetailsOwnerProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoriteDetailsOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoriteDetailsOwnerProvider(FavoriteDetailsFragment fragment) {
@@ -16,7 +16,7 @@ public final class FavoriteDetailsOwnerProvider extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.$fragment.a0().j();
     }
 }

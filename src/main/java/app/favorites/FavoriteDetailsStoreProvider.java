@@ -10,7 +10,7 @@ import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
  * Supplies the activity's ViewModelStore, so the view model is shared with the activity instead of
  * scoped to this fragment.
  */
-public final class FavoriteDetailsStoreProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoriteDetailsStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoriteDetailsStoreProvider(FavoriteDetailsFragment fragment) {
@@ -19,7 +19,7 @@ public final class FavoriteDetailsStoreProvider extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

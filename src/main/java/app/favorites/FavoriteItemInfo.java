@@ -2,7 +2,7 @@ package app.favorites;
 
 import com.esri.arcgisruntime.geometry.Point;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a favorite. Name and point are required, while address and coordinates may be
@@ -15,8 +15,8 @@ public final class FavoriteItemInfo {
     public final Point point;
 
     public FavoriteItemInfo(String name, Point point, String address, String coordinates) {
-        j_2.e(name, "name");
-        j_2.e(point, "point");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(point, "point");
         this.name = name;
         this.point = point;
         this.address = address;
@@ -33,7 +33,7 @@ public final class FavoriteItemInfo {
         }
         FavoriteItemInfo favoriteItemInfo = (FavoriteItemInfo) obj;
         // Equality covers all four fields, and two null optional fields count as equal.
-        if (!j_2.a(this.name, favoriteItemInfo.name) || !j_2.a(this.point, favoriteItemInfo.point) || !j_2.a(this.address, favoriteItemInfo.address) || !j_2.a(this.coordinates, favoriteItemInfo.coordinates)) {
+        if (!Intrinsics.areEqual(this.name, favoriteItemInfo.name) || !Intrinsics.areEqual(this.point, favoriteItemInfo.point) || !Intrinsics.areEqual(this.address, favoriteItemInfo.address) || !Intrinsics.areEqual(this.coordinates, favoriteItemInfo.coordinates)) {
             return false;
         }
         return true;

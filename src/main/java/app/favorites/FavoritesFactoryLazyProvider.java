@@ -9,7 +9,7 @@ import viewmodel.ViewModelFactoryHelper;
 /**
  * Supplies the activity's default view model factory, matching the activity-scoped store provider.
  */
-public final class FavoritesFactoryLazyProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoritesFactoryLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoritesFactoryLazyProvider(FavoritesFragment favoritesFragment) {
@@ -18,7 +18,7 @@ public final class FavoritesFactoryLazyProvider extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -9,7 +9,7 @@ import viewmodel.ViewModelFactoryHelper;
 /**
  * Supplies the activity's default view model factory to go with the activity-scoped store.
  */
-public final class FavoritesFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoritesFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoritesFactoryProvider(FavoritesFragment favoritesFragment) {
@@ -18,7 +18,7 @@ public final class FavoritesFactoryProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.favorites.FavoritesFragment;
 /**
  * Supplies the activity's ViewModelStore, so the view model is activity-scoped.
  */
-public final class FavoritesStoreLazyProvider extends zd.k_2 implements yd.a_2 {
+public final class FavoritesStoreLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $fragment;
 
     public FavoritesStoreLazyProvider(FavoritesFragment favoritesFragment) {
@@ -18,7 +18,7 @@ public final class FavoritesStoreLazyProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import app.model.FavoriteItem;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action class with two behaviours selected by kind. Target and payload change meaning with
@@ -31,7 +31,7 @@ public final class MapActionItem extends ActionItem {
     public MapActionItem(FavoriteItem favoriteItem, RemoveFavoriteFunction removeFavorite, Context context) {
         super(context.getString(R.string.favorites_delete_action), AppUtils.getTintedDrawable(context, R.drawable.ic_round_delete_outline_24), OverflowPolicy.None);
         this.kind = 0;
-        j_2.e(favoriteItem, "favoriteItem");
+        Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
         // For kind 0, target is the favorite and payload is the removal function.
         this.target = favoriteItem;
         this.payload = removeFavorite;
@@ -42,11 +42,11 @@ public final class MapActionItem extends ActionItem {
         // Any kind other than 0 takes the compass branch.
         switch (this.kind) {
             case 0:
-                j_2.e(context, "context");
-                ((yd.l_2) this.payload).j((FavoriteItem) this.target);
+                Intrinsics.checkNotNullParameter(context, "context");
+                ((kotlin.jvm.functions.Function1) this.payload).invoke((FavoriteItem) this.target);
                 return;
             default:
-                j_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 CompassNavigationViewModel compassViewModel = (CompassNavigationViewModel) this.target;
                 // The geometry is set before the trigger is raised, so anything reacting to the
                 // trigger can read it.
@@ -60,8 +60,8 @@ public final class MapActionItem extends ActionItem {
     public MapActionItem(CompassNavigationViewModel compassViewModel, Geometry geometry, Context context) {
         super(context.getString(R.string.compass), AppUtils.getTintedDrawable(context, R.drawable.compass_action_icon), OverflowPolicy.IfPresent);
         this.kind = 1;
-        j_2.e(compassViewModel, "compassNavigationViewModel");
-        j_2.e(geometry, "geometry");
+        Intrinsics.checkNotNullParameter(compassViewModel, "compassNavigationViewModel");
+        Intrinsics.checkNotNullParameter(geometry, "geometry");
         this.target = compassViewModel;
         this.payload = geometry;
     }

@@ -6,8 +6,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
  * Coroutine state for selectFavoriteItem. The L$ fields keep locals across suspension, and label
  * records where to resume.
  */
-@sd.e_2(c = "com.esri.fieldmaps.favorites.FavoriteDetailsViewModel", f = "FavoriteDetailsViewModel.kt", l = 67, m = "selectFavoriteItem")
-public final class SelectFavoriteItemContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.favorites.FavoriteDetailsViewModel", f = "FavoriteDetailsViewModel.kt", l = 67, m = "selectFavoriteItem")
+public final class SelectFavoriteItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FavoriteDetailsViewModel L$0;
     public androidx.lifecycle.t_2 L$1;
     public Graphic L$2;
@@ -15,13 +15,13 @@ public final class SelectFavoriteItemContinuation extends sd.c_2 {
     public Object result;
     public final FavoriteDetailsViewModel this$0;
 
-    public SelectFavoriteItemContinuation(FavoriteDetailsViewModel favoriteDetailsViewModel, qd.d_2<? super SelectFavoriteItemContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public SelectFavoriteItemContinuation(FavoriteDetailsViewModel favoriteDetailsViewModel, kotlin.coroutines.Continuation<? super SelectFavoriteItemContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = favoriteDetailsViewModel;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so selectFavoriteItem continues from
         // label and ignores the null argument.

@@ -8,27 +8,27 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.util.FragmentExtensions;
 
-import od.q_2;
+import kotlin.Unit;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference bound to a Fragment. Invoking it shows the given items as an action sheet on
  * that fragment.
  */
-public final class ShowDirectionsOptionsFunction extends zd.i_2 implements yd.l_2 {
+public final class ShowDirectionsOptionsFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public ShowDirectionsOptionsFunction(Object receiver) {
         super(1, receiver, FragmentExtensions.class, "showDirectionsOptions",
                 "showDirectionsOptions(Landroidx/fragment/app/Fragment;Ljava/util/List;)V", 1);
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
-        j_2.e(list, "p0");
-        Fragment fragment = (Fragment) this.b;
-        j_2.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(list, "p0");
+        Fragment fragment = (Fragment) this.receiver;
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentExtensions.showActionSheet(fragment, new ActionSheetConfig(list, null, null, 6));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

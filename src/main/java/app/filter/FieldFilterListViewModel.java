@@ -35,7 +35,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
 
     public FieldFilterListViewModel(LayerFilter criteria, Application application) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.filterModel = criteria;
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
         // The mediator starts from the filter's initial values and then follows its changes.
@@ -76,7 +76,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
             var value = currentCriteria != null ? currentCriteria.label : null;
             var scope = AppUtils.getViewModelScope(this);
             var application = this.getApplication();
-            zd.j_2.d(application, "getApplication()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 
             var fieldItemViewModel = new FieldFilterViewModel(field, value, scope, application);
             // Selecting a row posts that row to refreshEvent.
@@ -88,16 +88,16 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
     }
 
     /** Rebuilds the field items whenever the filter changes. */
-    final class RefreshAction extends zd.k_2 implements yd.l_2 {
+    final class RefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         RefreshAction() {
             super(1);
         }
 
         @Override
-        public final Object j(Object it) {
-            zd.j_2.e((od.q_2) it, "it");
+        public final Object invoke(Object it) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) it, "it");
             FieldFilterListViewModel.this.fieldItems.setValue(FieldFilterListViewModel.this.buildFieldItems());
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.host.EventKt;
 /**
  * Forwards one row's load event to the list's refreshEvent, carrying that row.
  */
-public final class FieldFilterSelectHandler extends zd.k_2 implements yd.l_2 {
+public final class FieldFilterSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FieldFilterListViewModel viewModel;
     public final FieldFilterViewModel fieldItem;
 
@@ -18,9 +18,9 @@ public final class FieldFilterSelectHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object it) {
-        zd.j_2.e((od.q_2) it, "it");
+    public final Object invoke(Object it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) it, "it");
         EventKt.postEvent(this.viewModel.refreshEvent, this.fieldItem);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * One filterable field row in the filter list, showing the field and its selected value.
  */
 public final class FieldFilterViewModel extends BaseItemViewModel {
-    public final MutableLiveData<Event<od.q_2>> loadStateSource;
+    public final MutableLiveData<Event<kotlin.Unit>> loadStateSource;
 
     public final String displayName;
-    public final MutableLiveData<Event<od.q_2>> loadState;
+    public final MutableLiveData<Event<kotlin.Unit>> loadState;
     public final Field layerField;
     public final String filterValue;
 
@@ -34,7 +34,7 @@ public final class FieldFilterViewModel extends BaseItemViewModel {
             nullIfEmpty = layerField.getName();
         }
         this.displayName = nullIfEmpty == null ? "" : nullIfEmpty;
-        var enabledState = new MutableLiveData<Event<od.q_2>>();
+        var enabledState = new MutableLiveData<Event<kotlin.Unit>>();
         // loadState and loadStateSource are the same instance.
         this.loadStateSource = enabledState;
         this.loadState = enabledState;
@@ -46,8 +46,8 @@ public final class FieldFilterViewModel extends BaseItemViewModel {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof FieldFilterViewModel && zd.j_2.a(this.layerField.getName(), ((FieldFilterViewModel) obj).layerField.getName())) {
-            if (zd.j_2.a(this.filterValue, ((FieldFilterViewModel) obj).filterValue)) {
+        if (obj instanceof FieldFilterViewModel && kotlin.jvm.internal.Intrinsics.areEqual(this.layerField.getName(), ((FieldFilterViewModel) obj).layerField.getName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.filterValue, ((FieldFilterViewModel) obj).filterValue)) {
                 return true;
             }
         }

@@ -36,14 +36,14 @@ public final class FilterChangeObserver implements Observer {
         var liveData = this.liveData;
         switch (kind) {
             case 0:
-                zd.j_2.e(liveData, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 LayerFilterValuePickerViewModel.access$updateEmptyStateTitle(liveData, viewModel);
                 break;
             // Any kind other than 0 updates the subtitle.
             default:
-                zd.j_2.e(viewModel, "this$0");
-                zd.j_2.e(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 LayerFilterValuePickerViewModel.access$updateEmptyStateSubtitle(liveData, viewModel);
         }
     }

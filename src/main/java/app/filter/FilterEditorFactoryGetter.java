@@ -10,7 +10,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
  * Supplies the view-model factory for the filter editor fragment. The message names the activity's
  * default factory.
  */
-public final class FilterEditorFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class FilterEditorFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterEditorFactoryGetter(LayerFilterEditorFragment fragment) {
@@ -19,7 +19,7 @@ public final class FilterEditorFactoryGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

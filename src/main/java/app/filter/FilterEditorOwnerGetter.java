@@ -7,7 +7,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 /**
  * Supplies the activity's default creation extras for the filter editor fragment.
  */
-public final class FilterEditorOwnerGetter extends zd.k_2 implements yd.a_2 {
+public final class FilterEditorOwnerGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterEditorOwnerGetter(LayerFilterEditorFragment fragment) {
@@ -16,7 +16,7 @@ public final class FilterEditorOwnerGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -10,7 +10,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
  * Supplies the view-model store for the filter editor fragment. The message names the activity
  * store.
  */
-public final class FilterEditorStoreOwner extends zd.k_2 implements yd.a_2 {
+public final class FilterEditorStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterEditorStoreOwner(LayerFilterEditorFragment fragment) {
@@ -19,7 +19,7 @@ public final class FilterEditorStoreOwner extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -12,29 +12,29 @@ import kotlinx.coroutines.CoroutineScope;
  * Filters allItems by the search text. With no text, all items are returned unfiltered and nothing
  * is tracked.
  */
-@sd.e_2(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterItemsCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LayerFilterValuePickerViewModel owner;
 
-    public FilterItemsCoroutine(LayerFilterValuePickerViewModel layerFilterValuePickerViewModel, qd.d_2<? super FilterItemsCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public FilterItemsCoroutine(LayerFilterValuePickerViewModel layerFilterValuePickerViewModel, kotlin.coroutines.Continuation<? super FilterItemsCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = layerFilterValuePickerViewModel;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((FilterItemsCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FilterItemsCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new FilterItemsCoroutine(this.owner, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FilterItemsCoroutine(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         LayerFilterValuePickerViewModel layerFilterValuePickerViewModel = this.owner;
         String str2 = layerFilterValuePickerViewModel.searchText.d();
         TitledItemBase titledItem = null;
@@ -61,7 +61,7 @@ public final class FilterItemsCoroutine extends sd.i_2 implements yd.p_2 {
                 boolean z;
                 if (obj2 instanceof FilterValueViewModel) {
                     // The no-value item never matches a search, whatever its label.
-                    z = !zd.j_2.a(obj2, layerFilterValuePickerViewModel.noValueItem) && he.q_2.l0(((FilterValueViewModel) obj2).filterValue.label, str, true);
+                    z = !kotlin.jvm.internal.Intrinsics.areEqual(obj2, layerFilterValuePickerViewModel.noValueItem) && he.q_2.l0(((FilterValueViewModel) obj2).filterValue.label, str, true);
                 } else {
                     // A title is prepended only when the list built so far starts with a value.
                     // Titles with no matching values below them, and titles directly above other

@@ -10,7 +10,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragmen
  * Supplies the view-model factory for the value picker fragment. The message names the activity's
  * default factory.
  */
-public final class FilterPickerFactoryGetter extends zd.k_2 implements yd.a_2 {
+public final class FilterPickerFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterPickerFactoryGetter(LayerFilterValuePickerFragment fragment) {
@@ -19,7 +19,7 @@ public final class FilterPickerFactoryGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -7,7 +7,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragmen
 /**
  * Supplies the activity's default creation extras for the value picker fragment.
  */
-public final class FilterPickerOwnerGetter extends zd.k_2 implements yd.a_2 {
+public final class FilterPickerOwnerGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterPickerOwnerGetter(LayerFilterValuePickerFragment fragment) {
@@ -16,7 +16,7 @@ public final class FilterPickerOwnerGetter extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

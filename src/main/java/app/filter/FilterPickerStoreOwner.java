@@ -10,7 +10,7 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragmen
  * Supplies the view-model store for the value picker fragment. The message names the activity
  * store.
  */
-public final class FilterPickerStoreOwner extends zd.k_2 implements yd.a_2 {
+public final class FilterPickerStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FilterPickerStoreOwner(LayerFilterValuePickerFragment fragment) {
@@ -19,7 +19,7 @@ public final class FilterPickerStoreOwner extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -18,7 +18,7 @@ public final class FilterValueCache {
      * cannot tell these cases apart.
      */
     public static List<Object> getFieldValues(String fieldName, FeatureTable featureTable) {
-        zd.j_2.e(fieldName, "fieldName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldName, "fieldName");
         var tableValues = valuesByTable.get(featureTable);
 
         if (tableValues == null) {

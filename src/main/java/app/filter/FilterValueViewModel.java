@@ -33,7 +33,7 @@ public final class FilterValueViewModel extends BaseItemViewModel {
      */
     public FilterValueViewModel(CoroutineScope scope, Context application, FilterCriteria filterValue, FeatureType featureType, String layerName, boolean checked) {
         super(application, scope);
-        zd.j_2.e(filterValue, "filterValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterValue, "filterValue");
 
         this.filterValue = filterValue;
         this.featureType = featureType;
@@ -54,8 +54,8 @@ public final class FilterValueViewModel extends BaseItemViewModel {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof FilterValueViewModel && zd.j_2.a(this.filterValue, ((FilterValueViewModel) obj).filterValue)) {
-            if (zd.j_2.a(this.featureType, ((FilterValueViewModel) obj).featureType)) {
+        if (obj instanceof FilterValueViewModel && kotlin.jvm.internal.Intrinsics.areEqual(this.filterValue, ((FilterValueViewModel) obj).filterValue)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.featureType, ((FilterValueViewModel) obj).featureType)) {
                 return true;
             }
         }

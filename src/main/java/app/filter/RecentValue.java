@@ -24,10 +24,10 @@ public final class RecentValue {
             return false;
         }
         RecentValue recentValue = (RecentValue) obj;
-        if (!zd.j_2.a(this.value, recentValue.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, recentValue.value)) {
             return false;
         }
-        return zd.j_2.a(this.featureTypeId, recentValue.featureTypeId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.featureTypeId, recentValue.featureTypeId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.items;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseItem extends OfflineItem {
     /**

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.portal.PortalGroup;
 
 import java.util.Calendar;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item wrapping a portal group. Its item id and title come from the group.

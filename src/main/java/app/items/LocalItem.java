@@ -11,10 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locally stored area under a parent MapItem2. Its text fields are empty and its item is optional.
@@ -36,8 +36,8 @@ public final class LocalItem extends SyncableItem {
 
     public final String ownerText;
 
-    public final u0 titleFlow2;
-    public final u0 titleFlowAlias;
+    public final MutableStateFlow titleFlow2;
+    public final MutableStateFlow titleFlowAlias;
 
     public LocalItem(String title, String itemId, MapItem2 parentItem, String syncedName, OfflineMapAreaDefinition localItemData, Item item) {
         // syncedName falls back to the area data's webmapVersion. It is null when both are
@@ -121,7 +121,7 @@ public final class LocalItem extends SyncableItem {
     }
 
     @Override
-    public final t0_2<String> getTitleFlow() {
+    public final StateFlow<String> getTitleFlow() {
         return this.titleFlowAlias;
     }
 

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.Calendar;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloadable map backed by an Item. Instances are shared per id through FavoriteCache by

@@ -14,13 +14,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.i0;
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import pd.CollectionsKt;
-import pd.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for items listed in offline views. Identity comparisons use itemId.
@@ -30,7 +30,7 @@ public abstract class OfflineItem {
 
     public final String itemId;
 
-    public final i0 titleFlow;
+    public final StateFlow titleFlow;
 
     public OfflineItem(String itemId, String givenTitle) {
         this.itemId = itemId;
@@ -59,7 +59,7 @@ public abstract class OfflineItem {
         return null;
     }
 
-    public t0_2<String> getTitleFlow() {
+    public StateFlow<String> getTitleFlow() {
         return this.titleFlow;
     }
 

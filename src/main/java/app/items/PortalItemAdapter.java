@@ -7,9 +7,9 @@ import he.CharSequenceUtils;
 
 import java.util.Calendar;
 
-import pd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloadable wrapper around a portal item. The base title is always empty.

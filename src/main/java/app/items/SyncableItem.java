@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.mapping.MobileMapPackage;
 
 import app.challenge.FieldMapsUtils;
 
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloadable item that tracks sync status. It starts as NOT_SYNCED and belongs to a parent map.
@@ -17,7 +17,7 @@ public abstract class SyncableItem extends DownloadableItem {
 
     public MobileMapPackage mobileMapPackage;
 
-    public final u0 syncStatusFlow;
+    public final MutableStateFlow syncStatusFlow;
 
     public SyncableItem(String itemId, String title, MapItem2 parentItem, String syncedName) {
         super(itemId, title);

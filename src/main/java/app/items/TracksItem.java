@@ -2,7 +2,7 @@ package app.items;
 
 import java.util.Calendar;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance uses the fixed id "MyTracksItem", so any two tracks items are the same item by

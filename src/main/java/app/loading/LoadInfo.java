@@ -2,7 +2,7 @@ package app.loading;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a loadable object with whether any of its layers failed to load.

@@ -51,7 +51,7 @@ import com.esri.offline.AdvancedOfflineOptions
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -84,7 +84,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             OfflineAction.LevelOfDetailChanged.track()
         }
     }
-    val selectedScaleLabel: LiveData<String> = y0_2.h(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
+    val selectedScaleLabel: LiveData<String> = androidx.lifecycle.Transformations.map(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
     val basemapTitle: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(selectedScaleLabel) { label -> value = label }
     }
@@ -286,7 +286,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         if (areaToDownload == null) return null;
         // exportImageAsync().get() blocks, so it runs on the p0_2.a dispatcher rather than the
         // caller's thread.
-        val preview = withContext(p0_2.a) {
+        val preview = withContext(Dispatchers.Default) {
             getMapView2()?.exportImageAsync()?.get()
         };
         val selectedScale = selectedScale.value;

@@ -3,9 +3,9 @@ package app.mapdownload;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.portal.PortalItem;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.browse.ondemand.DownloadMapAreaViewModel", f = "DownloadMapAreaViewModel.kt", l = {487}, m = "generateOfflineOptions")
 public final class GenerateOfflineOptionsState extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class GenerateOfflineOptionsState extends ContinuationImpl {
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR-ing Integer.MIN_VALUE sets only bit 31, so the low bits of labelState are kept.
         this.labelState |= Integer.MIN_VALUE;

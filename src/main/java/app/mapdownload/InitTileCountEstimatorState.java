@@ -2,9 +2,9 @@ package app.mapdownload;
 
 import app.tilecount.TileCountEstimator;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.browse.ondemand.DownloadMapAreaViewModel", f = "DownloadMapAreaViewModel.kt", l = {550}, m = "initTileCountEstimator")
 public final class InitTileCountEstimatorState extends ContinuationImpl {
@@ -20,7 +20,7 @@ public final class InitTileCountEstimatorState extends ContinuationImpl {
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the top bit is set here; the low bits of labelState keep their value.
         this.labelState |= Integer.MIN_VALUE;

@@ -366,7 +366,7 @@ public final class LiveDataDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
                 searchViewModel.getClass();
-                fe.h_2<Object> mapProperty = PlaceSearchViewModel.delegatedProperties[0];
+                kotlin.reflect.KProperty<Object> mapProperty = PlaceSearchViewModel.delegatedProperties[0];
                 // The map is stored through the delegate at index 0 of delegatedProperties. A null
                 // map is stored as is.
                 searchViewModel.mapDelegate.setValue(searchViewModel, arcGISMap, mapProperty);
@@ -512,7 +512,7 @@ public final class LiveDataDispatcher implements Observer {
                 Event event = (Event) value;
                 Intrinsics.checkNotNullParameter(layerInfoItem, "this$0");
                 // The event's content is ignored; any event recomputes the display value.
-                layerInfoItem.displayValue.k(LayerInfoItem.computeDisplayValue(layerInfoItem));
+                layerInfoItem.displayValue.setValue(LayerInfoItem.computeDisplayValue(layerInfoItem));
                 return;
             case 15:
                 LayersFragment layersFragment = (LayersFragment) target;
@@ -544,7 +544,7 @@ public final class LiveDataDispatcher implements Observer {
                 int relatedInit = RelatedElementsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 RelatedRecordsViewModel viewModel = relatedElementsFragment.getViewModel();
-                UnitSystem unitSystem = (UnitSystem) relatedElementsFragment.getViewModel().unitSystem.d();
+                UnitSystem unitSystem = (UnitSystem) relatedElementsFragment.getViewModel().unitSystem.getValue();
                 List relatedItems = (List) viewModel.elements.d();
                 // With no elements yet, nothing is updated.
                 if (relatedItems != null) {
@@ -561,7 +561,7 @@ public final class LiveDataDispatcher implements Observer {
                         Resources resources = viewModel.d_4.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
                         geoFeatureElementItem.getClass();
-                        androidx.lifecycle.h0_2<String> distanceText = geoFeatureElementItem.distanceText;
+                        androidx.lifecycle.MutableLiveData<String> distanceText = geoFeatureElementItem.distanceText;
                         Geometry geometry = geoFeatureElementItem.feature.getGeometry();
                         Envelope extent;
                         Point center;
@@ -573,7 +573,7 @@ public final class LiveDataDispatcher implements Observer {
                             center = null;
                         }
                         // An unset unit system falls back to IMPERIAL.
-                        distanceText.k(AppUtilKt.formatDistance(resources, locationSample, center, unitSystem == null ? UnitSystem.IMPERIAL : unitSystem));
+                        distanceText.setValue(AppUtilKt.formatDistance(resources, locationSample, center, unitSystem == null ? UnitSystem.IMPERIAL : unitSystem));
                     }
                     return;
                 }

@@ -1,8 +1,8 @@
 package app.mapdownload;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.browse.ondemand.DownloadMapAreaViewModel", f = "DownloadMapAreaViewModel.kt", l = {389}, m = "needsDownloadedBasemap")
 public final class NeedsDownloadedBasemapState extends ContinuationImpl {
@@ -17,7 +17,7 @@ public final class NeedsDownloadedBasemapState extends ContinuationImpl {
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
         // The second argument is null on re-entry, so itemId must already be saved in this object.

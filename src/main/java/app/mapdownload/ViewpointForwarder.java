@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedEvent;
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedListener;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes viewpoint changes to one of two view models. kind must match owner's runtime type, or the
@@ -18,9 +18,9 @@ import zd.Intrinsics;
  */
 public final class ViewpointForwarder implements ViewpointChangedListener {
     public final int kind;
-    public final androidx.lifecycle.b_2 owner;
+    public final androidx.lifecycle.AndroidViewModel owner;
 
-    public ViewpointForwarder(androidx.lifecycle.b_2 owner, int kind) {
+    public ViewpointForwarder(androidx.lifecycle.AndroidViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,12 +28,12 @@ public final class ViewpointForwarder implements ViewpointChangedListener {
     @Override
     public final void viewpointChanged(ViewpointChangedEvent event) {
         int kind = this.kind;
-        androidx.lifecycle.b_2 owner = this.owner;
+        androidx.lifecycle.AndroidViewModel owner = this.owner;
         switch (kind) {
             case 0:
                 {
                     DownloadMapAreaViewModel viewModel = (DownloadMapAreaViewModel) owner;
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     MapView view = viewModel.getMapView();
                     Geometry visibleArea;
                     Envelope extent;
@@ -60,7 +60,7 @@ public final class ViewpointForwarder implements ViewpointChangedListener {
             default:
                 {
                     EditFeatureViewModel editViewModel = (EditFeatureViewModel) owner;
-                    Intrinsics.e(editViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(editViewModel, "this$0");
                     // Failures while reading the viewpoint are swallowed, so one bad event does
                     // not stop later ones.
                     try {

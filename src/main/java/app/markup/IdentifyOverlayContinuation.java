@@ -5,10 +5,10 @@ import com.google.android.gms.internal.clearcut.u3_2;
 
 import app.markup2.MarkupLayer;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.fieldmaps.markup.identify.IdentifiableMarkupGraphicsOverlayKt", f = "IdentifiableMarkupGraphicsOverlay.kt", l = {69}, m = "identifyOverlay")
 public final class IdentifyOverlayContinuation extends ContinuationImpl {
@@ -22,7 +22,7 @@ public final class IdentifyOverlayContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object y(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The high bit marks this as a resumption. The re-entered call then reads its state from
         // this object, so the arguments passed here are placeholders.

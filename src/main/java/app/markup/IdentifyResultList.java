@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import pd.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popups from a graphics-overlay identify, kept only when they belong to the layer's own markup
@@ -40,10 +40,10 @@ public final class IdentifyResultList implements IdentifyResult {
     }
 
     public IdentifyResultList(final Context context, final MarkupLayer layer, final IdentifyGraphicsOverlayResult identifyGraphicsOverlayResult) {
-        Intrinsics.e(layer, "layer");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         final List<Popup> popupList = identifyGraphicsOverlayResult.getPopups();
         // A null popup list is treated as empty.
-        final Iterable popups = (Iterable) (popupList == null ? EmptyList.a : popupList);
+        final Iterable popups = (Iterable) (popupList == null ? EmptyList.INSTANCE : popupList);
         final ArrayList popups2 = new ArrayList();
         for (Popup popup : (Iterable<Popup>) popups) {
             final GeoElement geoElement = popup.getGeoElement();
@@ -59,18 +59,18 @@ public final class IdentifyResultList implements IdentifyResult {
             }
             // Keeps a popup only when its geo element is a Graphic and the layer maps it back to
             // an element whose h() is that same graphic. All other popups are dropped.
-            if (b != null && Intrinsics.a(b.h(), graphic)) {
+            if (b != null && Intrinsics.areEqual(b.h(), graphic)) {
                 // Writes onto the graphic's own attribute map, so the title and notes stay on the
                 // graphic after identify.
                 final Map<String, Object> attributes = graphic.getAttributes();
-                Intrinsics.d(attributes, "graphic.attributes");
+                Intrinsics.checkNotNullExpressionValue(attributes, "graphic.attributes");
                 final Resources resources = context.getResources();
-                Intrinsics.d(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 // Supplies the "{title}" placeholder and the "notes" field used by
                 // PopupDefinitionFactory.
                 attributes.put("title", AppUtilKt.getDisplayTitle(b, resources));
                 final Map<String, Object> attributes2 = graphic.getAttributes();
-                Intrinsics.d(attributes2, "graphic.attributes");
+                Intrinsics.checkNotNullExpressionValue(attributes2, "graphic.attributes");
                 attributes2.put("notes", b.d().getValue());
             }
             else {

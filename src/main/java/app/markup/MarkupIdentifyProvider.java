@@ -13,9 +13,9 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.android.gms.internal.clearcut.u3_2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkupIdentifyProvider implements Identifiable {
     public final ContentType contentType;
@@ -46,8 +46,8 @@ public final class MarkupIdentifyProvider implements Identifiable {
     }
 
     public MarkupIdentifyProvider(final GraphicsOverlay target, final String name, final ContentType contentType, final boolean showPopup) {
-        Intrinsics.e(target, "graphicsOverlay");
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(target, "graphicsOverlay");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.target = target;
         this.name = name;
         this.contentType = contentType;
@@ -70,7 +70,7 @@ public final class MarkupIdentifyProvider implements Identifiable {
         if (markupLayer.d.getPopupDefinition() == null && this.showPopup) {
             final IdentifyResultList.PopupDefinitionFactory companion = IdentifyResultList.Companion;
             final Context context = mapView.getContext();
-            Intrinsics.d(context, "mapView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "mapView.context");
             companion.getClass();
             final PopupDefinition create = IdentifyResultList.PopupDefinitionFactory.create(context);
             markupLayer.d.setPopupDefinition(create);

@@ -24,7 +24,7 @@ public final class AddPointEdit implements EditCommand {
         this.owner = owner;
         // Read at construction, so the command must be built just before it is performed. The
         // value may be null.
-        original = owner.measurement.d();
+        original = owner.measurement.getValue();
         Polyline polyline;
         // With no line yet, or a closed ring, a new one-point line is started instead of extending
         // the old one.
@@ -41,17 +41,17 @@ public final class AddPointEdit implements EditCommand {
 
     @Override
     public final void execute() {
-        owner.measurement.k(updated);
+        owner.measurement.setValue(updated);
     }
 
     @Override
     public final void redo() {
-        owner.measurement.k(updated);
+        owner.measurement.setValue(updated);
     }
 
     @Override
     public final void undo() {
         // Restores the line from construction time, which may be null.
-        owner.measurement.k(original);
+        owner.measurement.setValue(original);
     }
 }

@@ -15,21 +15,21 @@ public final class ClearEdit implements EditCommand {
     public ClearEdit(MeasureViewModel owner) {
         this.owner = owner;
         // May be null; undo then leaves nothing measured.
-        original = owner.measurement.d();
+        original = owner.measurement.getValue();
     }
 
     @Override
     public final void execute() {
-        owner.measurement.k(null);
+        owner.measurement.setValue(null);
     }
 
     @Override
     public final void redo() {
-        owner.measurement.k(null);
+        owner.measurement.setValue(null);
     }
 
     @Override
     public final void undo() {
-        owner.measurement.k(original);
+        owner.measurement.setValue(original);
     }
 }

@@ -115,7 +115,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
         }
         MenuItem clearItem = menu.findItem(R.id.clear);
         if (clearItem != null) {
-            Geometry geometry = viewModel.measurement.d();
+            Geometry geometry = viewModel.measurement.getValue();
             // Clear is enabled only when a non-empty measurement exists. Both null and empty
             // geometry disable it.
             clearItem.setEnabled(geometry != null && !geometry.isEmpty());

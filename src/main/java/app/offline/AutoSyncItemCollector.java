@@ -11,53 +11,53 @@ import app.items.OfflineItem;
  * Runs once for each enabled flag value. When the flag is false, it reloads the cached layer
  * names, errors and last sync time for the sync source.
  */
-@sd.e_2(c = "com.esri.offline.AutoSyncManager$3", f = "AutoSyncManager.kt", l = {}, m = "invokeSuspend")
-public final class AutoSyncItemCollector extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.AutoSyncManager$3", f = "AutoSyncManager.kt", l = {}, m = "invokeSuspend")
+public final class AutoSyncItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public boolean enabled;
    public final AutoSyncManager manager;
 
-   public AutoSyncItemCollector(AutoSyncManager manager, qd.d_2<? super AutoSyncItemCollector> completion) {
-      super(2, (qd.d_2) completion);
+   public AutoSyncItemCollector(AutoSyncManager manager, kotlin.coroutines.Continuation<? super AutoSyncItemCollector> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.manager = manager;
    }
 
    @Override
-   public final Object p(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       boolean enabled = (Boolean) p1;
-      qd.d_2 completion = (qd.d_2) p2;
-      return ((AutoSyncItemCollector) (Object) u(enabled, completion)).y(od.q_2.a);
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
+      return ((AutoSyncItemCollector) (Object) create(enabled, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-      AutoSyncItemCollector collector = new AutoSyncItemCollector(this.manager, (qd.d_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      AutoSyncItemCollector collector = new AutoSyncItemCollector(this.manager, (kotlin.coroutines.Continuation) completion);
       collector.enabled = (Boolean) value;
-      return (qd.d_2<od.q_2>) (qd.d_2) collector;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
    }
 
    @Override
-   public final Object y(Object result) {
-      rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // A true value changes nothing here.
       if (!this.enabled) {
          AutoSyncManager manager = this.manager;
          OfflineItem syncSource = manager.syncSource;
-         ConcurrentHashMap<String, od.j_2<Set<String>, SyncErrorSummary>> syncStatuses = FavoriteCache.syncStatuses;
+         ConcurrentHashMap<String, kotlin.Pair<Set<String>, SyncErrorSummary>> syncStatuses = FavoriteCache.syncStatuses;
          // Cache entries are keyed by the source item's id. A missing entry or a null name set
          // falls back to pd.v_2.a.
-         od.j_2 layerEntry = syncStatuses.get(syncSource.id);
+         kotlin.Pair layerEntry = syncStatuses.get(syncSource.id);
          Set layerNames;
-         if (layerEntry == null || (layerNames = (Set) layerEntry.a) == null) {
-            layerNames = pd.v_2.a;
+         if (layerEntry == null || (layerNames = (Set) layerEntry.getFirst()) == null) {
+            layerNames = kotlin.collections.EmptySet.INSTANCE;
          }
          manager.layerNames = layerNames;
 
          OfflineItem item = manager.syncSource;
-         od.j_2 errorEntry = syncStatuses.get(item.id);
+         kotlin.Pair errorEntry = syncStatuses.get(item.id);
          SyncErrorSummary errors;
          if (errorEntry != null) {
-            errors = (SyncErrorSummary) errorEntry.b;
+            errors = (SyncErrorSummary) errorEntry.getSecond();
          } else {
             errors = null;
          }
@@ -77,6 +77,6 @@ public final class AutoSyncItemCollector extends sd.i_2 implements yd.p_2 {
          manager.updateSyncState();
       }
 
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

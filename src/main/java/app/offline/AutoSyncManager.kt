@@ -34,7 +34,7 @@ class AutoSyncManager(
     private val syncSource: SyncableItem,
     private val scope: CoroutineScope,
     private val map: ArcGISMap,
-    isAutoSyncEnabledFlow: kotlinx.coroutines.flow.i0<Boolean>,
+    isAutoSyncEnabledFlow: kotlinx.coroutines.flow.StateFlow<Boolean>,
     private val autoSyncEnabledSupplier: BooleanStateSupplier,
     initialSyncDate: Date?,
     private val onLastSyncChanged: SaveTimeAction?

@@ -14,7 +14,7 @@ public class BasemapInfo {
      * thumbnail may be null; VectorBasemapInfo passes null when its cache has no thumbnail.
      */
     public BasemapInfo(Basemap basemap, String title, Bitmap thumbnail) {
-        zd.j_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.basemap = basemap;
         this.title = title;
         this.thumbnail = thumbnail;

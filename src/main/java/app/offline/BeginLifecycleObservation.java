@@ -8,31 +8,31 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the worker to .a on androidx.lifecycle.k0_2.i.f.
  * EndLifecycleObservation passes it to .c on the same object.
  */
-@sd.e_2(c = "com.esri.offline.OfflineWorkerBase$beginObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class BeginLifecycleObservation extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$beginObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
+public final class BeginLifecycleObservation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final OfflineWorkerBase worker;
 
-   public BeginLifecycleObservation(OfflineWorkerBase worker, qd.d_2<? super BeginLifecycleObservation> completion) {
-      super(2, (qd.d_2) completion);
+   public BeginLifecycleObservation(OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super BeginLifecycleObservation> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.worker = worker;
    }
 
    @Override
-   public final Object p(Object scope, Object completion) {
-      return ((BeginLifecycleObservation) (Object) u((CoroutineScope) scope, (qd.d_2) completion)).y(od.q_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BeginLifecycleObservation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-      return (qd.d_2<od.q_2>) (qd.d_2) new BeginLifecycleObservation(this.worker, (qd.d_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BeginLifecycleObservation(this.worker, (kotlin.coroutines.Continuation) completion);
    }
 
    // Nothing here suspends, so the body completes on its first run.
    @Override
-   public final Object y(Object result) {
-      rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       androidx.lifecycle.k0_2.i.f.a(this.worker);
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

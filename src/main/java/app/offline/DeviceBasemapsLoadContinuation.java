@@ -4,28 +4,28 @@ import com.google.android.gms.internal.clearcut.u3_2;
 
 import java.util.ArrayList;
 
-@sd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.offline.DeviceBasemapsManager",
         f = "DeviceBasemapsManager.kt",
         l = {68},
         m = "load"
 )
-public final class DeviceBasemapsLoadContinuation extends sd.c_2 {
+public final class DeviceBasemapsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ArrayList basemaps;
     public Object result;
     public int label;
     public final u3_2 manager;
 
-    public DeviceBasemapsLoadContinuation(u3_2 manager, qd.d_2<? super DeviceBasemapsLoadContinuation> completion) {
-        super((qd.d_2) completion);
+    public DeviceBasemapsLoadContinuation(u3_2 manager, kotlin.coroutines.Continuation<? super DeviceBasemapsLoadContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.manager = manager;
     }
 
     // The fields keep the state of a suspended load between calls. y stores the result, sets
     // label's top bit, then calls manager.c again with this object.
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
         return this.manager.c(null, this);

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.data.EditResult;
  * Formats one sync error item as a line of a layer report. The last operation is kept on the
  * report between calls.
  */
-public final class EditResultMessageFunction extends zd.k_2 implements yd.l_2 {
+public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final SyncErrorReport item;
 
    public EditResultMessageFunction(SyncErrorReport item) {
@@ -15,9 +15,9 @@ public final class EditResultMessageFunction extends zd.k_2 implements yd.l_2 {
    }
 
    @Override
-   public final Object j(Object p1) {
+   public final Object invoke(Object p1) {
       SyncErrorItem it = (SyncErrorItem) p1;
-      zd.j_2.e(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       SyncErrorReport item = this.item;
       EditResult.EditOperation previousOperation = item.editOperation;
       EditResult.EditOperation operation = it.operation;

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * Holds the saved lists and the state for AutoSyncManager.getFeatureEdits between suspensions.
  */
-@sd.e_2(c = "com.esri.offline.AutoSyncManager", f = "AutoSyncManager.kt", l = 247, m = "getFeatureEdits")
-public final class FeatureEditsContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.AutoSyncManager", f = "AutoSyncManager.kt", l = 247, m = "getFeatureEdits")
+public final class FeatureEditsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ArrayList L$0;
    public ArrayList L$1;
    public ArrayList L$2;
@@ -14,13 +14,13 @@ public final class FeatureEditsContinuation extends sd.c_2 {
    public int label;
    public final AutoSyncManager manager;
 
-   public FeatureEditsContinuation(AutoSyncManager manager, qd.d_2<? super FeatureEditsContinuation> $completion) {
-      super((qd.d_2) $completion);
+   public FeatureEditsContinuation(AutoSyncManager manager, kotlin.coroutines.Continuation<? super FeatureEditsContinuation> $completion) {
+      super((kotlin.coroutines.Continuation) $completion);
       this.manager = manager;
    }
 
    @Override
-   public final Object y(Object $result) {
+   public final Object invokeSuspend(Object $result) {
       this.result = $result;
       // Sets the top bit of label, leaving the lower bits as they were, before re-entering
       // getFeatureEdits with this object.

@@ -18,8 +18,8 @@ public final class LoadableItem {
         else if (!(other instanceof LoadableItem)) return false;
         else {
             LoadableItem item = (LoadableItem) other;
-            if (!zd.j_2.a(this.cache, item.cache)) return false;
-            else if (!zd.j_2.a(this.title, item.title)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cache, item.cache)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, item.title)) return false;
             else return true;
         }
     }

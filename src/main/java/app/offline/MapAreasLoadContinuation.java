@@ -4,13 +4,13 @@ import com.esri.arcgisruntime.portal.Portal;
 
 import java.io.File;
 
-@sd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.offline.OfflineDataManager",
         f = "OfflineDataManager.kt",
         l = {355},
         m = "loadMapAreas"
 )
-public final class MapAreasLoadContinuation extends sd.c_2 {
+public final class MapAreasLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Portal portal;
     public int index;
@@ -21,15 +21,15 @@ public final class MapAreasLoadContinuation extends sd.c_2 {
 
     public final FavoriteCache manager;
 
-    public MapAreasLoadContinuation(FavoriteCache manager, qd.d_2<? super MapAreasLoadContinuation> completion) {
-        super((qd.d_2) completion);
+    public MapAreasLoadContinuation(FavoriteCache manager, kotlin.coroutines.Continuation<? super MapAreasLoadContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.manager = manager;
     }
 
     // Stores the result, sets label's top bit, then calls loadMapAreas again with this object.
     // portal, index, count and mapAreaFiles are kept between those calls.
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
         return FavoriteCache.loadMapAreas(manager, null, this);

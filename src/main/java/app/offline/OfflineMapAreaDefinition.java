@@ -34,10 +34,10 @@ public final class OfflineMapAreaDefinition {
                                     Bitmap thumbnail,
                                     String referencedBasemapDirectory,
                                     String referenceBasemapFilename) {
-        zd.j_2.e(portalItem, "portalItem");
-        zd.j_2.e(name, "name");
-        zd.j_2.e(version, "webmapVersion");
-        zd.j_2.e(geometry, "areaOfInterest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalItem, "portalItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "webmapVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geometry, "areaOfInterest");
         this.portalItem = portalItem;
         this.advancedOptions = offlineOptions;
         this.name = name;
@@ -60,15 +60,15 @@ public final class OfflineMapAreaDefinition {
         else if (!(object instanceof OfflineMapAreaDefinition)) return false;
         else {
             OfflineMapAreaDefinition other = (OfflineMapAreaDefinition) object;
-            if (!zd.j_2.a(this.portalItem, other.portalItem)) return false;
-            else if (!zd.j_2.a(this.advancedOptions, other.advancedOptions)) return false;
-            else if (!zd.j_2.a(this.name, other.name)) return false;
-            else if (!zd.j_2.a(this.webmapVersion, other.webmapVersion)) return false;
-            else if (!zd.j_2.a(this.areaOfInterest, other.areaOfInterest)) return false;
-            else if (!zd.j_2.a(this.maxScale, other.maxScale)) return false;
-            else if (!zd.j_2.a(this.thumbnail, other.thumbnail)) return false;
-            else if (!zd.j_2.a(this.referenceBasemapDirectory, other.referenceBasemapDirectory)) return false;
-            else if (!zd.j_2.a(this.referenceBasemapFilename, other.referenceBasemapFilename)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.portalItem, other.portalItem)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.advancedOptions, other.advancedOptions)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.webmapVersion, other.webmapVersion)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.areaOfInterest, other.areaOfInterest)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxScale, other.maxScale)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, other.thumbnail)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referenceBasemapDirectory, other.referenceBasemapDirectory)) return false;
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referenceBasemapFilename, other.referenceBasemapFilename)) return false;
             else return true;
         }
     }

@@ -8,34 +8,34 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the worker to .j on observer.b. ObserveProgressCoroutine passes the
  * same worker to .f.
  */
-@sd.e_2(c = "com.esri.offline.OfflineWorkerBase$removeObserver$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class RemoveObserverCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$removeObserver$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
+public final class RemoveObserverCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final fd.a_2 observer;
    public final OfflineWorkerBase worker;
 
-   public RemoveObserverCoroutine(fd.a_2 observer, OfflineWorkerBase worker, qd.d_2<? super RemoveObserverCoroutine> completion) {
-      super(2, (qd.d_2) completion);
+   public RemoveObserverCoroutine(fd.a_2 observer, OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super RemoveObserverCoroutine> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.observer = observer;
       this.worker = worker;
    }
 
    @Override
-   public final Object p(Object scope, Object completion) {
-      return ((RemoveObserverCoroutine) (Object) u((CoroutineScope) scope, (qd.d_2) completion)).y(od.q_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((RemoveObserverCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-      return (qd.d_2<od.q_2>) (qd.d_2) new RemoveObserverCoroutine(this.observer, this.worker, (qd.d_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RemoveObserverCoroutine(this.observer, this.worker, (kotlin.coroutines.Continuation) completion);
    }
 
    // observer.b must be an androidx.lifecycle.h0_2, or the cast throws ClassCastException. Nothing
    // here suspends.
    @Override
-   public final Object y(Object result) {
-      rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
-      ((androidx.lifecycle.h0_2) this.observer.b).j(this.worker);
-      return od.q_2.a;
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
+      ((androidx.lifecycle.MutableLiveData) this.observer.b).removeObserver(this.worker);
+      return kotlin.Unit.INSTANCE;
    }
 }

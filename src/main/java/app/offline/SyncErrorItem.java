@@ -21,7 +21,7 @@ public final class SyncErrorItem {
      * locale change won't update it.
      */
     public SyncErrorItem(Context context, String name, long timestamp, String tableName, EditResult.EditOperation operation) {
-        zd.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.name = name;
         this.timestamp = timestamp;
         this.tableName = tableName;
@@ -32,15 +32,15 @@ public final class SyncErrorItem {
         switch (operation) {
             case DELETE:
                 message = context.getString(R.string.sync_error_list_deleted);
-                zd.j_2.d(message, "context.getString(R.stri….sync_error_list_deleted)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri….sync_error_list_deleted)");
                 break;
             case ADD:
                 message = context.getString(R.string.sync_error_list_added);
-                zd.j_2.d(message, "context.getString(R.string.sync_error_list_added)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.sync_error_list_added)");
                 break;
             case UPDATE:
                 message = context.getString(R.string.sync_error_list_updated);
-                zd.j_2.d(message, "context.getString(R.stri….sync_error_list_updated)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri….sync_error_list_updated)");
                 break;
             default:
                 message = "";

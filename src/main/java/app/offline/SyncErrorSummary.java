@@ -74,7 +74,7 @@ public abstract class SyncErrorSummary {
             text = joinMessages(messages);
         } else {
             if (!(this instanceof CombinedSyncErrors)) {
-                throw new od.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // Combined output uses the raw report text without headers, and passes the layer texts

@@ -21,10 +21,10 @@ public final class SyncIdSerializer implements KSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      zd.j_2.e(decoder, "decoder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
       // Text that is not in UUID form makes UUID.fromString throw IllegalArgumentException.
       UUID uuid = UUID.fromString(decoder.n());
-      zd.j_2.d(uuid, "fromString(decoder.decodeString())");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "fromString(decoder.decodeString())");
       return uuid;
    }
 
@@ -36,10 +36,10 @@ public final class SyncIdSerializer implements KSerializer {
    @Override
    public final void serialize(Encoder encoder, Object o) {
       UUID value = (UUID) o;
-      zd.j_2.e(encoder, "encoder");
-      zd.j_2.e(value, "value");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
       String text = value.toString();
-      zd.j_2.d(text, "value.toString()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "value.toString()");
       encoder.W(text);
    }
 }

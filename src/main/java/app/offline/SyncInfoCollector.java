@@ -39,9 +39,9 @@ public final class SyncInfoCollector {
      */
     public static ArrayList<SyncGeodatabaseInfo> collectSyncInfos(ArcGISMap map) {
         // Returns an empty list when no operational layer or table is backed by a geodatabase.
-        zd.j_2.e(map, "map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
         Iterable<Layer> operationalLayers = map.getOperationalLayers();
-        zd.j_2.d(operationalLayers, "map.operationalLayers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationalLayers, "map.operationalLayers");
         List<FeatureLayer> featureLayers = new ArrayList<>();
         // Only FeatureLayer instances are kept; any other layer type is dropped here.
         for (Layer layer : operationalLayers) {
@@ -57,7 +57,7 @@ public final class SyncInfoCollector {
         }
 
         List<FeatureTable> tables = map.getTables();
-        zd.j_2.d(tables, "map.tables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tables, "map.tables");
         List<GeodatabaseFeatureTable> geodatabaseFeatureTables = new ArrayList<>();
         // Map tables are scanned as well, so a geodatabase reached only through a standalone table
         // is still collected.
@@ -83,9 +83,9 @@ public final class SyncInfoCollector {
         ArrayList<SyncGeodatabaseInfo> syncInfos = new ArrayList<>(pd.l_2.g1(10, geodatabases));
         for (Geodatabase geodatabase : geodatabases) {
             String serviceUrl = geodatabase.getServiceUrl();
-            zd.j_2.d(serviceUrl, "it.serviceUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceUrl, "it.serviceUrl");
             UUID syncId = geodatabase.getSyncId();
-            zd.j_2.d(syncId, "it.syncId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(syncId, "it.syncId");
             syncInfos.add(new SyncGeodatabaseInfo(serviceUrl, syncId));
         }
         return syncInfos;

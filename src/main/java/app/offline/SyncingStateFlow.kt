@@ -3,11 +3,11 @@ package app.offline
 import app.items.SyncableItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.u0
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Emits true while the item is in the [SyncableItem.SyncState.SYNCING] state. */
 class SyncingStateFlow(
-    private val upstream: u0<SyncableItem.SyncState>
+    private val upstream: MutableStateFlow<SyncableItem.SyncState>
 ) : Flow<Boolean> {
 
     /**

@@ -17,8 +17,8 @@ public final class TileCacheBasemapItem extends BasemapInfo {
    }
 
    private static Basemap basemapFor(TileCache cache, String title) {
-      zd.j_2.e(cache, "cache");
-      zd.j_2.e(title, "title");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cache, "cache");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
       ArcGISTiledLayer tiledLayer = new ArcGISTiledLayer(cache);
       return new Basemap(tiledLayer);
    }

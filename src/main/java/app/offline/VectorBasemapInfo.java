@@ -20,8 +20,8 @@ public final class VectorBasemapInfo extends BasemapInfo {
     }
 
     private static Basemap createBasemap(VectorTileCache cache, String title) {
-        zd.j_2.e(cache, "cache");
-        zd.j_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cache, "cache");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         // title isn't used to build the basemap; it only reaches BasemapInfo.
         return new Basemap(new ArcGISVectorTiledLayer(cache));
     }

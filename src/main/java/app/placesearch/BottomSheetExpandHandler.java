@@ -11,7 +11,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-public final class BottomSheetExpandHandler extends zd.k_2 implements yd.l_2 {
+public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlaceSearchFragment fragment;
 
     public BottomSheetExpandHandler(PlaceSearchFragment fragment) {
@@ -20,24 +20,24 @@ public final class BottomSheetExpandHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
-        invoke2((od.q_2) o);
-        return od.q_2.a;
+    public final Object invoke(Object o) {
+        invoke2((kotlin.Unit) o);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Acts only on non-tablet layouts and only when the sheet state is not 6. It clears search
      * focus and then reveals the map. A missing helper or controller makes it do nothing.
      */
-    public final void invoke2(od.q_2 it) {
-        zd.j_2.e(it, "it");
+    public final void invoke2(kotlin.Unit it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         PlaceSearchFragment host = fragment;
         BottomSheetHelper helper = host.bottomSheetHelper;
         if (helper != null) {
             BottomSheetFragment.BottomSheetController controller = helper.controller;
             if (controller != null) {
                 Resources resources = host.s();
-                zd.j_2.d(resources, "resources");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 if (!resources.getBoolean(R.bool.isTablet)) {
                     if (controller.getSheetState() != 6) {
                         SearchView searchView = host.searchView;
@@ -47,7 +47,7 @@ public final class BottomSheetExpandHandler extends zd.k_2 implements yd.l_2 {
                         } else {
                             // Reaching this point with no searchView throws, so the view must be
                             // set up before this handler runs.
-                            zd.j_2.j("searchView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchView");
                             throw null;
                         }
                     }

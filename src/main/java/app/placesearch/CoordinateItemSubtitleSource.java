@@ -1,6 +1,6 @@
 package app.placesearch;
 
-public final class CoordinateItemSubtitleSource extends zd.k_2 implements yd.a_2 {
+public final class CoordinateItemSubtitleSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CoordinateSearchItem itemSub;
 
     public CoordinateItemSubtitleSource(CoordinateSearchItem itemSub) {
@@ -9,8 +9,8 @@ public final class CoordinateItemSubtitleSource extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Maps each location update to a distance string for this item's coordinate.
-        return androidx.lifecycle.y0_2.h(this.itemSub.location, new GraphicGeometryMapper<>(this.itemSub));
+        return androidx.lifecycle.Transformations.map(this.itemSub.location, new GraphicGeometryMapper<>(this.itemSub));
     }
 }

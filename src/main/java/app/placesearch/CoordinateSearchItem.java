@@ -27,9 +27,9 @@ public final class CoordinateSearchItem implements SearchListItem {
     public final od.m_2 coordinateText;
 
     public CoordinateSearchItem(Context context, CoordinateSearchResult coordinateSearchResult, MutableLiveData<LocationSample> location, CoordinateSearchCallbacks callbacks) {
-        zd.j_2.e(coordinateSearchResult, "coordinateSearchResult");
-        zd.j_2.e(location, "location");
-        zd.j_2.e(callbacks, "callbacks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateSearchResult, "coordinateSearchResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.context = context;
         this.coordinateSearchResult = coordinateSearchResult;
         this.location = location;
@@ -73,7 +73,7 @@ public final class CoordinateSearchItem implements SearchListItem {
     public boolean equals(Object obj) {
         CoordinateSearchItem other = obj instanceof CoordinateSearchItem ? (CoordinateSearchItem) obj : null;
         if (other != null) {
-            return zd.j_2.a(other.coordinateSearchResult, this.coordinateSearchResult);
+            return kotlin.jvm.internal.Intrinsics.areEqual(other.coordinateSearchResult, this.coordinateSearchResult);
         }
         return false;
     }

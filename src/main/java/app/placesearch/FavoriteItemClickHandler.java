@@ -4,7 +4,7 @@ import app.model.FavoriteItem;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemClickHandler extends zd.k_2 implements yd.l_2 {
+public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlaceSearchFragment fragment2;
 
     public FavoriteItemClickHandler(PlaceSearchFragment fragment) {
@@ -13,9 +13,9 @@ public final class FavoriteItemClickHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((FavoriteItem) obj);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class FavoriteItemClickHandler extends zd.k_2 implements yd.l_2 {
      * reflects the saved change.
      */
     public final void invoke(FavoriteItem favoriteItem) {
-        zd.j_2.e(favoriteItem, "favoriteItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
         fragment2.userPreferences.update(favoriteItem);
         PlaceSearchViewModel viewModel = fragment2.getSearchViewModel();
         viewModel.favoritesLiveData.k(viewModel.buildFavoritesSection());

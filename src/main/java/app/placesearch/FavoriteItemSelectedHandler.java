@@ -7,7 +7,7 @@ import app.map.MapUtils;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemSelectedHandler extends zd.k_2 implements yd.l_2 {
+public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlaceSearchFragment fragment;
 
     public FavoriteItemSelectedHandler(PlaceSearchFragment fragment) {
@@ -16,9 +16,9 @@ public final class FavoriteItemSelectedHandler extends zd.k_2 implements yd.l_2 
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         favoriteItem((FavoriteItem) o);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -27,8 +27,8 @@ public final class FavoriteItemSelectedHandler extends zd.k_2 implements yd.l_2 
      * lifecycle scope.
      */
     public final void favoriteItem(FavoriteItem favoriteItem) {
-        zd.j_2.e(favoriteItem, "favoriteItem");
-        zd.d_2 kClass = zd.y_2.a(FavoriteActionsViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
+        kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class);
         FragmentStoreLambda lambda = new FragmentStoreLambda(fragment);
         SearchViewModelOwner lambda2 = new SearchViewModelOwner(fragment);
         FavoriteActionsViewModel viewModel = (FavoriteActionsViewModel) za.f6_2.f(fragment, kClass, lambda, lambda2, new SearchFactoryProvider(fragment)).getValue();

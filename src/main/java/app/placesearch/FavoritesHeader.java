@@ -9,9 +9,9 @@ import com.esri.fieldmaps.beta.R;
 public final class FavoritesHeader extends TitledItem {
     public static final FavoritesHeaderCompanion Companion = new FavoritesHeaderCompanion();
     public final boolean showCount;
-    public final yd.a_2<od.q_2> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-    public FavoritesHeader(Context context, int favoritesCount, boolean multipleHeader, boolean showCount, yd.a_2<od.q_2> onClick) {
+    public FavoritesHeader(Context context, int favoritesCount, boolean multipleHeader, boolean showCount, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         // The second argument is true only when favoritesCount > 0.
         super(headerText(context, favoritesCount, multipleHeader), favoritesCount > 0);
         this.showCount = showCount;
@@ -24,10 +24,10 @@ public final class FavoritesHeader extends TitledItem {
         // favorites show the count, while 1 favorite, or a single header, uses the plain text.
         if (multipleHeader && favoritesCount > 1) {
             it = context.getString(R.string.favorites_search_header_format, Integer.valueOf(favoritesCount));
-            zd.j_2.d(it, "context.getString(R.stri\u2026r_format, favoritesCount)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "context.getString(R.stri\u2026r_format, favoritesCount)");
         } else {
             it = context.getString(R.string.favorites_search_header);
-            zd.j_2.d(it, "{\n                contex\u2026rch_header)\n            }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "{\n                contex\u2026rch_header)\n            }");
         }
         return it;
     }

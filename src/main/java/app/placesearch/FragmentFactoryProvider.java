@@ -10,7 +10,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
  * Resolves the factory the same way as SearchFactoryProvider. SearchLaunchHandler passes it as the
  * factory supplier.
  */
-public final class FragmentFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class FragmentFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryProvider(PlaceSearchFragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentFactoryProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

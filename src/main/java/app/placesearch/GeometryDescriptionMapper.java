@@ -25,7 +25,7 @@ public final class GeometryDescriptionMapper<I, O> implements p.a_2 {
             return "";
         }
         Resources resources = item.context.getResources();
-        zd.j_2.d(resources, "context.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Uses the item's latest location value rather than the mapped sample, which is ignored.
         String label = AppUtilKt.nearestPositionLabel(resources, item.location.getValue(), geometry);
         return label;

@@ -1,6 +1,6 @@
 package app.placesearch;
 
-public final class GeometryDescriptionSource extends zd.k_2 implements yd.a_2 {
+public final class GeometryDescriptionSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FeatureSearchItem source;
 
     public GeometryDescriptionSource(FeatureSearchItem source) {
@@ -9,8 +9,8 @@ public final class GeometryDescriptionSource extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Maps each location update of the feature item to a nearest-position label.
-        return androidx.lifecycle.y0_2.h(this.source.location, new GeometryDescriptionMapper<>(this.source));
+        return androidx.lifecycle.Transformations.map(this.source.location, new GeometryDescriptionMapper<>(this.source));
     }
 }

@@ -22,7 +22,7 @@ public final class GraphicGeometryMapper<I, O> implements p.a_2 {
         LocationSample it = (LocationSample) obj;
         CoordinateSearchItem item = this.item;
         Resources resources = item.context.getResources();
-        zd.j_2.d(resources, "context.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         LocationSample value = item.location.getValue();
         Geometry geometry = ((Graphic) item.coordinateSearchResult.graphic).getGeometry();
         // If the geometry is not a Point, null is passed, so formatDistanceForUser gets no target

@@ -22,7 +22,7 @@ public final class LayerResultsHeader extends TitledItem {
 
     // Falls back from the layer name to the table's display name and then its table name
     private static String layerName(Context context, Collection<FeatureSearchResult> results) {
-        zd.j_2.e(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
         Companion.getClass();
         Iterable<FeatureSearchResult> iterable = results;
         // Every fallback reads only the first result. An empty collection fails all three lookups
@@ -65,9 +65,9 @@ public final class LayerResultsHeader extends TitledItem {
             return layerName;
         }
         String string = context.getString(R.string.search_result_feature_layer_name);
-        zd.j_2.d(string, "context.getString(R.stri\u2026esult_feature_layer_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026esult_feature_layer_name)");
         String format = String.format(string, Arrays.copyOf(new Object[]{layerName, Integer.valueOf(size)}, 2));
-        zd.j_2.d(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 

@@ -17,16 +17,16 @@ public final class LocationObserver implements Observer {
             case 0 -> {
                 SearchSection section = (SearchSection) o;
                 // Kind 0 and every other kind besides 1 rebuild the section list the same way.
-                target.k(owner.assembleSections());
+                target.setValue(owner.assembleSections());
             }
             case 1 -> {
                 String query = (String) o;
                 // Kind 1 recomputes the query state instead of the sections.
-                target.k(owner.computeQueryState());
+                target.setValue(owner.computeQueryState());
             }
             default -> {
                 SearchSection section = (SearchSection) o;
-                target.k(owner.assembleSections());
+                target.setValue(owner.assembleSections());
             }
         }
     }

@@ -54,7 +54,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         if (mainViewModel == null)
             return Unit.INSTANCE;
 
-        androidx.lifecycle.i_2 unitSystem = a2.n0_2.c(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem, null, 3);
+        androidx.lifecycle.LiveData unitSystem = a2.n0_2.c(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem, null, 3);
         // ViewModelLazy caches the instance, so each getValue below sets fields on the same
         // PopupViewModel.
         ViewModelLazy popupMainFragmentViewModel$delegate = za.f6_2.f(searchFragment,

@@ -21,7 +21,7 @@ public final class RecentSearchItem extends SearchItem {
     }
 
     private static String titleOf(RecentSearch recentSearch) {
-        zd.j_2.e(recentSearch, "recentSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
         return recentSearch.query;
     }
 
@@ -36,7 +36,7 @@ public final class RecentSearchItem extends SearchItem {
     @Override
     public boolean equals(Object obj) {
         RecentSearchItem it = obj instanceof RecentSearchItem ? (RecentSearchItem) obj : null;
-        return (it != null) && zd.j_2.a(it.recentSearch, this.recentSearch);
+        return (it != null) && kotlin.jvm.internal.Intrinsics.areEqual(it.recentSearch, this.recentSearch);
     }
 
     @Override

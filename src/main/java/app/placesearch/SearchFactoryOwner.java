@@ -7,7 +7,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 /**
  * Same body as SearchViewModelOwner. SearchLaunchHandler passes it as the second supplier.
  */
-public final class SearchFactoryOwner extends zd.k_2 implements yd.a_2 {
+public final class SearchFactoryOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchFactoryOwner(PlaceSearchFragment fragment) {
@@ -16,7 +16,7 @@ public final class SearchFactoryOwner extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

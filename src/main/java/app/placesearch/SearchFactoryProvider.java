@@ -10,7 +10,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
  * Deferred supplier of the view-model factory. It is resolved from the fragment through
  * ViewModelFactoryHelper each time s() runs.
  */
-public final class SearchFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class SearchFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchFactoryProvider(PlaceSearchFragment fragment) {
@@ -19,7 +19,7 @@ public final class SearchFactoryProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -9,7 +9,7 @@ public class SearchItem {
     public final Drawable icon;
     public final String title;
     public SearchItem(String title, Drawable icon) {
-        zd.j_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.icon = icon;
     }

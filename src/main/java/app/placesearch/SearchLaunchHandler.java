@@ -6,7 +6,7 @@ import app.map.MapUtils;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class SearchLaunchHandler extends zd.k_2 implements yd.l_2 {
+public final class SearchLaunchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlaceSearchFragment fragment;
 
     public SearchLaunchHandler(PlaceSearchFragment fragment) {
@@ -15,9 +15,9 @@ public final class SearchLaunchHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
-        invoke2((od.q_2) o);
-        return od.q_2.a;
+    public final Object invoke(Object o) {
+        invoke2((kotlin.Unit) o);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class SearchLaunchHandler extends zd.k_2 implements yd.l_2 {
      * launched, so setup finds it in place. Unlike FavoriteItemSelectedHandler, this leaves the
      * selected favorite and the selection flag unchanged.
      */
-    public final void invoke2(od.q_2 it) {
-        zd.j_2.e(it, "it");
-        zd.d_2 kClass = zd.y_2.a(FavoriteActionsViewModel.class);
+    public final void invoke2(kotlin.Unit it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class);
         SearchViewModelStore lambda = new SearchViewModelStore(fragment);
         SearchFactoryOwner lazyFeatureFlow = new SearchFactoryOwner(fragment);
         FragmentFactoryProvider factoryProducer = new FragmentFactoryProvider(fragment);

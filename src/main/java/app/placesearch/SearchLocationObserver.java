@@ -21,22 +21,22 @@ public final class SearchLocationObserver implements Observer {
 
     // kind selects which source of the mediator this observer was registered for
     @Override
-    public final void i(Object o) {
+    public final void onChanged(Object o) {
         int kind = this.kind;
         PlaceSearchViewModel viewModel = this.viewModel;
         MutableLiveData result = this.result;
         switch (kind) {
             case 0: {
                 Boolean value = (Boolean) o;
-                zd.j_2.e(result, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 result.k(viewModel.currentSections());
                 return;
             }
             default: {
                 String text = (String) o;
-                zd.j_2.e(result, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A text change rebuilds only the coordinates section, not the whole list.
                 result.k(viewModel.buildCoordinatesSection());
                 return;

@@ -52,7 +52,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
 		Context context = viewModel.application.getApplicationContext();
 		aa.j_2.k(AppUtils.getViewModelScope(viewModel), null, null, new SearchContinuation(viewModel, context, null, null), 3);
 
-		((kotlinx.coroutines.flow.g0_2) fragment.lazyFeatureFlow.getValue()).setValue(null);
+		((kotlinx.coroutines.flow.MutableStateFlow) fragment.lazyFeatureFlow.getValue()).setValue(null);
 		return true;
 	}
 }

@@ -32,7 +32,7 @@ public final class SearchResultsObserver implements Observer {
 
     // kind selects which source of the mediator this observer was registered for
     @Override
-    public final void i(Object o) {
+    public final void onChanged(Object o) {
         int kind = this.kind;
         PlaceSearchViewModel viewModel = this.viewModel;
         MutableLiveData result = this.result;
@@ -41,19 +41,19 @@ public final class SearchResultsObserver implements Observer {
             // read.
             case 0: {
                 Boolean value = (Boolean) o;
-                zd.j_2.e(result, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 result.k(viewModel.currentSections());
                 return;
             }
             case 1: {
                 List list = (List) o;
-                zd.j_2.e(result, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Falls back to pd.t_2.a when the recent searches have no value yet.
                 List recents = viewModel.recentSearches.getValue();
                 if (recents == null) {
-                    recents = pd.t_2.a;
+                    recents = kotlin.collections.EmptyList.INSTANCE;
                 }
                 SearchSection suggestions = viewModel.suggestionsSection.getValue();
                 List<Object> items;
@@ -67,7 +67,7 @@ public final class SearchResultsObserver implements Observer {
                     if (!hasSections && !recents.isEmpty()) {
                         Context applicationContext = viewModel.context.getApplicationContext();
                         String string = applicationContext.getString(R.string.search_recent_header);
-                        zd.j_2.d(string, "context.getString(R.string.search_recent_header)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.search_recent_header)");
                         TitledItem header = new TitledItem(string, true);
                         Iterable iterable = (Iterable) pd.r_2.L1((Iterable) recents);
                         int capacity = pd.l_2.g1(10, iterable);
@@ -90,8 +90,8 @@ public final class SearchResultsObserver implements Observer {
             // Any other kind rebuilds the whole section list from the view model.
             default: {
                 List list = (List) o;
-                zd.j_2.e(result, "$this_apply");
-                zd.j_2.e(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 result.k(viewModel.assembleSections());
                 return;
             }

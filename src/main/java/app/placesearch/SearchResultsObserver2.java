@@ -19,17 +19,17 @@ public final class SearchResultsObserver2 implements Observer {
         switch (kind) {
             case 0 -> {
                 SearchSection section = (SearchSection) o;
-                ((MediatorLiveData) target).k(owner.assembleSections());
+                ((MediatorLiveData) target).setValue(owner.assembleSections());
             }
             case 1 -> {
                 // A change in results rebuilds the title from the current search string rather
                 // than from the list.
                 List<?> results = (List<?>) o;
-                ((MutableLiveData)target).k(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
+                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
             }
             default -> {
                 SearchSection section = (SearchSection) o;
-                ((MediatorLiveData) target).k(owner.assembleSections());
+                ((MediatorLiveData) target).setValue(owner.assembleSections());
             }
         }
     }

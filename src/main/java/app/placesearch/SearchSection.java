@@ -25,10 +25,10 @@ public final class SearchSection {
             return false;
         }
         SearchSection searchSection = (SearchSection) other;
-        if (!zd.j_2.a(this.header, searchSection.header)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.header, searchSection.header)) {
             return false;
         }
-        if (!zd.j_2.a(this.items, searchSection.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, searchSection.items)) {
             return false;
         }
         return true;

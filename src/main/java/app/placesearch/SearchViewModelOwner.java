@@ -8,7 +8,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
  * Deferred supplier passed to the FavoriteActionsViewModel lookup. It reads the fragment again on
  * every call to s().
  */
-public final class SearchViewModelOwner extends zd.k_2 implements yd.a_2 {
+public final class SearchViewModelOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchViewModelOwner(PlaceSearchFragment fragment) {
@@ -17,7 +17,7 @@ public final class SearchViewModelOwner extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

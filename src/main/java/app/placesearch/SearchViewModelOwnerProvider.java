@@ -7,7 +7,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 /**
  * Same body as SearchViewModelOwner. It calls fragment.a0().j() each time s() runs.
  */
-public final class SearchViewModelOwnerProvider extends zd.k_2 implements yd.a_2 {
+public final class SearchViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchViewModelOwnerProvider(PlaceSearchFragment fragment) {
@@ -16,7 +16,7 @@ public final class SearchViewModelOwnerProvider extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

@@ -10,7 +10,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
  * Deferred supplier of the view-model store. It is resolved from the fragment through
  * FragmentUtilsKt each time s() runs.
  */
-public final class SearchViewModelStore extends zd.k_2 implements yd.a_2 {
+public final class SearchViewModelStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchViewModelStore(PlaceSearchFragment fragment) {
@@ -19,7 +19,7 @@ public final class SearchViewModelStore extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

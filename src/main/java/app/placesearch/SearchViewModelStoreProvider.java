@@ -9,7 +9,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 /**
  * Resolves the store the same way as SearchViewModelStore, from the fragment each time s() runs.
  */
-public final class SearchViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
+public final class SearchViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public SearchViewModelStoreProvider(PlaceSearchFragment fragment) {
@@ -18,7 +18,7 @@ public final class SearchViewModelStoreProvider extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -21,9 +21,9 @@ public final class SuggestItem extends SearchItem {
     }
 
     private static String labelOf(SuggestResult suggestResult) {
-        zd.j_2.e(suggestResult, "suggestResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestResult, "suggestResult");
         String label = suggestResult.getLabel();
-        zd.j_2.d(label, "suggestResult.label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "suggestResult.label");
         return label;
     }
 
@@ -39,7 +39,7 @@ public final class SuggestItem extends SearchItem {
     public boolean equals(Object obj) {
         SuggestItem it = obj instanceof SuggestItem ? (SuggestItem) obj : null;
         if (it != null) {
-            return zd.j_2.a(it.suggestResult, this.suggestResult);
+            return kotlin.jvm.internal.Intrinsics.areEqual(it.suggestResult, this.suggestResult);
         }
         return false;
     }

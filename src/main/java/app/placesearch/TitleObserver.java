@@ -20,16 +20,16 @@ public final class TitleObserver implements Observer {
             case 0 -> {
                 // Kind 0 recomputes whether the no-results state applies.
                 List<?> list = (List<?>) o;
-                ((MutableLiveData)target).k(owner.shouldShowNoResults());
+                ((MutableLiveData)target).setValue(owner.shouldShowNoResults());
             }
             case 1 -> {
                 // Kind 1 rebuilds the title from the search string held by owner.
                 String query = (String) o;
-                ((MutableLiveData)target).k(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
+                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
             }
             default -> {
                 SearchSection section = (SearchSection) o;
-                ((MediatorLiveData) target).k(owner.assembleSections());
+                ((MediatorLiveData) target).setValue(owner.assembleSections());
             }
         }
     }

@@ -6,7 +6,7 @@ import app.browse.datasources.PortalDataSource;
 
 import j.HtmlBuilder;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupSectionItem extends app.browse.datasources.QueryDataSource {
     public final PortalGroup group;
@@ -18,8 +18,8 @@ public final class GroupSectionItem extends app.browse.datasources.QueryDataSour
     }
 
     public GroupSectionItem(final PortalGroup group, final String sectionTitle) {
-        Intrinsics.e(group, "group");
-        Intrinsics.e(sectionTitle, "sectionTitle");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(sectionTitle, "sectionTitle");
         super();
         this.group = group;
         this.sectionTitle = sectionTitle;

@@ -4,9 +4,9 @@ import com.esri.fieldmaps.MainFragmentDismissAction;
 
 import java.util.List;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Configuration parameters for {@link ActionSheetFragment}.
@@ -21,7 +21,7 @@ public final class ActionSheetConfig {
 
     public final String title;
 
-    public final a_2<q_2> onDismiss;
+    public final Function0<Unit> onDismiss;
 
     /**
      * Bit 2 of i clears title and bit 4 drops the dismiss action; other bits are ignored. Example:
@@ -35,8 +35,8 @@ public final class ActionSheetConfig {
             mainFragmentDismissAction = null;
         }
         // The checks run after the defaults, so a null title passes only when bit 2 is set.
-        zd.j_2.e(items, "items");
-        zd.j_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.items = items;
         this.title = title;
         this.onDismiss = mainFragmentDismissAction;

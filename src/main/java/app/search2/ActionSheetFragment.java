@@ -31,18 +31,18 @@ import g1.m0_2;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import od.e_2;
-import od.f;
-import od.g_2;
-import od.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import zd.d_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that shows a bottom sheet containing several {@link ActionSheetItem} options.
@@ -53,7 +53,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
 
     public final ViewModelLazy viewModel;
 
-    public final MutableLiveData<Event<q_2>> cancelEvents;
+    public final MutableLiveData<Event<Unit>> cancelEvents;
 
     /**
      * This is the same object as cancelEvents, under a raw type.
@@ -66,24 +66,24 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
      */
     public ActionSheetFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        e_2 ownerLazy = f.a(g_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        d_2 kclass = y_2.a(ActionSheetViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        KClass kclass = Reflection.getOrCreateKotlinClass(ActionSheetViewModel.class);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(ownerLazy);
         ActionSheetViewModelFactoryProvider actionSheetViewModelFactoryProvider = new ActionSheetViewModelFactoryProvider();
         this.viewModel = f6_2.f(this, kclass, viewModelStoreProvider, creationExtrasProvider, actionSheetViewModelFactoryProvider);
-        MutableLiveData<Event<q_2>> mutableLiveData = new MutableLiveData<>();
+        MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
         this.cancelEvents = mutableLiveData;
         this.cancelEventsLive = mutableLiveData;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        zd.j_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = ActionSheetBinding.F;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         ActionSheetBinding actionSheetBinding = (ActionSheetBinding) ViewDataBinding.p(inflater, R.layout.action_sheet, container, false, null);
-        zd.j_2.d(actionSheetBinding, "inflate(inflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionSheetBinding, "inflate(inflater, container, false)");
         actionSheetBinding.y(w());
         ViewModelLazy viewModelLazy = this.viewModel;
         actionSheetBinding.setViewModel((ActionSheetViewModel) viewModelLazy.getValue());
@@ -94,7 +94,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         // Disabled items raise no event, so the sheet stays open.
         Iterator<ActionSheetItem> it = ((ActionSheetViewModel) viewModelLazy.getValue()).items.iterator();
         while (it.hasNext()) {
-            MutableLiveData<Event<q_2>> mutableLiveData = it.next().clickEventLive;
+            MutableLiveData<Event<Unit>> mutableLiveData = it.next().clickEventLive;
             EventKt.observeEvent(mutableLiveData, w(), new DismissObserver());
         }
         // The list is submitted after every observer is registered, so no click can arrive before
@@ -103,7 +103,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
 
         // On tablets, limit the dialog window to the modal bottom sheet width
         Resources resources = s();
-        zd.j_2.d(resources, "resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The width is applied right away only when the list is ready and no layout is requested.
         // Otherwise it is applied after the next layout change.
         if (resources.getBoolean(R.bool.isTablet)) {
@@ -112,7 +112,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
                 innerList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public final void onLayoutChange(View view, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
-                        zd.j_2.e(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                         // The listener removes itself, so the width is set once and later
                         // relayouts keep it.
                         view.removeOnLayoutChangeListener(this);
@@ -140,13 +140,13 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         }
 
         View view = actionSheetBinding.m;
-        zd.j_2.d(view, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        zd.j_2.e(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling only raises cancelEvents. The view model's onDismiss callback runs from
         // onDismiss instead.
         EventKt.triggerEvent(this.cancelEvents);
@@ -154,13 +154,13 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        zd.j_2.e(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The callback runs after the base class dismissal and is skipped when the pending sheet
         // gave none.
-        yd.a_2<q_2> onDismiss = ((ActionSheetViewModel) this.viewModel.getValue()).onDismiss;
+        kotlin.jvm.functions.Function0<Unit> onDismiss = ((ActionSheetViewModel) this.viewModel.getValue()).onDismiss;
         if (onDismiss != null) {
-            onDismiss.s();
+            onDismiss.invoke();
         }
     }
 
@@ -177,16 +177,16 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
     }
 
     /** Dismisses the sheet whenever an item is clicked. */
-    final class DismissObserver extends k_2 implements l_2 {
+    final class DismissObserver extends Lambda implements Function1 {
         DismissObserver() {
             super(1);
         }
 
         @Override
-        public final Object j(Object o) {
-            zd.j_2.e((q_2) o, "it");
+        public final Object invoke(Object o) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) o, "it");
             ActionSheetFragment.this.g0();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -194,14 +194,14 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
     }
 
     /** Creates the view model factory from the host activity's {@link PendingActionSheet}. */
-    final class ActionSheetViewModelFactoryProvider extends k_2 implements yd.a_2 {
+    final class ActionSheetViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         ActionSheetViewModelFactoryProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
-            d_2 kclass = y_2.a(PendingActionSheet.class);
+        public final Object invoke() {
+            KClass kclass = Reflection.getOrCreateKotlinClass(PendingActionSheet.class);
             ActionSheetFragment fragment = ActionSheetFragment.this;
             // The lookup is repeated on every call. The factory consumes and clears the data it
             // reads.

@@ -32,7 +32,7 @@ public final class ActionSheetInfo {
         }
         ActionSheetInfo actionSheetInfo = (ActionSheetInfo) obj;
         String str = actionSheetInfo.title;
-        return zd.j_2.a(this.title, str) && zd.j_2.a(this.actions, actionSheetInfo.actions);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, str) && kotlin.jvm.internal.Intrinsics.areEqual(this.actions, actionSheetInfo.actions);
     }
 
     public final int hashCode() {

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Data for a single item in an action sheet shown by {@link ActionSheetFragment}.
@@ -37,9 +37,9 @@ public final class ActionSheetItem {
 
     public final LiveData<Boolean> enabled;
 
-    public l_2<? super View, q_2> clickListener;
+    public Function1<? super View, Unit> clickListener;
 
-    public final MutableLiveData<Event<q_2>> clickEvent;
+    public final MutableLiveData<Event<Unit>> clickEvent;
 
     /**
      * This is the same object as clickEvent, exposed under a raw type for observers such as the
@@ -47,10 +47,10 @@ public final class ActionSheetItem {
      */
     public final MutableLiveData clickEventLive;
 
-    public ActionSheetItem(String title, Drawable icon, OverflowPolicy overflowPreference, String subtitle, String contentDescription, LiveData<Boolean> enabled, l_2<? super View, q_2> clickListener) {
+    public ActionSheetItem(String title, Drawable icon, OverflowPolicy overflowPreference, String subtitle, String contentDescription, LiveData<Boolean> enabled, Function1<? super View, Unit> clickListener) {
         // Only title and overflowPreference must be non-null; every other argument may be null.
-        zd.j_2.e(title, "title");
-        zd.j_2.e(overflowPreference, "overflowPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(overflowPreference, "overflowPreference");
         this.title = title;
         this.icon = icon;
         this.overflowPreference = overflowPreference;
@@ -58,13 +58,13 @@ public final class ActionSheetItem {
         this.contentDescription = contentDescription;
         this.enabled = enabled;
         this.clickListener = clickListener;
-        MutableLiveData<Event<q_2>> mutableLiveData = new MutableLiveData<>();
+        MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
         this.clickEvent = mutableLiveData;
         this.clickEventLive = mutableLiveData;
     }
 
     // Set bits of i replace the matching optional arguments with their defaults.
-    public ActionSheetItem(String title, Drawable icon, OverflowPolicy overflowPreference, String subtitle, MutableLiveData enabled, l_2 clickListener, int i) {
+    public ActionSheetItem(String title, Drawable icon, OverflowPolicy overflowPreference, String subtitle, MutableLiveData enabled, Function1 clickListener, int i) {
         // contentDescription is always null here. Example: i = 0x24 gives OverflowPolicy.None and
         // no enabled LiveData, so the item stays clickable.
         this(title, icon, (i & 4) != 0 ? OverflowPolicy.None : overflowPreference, (i & 8) != 0 ? null : subtitle, null,
@@ -78,16 +78,16 @@ public final class ActionSheetItem {
     public final void onClick(View view) {
         LiveData<Boolean> liveData = this.enabled;
         boolean booleanValue = false;
-        if (liveData != null && zd.j_2.a(liveData.d(), Boolean.FALSE)) {
+        if (liveData != null && kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.FALSE)) {
             booleanValue = true;
         }
         if (!booleanValue) {
             // The event fires before the listener and also when clickListener is null, so
             // observers still see clicks on items that have no handler.
             EventKt.triggerEvent(this.clickEvent);
-            l_2<? super View, q_2> listener = this.clickListener;
+            Function1<? super View, Unit> listener = this.clickListener;
             if (listener != null) {
-                listener.j(view);
+                listener.invoke(view);
             }
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ViewModel that backs {@link ActionSheetFragment}.
@@ -20,9 +20,9 @@ public final class ActionSheetViewModel extends ViewModel {
 
     public final List<ActionSheetItem> items;
 
-    public final a_2<q_2> onDismiss;
+    public final Function0<Unit> onDismiss;
 
-    public ActionSheetViewModel(String title, List<? extends ActionSheetItem> items, a_2<q_2> onDismiss) {
+    public ActionSheetViewModel(String title, List<? extends ActionSheetItem> items, Function0<Unit> onDismiss) {
         this.title = title;
         // The list is kept as given, not copied, so later changes to it show in the sheet.
         this.items = (List<ActionSheetItem>) items;

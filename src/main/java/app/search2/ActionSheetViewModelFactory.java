@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import od.q_2;
+import kotlin.Unit;
 
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates an {@link ActionSheetViewModel} from the data in {@link PendingActionSheet}.
@@ -20,7 +20,7 @@ public final class ActionSheetViewModelFactory implements ViewModelProvider.Fact
     public final PendingActionSheet state;
 
     public ActionSheetViewModelFactory(PendingActionSheet pendingActionSheet) {
-        zd.j_2.e(pendingActionSheet, "segue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingActionSheet, "segue");
         this.state = pendingActionSheet;
     }
 
@@ -36,14 +36,14 @@ public final class ActionSheetViewModelFactory implements ViewModelProvider.Fact
         if (title != null) {
             List<? extends ActionSheetItem> items = this.state.items;
             if (items != null) {
-                a_2<q_2> onDismiss = this.state.onDismiss;
+                Function0<Unit> onDismiss = this.state.onDismiss;
                 ActionSheetViewModel viewModel = new ActionSheetViewModel(title, items, onDismiss);
 
                 // Reset state afterwards to relinquish references
                 PendingActionSheet pendingActionSheet = this.state;
                 // The reset runs only after the view model already holds the values.
                 pendingActionSheet.title = "";
-                pendingActionSheet.items = t_2.a;
+                pendingActionSheet.items = EmptyList.INSTANCE;
                 pendingActionSheet.onDismiss = null;
                 return (T) viewModel;
             }

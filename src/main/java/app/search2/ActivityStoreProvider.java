@@ -2,15 +2,15 @@ package app.search2;
 
 import androidx.fragment.app.Fragment;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the default creation extras of the fragment's host activity.
  * @param fragment Fragment whose host activity provides the extras
  */
-public final class ActivityStoreProvider extends k_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -24,7 +24,7 @@ public final class ActivityStoreProvider extends k_2 implements a_2 {
      * PendingActionSheet.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the ViewModelStore of the fragment's host activity.
  * @param fragment Fragment whose host activity owns the store
  */
-public final class ActivityViewModelStoreProvider extends k_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -26,7 +26,7 @@ public final class ActivityViewModelStoreProvider extends k_2 implements a_2 {
      * whoever fills it in before the sheet is shown.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

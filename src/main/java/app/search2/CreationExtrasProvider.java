@@ -3,24 +3,24 @@ package app.search2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import od.e_2;
+import kotlin.Lazy;
 
 import za.f6_2;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Provides the default creation extras of the lazily provided owner, or the empty extras. */
-public final class CreationExtrasProvider extends k_2 implements yd.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(e_2 ownerLazy) {
+    public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // An owner without HasDefaultViewModelProviderFactory, or one whose result is null, yields
         // the fallback instance, so this never returns null.
         ViewModelStoreOwner owner = f6_2.e(this.ownerLazy);
@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends k_2 implements yd.a_2 {
         if (owner != null) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        x1.a_2 extras = factoryOwner != null ? factoryOwner.j() : null;
+        x1.a_2 extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return extras != null ? extras : x1.a_2.a_3.b;
     }
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import viewmodelfactory.ViewModelFactoryHelper;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the default view model provider factory of the fragment's host activity.
  * @param fragment Fragment whose host activity provides the factory
  */
-public final class DefaultFactoryProvider extends k_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -26,7 +26,7 @@ public final class DefaultFactoryProvider extends k_2 implements a_2 {
      * one through its no-argument constructor.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.activityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,16 +2,16 @@ package app.search2;
 
 import androidx.fragment.app.Fragment;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the given fragment.
  *
  * @param fragment Fragment that is returned whenever {@link #s()} is called
  */
-public final class FragmentProvider extends k_2 implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
 
     public final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class FragmentProvider extends k_2 implements a_2<Fragment> {
      * provider lives.
      */
     @Override
-    public final Fragment s() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

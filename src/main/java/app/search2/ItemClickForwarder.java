@@ -2,16 +2,16 @@ package app.search2;
 
 import android.view.View;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a click on a view to the click listener of an {@link ActionSheetItem}.
  */
-public final class ItemClickForwarder extends k_2 implements l_2 {
+public final class ItemClickForwarder extends Lambda implements Function1 {
 
     public final ActionSheetItem item;
 
@@ -25,14 +25,14 @@ public final class ItemClickForwarder extends k_2 implements l_2 {
      * no-op.
      */
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         // An argument that is not a View throws ClassCastException.
         View view = (View) o;
-        zd.j_2.e(view, "view");
-        l_2 listener = this.item.clickListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        Function1 listener = this.item.clickListener;
         if (listener != null) {
-            listener.j(view);
+            listener.invoke(view);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

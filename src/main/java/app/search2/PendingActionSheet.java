@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import od.q_2;
+import kotlin.Unit;
 
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Data for the next {@link ActionSheetViewModel}. {@link ActionSheetViewModelFactory} consumes
@@ -25,7 +25,7 @@ public final class PendingActionSheet extends ViewModel {
      */
     public String title = "";
 
-    public List<? extends ActionSheetItem> items = t_2.a;
+    public List<? extends ActionSheetItem> items = EmptyList.INSTANCE;
 
-    public a_2<q_2> onDismiss = null;
+    public Function0<Unit> onDismiss = null;
 }

@@ -3,14 +3,14 @@ package app.search2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Provides the fragment of the given provider as view model store owner. */
-public final class ViewModelStoreOwnerProvider extends k_2 implements a_2<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
 
-    public final a_2<Fragment> fragmentProvider;
+    public final Function0<Fragment> fragmentProvider;
 
     public ViewModelStoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);
@@ -22,7 +22,7 @@ public final class ViewModelStoreOwnerProvider extends k_2 implements a_2<ViewMo
      * follows this fragment.
      */
     @Override
-    public final ViewModelStoreOwner s() {
-        return this.fragmentProvider.s();
+    public final ViewModelStoreOwner invoke() {
+        return this.fragmentProvider.invoke();
     }
 }

@@ -1,19 +1,19 @@
 package app.search2;
 
-import od.e_2;
+import kotlin.Lazy;
 
 import app.browse.ViewModelStoreHelper;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Extracts the ViewModelStore from the lazily provided owner. */
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(e_2 ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
@@ -22,8 +22,8 @@ public final class ViewModelStoreProvider extends k_2 implements a_2 {
      * Reading the lazy forces the owner at the moment the store is first needed.
      */
     @Override
-    public final Object s() {
-        e_2 lazy = this.ownerLazy;
+    public final Object invoke() {
+        Lazy lazy = this.ownerLazy;
         return ViewModelStoreHelper.viewModelStoreOf(lazy, "owner.viewModelStore");
     }
 }

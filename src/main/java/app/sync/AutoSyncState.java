@@ -12,7 +12,7 @@ import app.session2.SessionManager;
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
 
-import od.Unit;
+import kotlin.Unit;
 
 /**
  * Observable auto-sync UI state. Values are seeded once when it is built.

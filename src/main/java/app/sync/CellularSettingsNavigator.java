@@ -8,9 +8,9 @@ import a3.NavigationUtils;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drops the fragment's sync dialog reference, then opens the cellular data settings dialog.

@@ -2,9 +2,9 @@ package app.sync;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same effect as ClearSyncFragmentRef: clears the fragment's sync dialog reference.

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.sync.SyncFragment;
 
 import i.ViewModelFactoryHelper;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function returning the view model factory obtained through requireFactory for the

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.esri.fieldmaps.beta.R;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncFragmentDirections {
     public static final Companion Companion = new Companion();

@@ -6,8 +6,8 @@ import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function returning the view model store obtained through requireViewModelStore for

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import yd.Function0;
-import zd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function supplying the hosting activity's default view model creation extras.

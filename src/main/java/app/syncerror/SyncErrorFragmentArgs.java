@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.dispatch.z_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five string arguments for the sync error screen; every one is required and none may be null.
@@ -36,7 +36,7 @@ public final class SyncErrorFragmentArgs implements f {
      * built until all five pass.
      */
     public static final SyncErrorFragmentArgs fromBundle(Bundle bundle) {
-        j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the bundle unpacks with this class's loader.
         bundle.setClassLoader(SyncErrorFragmentArgs.class.getClassLoader());
         // A key that is present but mapped to null still fails, through the separate null check
@@ -91,7 +91,7 @@ public final class SyncErrorFragmentArgs implements f {
             return false;
         }
         SyncErrorFragmentArgs syncErrorFragmentArgs = (SyncErrorFragmentArgs) obj;
-        if (!j_2.a(this.parentTitle, syncErrorFragmentArgs.parentTitle) || !j_2.a(this.areaTitle, syncErrorFragmentArgs.areaTitle) || !j_2.a(this.itemId, syncErrorFragmentArgs.itemId) || !j_2.a(this.header, syncErrorFragmentArgs.header) || !j_2.a(this.errors, syncErrorFragmentArgs.errors)) {
+        if (!Intrinsics.areEqual(this.parentTitle, syncErrorFragmentArgs.parentTitle) || !Intrinsics.areEqual(this.areaTitle, syncErrorFragmentArgs.areaTitle) || !Intrinsics.areEqual(this.itemId, syncErrorFragmentArgs.itemId) || !Intrinsics.areEqual(this.header, syncErrorFragmentArgs.header) || !Intrinsics.areEqual(this.errors, syncErrorFragmentArgs.errors)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.syncerror;
 
 import app.dispatch.z_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One titled row of the sync error report. Equality and hash use both title and content.
@@ -15,7 +15,7 @@ public final class SyncErrorItem {
      * content is checked at construction; title is stored as given.
      */
     public SyncErrorItem(String title, String content) {
-        j_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
     }
@@ -29,7 +29,7 @@ public final class SyncErrorItem {
             return false;
         }
         SyncErrorItem syncErrorItem = (SyncErrorItem) obj;
-        if (!j_2.a(this.title, syncErrorItem.title) || !j_2.a(this.content, syncErrorItem.content)) {
+        if (!Intrinsics.areEqual(this.title, syncErrorItem.title) || !Intrinsics.areEqual(this.content, syncErrorItem.content)) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package app.syncerror;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncErrorItemFormatter extends k_2 implements l_2 {
+public final class SyncErrorItemFormatter extends Lambda implements Function1 {
     public static final SyncErrorItemFormatter INSTANCE = new SyncErrorItemFormatter();
 
     public SyncErrorItemFormatter() {
@@ -17,9 +17,9 @@ public final class SyncErrorItemFormatter extends k_2 implements l_2 {
      * "Map\nTrail".
      */
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         SyncErrorItem it = (SyncErrorItem) o;
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.title + '\n' + it.content;
     }
 }

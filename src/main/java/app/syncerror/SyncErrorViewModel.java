@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.session2.SessionManager;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the report rows once, at construction, so later changes to the user or the clock are not
@@ -27,12 +27,12 @@ public final class SyncErrorViewModel extends AndroidViewModel {
 
     public SyncErrorViewModel(Application application, String parentTitle, String itemId, String areaTitle, String header2, String errorsString2) {
         super(application);
-        j_2.e(application, "application");
-        j_2.e(parentTitle, "parentTitle");
-        j_2.e(itemId, "itemId");
-        j_2.e(areaTitle, "areaTitle");
-        j_2.e(header2, "header");
-        j_2.e(errorsString2, "errorsString");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(areaTitle, "areaTitle");
+        Intrinsics.checkNotNullParameter(header2, "header");
+        Intrinsics.checkNotNullParameter(errorsString2, "errorsString");
         // header and errorsString are kept as given and are not part of items.
         this.header = header2;
         this.errorsString = errorsString2;
@@ -42,13 +42,13 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         String currentDateFormat = getContext().getString(R.string.sync_error_sync_date_format);
         String currentDateTimeFormatted = currentDateTime.format(DateTimeFormatter.ofPattern(currentDateFormat));
         String string = getContext().getString(R.string.sync_error_map_title);
-        j_2.d(string, "context.getString(R.string.sync_error_map_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sync_error_map_title)");
         String string2 = getContext().getString(R.string.sync_error_mapid_content, new Object[]{parentTitle, itemId});
-        j_2.d(string2, "context.getString(R.stri\u2026ent, parentTitle, itemId)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026ent, parentTitle, itemId)");
         String string3 = getContext().getString(R.string.sync_error_offline_area_title);
-        j_2.d(string3, "context.getString(R.stri\u2026error_offline_area_title)");
+        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026error_offline_area_title)");
         String string4 = getContext().getString(R.string.sync_error_user_title);
-        j_2.d(string4, "context.getString(R.string.sync_error_user_title)");
+        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.sync_error_user_title)");
         // The user is read twice, once for each part. If none is signed in, StringBuilder writes
         // each missing part as the text "null", giving "null (null)".
         User user = SessionManager.getUser();
@@ -61,8 +61,8 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         sb.append(')');
         String sb2 = sb.toString();
         String string5 = getContext().getString(R.string.sync_error_sync_failed_title);
-        j_2.d(string5, "context.getString(R.stri\u2026_error_sync_failed_title)");
-        j_2.d(currentDateTimeFormatted, "currentDateTimeFormatted");
+        Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.stri\u2026_error_sync_failed_title)");
+        Intrinsics.checkNotNullExpressionValue(currentDateTimeFormatted, "currentDateTimeFormatted");
         // Row order is fixed: the map with parent title and item id, then the offline area, the
         // user, and the failure time.
         SyncErrorItem[] itemArray = new SyncErrorItem[4];
@@ -76,7 +76,7 @@ public final class SyncErrorViewModel extends AndroidViewModel {
 
     public final Context getContext() {
         Context applicationContext = d_4.getApplicationContext();
-        j_2.d(applicationContext, "getApplication<Application>().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication<Application>().applicationContext");
         return applicationContext;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the screen arguments into SyncErrorViewModel.
@@ -19,11 +19,11 @@ public final class SyncErrorViewModelFactory implements ViewModelProvider.Factor
     public final String parentTitle;
 
     public SyncErrorViewModelFactory(Application application, String parentTitle, String itemId, String areaTitle, String header, String errorsString) {
-        j_2.e(parentTitle, "parentTitle");
-        j_2.e(itemId, "itemId");
-        j_2.e(areaTitle, "areaTitle");
-        j_2.e(header, "header");
-        j_2.e(errorsString, "errorsString");
+        Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(areaTitle, "areaTitle");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(errorsString, "errorsString");
         this.application = application;
         this.parentTitle = parentTitle;
         this.itemId = itemId;

@@ -40,10 +40,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     }
                 }
                 for (SelectableItem selectable : (ArrayList<SelectableItem>) selectables) {
-                    selectable.selected.k(Boolean.FALSE);
+                    selectable.selected.setValue(Boolean.FALSE);
                 }
                 // Enable the current and single selection.
-                selectableItem.selected.k(Boolean.TRUE);
+                selectableItem.selected.setValue(Boolean.TRUE);
             }
 
             // The popup closes first, then the item's onClick runs with the clicked row view.

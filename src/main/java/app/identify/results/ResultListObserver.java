@@ -41,7 +41,7 @@ public final class ResultListObserver implements Observer {
                 IdentifyResultListFragment fragment = this.owner;
                 IdentifyResultListViewModel viewModel = fragment.getViewModel();
                 // Passes the tapped collector on to the view model's selected-result data.
-                viewModel.mutableSelectedResult.k(collector);
+                viewModel.mutableSelectedResult.setValue(collector);
                 break;
             default:
                 LocationSample locationSample = (LocationSample) obj;
@@ -84,7 +84,7 @@ public final class ResultListObserver implements Observer {
                     if (geometry == null) {
                         continue;
                     }
-                    popupResultViewModel.mutableTitle.k(AppUtilKt.nearestPositionLabel(resources, locationSample, geometry));
+                    popupResultViewModel.mutableTitle.setValue(AppUtilKt.nearestPositionLabel(resources, locationSample, geometry));
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityOwnerProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

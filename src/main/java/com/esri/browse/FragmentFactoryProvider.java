@@ -6,7 +6,7 @@ import functions.ActionSupplier;
 
 import providers.ViewModelFactoryHelper;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentFactoryProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

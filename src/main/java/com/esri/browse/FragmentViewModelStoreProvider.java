@@ -6,7 +6,7 @@ import app.browse.FragmentUtilsKt;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentViewModelStoreProvider extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -31,9 +31,9 @@ import functions.ActionSupplier;
 import app.items.GroupItem;
 
 import runtime.ClassHandle;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import transitions.ScreenTransition;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. It serves as the lazy source of the view model store owner.

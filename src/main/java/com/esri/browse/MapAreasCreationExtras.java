@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import core.LazyValue;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.ViewModelLazies;
 
@@ -30,6 +30,6 @@ public final class MapAreasCreationExtras extends Lambda implements ActionSuppli
         ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazyOwner);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-        return extras == null ? CreationExtras.EmptyCreationExtras.INSTANCE : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

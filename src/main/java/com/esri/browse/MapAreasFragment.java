@@ -39,7 +39,7 @@ import app.dialog.AlertDialogData;
 import app.dialog.host.EventKt;
 
 import functions.ActionSupplier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import items.MapAreaItem;
 import items.MapItem;
@@ -48,9 +48,9 @@ import navigation.NavActionCommand;
 import navigation.NavController2;
 import navigation.NavDestination2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.offline.SyncErrorSummary;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapAreasLazyStoreOwner extends Lambda implements ActionSupplier {
     public final ActionSupplier producer;

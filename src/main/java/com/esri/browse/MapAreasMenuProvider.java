@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import menus.MenuHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears every menu item and handles no selection. Returning false leaves the item to other

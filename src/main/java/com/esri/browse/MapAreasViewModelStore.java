@@ -6,7 +6,7 @@ import core.LazyValue;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapAreasViewModelStore extends Lambda implements ActionSupplier {
     public final LazyValue lazyOwner;

@@ -107,7 +107,7 @@ public final class FragmentObserver implements Observer {
                 if (locationDisplay != null) {
                     locationDisplay.setAutoPanMode(autoPanMode);
                 } else {
-                    Intrinsics.j("locationDisplay");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
                     throw null;
                 }
             }

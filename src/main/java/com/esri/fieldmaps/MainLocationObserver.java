@@ -40,7 +40,7 @@ public final class MainLocationObserver implements Observer {
                 if (showLocationChangeHint) {
                     View targetView = fragment.locationTargetView;
                     if (targetView == null) {
-                        Intrinsics.j("locationTargetView");
+                        Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
                         throw null;
                     }
                     // 0 is View.VISIBLE, so a show request on a visible view does nothing.
@@ -51,7 +51,7 @@ public final class MainLocationObserver implements Observer {
                 if (!showLocationChangeHint) {
                     View targetView2 = fragment.locationTargetView;
                     if (targetView2 == null) {
-                        Intrinsics.j("locationTargetView");
+                        Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
                         throw null;
                     }
                     // 8 is View.GONE. A view that is INVISIBLE still gets a fade-out.
@@ -67,7 +67,7 @@ public final class MainLocationObserver implements Observer {
                 }
                 View targetView3 = fragment.locationTargetView;
                 if (targetView3 == null) {
-                    Intrinsics.j("locationTargetView");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationTargetView");
                     throw null;
                 }
                 // Fades in to alpha 1 over 750 ms, or out to alpha 0 over 200 ms. The animator is
@@ -86,7 +86,7 @@ public final class MainLocationObserver implements Observer {
                 kotlinx.coroutines.scheduling.c_2 scheduler = kotlinx.coroutines.Dispatchers.getDefault();
 
                 // The coroutine receives num as delivered, which may be null.
-                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.MainDispatcherLoader.a, null, new SectionHeaderItem(fragment, num, null), 2);
+                ScopeLauncher.launch(livedataScope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new SectionHeaderItem(fragment, num, null), 2);
                 return;
             }
             default: {
@@ -106,7 +106,7 @@ public final class MainLocationObserver implements Observer {
                     locationDisplay.setShowLocation(bool);
                     return;
                 }
-                Intrinsics.j("locationDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
                 throw null;
             }
         }

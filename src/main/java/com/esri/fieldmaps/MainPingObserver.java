@@ -68,7 +68,7 @@ public final class MainPingObserver implements Observer {
                     locationDisplay.setShowPingAnimation(bool);
                     return;
                 }
-                Intrinsics.j("locationDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
                 throw null;
             }
         }

@@ -20,7 +20,7 @@ public final class StartFragmentErrorHandler extends kotlin.jvm.internal.Lambda 
 
     @Override // yd.a_2
     public final Object invoke() {
-        this.fragment.getViewModel().errorEvent.k(((AppErrors.ErrorResult) this.exception).details.value);
+        this.fragment.getViewModel().errorEvent.setValue(((AppErrors.ErrorResult) this.exception).details.value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -535,7 +535,7 @@ public final class SwitchObserver implements Observer {
                 // fragment's lifecycle scope, so it is cancelled when that lifecycle is destroyed.
                 if (isVisible) {
                     LifecycleCoroutineScopeImpl scope = LifecycleUtils.getLifecycleScope(fragment);
-                    CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.a, null,
+                    CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,
                             new PromptForProfileNameContinuation(fragment, null), 2);
                 }
                 return;

@@ -14,6 +14,6 @@ public final class ViewModelOwnerGetter extends kotlin.jvm.internal.Lambda imple
 
     @Override // yd.a_2
     public final Object invoke() {
-        return (androidx.lifecycle.ViewModelStoreOwner) this.fragmentProvider.s();
+        return (androidx.lifecycle.ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

@@ -20,7 +20,7 @@ import internals.GeneratedSerializer;
 import internals.PluginGeneratedSerialDescriptor;
 import internals.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 import serialization.UnknownFieldException;

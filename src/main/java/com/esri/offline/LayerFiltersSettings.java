@@ -26,7 +26,7 @@ import internals.LinkedHashMapSerializer;
 import internals.PluginGeneratedSerialDescriptor;
 import internals.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 import serialization.UnknownFieldException;

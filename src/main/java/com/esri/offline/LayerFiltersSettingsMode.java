@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 import internals.EnumDescriptor;
 import internals.GeneratedSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 
 import java.io.File;
 
-import kotlinx.coroutines.internal.c_2;
+import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -28,8 +28,8 @@ import json.JsonCodec;
 
 import files.FileUtils;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import helpers.ListChecksKt;
 
@@ -92,9 +92,9 @@ public final class MapSettings {
         try {
             File resolve = FileUtils.resolve(file, "field-maps-settings.json");
             JsonCodec jsonCodec = JsonCodec.Default;
-            ListChecksKt.writeText(resolve, jsonCodec.encodeToString(FlowUtils.serializer(jsonCodec.serializersModule, Reflection.d(MapSettings.class)), this));
+            ListChecksKt.writeText(resolve, jsonCodec.encodeToString(FlowUtils.serializer(jsonCodec.serializersModule, Reflection.typeOf(MapSettings.class)), this));
         } catch (Exception e) {
-            c_2 scope = Logger.scope;
+            ContextScope scope = Logger.scope;
             Logger.log$default("Failed to serialize map settings", Logger.LogCategory.Debug, null, 4);
         }
     }

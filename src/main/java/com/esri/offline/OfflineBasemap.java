@@ -19,7 +19,7 @@ import text.Strings;
 
 import app.util.AppUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugin.SerializerArrays;
 

@@ -17,7 +17,7 @@ import internal.PluginGeneratedSerialDescriptor;
 
 import app.util.AppUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugin.SerializerArrays;
 

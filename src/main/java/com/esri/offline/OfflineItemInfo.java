@@ -24,7 +24,7 @@ import shared.SharedHelpers;
 
 import textutil.StringBuilders;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Information about an item in offline storage
 @Serializable

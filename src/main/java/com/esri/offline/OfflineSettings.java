@@ -22,7 +22,7 @@ import encodinghelpers.EncoderChecks;
 
 import shared.SharedHelpers;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class OfflineSettings {

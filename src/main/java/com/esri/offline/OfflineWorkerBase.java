@@ -27,11 +27,11 @@ import worktasks.WorkManagerTaskExecutor;
 
 import offlinework.MainThreadBlock;
 
-import coroutinesapi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinapi.Unit;
+import kotlin.Unit;
 
 import shared.SharedHelpers;
 
@@ -97,7 +97,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
      * too. Otherwise the result is Unit.
      */
     public final Object runOnMainThread(Continuation continuation) {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.a;
+        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.getDefault();
         Object result = SharedHelpers.withContext(MainDispatcherLoader.dispatcher, new MainThreadBlock(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -19,7 +19,7 @@ import app.mapdownload.ConstrainingStrokePaint;
 
 import od.m_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view that renders a rectangular cutout on a drawn backdrop.
@@ -69,7 +69,7 @@ public final class MapAreaConstrainingView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        j_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Rect constrainingRect = this.constrainingRect;
         // With no rect set, nothing is drawn over the image: no backdrop, no cutout and no lines.
@@ -124,7 +124,7 @@ public final class MapAreaConstrainingView extends AppCompatImageView {
     private float getInsetLineWidth() {
         // The 2.5 == 0.0 test is always false. Density comes from the system display, not from
         // this view's context. At density 2.0 the value passed to k_2.I is 5.0.
-        return 2.5 == 0.0 ? 0 : k_2.I(2.5 * Resources.getSystem().getDisplayMetrics().density);
+        return 2.5 == 0.0 ? 0 : kotlin.math.MathKt.roundToInt(2.5 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     private int getOuterInsetColor() {

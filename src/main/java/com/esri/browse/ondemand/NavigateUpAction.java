@@ -1,14 +1,14 @@
 package com.esri.browse.ondemand;
 
-import od.q_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateUpAction extends k_2 implements a_2 {
+public final class NavigateUpAction extends Lambda implements Function0 {
     public final DownloadMapAreaFragment fragment;
 
     public NavigateUpAction(DownloadMapAreaFragment fragment) {
@@ -21,9 +21,9 @@ public final class NavigateUpAction extends k_2 implements a_2 {
      * always returns q_2.a.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         DownloadMapAreaFragment fragment = this.fragment;
         AppUtils.findNavController(fragment).p();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

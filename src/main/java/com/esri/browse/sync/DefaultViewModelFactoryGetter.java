@@ -1,37 +1,37 @@
 package com.esri.browse.sync;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryGetter extends k_2 implements a_2 {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
 
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
     // Falls back to empty creation extras when the owner has no default factory.
     @Override
-    public final x1.a_2 s() {
+    public final x1.a_2 invoke() {
         Object owner = f6_2.e(this.ownerLazy);
         // Owners that are not q_2 get the fallback, the same as a q_2 whose j() returns null.
-        if (!(owner instanceof q_2)) {
+        if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
-        q_2 ownerQ = (q_2) owner;
+        HasDefaultViewModelProviderFactory ownerQ = (HasDefaultViewModelProviderFactory) owner;
         x1.a_2 result = null;
-        if (ownerQ != null) result = ownerQ.j();
+        if (ownerQ != null) result = ownerQ.getDefaultViewModelCreationExtras();
 
         return result != null
                 ? result
                 : x1.a_2.a_3.b;
     }
 
-    public DefaultViewModelFactoryGetter(e_2 ownerLazy) {
+    public DefaultViewModelFactoryGetter(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.p_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle. A null bundle is never returned; it raises
  * IllegalStateException with the fragment in the message.
  */
-public final class FragmentArgumentsGetter extends k_2 implements a_2 {
+public final class FragmentArgumentsGetter extends Lambda implements Function0 {
 
     public final p_2 fragment;
 
@@ -22,7 +22,7 @@ public final class FragmentArgumentsGetter extends k_2 implements a_2 {
     }
 
     @Override
-    public final Bundle s() {
+    public final Bundle invoke() {
         Object result;
         p_2 fragment = this.fragment;
         Bundle bundle = fragment.f_3;

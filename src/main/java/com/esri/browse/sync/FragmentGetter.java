@@ -2,14 +2,14 @@ package com.esri.browse.sync;
 
 import androidx.fragment.app.p_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment instance it was given on every call.
  */
-public final class FragmentGetter extends k_2 implements a_2 {
+public final class FragmentGetter extends Lambda implements Function0 {
 
     public final p_2 fragment;
 
@@ -19,7 +19,7 @@ public final class FragmentGetter extends k_2 implements a_2 {
     }
 
     @Override
-    public final p_2 s() {
+    public final p_2 invoke() {
         return this.fragment;
     }
 }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.u_2;
 
 import app.browse.MenuItemClickListener;
@@ -26,13 +26,13 @@ import app.syncerror.SyncErrorViewModel;
 import app.syncerror.SyncErrorViewModelFactory;
 import ui.LocationProviderManager;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SyncErrorFragment extends n_2 {
 
@@ -40,18 +40,18 @@ public final class SyncErrorFragment extends n_2 {
      * Store, default extras and factory all come from this fragment. The factory reads the
      * navigation arguments, so they must be present when the view model is created.
      */
-    public final a1_2 viewModel = f6_2.f(
+    public final ViewModelLazy viewModel = f6_2.f(
             this,
-            y_2.a(SyncErrorViewModel.class),
-            new ViewModelStoreGetter(od.f.a(od.g_2.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),
-            new DefaultViewModelFactoryGetter(od.f.a(od.g_2.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),
+            Reflection.getOrCreateKotlinClass(SyncErrorViewModel.class),
+            new ViewModelStoreGetter(kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),
+            new DefaultViewModelFactoryGetter(kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),
             new ViewModelFactoryProvider());
 
     /**
      * Reading args throws IllegalStateException when the fragment has no argument bundle.
      */
     public final g_2 args = new g_2<>(
-            y_2.a(SyncErrorFragmentArgs.class), new FragmentArgumentsGetter(this));
+            Reflection.getOrCreateKotlinClass(SyncErrorFragmentArgs.class), new FragmentArgumentsGetter(this));
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -76,11 +76,11 @@ public final class SyncErrorFragment extends n_2 {
 
     @Override
     public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached; the binding's root is what gets returned as
         // the view.
         SyncErrorFragmentBinding binding = (SyncErrorFragmentBinding) ViewDataBinding.p(inflater, com.esri.fieldmaps.beta.R.layout.sync_error_fragment, null, false, null);
-        j_2.d(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         binding.y(w());
         binding.setViewModel((SyncErrorViewModel) viewModel.getValue());
         u_2 adapter = new SyncErrorAdapter();
@@ -92,7 +92,7 @@ public final class SyncErrorFragment extends n_2 {
         toolbar.setNavigationOnClickListener(new MenuItemClickListener(2, this));
         toolbar.setOnMenuItemClickListener(new DispatchingListener(this, 8));
         View root = binding.m;
-        j_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -114,19 +114,19 @@ public final class SyncErrorFragment extends n_2 {
     }
 
     // Builds the view model factory from the fragment's navigation arguments.
-    private final class ViewModelFactoryProvider extends k_2 implements a_2 {
+    private final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
         ViewModelFactoryProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // All five strings come from getArgs. If the bundle is missing, getArgs throws before
             // any factory is built.
             SyncErrorFragment thisFragment = SyncErrorFragment.this;
             Application application2 = thisFragment.a0().getApplication();
-            j_2.d(application2, "requireActivity().application");
+            Intrinsics.checkNotNullExpressionValue(application2, "requireActivity().application");
             String parentTitleTmp = thisFragment.getArgs().parentTitle;
             String itemIdTmp = thisFragment.getArgs().itemId;
             String areaTitleTmp = thisFragment.getArgs().areaTitle;

@@ -2,24 +2,24 @@ package com.esri.browse.sync;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends k_2 implements a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Passes the owner holder itself, not a resolved owner, along with the label
         // owner.viewModelStore.
         return ViewModelStoreHelper.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 
-    public ViewModelStoreGetter(e_2 ownerLazy) {
+    public ViewModelStoreGetter(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -1,22 +1,22 @@
 package com.esri.browse.sync;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerGetter extends k_2 implements a_2 {
+public final class ViewModelStoreOwnerGetter extends Lambda implements Function0 {
 
-    public final a_2 fragmentGetter;
+    public final Function0 fragmentGetter;
 
     /**
      * Casts whatever the wrapped getter returns; a result that is not e1_2 throws
      * ClassCastException.
      */
     @Override
-    public final e1_2 s() {
-        return (e1_2) this.fragmentGetter.s();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.fragmentGetter.invoke();
     }
 
     public ViewModelStoreOwnerGetter(FragmentGetter fragmentGetter) {

@@ -128,7 +128,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 				// Progress is passed straight to MediaPlayer.seekTo, so the bar's range must be in
 				// milliseconds.
 				player.seekTo(progress);
-				viewModel.mutablePosition.k(progress);
+				viewModel.mutablePosition.setValue(progress);
 				viewModel.updateTimeText();
 			}
 

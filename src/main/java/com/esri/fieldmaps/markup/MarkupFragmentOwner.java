@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the owner of the layers view model's store and creation extras.

@@ -24,20 +24,20 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.BaseMarkupBinding;
 
 import app.dialog.AlertDialogData;
 import app.dialog.DialogRequest;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.ClassReference;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -107,7 +107,7 @@ public final class MarkupLayersFragment extends Fragment
       @Override
       public final Object invoke()
       {
-        ClassReference markupClass = Reflection.getOrCreateKotlinClass(MarkupViewModel.class);
+        KClass markupClass = Reflection.getOrCreateKotlinClass(MarkupViewModel.class);
         MarkupLayersFragment fragment = MarkupLayersFragment.this;
         // The layers view model is built around the MarkupViewModel obtained through the
         // MarkupActivity producers, not one held by this fragment.

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this dialog fragment as owner of the share view model's store and creation extras.

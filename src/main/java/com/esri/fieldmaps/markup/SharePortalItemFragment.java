@@ -20,12 +20,12 @@ import databinding.SharePortalItemFragmentBinding;
 
 import factories.SharePortalItemViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.ClassReference;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.security.InvalidParameterException;
 
@@ -75,7 +75,7 @@ public final class SharePortalItemFragment extends DialogFragment {
          public final Object invoke() {
             // The pending item id is read and then cleared before the factory is built; a later
             // call finds null and passes null on.
-            ClassReference requestClass = Reflection.getOrCreateKotlinClass(ShareRequestViewModel.class);
+            KClass requestClass = Reflection.getOrCreateKotlinClass(ShareRequestViewModel.class);
             SharePortalItemFragment fragment = SharePortalItemFragment.this;
             ViewModelLazy requestLazy = ViewModelLazies.createViewModelLazy(fragment, requestClass, new ShareActivityStoreProducer(fragment), new ShareActivityExtrasProducer(fragment), new ShareActivityFactoryProducer(fragment));
             // The pending item is handed over once and then cleared

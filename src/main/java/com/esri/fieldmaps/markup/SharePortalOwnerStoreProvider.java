@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner; an owner of any other type fails with

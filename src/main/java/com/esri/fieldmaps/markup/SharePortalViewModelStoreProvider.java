@@ -2,9 +2,9 @@ package com.esri.fieldmaps.markup;
 
 import app.browse.ViewModelStoreHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 

@@ -19,13 +19,13 @@ import app.databinding4.AboutFragmentBinding;
 import app.profile.AboutLinkClickListener;
 import app.profile.AppVersionViewModel;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * About screen: each row opens a fixed web address, and the version row and toolbar get their own
@@ -48,7 +48,7 @@ public final class AboutFragment extends Fragment {
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, owner);
 		
 		
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(AppVersionViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(AppVersionViewModel.class);
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProvider);
 	}
 

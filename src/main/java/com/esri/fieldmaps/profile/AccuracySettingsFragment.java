@@ -18,13 +18,13 @@ import app.profile.SimulatedUnitsViewModel;
 
 import com.esri.arcgisruntime.internal.security.w_2;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog with two buttons backed by a SimulatedUnitsViewModel that is kept in this fragment's
@@ -42,7 +42,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 		AccuracySettingsExtrasProvider extrasProvider = new AccuracySettingsExtrasProvider(owner);
 		
 		
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(SimulatedUnitsViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(SimulatedUnitsViewModel.class);
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, new AccuracySettingsFactoryProvider(this, owner));
 	}
 

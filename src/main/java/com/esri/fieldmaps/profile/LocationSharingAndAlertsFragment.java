@@ -31,14 +31,14 @@ import delegates.FragmentViewModels;
 
 import functions.ActionSupplier;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A [Fragment] displaying location sharing and alert settings.
@@ -196,7 +196,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
                         // HasDefaultViewModelProviderFactory or returns null; a Fragment owner
                         // normally supplies its own extras.
                         if( candidate == null ){
-                                  return CreationExtras.EmptyCreationExtras.INSTANCE;
+                                  return CreationExtras.Empty.INSTANCE;
                         }
 
                         return candidate;

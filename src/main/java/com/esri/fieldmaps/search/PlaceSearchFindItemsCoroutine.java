@@ -43,7 +43,7 @@ public final class PlaceSearchFindItemsCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable $this$flatMap$iv = $items;
         Collection destination$iv$iv = new ArrayList();
         // Sections are visited in list order, so section order is kept in the result. An empty

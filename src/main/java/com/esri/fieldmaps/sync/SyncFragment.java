@@ -279,7 +279,7 @@ public final class SyncFragment extends Fragment {
                     mainViewModel = null;
                 }
                 if (mainViewModel != null) {
-                    androidx.lifecycle.i_2 mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
+                    androidx.lifecycle.LiveData mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
                     // ViewModelLazy caches the instance, so each getValue below sets fields on the
                     // same PopupViewModel. All of them are set before navigating.
                     ViewModelLazy popupViewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.host.BaseItemViewModel;
@@ -24,8 +24,8 @@ import databinding.LevelOfDetailFragmentBinding;
 
 import app.dispatch.LiveDataObserver;
 
-import od.e_2;
-import od.g_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.viewmodel.ActivityStoreSupplier;
 import app.viewmodel.ChangeObserver;
@@ -36,16 +36,16 @@ import app.viewmodel.OwnerViewModelSupplier;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactorySupplier;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class LevelOfDetailPickerFragment extends n_2 {
-    public final a1_2 levelOfDetailViewModel;
+    public final ViewModelLazy levelOfDetailViewModel;
 
     /**
      * The producers below only run when f6_2.f invokes them. The store comes from this fragment
@@ -54,51 +54,51 @@ public final class LevelOfDetailPickerFragment extends n_2 {
      */
     public LevelOfDetailPickerFragment() {
         // region ViewModel creation
-        a_2 ownerProducer = new a_2() {
+        Function0 ownerProducer = new Function0() {
             @Override
-            public Object s() {
-                return (e1_2) LevelOfDetailPickerFragment.this;
+            public Object invoke() {
+                return (ViewModelStoreOwner) LevelOfDetailPickerFragment.this;
             }
         };
 
         // The same ownerLazy feeds both the store producer and the default-extras producer.
-        final e_2 ownerLazy = od.f.a(g_2.NONE, ownerProducer);
+        final Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
 
-        a_2 storeProducer = new a_2() {
+        Function0 storeProducer = new Function0() {
             @Override
-            public Object s() {
+            public Object invoke() {
                 return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
             }
         };
 
-        a_2 defaultExtrasProducer = new a_2() {
+        Function0 defaultExtrasProducer = new Function0() {
             @Override
-            public Object s() {
-                final e1_2 owner = f6_2.e(ownerLazy);
+            public Object invoke() {
+                final ViewModelStoreOwner owner = f6_2.e(ownerLazy);
 
                 x1.a_2 extras = null;
 
                 // Owners that don't implement q_2, or that return null from j(), get the fallback
                 // x1.a_2.a_3.b.
-                if (owner instanceof q_2) {
-                    extras = ((q_2) owner).j();
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 }
 
                 return extras == null ? x1.a_2.a_3.b : extras;
             }
         };
 
-        final class LevelOfDetailViewModelFactory extends k_2 implements a_2 {
+        final class LevelOfDetailViewModelFactory extends Lambda implements Function0 {
             LevelOfDetailViewModelFactory() {
                 super(0);
             }
 
             @Override
-            public final Object s() {
+            public final Object invoke() {
                 LevelOfDetailPickerFragment fragment = LevelOfDetailPickerFragment.this;
 
-                a1_2 segueLazy = f6_2.f(fragment,
-                        y_2.a(LevelOfDetailSegue.class),
+                ViewModelLazy segueLazy = f6_2.f(fragment,
+                        Reflection.getOrCreateKotlinClass(LevelOfDetailSegue.class),
                         new ActivityStoreSupplier(fragment),
                         new OwnerViewModelSupplier(fragment),
                         new ViewModelFactorySupplier(fragment));
@@ -107,7 +107,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
                 // fragment has an activity. The first read of the view model happens in I, after
                 // that point.
                 Application application = fragment.a0().getApplication();
-                j_2.d(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
                 ViewModelFactory factory = new ViewModelFactory(application, (LevelOfDetailSegue) segueLazy.getValue());
 
@@ -117,7 +117,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
 
         LevelOfDetailViewModelFactory factoryProducer = new LevelOfDetailViewModelFactory();
 
-        this.levelOfDetailViewModel = f6_2.f(this, y_2.a(LevelOfDetailViewModel.class),
+        this.levelOfDetailViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel.class),
                 storeProducer,
                 defaultExtrasProducer,
                 factoryProducer);
@@ -158,7 +158,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
             listAdapterBase.setVariable(viewType, map);
 
             ViewDataBinding viewDataBinding = listAdapterBase.binding;
-            androidx.lifecycle.y_2 lifecycleOwner = listAdapterBase.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = listAdapterBase.lifecycleOwner;
 
             viewDataBinding.y(lifecycleOwner);
             viewDataBinding.i();
@@ -176,14 +176,14 @@ public final class LevelOfDetailPickerFragment extends n_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // region Initialize binding
         LevelOfDetailFragmentBinding levelOfDetailFragmentBinding = (LevelOfDetailFragmentBinding) ViewDataBinding.p(
                 layoutInflater, com.esri.fieldmaps.beta.R.layout.level_of_detail_fragment, null, false, null);
-        j_2.d(levelOfDetailFragmentBinding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(levelOfDetailFragmentBinding, "inflate(inflater)");
 
-        a1_2 levelOfDetailViewModel = this.levelOfDetailViewModel;
+        ViewModelLazy levelOfDetailViewModel = this.levelOfDetailViewModel;
 
         LevelOfDetailViewModel viewModel = (LevelOfDetailViewModel) levelOfDetailViewModel.getValue();
         levelOfDetailFragmentBinding.bindViewModel();
@@ -194,7 +194,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
         levelOfDetailFragmentBinding.toolbar.setNavigationOnClickListener(navigateUp);
 
         RecyclerView recyclerView = levelOfDetailFragmentBinding.levelOfDetailsRecyclerView;
-        j_2.d(recyclerView, "binding.levelOfDetailsRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.levelOfDetailsRecyclerView");
 
         final LevelOfDetailAdapter adapter = new LevelOfDetailAdapter();
         recyclerView.setAdapter(adapter);
@@ -210,7 +210,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
         // endregion
 
         View root = levelOfDetailFragmentBinding.m;
-        j_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

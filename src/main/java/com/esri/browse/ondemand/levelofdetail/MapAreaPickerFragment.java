@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import app.browse.ViewModelStoreHelper;
 
@@ -22,8 +22,8 @@ import details.state.BaseDetailsViewModel;
 
 import app.ui.util.FragmentExtensions;
 
-import od.e_2;
-import od.g_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.viewmodel.MapAreaFactorySupplier;
 import app.viewmodel.MapAreaOwnerSupplier;
@@ -31,19 +31,19 @@ import app.viewmodel.MapAreaStoreSupplier;
 import app.viewmodel.MapToolViewModel;
 import app.viewmodel.MapToolViewModelFactory;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A fragment that allows users to choose a map area.
  */
 public final class MapAreaPickerFragment extends p_2 {
-    public final a1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public BottomSheetFragment.BottomSheetController bottomSheetNavController;
 
     /**
@@ -53,50 +53,50 @@ public final class MapAreaPickerFragment extends p_2 {
      */
     public MapAreaPickerFragment() {
         // region ViewModel creation
-        a_2 ownerProducer = new a_2() {
+        Function0 ownerProducer = new Function0() {
             @Override
-            public Object s() {
-                return (e1_2) MapAreaPickerFragment.this;
+            public Object invoke() {
+                return (ViewModelStoreOwner) MapAreaPickerFragment.this;
             }
         };
 
-        final e_2 ownerLazy = od.f.a(g_2.NONE, ownerProducer);
+        final Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
 
-        a_2 storeProducer2 = new a_2() {
+        Function0 storeProducer2 = new Function0() {
             @Override
-            public Object s() {
+            public Object invoke() {
                 return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");
             }
         };
 
-        a_2 defaultExtrasProducer = new a_2() {
+        Function0 defaultExtrasProducer = new Function0() {
             @Override
-            public Object s() {
-                final e1_2 owner = f6_2.e(ownerLazy);
+            public Object invoke() {
+                final ViewModelStoreOwner owner = f6_2.e(ownerLazy);
 
                 x1.a_2 extras = null;
 
                 // Owners that don't implement q_2, or that return null from j(), get the fallback
                 // x1.a_2.a_3.b.
-                if (owner instanceof q_2) {
-                    extras = ((q_2) owner).j();
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 }
 
                 return extras == null ? x1.a_2.a_3.b : extras;
             }
         };
 
-        final class MapAreaViewModelFactory extends k_2 implements a_2 {
+        final class MapAreaViewModelFactory extends Lambda implements Function0 {
             MapAreaViewModelFactory() {
                 super(0);
             }
 
             @Override
-            public final Object s() {
+            public final Object invoke() {
                 MapAreaPickerFragment fragment = MapAreaPickerFragment.this;
 
-                a1_2 detailsViewModel = f6_2.f(fragment,
-                        y_2.a(BaseDetailsViewModel.class),
+                ViewModelLazy detailsViewModel = f6_2.f(fragment,
+                        Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class),
                         new MapAreaStoreSupplier(fragment),
                         new MapAreaOwnerSupplier(fragment),
                         new MapAreaFactorySupplier(fragment));
@@ -104,7 +104,7 @@ public final class MapAreaPickerFragment extends p_2 {
                 // The application comes from a0(), so the factory must only be built after attach.
                 // The first read of viewModel is in I.
                 Application application = fragment.a0().getApplication();
-                j_2.d(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
                 MapToolViewModelFactory factory = new MapToolViewModelFactory(application,
                         (BaseDetailsViewModel) detailsViewModel.getValue(), 0);
@@ -115,7 +115,7 @@ public final class MapAreaPickerFragment extends p_2 {
 
         MapAreaViewModelFactory factoryProducer = new MapAreaViewModelFactory();
 
-        this.viewModel = f6_2.f(this, y_2.a(MapToolViewModel.class),
+        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(MapToolViewModel.class),
                 storeProducer2,
                 defaultExtrasProducer,
                 factoryProducer);
@@ -130,13 +130,13 @@ public final class MapAreaPickerFragment extends p_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // region Initialize binding
         MapPreviewBindingBase mapAreaPickerFragmentBinding = (MapPreviewBindingBase) ViewDataBinding.p(layoutInflater,
                 com.esri.fieldmaps.beta.R.layout.map_area_picker_fragment, viewGroup, false, null);
         // Inflated against the container for layout params but not attached to it.
-        j_2.d(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
 
         mapAreaPickerFragmentBinding.y(w());
         // Reading viewModel here is its first use in this class, which builds it through the
@@ -147,7 +147,7 @@ public final class MapAreaPickerFragment extends p_2 {
         BottomSheetFragment.BottomSheetController bottomSheetController = MapAreaPickerFragment.this.bottomSheetNavController;
         // A null controller ends view creation with an exception.
         if (bottomSheetController == null) {
-            j_2.j("bottomSheetNavController");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNavController");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class MapAreaPickerFragment extends p_2 {
         MapAreaPickerFragment.this.bottomSheetNavController.setOverlayVisible(false);
 
         View root = mapAreaPickerFragmentBinding.m;
-        j_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }
