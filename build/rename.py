@@ -23,6 +23,12 @@ SRC = os.path.join(BASE, 'src', 'main', 'java')
 ID = r'[A-Za-z_$][\w$]*'
 
 
+def facade(real):
+    """A Java facade of Kotlin top-level functions (FilesKt, Transformations): Kotlin cannot name it."""
+    s = real.rsplit('.', 1)[-1]
+    return s.endswith('Kt') or s == 'Transformations'
+
+
 def load_table(path=os.path.join(BASE, 'build', 'renames.tsv')):
     types, statics = {}, {}
     for n, line in enumerate(open(path, encoding='utf-8')):
@@ -172,6 +178,9 @@ class FileRenamer:
         return ''.join(out)
 
     def run(self):
+        if self.kotlin:
+            self.types = {o: v for o, v in self.types.items() if not facade(v[0])}
+            self.statics = {c: {m: v for m, v in ms.items() if not facade(v[0])} for c, ms in self.statics.items()}
         text, code = self.text, self.code
         pkg = re.search(r'^\s*package\s+([\w.]+)', code, re.M)
         self.pkg = pkg.group(1) if pkg else ''

@@ -45,7 +45,7 @@ public final class DeleteLayerCallback extends Lambda implements Function1<Butto
             // The remaining layers are published through mutableLayers so every observer of layers
             // sees the removal.
             ArrayList remaining = pd.r_2.I1((Iterable) layers.getValue(), markupLayer);
-            List sorted = pd.r_2.N1(remaining, new LayerComparator<>());
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(remaining, new LayerComparator<>());
             offlineMap.mutableLayers.setValue(sorted);
 
             // the removed layer was selected, so the last remaining one takes its place

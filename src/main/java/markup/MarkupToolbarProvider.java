@@ -293,7 +293,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 StateFlow<List<MarkupLayer>> layerListFlow = layerState.getLayerListFlow();
                 var layerList = layerListFlow.getValue();
                 // Prefer the first sorted layer that intersects the visible map area
-                Iterator<?> iterator = ((Iterable<?>) pd.r_2.N1((Iterable) layerList, new MarkupLayerComparator())).iterator();
+                Iterator<?> iterator = ((Iterable<?>) kotlin.collections.CollectionsKt.sortedWith((Iterable) layerList, new MarkupLayerComparator())).iterator();
                 Object item = null;
                 while (true) {
                     if (!iterator.hasNext()) {

@@ -45,7 +45,7 @@ public final class RenameLayerCallback extends Lambda implements Function1<Detai
             List layers = (List) offlineMap.layers.getValue();
             // The list is republished with the comparator applied again, so collectors of layers
             // receive a new value after the in-place rename.
-            mutableLayers.setValue(pd.r_2.N1((Iterable) layers, new LayerComparator<>()));
+            mutableLayers.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) layers, new LayerComparator<>()));
 
         }
         return Unit.INSTANCE;

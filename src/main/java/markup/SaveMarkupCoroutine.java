@@ -70,7 +70,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
             // below fails.
             settings2.markupLayerVisibility.setValue(settings2, layerVisibility, properties[11]);
         }
-        File markupFile = wd.f.M(this.file, "markup.json");
+        File markupFile = kotlin.io.FilesKt.resolve(this.file, "markup.json");
         collection.getClass();
         // Write errors are logged and swallowed; the caller always gets Unit and cannot tell
         // whether the save succeeded.

@@ -70,7 +70,7 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
                 }
                 list.add(popupValuePickerViewModel.createItem(displayName, featureTemplate, identity, null));
             }
-            pd.n_2.i1(list, arrayList);
+            kotlin.collections.CollectionsKt.toCollection(list, arrayList);
         }
         return arrayList;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.esri.fieldmaps.beta.R;
 
-public final class FormTitleFunction<I, O> implements p.a_2 {
+public final class FormTitleFunction<I, O> implements androidx.arch.core.util.Function {
    public final AttributePopupField attributePopupField;
    public final Context context;
 

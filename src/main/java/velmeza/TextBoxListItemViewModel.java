@@ -496,7 +496,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                                 otherValues.add(previousValue);
                             }
                         }
-                        ArrayList updatedValues = pd.r_2.J1((Iterable) pd.r_2.O1(2, otherValues), currentValues);
+                        ArrayList updatedValues = kotlin.collections.CollectionsKt.plus((Iterable) pd.r_2.O1(2, otherValues), currentValues);
                         LinkedHashMap sameCache = ContingentCache.cache;
                         String code = field.getFieldCode();
                         LinkedHashMap tableCache = ContingentCache.cache;

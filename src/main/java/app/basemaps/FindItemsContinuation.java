@@ -189,9 +189,9 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
         // Items whose noUrl is TRUE come first and have no heading.
         Object withUrlList = (List) groupedItems.get(Boolean.TRUE);
         // Each group is sorted on its own, so sorting never moves an item across groups.
-        final List withUrlSorted = withUrlList != null ? pd.r_2.N1((Iterable) withUrlList, viewModel.itemComparator) : null;
+        final List withUrlSorted = withUrlList != null ? kotlin.collections.CollectionsKt.sortedWith((Iterable) withUrlList, viewModel.itemComparator) : null;
         Object unavailableList = (List) groupedItems.get(Boolean.FALSE);
-        final List unavailableSorted = unavailableList != null ? pd.r_2.N1((Iterable) unavailableList, viewModel.itemComparator) : null;
+        final List unavailableSorted = unavailableList != null ? kotlin.collections.CollectionsKt.sortedWith((Iterable) unavailableList, viewModel.itemComparator) : null;
 
         Object itemList = new ArrayList();
 

@@ -6,7 +6,7 @@ import app.dialog.host.Event;
 
 import com.esri.arcgisruntime.mapping.Bookmark;
 
-import e1.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 public final class BookmarkItem {
    public final String name;

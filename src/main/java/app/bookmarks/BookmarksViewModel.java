@@ -77,7 +77,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewMode
             items.add(item);
          }
 
-         list = pd.r_2.T1(items);
+         list = kotlin.collections.CollectionsKt.toMutableList(items);
       } else {
          list = new ArrayList();
       }

@@ -75,7 +75,7 @@ public final class BrowseObserver implements Observer {
                 // Each section contributes its header followed by its items
                 for (BrowseSection browseSection : (Iterable<BrowseSection>) it) {
                     Collection elements = (Collection) AppUtils.singletonList2(browseSection.header);
-                    pd.n_2.i1(pd.r_2.J1((Iterable) browseSection.items, elements), result);
+                    kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) browseSection.items, elements), result);
                 }
                 browseAdapter.submitList(result);
                 // The delayed task is posted only after submitList, and only when the query

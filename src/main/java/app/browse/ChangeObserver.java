@@ -235,7 +235,7 @@ public final class ChangeObserver implements Observer {
                 // features.
                 Collection collection = (Collection) AppUtils.getValueOrNull(syncFragment.getViewModel().knownFeatures);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(features, "features");
-                syncInfoAdapter.o(pd.r_2.J1((Iterable) features, collection));
+                syncInfoAdapter.o(kotlin.collections.CollectionsKt.plus((Iterable) features, collection));
                 break;
             }
             case 14: {

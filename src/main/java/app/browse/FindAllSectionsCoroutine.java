@@ -87,7 +87,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                     candidates = (Iterable) items;
                     list = new ArrayList<>();
                     for (Object obj3 : candidates) {
-                        boolean contains = (!seenIds.contains(((OfflineItem) obj3).itemId) && he.q_2.l0((CharSequence) ((OfflineItem) obj3).getTitleFlow().getValue(), filterText, true));
+                        boolean contains = (!seenIds.contains(((OfflineItem) obj3).itemId) && kotlin.text.StringsKt.contains((CharSequence) ((OfflineItem) obj3).getTitleFlow().getValue(), filterText, true));
                         if (contains) {
                             list.add(obj3);
                         }
@@ -133,7 +133,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                         comparator = new ItemNameComparator<>(collator);
                     }
                     // The last argument marks sections that come from paged on-demand sources.
-                    section = new BrowseViewModel.SectionInfo(filterEmpty ? loadingDataSource.allTitle() : loadingDataSource.filteredTitle(), pd.r_2.N1(list, comparator), loadingDataSource instanceof PagedOnDemandSource);
+                    section = new BrowseViewModel.SectionInfo(filterEmpty ? loadingDataSource.allTitle() : loadingDataSource.filteredTitle(), kotlin.collections.CollectionsKt.sortedWith(list, comparator), loadingDataSource instanceof PagedOnDemandSource);
                     ((Collection) arrayList).add(section);
                 }
             }

@@ -181,7 +181,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // from the view model.
                 final androidx.lifecycle.ViewModelLazy viewModelData = aboutFragment.viewModel;
 
-                String emailBody = he.j_2.Y("\n            ArcGIS Field Maps Android\n            Version: "
+                String emailBody = kotlin.text.StringsKt.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
                         + ((AppVersionViewModel) viewModelData.getValue()).appVersion + " Build: " + ((AppVersionViewModel) viewModelData.getValue()).buildNumber + "\n            ");
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // ACTION_SENDTO with a bare mailto: URI limits the offered handlers to email apps;

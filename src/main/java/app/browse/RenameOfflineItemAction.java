@@ -1,6 +1,6 @@
 package app.browse;
 
-import a2.SerializersKt;
+import kotlinx.serialization.SerializersKt;
 import a3.FileUtils;
 import androidx.lifecycle.MutableLiveData;
 import app.browse2.OnDemandMapAreaBrowseItem;

@@ -56,8 +56,8 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import lifecycle.LifecycleHook
-import lifecycle.LifecycleOwner
-import navigation.NavController
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
 import navigation.NavControllerViewTag
 import navigation.ParentViewPredicate
 import java.util.Locale

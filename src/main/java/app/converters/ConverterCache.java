@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k0.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import q4.ConverterKey;
 

@@ -107,7 +107,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
 
         });
         // A null html is treated as an empty string.
-        String trimmed = q_2.E0(html == null ? "" : html).toString();
+        String trimmed = kotlin.text.StringsKt.trim(html == null ? "" : html).toString();
         String body = trimmed;
         // Plain text without markup is wrapped in a paragraph
         if (!n_2.k0(trimmed, "<", false)) {

@@ -108,37 +108,37 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer2, "name");
                         // The name tests run in this order and the first match wins; a name that
                         // matches none is reported as "Other".
-                        if (he.q_2.l0(manufacturer2, "Bad Elf", true)) {
+                        if (kotlin.text.StringsKt.contains(manufacturer2, "Bad Elf", true)) {
                             manufacturer = "Bad Elf";
                         }
                         else {
                             String manufacturer3 = systemDevice.getName();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer3, "name");
-                            if (he.q_2.l0(manufacturer3, "Arrow", true)) {
+                            if (kotlin.text.StringsKt.contains(manufacturer3, "Arrow", true)) {
                                 manufacturer = "Eos";
                             }
                             else {
                                 String manufacturer4 = systemDevice.getName();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer4, "name");
-                                if (he.q_2.l0(manufacturer4, "SxBlue", true)) {
+                                if (kotlin.text.StringsKt.contains(manufacturer4, "SxBlue", true)) {
                                     manufacturer = "Geneq";
                                 }
                                 else {
                                     String manufacturer5 = systemDevice.getName();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer5, "name");
-                                    if (he.q_2.l0(manufacturer5, "Garmin", true)) {
+                                    if (kotlin.text.StringsKt.contains(manufacturer5, "Garmin", true)) {
                                         manufacturer = "Garmin";
                                     }
                                     else {
                                         String manufacturer6 = systemDevice.getName();
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturer6, "name");
-                                        if (he.q_2.l0(manufacturer6, "Geode", true)) {
+                                        if (kotlin.text.StringsKt.contains(manufacturer6, "Geode", true)) {
                                             manufacturer = "Juniper";
                                         }
                                         else {
                                             String name = systemDevice.getName();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "name");
-                                            if (he.q_2.l0(name, "GG04", true)) {
+                                            if (kotlin.text.StringsKt.contains(name, "GG04", true)) {
                                                 manufacturer = "Leica";
                                             }
                                             else {

@@ -2,7 +2,7 @@ package app.editing;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
-public final class AutoPanModeMapper<I, O> implements p.a_2 {
+public final class AutoPanModeMapper<I, O> implements androidx.arch.core.util.Function {
     public final EditFeatureViewModel viewModel;
 
     public AutoPanModeMapper(EditFeatureViewModel editFeatureViewModel) {

@@ -282,6 +282,6 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
 
         }
 
-        return pd.r_2.J1(sections, empty);
+        return kotlin.collections.CollectionsKt.plus(sections, empty);
     }
 }

@@ -2,7 +2,7 @@ package app.editing;
 
 import com.esri.fieldmaps.beta.R;
 
-public final class TabletVisibilityMapper<I, O> implements p.a_2 {
+public final class TabletVisibilityMapper<I, O> implements androidx.arch.core.util.Function {
     public final EditFeatureViewModel viewModel;
 
     public TabletVisibilityMapper(EditFeatureViewModel editFeatureViewModel) {

@@ -367,7 +367,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             List<InfoRow> rows = rowsLiveData.getValue();
             // With no current list there is nothing to remove and no new value is set.
             if (rows != null) {
-                ArrayList remaining = pd.r_2.T1((Collection)rows);
+                ArrayList remaining = kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
                 // Removes only the first element equal to this row.
                 remaining.remove(this.row);
                 rowsLiveData.setValue(remaining);
@@ -381,7 +381,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * An empty list gives the prompt string. Otherwise the plural is chosen by count, with the
      * count as its argument: 3 rows use quantity 3 and format 3 into the text.
      */
-    public static final class TitleMapper implements p.a_2 {
+    public static final class TitleMapper implements androidx.arch.core.util.Function {
         public final Application application;
 
         public TitleMapper(Application application) {
@@ -403,7 +403,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
     }
 
-    public static final class CaptionMapper implements p.a_2 {
+    public static final class CaptionMapper implements androidx.arch.core.util.Function {
         public final Application application;
 
         public CaptionMapper(Application application) {

@@ -84,7 +84,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
             items.add(fieldItemViewModel);
         }
 
-        return pd.r_2.J1(items, header);
+        return kotlin.collections.CollectionsKt.plus(items, header);
     }
 
     /** Rebuilds the field items whenever the filter changes. */

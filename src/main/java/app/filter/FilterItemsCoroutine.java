@@ -40,7 +40,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
         TitledItemBase titledItem = null;
         CharSequence str;
         if (str2 != null) {
-            str = he.q_2.E0(str2).toString();
+            str = kotlin.text.StringsKt.trim(str2).toString();
         } else {
             str = null;
         }
@@ -61,7 +61,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
                 boolean z;
                 if (obj2 instanceof FilterValueViewModel) {
                     // The no-value item never matches a search, whatever its label.
-                    z = !kotlin.jvm.internal.Intrinsics.areEqual(obj2, layerFilterValuePickerViewModel.noValueItem) && he.q_2.l0(((FilterValueViewModel) obj2).filterValue.label, str, true);
+                    z = !kotlin.jvm.internal.Intrinsics.areEqual(obj2, layerFilterValuePickerViewModel.noValueItem) && kotlin.text.StringsKt.contains(((FilterValueViewModel) obj2).filterValue.label, str, true);
                 } else {
                     // A title is prepended only when the list built so far starts with a value.
                     // Titles with no matching values below them, and titles directly above other

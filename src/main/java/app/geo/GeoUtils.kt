@@ -226,10 +226,10 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             error = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
             error.addSuppressed(exception)
         }
-        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error)
+        kotlinx.coroutines.c0_2.a(context, error)
         return
     }
-    kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception)
+    kotlinx.coroutines.c0_2.a(context, exception)
 }
 
 fun combineHash(hash: Int, value: Serializable?): Int {

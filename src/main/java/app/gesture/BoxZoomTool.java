@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import kotlinx.coroutines.BuildersKt;
 
-import y0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,8 +63,8 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
         this.overlay = new GraphicsOverlay();
 
         Graphic rectangle = new Graphic();
-        SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, ColorUtils.g(Color.BLACK, 200), 2f);
-        rectangle.setSymbol(new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, ColorUtils.g(Color.BLACK, 50), symbol));
+        SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, ColorUtils.setAlphaComponent(Color.BLACK, 200), 2f);
+        rectangle.setSymbol(new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, ColorUtils.setAlphaComponent(Color.BLACK, 50), symbol));
         this.rectangle = rectangle;
 
         this.overlay.getGraphics().add(this.rectangle);

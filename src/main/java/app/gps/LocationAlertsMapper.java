@@ -2,9 +2,9 @@ package app.gps;
 
 import com.esri.fieldmaps.beta.R;
 
-import p.a_2;
+import androidx.arch.core.util.Function;
 
-public final class LocationAlertsMapper<I, O> implements a_2 {
+public final class LocationAlertsMapper<I, O> implements Function {
    public final GpsSettingsViewModel viewModel;
 
    public LocationAlertsMapper(GpsSettingsViewModel viewModel) {

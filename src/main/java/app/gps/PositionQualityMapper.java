@@ -4,9 +4,9 @@ import com.esri.fieldmaps.beta.R;
 
 import app.map.AppUtilKt;
 
-import p.a_2;
+import androidx.arch.core.util.Function;
 
-public final class PositionQualityMapper<I, O> implements a_2 {
+public final class PositionQualityMapper<I, O> implements Function {
    public final GpsDetailsViewModel viewModel;
 
    public PositionQualityMapper(GpsDetailsViewModel viewModel) {

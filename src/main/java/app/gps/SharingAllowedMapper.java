@@ -2,7 +2,7 @@ package app.gps;
 
 import app.map.AppUtilKt;
 
-public final class SharingAllowedMapper<I, O> implements p.a_2 {
+public final class SharingAllowedMapper<I, O> implements androidx.arch.core.util.Function {
 
     public final TrackMyLocationViewModel viewModel;
 

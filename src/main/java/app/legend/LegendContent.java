@@ -58,7 +58,7 @@ public final class LegendContent implements LegendEntry {
             // own header. Example: two children with 3 visible details each give this, child1, 3
             // details, child2, 3 details.
             for (LegendContent content : childContent)
-                pd.n_2.i1(content.visibleEntries(scale, true), childEntries);
+                kotlin.collections.CollectionsKt.toCollection(content.visibleEntries(scale, true), childEntries);
 
             if (!childEntries.isEmpty()) {
                 if (includeSelf)

@@ -299,7 +299,7 @@ public final class FeatureUtilsKt {
         if (list.isEmpty()) {
             return list;
         }
-        ArrayList mutableList = pd.r_2.T1((Collection) list);
+        ArrayList mutableList = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
         boolean mismatch = false;
         ArrayList arrayList = new ArrayList();
         for (Point point : points) {

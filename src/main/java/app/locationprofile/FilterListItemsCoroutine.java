@@ -45,10 +45,10 @@ public final class FilterListItemsCoroutine extends kotlin.coroutines.jvm.intern
             String filter = this.filter;
             // An item is kept when the filter is null or empty or the name check succeeds. Failing
             // both, the status message check decides.
-            if (filter != null && filter.length() != 0 && !he.q_2.l0(item.name, filter, true)) {
+            if (filter != null && filter.length() != 0 && !kotlin.text.StringsKt.contains(item.name, filter, true)) {
                String statusMessage = item.statusMessage.d();
                // A null status message counts as no match.
-               if (statusMessage != null ? he.q_2.l0(statusMessage, filter, true) : false) {
+               if (statusMessage != null ? kotlin.text.StringsKt.contains(statusMessage, filter, true) : false) {
                   matches = true;
                }
             } else {

@@ -99,7 +99,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     // is empty.
     androidx.lifecycle.MediatorLiveData defaultProfile = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           List profiles = (List) obj;
@@ -143,7 +143,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     // every inactive profile exactly once, split by androidx.activity.k_2.A.
     androidx.lifecycle.MediatorLiveData standardProfiles = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           ArrayList list = new ArrayList();
@@ -160,7 +160,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     androidx.lifecycle.MediatorLiveData customProfiles = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           ArrayList list = new ArrayList();
@@ -195,7 +195,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.defaultItem = androidx.lifecycle.Transformations.map(
       defaultProfile,
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           LocationProfile profile = (LocationProfile) obj;
@@ -227,7 +227,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.standardItems = androidx.lifecycle.Transformations.map(
       standardProfiles,
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           List profiles = (List) obj;
@@ -270,11 +270,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.customItems = androidx.lifecycle.Transformations.map(
       customProfiles,
-      new p.a_2() {
+      new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           // Custom items are reordered by name; standard items keep the order of the profile list.
-          List customs = (List) pd.r_2.N1(
+          List customs = (List) kotlin.collections.CollectionsKt.sortedWith(
             (Iterable<LocationProfile>) obj,
             new Comparator() {
               @Override

@@ -69,7 +69,7 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
                 int typeProjectionFlag = kotlin.reflect.KTypeProjection.c;
                 kotlin.reflect.KType type = kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
                 // Ordered with SpatialReferenceItemComparator, so only wkid decides the position.
-                List items = pd.r_2.N1((Iterable) (List) json.b(a2.n0_2.A(json.b, type), readAsString), new SpatialReferenceItemComparator<>());
+                List items = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.b(a2.n0_2.A(json.b, type), readAsString), new SpatialReferenceItemComparator<>());
                 itemList = items;
             } else {
                 itemList = kotlin.collections.EmptyList.INSTANCE;

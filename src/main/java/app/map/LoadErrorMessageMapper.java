@@ -2,7 +2,7 @@ package app.map;
 
 import com.esri.fieldmaps.beta.R;
 
-import p.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Both location sharing errors share one message, geotriggers has its own, and every other error

@@ -84,7 +84,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             OfflineAction.LevelOfDetailChanged.track()
         }
     }
-    val selectedScaleLabel: LiveData<String> = androidx.lifecycle.Transformations.map(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
+    val selectedScaleLabel: LiveData<String> = y0_2.h(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
     val basemapTitle: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(selectedScaleLabel) { label -> value = label }
     }

@@ -93,7 +93,7 @@ public abstract class SyncErrorSummary {
                 layerMessages.add(errorReport.text);
             }
 
-            text = joinMessages(pd.r_2.J1(layerMessages, exceptionMessages));
+            text = joinMessages(kotlin.collections.CollectionsKt.plus(layerMessages, exceptionMessages));
         }
 
         return text;

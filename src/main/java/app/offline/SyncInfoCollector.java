@@ -66,7 +66,7 @@ public final class SyncInfoCollector {
             if (table != null) geodatabaseFeatureTables.add(table);
         }
 
-        List<GeodatabaseFeatureTable> geodbs = pd.r_2.J1(geodatabaseFeatureTables, layerGeodbTables);
+        List<GeodatabaseFeatureTable> geodbs = kotlin.collections.CollectionsKt.plus(geodatabaseFeatureTables, layerGeodbTables);
 
         List<Geodatabase> geodbFeatureTables = new ArrayList<>();
         for (GeodatabaseFeatureTable table : geodbs) {
@@ -76,7 +76,7 @@ public final class SyncInfoCollector {
         }
         // Collapsing into a set gives one entry per geodatabase, as judged by Geodatabase
         // equality, even when several layers or tables share it.
-        final HashSet<Geodatabase> geodatabases = pd.r_2.Q1(geodbFeatureTables);
+        final HashSet<Geodatabase> geodatabases = kotlin.collections.CollectionsKt.toHashSet(geodbFeatureTables);
 
         // HashSet iteration has no defined order, so the returned list does not follow the map's
         // layer or table order.

@@ -8,7 +8,7 @@ import app.map.AppUtilKt;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-public final class GeometryDescriptionMapper<I, O> implements p.a_2 {
+public final class GeometryDescriptionMapper<I, O> implements androidx.arch.core.util.Function {
     public final FeatureSearchItem item;
 
     public GeometryDescriptionMapper(FeatureSearchItem featureSearchItem) {

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-public final class GraphicGeometryMapper<I, O> implements p.a_2 {
+public final class GraphicGeometryMapper<I, O> implements androidx.arch.core.util.Function {
     public final CoordinateSearchItem item;
 
     public GraphicGeometryMapper(CoordinateSearchItem coordinateSearchItem) {

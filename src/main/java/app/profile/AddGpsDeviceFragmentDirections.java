@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.esri.fieldmaps.beta.R;
 

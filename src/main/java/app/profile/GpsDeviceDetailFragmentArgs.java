@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the GPS device detail screen.

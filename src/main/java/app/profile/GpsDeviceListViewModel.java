@@ -57,7 +57,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         this.settings = currentUser.g();
         kotlinx.coroutines.flow.StateFlow gpsDevicesFlow = this.settings.gpsDevicesFlow;
         // Hidden devices are dropped, as are TCP/IP and simulated devices while those are disabled.
-        MediatorLiveData shownDevices = Transformations.h(a2.n0_2.c(gpsDevicesFlow, null, 3), new p.a_2() {
+        MediatorLiveData shownDevices = Transformations.h(a2.n0_2.c(gpsDevicesFlow, null, 3), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;
@@ -87,7 +87,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         this.deviceItems = mediatorLiveData;
         // Every emission builds new item view models, with new click and menu subscriptions, for
         // every shown device.
-        this.visibleItems = Transformations.h(shownDevices, new p.a_2() {
+        this.visibleItems = Transformations.h(shownDevices, new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;

@@ -7,7 +7,7 @@ import logging.LogEntry;
 /**
  * Stateless, so the single shared instance is used for every entry.
  */
-public final class LogEntryMapper implements p.a_2 {
+public final class LogEntryMapper implements androidx.arch.core.util.Function {
     public static final LogEntryMapper instance = new LogEntryMapper();
 
     @Override

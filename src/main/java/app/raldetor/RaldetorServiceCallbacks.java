@@ -7,9 +7,9 @@ import app.valtarix.RaldetorManager;
 import com.esri.fieldmaps.geotriggers.GeotriggersMonitorWorker;
 import com.esri.fieldmaps.tracks.TrackerActivityBroadcastReceiver;
 import java.util.Collections;
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
-import workruntime.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * RaldetorManager callbacks: build the tracker PendingIntent and, when tracking stops, schedule

@@ -834,7 +834,7 @@ public final class AppSettings2 implements LocationFilter {
      */
     public final void loadDirectionsProviderOption(Context context) {
         DirectionProvider option = DirectionProvider.AlwaysAsk;
-        ArrayList providers = pd.r_2.J1(DirectionProvider.Companion.availableProviders(context), (Collection) AppUtils.singletonList2(option));
+        ArrayList providers = kotlin.collections.CollectionsKt.plus(DirectionProvider.Companion.availableProviders(context), (Collection) AppUtils.singletonList2(option));
         DirectionProvider currentOption = getDirectionsProviderOption();
         if (!providers.contains(currentOption)) {
             currentOption = null;

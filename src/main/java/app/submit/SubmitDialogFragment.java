@@ -24,7 +24,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.ChannelKt;
 

@@ -1,7 +1,7 @@
 package app.sync;
 
-import a2.ActionOnlyNavDirections;
-import a2.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import a3.NavigationUtils;
 

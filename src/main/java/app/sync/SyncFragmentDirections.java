@@ -1,6 +1,6 @@
 package app.sync;
 
-import a2.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

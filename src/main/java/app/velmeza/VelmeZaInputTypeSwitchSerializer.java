@@ -12,13 +12,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import ne.PrimitiveKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 import pd.MapUtils;
 
 import pe.PrimitiveSerialDescriptor;
 
-import qe.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import app.geo.GeoUtils;
 

@@ -219,7 +219,7 @@ public final class ChangeObserver implements Observer {
                     // for the adapter.
                     for (IdentifyResultListFragment.Section section2 : list6) {
                         Collection singletonList = (Collection) ra.a_2.j0(section2.header);
-                        pd.n_2.i1(pd.r_2.J1((Iterable) section2.resultListItems, singletonList), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) section2.resultListItems, singletonList), arrayList);
                     }
                     resultsAdapter.d.b(arrayList, new DeferredRunnable(6, resultsAdapter.fragment, resultsAdapter));
                     return;
@@ -299,8 +299,8 @@ public final class ChangeObserver implements Observer {
                         deferredGeometries = EmptyList.INSTANCE;
                     }
                     List featureGeometry = ra.a_2.j0(viewModel.feature.getGeometry());
-                    ArrayList combined = pd.r_2.J1((Iterable) deferredGeometries, (Collection) featureGeometries);
-                    ArrayList allGeometries = pd.r_2.J1((Iterable) featureGeometry, combined);
+                    ArrayList combined = kotlin.collections.CollectionsKt.plus((Iterable) deferredGeometries, (Collection) featureGeometries);
+                    ArrayList allGeometries = kotlin.collections.CollectionsKt.plus((Iterable) featureGeometry, combined);
                     // Features without geometry are dropped, so projection and extent combining
                     // only see real shapes.
                     ArrayList nonNullGeometries = new ArrayList();

@@ -2,7 +2,7 @@ package app.map.support;
 
 import kotlin.jvm.functions.Function1;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlinbase.Unit2;
 

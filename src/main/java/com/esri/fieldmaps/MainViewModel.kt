@@ -64,7 +64,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Returns true only for these three types. Null returns false.
      */
-    class GeoElementTypeFilter : p.a_2<FeatureMenuProvider?, Boolean> {
+    class GeoElementTypeFilter : androidx.arch.core.util.Function<FeatureMenuProvider?, Boolean> {
         override fun apply(featureMenuProvider: FeatureMenuProvider?): Boolean =
             featureMenuProvider is EditMultipleState ||
                 featureMenuProvider is EditMultipleBottomSheetHandler ||
@@ -74,7 +74,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * A null floor level maps to null.
      */
-    class FloorLevelShortNameMapper : p.a_2<FloorLevel?, String?> {
+    class FloorLevelShortNameMapper : androidx.arch.core.util.Function<FloorLevel?, String?> {
         override fun apply(floorLevel: FloorLevel?): String? = floorLevel?.shortName
     }
 }

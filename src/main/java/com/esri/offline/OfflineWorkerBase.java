@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import workapi.ForegroundInfo;
-import workapi.ForegroundUpdater;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 
 import java.util.UUID;
 
@@ -19,11 +19,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import workforeground.ForegroundUpdateTask;
-import workforeground.WorkForegroundUpdater;
+import androidx.work.impl.utils.WorkForegroundUpdater;
 
-import workfutures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import worktasks.WorkManagerTaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import offlinework.MainThreadBlock;
 

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import w0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the measure tool: puts a MeasureMenuPresenter in as the current edit, binds the measure

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.resultlist
 
-import a2.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import a2.n0_2
 import solvadex.isSameFeature
 import android.os.Bundle

@@ -168,7 +168,7 @@ public final class VelmeZaDefinition {
                     elementFields = EmptyList.INSTANCE;
                 }
 
-                n_2.i1(elementFields, destination);
+                kotlin.collections.CollectionsKt.toCollection(elementFields, destination);
             }
 
             return destination;

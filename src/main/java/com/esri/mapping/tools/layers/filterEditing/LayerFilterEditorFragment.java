@@ -53,8 +53,8 @@ import kotlin.jvm.internal.Reflection;
 
 import model.FilterModel;
 
-import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
 
 import app.viewmodel.ChangeObserver;
 
