@@ -300,15 +300,23 @@ class FileRenamer:
     def merged_statics(self, simple_map):
         code = self.code
         for cls, members in self.statics.items():
+            if not members:
+                continue
             names = {cls}
             s = cls.rsplit('.', 1)[-1]
-            if re.search(r'^\s*import\s+%s\s*;?\s*$' % re.escape(cls), code, re.M):
+            imp = re.search(r'^[ \t]*import\s+%s\s*;?[ \t]*\n?' % re.escape(cls), code, re.M)
+            if imp:
                 names.add(s)
             rx = re.compile(r'(?<![\w$.])(%s)\s*\.\s*(%s)(?=\s*\()' % ('|'.join(re.escape(n) for n in sorted(names, key=len, reverse=True)), ID))
+            mapped = 0
             for m in rx.finditer(code, self.body_start):
                 if m.group(2) in members:
                     ncls, nm = members[m.group(2)]
                     self.edit(m.start(1), m.end(2), ncls + '.' + nm)
+                    mapped += m.group(1) == s
+            # the import goes once no use of the merged class is left
+            if imp and mapped == len(re.findall(r'(?<![\w$.])%s(?![\w$])' % re.escape(s), code[self.body_start:])):
+                self.edit(imp.start(), imp.end(), '')
 
     def class_bodies(self):
         """(body start, body end, header) for each class/object body, anonymous ones too."""

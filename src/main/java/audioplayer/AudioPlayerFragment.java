@@ -22,7 +22,6 @@ import com.esri.utilities.attachments.QuickLookItem;
 
 import kotlinx.coroutines.Job;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -38,7 +37,7 @@ public final class AudioPlayerFragment extends p_2 {
         // One lazily resolved owner holder is shared by the store, extras and factory providers,
         // so all three use the same owner.
         kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = f6_2.f(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
     }
 
     @Override

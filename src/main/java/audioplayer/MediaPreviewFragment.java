@@ -36,7 +36,6 @@ import com.esri.utilities.attachments.QuickLookItem;
 
 import g1.m0_2;
 
-import za.f6_2;
 
 /**
  * Class that will attempt to launch
@@ -51,7 +50,7 @@ public final class MediaPreviewFragment extends Fragment {
         // store is taken from it.
         MediaPreviewOwnerSupplier ownerSupplier = new MediaPreviewOwnerSupplier(this);
         kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaPreviewViewModelOwnerSupplier(ownerSupplier));
-        viewModel = f6_2.f(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
                 new MediaPreviewCreationExtrasSupplier(ownerLazy), new MediaPreviewViewModelFactorySupplier(this, ownerLazy));
     }
 

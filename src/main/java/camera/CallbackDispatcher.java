@@ -59,7 +59,6 @@ import app.geo.i9_2;
 
 import app.editing.EditFeatureAttachmentsItem;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -210,7 +209,7 @@ public final class CallbackDispatcher
           }
           // Without a portal user nothing is posted and the click returns false.
           if (sharePortalItemInfoHolder != null) {
-            MarkupViewModel markupViewModel = (MarkupViewModel) f6_2.f(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
+            MarkupViewModel markupViewModel = (MarkupViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
             EventKt.postEvent(markupViewModel.results, sharePortalItemInfoHolder);
             return true;
           }

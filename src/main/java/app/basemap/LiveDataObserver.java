@@ -58,7 +58,6 @@ import popupui.PopupContainerViewModel;
 
 import popup.media.PopupMediaViewModel;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -190,11 +189,11 @@ public final class LiveDataObserver implements Observer {
                         if (pinContent instanceof ResultPage.DetailsResultPage) {
                             // Each page kind gets its own view model, given the location and map
                             // host before its fragment is created.
-                            ViewModelLazy viewModelLazy = f6_2.f(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
+                            ViewModelLazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
                             ((DroppedPinSegue) viewModelLazy.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((DroppedPinSegue) viewModelLazy.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         } else if (pinContent instanceof ResultPage.ListResultPage) {
-                            ViewModelLazy viewModelLazy2 = f6_2.f(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
+                            ViewModelLazy viewModelLazy2 = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
                             ((IdentifyTapState) viewModelLazy2.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((IdentifyTapState) viewModelLazy2.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         }

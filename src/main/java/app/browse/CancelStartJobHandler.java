@@ -1,6 +1,5 @@
 package app.browse;
 
-import androidx.activity.k_2;
 import app.map.support.HandlerResult;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -1,6 +1,5 @@
 package app.browse;
 
-import androidx.activity.k_2;
 import app.dialog.host.EventKt;
 import app.items.OfflineItem;
 import app.map.support.PortalView;

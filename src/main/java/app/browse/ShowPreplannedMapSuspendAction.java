@@ -1,6 +1,5 @@
 package app.browse;
 
-import androidx.activity.k_2;
 import app.items.DownloadableItem;
 import app.items.OfflineItem;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,6 +1,5 @@
 package app.browse;
 
-import androidx.activity.k_2;
 import androidx.fragment.app.Fragment;
 import app.map.MapUtils;
 import app.tracking2.UpdateCallback;

@@ -128,7 +128,7 @@ public final class ListenerAction implements Observer {
                     // The segue's pending value is assigned from the view model's floorDetails
                     // before the page opens and the picker scrolls.
                     if (melriRiaState == FloorPanelState.Expanded) {
-                        ((FloorDetailsSegue) za.f6_2.f(this$02, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FloorDetailsSegue.class), new MainFragmentViewModelStoreC(this$02), new MainFragmentBackStackOwner(this$02), new StartFragmentFactoryProvider(this$02)).getValue()).pending = this$02.getViewModel().floorDetails;
+                        ((FloorDetailsSegue) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this$02, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FloorDetailsSegue.class), new MainFragmentViewModelStoreC(this$02), new MainFragmentBackStackOwner(this$02), new StartFragmentFactoryProvider(this$02)).getValue()).pending = this$02.getViewModel().floorDetails;
                         this$02.openBottomSheetPage(R.navigation.floor_details_navigation);
                         this$02.scrollMelriRiaToCurrentLevel();
                         return;

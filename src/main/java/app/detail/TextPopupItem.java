@@ -21,7 +21,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import he.n_2;
-import he.q_2;
 import j.HtmlBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.d_2;

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.data.ArcGISFeature;

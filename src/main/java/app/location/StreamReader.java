@@ -1,6 +1,5 @@
 package app.location;
 
-import androidx.activity.k_2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

@@ -1,6 +1,5 @@
 package app.location;
 
-import androidx.activity.k_2;
 import kotlinx.coroutines.BuildersKt;
 import app.challenge.FieldMapsUtils;
 import kotlin.coroutines.Continuation;

@@ -31,7 +31,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import navigation.Directions;
-import viewmodel.ChannelKt;
 
 import java.util.List;
 
@@ -128,7 +127,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // The subclass handler runs before the profile is read, so the check below sees
                 // any change the handler makes.
                 fragment.onSpatialReferenceSelected(selectedItem);
-                LocationProfile profile = ((LocationProfileHolderViewModel) ChannelKt.f(fragment,
+                LocationProfile profile = ((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class), new HolderStoreProducer(fragment),
                         new HolderExtrasProducer(fragment), new HolderFactoryProducer(fragment)).getValue()).locationProfile;
                 // warn when both spatial references are set but no transformation connects them

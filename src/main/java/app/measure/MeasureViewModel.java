@@ -3,7 +3,6 @@ package app.measure;
 import android.app.Application;
 import android.content.res.Resources;
 
-import androidx.activity.k_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 

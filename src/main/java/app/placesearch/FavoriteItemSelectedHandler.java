@@ -31,7 +31,7 @@ public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambd
         kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class);
         FragmentStoreLambda lambda = new FragmentStoreLambda(fragment);
         SearchViewModelOwner lambda2 = new SearchViewModelOwner(fragment);
-        FavoriteActionsViewModel viewModel = (FavoriteActionsViewModel) za.f6_2.f(fragment, kClass, lambda, lambda2, new SearchFactoryProvider(fragment)).getValue();
+        FavoriteActionsViewModel viewModel = (FavoriteActionsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, lambda, lambda2, new SearchFactoryProvider(fragment)).getValue();
         viewModel.selectedFavorite = favoriteItem;
         FavoriteActionsViewModel favoriteViewModel = viewModel;
         PlaceSearchFragment placeSearchFragment = fragment;

@@ -57,7 +57,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         androidx.lifecycle.LiveData unitSystem = a2.n0_2.c(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem, null, 3);
         // ViewModelLazy caches the instance, so each getValue below sets fields on the same
         // PopupViewModel.
-        ViewModelLazy popupMainFragmentViewModel$delegate = za.f6_2.f(searchFragment,
+        ViewModelLazy popupMainFragmentViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(searchFragment,
                 Reflection.getOrCreateKotlinClass(PopupViewModel.class),
                 new SearchStoreLambda(fragment),
                 new SearchFactoryLambda(fragment),

@@ -32,7 +32,7 @@ public final class SearchLaunchHandler extends kotlin.jvm.internal.Lambda implem
         SearchFactoryOwner lazyFeatureFlow = new SearchFactoryOwner(fragment);
         FragmentFactoryProvider factoryProducer = new FragmentFactoryProvider(fragment);
         PlaceSearchFragment owner = fragment;
-        ((FavoriteActionsViewModel) za.f6_2.f(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().services;
+        ((FavoriteActionsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().services;
         aa.j_2.k(MapUtils.getLifecycleScope(fragment), null, null, new SetupSearchContinuation(fragment, null), 3);
     }
 }

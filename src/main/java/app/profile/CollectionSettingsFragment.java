@@ -37,7 +37,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
             public final Object invoke() {
                 kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileSharedViewModel.class);
                 CollectionSettingsFragment fragment = CollectionSettingsFragment.this;
-                ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) za.f6_2.f(fragment, sharedClass,
+                ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass,
                         new ActivityViewModelStoreProducer(fragment), new ActivityCreationExtrasProducer(fragment),
                         new ActivityViewModelFactoryProducer(fragment)).getValue();
                 Application application = fragment.a0().getApplication();
@@ -54,7 +54,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
         // Scoped to this fragment, so each fragment instance gets its own
         // LocationProviderDataSource.
-        this.viewModel$delegate = za.f6_2.f(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProviderDataSource.class),
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProviderDataSource.class),
                 new OwnerViewModelStoreProducer(owner), new OwnerCreationExtrasProducer(owner), factoryProducer);
     }
 

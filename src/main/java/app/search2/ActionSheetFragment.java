@@ -38,7 +38,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
@@ -71,7 +70,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider creationExtrasProvider = new CreationExtrasProvider(ownerLazy);
         ActionSheetViewModelFactoryProvider actionSheetViewModelFactoryProvider = new ActionSheetViewModelFactoryProvider();
-        this.viewModel = f6_2.f(this, kclass, viewModelStoreProvider, creationExtrasProvider, actionSheetViewModelFactoryProvider);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kclass, viewModelStoreProvider, creationExtrasProvider, actionSheetViewModelFactoryProvider);
         MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
         this.cancelEvents = mutableLiveData;
         this.cancelEventsLive = mutableLiveData;
@@ -205,7 +204,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
             ActionSheetFragment fragment = ActionSheetFragment.this;
             // The lookup is repeated on every call. The factory consumes and clears the data it
             // reads.
-            PendingActionSheet pendingActionSheet = (PendingActionSheet) f6_2.f(fragment, kclass, new ActivityViewModelStoreProvider(fragment), new ActivityStoreProvider(fragment), new DefaultFactoryProvider(fragment)).getValue();
+            PendingActionSheet pendingActionSheet = (PendingActionSheet) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kclass, new ActivityViewModelStoreProvider(fragment), new ActivityStoreProvider(fragment), new DefaultFactoryProvider(fragment)).getValue();
             return new ActionSheetViewModelFactory(pendingActionSheet);
         }
     }

@@ -26,7 +26,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.util.ChannelKt;
 
 public final class SubmitDialogFragment extends DialogFragment {
 
@@ -40,7 +39,7 @@ public final class SubmitDialogFragment extends DialogFragment {
     OwnerProvider ownerProvider = new OwnerProvider(this);
     Lazy<ViewModelStoreOwner> storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new StoreOwnerProvider(ownerProvider));
-    viewModel = ChannelKt.viewModels(
+    viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(SubmitViewModel.class),
         new ViewModelStoreGetter(storeOwner),

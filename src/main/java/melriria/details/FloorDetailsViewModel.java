@@ -3,7 +3,6 @@ package melriria.details;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;

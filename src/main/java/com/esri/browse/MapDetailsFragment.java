@@ -61,7 +61,7 @@ public final class MapDetailsFragment extends DialogFragment {
         // read from one thread. The store and extras providers share it, so both always resolve
         // the same owner.
         final var lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(provider));
-        viewModel = ChannelKt.viewModels(this, Reflection.getOrCreateKotlinClass(DetailsContentProvider.class),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsContentProvider.class),
             new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), factory);
     }
 
@@ -105,7 +105,7 @@ public final class MapDetailsFragment extends DialogFragment {
             final MapDetailsFragment fragment = MapDetailsFragment.this;
             // BasemapViewModel is resolved through its own store, extras and factory suppliers,
             // not through this fragment's lazy owner.
-            final var lazy = ChannelKt.viewModels(fragment, Reflection.getOrCreateKotlinClass(BasemapViewModel.class),
+            final var lazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(BasemapViewModel.class),
                 new MapDetailsViewModelStoreProvider(fragment),
                 new MapDetailsViewModelFactoryProvider(fragment),
                 new MapDetailsFactoryProvider(fragment));

@@ -47,7 +47,7 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         // NONE skips locking, so this lazy must only be read from one thread. The store and extras
         // providers share it, so both resolve this fragment as the owner.
         final var lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(provider));
-        viewModel = ChannelKt.viewModels(this, Reflection.getOrCreateKotlinClass(MapListViewModel.class),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapListViewModel.class),
             new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), factory);
     }
 
@@ -114,7 +114,7 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
             final MapListFragment fragment = MapListFragment.this;
             // PickerViewModel is resolved through its own suppliers, separate from this fragment's
             // lazy owner.
-            final var picker = ChannelKt.viewModels(fragment, Reflection.getOrCreateKotlinClass(PickerViewModel.class),
+            final var picker = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PickerViewModel.class),
                 new MapListStoreLambda(fragment),
                 new MapListViewModelLambda(fragment),
                 new MapListFactoryLambda(fragment));

@@ -14,7 +14,6 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.fieldmaps.beta.R;
 
-import app.fragment.ChannelKt;
 import app.map.AppUtilKt;
 import app.navigation.ActionInfo;
 import app.navigation.NavController2;
@@ -67,7 +66,7 @@ public final class ConnectTcpIpGpsDevice extends SuspendLambda implements Functi
          if (!(currentDestination != null && currentDestination.id == R.id.tcpIpGpsDeviceDetailsFragment)) {
             // The edit view model is filled before navigating, so the details screen opens with
             // this device already loaded.
-            ViewModelLazy viewModel = ChannelKt.viewModels(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new MainActivityStoreProducer(fragment), new MainBackStackOwnerProducer(fragment), new MainProviderFactoryProducer(fragment));
+            ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new MainActivityStoreProducer(fragment), new MainBackStackOwnerProducer(fragment), new MainProviderFactoryProducer(fragment));
             ((GpsDeviceEditViewModel)viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(tcpIpDevice.b);
             ((GpsDeviceEditViewModel)viewModel.getValue()).device = tcpIpDevice;
             ((GpsDeviceEditViewModel)viewModel.getValue()).hasLoaded = true;

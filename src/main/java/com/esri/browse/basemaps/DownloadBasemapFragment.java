@@ -66,7 +66,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
         Lazy<ViewModelStoreOwner> lazy =
             LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new StoreOwnerProvider(provider));
-        viewModel = ChannelKt.viewModels(this,
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel2.class),
             new ViewModelStoreProvider(lazy),
             new CreationExtrasProvider(lazy),
@@ -170,7 +170,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
 
             // DownloadBasemapViewModel comes from its own suppliers. The factory returned below
             // wraps it together with the application.
-            lazy = ChannelKt.viewModels(fragment,
+            lazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class),
                 new ViewModelStoreSupplier(fragment),
                 new FragmentStoreSupplier(fragment),

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.mapdownload.ClearPaint;

@@ -28,7 +28,6 @@ import ui.LocationProviderManager;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +39,7 @@ public final class SyncErrorFragment extends n_2 {
      * Store, default extras and factory all come from this fragment. The factory reads the
      * navigation arguments, so they must be present when the view model is created.
      */
-    public final ViewModelLazy viewModel = f6_2.f(
+    public final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(SyncErrorViewModel.class),
             new ViewModelStoreGetter(kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),

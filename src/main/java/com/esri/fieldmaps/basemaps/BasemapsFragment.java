@@ -17,7 +17,6 @@ import app.browse.MenuItemClickListener;
 import app.browse.ViewModelFactory;
 import app.map.AppUtilKt;
 import details.state.BaseDetailsViewModel;
-import helpers.ChannelKt;
 import app.basemaps.ActivityViewModelStoreLambda;
 import app.basemaps.BasemapItemModel;
 import app.basemaps.BasemapListItem;
@@ -68,7 +67,7 @@ public final class BasemapsFragment extends Fragment {
 
 			@Override public final Object invoke() {
 				final BasemapsFragment basemapsFragment = BasemapsFragment.this;
-				ViewModelLazy detailsViewModel = ChannelKt.createViewModelLazy(basemapsFragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new FragmentViewModelStoreLambda(basemapsFragment), new ActivityViewModelStoreLambda(basemapsFragment), new DefaultFactoryLambda(basemapsFragment));
+				ViewModelLazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(basemapsFragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new FragmentViewModelStoreLambda(basemapsFragment), new ActivityViewModelStoreLambda(basemapsFragment), new DefaultFactoryLambda(basemapsFragment));
 				Activity activity = basemapsFragment.l();
 				Application application = (activity != null) ? activity.getApplication() : null;
 				// No factory can be built without an application, so this fails fast with
@@ -86,7 +85,7 @@ public final class BasemapsFragment extends Fragment {
 		Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BasemapsFragment$OwnerProvider(fragmentProvider));
 		// Store and extras come from the owner lazy, which always yields this fragment; only the
 		// factory is custom.
-		viewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BasemapItemModel.class), new BasemapsFragment$ViewModelStoreProvider(ownerLazy), new BasemapsFragment$FactoryProvider(ownerLazy), factoryProducer);
+		viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BasemapItemModel.class), new BasemapsFragment$ViewModelStoreProvider(ownerLazy), new BasemapsFragment$FactoryProvider(ownerLazy), factoryProducer);
 	}
 
 	@Override public final void H(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.editing;
 
-import androidx.activity.k_2;
 
 import app.editing.Section;
 import app.util.AppUtils;

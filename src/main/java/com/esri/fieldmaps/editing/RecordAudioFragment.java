@@ -20,7 +20,6 @@ import app.dispatch.LiveDataObserver;
 import app.editing.FeatureMessageViewModel;
 import editor.RecordAudioKeyListener;
 import app.editing.RecordAudioViewModel;
-import helpers.ChannelKt;
 import app.dialog.host.EventKt;
 import utils.SnackbarsKt;
 
@@ -45,7 +44,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 	 * Its store comes from ActivityStoreProvider and its extras from FragmentStoreProvider, not
 	 * from this fragment's owner lazy as recordViewModel's do.
 	 */
-	public final ViewModelLazy audioViewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
+	public final ViewModelLazy audioViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
 
 	public final ViewModelLazy recordViewModel;
 
@@ -58,7 +57,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 		var fragmentProvider = new RecordAudioFragment$FragmentProvider(this);
 		// NONE skips locking, so the owner must be resolved from a single thread.
 		Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RecordAudioFragment$OwnerProvider(fragmentProvider));
-		recordViewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordAudioViewModel.class), new RecordAudioFragment$OwnerStoreProvider(ownerLazy), new RecordAudioFragment$OwnerStoreFallback(ownerLazy), new RecordAudioFragment$OwnerFactoryProvider(this, ownerLazy));
+		recordViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordAudioViewModel.class), new RecordAudioFragment$OwnerStoreProvider(ownerLazy), new RecordAudioFragment$OwnerStoreFallback(ownerLazy), new RecordAudioFragment$OwnerFactoryProvider(this, ownerLazy));
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -57,7 +57,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 public final class FavoritesFragment extends Fragment {
 
@@ -84,7 +83,7 @@ public final class FavoritesFragment extends Fragment {
       public final Object invoke() {
          // The FavoriteActionsViewModel is resolved through its own providers right now, at
          // factory time, and passed to FavoritesViewModel's factory together with the application.
-         ViewModelLazy favoriteActionsViewModel$delegate = f6_2.f(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoritesStoreLazyProvider(FavoritesFragment.this), new FavoritesOwnerLazyProvider(FavoritesFragment.this), new FavoritesFactoryLazyProvider(FavoritesFragment.this));
+         ViewModelLazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoritesStoreLazyProvider(FavoritesFragment.this), new FavoritesOwnerLazyProvider(FavoritesFragment.this), new FavoritesFactoryLazyProvider(FavoritesFragment.this));
          Application application = FavoritesFragment.this.requireActivity().getApplication();
          Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
          return new FavoritesViewModel.ViewModelFactory(application, ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()));
@@ -127,7 +126,7 @@ public final class FavoritesFragment extends Fragment {
       Lazy storeOwner$delegate$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoritesFragment$StoreOwnerSupplier(ownerLazy$delegate$iv));
       // Only wiring happens here; no ViewModelStore is touched until viewModel.getValue is first
       // called.
-      this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesFragment$ViewModelStoreSupplier(storeOwner$delegate$iv), new FavoritesFragment$CreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
+      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesFragment$ViewModelStoreSupplier(storeOwner$delegate$iv), new FavoritesFragment$CreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
    }
 
    @Override
@@ -205,7 +204,7 @@ public final class FavoritesFragment extends Fragment {
          Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
          // A new lazy is built on each click with the FavoriteSelect providers; ViewModelLazy
          // caches after the first getValue, so the three assignments below reach one instance.
-         ViewModelLazy favoriteActionsViewModel$delegate = f6_2.f(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoriteSelectStoreLazyProvider(FavoritesFragment.this), new FavoriteSelectOwnerLazyProvider(FavoritesFragment.this), new FavoriteSelectFactoryLazyProvider(FavoritesFragment.this));
+         ViewModelLazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoriteSelectStoreLazyProvider(FavoritesFragment.this), new FavoriteSelectOwnerLazyProvider(FavoritesFragment.this), new FavoriteSelectFactoryLazyProvider(FavoritesFragment.this));
          FavoriteActionsViewModel actionsViewModel = (FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue();
          // The favorites list, the item and fromFavorites are all set before navigating so the
          // details screen reads a fully populated model.

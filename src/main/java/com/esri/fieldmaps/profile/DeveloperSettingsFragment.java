@@ -26,7 +26,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +46,7 @@ public final class DeveloperSettingsFragment extends n_2 {
     // One lazy owner is shared by the store, extras and factory providers, so all three resolve
     // against the same owner.
     kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-    this.viewModel = f6_2.f(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(AppSettingsViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
             new FactoryProvider(this, ownerLazy)

@@ -35,7 +35,6 @@ import app.dispatch.n0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -78,7 +77,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
     Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider2(fragmentProvider));
     // Store and extras come from this fragment, but the factory is the custom producer above, not
     // the owner's default.
-    this.viewModel = f6_2.f(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(GpsDeviceDetailViewModel.class),
 
             new ViewModelStoreProvider2(ownerLazy), new CreationExtrasProvider2(ownerLazy),
@@ -91,7 +90,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
    * returns whatever device that instance holds, not one passed in arguments.
    */
   public final GpsDevice getDevice() {
-    GpsDeviceEditViewModel sharedViewModel = ((GpsDeviceEditViewModel) f6_2.f(
+    GpsDeviceEditViewModel sharedViewModel = ((GpsDeviceEditViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),  new ViewModelStoreProvider3(this),
             new RequireActivityProvider(this),
             new FactoryProvider2(this)

@@ -48,7 +48,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -85,7 +84,7 @@ public final class GpsDevicesFragment extends Fragment {
         final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new ActivityProvider(this)));
         final kotlin.jvm.functions.Function0 storeProducer = new ViewModelStoreProvider(owner);
         final kotlin.jvm.functions.Function0 extrasProducer = new CreationExtrasProvider(owner);
-        viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
@@ -155,7 +154,7 @@ public final class GpsDevicesFragment extends Fragment {
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
                 // The edit view model must be filled in before navigating, because the detail
                 // screen reads its settings from it.
-                final ViewModelLazy viewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
+                final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
                 // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.

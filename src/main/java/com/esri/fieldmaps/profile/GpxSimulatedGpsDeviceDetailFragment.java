@@ -41,7 +41,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,7 +67,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final ViewModelLazy viewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
                 Application application = fragment.a0().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }
@@ -77,7 +76,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentProvider(this)));
         final Function0 storeProducer = new GpxViewModelStoreProvider(owner);
         final Function0 extrasProducer = new GpxCreationExtrasProvider(owner);
-        viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override

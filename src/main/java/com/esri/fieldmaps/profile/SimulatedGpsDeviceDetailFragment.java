@@ -54,7 +54,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 /**
  * Detail screen for one simulated GPS device: lists its attributes and opens single-choice dialogs
@@ -229,7 +228,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         class GpsViewModelFactoryProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ViewModelLazy deviceEditViewModel = f6_2.f(SimulatedGpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ActivityViewModelStoreProvider(SimulatedGpsDeviceDetailFragment.this), new FragmentActivityAccessor(SimulatedGpsDeviceDetailFragment.this), new DefaultFactoryProvider(SimulatedGpsDeviceDetailFragment.this));
+                ViewModelLazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedGpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ActivityViewModelStoreProvider(SimulatedGpsDeviceDetailFragment.this), new FragmentActivityAccessor(SimulatedGpsDeviceDetailFragment.this), new DefaultFactoryProvider(SimulatedGpsDeviceDetailFragment.this));
                 // requireActivity throws if the fragment is not attached, so this factory may run
                 // only while the fragment is attached.
                 Application application = requireActivity().getApplication();
@@ -247,6 +246,6 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
         // The store and the creation extras both come from ownerLazy, which is this fragment, so
         // the view model is scoped to this fragment.
-        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);
     }
 }

@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 /**
  * Detail screen for one simulated IPS device: a toolbar over a list of its attributes.
@@ -130,7 +129,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
 
         // The store and the extras come from this fragment, so the view model is scoped to it.
-        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(SimulatedIpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedIpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);
 
     }
 
@@ -138,7 +137,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
     private final class IpsViewModelFactoryProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            ViewModelLazy deviceEditViewModel = f6_2.f(SimulatedIpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment.this));
+            ViewModelLazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedIpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment.this));
             // requireActivity throws when the fragment is detached, so the factory runs only while
             // it is attached.
             Application application = requireActivity().getApplication();

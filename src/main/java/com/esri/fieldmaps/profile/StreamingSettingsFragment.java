@@ -25,7 +25,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 /**
  * Dialog for editing the streaming settings, with save and cancel buttons and a text input.
@@ -67,7 +66,7 @@ public final class StreamingSettingsFragment extends DialogFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
         // Scoped to this fragment. The factory is the owner's default, with the fragment's own as
         // a fallback.
-        this.viewModel = f6_2.f(StreamingSettingsFragment.this, Reflection.getOrCreateKotlinClass( StreamingSettingsViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(StreamingSettingsFragment.this, Reflection.getOrCreateKotlinClass( StreamingSettingsViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
 
     }
 }

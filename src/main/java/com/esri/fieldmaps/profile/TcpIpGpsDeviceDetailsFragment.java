@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 /**
  * Full-screen dialog for viewing and editing one TCP/IP GPS device. Its detail view model gets the
@@ -71,7 +70,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
       public final Object invoke() {
         // The device edit view model is resolved only when this factory runs, which is the first
         // read of the detail view model, not when the fragment is built.
-        final ViewModelLazy deviceVm = f6_2.f(TcpIpGpsDeviceDetailsFragment.this,
+        final ViewModelLazy deviceVm = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(TcpIpGpsDeviceDetailsFragment.this,
             Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
             new ViewModelStoreProvider(TcpIpGpsDeviceDetailsFragment.this),
             new ViewModelFactoryProvider(TcpIpGpsDeviceDetailsFragment.this),
@@ -90,7 +89,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     final FragmentHolder ownerProvider = new FragmentHolder(this);
     final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new StoreOwnerProvider(ownerProvider));
-    this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
         TcpIpGpsDeviceDetailViewModel.class), new DetailsViewModelStoreProvider(owner),
         new DefaultExtrasProvider(owner), factoryProvider);
   }

@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import za.f6_2;
 
 /**
  * Track upload screen. It reports its outcome as a HandlerResult on the continuation channel taken
@@ -66,7 +65,7 @@ public final class TracksUploadFragment extends Fragment {
         ownerProvider);
     final Function0 ownerProducer = new TracksUploadViewModelStoreProvider(owner);
     final Function0 defaultFactoryProvider = new DefaultFactoryProvider(this, owner);
-    this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
         TracksUploadViewModel.class), ownerProducer, new TracksUploadExtrasProvider(owner), defaultFactoryProvider);
   }
 
@@ -83,7 +82,7 @@ public final class TracksUploadFragment extends Fragment {
     // Resolved with the activity store, extras and factory helpers rather than this fragment's own
     // store.
     final ViewModelLazy continuationViewModel =
-        f6_2.f(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
+        androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
             new ActivityStoreProvider(this), new OwnerStoreProvider(this),
             new FactoryProvider(this));
     this.resultChannel = ((ContinuationViewModel) continuationViewModel.getValue()).continuation;

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.search;
 
-import androidx.activity.k_2;
 
 import app.placesearch.SearchSection;
 

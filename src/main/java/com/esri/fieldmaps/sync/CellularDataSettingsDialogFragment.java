@@ -26,7 +26,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 /**
  * Dialog for the cellular data settings. Its CellularSettingsViewModel is created lazily, on the
@@ -41,7 +40,7 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
         // NONE mode means this lazy is unsynchronized, so it must be read on one thread only. The
         // store, extras and factory getters share it, so all three resolve the same owner.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerProducer));
-        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(CellularSettingsViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new ViewModelFactoryGetter(this, owner));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CellularSettingsViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new ViewModelFactoryGetter(this, owner));
         // Enabled from construction, so it handles back presses as soon as it is registered.
         this.backPressCallback = new OnBackPressedCallback(true) {
             @Override

@@ -64,7 +64,6 @@ import kotlin.jvm.internal.Reflection;
 import popupui.PopupHistory;
 import popupui.PopupViewModel;
 
-import za.f6_2;
 
 /**
  * Sync screen. It lists edited features and sync info, reacts to view-model events with a
@@ -93,7 +92,7 @@ public final class SyncFragment extends Fragment {
                     }
                     // SyncViewModel is built around this SharedActivityViewModel, which is
                     // resolved through the SyncStore, SyncExtras and SyncFactory producers.
-                    SharedActivityViewModel value = (SharedActivityViewModel) f6_2.f(fragment, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new SyncStoreProducer(fragment),
+                    SharedActivityViewModel value = (SharedActivityViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new SyncStoreProducer(fragment),
                             new SyncExtrasProducer(fragment), new SyncFactoryProducer(fragment)).getValue();
                     Application application = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "activity.application");
@@ -116,7 +115,7 @@ public final class SyncFragment extends Fragment {
         // NONE mode means this lazy is unsynchronized. The store and extras producers share it, so
         // both see the same owner.
         final Lazy owner$iv$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
-        this.viewModel$delegate = f6_2.f(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner$iv$iv), new SyncViewModelProducer(owner$iv$iv), factoryProducer);
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner$iv$iv), new SyncViewModelProducer(owner$iv$iv), factoryProducer);
     }
 
     public final SyncViewModel getViewModel() {
@@ -282,7 +281,7 @@ public final class SyncFragment extends Fragment {
                     androidx.lifecycle.LiveData mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
                     // ViewModelLazy caches the instance, so each getValue below sets fields on the
                     // same PopupViewModel. All of them are set before navigating.
-                    ViewModelLazy popupViewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
+                    ViewModelLazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
                             new PopupFactoryProducer(fragment));
                     ((PopupViewModel) popupViewModel.getValue()).mapViewModel = fragment.getViewModel().mapViewModel;
                     ((PopupViewModel) popupViewModel.getValue()).popupHistory = new PopupHistory(item.feature, null);

@@ -97,7 +97,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
             public final Object invoke() {
                 LevelOfDetailPickerFragment fragment = LevelOfDetailPickerFragment.this;
 
-                ViewModelLazy segueLazy = f6_2.f(fragment,
+                ViewModelLazy segueLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(LevelOfDetailSegue.class),
                         new ActivityStoreSupplier(fragment),
                         new OwnerViewModelSupplier(fragment),
@@ -117,7 +117,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
 
         LevelOfDetailViewModelFactory factoryProducer = new LevelOfDetailViewModelFactory();
 
-        this.levelOfDetailViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel.class),
+        this.levelOfDetailViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel.class),
                 storeProducer,
                 defaultExtrasProducer,
                 factoryProducer);

@@ -95,7 +95,7 @@ public final class MapAreaPickerFragment extends p_2 {
             public final Object invoke() {
                 MapAreaPickerFragment fragment = MapAreaPickerFragment.this;
 
-                ViewModelLazy detailsViewModel = f6_2.f(fragment,
+                ViewModelLazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class),
                         new MapAreaStoreSupplier(fragment),
                         new MapAreaOwnerSupplier(fragment),
@@ -115,7 +115,7 @@ public final class MapAreaPickerFragment extends p_2 {
 
         MapAreaViewModelFactory factoryProducer = new MapAreaViewModelFactory();
 
-        this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(MapToolViewModel.class),
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapToolViewModel.class),
                 storeProducer2,
                 defaultExtrasProducer,
                 factoryProducer);

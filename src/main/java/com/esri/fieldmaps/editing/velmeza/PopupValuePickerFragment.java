@@ -40,7 +40,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -62,10 +61,10 @@ public final class PopupValuePickerFragment extends DialogFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(new OwnerFragmentProvider(this)));
         // The factory for the picker's view model takes its form item from
         // PopupSelectionViewModel, so that model must hold an item before this lazy is first read.
-        viewModelLazy = f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
+        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                VelmeZaItem item = ((PopupSelectionViewModel) f6_2.f(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
+                VelmeZaItem item = ((PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
                 // With no item, creating the view model fails with IllegalArgumentException.
                 if (item == null) throw new IllegalArgumentException("Required value was null.".toString());
                 return new ViewModelFactoryImpl(item, PopupValuePickerFragment.this.requireActivity().getApplication());
@@ -196,7 +195,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             if (selection == null) selection = PopupValueSelection.NoneSelection.INSTANCE;
             // This lookup goes through the activity's store and factory via ViewModelStoreLazy,
             // DefaultFactoryLazy and ViewModelFactoryLazy.
-            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
+            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
             Function1 onSelect = viewModel.onSelect;
             // With no callback set, the selection is dropped.
             if (onSelect != null) onSelect.invoke(selection);

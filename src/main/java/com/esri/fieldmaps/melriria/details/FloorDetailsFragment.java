@@ -43,7 +43,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import za.f6_2;
 
 public final class FloorDetailsFragment extends Fragment {
    /**
@@ -59,7 +58,7 @@ public final class FloorDetailsFragment extends Fragment {
       FloorDetailsFragment$FragmentSupplier ownerLazy$delegate$iv = new FloorDetailsFragment$FragmentSupplier(this);
       Lazy storeOwner$delegate$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloorDetailsFragment$StoreOwnerSupplier(ownerLazy$delegate$iv));
       // Only wiring; the factory and its segue lookup run when viewModel is first read.
-      this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(FloorDetailsViewModel.class), new FloorDetailsFragment$ViewModelStoreSupplier(storeOwner$delegate$iv), new FloorDetailsFragment$CreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
+      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FloorDetailsViewModel.class), new FloorDetailsFragment$ViewModelStoreSupplier(storeOwner$delegate$iv), new FloorDetailsFragment$CreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
    }
 
    @Override
@@ -133,7 +132,7 @@ public final class FloorDetailsFragment extends Fragment {
       public final Object invoke() {
          // The segue is resolved right away, through providers bound to this fragment, and handed
          // to FloorDetailsViewModelFactory; this runs only when the view model is first created.
-         FloorDetailsSegue segue = (FloorDetailsSegue)f6_2.f(FloorDetailsFragment.this, Reflection.getOrCreateKotlinClass(FloorDetailsSegue.class), new FloorDetailsActivityStoreProvider(FloorDetailsFragment.this), new FloorDetailsParentStoreProvider(FloorDetailsFragment.this), new FloorDetailsDefaultFactoryProvider(FloorDetailsFragment.this)).getValue();
+         FloorDetailsSegue segue = (FloorDetailsSegue)androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FloorDetailsFragment.this, Reflection.getOrCreateKotlinClass(FloorDetailsSegue.class), new FloorDetailsActivityStoreProvider(FloorDetailsFragment.this), new FloorDetailsParentStoreProvider(FloorDetailsFragment.this), new FloorDetailsDefaultFactoryProvider(FloorDetailsFragment.this)).getValue();
          return (new FloorDetailsViewModelFactory(segue));
       }
    }

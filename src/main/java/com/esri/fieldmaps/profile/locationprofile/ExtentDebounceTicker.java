@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.activity.k_2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

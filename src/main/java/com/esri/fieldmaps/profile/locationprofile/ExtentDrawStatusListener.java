@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.mapping.view.DrawStatus;
 import com.esri.arcgisruntime.mapping.view.DrawStatusChangedEvent;

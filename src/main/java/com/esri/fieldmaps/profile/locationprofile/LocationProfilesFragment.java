@@ -76,7 +76,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +105,7 @@ public final class LocationProfilesFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 		// The suppliers are given in the order store, extras, factory. The factory supplier runs
 		// only on the first getValue.
-		this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfilesViewModel.class),
+		this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfilesViewModel.class),
 				new ProfilesFragmentViewModelStoreLookup(owner), new ProfilesFragmentViewModelFactoryLookup(owner),
                 factoryProducer);
 	}
@@ -124,7 +123,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
 			KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
-            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) f6_2.f(LocationProfilesFragment.this,
+            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
 			// Stays null when mapInfo or its geoModel is absent, and the factory is then built
@@ -289,8 +288,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// LocationProfileViewModel and hands it to its details factory.
 			LocationProfile locationProfile = (LocationProfile) it;
 			Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
-			((LocationProfileViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
+			((LocationProfileViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 							new LocationProfilesStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesDefaultFactorySupplier(LocationProfilesFragment.this)).getValue())
@@ -325,8 +323,7 @@ public final class LocationProfilesFragment extends Fragment {
 			Unit unit = (Unit) it;
 			Intrinsics.checkNotNullParameter(unit, "it");
 
-			((LocationProfileHolderViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
+			((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
 							new LocationProfilesViewModelStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment.this)).getValue()).locationProfile = new LocationProfile("",

@@ -55,7 +55,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import lang.Unit2;
 
-import models.ChannelKt;
 
 import app.locationprofile.DatumTransformationItem;
 import app.locationprofile.DatumTransformationItem.DatumTransformationStatus;
@@ -94,7 +93,7 @@ public final class TransformationPickerFragment extends Fragment {
   /**
    * Activity-scoped view model holding the location profile being edited.
    */
-  public final ViewModelLazy transformationViewModel = ChannelKt.createViewModelLazy(this,
+  public final ViewModelLazy transformationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
       Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
       new TransformationPickerFragment$ActivityViewModelStoreSupplier(this),
       new TransformationPickerFragment$ActivityViewModelFactorySupplier(this),
@@ -152,7 +151,7 @@ public final class TransformationPickerFragment extends Fragment {
     // LazyThreadSafetyMode.NONE leaves the owner unsynchronized, so it must be read from one
     // thread only.
     Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TransformationPickerFragment$OwnerStoreSupplier(ownerSupplier));
-    pickerViewModel = ChannelKt.createViewModelLazy(this,
+    pickerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(TransformationPickerViewModel.class),
         new TransformationPickerFragment$OwnerViewModelStoreSupplier(owner),
         new TransformationPickerFragment$OwnerViewModelStateSupplier(owner), factorySupplier);

@@ -18,7 +18,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import oe.b_2;
 
-import pd.n_2;
 import kotlin.collections.EmptyList;
 
 import pe.e_2;

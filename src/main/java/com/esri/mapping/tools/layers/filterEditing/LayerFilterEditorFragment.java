@@ -39,7 +39,6 @@ import app.filter.FilterValueHolderViewModel;
 import functions.ActionSupplier;
 import kotlin.jvm.functions.Function1;
 
-import helpers.ChannelKt;
 
 import app.dialog.host.EventKt;
 import host.ItemAdapter;
@@ -96,7 +95,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
 
             // grab the holder view model to pass info to value picker scene
-            ViewModelLazy holderLazy = ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
+            ViewModelLazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
 
             // pass in info to view model
             FilterValueHolderViewModel holder = (FilterValueHolderViewModel) holderLazy.getValue();
@@ -137,7 +136,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LayerFilterEditorFragment$ViewModelStoreOwnerSupplier(ownerSupplier));
         // The fragment itself is the store owner, so the list view model lives as long as this
         // fragment, not its activity.
-        viewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FieldFilterListViewModel.class), new LayerFilterEditorFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterEditorFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FieldFilterListViewModel.class), new LayerFilterEditorFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterEditorFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
     }
 
     // recycler view adapter to use
@@ -248,7 +247,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
             // The holder comes from its own store and factory suppliers, and the list view model
             // is built on top of it.
-            FilterEditorHolderViewModel holder = (FilterEditorHolderViewModel) ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterEditorHolderViewModel.class), new FilterEditorStoreSupplier(fragment), new FilterEditorExtrasSupplier(fragment), new FilterEditorFactorySupplier(fragment)).getValue();
+            FilterEditorHolderViewModel holder = (FilterEditorHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterEditorHolderViewModel.class), new FilterEditorStoreSupplier(fragment), new FilterEditorExtrasSupplier(fragment), new FilterEditorFactorySupplier(fragment)).getValue();
             // requireActivity throws if the fragment is not attached when the view model is first
             // created.
             Application application = fragment.requireActivity().getApplication();

@@ -35,7 +35,6 @@ import filter.PickerValueHolderStoreSupplier;
 import functions.ActionSupplier;
 import kotlin.jvm.functions.Function1;
 
-import helpers.ChannelKt;
 
 import app.dialog.host.EventKt;
 import host.ItemAdapter;
@@ -120,7 +119,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         PickerViewModelFactory factoryProducer = new PickerViewModelFactory();
         LayerFilterValuePickerFragment$OwnerFragmentSupplier ownerSupplier = new LayerFilterValuePickerFragment$OwnerFragmentSupplier(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier(ownerSupplier));
-        viewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerFilterValuePickerViewModel.class), new LayerFilterValuePickerFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerFilterValuePickerViewModel.class), new LayerFilterValuePickerFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
     }
 
     @Override
@@ -255,7 +254,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
             LayerFilterValuePickerFragment fragment = LayerFilterValuePickerFragment.this;
             // Reads the holder that the editor fills with the field name and filter model before
             // navigating here.
-            FilterValueHolderViewModel holder = (FilterValueHolderViewModel) ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new PickerValueHolderStoreSupplier(fragment), new PickerValueHolderExtrasSupplier(fragment), new PickerValueHolderFactorySupplier(fragment)).getValue();
+            FilterValueHolderViewModel holder = (FilterValueHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new PickerValueHolderStoreSupplier(fragment), new PickerValueHolderExtrasSupplier(fragment), new PickerValueHolderFactorySupplier(fragment)).getValue();
             // requireActivity throws if the fragment is not attached when the view model is first
             // created.
             Application application = fragment.requireActivity().getApplication();
