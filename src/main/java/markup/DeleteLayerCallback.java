@@ -8,10 +8,10 @@ import app.markup2.LayerComparator;
 import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.StateFlow;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeleteLayerCallback extends Lambda implements Function1<ButtonType, Unit> {
     public final MarkupLayersViewModel owner;
@@ -45,7 +45,7 @@ public final class DeleteLayerCallback extends Lambda implements Function1<Butto
             // The remaining layers are published through mutableLayers so every observer of layers
             // sees the removal.
             ArrayList remaining = pd.r_2.I1((Iterable) layers.getValue(), markupLayer);
-            List sorted = pd.r_2.N1(remaining, new LayerComparator<>());
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(remaining, new LayerComparator<>());
             offlineMap.mutableLayers.setValue(sorted);
 
             // the removed layer was selected, so the last remaining one takes its place

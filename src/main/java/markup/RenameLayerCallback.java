@@ -6,10 +6,10 @@ import app.dialog.DetailsEvent;
 import app.markup2.LayerComparator;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import od.Unit;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the name entered in the rename dialog to the layer and its list item.
@@ -45,7 +45,7 @@ public final class RenameLayerCallback extends Lambda implements Function1<Detai
             List layers = (List) offlineMap.layers.getValue();
             // The list is republished with the comparator applied again, so collectors of layers
             // receive a new value after the in-place rename.
-            mutableLayers.setValue(pd.r_2.N1((Iterable) layers, new LayerComparator<>()));
+            mutableLayers.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) layers, new LayerComparator<>()));
 
         }
         return Unit.INSTANCE;
