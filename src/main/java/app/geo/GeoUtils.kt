@@ -124,7 +124,7 @@ class GeoUtils : Transcoder, ComponentFactory {
     }
 }
 
-suspend fun FileDownloadTask.awaitDownload(progressLiveData: androidx.lifecycle.h0_2<Int>) {
+suspend fun FileDownloadTask.awaitDownload(progressLiveData: androidx.lifecycle.MutableLiveData<Int>) {
     // Both listeners are registered before start() so no progress or completion event can fire
     // unobserved. The task-done listener receives the continuation.
     return suspendCancellableCoroutine { continuation ->
@@ -226,10 +226,10 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             error = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
             error.addSuppressed(exception)
         }
-        kotlinx.coroutines.c0_2.a(context, error)
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error)
         return
     }
-    kotlinx.coroutines.c0_2.a(context, exception)
+    kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception)
 }
 
 fun combineHash(hash: Int, value: Serializable?): Int {
@@ -485,7 +485,7 @@ fun JSONObject.toJsonObject(): JsonObject {
     return JsonObject(map)
 }
 
-fun updateProgress(progressLiveData: androidx.lifecycle.h0_2<Int>, task: FileDownloadTask) {
+fun updateProgress(progressLiveData: androidx.lifecycle.MutableLiveData<Int>, task: FileDownloadTask) {
     // Integer percentage from bytes read: 512 of 2048 bytes gives 51200 / 2048 = 25.
     val percentage = (task.progress.bytesRead * 100L / task.progress.downloadSize).toInt()
 

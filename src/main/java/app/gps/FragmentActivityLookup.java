@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentActivityLookup extends Lambda implements Function0 {
 

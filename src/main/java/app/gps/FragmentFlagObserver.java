@@ -1,15 +1,15 @@
 package app.gps;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class FragmentFlagObserver implements Observer {
    // selects which source this observer was registered for
    public final int kind;
-   public final f0_2 mediator;
+   public final MediatorLiveData mediator;
    public final GpsDetailsViewModel viewModel;
 
-   public FragmentFlagObserver(f0_2 mediator, GpsDetailsViewModel viewModel, int kind) {
+   public FragmentFlagObserver(MediatorLiveData mediator, GpsDetailsViewModel viewModel, int kind) {
       this.kind = kind;
       this.mediator = mediator;
       this.viewModel = viewModel;
@@ -21,10 +21,10 @@ public final class FragmentFlagObserver implements Observer {
       // value itself is ignored and the list is rebuilt in full.
       switch(this.kind) {
       case 0:
-         this.mediator.k(GpsDetailsViewModel.createPositionItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createPositionItems(this.viewModel));
          break;
       default:
-         this.mediator.k(GpsDetailsViewModel.createReceiverItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createReceiverItems(this.viewModel));
       }
 
    }

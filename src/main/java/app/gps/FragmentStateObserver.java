@@ -1,15 +1,15 @@
 package app.gps;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class FragmentStateObserver implements Observer {
    // selects which source this observer was registered for
    public final int kind;
-   public final f0_2 mediator;
+   public final MediatorLiveData mediator;
    public final GpsDetailsViewModel viewModel;
 
-   public FragmentStateObserver(f0_2 mediator, GpsDetailsViewModel viewModel, int kind) {
+   public FragmentStateObserver(MediatorLiveData mediator, GpsDetailsViewModel viewModel, int kind) {
       this.kind = kind;
       this.mediator = mediator;
       this.viewModel = viewModel;
@@ -21,10 +21,10 @@ public final class FragmentStateObserver implements Observer {
       // value is unused, so every change rebuilds that list completely.
       switch(this.kind) {
       case 0:
-         this.mediator.k(GpsDetailsViewModel.createPositionItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createPositionItems(this.viewModel));
          break;
       default:
-         this.mediator.k(GpsDetailsViewModel.createReceiverItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createReceiverItems(this.viewModel));
       }
 
    }

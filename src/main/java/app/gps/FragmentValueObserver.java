@@ -1,15 +1,15 @@
 package app.gps;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class FragmentValueObserver implements Observer {
    // selects which source this observer was registered for
    public final int kind;
-   public final f0_2 mediator;
+   public final MediatorLiveData mediator;
    public final GpsDetailsViewModel viewModel;
 
-   public FragmentValueObserver(f0_2 mediator, GpsDetailsViewModel viewModel, int kind) {
+   public FragmentValueObserver(MediatorLiveData mediator, GpsDetailsViewModel viewModel, int kind) {
       this.kind = kind;
       this.mediator = mediator;
       this.viewModel = viewModel;
@@ -21,10 +21,10 @@ public final class FragmentValueObserver implements Observer {
       // is not read, so each change recomputes the whole list.
       switch(this.kind) {
       case 0:
-         this.mediator.k(GpsDetailsViewModel.createStatusItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createStatusItems(this.viewModel));
          break;
       default:
-         this.mediator.k(GpsDetailsViewModel.createReceiverItems(this.viewModel));
+         this.mediator.setValue(GpsDetailsViewModel.createReceiverItems(this.viewModel));
       }
 
    }

@@ -31,10 +31,10 @@ public final class GpsDetailsObserver implements Observer {
             case 0:
                 // Both values are recomputed from the view model, so the order in which sources
                 // fire does not matter.
-                liveData.k(GpsDetailsViewModel.getStatus(viewModel));
+                liveData.setValue(GpsDetailsViewModel.getStatus(viewModel));
                 return;
             default:
-                liveData.k(GpsDetailsViewModel.getSummary(viewModel));
+                liveData.setValue(GpsDetailsViewModel.getSummary(viewModel));
         }
     }
 }

@@ -30,10 +30,10 @@ public final class GpsDetailsSourceObserver implements Observer {
         // pushed.
         switch (index) {
             case 0:
-                liveData.k(GpsDetailsViewModel.getStatus(viewModel));
+                liveData.setValue(GpsDetailsViewModel.getStatus(viewModel));
                 return;
             default:
-                liveData.k(GpsDetailsViewModel.getSummary(viewModel));
+                liveData.setValue(GpsDetailsViewModel.getSummary(viewModel));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.gps;
 
 import app.dispatch.BrowseItemContract;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only title and value row; equality and hash cover both fields, so rows with the same text
@@ -14,7 +14,7 @@ public final class GpsFieldItem extends ChallengeInfo {
 
    public GpsFieldItem(String title, String value) {
       super();
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.title = title;
       this.value = value;
    }
@@ -28,10 +28,10 @@ public final class GpsFieldItem extends ChallengeInfo {
          return false;
       }
       GpsFieldItem item = (GpsFieldItem)other;
-      if (!Intrinsics.a(this.title, item.title)) {
+      if (!Intrinsics.areEqual(this.title, item.title)) {
          return false;
       }
-      return Intrinsics.a(this.value, item.value);
+      return Intrinsics.areEqual(this.value, item.value);
    }
 
    @Override

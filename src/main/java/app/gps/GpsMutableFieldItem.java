@@ -1,10 +1,10 @@
 package app.gps;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row whose title, value and error flag are observable; equality compares the LiveData holders
@@ -15,9 +15,9 @@ public final class GpsMutableFieldItem extends ChallengeInfo {
    public final LiveData<String> value;
    public final LiveData<Boolean> inError;
 
-   public GpsMutableFieldItem(LiveData title, f0_2 value, LiveData inError) {
+   public GpsMutableFieldItem(LiveData title, MediatorLiveData value, LiveData inError) {
       super();
-      Intrinsics.e(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.title = title;
       this.value = value;
       this.inError = inError;
@@ -28,7 +28,7 @@ public final class GpsMutableFieldItem extends ChallengeInfo {
       this(title, value, new MutableLiveData(Boolean.FALSE));
    }
 
-   public GpsMutableFieldItem(String title, f0_2 value) {
+   public GpsMutableFieldItem(String title, MediatorLiveData value) {
       // A fixed title is wrapped in its own holder; the error flag likewise starts false.
       this(new MutableLiveData(title), value, new MutableLiveData(Boolean.FALSE));
    }
@@ -42,13 +42,13 @@ public final class GpsMutableFieldItem extends ChallengeInfo {
          return false;
       }
       GpsMutableFieldItem item = (GpsMutableFieldItem)other;
-      if (!Intrinsics.a(this.title, item.title)) {
+      if (!Intrinsics.areEqual(this.title, item.title)) {
          return false;
       }
-      if (!Intrinsics.a(this.value, item.value)) {
+      if (!Intrinsics.areEqual(this.value, item.value)) {
          return false;
       }
-      return Intrinsics.a(this.inError, item.inError);
+      return Intrinsics.areEqual(this.inError, item.inError);
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.gps;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.y0_2;
 
@@ -23,7 +23,7 @@ public final class GpsSettingsViewModel extends ChallengeInfo {
    public final MutableLiveData<Boolean> alertsEnabled;
    public final MutableLiveData<Event<Boolean>> alertRequests;
    public final MutableLiveData alertRequestEvents;
-   public final f0_2 alertsStatus;
+   public final MediatorLiveData alertsStatus;
 
    public GpsSettingsViewModel(Application app, MapSettings settings, RaldetorManager geoManager) {
       super();
@@ -44,6 +44,6 @@ public final class GpsSettingsViewModel extends ChallengeInfo {
       // One holder exposed twice, so requests posted through alertRequests reach observers of
       // alertRequestEvents.
       this.alertRequestEvents = requests;
-      this.alertsStatus = y0_2.h(a2.n0_2.c(geoManager.isActive, null, 3), new LocationAlertsMapper(this));
+      this.alertsStatus = androidx.lifecycle.Transformations.map(a2.n0_2.c(geoManager.isActive, null, 3), new LocationAlertsMapper(this));
    }
 }

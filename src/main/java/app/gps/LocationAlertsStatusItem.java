@@ -2,7 +2,7 @@ package app.gps;
 
 import app.dispatch.BrowseItemContract;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-title row; since title is the only field compared, items with equal titles are equal and
@@ -24,7 +24,7 @@ public final class LocationAlertsStatusItem extends ChallengeInfo {
          return false;
       }
       LocationAlertsStatusItem item = (LocationAlertsStatusItem)other;
-      return Intrinsics.a(this.title, item.title);
+      return Intrinsics.areEqual(this.title, item.title);
    }
 
    @Override

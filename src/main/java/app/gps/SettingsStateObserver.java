@@ -1,18 +1,18 @@
 package app.gps;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.esri.offline.MapSettings;
 
 public final class SettingsStateObserver implements Observer {
    // selects which source this observer was registered for
    public final int kind;
-   public final f0_2 mediator;
+   public final MediatorLiveData mediator;
    public final TrackMyLocationViewModel viewModel;
    public final MapSettings settings;
 
-   public SettingsStateObserver(f0_2 mediator, TrackMyLocationViewModel viewModel, MapSettings settings, int kind) {
+   public SettingsStateObserver(MediatorLiveData mediator, TrackMyLocationViewModel viewModel, MapSettings settings, int kind) {
       this.kind = kind;
       this.mediator = mediator;
       this.viewModel = viewModel;
@@ -25,10 +25,10 @@ public final class SettingsStateObserver implements Observer {
       // view model and settings rather than from the delivered value.
       switch(this.kind) {
       case 0:
-         this.mediator.k(TrackMyLocationViewModel.createStateValue(this.viewModel, this.settings));
+         this.mediator.setValue(TrackMyLocationViewModel.createStateValue(this.viewModel, this.settings));
          break;
       default:
-         this.mediator.k(TrackMyLocationViewModel.createTimeValue(this.viewModel, this.settings));
+         this.mediator.setValue(TrackMyLocationViewModel.createTimeValue(this.viewModel, this.settings));
       }
 
    }

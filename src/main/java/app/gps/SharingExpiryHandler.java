@@ -7,11 +7,11 @@ import app.dialog.host.EventKt;
 import app.settings2.AppSettings2;
 import app.tracking2.DurationEvent;
 
-import od.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SharingExpiryHandler extends Lambda implements Function1 {
 

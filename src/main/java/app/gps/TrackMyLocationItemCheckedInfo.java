@@ -1,6 +1,6 @@
 package app.gps;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair; equality compares both the item and the checked flag.

@@ -33,10 +33,10 @@ public final class TrackMyLocationObserver implements Observer {
         // settings.
         switch (this.index) {
             case 0:
-                this.liveData.k(TrackMyLocationViewModel.isSharingActive(this.viewModel, this.mapSettings));
+                this.liveData.setValue(TrackMyLocationViewModel.isSharingActive(this.viewModel, this.mapSettings));
                 return;
             default:
-                this.liveData.k(TrackMyLocationViewModel.buildStatusMessage(this.viewModel, this.mapSettings));
+                this.liveData.setValue(TrackMyLocationViewModel.buildStatusMessage(this.viewModel, this.mapSettings));
         }
     }
 }

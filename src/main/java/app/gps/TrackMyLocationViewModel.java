@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
@@ -23,10 +23,10 @@ import app.dialog.host.Event;
 import app.map.AppUtilKt;
 import app.offline.MapSettingsKt;
 
-import od.Unit;
+import kotlin.Unit;
 
-import kotlinx.coroutines.flow.i0;
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -44,9 +44,9 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final Context context;
 
-    public final i_2 paused;
+    public final LiveData paused;
 
-    public final i_2 upgrading;
+    public final LiveData upgrading;
 
     public final MutableLiveData<Event<Unit>> sharingCancelled;
 
@@ -58,9 +58,9 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final MutableLiveData sharingEvent;
 
-    public final i_2 sharingUntil;
+    public final LiveData sharingUntil;
 
-    public final i_2 enforcedSharingUntil;
+    public final LiveData enforcedSharingUntil;
 
     public final DateFormat timeFormat;
 
@@ -69,13 +69,13 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final MediatorLiveData<String> statusMessage;
 
-    public final i_2 trackingDetails;
+    public final LiveData trackingDetails;
 
     public TrackMyLocationViewModel(User user, MapSettings mapSettings, Application application) {
         this.user = user;
         this.context = application;
         TrackingManager trackingManager = user.trackingManager;
-        t0_2 locationFlow;
+        StateFlow locationFlow;
         // With no tracking manager or location flow, paused is a constant true; this must match
         // the true default in buildStatusMessage.
         if (trackingManager == null || (locationFlow = trackingManager.getLocationFlow()) == null) {
@@ -83,7 +83,7 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
         }
         this.paused = FlowUtils.asLiveData(locationFlow, null, 3);
         TrackingManager trackingManager2 = user.trackingManager;
-        t0_2 signedInFlow;
+        StateFlow signedInFlow;
         // Without a signed-in flow, upgrading stays false, matching the false default in
         // buildStatusMessage.
         if (trackingManager2 == null || (signedInFlow = trackingManager2.getSignedInFlow()) == null) {
@@ -126,16 +126,16 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
     public static final String buildStatusMessage(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
         User user = trackMyLocationViewModel.user;
         TrackingManager manager = user.trackingManager;
-        t0_2<Boolean> signedInFlow;
+        StateFlow<Boolean> signedInFlow;
         boolean isUpgrading;
         if (manager != null && (signedInFlow = manager.getSignedInFlow()) != null) {
             // The current flow values are read directly, not the LiveData copies.
-            isUpgrading = (Boolean) ((i0) signedInFlow).getValue();
+            isUpgrading = (Boolean) ((StateFlow) signedInFlow).getValue();
         } else {
             isUpgrading = false;
         }
         TrackingManager manager2 = user.trackingManager;
-        t0_2<Boolean> locationFlow;
+        StateFlow<Boolean> locationFlow;
         boolean isPaused;
         if (manager2 != null && (locationFlow = manager2.getLocationFlow()) != null) {
             isPaused = locationFlow.getValue().booleanValue();

@@ -5,12 +5,12 @@ import com.esri.account.User;
 import app.dialog.ButtonType;
 import app.dialog.host.EventKt;
 
-import od.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserTypeHandler extends Lambda implements Function1 {
    public final User user;
@@ -27,7 +27,7 @@ public final class UserTypeHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       ButtonType type = (ButtonType)value;
-      Intrinsics.e(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       // Only the positive button accepts alerts, saving the acceptance in the user's settings and
       // turning the alerts flag on; any other button posts the declined event.
       if (type == ButtonType.Positive) {
@@ -36,6 +36,6 @@ public final class UserTypeHandler extends Lambda implements Function1 {
       } else {
          EventKt.postEvent(this.detailsViewModel.repository.locationAlertsDeclined);
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import i.ViewModelFactoryHelper;
 

@@ -6,9 +6,9 @@ import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
 import app.browse.FragmentUtilsKt;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreLookup extends Lambda implements Function0 {
 

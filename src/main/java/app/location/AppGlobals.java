@@ -19,9 +19,9 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 public final class AppGlobals {
     public static final MutableLiveData accuracy;
     public static final MutableLiveData<LocationProvider.SatelliteCount> accuracyLiveData = new MutableLiveData<>(null);
-    public static yd.a_2<? extends androidx.appcompat.app.c_2> requireActivity;
+    public static kotlin.jvm.functions.Function0<? extends androidx.appcompat.app.c_2> requireActivity;
     public static Context applicationContext;
-    public static kotlinx.coroutines.d0_2 applicationScope;
+    public static kotlinx.coroutines.CoroutineScope applicationScope;
     public static final MutableLiveData flag;
     public static final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>(Boolean.FALSE);
     public static final MediatorLiveData<Boolean> isLocationAvailable;
@@ -32,13 +32,13 @@ public final class AppGlobals {
     public static final od.m_2 session = new od.m_2<>(SessionFactory.instance);
     public static final od.m_2 statusFlow = new od.m_2<>(StatusFlowProvider.instance);
     public static final MutableLiveData state;
-    public static yd.l_2<? super Intent, od.q_2> startWelvavexLoginActivity;
+    public static kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> startWelvavexLoginActivity;
 
     /**
      * Builds the data source, starts it, and launches three collectors in the application scope.
      * Each call to s() creates a new data source and a new set of collectors.
      */
-    public static final class DataSourceFactory extends zd.k_2 implements yd.a_2 {
+    public static final class DataSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final DataSourceFactory instance = new DataSourceFactory();
 
         public DataSourceFactory() {
@@ -46,8 +46,8 @@ public final class AppGlobals {
         }
 
         @Override
-        public final Object s() {
-            kotlinx.coroutines.d0_2 scope = AppGlobals.getApplicationScope();
+        public final Object invoke() {
+            kotlinx.coroutines.CoroutineScope scope = AppGlobals.getApplicationScope();
             LocationProviderDataSource locationProviderDataSource = new LocationProviderDataSource(AppGlobals.applicationContext, scope);
             locationProviderDataSource.startAsync();
             aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new LocationDataSourceCollector(locationProviderDataSource, null), 3);
@@ -57,7 +57,7 @@ public final class AppGlobals {
         }
     }
 
-    public static final class PositionFlowProvider extends zd.k_2 implements yd.a_2 {
+    public static final class PositionFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final PositionFlowProvider instance = new PositionFlowProvider();
 
         public PositionFlowProvider() {
@@ -65,16 +65,16 @@ public final class AppGlobals {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // Reading getSession() here builds the session if it does not exist yet. A
             // ProviderStateCollector is launched on the position flow every time s() runs.
-            kotlinx.coroutines.flow.u0 connectionState = AppGlobals.getSession().position;
+            kotlinx.coroutines.flow.MutableStateFlow connectionState = AppGlobals.getSession().position;
             aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new ProviderStateCollector(connectionState, null), 3);
             return connectionState;
         }
     }
 
-    public static final class SatelliteFlowProvider extends zd.k_2 implements yd.a_2 {
+    public static final class SatelliteFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final SatelliteFlowProvider instance = new SatelliteFlowProvider();
 
         public SatelliteFlowProvider() {
@@ -82,13 +82,13 @@ public final class AppGlobals {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // Reading getSession() here builds the session if it does not exist yet.
             return AppGlobals.getSession().satellites;
         }
     }
 
-    public static final class SessionFactory extends zd.k_2 implements yd.a_2 {
+    public static final class SessionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final SessionFactory instance = new SessionFactory();
 
         public SessionFactory() {
@@ -96,7 +96,7 @@ public final class AppGlobals {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // Passes the activity supplier, the scope and the login launcher as they stand at this
             // moment. Assigning them later does not reach this manager.
             LocationProviderManager locationProviderManager = new LocationProviderManager(AppGlobals.requireActivity, AppGlobals.getApplicationScope(), AppGlobals.startWelvavexLoginActivity);
@@ -105,7 +105,7 @@ public final class AppGlobals {
         }
     }
 
-    public static final class StatusFlowProvider extends zd.k_2 implements yd.a_2 {
+    public static final class StatusFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final StatusFlowProvider instance = new StatusFlowProvider();
 
         public StatusFlowProvider() {
@@ -113,7 +113,7 @@ public final class AppGlobals {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // Reading getSession() here builds the session if it does not exist yet.
             return AppGlobals.getSession().status;
         }
@@ -133,7 +133,7 @@ public final class AppGlobals {
         isLocationAvailable = mediator;
     }
 
-    public static final kotlinx.coroutines.d0_2 getApplicationScope() {
+    public static final kotlinx.coroutines.CoroutineScope getApplicationScope() {
         return applicationScope;
     }
 
@@ -154,7 +154,7 @@ public final class AppGlobals {
         LocationDataSource currentDataSource = null;
         LocationSourceProvider locationSourceProvider = currentProvider instanceof LocationSourceProvider ? (LocationSourceProvider) currentProvider : null;
         if (locationSourceProvider != null) {
-            kotlinx.coroutines.flow.u0 dataSourceFlow = locationSourceProvider.dataSource;
+            kotlinx.coroutines.flow.MutableStateFlow dataSourceFlow = locationSourceProvider.dataSource;
             if (dataSourceFlow != null) {
                 currentDataSource = (LocationDataSource) dataSourceFlow.getValue();
             }
@@ -165,7 +165,7 @@ public final class AppGlobals {
     /**
      * Builds the session if needed, then suspends in its start.
      */
-    public static final Object fetchSession(qd.d_2 continuation) {
+    public static final Object fetchSession(kotlin.coroutines.Continuation continuation) {
         return getSession().start(continuation);
     }
 }

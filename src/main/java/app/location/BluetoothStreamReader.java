@@ -51,7 +51,7 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 

@@ -2,7 +2,7 @@ package app.location;
 
 import app.functions.ActionSupplier;
 import app.helpers.ListChecksKt;
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for a lazily created channel; every invoke call builds a new one.

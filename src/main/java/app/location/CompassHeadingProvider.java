@@ -15,7 +15,7 @@ import app.challenge.FieldMapsUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassHeadingProvider {
 

@@ -11,7 +11,7 @@ package app.location;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.challenge.FieldMapsUtils;
 import app.geo.GeoUtils;
 import app.map.AppUtilKt;
@@ -38,24 +38,24 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import od.LazyValue;
-import od.Unit;
+import kotlin.Unit;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import pd.EmptyList;
+import kotlin.collections.EmptyList;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.DebugMetadata;
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpxSimulatedLocationProvider implements LocationProvider {
 
@@ -233,7 +233,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             // Connected is published before the file is read; it is replaced by Disabled below if
             // no points come out.

@@ -1,7 +1,7 @@
 package app.location;
 
-import app.continuation.Continuation;
-import app.jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import od.LazyValue;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NmeaListener implements OnNmeaMessageListener {
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import pe.PrimitiveDescriptor;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionSourceTypeSerializer implements KSerializer {
 

@@ -8,7 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderLocationListener implements LocationListener {
 

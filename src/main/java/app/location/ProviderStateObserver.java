@@ -3,7 +3,7 @@ package app.location;
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 public final class ProviderStateObserver extends be.a_2<LocationProvider> {
     public final LocationProviderManager manager;
@@ -14,7 +14,7 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
     }
 
     @Override
-    public final void a(Object oldProvider, Object newProvider, fe.h_2 property) {
+    public final void a(Object oldProvider, Object newProvider, kotlin.reflect.KProperty property) {
         LocationProvider newValue = (LocationProvider) newProvider;
         LocationProvider oldValue = (LocationProvider) oldProvider;
         if (Objects.equals(oldValue, newValue)) {
@@ -44,7 +44,7 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
 
         // Cancelled on every change, including a change to null. It is reassigned only when the
         // new provider implements AlertActions.
-        l1_2 pendingJob = manager.pendingProvider;
+        Job pendingJob = manager.pendingProvider;
         if (pendingJob != null) {
             pendingJob.a(null);
         }
@@ -64,7 +64,7 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
 
         // A null provider gets no collectors.
         if (newValue != null) {
-            aa.j_2.k(scope, kotlinx.coroutines.p0_2.a, null, new ProviderFlowCollector(newValue, manager, null), 2);
+            aa.j_2.k(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new ProviderFlowCollector(newValue, manager, null), 2);
             aa.j_2.k(scope, null, null, new LocationForwarder(newValue, manager, null), 3);
         }
     }

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import com.esri.arcgisruntime.location.NmeaSatelliteInfo;
 

@@ -4,10 +4,10 @@
  */
 package app.location;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.mapping.tools.location.InternalLocationProvider", f = "InternalLocationProvider.kt", l = {246,
         248}, m = "startRequestingLocationUpdates")

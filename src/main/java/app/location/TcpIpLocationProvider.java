@@ -1,18 +1,18 @@
 package app.location;
 
 import androidx.activity.k_2;
-import app.builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.challenge.FieldMapsUtils;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.LazyValue;
-import app.core.Unit;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.ActionSupplier;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.x1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -117,7 +117,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
     public void stop() {
         // The reader job is cancelled before the socket is closed, so the read loop sees
         // cancellation before or alongside the socket error. With no job, stop only disconnects.
-        l1_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.a(null);
         }
@@ -181,7 +181,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
                 public final Object invokeSuspend(Object obj) {
                     try {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        k_2.N(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
 
                         MutableStateFlow mutableStateFlow = TcpIpLocationProvider.this.stateMutable;
                         // Connecting is published before the old socket is touched, so observers
@@ -222,7 +222,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
                             InputStream inputStream = socket.getInputStream();
                             Intrinsics.checkNotNullExpressionValue(inputStream, "it.getInputStream()");
 
-                            kotlinx.coroutines.scheduling.b_2 dispatcher = p0_2.b;
+                            kotlinx.coroutines.scheduling.b_2 dispatcher = Dispatchers.getIO();
                             // The reader is launched in applicationScope rather than the caller's
                             // scope, so it outlives this start call. The job is kept so stop can
                             // cancel it.
@@ -244,7 +244,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
                     throw (T) th;
                 }
             }
-            return BuildersKt.withContext(p0_2.b, new ConnectLambda(null), continuation);
+            return BuildersKt.withContext(Dispatchers.getIO(), new ConnectLambda(null), continuation);
         }
         return StartResult.Started.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Reads from the picker fragment on every call; nothing is cached.
  */
-public final class ActivityProviderFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class ActivityProviderFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ActivityProviderFactorySupplier(BaseSpatialReferencePickerFragment fragment) {
@@ -14,7 +14,7 @@ public final class ActivityProviderFactorySupplier extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

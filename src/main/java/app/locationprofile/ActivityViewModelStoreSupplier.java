@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
-public final class ActivityViewModelStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(BaseSpatialReferencePickerFragment fragment) {
@@ -13,7 +13,7 @@ public final class ActivityViewModelStoreSupplier extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

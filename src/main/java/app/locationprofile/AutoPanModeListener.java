@@ -17,7 +17,7 @@ public final class AutoPanModeListener implements LocationDisplay.AutoPanModeCha
   public final void onAutoPanModeChanged(LocationDisplay.AutoPanModeChangedEvent event) {
     int marker = ExtentPickerFragment.marker;
     ExtentPickerFragment fragment = this.picker;
-    zd.j_2.e(fragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Each change overwrites the stored mode, so observers always see the latest one.
     fragment.getViewModel().autoPanMode.k(event.getAutoPanMode());
   }

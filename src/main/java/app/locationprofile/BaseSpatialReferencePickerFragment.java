@@ -27,9 +27,9 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 import com.google.android.material.snackbar.Snackbar;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import navigation.Directions;
 import viewmodel.ChannelKt;
 
@@ -70,7 +70,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
      * item returns false.
      */
     public boolean handleMenuItem(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean handled = false;
         if (item.getItemId() == R.id.next) {
             AppUtils.findNavController(this).n(this.getNavigationAction());
@@ -83,21 +83,21 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int flags = SearchToolbarBinding.BINDING_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
         SearchToolbarBinding binding = (SearchToolbarBinding) ViewDataBinding.p(inflater,
                 R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
-        Intrinsics.d(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.getViewModel();
         binding.bindHandlers();
         binding.y(this.w());
         Toolbar toolbar = binding.toolbar;
-        Intrinsics.d(toolbar, "binding.profileToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
         this.toolbar = toolbar;
         final SpatialReferenceAdapter adapter = new SpatialReferenceAdapter();
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.d(recyclerView, "binding.spatialReferenceListRecyclerview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.spatialReferenceListRecyclerview");
         recyclerView.setAdapter(adapter);
         final RecyclerView recyclerView2 = recyclerView;
         // Each emitted section list is handed to SpatialReferenceListLoadTask in the fragment's
@@ -110,9 +110,9 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
             @Override
             public final Object invoke(Object param1Object) {
                 SpatialReferenceItem selectedItem = (SpatialReferenceItem) param1Object;
-                Intrinsics.e(selectedItem, "it");
+                Intrinsics.checkNotNullParameter(selectedItem, "it");
                 List currentList = adapter.d.f;
-                Intrinsics.d(currentList, "adapter.currentList");
+                Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 // Header rows are skipped. Every other row is marked selected only when its parsed
                 // wkid equals the chosen one, so at most that wkid is marked.
                 for (Object element : currentList) {
@@ -121,7 +121,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                         SpatialReferenceItemViewModel spatialReferenceItemViewModel = (SpatialReferenceItemViewModel)andrv;
                         MutableLiveData<Boolean> liveData = spatialReferenceItemViewModel.selected;
                         // parseInt expects wkid to hold digits; the row builds it from an int.
-                        liveData.k(Integer.parseInt(spatialReferenceItemViewModel.wkid) == selectedItem.wkid);
+                        liveData.setValue(Integer.parseInt(spatialReferenceItemViewModel.wkid) == selectedItem.wkid);
                     }
                 }
                 BaseSpatialReferencePickerFragment fragment = BaseSpatialReferencePickerFragment.this;
@@ -129,7 +129,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // any change the handler makes.
                 fragment.onSpatialReferenceSelected(selectedItem);
                 LocationProfile profile = ((LocationProfileHolderViewModel) ChannelKt.f(fragment,
-                        Reflection.a(LocationProfileHolderViewModel.class), new HolderStoreProducer(fragment),
+                        Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class), new HolderStoreProducer(fragment),
                         new HolderExtrasProducer(fragment), new HolderFactoryProducer(fragment)).getValue()).locationProfile;
                 // warn when both spatial references are set but no transformation connects them
                 if ((profile != null ? profile.b : null) != null && profile.c != null && !androidx.activity.k_2.t(profile)) {
@@ -150,7 +150,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         SearchView.l_2 l_4 = new SearchView.l_2() {
             @Override
             public boolean a(final String newText) {
-                Intrinsics.e(newText, "newText");
+                Intrinsics.checkNotNullParameter(newText, "newText");
                 // Every text change goes straight to filterText, and the filter tasks rebuild the
                 // list from it.
                 BaseSpatialReferencePickerFragment.this.getViewModel().filterText.k(newText);
@@ -175,7 +175,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         this.updateMenuItems();
         this.getToolbar().setOnMenuItemClickListener(new ListenerAdapter(this, 10));
         View view = binding.m;
-        Intrinsics.d(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
  * Only forgets the dialog. Unlike ShowCloseMapConfirmation, it runs no pending action and saves
  * nothing.
  */
-public final class ClearPendingProfile extends zd.k_2 implements yd.a_2 {
+public final class ClearPendingProfile extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final LocationProfilesFragment fragment;
 
    public ClearPendingProfile(LocationProfilesFragment fragment) {
@@ -15,8 +15,8 @@ public final class ClearPendingProfile extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       this.fragment.dialog = null;
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

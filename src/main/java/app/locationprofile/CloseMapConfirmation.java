@@ -9,41 +9,41 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the chosen location profile once the close-map confirmation has been
  * accepted.
  */
-@sd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment$showCloseMapConfirmation$1$1", f = "LocationProfilesFragment.kt", l = {}, m = "invokeSuspend")
-public final class CloseMapConfirmation extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment$showCloseMapConfirmation$1$1", f = "LocationProfilesFragment.kt", l = {}, m = "invokeSuspend")
+public final class CloseMapConfirmation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LocationProfilesFragment fragment;
     public final LocationProfile profile;
 
-    public CloseMapConfirmation(LocationProfilesFragment fragment, LocationProfile profile, qd.d_2<? super CloseMapConfirmation> completion) {
-        super(2, (qd.d_2) completion);
+    public CloseMapConfirmation(LocationProfilesFragment fragment, LocationProfile profile, kotlin.coroutines.Continuation<? super CloseMapConfirmation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
         this.profile = profile;
     }
 
     @Override
-    public final Object p(Object scope, Object completion) {
-        return ((CloseMapConfirmation) (Object) u((CoroutineScope) scope, (qd.d_2) completion)).y(od.q_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CloseMapConfirmation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Builds a fresh instance holding the same fragment and profile for each new completion, so
     // separate runs never share state.
     @Override
-    public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new CloseMapConfirmation(this.fragment, this.profile, (qd.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CloseMapConfirmation(this.fragment, this.profile, (kotlin.coroutines.Continuation) completion);
     }
 
     // Nothing here suspends. The view model's spatial reference is reset first, then the profile
     // is saved through the same view model.
     @Override
-    public final Object y(Object result) {
-        rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int defaultIndex = LocationProfilesFragment.defaultIndex;
         LocationProfilesFragment fragment = this.fragment;
         fragment.getViewModel().spatialReference = null;
         LocationProfilesViewModel viewModel = fragment.getViewModel();
         LocationProfile profile = this.profile;
         viewModel.profileRepository.saveProfile(profile);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

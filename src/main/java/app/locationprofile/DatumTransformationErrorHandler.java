@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.DatumTransformation;
 /**
  * Error callback for one transformation: the error is never inspected.
  */
-public final class DatumTransformationErrorHandler extends zd.k_2 implements yd.l_2 {
+public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DatumTransformation transformation;
 
     public DatumTransformationErrorHandler(DatumTransformation transformation) {
@@ -16,11 +16,11 @@ public final class DatumTransformationErrorHandler extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Throwable error = (Throwable) value;
         Context context = TransformationDataManager.applicationContext;
         // Any error cancels this transformation through TransformationDataManager.
         TransformationDataManager.cancelTransformation(transformation);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class DatumTransformationItem {
     public final MediatorLiveData<String> statusMessage;
     public final MediatorLiveData<Integer> progressPercent;
     public final MediatorLiveData iconRes;
-    public final MutableLiveData<Event<od.q_2>> pendingAction;
+    public final MutableLiveData<Event<kotlin.Unit>> pendingAction;
     public final MutableLiveData action;
 
     public enum DatumTransformationStatus {
@@ -54,7 +54,7 @@ public final class DatumTransformationItem {
         this.resources = resources;
         this.datumTransformation = datumTransformation;
         String name = datumTransformation.getName();
-        zd.j_2.d(name, "datumTransformation.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "datumTransformation.name");
         this.name = name;
 
         // True only while status is Downloading.
@@ -124,7 +124,7 @@ public final class DatumTransformationItem {
     @Override
     public final boolean equals(Object obj) {
         DatumTransformationItem other = obj instanceof DatumTransformationItem ? (DatumTransformationItem) obj : null;
-        return other != null ? zd.j_2.a(other.name, this.name) : false;
+        return other != null ? kotlin.jvm.internal.Intrinsics.areEqual(other.name, this.name) : false;
     }
 
     @Override

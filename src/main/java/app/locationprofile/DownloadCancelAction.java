@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-public final class DownloadCancelAction extends zd.k_2 implements yd.a_2 {
+public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TransformationPickerViewModel viewModel;
     public final DatumTransformationItem item;
 
@@ -15,11 +15,11 @@ public final class DownloadCancelAction extends zd.k_2 implements yd.a_2 {
      * started again.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         this.viewModel.selectedItem = null;
         DatumTransformationItem downloadState = this.item;
         TransformationDataManager.cancelTransformation(downloadState.datumTransformation);
         downloadState.status.k(DatumTransformationItem.DatumTransformationStatus.Downloadable);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,35 +5,35 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /* compiled from: ProjectionEngineFilesDownloadManager.kt */
-@sd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$3", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFailureCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$3", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
+public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Whether the download reported failure. When it is false, the step does nothing.
     public boolean failed;
     public final TransformationDataManager.TransformationDownloadSession downloadState;
 
-    public DownloadFailureCoroutine(TransformationDataManager.TransformationDownloadSession downloadState, qd.d_2<? super DownloadFailureCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public DownloadFailureCoroutine(TransformationDataManager.TransformationDownloadSession downloadState, kotlin.coroutines.Continuation<? super DownloadFailureCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.downloadState = downloadState;
     }
 
     @Override
-    public final Object p(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         boolean p1 = (Boolean) o;
-        qd.d_2 continuation = (qd.d_2) o1;
-        return ((DownloadFailureCoroutine) (Object) u(p1, continuation)).y(od.q_2.a);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o1;
+        return ((DownloadFailureCoroutine) (Object) create(p1, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object o, qd.d_2<?> continuation) {
-        DownloadFailureCoroutine download_failure_coroutine = new DownloadFailureCoroutine(this.downloadState, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        DownloadFailureCoroutine download_failure_coroutine = new DownloadFailureCoroutine(this.downloadState, (kotlin.coroutines.Continuation) continuation);
         download_failure_coroutine.failed = (Boolean) o;
-        return (qd.d_2<od.q_2>) (qd.d_2) download_failure_coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) download_failure_coroutine;
     }
 
     @Override
-    public final Object y(Object o) {
-        rd.a_2 coroutinesingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(o);
+    public final Object invokeSuspend(Object o) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         if (this.failed) {
             TransformationDataManager.TransformationDownloadSession session = this.downloadState;
             ArrayList downloads = session.downloads;
@@ -60,6 +60,6 @@ public final class DownloadFailureCoroutine extends sd.i_2 implements yd.p_2 {
             session.cancelAndDelete();
             session.onItemUpdate.j(new DownloadProgressState(DownloadProgressState.DownloadStatus.Failed, session.completedCount, session.retryCount, error));
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

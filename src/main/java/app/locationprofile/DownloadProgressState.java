@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a download: its status, both sizes and its error.
@@ -12,8 +12,8 @@ public final class DownloadProgressState {
     public final int totalSize;
 
     public DownloadProgressState(DownloadStatus status, int downloadedSize, int totalSize, DownloadError downloadError) {
-        j_2.e(status, "status");
-        j_2.e(downloadError, "downloadError");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(downloadError, "downloadError");
         this.status = status;
         this.downloadedSize = downloadedSize;
         this.totalSize = totalSize;

@@ -3,7 +3,7 @@ package app.locationprofile;
 /**
  * Starts a download for one item. It is also handed out as the retry action when a download fails.
  */
-public final class DownloadTransformationAction extends zd.k_2 implements yd.a_2 {
+public final class DownloadTransformationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final TransformationPickerViewModel transformationViewModel;
    public final DatumTransformationItem state;
 
@@ -14,7 +14,7 @@ public final class DownloadTransformationAction extends zd.k_2 implements yd.a_2
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       TransformationPickerViewModel transformationViewModel = this.transformationViewModel;
       DatumTransformationItem state = this.state;
       // Status moves to Downloading only when startDownload returns true; otherwise the item keeps
@@ -22,6 +22,6 @@ public final class DownloadTransformationAction extends zd.k_2 implements yd.a_2
       if (TransformationDownloader.startDownload(state.datumTransformation, new TransformationDownloadProgressHandler(state, transformationViewModel))) {
          state.status.k(DatumTransformationItem.DatumTransformationStatus.Downloading);
       }
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

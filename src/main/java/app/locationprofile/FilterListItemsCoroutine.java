@@ -8,31 +8,31 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Produces the items that pass the filter text. The view model's list itself is left unchanged.
  */
-@sd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerViewModel$filteredListItems$1$filterListItems$2", f = "TransformationPickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterListItemsCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerViewModel$filteredListItems$1$filterListItems$2", f = "TransformationPickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterListItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final TransformationPickerViewModel viewModel;
    public final String filter;
 
-   public FilterListItemsCoroutine(TransformationPickerViewModel viewModel, String filter, qd.d_2<? super FilterListItemsCoroutine> completion) {
-      super(2, (qd.d_2) completion);
+   public FilterListItemsCoroutine(TransformationPickerViewModel viewModel, String filter, kotlin.coroutines.Continuation<? super FilterListItemsCoroutine> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.viewModel = viewModel;
       this.filter = filter;
    }
 
    @Override
-   public final Object p(Object scope, Object completion) {
-      return ((FilterListItemsCoroutine) (Object) u((CoroutineScope) scope, (qd.d_2) completion)).y(od.q_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((FilterListItemsCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-      return (qd.d_2<od.q_2>) (qd.d_2) new FilterListItemsCoroutine(this.viewModel, this.filter, (qd.d_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FilterListItemsCoroutine(this.viewModel, this.filter, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
-   public final Object y(Object result) {
-      rd.a_2 coroutineSuspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // A null item list gives a null result, not an empty list.
       List items = (List) this.viewModel.items.d();
       ArrayList destination;

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Supplies the factory lookup used with the store lookup when PendingActionViewModel is resolved.
  */
-public final class FragmentDefaultFactoryLookup extends zd.k_2 implements yd.a_2 {
+public final class FragmentDefaultFactoryLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public FragmentDefaultFactoryLookup(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentDefaultFactoryLookup extends zd.k_2 implements yd.a_2
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

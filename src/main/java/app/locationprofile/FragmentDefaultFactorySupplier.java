@@ -7,7 +7,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Default factory for the picker fragment, looked up through ViewModelFactoryHelper on every call.
  */
-public final class FragmentDefaultFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class FragmentDefaultFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentDefaultFactorySupplier(BaseSpatialReferencePickerFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentDefaultFactorySupplier extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

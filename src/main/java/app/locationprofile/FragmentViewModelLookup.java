@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Second lookup passed with the store and factory lookups when PendingActionViewModel is resolved.
  */
-public final class FragmentViewModelLookup extends zd.k_2 implements yd.a_2 {
+public final class FragmentViewModelLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public FragmentViewModelLookup(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentViewModelLookup extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return this.fragment.a0().j();
    }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 import app.browse.FragmentUtilsKt;
 
-public final class FragmentViewModelStoreLambda extends zd.k_2 implements yd.a_2 {
+public final class FragmentViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreLambda(LocationProfilesFragment f) {
@@ -18,7 +18,7 @@ public final class FragmentViewModelStoreLambda extends zd.k_2 implements yd.a_2
      * Reads the store through requireViewModelStore on every call rather than caching it.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Supplies the store lookup used when ShowCloseMapConfirmation resolves PendingActionViewModel.
  */
-public final class FragmentViewModelStoreLookup extends zd.k_2 implements yd.a_2 {
+public final class FragmentViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment fragment;
 
    public FragmentViewModelStoreLookup(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentViewModelStoreLookup extends zd.k_2 implements yd.a_2
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
    }
 }

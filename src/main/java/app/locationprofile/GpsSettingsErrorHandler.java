@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 
 // Launches the GPS settings resolution when the error can be resolved.
-public final class GpsSettingsErrorHandler extends zd.k_2 implements yd.l_2 {
+public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final ExtentPickerFragment fragment;
 
   public GpsSettingsErrorHandler(ExtentPickerFragment nav) {
@@ -14,9 +14,9 @@ public final class GpsSettingsErrorHandler extends zd.k_2 implements yd.l_2 {
   }
 
   @Override
-  public final Object j(Object value) {
+  public final Object invoke(Object value) {
     Exception error = (Exception) value;
-    zd.j_2.e(error, "error");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     // Errors of any other type are ignored and nothing is launched.
     if (error instanceof ia.g_2) {
       IntentSender intentSender = ((ia.g_2) error).a.d.getIntentSender();
@@ -25,11 +25,11 @@ public final class GpsSettingsErrorHandler extends zd.k_2 implements yd.l_2 {
       // If the launcher field is still null when a resolvable error arrives, the handler throws
       // instead of launching.
       if (launcher == null) {
-        zd.j_2.j("gpsSettingActivityLauncher");
+        kotlin.jvm.internal.Intrinsics.j("gpsSettingActivityLauncher");
         throw null;
       }
       launcher.a(request);
     }
-    return od.q_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

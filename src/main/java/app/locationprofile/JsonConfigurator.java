@@ -4,7 +4,7 @@ package app.locationprofile;
  * Stateless, so the single static instance is reused. It sets c to true on each Json builder it
  * receives.
  */
-public final class JsonConfigurator extends zd.k_2 implements yd.l_2 {
+public final class JsonConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final JsonConfigurator instance;
 
     public JsonConfigurator() {
@@ -12,11 +12,11 @@ public final class JsonConfigurator extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         qe.d_2 builder = (qe.d_2) value;
-        zd.j_2.e(builder, "$this$Json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.c = true;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

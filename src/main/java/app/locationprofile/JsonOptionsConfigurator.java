@@ -4,7 +4,7 @@ package app.locationprofile;
  * Same setting as JsonConfigurator. This is the instance loadItemsFromAsset passes when building
  * its Json.
  */
-public final class JsonOptionsConfigurator extends zd.k_2 implements yd.l_2 {
+public final class JsonOptionsConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final JsonOptionsConfigurator instance;
 
     public JsonOptionsConfigurator() {
@@ -12,11 +12,11 @@ public final class JsonOptionsConfigurator extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         qe.d_2 builder = (qe.d_2) value;
-        zd.j_2.e(builder, "$this$Json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.c = true;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

@@ -40,7 +40,7 @@ public final class LocationProfileDetailsViewModel extends AndroidViewModel {
      */
     public LocationProfileDetailsViewModel(Application application, LocationProfile locationProfile) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.locationProfile = locationProfile;
 
         User currentUser = SessionManager.INSTANCE.getCurrentUser();

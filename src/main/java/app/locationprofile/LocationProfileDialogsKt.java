@@ -11,51 +11,51 @@ public final class LocationProfileDialogsKt {
      * Shows a text input dialog for naming a location profile, starting with initialText, with an
      * Add button and hint text. onCancel also serves as the closing step after a confirm.
      */
-    public static final androidx.appcompat.app.b_2 showNameDialog(Fragment fragment, String initialText, yd.l_2<? super String, od.q_2> onTextChanged, yd.a_2<od.q_2> onCancel, yd.l_2<? super String, od.q_2> onConfirm) {
-        zd.j_2.e(fragment, "<this>");
-        zd.j_2.e(initialText, "initialText");
+    public static final androidx.appcompat.app.b_2 showNameDialog(Fragment fragment, String initialText, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTextChanged, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onConfirm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialText, "initialText");
         String title = fragment.getString(R.string.new_location_profile_name_title);
-        zd.j_2.d(title, "getString(R.string.new_l\u2026ation_profile_name_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.new_l\u2026ation_profile_name_title)");
         // Confirms the entered name, then closes the dialog
-        final class ConfirmAction extends zd.k_2 implements yd.l_2 {
+        final class ConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public ConfirmAction() {
                 super(1);
             }
 
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 String text = (String) o;
-                zd.j_2.e(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 // onConfirm must come first. onCancel then runs too, so any cancel logic also
                 // fires on every confirm.
-                onConfirm.j(text);
-                onCancel.s();
-                return od.q_2.a;
+                onConfirm.invoke(text);
+                onCancel.invoke();
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class CancelAction extends zd.k_2 implements yd.a_2 {
+        final class CancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public CancelAction() {
                 super(0);
             }
 
             @Override
-            public final Object s() {
-                onCancel.s();
-                return od.q_2.a;
+            public final Object invoke() {
+                onCancel.invoke();
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class TextChangedAction extends zd.k_2 implements yd.l_2 {
+        final class TextChangedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public TextChangedAction() {
                 super(1);
             }
 
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 String newText = (String) o;
-                zd.j_2.e(newText, "newText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newText, "newText");
                 // Passes every edit through unchanged.
-                onTextChanged.j(newText);
-                return od.q_2.a;
+                onTextChanged.invoke(newText);
+                return kotlin.Unit.INSTANCE;
             }
         }
         return FragmentExtensionsKt.showTextInputDialog(fragment, title, fragment.getString(R.string.add), initialText, fragment.getString(R.string.location_profile_name_hint_text), new ConfirmAction(), new CancelAction(), new TextChangedAction(), 1, true);

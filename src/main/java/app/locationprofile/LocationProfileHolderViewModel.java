@@ -15,7 +15,7 @@ public final class LocationProfileHolderViewModel extends AndroidViewModel {
 
     public LocationProfileHolderViewModel(Application application) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
 }

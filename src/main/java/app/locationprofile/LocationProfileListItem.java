@@ -22,17 +22,17 @@ final public class LocationProfileListItem extends BaseItemViewModel {
 
     public final LocationProfile locationProfile;
     public final String name;
-    public final MutableLiveData<Event<od.q_2>> mutableMessage;
-    public final MutableLiveData<Event<od.q_2>> message;
+    public final MutableLiveData<Event<kotlin.Unit>> mutableMessage;
+    public final MutableLiveData<Event<kotlin.Unit>> message;
     public final MutableLiveData<Event<View>> mutableViewState;
     public final MutableLiveData<Event<View>> viewState;
 
     public LocationProfileListItem(CoroutineScope scope, Application context, LocationProfile locationProfile) {
         super(context, scope);
-        zd.j_2.e(locationProfile, "locationProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
         this.locationProfile = locationProfile;
         Resources resources = context.getResources();
-        zd.j_2.d(resources, "context.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         name = MapUtils.getProfileDisplayName(locationProfile, resources);
 
         mutableMessage = new MutableLiveData<>();
@@ -47,7 +47,7 @@ final public class LocationProfileListItem extends BaseItemViewModel {
         // Equality and hashCode use only the display name. Two different profiles with the same
         // display name are equal and collapse in hash-based collections.
         LocationProfileListItem that = (LocationProfileListItem) (other instanceof LocationProfileListItem ? other : null);
-        return that != null ? zd.j_2.a(that.name, name) : false;
+        return that != null ? kotlin.jvm.internal.Intrinsics.areEqual(that.name, name) : false;
     }
 
     @Override

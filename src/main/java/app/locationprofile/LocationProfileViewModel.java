@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one location profile. It stays null until something assigns it; the constructor sets
@@ -17,6 +17,6 @@ public final class LocationProfileViewModel extends AndroidViewModel {
 
     public LocationProfileViewModel(final Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Reads from the location profiles fragment on every call; nothing is cached.
  */
-public final class LocationProfilesFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class LocationProfilesFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public LocationProfilesFactorySupplier(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class LocationProfilesFactorySupplier extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

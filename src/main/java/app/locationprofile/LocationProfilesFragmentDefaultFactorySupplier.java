@@ -10,7 +10,7 @@ import app.viewmodel.ViewModelFactoryHelper;
  * Default factory for the location profiles fragment, looked up through ViewModelFactoryHelper on
  * every call.
  */
-public final class LocationProfilesFragmentDefaultFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class LocationProfilesFragmentDefaultFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment fragment) {
@@ -19,7 +19,7 @@ public final class LocationProfilesFragmentDefaultFactorySupplier extends zd.k_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Backs the location profiles list. It splits the user's profiles into the active one, standard
  * ones and custom ones, and turns item clicks and menu taps into one-shot events.
  */
-public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
+public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidViewModel {
 
   /** Spatial reference that profiles are checked against before they are activated. */
   public SpatialReference spatialReference;
@@ -37,52 +37,52 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
   public final AppSettings2 profileRepository;
 
   /** Flow of the user's location profiles. */
-  public final kotlinx.coroutines.flow.i0 profilesFlow;
+  public final kotlinx.coroutines.flow.StateFlow profilesFlow;
 
   /** LiveData of the active profile, or null. */
-  public final androidx.lifecycle.f0_2 defaultProfile;
+  public final androidx.lifecycle.MediatorLiveData defaultProfile;
 
   /** Whether any of the profiles passes androidx.activity.k_2.A. */
   public final boolean allEditable;
 
   /** Popup menu event. */
-  public final androidx.lifecycle.h0_2<Event<PopupMenuDialog>> popupMenuEvent;
+  public final androidx.lifecycle.MutableLiveData<Event<PopupMenuDialog>> popupMenuEvent;
   /**
    * Same object as popupMenuEvent, exposed under a second name. The paired fields below follow the
    * same pattern.
    */
-  public final androidx.lifecycle.h0_2 popupMenu;
+  public final androidx.lifecycle.MutableLiveData popupMenu;
 
   /** Emits the profile whose details item was chosen. */
-  public final androidx.lifecycle.h0_2<Event<LocationProfile>> selectEvent;
-  public final androidx.lifecycle.h0_2 select;
+  public final androidx.lifecycle.MutableLiveData<Event<LocationProfile>> selectEvent;
+  public final androidx.lifecycle.MutableLiveData select;
 
-  public final androidx.lifecycle.h0_2<Event<od.q_2>> renameEvent;
-  public final androidx.lifecycle.h0_2 rename;
+  public final androidx.lifecycle.MutableLiveData<Event<kotlin.Unit>> renameEvent;
+  public final androidx.lifecycle.MutableLiveData rename;
 
-  public final androidx.lifecycle.h0_2<Event<LocationProfile>> deleteEvent;
-  public final androidx.lifecycle.h0_2 delete;
+  public final androidx.lifecycle.MutableLiveData<Event<LocationProfile>> deleteEvent;
+  public final androidx.lifecycle.MutableLiveData delete;
 
   /** Raised when the profile's transformation lacks projection engine files. */
-  public final androidx.lifecycle.h0_2<Event<od.q_2>> downloadEvent;
-  public final androidx.lifecycle.h0_2 download;
+  public final androidx.lifecycle.MutableLiveData<Event<kotlin.Unit>> downloadEvent;
+  public final androidx.lifecycle.MutableLiveData download;
 
   /** Mismatch event: emits the profile with a spatial reference mismatch. */
-  public final androidx.lifecycle.h0_2<Event<LocationProfile>> mismatchEvent;
-  public final androidx.lifecycle.h0_2 mismatch;
+  public final androidx.lifecycle.MutableLiveData<Event<LocationProfile>> mismatchEvent;
+  public final androidx.lifecycle.MutableLiveData mismatch;
 
   /** List item for the active profile, or null. */
-  public final androidx.lifecycle.f0_2 defaultItem;
+  public final androidx.lifecycle.MediatorLiveData defaultItem;
 
   /** List items for the inactive profiles that fail androidx.activity.k_2.A. */
-  public final androidx.lifecycle.f0_2 standardItems;
+  public final androidx.lifecycle.MediatorLiveData standardItems;
 
   /** List items for the inactive profiles that pass androidx.activity.k_2.A, sorted by name. */
-  public final androidx.lifecycle.f0_2 customItems;
+  public final androidx.lifecycle.MediatorLiveData customItems;
 
   public LocationProfilesViewModel(Application application, SpatialReference sr) {
     super(application);
-    zd.j_2.e(application, "application");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     this.spatialReference = sr;
 
     SessionManager sessionManager = SessionManager.INSTANCE;
@@ -97,7 +97,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
 
     // The first profile with active set wins. The result is null when none is active or the list
     // is empty.
-    androidx.lifecycle.f0_2 defaultProfile = androidx.lifecycle.y0_2.h(
+    androidx.lifecycle.MediatorLiveData defaultProfile = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
       new p.a_2() {
         @Override
@@ -141,7 +141,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
 
     // Both lists are rebuilt from the whole profile list on every emission. Together they hold
     // every inactive profile exactly once, split by androidx.activity.k_2.A.
-    androidx.lifecycle.f0_2 standardProfiles = androidx.lifecycle.y0_2.h(
+    androidx.lifecycle.MediatorLiveData standardProfiles = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
       new p.a_2() {
         @Override
@@ -158,7 +158,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
       }
     );
 
-    androidx.lifecycle.f0_2 customProfiles = androidx.lifecycle.y0_2.h(
+    androidx.lifecycle.MediatorLiveData customProfiles = androidx.lifecycle.Transformations.map(
       a2.n0_2.c(this.profilesFlow, null, 3),
       new p.a_2() {
         @Override
@@ -175,25 +175,25 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
       }
     );
 
-    this.popupMenuEvent = new androidx.lifecycle.h0_2<>();
+    this.popupMenuEvent = new androidx.lifecycle.MutableLiveData<>();
     this.popupMenu = this.popupMenuEvent;
 
-    this.selectEvent = new androidx.lifecycle.h0_2<>();
+    this.selectEvent = new androidx.lifecycle.MutableLiveData<>();
     this.select = this.selectEvent;
 
-    this.renameEvent = new androidx.lifecycle.h0_2<>();
+    this.renameEvent = new androidx.lifecycle.MutableLiveData<>();
     this.rename = this.renameEvent;
 
-    this.deleteEvent = new androidx.lifecycle.h0_2<>();
+    this.deleteEvent = new androidx.lifecycle.MutableLiveData<>();
     this.delete = this.deleteEvent;
 
-    this.downloadEvent = new androidx.lifecycle.h0_2<>();
+    this.downloadEvent = new androidx.lifecycle.MutableLiveData<>();
     this.download = this.downloadEvent;
 
-    this.mismatchEvent = new androidx.lifecycle.h0_2<>();
+    this.mismatchEvent = new androidx.lifecycle.MutableLiveData<>();
     this.mismatch = this.mismatchEvent;
 
-    this.defaultItem = androidx.lifecycle.y0_2.h(
+    this.defaultItem = androidx.lifecycle.Transformations.map(
       defaultProfile,
       new p.a_2() {
         @Override
@@ -208,13 +208,13 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
             EventKt.observeEventIn(
               li.menuEvent,
               AppUtils.getViewModelScope(LocationProfilesViewModel.this),
-              new yd.l_2() {
+              new kotlin.jvm.functions.Function1() {
                 @Override
-                public final Object j(Object value) {
+                public final Object invoke(Object value) {
                   View view = (View) value;
-                  zd.j_2.e(view, "view");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                   LocationProfilesViewModel.showProfileMenu(LocationProfilesViewModel.this, view, profile);
-                  return od.q_2.a;
+                  return kotlin.Unit.INSTANCE;
                 }
               }
             );
@@ -225,7 +225,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
       }
     );
 
-    this.standardItems = androidx.lifecycle.y0_2.h(
+    this.standardItems = androidx.lifecycle.Transformations.map(
       standardProfiles,
       new p.a_2() {
         @Override
@@ -239,25 +239,25 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
             EventKt.observeEventIn(
               item.clickEvent,
               AppUtils.getViewModelScope(LocationProfilesViewModel.this),
-              new yd.l_2() {
+              new kotlin.jvm.functions.Function1() {
                 @Override
-                public final Object j(Object value) {
-                  zd.j_2.e((od.q_2) value, "it");
+                public final Object invoke(Object value) {
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) value, "it");
                   LocationProfilesViewModel.checkAndSelectProfile(LocationProfilesViewModel.this, profile);
-                  return od.q_2.a;
+                  return kotlin.Unit.INSTANCE;
                 }
               }
             );
             EventKt.observeEventIn(
               item.menuEvent,
               AppUtils.getViewModelScope(LocationProfilesViewModel.this),
-              new yd.l_2() {
+              new kotlin.jvm.functions.Function1() {
                 @Override
-                public final Object j(Object value) {
+                public final Object invoke(Object value) {
                   View view = (View) value;
-                  zd.j_2.e(view, "view");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                   LocationProfilesViewModel.showProfileMenu(LocationProfilesViewModel.this, view, profile);
-                  return od.q_2.a;
+                  return kotlin.Unit.INSTANCE;
                 }
               }
             );
@@ -268,7 +268,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
       }
     );
 
-    this.customItems = androidx.lifecycle.y0_2.h(
+    this.customItems = androidx.lifecycle.Transformations.map(
       customProfiles,
       new p.a_2() {
         @Override
@@ -291,25 +291,25 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
             EventKt.observeEventIn(
               item.clickEvent,
               AppUtils.getViewModelScope(LocationProfilesViewModel.this),
-              new yd.l_2() {
+              new kotlin.jvm.functions.Function1() {
                 @Override
-                public final Object j(Object value) {
-                  zd.j_2.e((od.q_2) value, "it");
+                public final Object invoke(Object value) {
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) value, "it");
                   LocationProfilesViewModel.checkAndSelectProfile(LocationProfilesViewModel.this, profile);
-                  return od.q_2.a;
+                  return kotlin.Unit.INSTANCE;
                 }
               }
             );
             EventKt.observeEventIn(
               item.menuEvent,
               AppUtils.getViewModelScope(LocationProfilesViewModel.this),
-              new yd.l_2() {
+              new kotlin.jvm.functions.Function1() {
                 @Override
-                public final Object j(Object value) {
+                public final Object invoke(Object value) {
                   View view = (View) value;
-                  zd.j_2.e(view, "view");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                   LocationProfilesViewModel.showProfileMenu(LocationProfilesViewModel.this, view, profile);
-                  return od.q_2.a;
+                  return kotlin.Unit.INSTANCE;
                 }
               }
             );
@@ -330,7 +330,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
     // Without a spatial reference, the compatibility check is skipped and only the projection file
     // check applies.
     if (sr != null) {
-      zd.j_2.e(profile, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "<this>");
       boolean match;
       // The default profile always counts as matching.
       if (MapUtils.isDefaultProfile(profile)) {
@@ -373,17 +373,17 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.b_2 {
     // androidx.activity.k_2.A and are not named like the default profile.
     ArrayList<PopupMenuDialog.Item> items = new ArrayList<PopupMenuDialog.Item>();
     String details = AppUtilKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
-    zd.j_2.d(details, "resources.getString(R.st\u2026g.details_popupmenu_item)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(details, "resources.getString(R.st\u2026g.details_popupmenu_item)");
     ProfileSelectAction selectAction = new ProfileSelectAction(viewModel, profile);
     items.add(new PopupMenuDialog.Item(details, true, false, selectAction));
 
     if (!profile.active) {
       String defaultName = AppUtilKt.applicationResources(viewModel).getString(R.string.location_profile_default_name);
-      zd.j_2.d(defaultName, "resources.getString(R.st\u2026ion_profile_default_name)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultName, "resources.getString(R.st\u2026ion_profile_default_name)");
       // The default profile is recognised by its name equalling the localized default name string.
-      if (!zd.j_2.a(profile.name, defaultName) && !androidx.activity.k_2.A(profile)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(profile.name, defaultName) && !androidx.activity.k_2.A(profile)) {
         String remove = AppUtilKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
-        zd.j_2.d(remove, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remove, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
         items.add(new PopupMenuDialog.Item(remove, true, false, new SaveProfileAction(viewModel, profile)));
       }
     }

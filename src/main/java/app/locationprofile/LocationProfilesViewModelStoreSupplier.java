@@ -10,7 +10,7 @@ import app.browse.FragmentUtilsKt;
  * ViewModelStore for the location profiles fragment, taken from requireViewModelStore on every
  * call.
  */
-public final class LocationProfilesViewModelStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class LocationProfilesViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public LocationProfilesViewModelStoreSupplier(LocationProfilesFragment fragment) {
@@ -19,7 +19,7 @@ public final class LocationProfilesViewModelStoreSupplier extends zd.k_2 impleme
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

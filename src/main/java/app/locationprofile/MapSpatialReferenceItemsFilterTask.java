@@ -5,12 +5,12 @@ import java.util.Collection;
 
 import app.util.AppUtils;
 import base.Unit2;
-import collections.CollectionsKt;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import text.CharSequenceUtils;
 
@@ -36,7 +36,7 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // One snapshot of the filter text is used for both sections, so they are always filtered
         // against the same text.
         String str = viewModel.filterText.d();

@@ -55,7 +55,7 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
         }
         sectionItems = new MediatorLiveData<>();
         // sectionItems is recomputed from filterText through this source.
-        sectionItems.l(filterText, new ClickListener(new zd.x_2<>(), this, sectionItems, 6));
+        sectionItems.addSource(filterText, new ClickListener(new kotlin.jvm.internal.Ref.ObjectRef<>(), this, sectionItems, 6));
         application.getString(R.string.location_profile_map_spatial_reference_step_title);
         // filterText is touched only after the mediator has been attached to it.
         filterText.k("");

@@ -3,19 +3,19 @@ package app.locationprofile;
 /**
  * Resumption frame for updateLocationProfilesFromMdm.
  */
-public final class MdmUpdateContinuation extends sd.c_2 {
+public final class MdmUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelIndex;
     public MdmLocationProfilesHandler mdmHandler;
     public final MdmLocationProfilesHandler handler;
 
-    public MdmUpdateContinuation(MdmLocationProfilesHandler handler, qd.d_2<? super MdmUpdateContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public MdmUpdateContinuation(MdmLocationProfilesHandler handler, kotlin.coroutines.Continuation<? super MdmUpdateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.handler = handler;
     }
 
     @Override
-    public final Object y(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // The sign bit marks the re-entry as a resumption, and all of the method's other arguments
         // are passed as null.

@@ -4,7 +4,7 @@ import app.dialog.host.EventKt;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 
 // Posts the profile to the select event when its details item is chosen.
-public final class ProfileSelectAction extends zd.k_2 implements yd.a_2 {
+public final class ProfileSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final LocationProfilesViewModel viewModel;
   public final LocationProfile profile;
 
@@ -15,10 +15,10 @@ public final class ProfileSelectAction extends zd.k_2 implements yd.a_2 {
   }
 
   @Override
-  public final Object s() {
+  public final Object invoke() {
     // This only posts the profile to selectEvent. Nothing is activated here, and the observer
     // decides what to show.
     EventKt.postEvent(viewModel.selectEvent, profile);
-    return od.q_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-public final class ProfileViewModelLambda extends zd.k_2 implements yd.a_2 {
+public final class ProfileViewModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ProfileViewModelLambda(LocationProfilesFragment fragment) {
@@ -16,7 +16,7 @@ public final class ProfileViewModelLambda extends zd.k_2 implements yd.a_2 {
      * Resolved on each call, so nothing is read from the fragment until then.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

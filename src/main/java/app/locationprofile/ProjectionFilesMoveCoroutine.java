@@ -11,37 +11,37 @@ import java.util.ArrayList;
 // Coroutine body of DownloadState.startDownload: when the received flag is true, moves the
 // downloaded files into the pedata/ directory, deletes the download directory and posts
 // the Complete state.
-@sd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$4", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class ProjectionFilesMoveCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$4", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
+public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public boolean enabled;
   public final ProjectionEngineFilesDownloadManager.DownloadState downloadState;
 
-  public ProjectionFilesMoveCoroutine(ProjectionEngineFilesDownloadManager.DownloadState downloadState, qd.d_2<? super ProjectionFilesMoveCoroutine> continuation) {
-    super(2, (qd.d_2) continuation);
+  public ProjectionFilesMoveCoroutine(ProjectionEngineFilesDownloadManager.DownloadState downloadState, kotlin.coroutines.Continuation<? super ProjectionFilesMoveCoroutine> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.downloadState = downloadState;
   }
 
   @Override
-  public final Object p(Object flag, Object completion) {
+  public final Object invoke(Object flag, Object completion) {
     boolean enabled = ((Boolean) flag).booleanValue();
-    qd.d_2 continuation = (qd.d_2) completion;
-    return ((ProjectionFilesMoveCoroutine) (Object) u(Boolean.valueOf(enabled), continuation)).y(od.q_2.a);
+    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+    return ((ProjectionFilesMoveCoroutine) (Object) create(Boolean.valueOf(enabled), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
-    ProjectionFilesMoveCoroutine coroutine = new ProjectionFilesMoveCoroutine(this.downloadState, (qd.d_2) continuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    ProjectionFilesMoveCoroutine coroutine = new ProjectionFilesMoveCoroutine(this.downloadState, (kotlin.coroutines.Continuation) continuation);
     // The received flag is copied into the fresh instance and decides in the body whether anything
     // is moved.
     coroutine.enabled = ((Boolean) value).booleanValue();
-    return (qd.d_2<od.q_2>) (qd.d_2) coroutine;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
   }
 
   @Override
-  public final Object y(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
-      rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // When the flag is false, nothing is moved, nothing is deleted and no state is posted.
       if (enabled) {
         ProjectionEngineFilesDownloadManager.DownloadState outDownloadState = this.downloadState;
@@ -51,11 +51,11 @@ public final class ProjectionFilesMoveCoroutine extends sd.i_2 implements yd.p_2
         // <external files>/pedata/a/b.dat.
         for (ProjectionEngineFilesDownloadManager.ProjectionFile projectionFile : (ArrayList<ProjectionEngineFilesDownloadManager.ProjectionFile>) outDownloadState.files) {
           Path source = Paths.get(androidx.emoji2.text.k_2.c(cacheDirPath, projectionFile.relativePath));
-          zd.j_2.d(source, "get(path)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "get(path)");
           Context context2 = ProjectionEngineFilesDownloadManager.applicationContext;
           String appDir = null;
           if (context2 == null) {
-            zd.j_2.j("applicationContext");
+            kotlin.jvm.internal.Intrinsics.j("applicationContext");
             throw null;
           }
           File extFilesDir = context2.getExternalFilesDir(null);
@@ -64,7 +64,7 @@ public final class ProjectionFilesMoveCoroutine extends sd.i_2 implements yd.p_2
           }
           String str = File.separator;
           Path destDir = Paths.get(androidx.activity.result.d_2.d(appDir + str + "pedata" + str).append(projectionFile.relativePath).toString());
-          zd.j_2.d(destDir, "get(path)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(destDir, "get(path)");
           if (!Files.exists(destDir)) {
             Files.createDirectories(destDir);
           }
@@ -79,7 +79,7 @@ public final class ProjectionFilesMoveCoroutine extends sd.i_2 implements yd.p_2
         DownloadProgressState progressState = new DownloadProgressState(DownloadProgressState.DownloadStatus.Complete, outDownloadState.progress, outDownloadState.total);
         outDownloadState.progressState.j(progressState);
       }
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
     } catch (Throwable thrown) {
       // Any failure propagates unchanged to the caller, and no progress state is posted for it.
       throw sneakyThrow(thrown);

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 /**
  * Resets the dialog state: query becomes empty, so a reopened dialog starts blank.
  */
-public final class PromptForProfileNameClearHandler extends zd.k_2 implements yd.a_2 {
+public final class PromptForProfileNameClearHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TransformationPickerFragment fragment;
 
     public PromptForProfileNameClearHandler(TransformationPickerFragment fragment) {
@@ -14,7 +14,7 @@ public final class PromptForProfileNameClearHandler extends zd.k_2 implements yd
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         int DEFAULT_INDEX = TransformationPickerFragment.DEFAULT_INDEX;
 
         TransformationPickerViewModel viewModel = fragment.getPickerViewModel();
@@ -23,6 +23,6 @@ public final class PromptForProfileNameClearHandler extends zd.k_2 implements yd
 
         // loading is handed false here as well, whatever its value was.
         fragment.getPickerViewModel().loading.k(false);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

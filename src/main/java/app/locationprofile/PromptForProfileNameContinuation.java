@@ -7,28 +7,28 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the name dialog once, prefilled with the picker's current query.
  */
-public final class PromptForProfileNameContinuation extends sd.i_2 implements yd.p_2 {
+public final class PromptForProfileNameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TransformationPickerFragment fragment;
 
-    public PromptForProfileNameContinuation(TransformationPickerFragment fragment, qd.d_2<? super PromptForProfileNameContinuation> continuation) {
-        super(2, (qd.d_2) continuation);
+    public PromptForProfileNameContinuation(TransformationPickerFragment fragment, kotlin.coroutines.Continuation<? super PromptForProfileNameContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object p(Object param1, Object param2) {
-        return ((PromptForProfileNameContinuation) (Object) u((CoroutineScope) param1, (qd.d_2) param2)).y(od.q_2.a);
+    public final Object invoke(Object param1, Object param2) {
+        return ((PromptForProfileNameContinuation) (Object) create((CoroutineScope) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) (new PromptForProfileNameContinuation(this.fragment, (qd.d_2) continuation));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new PromptForProfileNameContinuation(this.fragment, (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
-    public final Object y(Object result) {
-        rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The handlers split the work: typed text updates query, the clear handler resets query
         // and loading, and the save handler adds the profile.
         LocationProfileDialogsKt.showNameDialog(
@@ -37,7 +37,7 @@ public final class PromptForProfileNameContinuation extends sd.i_2 implements yd
                 new PromptForProfileNameTextHandler(this.fragment),
                 new PromptForProfileNameClearHandler(this.fragment),
                 new PromptForProfileNameSaveHandler(this.fragment));
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

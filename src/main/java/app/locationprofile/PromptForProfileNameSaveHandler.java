@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Saves a renamed copy of the transformation view model's profile to the user's profiles, then
  * calls the nav controller with locationProfilesFragment.
  */
-public final class PromptForProfileNameSaveHandler extends zd.k_2 implements yd.l_2 {
+public final class PromptForProfileNameSaveHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TransformationPickerFragment fragment;
 
     public PromptForProfileNameSaveHandler(TransformationPickerFragment fragment) {
@@ -20,9 +20,9 @@ public final class PromptForProfileNameSaveHandler extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         String text = (String) value;
-        zd.j_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         int DEFAULT_INDEX = TransformationPickerFragment.DEFAULT_INDEX;
         LocationProfile locationProfile = this.fragment.getTransformationViewModel().locationProfile;
 
@@ -43,7 +43,7 @@ public final class PromptForProfileNameSaveHandler extends zd.k_2 implements yd.
             this.fragment.userProfile.addLocationProfile(profile);
             SettingsEvent.LocationProfileAdded.track();
             AppUtils.findNavController(this.fragment).q(R.id.locationProfilesFragment, false);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

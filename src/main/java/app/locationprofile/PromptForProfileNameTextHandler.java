@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
  * Keeps the picker's query equal to the dialog text, so a reopened dialog is prefilled with what
  * was typed.
  */
-public final class PromptForProfileNameTextHandler extends zd.k_2 implements yd.l_2 {
+public final class PromptForProfileNameTextHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TransformationPickerFragment fragment;
 
     public PromptForProfileNameTextHandler(TransformationPickerFragment fragment) {
@@ -15,12 +15,12 @@ public final class PromptForProfileNameTextHandler extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         String it = (String) value;
-        zd.j_2.e(it, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "text");
         TransformationPickerViewModel viewModel = fragment.getPickerViewModel();
         viewModel.getClass();
         viewModel.query = it;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,52 +8,52 @@ import app.util.AppUtils;
 
 // Coroutine body of promptForProfileName: shows the profile name dialog and keeps its
 // handle in the fragment.
-@sd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$promptForProfileName$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PromptProfileNameCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$promptForProfileName$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final ExtentPickerFragment fragment;
 
-  public PromptProfileNameCoroutine(ExtentPickerFragment nav, qd.d_2<? super PromptProfileNameCoroutine> continuation) {
-    super(2, (qd.d_2) continuation);
+  public PromptProfileNameCoroutine(ExtentPickerFragment nav, kotlin.coroutines.Continuation<? super PromptProfileNameCoroutine> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.fragment = nav;
   }
 
   @Override
-  public final Object p(Object scopeArg, Object completion) {
-    kotlinx.coroutines.d0_2 scope = (kotlinx.coroutines.d0_2) scopeArg;
-    qd.d_2 continuation = (qd.d_2) completion;
-    return ((PromptProfileNameCoroutine) (Object) u(scope, continuation)).y(od.q_2.a);
+  public final Object invoke(Object scopeArg, Object completion) {
+    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+    return ((PromptProfileNameCoroutine) (Object) create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
-    return (qd.d_2<od.q_2>) (qd.d_2) new PromptProfileNameCoroutine(this.fragment, (qd.d_2) continuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PromptProfileNameCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
-  public final Object y(Object result) {
-    rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-    androidx.activity.k_2.N(result);
+  public final Object invokeSuspend(Object result) {
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     ExtentPickerFragment outExtentPickerFragment = this.fragment;
     // The dialog handle is kept on the fragment until the dismiss callback below clears it.
     outExtentPickerFragment.nameDialog = LocationProfileDialogsKt.showNameDialog(
       outExtentPickerFragment,
       outExtentPickerFragment.getViewModel().profileName,
-      new yd.l_2() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object j(Object value) {
+        public final Object invoke(Object value) {
           String nameText = (String) value;
-          zd.j_2.e(nameText, "text");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameText, "text");
           ExtentPickerViewModel vm = fragment.getViewModel();
           vm.getClass();
           // Every edit is stored, so the view model always holds the latest typed name while the
           // dialog is open.
           vm.profileName = nameText;
-          return od.q_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       },
-      new yd.a_2() {
+      new kotlin.jvm.functions.Function0() {
         @Override
-        public final Object s() {
+        public final Object invoke() {
           int marker = ExtentPickerFragment.marker;
           // On dismiss, the handle, the stored name and the shown flag are all reset, so the next
           // prompt starts empty.
@@ -62,14 +62,14 @@ public final class PromptProfileNameCoroutine extends sd.i_2 implements yd.p_2 {
           vm.getClass();
           vm.profileName = "";
           fragment.getViewModel().namePromptShown.k(Boolean.FALSE);
-          return od.q_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       },
-      new yd.l_2() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object j(Object value) {
+        public final Object invoke(Object value) {
           String profileName = (String) value;
-          zd.j_2.e(profileName, "text");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileName, "text");
           int marker = ExtentPickerFragment.marker;
           LocationProfile profile = fragment.getProfileViewModel().profile;
           LocationProfile copiedProfile;
@@ -89,10 +89,10 @@ public final class PromptProfileNameCoroutine extends sd.i_2 implements yd.p_2 {
           fragment.profileSettings.addLocationProfile(copiedProfile);
           SettingsEvent.LocationProfileAdded.track();
           AppUtils.findNavController(fragment).q(R.id.locationProfilesFragment, false);
-          return od.q_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
     );
-    return od.q_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -6,14 +6,14 @@ import base.Unit2;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ActionSupplier;
-import functions.Function1;
-import functions.Function2;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment$promptForProfileName$1", f = "MapSpatialReferencePickerFragment.kt", l = {}, m = "invokeSuspend")
@@ -38,7 +38,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final MapSpatialReferencePickerFragment pickerFragment = fragment;
         // The callbacks go in this order: text changes, dismissal, then confirmation.
         LocationProfileDialogsKt.showNameDialog(pickerFragment, pickerFragment.getViewModel().profileName, (Function1) new Function1() {
@@ -47,7 +47,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 // Every text change is written straight into profileName, so the view model always
                 // holds the latest typed name.
                 String name = (String) nameText;
-                Intrinsics.e(name, "text");
+                Intrinsics.checkNotNullParameter(name, "text");
                 SpatialReferencePickerViewModel viewModel = pickerFragment.getViewModel();
                 viewModel.getClass();
                 viewModel.profileName = name;
@@ -71,7 +71,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
             @Override
             public final Object invoke(Object nameText) {
                 String name = (String) nameText;
-                Intrinsics.e(name, "text");
+                Intrinsics.checkNotNullParameter(name, "text");
                 int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;
                 MapSpatialReferencePickerFragment fragment2 = pickerFragment;
                 // The new profile is built from the holder's current location profile and the

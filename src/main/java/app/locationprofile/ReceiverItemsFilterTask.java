@@ -3,11 +3,11 @@ package app.locationprofile;
 import java.util.ArrayList;
 
 import base.Unit2;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import text.CharSequenceUtils;
 
@@ -33,7 +33,7 @@ public final class ReceiverItemsFilterTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The filter text is read once, so every item is tested against the same value.
         String str = viewModel.filterText.d();
         ArrayList arrayList = new ArrayList();

@@ -11,7 +11,7 @@ import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 import app.browse2.ItemStateObserver;
 import collections.CollectionUtils;
 import internal.ButtonAction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class ReceiverSpatialReferencePickerViewModel extends SpatialRefere
     public ReceiverSpatialReferencePickerViewModel(final Application application) {
         super(application);
         Iterator iterator;
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Wraps each geographic item as a list item and keeps the source order. items is built
         // once and never rebuilt.
         Iterable value = (Iterable) (List) lazyGeographicItems.getValue();
@@ -46,10 +46,10 @@ public final class ReceiverSpatialReferencePickerViewModel extends SpatialRefere
         final ButtonAction ref = new ButtonAction<>();
         // listItems is driven from filterText through this observer, so it tracks every filter
         // change.
-        mediator.l(this.filterText, new ItemStateObserver(ref, this, mediator, 7));
+        mediator.addSource(this.filterText, new ItemStateObserver(ref, this, mediator, 7));
         this.listItems = mediator;
         // The title string is only checked for null; the value is not kept.
-        Intrinsics.d(application.getString(R.string.location_profile_gnss_receiver_spatial_reference_step_title),
+        Intrinsics.checkNotNullExpressionValue(application.getString(R.string.location_profile_gnss_receiver_spatial_reference_step_title),
                 "getApplication<Applicati\u2026ial_reference_step_title)");
         // The filter is set to empty last, after listItems is attached to it. An empty filter
         // keeps every item.

@@ -2,7 +2,7 @@ package app.locationprofile;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-public final class ResetFragmentProfilesLambda extends zd.k_2 implements yd.a_2 {
+public final class ResetFragmentProfilesLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LocationProfilesFragment fragment;
 
     public ResetFragmentProfilesLambda(LocationProfilesFragment fragment) {
@@ -14,8 +14,8 @@ public final class ResetFragmentProfilesLambda extends zd.k_2 implements yd.a_2 
      * Clears the fragment's dialog field each time it runs.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         this.fragment.dialog = null;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.dialog.host.EventKt;
 import base.Unit2;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import functions.ActionSupplier;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with no arguments, so the view model and profile are fixed at construction and reused on

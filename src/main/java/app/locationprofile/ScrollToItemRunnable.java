@@ -20,11 +20,11 @@ public final class ScrollToItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        zd.j_2.e(this.adapter, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.adapter, "$adapter");
         DatumTransformationItem item = this.listItem;
-        zd.j_2.e(item, "$listItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$listItem");
         RecyclerView view = this.recyclerView;
-        zd.j_2.e(view, "$datumTransformationListRecyclerview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$datumTransformationListRecyclerview");
         // An item missing from the list gives indexOf -1, and that value is passed on unchanged.
         view.a0(adapter.d.f.indexOf(item));
     }

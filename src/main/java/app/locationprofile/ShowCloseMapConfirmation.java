@@ -10,7 +10,7 @@ import za.f6_2;
  * Confirm handler for the close-map dialog. It forgets the dialog, runs any pending action, then
  * saves the profile.
  */
-public final class ShowCloseMapConfirmation extends zd.k_2 implements yd.a_2 {
+public final class ShowCloseMapConfirmation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final LocationProfilesFragment fragment;
    public final LocationProfile profile;
 
@@ -21,19 +21,19 @@ public final class ShowCloseMapConfirmation extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       LocationProfilesFragment fragment = this.fragment;
       fragment.dialog = null;
       // The pending action runs once if it is set. It is not cleared here, so it stays on the view
       // model.
-      yd.a_2<od.q_2> callback = ((PendingActionViewModel) f6_2.f(fragment, zd.y_2.a(PendingActionViewModel.class), new FragmentViewModelStoreLookup(fragment), new FragmentViewModelLookup(fragment), new FragmentDefaultFactoryLookup(fragment))
+      kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PendingActionViewModel) f6_2.f(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PendingActionViewModel.class), new FragmentViewModelStoreLookup(fragment), new FragmentViewModelLookup(fragment), new FragmentDefaultFactoryLookup(fragment))
             .getValue()).callback;
       if (callback != null) {
-         callback.s();
+         callback.invoke();
       }
 
       // The save is handed to CloseMapConfirmation only after the pending action has returned.
       aa.j_2.k(d7.l0_2.m(fragment), null, null, new CloseMapConfirmation(fragment, this.profile, null), 3);
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

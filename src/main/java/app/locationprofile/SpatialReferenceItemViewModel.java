@@ -8,7 +8,7 @@ import app.dialog.host.Event;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
 import base.Unit2;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -26,7 +26,7 @@ public final class SpatialReferenceItemViewModel extends AndroidViewModelBase {
     public SpatialReferenceItemViewModel(CoroutineScope coroutineScope, Application application, SpatialReferenceItem spatialReferenceItem) {
         super(coroutineScope, application);
 
-        Intrinsics.e(spatialReferenceItem, "spatialReferenceItem");
+        Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         this.name = spatialReferenceItem.spatialReferenceName;
         this.wkid = String.valueOf(spatialReferenceItem.wkid);
         // Every row starts unselected; the picker fragment sets this later.
@@ -42,7 +42,7 @@ public final class SpatialReferenceItemViewModel extends AndroidViewModelBase {
         // type gives false.
         SpatialReferenceItemViewModel otherViewModel = other instanceof SpatialReferenceItemViewModel ? (SpatialReferenceItemViewModel)other : null;
         if (otherViewModel != null) {
-            return Intrinsics.a(otherViewModel.wkid, this.wkid);
+            return Intrinsics.areEqual(otherViewModel.wkid, this.wkid);
         } else {
             return false;
         }

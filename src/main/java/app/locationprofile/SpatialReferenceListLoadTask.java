@@ -9,11 +9,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import base.Unit2;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerFragment$onCreateView$1", f = "SpatialReferencePickerFragment.kt", l = {}, m = "invokeSuspend")
 public final class SpatialReferenceListLoadTask extends SuspendLambda implements Function2 {
@@ -47,7 +47,7 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // The list is handed to the adapter before the lookup.
         this.adapter.o(list);
@@ -79,7 +79,7 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
                 selected = item.selected;
             }
             if (selected != null) {
-                selected.k(Boolean.TRUE);
+                selected.setValue(Boolean.TRUE);
             }
             // indexOf compares rows with equals, which matches on wkid only. When nothing matched,
             // item is null and indexOf looks for a null entry.

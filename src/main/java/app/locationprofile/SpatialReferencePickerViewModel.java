@@ -33,17 +33,17 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
 
     public SpatialReferencePickerViewModel(Application application) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         // Geographic entries come only from geogcs.json and projected entries only from
         // projcs.json; each supplier reads its file when run.
-        this.lazyGeographicItems = new od.m_2<>(new yd.a_2() {
-            public final Object s() {
+        this.lazyGeographicItems = new od.m_2<>(new kotlin.jvm.functions.Function0() {
+            public final Object invoke() {
                 return loadItemsFromAsset(SpatialReferencePickerViewModel.this, "geogcs.json");
             }
         });
-        this.lazyProjectedItems = new od.m_2<>(new yd.a_2() {
+        this.lazyProjectedItems = new od.m_2<>(new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object s() {
+            public final Object invoke() {
                 return loadItemsFromAsset(SpatialReferencePickerViewModel.this, "projcs.json");
             }
         });
@@ -61,18 +61,18 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
         try {
             AssetManager assets = viewModel.d_4.getAssets();
             InputStream input = assets.open(fileName);
-            zd.j_2.d(input, "getApplication<Applicati…>().assets.open(fileName)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(input, "getApplication<Applicati…>().assets.open(fileName)");
             String readAsString = AppUtils.readAsString(input);
             List itemList;
             if (readAsString != null) {
                 qe.a_2 json = za.f6_2.a(JsonOptionsConfigurator.instance);
-                int typeProjectionFlag = fe.j_2.c;
-                zd.b0_2 type = zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(SpatialReferenceItem.class)));
+                int typeProjectionFlag = kotlin.reflect.KTypeProjection.c;
+                kotlin.reflect.KType type = kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
                 // Ordered with SpatialReferenceItemComparator, so only wkid decides the position.
                 List items = pd.r_2.N1((Iterable) (List) json.b(a2.n0_2.A(json.b, type), readAsString), new SpatialReferenceItemComparator<>());
                 itemList = items;
             } else {
-                itemList = pd.t_2.a;
+                itemList = kotlin.collections.EmptyList.INSTANCE;
             }
             return itemList;
         } catch (Throwable error) {
@@ -87,35 +87,35 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
      * as long as that scope.
      */
     public final SpatialReferenceItemViewModel createSpatialReferenceListItem(SpatialReferenceItem spatialReferenceItem) {
-        zd.j_2.e(spatialReferenceItem, "spatialReferenceItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         SpatialReferenceItemViewModel item = new SpatialReferenceItemViewModel(
                 AppUtils.getViewModelScope(this),
                 d_4,
                 spatialReferenceItem
         );
         // Publishes the item as the selection whenever its event fires
-        final class SpatialReferenceSelectionLambda extends sd.i_2 implements yd.p_2 {
-            SpatialReferenceSelectionLambda(qd.d_2 continuation) {
+        final class SpatialReferenceSelectionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            SpatialReferenceSelectionLambda(kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final Object p(Object param1, Object param2) {
-                return ((SpatialReferenceSelectionLambda) (Object) u((Event) param1, (qd.d_2) param2)).y(od.q_2.a);
+            public final Object invoke(Object param1, Object param2) {
+                return ((SpatialReferenceSelectionLambda) (Object) create((Event) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
-                return (qd.d_2<od.q_2>) (qd.d_2) new SpatialReferenceSelectionLambda((qd.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SpatialReferenceSelectionLambda((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object result) {
-                rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // The captured spatialReferenceItem is posted, not the event's own payload.
                 EventKt.postEvent(mutableSelectedItem, spatialReferenceItem);
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         MapUtils.launchLiveDataCollection(item.event, AppUtils.getViewModelScope(this), new SpatialReferenceSelectionLambda(null));

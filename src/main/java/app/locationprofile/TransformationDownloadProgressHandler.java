@@ -12,7 +12,7 @@ import app.dialog.host.EventKt;
  * Receives download progress for one transformation item and updates its sizes, its status and the
  * picker's events.
  */
-public final class TransformationDownloadProgressHandler extends zd.k_2 implements yd.l_2 {
+public final class TransformationDownloadProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final DatumTransformationItem state;
    public final TransformationPickerViewModel transformationViewModel;
 
@@ -23,9 +23,9 @@ public final class TransformationDownloadProgressHandler extends zd.k_2 implemen
    }
 
    @Override
-   public final Object j(Object p1) {
+   public final Object invoke(Object p1) {
       DownloadProgressState downloadProgressState = (DownloadProgressState) p1;
-      zd.j_2.e(downloadProgressState, "downloadProgressState");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadProgressState, "downloadProgressState");
       DatumTransformationItem state = this.state;
       switch (downloadProgressState.status) {
          case InProgress:
@@ -43,11 +43,11 @@ public final class TransformationDownloadProgressHandler extends zd.k_2 implemen
             // first entry with the same name wins.
             List<DatumTransformation> transformationsBySuitability = TransformationCatalog.getTransformationsBySuitability(inputSpatialReference,
                   datumTransformation.getOutputSpatialReference());
-            zd.j_2.d(transformationsBySuitability,
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transformationsBySuitability,
                   "getTransformationsBySuit\u2026nce\n                    )");
             DatumTransformation match = null;
             for (DatumTransformation candidate : transformationsBySuitability) {
-               if (zd.j_2.a(candidate.getName(), datumTransformation.getName())) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getName(), datumTransformation.getName())) {
                   match = candidate;
                   break;
                }
@@ -56,7 +56,7 @@ public final class TransformationDownloadProgressHandler extends zd.k_2 implemen
             // selection event is always posted.
             DatumTransformation selected = match != null ? match : datumTransformation;
             EventKt.postEvent(this.transformationViewModel.transformationSelectionEvent, selected);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case Failed:
             this.transformationViewModel.selectedItem = null;
@@ -66,11 +66,11 @@ public final class TransformationDownloadProgressHandler extends zd.k_2 implemen
                   new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new DownloadTransformationAction(state, this.transformationViewModel)));
             // Resetting the status to Downloadable lets the item be offered for download again.
             state.status.k(DatumTransformationItem.DatumTransformationStatus.Downloadable);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
          // Any other status is ignored.
          default:
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
       }
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

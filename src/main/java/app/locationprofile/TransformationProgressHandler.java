@@ -11,17 +11,17 @@ import java.util.Iterator;
  * Progress callback for one transformation that folds the states of all of the handler's
  * transformations into a single percentage.
  */
-public final class TransformationProgressHandler extends zd.k_2 implements yd.l_2 {
+public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DatumTransformation transformation;
     public final MutableLiveData<Integer> progressPercent;
     public final MdmLocationProfilesHandler handler;
-    public final kotlinx.coroutines.j_2<od.q_2> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation;
 
     public TransformationProgressHandler(
             MdmLocationProfilesHandler handler,
             DatumTransformation transformation,
             MutableLiveData<Integer> progressPercent,
-            kotlinx.coroutines.k_2 continuation
+            kotlinx.coroutines.CancellableContinuationImpl continuation
     ) {
         super(1);
         this.handler = handler;
@@ -31,9 +31,9 @@ public final class TransformationProgressHandler extends zd.k_2 implements yd.l_
     }
 
     @Override
-    public final Object j(Object progress) {
+    public final Object invoke(Object progress) {
         DownloadProgressState progressState = (DownloadProgressState) progress;
-        zd.j_2.e(progressState, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressState, "progress");
         switch (progressState.status) {
             case InProgress:
                 MdmLocationProfilesHandler locationProfilesHandler = handler;
@@ -52,7 +52,7 @@ public final class TransformationProgressHandler extends zd.k_2 implements yd.l_
                     DownloadProgressState state = (DownloadProgressState) locationProfilesHandler.cachedEntries.get(iterator.next());
                     // Progress is only reported once every transformation has reported its state
                     if (state == null) {
-                        return od.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     totalSize = totalSize + state.totalSize;
                     downloadedSize = downloadedSize + state.downloadedSize;
@@ -69,14 +69,14 @@ public final class TransformationProgressHandler extends zd.k_2 implements yd.l_
             // Complete and Failed leave progressPercent untouched and only hand a result to the
             // continuation; Failed hands it a DownloadFailed error.
             case Complete:
-                this.continuation.h(od.q_2.a);
-                return od.q_2.a;
+                this.continuation.h(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case Failed:
-                kotlinx.coroutines.j_2<od.q_2> continuation = this.continuation;
-                Object error = androidx.activity.k_2.m(AppError.DownloadFailed.INSTANCE);
+                kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation = this.continuation;
+                Object error = kotlin.ResultKt.createFailure(AppError.DownloadFailed.INSTANCE);
                 continuation.h(error);
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

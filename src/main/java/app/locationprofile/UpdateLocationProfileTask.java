@@ -4,11 +4,11 @@ import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import base.Unit2;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$updateLocationProfile$2", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
@@ -33,7 +33,7 @@ public final class UpdateLocationProfileTask extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int i = ExtentPickerFragment.DEFAULT_INDEX;
         ExtentPickerFragment pickerFragment = fragment;
         // The extent must be updated before the validity check, or the check would see the

@@ -2,7 +2,7 @@ package app.locationprofile;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-public final class ViewModelFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final androidx.fragment.app.p_2 fragment;
 
   public ViewModelFactoryProvider(LocationProfilesFragment nav) {
@@ -11,7 +11,7 @@ public final class ViewModelFactoryProvider extends zd.k_2 implements yd.a_2 {
   }
 
   @Override
-  public final Object s() {
+  public final Object invoke() {
     // Evaluated on each call; the label names the activity's default view model provider factory.
     return i.b_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
   }

@@ -2,7 +2,7 @@ package app.target;
 
 import android.graphics.Paint;
 
-public final class TargetAntiAliasPaint extends zd.k_2 implements yd.a_2 {
+public final class TargetAntiAliasPaint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance. Each s() call still returns a fresh anti-aliased Paint, so callers may
      * change it freely.
@@ -14,7 +14,7 @@ public final class TargetAntiAliasPaint extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         return paint;

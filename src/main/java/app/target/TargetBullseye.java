@@ -3,7 +3,7 @@ package app.target;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class TargetBullseye extends zd.k_2 implements yd.a_2 {
+public final class TargetBullseye extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationTargetView targetView;
 
@@ -14,7 +14,7 @@ public final class TargetBullseye extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Object obj = w0.a_2.a;

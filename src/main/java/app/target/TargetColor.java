@@ -3,7 +3,7 @@ package app.target;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class TargetColor extends zd.k_2 implements yd.a_2 {
+public final class TargetColor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationTargetView targetView;
 
@@ -32,7 +32,7 @@ public final class TargetColor extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return resolveColor();

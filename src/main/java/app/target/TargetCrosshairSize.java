@@ -7,7 +7,7 @@ import android.graphics.PorterDuffXfermode;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class TargetCrosshairSize extends zd.k_2 implements yd.a_2 {
+public final class TargetCrosshairSize extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationTargetView targetView;
 
@@ -31,7 +31,7 @@ public final class TargetCrosshairSize extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Paint paint = new Paint();

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.views.LocationTargetView;
  * Resolves one of three dimension resources for the target view, picked by kind. The value is read
  * again on every s() call and is not cached.
  */
-public final class TargetDimenFloat extends zd.k_2 implements yd.a_2 {
+public final class TargetDimenFloat extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationTargetView targetView;
 
@@ -33,7 +33,7 @@ public final class TargetDimenFloat extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return resolveDimension();

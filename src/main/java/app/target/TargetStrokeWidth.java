@@ -6,7 +6,7 @@ import com.esri.fieldmaps.views.LocationTargetView;
 /**
  * Resolves a stroke width for the target view from resources on each s() call.
  */
-public final class TargetStrokeWidth extends zd.k_2 implements yd.a_2 {
+public final class TargetStrokeWidth extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationTargetView targetView;
 
@@ -32,7 +32,7 @@ public final class TargetStrokeWidth extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return resolveStrokeWidth();

@@ -1,18 +1,18 @@
 package app.tracking2;
 
-public final class BuilderAction extends zd.k_2 implements yd.l_2 {
-    public final yd.l_2<DurationEvent, od.q_2> builder;
+public final class BuilderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<DurationEvent, kotlin.Unit> builder;
 
-    public BuilderAction(yd.l_2<? super DurationEvent, od.q_2> function1) {
+    public BuilderAction(kotlin.jvm.functions.Function1<? super DurationEvent, kotlin.Unit> function1) {
         super(1);
-        this.builder = (yd.l_2<DurationEvent, od.q_2>) function1;
+        this.builder = (kotlin.jvm.functions.Function1<DurationEvent, kotlin.Unit>) function1;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Always passes a fresh NoneEvent to the builder, whatever argument this is called with.
         DurationEvent.NoneEvent event = new DurationEvent.NoneEvent();
-        this.builder.j(event);
-        return od.q_2.a;
+        this.builder.invoke(event);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
  * Keeps the table, the query and the feature lists of deleteFeatures across its two suspension
  * points.
  */
-@sd.e_2(c = "com.esri.tracks.UtilsKt", f = "Utils.kt", l = {55, 62}, m = "deleteFeatures")
-public final class DeleteFeaturesContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.UtilsKt", f = "Utils.kt", l = {55, 62}, m = "deleteFeatures")
+public final class DeleteFeaturesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FeatureTable table;
     public QueryParameters queryParameters;
     public List features;
@@ -19,12 +19,12 @@ public final class DeleteFeaturesContinuation extends sd.c_2 {
     public Object result;
     public int state;
 
-    public DeleteFeaturesContinuation(qd.d_2<? super DeleteFeaturesContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public DeleteFeaturesContinuation(kotlin.coroutines.Continuation<? super DeleteFeaturesContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         // Records the result, flags state and re-enters deleteFeatures with this object.

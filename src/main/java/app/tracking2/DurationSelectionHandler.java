@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.analytics.DurationEvents;
 
-public final class DurationSelectionHandler extends zd.k_2 implements yd.l_2 {
+public final class DurationSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DurationOption option;
-    public final yd.l_2<DurationEvent, od.q_2> callback;
+    public final kotlin.jvm.functions.Function1<DurationEvent, kotlin.Unit> callback;
 
-    public DurationSelectionHandler(DurationOption durationOption, yd.l_2<? super DurationEvent, od.q_2> function1) {
+    public DurationSelectionHandler(DurationOption durationOption, kotlin.jvm.functions.Function1<? super DurationEvent, kotlin.Unit> function1) {
         super(1);
         this.option = durationOption;
-        this.callback = (yd.l_2<DurationEvent, od.q_2>) function1;
+        this.callback = (kotlin.jvm.functions.Function1<DurationEvent, kotlin.Unit>) function1;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class DurationSelectionHandler extends zd.k_2 implements yd.l_2 {
      * duration, and anything else gives an IndefiniteEvent.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // The clicked view is not used.
         View view = (View) obj;
         DurationOption option = this.option;
@@ -36,12 +36,12 @@ public final class DurationSelectionHandler extends zd.k_2 implements yd.l_2 {
         }
         // A timed option of another subclass is not tracked, but it still reports its duration.
         boolean timed = option instanceof DurationOption.TimedDurationOption;
-        yd.l_2<DurationEvent, od.q_2> callback = this.callback;
+        kotlin.jvm.functions.Function1<DurationEvent, kotlin.Unit> callback = this.callback;
         if (timed) {
-            callback.j(new DurationEvent.TimedEvent(((DurationOption.TimedDurationOption) option).duration));
+            callback.invoke(new DurationEvent.TimedEvent(((DurationOption.TimedDurationOption) option).duration));
         } else {
-            callback.j(new DurationEvent.IndefiniteEvent());
+            callback.invoke(new DurationEvent.IndefiniteEvent());
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.tracking2;
 import com.esri.tracks.TrackingManager;
 
 // Bound property reference to TrackingManager.lastKnownLocationInterval.
-public final class LastKnownLocationIntervalProperty extends zd.p_2 {
+public final class LastKnownLocationIntervalProperty extends kotlin.jvm.internal.PropertyReference0Impl {
     public LastKnownLocationIntervalProperty(TrackingManager trackingManager) {
         // The descriptor ()J declares the getter as returning a long.
         super(trackingManager, TrackingManager.class, "lastKnownLocationInterval", "getLastKnownLocationInterval()J", 0);
@@ -12,6 +12,6 @@ public final class LastKnownLocationIntervalProperty extends zd.p_2 {
     @Override
     public final Object get() {
         // The value read is the manager's upload frequency in milliseconds.
-        return TrackingManager.getUploadFrequencyMillis((TrackingManager) this.b);
+        return TrackingManager.getUploadFrequencyMillis((TrackingManager) this.receiver);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Calendar;
  * Keeps the manager, time window and force flag of regenerateFeaturesInternal across its
  * suspensions.
  */
-@sd.e_2(c = "com.esri.tracks.LineManager", f = "LineManager.kt", l = {78, 92, 99}, m = "regenerateFeaturesInternal")
-public final class LineManagerRegenerateContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.LineManager", f = "LineManager.kt", l = {78, 92, 99}, m = "regenerateFeaturesInternal")
+public final class LineManagerRegenerateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LineManager manager;
     public Calendar startTime;
     public Calendar endTime;
@@ -16,13 +16,13 @@ public final class LineManagerRegenerateContinuation extends sd.c_2 {
     public int stateBits;
     public final LineManager this$0;
 
-    public LineManagerRegenerateContinuation(LineManager lineManager, qd.d_2<? super LineManagerRegenerateContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public LineManagerRegenerateContinuation(LineManager lineManager, kotlin.coroutines.Continuation<? super LineManagerRegenerateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = lineManager;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so queryTracks continues from the state saved
         // here.

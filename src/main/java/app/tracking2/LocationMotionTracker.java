@@ -38,13 +38,13 @@ public final class LocationMotionTracker extends MotionTracker {
         }
         this.locationManager = locationManager;
         // Creates the location listener on first use
-        final class ListenerFactory extends zd.k_2 implements yd.a_2 {
+        final class ListenerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ListenerFactory() {
                 super(0);
             }
 
             @Override
-            public final Object s() {
+            public final Object invoke() {
                 return new LocationManagerListener(LocationMotionTracker.this);
             }
         }
@@ -59,28 +59,28 @@ public final class LocationMotionTracker extends MotionTracker {
         if (started) {
             return;
         }
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.p0_2.a;
-        kotlinx.coroutines.p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
-        @sd.e_2(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-        final class StartCoroutine extends sd.i_2 implements yd.p_2 {
-            public StartCoroutine(qd.d_2<? super StartCoroutine> continuation) {
-                super(2, (qd.d_2) continuation);
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.a;
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
+        final class StartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            public StartCoroutine(kotlin.coroutines.Continuation<? super StartCoroutine> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object p(Object obj, Object obj2) {
-                return ((StartCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+            public final Object invoke(Object obj, Object obj2) {
+                return ((StartCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-                return (qd.d_2<od.q_2>) (qd.d_2) new StartCoroutine((qd.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartCoroutine((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object obj) {
-                rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(obj);
+            public final Object invokeSuspend(Object obj) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 LocationMotionTracker tracker = LocationMotionTracker.this;
                 LocationManager manager = tracker.locationManager;
                 if (manager != null) {
@@ -88,7 +88,7 @@ public final class LocationMotionTracker extends MotionTracker {
                     manager.requestLocationUpdates("gps", 0L, 0.0F, (LocationListener) tracker.listener$delegate.getValue());
                 }
                 tracker.started = true;
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         StartCoroutine startCoroutine = new StartCoroutine(null);
@@ -104,28 +104,28 @@ public final class LocationMotionTracker extends MotionTracker {
         if (!started) {
             return;
         }
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.p0_2.a;
-        kotlinx.coroutines.p1_2 mainDispatcher = kotlinx.coroutines.internal.l_2.a;
-        @sd.e_2(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-        final class StopCoroutine extends sd.i_2 implements yd.p_2 {
-            public StopCoroutine(qd.d_2<? super StopCoroutine> continuation) {
-                super(2, (qd.d_2) continuation);
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.a;
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
+        final class StopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            public StopCoroutine(kotlin.coroutines.Continuation<? super StopCoroutine> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object p(Object obj, Object obj2) {
-                return ((StopCoroutine) (Object) u((CoroutineScope) obj, (qd.d_2) obj2)).y(od.q_2.a);
+            public final Object invoke(Object obj, Object obj2) {
+                return ((StopCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-                return (qd.d_2<od.q_2>) (qd.d_2) new StopCoroutine((qd.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StopCoroutine((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object obj) {
-                rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-                androidx.activity.k_2.N(obj);
+            public final Object invokeSuspend(Object obj) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 LocationMotionTracker tracker = LocationMotionTracker.this;
                 LocationManager manager = tracker.locationManager;
                 if (manager != null) {
@@ -133,7 +133,7 @@ public final class LocationMotionTracker extends MotionTracker {
                     manager.removeUpdates((LocationListener) tracker.listener$delegate.getValue());
                 }
                 tracker.started = false;
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         StopCoroutine stopCoroutine = new StopCoroutine(null);

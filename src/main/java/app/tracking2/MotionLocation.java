@@ -13,7 +13,7 @@ public final class MotionLocation {
                 MotionLocation motionLocation = (MotionLocation) obj;
                 // Both fields take part in equality, so the same location with another activity is
                 // a different value.
-                if (zd.j_2.a(this.location, motionLocation.location) && this.activity == motionLocation.activity) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.location, motionLocation.location) && this.activity == motionLocation.activity) {
                     return true;
                 }
             }
@@ -36,8 +36,8 @@ public final class MotionLocation {
     }
 
     public MotionLocation(Location location, ActivityType activity) {
-        zd.j_2.e(location, "location");
-        zd.j_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.location = location;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import android.hardware.SensorManager;
  */
 public final class MotionSensors {
     public final SensorManager sensorManager;
-    public final yd.a_2<od.q_2> onShake;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onShake;
     public final ShakeDetector shakeListener;
 
-    public MotionSensors(SensorManager sensorManager, yd.a_2<od.q_2> onShake) {
+    public MotionSensors(SensorManager sensorManager, kotlin.jvm.functions.Function0<kotlin.Unit> onShake) {
         this.sensorManager = sensorManager;
         this.onShake = onShake;
         // The detector calls back through this object, so each shake reaches onShake.

@@ -13,8 +13,8 @@ public abstract class MotionTracker {
      * This is static, so every tracker shares one activity state. It starts as Unknown until a
      * tracker sets it.
      */
-    public static final kotlinx.coroutines.flow.u0 activityState = k7.g_2.c(ActivityType.Unknown);
-    public static final kotlinx.coroutines.flow.i0 activityStateFlow = a2.n0_2.f(MotionTracker.activityState);
+    public static final kotlinx.coroutines.flow.MutableStateFlow activityState = k7.g_2.c(ActivityType.Unknown);
+    public static final kotlinx.coroutines.flow.StateFlow activityStateFlow = a2.n0_2.f(MotionTracker.activityState);
     /**
      * Unlike activityState, each tracker instance has its own event stream.
      */
@@ -28,18 +28,18 @@ public abstract class MotionTracker {
     public static final class Factory {
         // Uses the fused client only when requested and play services are available.
         public static MotionTracker create(Context context, CoroutineScope coroutineScope, ChangeType batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
-            zd.j_2.e(context, "context");
-            zd.j_2.e(coroutineScope, "coroutineScope");
-            zd.j_2.e(batteryConfiguration, "batteryConfiguration");
-            zd.j_2.e(activityRecognitionIntent, "activityRecognitionIntent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryConfiguration, "batteryConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRecognitionIntent, "activityRecognitionIntent");
             // The location-manager path never receives batteryConfiguration or
             // activityRecognitionIntent. Values passed for them have no effect there.
             if (!z || !AppUtils.isPlayServicesAvailable(context)) {
-                kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
                 Logger.log("Creating motion tracker with location manager.", Logger.LogCategory.Tracks, 4);
                 return new LocationMotionTracker(context, coroutineScope);
             }
-            kotlinx.coroutines.internal.c_2 scope = Logger.scope;
+            kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
             Logger.log("Creating motion tracker with fused client.", Logger.LogCategory.Tracks, 4);
             return new MotionTrackerWithFusedClient(context, coroutineScope, batteryConfiguration, activityRecognitionIntent);
         }

@@ -9,8 +9,8 @@ import app.dialog.host.TrackSession;
  * Keeps the session, location, activity type and track point of onTrackLocation across its five
  * suspension points.
  */
-@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {373, 375, 376, 380, 383}, m = "onTrackLocation")
-public final class OnTrackLocationContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {373, 375, 376, 380, 383}, m = "onTrackLocation")
+public final class OnTrackLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object sessionState;
     public LocationDataSource.Location location;
     public ActivityType activityType;
@@ -20,13 +20,13 @@ public final class OnTrackLocationContinuation extends sd.c_2 {
     public int step;
     public final TrackingManager manager;
 
-    public OnTrackLocationContinuation(TrackingManager trackingManager, qd.d_2<? super OnTrackLocationContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public OnTrackLocationContinuation(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super OnTrackLocationContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.manager = trackingManager;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = this.step;
         // Sets the sign bit of step, then re-enters onTrackLocation through the access method with

@@ -9,18 +9,18 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 // Adds points spaced by the step along the segment from start to end, with their angle, if inside the envelope.
-@sd.e_2(c = "com.esri.tracks.TracksLayerHelper$pointsAndAnglesAlong$2", f = "TracksLayer.kt", l = {}, m = "invokeSuspend")
-public final class PointsAlongLineTask extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TracksLayerHelper$pointsAndAnglesAlong$2", f = "TracksLayer.kt", l = {}, m = "invokeSuspend")
+public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Point $start;
     public final Point $end;
-    public final zd.u_2 $startDistance;
-    public final zd.u_2 $endDistance;
+    public final kotlin.jvm.internal.Ref.DoubleRef $startDistance;
+    public final kotlin.jvm.internal.Ref.DoubleRef $endDistance;
     public final Envelope $envelope;
-    public final List<od.j_2<Point, Double>> $points;
+    public final List<kotlin.Pair<Point, Double>> $points;
     public final double $step;
 
-    public PointsAlongLineTask(Point point, Point point2, zd.u_2 doubleRef, zd.u_2 doubleRef2, Envelope envelope, List<od.j_2<Point, Double>> list, double d, qd.d_2<? super PointsAlongLineTask> continuation) {
-        super(2, (qd.d_2) continuation);
+    public PointsAlongLineTask(Point point, Point point2, kotlin.jvm.internal.Ref.DoubleRef doubleRef, kotlin.jvm.internal.Ref.DoubleRef doubleRef2, Envelope envelope, List<kotlin.Pair<Point, Double>> list, double d, kotlin.coroutines.Continuation<? super PointsAlongLineTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$start = point;
         this.$end = point2;
         this.$startDistance = doubleRef;
@@ -31,19 +31,19 @@ public final class PointsAlongLineTask extends sd.i_2 implements yd.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object continuation) {
-        return ((PointsAlongLineTask) u((CoroutineScope) obj, (qd.d_2) continuation)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PointsAlongLineTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new PointsAlongLineTask(this.$start, this.$end, this.$startDistance, this.$endDistance, this.$envelope, this.$points, this.$step, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PointsAlongLineTask(this.$start, this.$end, this.$startDistance, this.$endDistance, this.$envelope, this.$points, this.$step, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         double distanceBetween = GeometryEngine.distanceBetween(this.$start, this.$end);
         // startDistance is the length already covered before this segment, and endDistance is the
         // next sample position. The loop samples while that position falls before the segment's
@@ -62,14 +62,14 @@ public final class PointsAlongLineTask extends sd.i_2 implements yd.p_2 {
             // Points outside the envelope are dropped, but endDistance still advances, so spacing
             // holds across the gap.
             if (GeometryEngine.contains(this.$envelope, point3)) {
-                this.$points.add(new od.j_2<>(point3, Double.valueOf(atan2)));
+                this.$points.add(new kotlin.Pair<>(point3, Double.valueOf(atan2)));
             }
             // step must be positive. At zero or below, the loop never ends.
             this.$endDistance.a += this.$step;
         }
-        zd.u_2 doubleRef = this.$startDistance;
+        kotlin.jvm.internal.Ref.DoubleRef doubleRef = this.$startDistance;
         // Adding this segment's length keeps the spacing continuous into the next segment.
         doubleRef.a += distanceBetween;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import java.util.List;
  * Holds the distances, envelope, iterator, lists and position of pointsAndAnglesAlong so it can
  * resume with them intact.
  */
-@sd.e_2(c = "com.esri.tracks.TracksLayerHelper", f = "TracksLayer.kt", l = {188}, m = "pointsAndAnglesAlong")
-public final class PointsAndAnglesContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TracksLayerHelper", f = "TracksLayer.kt", l = {188}, m = "pointsAndAnglesAlong")
+public final class PointsAndAnglesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public double distance;
     public Envelope envelope;
     public List resultList;
-    public zd.u_2 startDistance;
-    public zd.u_2 endDistance;
+    public kotlin.jvm.internal.Ref.DoubleRef startDistance;
+    public kotlin.jvm.internal.Ref.DoubleRef endDistance;
     public Iterator iterator;
     public List currentList;
     public int index;
@@ -24,13 +24,13 @@ public final class PointsAndAnglesContinuation extends sd.c_2 {
     public int stateBits;
     public final TracksLayerHelper this$0;
 
-    public PointsAndAnglesContinuation(TracksLayerHelper tracksLayerHelper, qd.d_2<? super PointsAndAnglesContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public PointsAndAnglesContinuation(TracksLayerHelper tracksLayerHelper, kotlin.coroutines.Continuation<? super PointsAndAnglesContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = tracksLayerHelper;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this frame as resumed. The call below then continues from the
         // state saved here.

@@ -5,20 +5,20 @@ import com.esri.tracks.TrackingManager;
 /**
  * Keeps the manager of scheduleUpload across its single suspension point.
  */
-@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {193}, m = "scheduleUpload")
-public final class ScheduleUploadContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {193}, m = "scheduleUpload")
+public final class ScheduleUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TrackingManager manager;
     public Object result;
     public int step;
     public final TrackingManager owner;
 
-    public ScheduleUploadContinuation(TrackingManager trackingManager, qd.d_2<? super ScheduleUploadContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public ScheduleUploadContinuation(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super ScheduleUploadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = trackingManager;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = this.step;
         // Sets the sign bit of step, then re-enters scheduleUpload with this object.

@@ -3,7 +3,7 @@ package app.tracking2;
 /**
  * Forwards a detected shake to the callback of the [MotionSensors].
  */
-public final class ShakeCallback extends zd.k_2 implements yd.a_2 {
+public final class ShakeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MotionSensors this$0;
 
     public ShakeCallback(MotionSensors motionSensors) {
@@ -12,9 +12,9 @@ public final class ShakeCallback extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Reads onShake from MotionSensors on each shake and forwards the shake to it.
         this.this$0.onShake.s();
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class ShakeDetector implements SensorEventListener {
     private static final float SHAKE_THRESHOLD = 2.5f;
     private static final float SMOOTHING_FACTOR = 0.9f;
     public float filteredDelta;
-    public final yd.a_2<od.q_2> onShake;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onShake;
     /**
      * Both magnitudes start at standard gravity, so a first reading at rest gives a delta near
      * zero.
@@ -44,7 +44,7 @@ public final class ShakeDetector implements SensorEventListener {
         // onShake fires on every event while the value stays above the threshold, so one shake can
         // call it several times.
         if (this.filteredDelta > SHAKE_THRESHOLD) {
-            this.onShake.s();
+            this.onShake.invoke();
         }
     }
 

@@ -7,21 +7,21 @@ import java.util.Calendar;
 /**
  * Keeps the manager and the until time of stopTrackingAt across its suspension point.
  */
-@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {336}, m = "stopTrackingAt")
-public final class StopTrackingAtContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {336}, m = "stopTrackingAt")
+public final class StopTrackingAtContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TrackingManager manager;
     public Calendar until;
     public Object result;
     public int step;
     public final TrackingManager manager2;
 
-    public StopTrackingAtContinuation(TrackingManager trackingManager, qd.d_2<? super StopTrackingAtContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public StopTrackingAtContinuation(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super StopTrackingAtContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.manager2 = trackingManager;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = this.step;
         // Sets the sign bit of step, then re-enters stopTrackingAt with this object.

@@ -7,35 +7,35 @@ import app.location.RaldetorSource;
 /**
  * Starts or stops the provider's location source when the enabled state changes.
  */
-@sd.e_2(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class TrackingLocationCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
+public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
     public final TrackingLocationProvider tracker;
 
-    public TrackingLocationCoroutine(TrackingLocationProvider trackingLocationProvider, qd.d_2<? super TrackingLocationCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public TrackingLocationCoroutine(TrackingLocationProvider trackingLocationProvider, kotlin.coroutines.Continuation<? super TrackingLocationCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.tracker = trackingLocationProvider;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
-        qd.d_2 continuation = (qd.d_2) obj2;
-        return ((TrackingLocationCoroutine) (Object) u(booleanValue, continuation)).y(od.q_2.a);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return ((TrackingLocationCoroutine) (Object) create(booleanValue, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        TrackingLocationCoroutine trackingLocationCoroutine = new TrackingLocationCoroutine(this.tracker, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        TrackingLocationCoroutine trackingLocationCoroutine = new TrackingLocationCoroutine(this.tracker, (kotlin.coroutines.Continuation) continuation);
         // Each enabled value gets its own instance holding that value.
         trackingLocationCoroutine.enabled = ((Boolean) obj).booleanValue();
-        return (qd.d_2<od.q_2>) (qd.d_2) trackingLocationCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) trackingLocationCoroutine;
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean bool = this.enabled;
         TrackingLocationProvider tracker = this.tracker;
         // Acts only when the value changes, so a repeated equal value neither restarts nor stops
@@ -65,6 +65,6 @@ public final class TrackingLocationCoroutine extends sd.i_2 implements yd.p_2 {
                 }
             }
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

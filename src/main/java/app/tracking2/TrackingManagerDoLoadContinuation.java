@@ -5,8 +5,8 @@ import com.esri.tracks.TrackingManager;
 /**
  * Keeps the manager, intermediate state and uploader of doLoad across its five suspensions.
  */
-@sd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {263, 268, 272, 278, 308}, m = "doLoad")
-public final class TrackingManagerDoLoadContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {263, 268, 272, 278, 308}, m = "doLoad")
+public final class TrackingManagerDoLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TrackingManager manager;
     public Object stateA;
     public Object stateB;
@@ -15,13 +15,13 @@ public final class TrackingManagerDoLoadContinuation extends sd.c_2 {
     public int stateBits;
     public final TrackingManager this$0;
 
-    public TrackingManagerDoLoadContinuation(TrackingManager trackingManager, qd.d_2<? super TrackingManagerDoLoadContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public TrackingManagerDoLoadContinuation(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super TrackingManagerDoLoadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = trackingManager;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so initDatabase continues from the state saved
         // here.

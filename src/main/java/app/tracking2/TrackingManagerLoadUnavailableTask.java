@@ -8,35 +8,35 @@ import com.esri.tracks.TrackingManager;
 import app.notification.NotificationHelper;
 
 // In the foreground cancels the handle, otherwise posts the "location sharing is unavailable" notification.
-@sd.e_2(c = "com.esri.tracks.TrackingManager$doLoad$2", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerLoadUnavailableTask extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$2", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
+public final class TrackingManagerLoadUnavailableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackingManager manager;
 
-    public TrackingManagerLoadUnavailableTask(TrackingManager trackingManager, qd.d_2<? super TrackingManagerLoadUnavailableTask> continuation) {
-        super(2, (qd.d_2) continuation);
+    public TrackingManagerLoadUnavailableTask(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super TrackingManagerLoadUnavailableTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = trackingManager;
     }
 
     @Override
-    public final Object p(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         // The emitted value is never read. Only the fact that something was emitted matters.
-        return ((TrackingManagerLoadUnavailableTask) u((od.q_2) obj, (qd.d_2) continuation)).y(od.q_2.a);
+        return ((TrackingManagerLoadUnavailableTask) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new TrackingManagerLoadUnavailableTask(this.manager, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TrackingManagerLoadUnavailableTask(this.manager, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager trackingManager = this.manager;
         // While locationFlow holds false, nothing happens: no cancel and no notification. A value
         // that is not a Boolean throws here.
         if (!((Boolean) trackingManager.getLocationFlow().getValue())) {
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (trackingManager.inForeground) {
             UploadJobHandle uploadJobHandle = trackingManager.uploadState;
@@ -58,6 +58,6 @@ public final class TrackingManagerLoadUnavailableTask extends sd.i_2 implements 
             bigTextStyle.b = v0.p_2.b(context.getString(R.string.location_sharing_is_unavailable_notification_text));
             NotificationHelper.buildNotification$default(notificationHelper, string, null, null, false, null, bigTextStyle, null, 182);
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,41 +2,41 @@ package app.tracking2;
 
 import com.esri.tracks.TrackingManager;
 
-@sd.e_2(c = "com.esri.tracks.TrackingManager$doLoad$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerLoadingStateTask extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
+public final class TrackingManagerLoadingStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
     public final TrackingManager manager;
 
-    public TrackingManagerLoadingStateTask(TrackingManager trackingManager, qd.d_2<? super TrackingManagerLoadingStateTask> continuation) {
-        super(2, (qd.d_2) continuation);
+    public TrackingManagerLoadingStateTask(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super TrackingManagerLoadingStateTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = trackingManager;
     }
 
     @Override
-    public final Object p(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         // Unboxing throws if a null flag is emitted.
         boolean value = (Boolean) obj;
-        qd.d_2 cont = (qd.d_2) continuation;
-        return ((TrackingManagerLoadingStateTask) u(value, cont)).y(od.q_2.a);
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
+        return ((TrackingManagerLoadingStateTask) create(value, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        TrackingManagerLoadingStateTask trackingManagerLoadingStateTask = new TrackingManagerLoadingStateTask(this.manager, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        TrackingManagerLoadingStateTask trackingManagerLoadingStateTask = new TrackingManagerLoadingStateTask(this.manager, (kotlin.coroutines.Continuation) continuation);
         // The flag is captured at creation because the run below reads this field, not its own
         // argument.
         trackingManagerLoadingStateTask.enabled = (Boolean) obj;
-        return (qd.d_2<od.q_2>) (qd.d_2) trackingManagerLoadingStateTask;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) trackingManagerLoadingStateTask;
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         // Each emission overwrites signedInState with the latest flag, without comparing it to the
         // previous value.
         this.manager.signedInState.setValue(enabled);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import java.util.Calendar;
 public interface TrackingSettings2 extends TrackingStateSource
 {
 
-    kotlinx.coroutines.flow.t0_2<Integer> getUploadFrequency();
-    kotlinx.coroutines.flow.t0_2<TracksDisplayRange> getUploadState();
-    kotlinx.coroutines.flow.t0_2<Boolean> isUploading();
-    kotlinx.coroutines.flow.t0_2<Calendar> stopTime();
-    kotlinx.coroutines.flow.t0_2<Boolean> isPaused();
-    kotlinx.coroutines.flow.t0_2<Boolean> isTrackingEnabled();
-    kotlinx.coroutines.flow.t0_2<Boolean> isScheduled();
-    kotlinx.coroutines.flow.t0_2<FloorManager> floorManager();
+    kotlinx.coroutines.flow.StateFlow<Integer> getUploadFrequency();
+    kotlinx.coroutines.flow.StateFlow<TracksDisplayRange> getUploadState();
+    kotlinx.coroutines.flow.StateFlow<Boolean> isUploading();
+    kotlinx.coroutines.flow.StateFlow<Calendar> stopTime();
+    kotlinx.coroutines.flow.StateFlow<Boolean> isPaused();
+    kotlinx.coroutines.flow.StateFlow<Boolean> isTrackingEnabled();
+    kotlinx.coroutines.flow.StateFlow<Boolean> isScheduled();
+    kotlinx.coroutines.flow.StateFlow<FloorManager> floorManager();
     void setStartTime(Calendar time);
     void setEnabled(boolean enable);
     String startLabel();

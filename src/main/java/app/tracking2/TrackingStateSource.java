@@ -4,5 +4,5 @@ public interface TrackingStateSource {
     /**
      * Exposes the tracking state as a flow of Boolean values.
      */
-    kotlinx.coroutines.flow.t0_2<Boolean> getStateFlow();
+    kotlinx.coroutines.flow.StateFlow<Boolean> getStateFlow();
 }

@@ -32,7 +32,7 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
 
     public final String getTitle(Context context) {
         String obj;
-        zd.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Titles are picked by ordinal, so reordering the constants swaps their titles. A new
         // constant needs its own branch here, or it reaches the throw.
         int ordinal = ordinal();
@@ -44,11 +44,11 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
             obj = context.getResources().getString(R.string.tracks_display_last_48_hours);
         } else {
             if (ordinal != 3) {
-                throw new od.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             obj = context.getResources().getString(R.string.tracks_display_last_72_hours);
         }
-        zd.j_2.d(obj, "when (this) {\n        To\u2026play_last_72_hours)\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "when (this) {\n        To\u2026play_last_72_hours)\n    }");
         return obj;
     }
 
@@ -75,7 +75,7 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
                     break;
                 }
                 tracksDisplayRange = values[i];
-                if (zd.j_2.a(id, tracksDisplayRange.getId())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, tracksDisplayRange.getId())) {
                     break;
                 }
                 i++;

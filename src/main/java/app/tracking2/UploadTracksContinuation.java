@@ -6,8 +6,8 @@ import java.util.List;
  * Carries the pending and failed track lists and retry count of uploadTracks across its four
  * suspensions.
  */
-@sd.e_2(c = "com.esri.tracks.UploadService", f = "UploadService.kt", l = {299, 306, 319, 368}, m = "uploadTracks")
-public final class UploadTracksContinuation extends sd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.UploadService", f = "UploadService.kt", l = {299, 306, 319, 368}, m = "uploadTracks")
+public final class UploadTracksContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UploadService uploader;
     public Object result;
     public List pendingTracks;
@@ -17,13 +17,13 @@ public final class UploadTracksContinuation extends sd.c_2 {
     public int stateBits;
     public final UploadService this$0;
 
-    public UploadTracksContinuation(UploadService uploadService, qd.d_2<? super UploadTracksContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public UploadTracksContinuation(UploadService uploadService, kotlin.coroutines.Continuation<? super UploadTracksContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = uploadService;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.state = obj;
         // Setting the sign bit marks a resumption, so uploadLocalTracks continues from saved
         // state.

@@ -10,14 +10,14 @@ import app.config.RemoteConfig;
  * Computes uploadTracksInterval in milliseconds from remote config. It is null when neither key is
  * set.
  */
-public final class UploadTracksIntervalProperty extends zd.p_2 {
+public final class UploadTracksIntervalProperty extends kotlin.jvm.internal.PropertyReference0Impl {
     public UploadTracksIntervalProperty(TrackingManager trackingManager) {
         super(trackingManager, TrackingManager.class, "uploadTracksInterval", "getUploadTracksInterval()Ljava/lang/Long;", 0);
     }
 
     @Override
     public final Object get() {
-        RemoteConfig remoteConfig = ((TrackingManager) this.b).network;
+        RemoteConfig remoteConfig = ((TrackingManager) this.receiver).network;
         Integer num3 = remoteConfig.getInteger("locationSharingUploadTracksFrequency");
         Long interval = null;
         Number seconds;

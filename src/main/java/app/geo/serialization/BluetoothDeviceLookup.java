@@ -10,24 +10,24 @@ import java.util.Iterator;
 
 import app.dialog.host.PermissionHelper;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothDeviceLookup {
     @SuppressLint({"MissingPermission"})
     public static final BluetoothDevice findPairedDevice(BluetoothGpsDevice bluetoothGpsDevice) {
         BluetoothDevice bluetoothDevice;
-        j_2.e(bluetoothGpsDevice, "<this>");
+        Intrinsics.checkNotNullParameter(bluetoothGpsDevice, "<this>");
         // Without granted connect permission this returns null and never queries the adapter.
         if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
             return null;
         }
         Iterable<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
-        j_2.d(bondedDevices, "getDefaultAdapter().bondedDevices");
+        Intrinsics.checkNotNullExpressionValue(bondedDevices, "getDefaultAdapter().bondedDevices");
         Iterator<BluetoothDevice> it = bondedDevices.iterator();
         while (true) {
             if (it.hasNext()) {
                 BluetoothDevice next = it.next();
-                if (j_2.a(next.getAddress(), bluetoothGpsDevice.address)) {
+                if (Intrinsics.areEqual(next.getAddress(), bluetoothGpsDevice.address)) {
                     bluetoothDevice = next;
                     break;
                 }

@@ -14,11 +14,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import od.q_2;
+import kotlin.Unit;
 
 import pe.b1_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a DatumTransformation as its name plus input and output spatial references. Decoding
@@ -31,7 +31,7 @@ public final class DatumTransformationSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         DatumTransformation datumTransformation;
-        j_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         oe.a_2 composite = decoder.c(descriptor);
         try {
             String name = composite.q(descriptor, 0);
@@ -39,7 +39,7 @@ public final class DatumTransformationSerializer implements KSerializer {
             // Candidates come from the catalog for the decoded input/output pair, so a stored name
             // only resolves if that pair still offers it.
             List<DatumTransformation> transformationsBySuitability = TransformationCatalog.getTransformationsBySuitability((SpatialReference) composite.e(descriptor, 1, spatialReferenceSerializer, (Object) null), (SpatialReference) composite.e(descriptor, 2, spatialReferenceSerializer, (Object) null));
-            j_2.d(transformationsBySuitability, "getTransformationsBySuit…, outputSpatialReference)");
+            Intrinsics.checkNotNullExpressionValue(transformationsBySuitability, "getTransformationsBySuit…, outputSpatialReference)");
             Object match;
             Iterator<DatumTransformation> it = transformationsBySuitability.iterator();
             // The first entry whose name equals the stored name wins. If nothing matches, the
@@ -47,7 +47,7 @@ public final class DatumTransformationSerializer implements KSerializer {
             while (true) {
                 if (it.hasNext()) {
                     DatumTransformation next = it.next();
-                    if (j_2.a(next.getName(), name)) {
+                    if (Intrinsics.areEqual(next.getName(), name)) {
                         match = next;
                         break;
                     }
@@ -72,13 +72,13 @@ public final class DatumTransformationSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         DatumTransformation datumTransformation = (DatumTransformation) value;
-        j_2.e(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null transformation emits no fields at all.
         if (datumTransformation != null) {
             oe.b_2 composite = encoder.c(descriptor);
             try {
                 String name = datumTransformation.getName();
-                j_2.d(name, "value.name");
+                Intrinsics.checkNotNullExpressionValue(name, "value.name");
                 encoder.W(name);
                 SpatialReferenceSerializer spatialReferenceSerializer = SpatialReferenceSerializer.instance;
                 // Write order is name, input, output, matching the element indices 0, 1 and 2 read
@@ -89,7 +89,7 @@ public final class DatumTransformationSerializer implements KSerializer {
                 throw th2;
             }
             composite.a(descriptor);
-            q_2 unit = q_2.a;
+            Unit unit = Unit.INSTANCE;
             return;
         }
     }

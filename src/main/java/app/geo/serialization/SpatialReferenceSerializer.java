@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import pe.b1_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Round-trips a SpatialReference through its own JSON text, stored as one string value.
@@ -22,11 +22,11 @@ public final class SpatialReferenceSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        j_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoding expects the JSON text that serialize wrote. No other string shape is handled
         // here.
         SpatialReference fromJson = SpatialReference.fromJson(decoder.n());
-        j_2.d(fromJson, "fromJson(decoder.decodeString())");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(decoder.decodeString())");
         return fromJson;
     }
 
@@ -38,10 +38,10 @@ public final class SpatialReferenceSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SpatialReference spatialReference = (SpatialReference) value;
-        j_2.e(encoder, "encoder");
-        j_2.e(spatialReference, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(spatialReference, "value");
         String json = spatialReference.toJson();
-        j_2.d(json, "value.toJson()");
+        Intrinsics.checkNotNullExpressionValue(json, "value.toJson()");
         encoder.W(json);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import pe.b1_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a Uri as its string form.
@@ -22,7 +22,7 @@ public final class UriSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        j_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Any failure while decoding or parsing gives null instead of propagating.
         try {
             return Uri.parse(decoder.n());
@@ -39,7 +39,7 @@ public final class UriSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         Uri uri = (Uri) value;
-        j_2.e(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // String.valueOf turns a null Uri into the text "null", which parses back as a Uri with
         // that text, not as null.
         encoder.W(String.valueOf(uri));

@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.flow.i0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.viewmodel.ChangeObserver;
 
@@ -238,7 +238,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                 User user = SessionManager.getCurrentUser();
                 if (user != null) {
                     TrackingManager trackingManager = user.getTrackingManager();
-                    i0 trackingEnabled = trackingManager.trackingEnabled;
+                    StateFlow trackingEnabled = trackingManager.trackingEnabled;
                     boolean isChecked = info.isChecked;
                     // Starts at 1 and is cleared only at the mode check below when alerts are off
                     // or unset; nothing else reads it.
@@ -265,7 +265,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                         if (fragment.getViewModel().mapSource.trackingMode == RaldetorTrackingMode.MapRequiresTrackingAndLocationAlerts
                                 && !(Boolean) trackingEnabled.getValue()) {
                             TrackingSettings currentSettings = user.trackingSettings;
-                            i0 locationAlertsEnabled;
+                            StateFlow locationAlertsEnabled;
                             int alertsOff;
                             if (currentSettings != null && (locationAlertsEnabled = currentSettings.locationAlertsEnabled) != null
                                     && !(Boolean) locationAlertsEnabled.getValue()) {
@@ -284,7 +284,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                         if (!UserUtils.isTrackingUser(user)) {
                             if (fragment.getViewModel().mapSource.trackingMode == RaldetorTrackingMode.MapRequiresTrackingAndLocationAlerts) {
                                 TrackingSettings settings = user.trackingSettings;
-                                i0 locationAlertsEnabled;
+                                StateFlow locationAlertsEnabled;
                                 // Alerts count as on only when the settings, the flag and its true
                                 // value all exist. In that case the break skips the single-toggle
                                 // steps and lands on the shared switch-off.

@@ -28,7 +28,7 @@ import ma.c_2;
 import app.tracking2.ActivityType;
 import app.tracking2.MotionTracker;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
     
@@ -40,7 +40,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
     
     @Override
     public final void onReceive(Context context, Intent intent) {
-        j_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         boolean hasResult;
         // An intent counts as carrying a result if it has the raw extra key, or if the list from
         // ActivityRecognitionResult.e is non-null and non-empty. Otherwise intent is set to null
@@ -137,7 +137,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                 // and 8 to Running; every other code becomes Unknown.
                 ActivityType activity = (type != 0) ? ((type != 1) ? ((type != 2) ? ((type != 3) ? ((type != 7) ? ((type != 8) ? ActivityType.Unknown : ActivityType.Running) : ActivityType.Walking) : ActivityType.Stationary) : ActivityType.Walking) : ActivityType.Cycling) : ActivityType.Automotive;
                 MotionTracker.Companion.getClass();
-                j_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Every accepted broadcast with a result writes this shared state, so the latest
                 // broadcast always wins.
                 MotionTracker.activityState.setValue(activity);
@@ -148,7 +148,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
     public static final class Companion
     {
         public static PendingIntent getPendingIntent(Context context) {
-            j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             final int sdkInt = Build.VERSION.SDK_INT;
             // FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE from API 31 on
             int flags = 134217728;
@@ -159,7 +159,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
             // PendingIntent identity, so repeated calls address the same broadcast rather than
             // adding new ones.
             final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, TrackerActivityBroadcastReceiver.class), flags);
-            j_2.d(broadcast, "getBroadcast(\n          \u2026intentFlags\n            )");
+            Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(\n          \u2026intentFlags\n            )");
             return broadcast;
         }
     }

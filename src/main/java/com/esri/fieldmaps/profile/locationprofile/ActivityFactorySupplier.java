@@ -6,7 +6,7 @@ import viewmodelfactory.ViewModelFactoryHelper;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityFactorySupplier extends Lambda implements ActionSupplier {
 

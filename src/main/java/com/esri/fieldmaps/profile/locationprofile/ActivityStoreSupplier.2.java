@@ -11,7 +11,7 @@ import functions.ActionSupplier;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.browse.FragmentUtilsKt;
 

@@ -10,7 +10,7 @@ import functions.ActionSupplier;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivitySupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

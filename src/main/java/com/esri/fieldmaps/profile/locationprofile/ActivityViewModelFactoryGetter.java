@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import providers.ViewModelFactoryHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
 

@@ -10,7 +10,7 @@ import factories.ViewModelFactoryHelper;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelFactorySupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

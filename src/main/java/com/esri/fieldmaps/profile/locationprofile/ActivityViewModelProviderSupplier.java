@@ -13,7 +13,7 @@ import functions.ActionSupplier;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelProviderSupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelStoreLookup extends Lambda implements Function0 {
 

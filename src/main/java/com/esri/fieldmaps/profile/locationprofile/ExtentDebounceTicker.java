@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.activity.k_2;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.Unit2;
 
@@ -41,7 +41,7 @@ public final class ExtentDebounceTicker extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is cleared only after updateAction returns, so if the action throws, the update
         // stays pending and the next tick runs it again.
         if (listener.pendingUpdate) {

@@ -17,7 +17,7 @@ import app.dispatch.LiveDataObserver;
 import app.locationprofile.ExtentPickerStartAction;
 import app.locationprofile.GpsSettingsErrorHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for draw status changes of the MapView; once drawing has completed, it removes itself
@@ -73,7 +73,7 @@ public final class ExtentDrawStatusListener implements DrawStatusChangedListener
             // Registered only after the map has drawn, so viewpoint state, extent options and GPS
             // actions are never applied to an undrawn map.
             extentPickerFragment.getViewModel().viewpointState.observe(extentPickerFragment.w(), new LiveDataObserver(extentPickerFragment, 14));
-            y0_2.e(extentPickerFragment.getViewModel().extentOptions).observe(extentPickerFragment.w(), new SwitchObserver(extentPickerFragment, 9));
+            androidx.lifecycle.Transformations.distinctUntilChanged(extentPickerFragment.getViewModel().extentOptions).observe(extentPickerFragment.w(), new SwitchObserver(extentPickerFragment, 9));
             EventKt.observeEvent(extentPickerFragment.getViewModel().gpsStartAction, extentPickerFragment.w(), new ExtentPickerStartAction(extentPickerFragment));
             EventKt.observeEvent(extentPickerFragment.getViewModel().gpsErrorAction, extentPickerFragment.w(), new GpsSettingsErrorHandler(extentPickerFragment));
             // drawPending becomes FALSE last, once every listener and observer above is in place.

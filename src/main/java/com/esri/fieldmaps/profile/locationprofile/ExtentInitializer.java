@@ -1,12 +1,12 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import functions.ActionSupplier;
 
 import lang.Unit2;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.map.MapUtils;
 

@@ -289,7 +289,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ArcGISMap map = (ArcGISMap) value;
                 // A null map leaves the current map in place. The done-loading callback is
                 // attached before setMap, so it is registered before the map is handed to the
@@ -329,7 +329,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean visible = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(visible, "isVisible");
                 if (visible) {
@@ -456,7 +456,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean emptyMap = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(emptyMap, "isEmptyMap");
                 // The value comes from mapLoadFailed. A true value adds a latitude/longitude grid,

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentSupplier extends Lambda implements ActionSupplier {
     public final Fragment fragment;

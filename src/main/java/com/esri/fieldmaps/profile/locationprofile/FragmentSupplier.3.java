@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentSupplier extends Lambda implements ActionSupplier {
 

@@ -30,19 +30,19 @@ import utils.ProfileUtils;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import databinding.LocationProfileDetailFragmentBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class LocationProfileDetailFragment extends Fragment {
 
@@ -54,7 +54,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 	public final ViewModelLazy detailViewModel;
 
 	public LocationProfileDetailFragment() {
-		profileViewModel = f6_2.f(this, Reflection.a(LocationProfileViewModel.class),
+		profileViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 				new ActivityViewModelStoreLookup(this), new ActivityViewModelStoreGetter(this),
 				new ActivityViewModelFactoryGetter(this));
 		FragmentOwnerSupplier fragmentOwner = new FragmentOwnerSupplier(this);
@@ -64,7 +64,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 		// The suppliers are given in the order store, creation extras, factory. Nothing is created
 		// until getValue is first called.
-		this.detailViewModel = f6_2.f(this, Reflection.a(LocationProfileDetailsViewModel.class),
+		this.detailViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailsViewModel.class),
 				new OwnerViewModelStoreLookup(owner), new OwnerViewModelFactoryLookup(owner),
                 new DetailViewModelFactoryProducer());
 	}
@@ -81,7 +81,7 @@ public final class LocationProfileDetailFragment extends Fragment {
         public final Object invoke() {
             LocationProfileDetailFragment fragment = LocationProfileDetailFragment.this;
             Application application = fragment.a0().getApplication();
-            Intrinsics.d(application, "requireActivity().application");
+            Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             // Resolving profileViewModel here forces that lazy before the details ViewModel
             // exists, and the multiplexer gets both the application and that instance.
             LocationProfileViewModel profileViewModel = (LocationProfileViewModel) fragment.profileViewModel.getValue();
@@ -97,19 +97,19 @@ public final class LocationProfileDetailFragment extends Fragment {
 	// region from: onCreateView(inflater, container, savedInstanceState)
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		LocationProfileDetailFragmentBinding binding = (LocationProfileDetailFragmentBinding) ViewDataBinding.inflateInternal(
 				inflater, com.esri.fieldmaps.beta.R.layout.location_profile_detail_fragment, container, false, null);
-		Intrinsics.d(binding, "inflate(inflater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 		// If this is the first access to detailViewModel, resolving it here runs
 		// DetailViewModelFactoryProducer.
 		binding.setViewModel((LocationProfileDetailsViewModel) detailViewModel.getValue());
 		binding.y(w());
 		Toolbar toolbar = binding.profileToolbar;
-		Intrinsics.d(toolbar, "binding.profileToolbar");
+		Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
 		LocationProfile profile = getProfile();
 		Resources resources = s();
-		Intrinsics.d(resources, "resources");
+		Intrinsics.checkNotNullExpressionValue(resources, "resources");
 		toolbar.setTitle(MapUtils.getProfileDisplayName(profile, resources));
 		// Editing is allowed only for a writable profile that is not the default profile and is
 		// not flagged by androidx.activity.k_2.A. For example, readOnly false, not default and A
@@ -137,7 +137,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 
 		toolbar.setNavigationOnClickListener(new MenuItemClickListener(15, this));
 		View root = binding.m;
-		Intrinsics.d(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 	// endregion from: onCreateView(inflater, container, savedInstanceState)

@@ -66,22 +66,22 @@ import com.google.android.material.snackbar.Snackbar;
 
 import velmeza.FormObserver;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import dialog.MaterialAlertDialogBuilder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import internal.ClassReference;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class LocationProfilesFragment extends Fragment {
 
@@ -106,7 +106,7 @@ public final class LocationProfilesFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 		// The suppliers are given in the order store, extras, factory. The factory supplier runs
 		// only on the first getValue.
-		this.viewModel = f6_2.f(this, Reflection.a(LocationProfilesViewModel.class),
+		this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfilesViewModel.class),
 				new ProfilesFragmentViewModelStoreLookup(owner), new ProfilesFragmentViewModelFactoryLookup(owner),
                 factoryProducer);
 	}
@@ -123,7 +123,7 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			ClassReference kClass = Reflection.a(FeatureSearchViewModel.class);
+			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
             FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) f6_2.f(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
@@ -171,10 +171,10 @@ public final class LocationProfilesFragment extends Fragment {
 	// region from: onCreateView(inflater, container, savedInstanceState)
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		MainScreenBinding binding = (MainScreenBinding) ViewDataBinding.inflateInternal(inflater,
 				com.esri.fieldmaps.beta.R.layout.location_profile_fragment, container, false, null);
-		Intrinsics.d(binding, "inflate(inflater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 		// getViewModel() here may be the first access, which runs ProfilesViewModelFactoryInit
 		// with the map and activity requirements above.
 		binding.setViewModel(getViewModel());
@@ -205,7 +205,7 @@ public final class LocationProfilesFragment extends Fragment {
 		toolbar.setElevation(toolbar.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.toolbar_elevation));
 		toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
 		View root = binding.m;
-		Intrinsics.d(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 	// endregion from: onCreateView(inflater, container, savedInstanceState)
@@ -263,11 +263,11 @@ public final class LocationProfilesFragment extends Fragment {
 		@Override
 		public final Object invoke(Object it) {
 			PopupMenuDialog menu = (PopupMenuDialog) it;
-			Intrinsics.e(menu, "it");
+			Intrinsics.checkNotNullParameter(menu, "it");
 
 			// Keeping the returned popup lets T() reach it later.
 			LocationProfilesFragment.this.popupMenu = AppUtils.showPopupMenuFor(LocationProfilesFragment.this, menu);
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 
@@ -288,9 +288,9 @@ public final class LocationProfilesFragment extends Fragment {
 			// LocationProfiles* suppliers, before navigating. The detail screen also resolves a
 			// LocationProfileViewModel and hands it to its details factory.
 			LocationProfile locationProfile = (LocationProfile) it;
-			Intrinsics.e(locationProfile, "locationProfile");
+			Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
 			((LocationProfileViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.a(LocationProfileViewModel.class),
+					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 							new LocationProfilesStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesDefaultFactorySupplier(LocationProfilesFragment.this)).getValue())
@@ -302,7 +302,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// ActionOnlyNavDirections carries no arguments, so the profile travels to the detail
 			// screen only through the ViewModel set above.
 			navController.navigate(new ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_locationProfilesFragment_to_locationProfileDetailFragment));
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 
@@ -323,10 +323,10 @@ public final class LocationProfilesFragment extends Fragment {
 			// constructed LocationProfile goes onto LocationProfileHolderViewModel, and navigation
 			// to the spatial reference picker then carries no arguments.
 			Unit unit = (Unit) it;
-			Intrinsics.e(unit, "it");
+			Intrinsics.checkNotNullParameter(unit, "it");
 
 			((LocationProfileHolderViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.a(LocationProfileHolderViewModel.class),
+					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
 							new LocationProfilesViewModelStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment.this)).getValue()).locationProfile = new LocationProfile("",
@@ -336,7 +336,7 @@ public final class LocationProfilesFragment extends Fragment {
 
             ProfileCompanionHolder.Companion.getClass();
 			navController.navigate(new ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_locationProfilesFragment_to_ReceiverSpatialReferencePickerFragment));
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 
@@ -357,7 +357,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// DialogClickListener that the remove button gets, together with this profile and code
 			// 1.
 			LocationProfile profile = (LocationProfile) it;
-			Intrinsics.e(profile, "it");
+			Intrinsics.checkNotNullParameter(profile, "it");
 
 			// b0() is the context argument of MaterialAlertDialogBuilder, and
 			// MaterialAlertDialogStyle is its theme.
@@ -367,7 +367,7 @@ public final class LocationProfilesFragment extends Fragment {
 			params.d = LocationProfilesFragment.this
 					.t(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title);
 			Resources resources = LocationProfilesFragment.this.s();
-			Intrinsics.d(resources, "resources");
+			Intrinsics.checkNotNullExpressionValue(resources, "resources");
 			// Uses MapUtils.getProfileDisplayName, the same name the detail toolbar shows, so the
 			// prompt names the profile the way the list displayed it.
 			String message = LocationProfilesFragment
@@ -380,7 +380,7 @@ public final class LocationProfilesFragment extends Fragment {
             // profile.
             alertExt.d(com.esri.fieldmaps.beta.R.string.cancel, new DialogActionListener(2));
             alertExt.b();
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 
@@ -398,7 +398,7 @@ public final class LocationProfilesFragment extends Fragment {
 		@Override
 		public final Object invoke(Object it) {
 			Unit unit = (Unit) it;
-			Intrinsics.e(unit, "it");
+			Intrinsics.checkNotNullParameter(unit, "it");
 			// If F is null, no snackbar is shown and the event is dropped, because Snackbar.make
 			// needs a view to attach to.
 			View view = LocationProfilesFragment.this.F;
@@ -407,7 +407,7 @@ public final class LocationProfilesFragment extends Fragment {
 						.this.t(com.esri.fieldmaps.beta.R.string.location_profile_projection_files_missing_message), Snackbar.LENGTH_LONG).j();
 			}
 
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 
@@ -428,12 +428,12 @@ public final class LocationProfilesFragment extends Fragment {
 			// three callbacks to showCustomDialog in this order: ShowCloseMapConfirmation with the
 			// profile, ClearPendingProfile, and ResetFragmentProfilesLambda.
 			LocationProfile profile = (LocationProfile) it;
-			Intrinsics.e(profile, "it");
+			Intrinsics.checkNotNullParameter(profile, "it");
 			String title = LocationProfilesFragment
 					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_title);
 			String closeMapMessage = LocationProfilesFragment
 					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_message);
-			Intrinsics.d(closeMapMessage, "resources.getString(R.st\u2026rofile_close_map_message)");
+			Intrinsics.checkNotNullExpressionValue(closeMapMessage, "resources.getString(R.st\u2026rofile_close_map_message)");
 			String message = closeMapMessage;
 			String confirmLabel = LocationProfilesFragment
 					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map);
@@ -448,7 +448,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// Stored so T() can dismiss it. Each mismatch event overwrites the field with the
 			// newest dialog.
 			LocationProfilesFragment.this.dialog = closeMapDialog;
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
 

@@ -23,9 +23,9 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.TransformationCatalog;
 import com.esri.fieldmaps.beta.R;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 import app.locationprofile.LocationProfileHolderViewModel;
@@ -35,7 +35,7 @@ import navigation.ActionDirections;
 
 import app.viewmodel.ChangeObserver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.session2.SessionManager;
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialbuiltins.ListChecksKt;
 
@@ -23,7 +23,7 @@ import serialcore.UnknownFieldException;
 import serialencoding.CompositeDecoder;
 import serialencoding.CompositeEncoder;
 
-import serialhelpers.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import serialinternal.GeneratedSerializer;
 import serialinternal.IntSerializer;

@@ -7,13 +7,13 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.ActionSupplier;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.ViewModelLazies;
 
@@ -29,7 +29,7 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements ActionS
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = ViewModelLazies.ownerOf(this.owner);
         HasDefaultViewModelProviderFactory asHasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
-        CreationExtras extras = asHasDefaultViewModelProviderFactory != null ? asHasDefaultViewModelProviderFactory.j() : null;
+        CreationExtras extras = asHasDefaultViewModelProviderFactory != null ? asHasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         // If the owner is not a HasDefaultViewModelProviderFactory, or its j() gives null, the
         // result falls back to CreationExtras.Empty, so invoke never returns null.
         if (extras == null) {

@@ -3,15 +3,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlinlazy.Lazy;
+import kotlin.Lazy;
 
 import fragmentutils.ViewModelLazies;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerCreationExtrasSupplier extends Lambda implements ActionSupplier {
 

@@ -6,9 +6,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import functions.ActionSupplier;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.browse.ViewModelStoreHelper;
 

@@ -1,12 +1,12 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlinlazy.Lazy;
+import kotlin.Lazy;
 
 import app.browse.ViewModelStoreHelper;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerStoreSupplier extends Lambda implements ActionSupplier {
 

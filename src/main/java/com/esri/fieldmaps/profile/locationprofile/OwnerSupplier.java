@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerSupplier extends Lambda implements ActionSupplier {
 

@@ -7,15 +7,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import za.f6_2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerViewModelFactoryLookup extends Lambda implements Function0 {
 
@@ -42,7 +42,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 		}
 
 		if (factoryOwner != null) {
-			extras = factoryOwner.j();
+			extras = factoryOwner.getDefaultViewModelCreationExtras();
 		}
 
 		// Never returns null. An owner that does not implement the interface, or a null j()

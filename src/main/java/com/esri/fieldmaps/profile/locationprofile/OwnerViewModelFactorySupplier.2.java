@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.ActionSupplier;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.ViewModelLazies;
 
@@ -31,7 +31,7 @@ public final class OwnerViewModelFactorySupplier extends Lambda implements Actio
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = ViewModelLazies.ownerOf(this.owner);
         HasDefaultViewModelProviderFactory asHasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
-        ViewModelProvider.Factory factory = asHasDefaultViewModelProviderFactory != null ? asHasDefaultViewModelProviderFactory.i() : null;
+        ViewModelProvider.Factory factory = asHasDefaultViewModelProviderFactory != null ? asHasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         // The fallback covers an owner that is not a HasDefaultViewModelProviderFactory as well as
         // one whose i() returns null. In the fragment, the owner resolves to the same fragment
         // passed here, so both paths ask that one fragment.

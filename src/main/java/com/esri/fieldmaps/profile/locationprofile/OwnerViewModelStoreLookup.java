@@ -6,11 +6,11 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import app.browse.ViewModelStoreHelper;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerViewModelStoreLookup extends Lambda implements Function0 {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerViewModelStoreSupplier extends Lambda implements ActionSupplier {
     public final ActionSupplier supplier;

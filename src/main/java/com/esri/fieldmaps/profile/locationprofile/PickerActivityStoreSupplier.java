@@ -6,7 +6,7 @@ import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PickerActivityStoreSupplier extends Lambda implements ActionSupplier {
 

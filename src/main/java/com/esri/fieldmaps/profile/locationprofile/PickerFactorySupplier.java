@@ -8,7 +8,7 @@ import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlinfunctions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PickerFactorySupplier extends Lambda implements ActionSupplier {
 

@@ -6,9 +6,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfilesFragmentStoreOwnerSupplier extends Lambda implements Function0 {
 

@@ -7,15 +7,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import za.f6_2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfilesFragmentViewModelFactoryLookup extends Lambda implements Function0 {
 
@@ -41,7 +41,7 @@ public final class ProfilesFragmentViewModelFactoryLookup extends Lambda impleme
 		}
 
 		if (factoryOwner != null) {
-			extras = factoryOwner.j();
+			extras = factoryOwner.getDefaultViewModelCreationExtras();
 		}
 
 		// The result is never null, so the lazy always receives some extras.

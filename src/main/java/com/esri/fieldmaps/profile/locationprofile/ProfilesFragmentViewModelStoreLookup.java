@@ -7,11 +7,11 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import app.browse.ViewModelStoreHelper;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfilesFragmentViewModelStoreLookup extends Lambda implements Function0 {
 

@@ -15,12 +15,12 @@ import navigation.NavigationAction;
 
 import fragmentutils.ViewModelLazies;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyKt;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Picker step for the GNSS receiver's spatial reference. The choice is written into the shared

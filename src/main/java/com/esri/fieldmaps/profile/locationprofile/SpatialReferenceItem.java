@@ -20,7 +20,7 @@ import pluginhelpers.PluginHelpers;
 
 import app.util.AppUtils;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two required elements, "name" and "wkid". The serial name "name" differs from the field name,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a value taken from the fragment's activity for the activity-scoped view model.

@@ -6,7 +6,7 @@ import app.browse.FragmentUtilsKt;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the fragment's activity.

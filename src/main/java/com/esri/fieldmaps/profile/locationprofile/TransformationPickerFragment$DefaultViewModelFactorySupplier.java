@@ -6,7 +6,7 @@ import factories.ViewModelFactoryHelper;
 
 import functions.ActionSupplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model provider factory of the fragment's activity.

@@ -2,15 +2,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lang.Unit2;
 
 import app.locationprofile.DatumTransformationItem;
 import app.locationprofile.ScrollToItemRunnable;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts a scroll to the given transformation item on the recycler view.

@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.activity.k_2;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class TransformationPickerFragment$ListUpdateCollector extends Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // ListAdapter ignores a resubmission of the same list instance, diffs any other list
         // against the current one, and clears the items when given null.

@@ -3,15 +3,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.ActionSupplier;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import models.ChannelKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the {@link CreationExtras} of the lazily resolved {@link #$owner} if it is a
@@ -32,7 +32,7 @@ public final class TransformationPickerFragment$OwnerViewModelStateSupplier exte
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
             viewModelOwner = (HasDefaultViewModelProviderFactory) ownerOf;
         }
-        CreationExtras extras = viewModelOwner != null ? viewModelOwner.j() : null;
+        CreationExtras extras = viewModelOwner != null ? viewModelOwner.getDefaultViewModelCreationExtras() : null;
         // This covers both an owner without a default factory and null extras from j(), so the
         // caller never receives null.
         if (extras == null) {

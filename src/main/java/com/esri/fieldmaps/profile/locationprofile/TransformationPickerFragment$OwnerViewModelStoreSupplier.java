@@ -4,9 +4,9 @@ import app.browse.ViewModelStoreHelper;
 
 import functions.ActionSupplier;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved {@link #$owner}.

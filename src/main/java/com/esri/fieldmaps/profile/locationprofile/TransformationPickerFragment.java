@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,13 +46,13 @@ import dialog.AlertDialogBuilder;
 import app.dispatch.CallbackDispatcher;
 
 import functions.ActionSupplier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lang.Lazy;
-import lang.LazyKt;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import lang.Unit2;
 
 import models.ChannelKt;
@@ -63,9 +63,9 @@ import app.locationprofile.DownloadProgressState;
 import app.locationprofile.LocationProfileHolderViewModel;
 import app.locationprofile.TransformationPickerViewModel;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.map.MapUtils;
 
@@ -211,13 +211,13 @@ public final class TransformationPickerFragment extends Fragment {
         for (Object o : currentList) {
           DatumTransformationItem item = (DatumTransformationItem) o;
           boolean selected = Intrinsics.areEqual(item.datumTransformation, selectedDatumTransformation);
-          h0_2 status = item.status;
+          MutableLiveData status = item.status;
           if (selected) {
             // Set new selection to Selected.
-            status.k(DatumTransformationStatus.Selected);
-          } else if (status.d() == DatumTransformationStatus.Selected) {
+            status.setValue(DatumTransformationStatus.Selected);
+          } else if (status.getValue() == DatumTransformationStatus.Selected) {
             // Reset previously selected to Selectable.
-            status.k(DatumTransformationStatus.Selectable);
+            status.setValue(DatumTransformationStatus.Selectable);
           }
         }
         // Set the transformation being edited to the newly selected transformation.
