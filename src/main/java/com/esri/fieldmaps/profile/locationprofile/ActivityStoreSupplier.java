@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+// Extras come from the activity to match the activity store. requireActivity throws if the
+// fragment is detached.
 public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 

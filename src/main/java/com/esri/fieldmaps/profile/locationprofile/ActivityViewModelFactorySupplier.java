@@ -11,6 +11,8 @@ import factories.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+// Zero-argument supplier that gives the holder view model its factory: on each invoke it returns
+// ViewModelFactoryHelper.defaultFactoryOf for the wrapped fragment.
 public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 

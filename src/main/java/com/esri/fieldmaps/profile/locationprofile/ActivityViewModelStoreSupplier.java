@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.browse.ViewModelStoreHelper;
 
+// Zero-argument supplier that the fragment passes to createViewModelLazy as the store source for
+// the holder view model; it returns FragmentUtilsKt.requireViewModelStore for the wrapped
+// fragment.
 public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 

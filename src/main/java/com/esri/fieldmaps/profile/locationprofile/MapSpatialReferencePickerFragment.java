@@ -73,13 +73,13 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // The picker view model is scoped to this fragment itself
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // On first access, without locking, this Lazy resolves to this fragment through
-        // OwnerViewModelStoreSupplier. One Lazy is shared by all three suppliers below, so they
+        // OwnerStoreSupplier. One Lazy is shared by all three suppliers below, so they
         // all see the same owner.
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreSupplier(fragmentSupplier));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
         pickerViewModel = ViewModelLazies.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModel.class),
-                new OwnerStoreSupplier(owner),
+                new OwnerViewModelStoreSupplier(owner),
                 new OwnerCreationExtrasSupplier(owner),
                 new OwnerViewModelFactorySupplier(this, owner)
         );

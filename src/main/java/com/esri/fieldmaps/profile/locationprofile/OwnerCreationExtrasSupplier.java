@@ -15,6 +15,13 @@ import kotlin.jvm.internal.Lambda;
 
 import za.f6_2;
 
+// Creation extras source for the picker view model; it reads the shared owner Lazy through
+// ViewModelLazies.ownerOf.
+// If the owner is not a HasDefaultViewModelProviderFactory, or its j() gives null, the
+// result falls back to CreationExtras.Empty, so invoke never returns null.
+// Owners without a default factory give no extras.
+// Falls back to CreationExtras.Empty when the owner has none or returns null, so the
+// factory never receives null extras.
 public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 

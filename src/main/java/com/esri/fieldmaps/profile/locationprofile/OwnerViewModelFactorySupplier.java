@@ -17,6 +17,11 @@ import kotlin.jvm.internal.Lambda;
 
 import za.f6_2;
 
+// Factory source for the picker view model: it prefers the factory offered by the shared owner
+// through HasDefaultViewModelProviderFactory and uses the wrapped fragment only as a fallback.
+// The fallback covers an owner that is not a HasDefaultViewModelProviderFactory as well as
+// one whose i() returns null. In the fragment, the owner resolves to the same fragment
+// passed here, so both paths ask that one fragment.
 public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy owner;

@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 import viewmodels.OwnerStoreHelper;
 
+// Store source for the picker view model: on each invoke it passes the shared owner Lazy to
+// ViewModelStoreHelper.viewModelStoreOf, so the store follows whatever that Lazy resolves to.
+// Reading the store forces ownerLazy, so the owning fragment must be attached by then.
 public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 

@@ -49,7 +49,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
                 new OwnerSupplier(ownerSupplier));
         this.spatialReferenceViewModel = ViewModelLazies.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ReceiverSpatialReferencePickerViewModel.class),
-                new OwnerStoreSupplier(ownerLazy),
+                new OwnerViewModelStoreSupplier(ownerLazy),
                 new OwnerCreationExtrasSupplier(ownerLazy),
                 new OwnerFactorySupplier(this, ownerLazy)
         );
