@@ -24,7 +24,7 @@ import app.map.applicationResources
 import app.session2.SessionManager
 import app.util.AppUtils
 import app.util.hasEntries
-import app.util.tickerFlow
+import app.dialog.host.tickerFlow
 import solvadex.NmeaStrings
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice
 import com.esri.arcgisruntime.geometry.LinearUnit
@@ -218,7 +218,7 @@ class GpsDetailsViewModel(
          * status shows the placeholder.
          */
         fun formatBatteryStatus(vm: GpsDetailsViewModel): String =
-            (if (vm.connectionState.value == LocationProvider.ConnectionState2.Connected) {
+            (if (vm.connectionState.value == LocationProvider.ConnectionState.Connected) {
                 vm.powerInfo.value?.let {
                     when {
                         it.isCharging -> vm.applicationResources.getString(R.string.gps_details_battery_status_charging)
@@ -228,7 +228,7 @@ class GpsDetailsViewModel(
             } else null) ?: vm.noValue
 
         internal fun formatSatellites(vm: GpsDetailsViewModel): String {
-            if (vm.connectionState.value != LocationProvider.ConnectionState2.Connected) {
+            if (vm.connectionState.value != LocationProvider.ConnectionState.Connected) {
                 return vm.noValue
             }
             val location = AppGlobals.state.value
@@ -251,7 +251,7 @@ class GpsDetailsViewModel(
 
     init {
         // emits once per second so the elapsed time text stays current
-        val ticker = tickerFlow(TimeUnit.SECONDS.toMillis(1L)).asLiveData()
+        val ticker = tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L)).asLiveData()
 
         headerText = MediatorLiveData<String>().apply {
             // The one-second ticker keeps the relative time advancing between fixes.

@@ -18,7 +18,6 @@ import com.esri.tracks.TrackingManager;
 
 import app.browse.MultiObserver;
 import app.browse2.ItemUpdateObserver;
-import app.challenge.FieldMapsUtils;
 import app.dialog.host.Event;
 import app.map.AppUtilKt;
 import app.offline.MapSettingsKt;
@@ -79,7 +78,7 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
         // With no tracking manager or location flow, paused is a constant true; this must match
         // the true default in buildStatusMessage.
         if (trackingManager == null || (locationFlow = trackingManager.getLocationFlow()) == null) {
-            locationFlow = FieldMapsUtils.toStateFlow(Boolean.TRUE);
+            locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
         }
         this.paused = FlowUtils.asLiveData(locationFlow, null, 3);
         TrackingManager trackingManager2 = user.trackingManager;
@@ -87,7 +86,7 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
         // Without a signed-in flow, upgrading stays false, matching the false default in
         // buildStatusMessage.
         if (trackingManager2 == null || (signedInFlow = trackingManager2.getSignedInFlow()) == null) {
-            signedInFlow = FieldMapsUtils.toStateFlow(Boolean.FALSE);
+            signedInFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
         this.upgrading = FlowUtils.asLiveData(signedInFlow, null, 3);
         this.sharingCancelled = new MutableLiveData<>();

@@ -19,24 +19,24 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 public final class AppGlobals {
     public static final MutableLiveData accuracy;
     public static final MutableLiveData<LocationProvider.SatelliteCount> accuracyLiveData = new MutableLiveData<>(null);
-    public static kotlin.jvm.functions.Function0<? extends androidx.appcompat.app.c_2> requireActivity;
+    public static kotlin.jvm.functions.Function0<? extends androidx.appcompat.app.AppCompatActivity> requireActivity;
     public static Context applicationContext;
     public static kotlinx.coroutines.CoroutineScope applicationScope;
     public static final MutableLiveData flag;
     public static final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>(Boolean.FALSE);
     public static final MediatorLiveData<Boolean> isLocationAvailable;
-    public static final od.m_2 locationDataSource = new od.m_2<>(DataSourceFactory.instance);
-    public static final od.m_2 positionFlow = new od.m_2<>(PositionFlowProvider.instance);
+    public static final kotlin.Lazy locationDataSource = kotlin.LazyKt.lazy(DataSourceFactory.instance);
+    public static final kotlin.Lazy positionFlow = kotlin.LazyKt.lazy(PositionFlowProvider.instance);
     public static final MutableLiveData<LocationSample> mutableState = new MutableLiveData<>(null);
-    public static final od.m_2 satelliteFlow = new od.m_2<>(SatelliteFlowProvider.instance);
-    public static final od.m_2 session = new od.m_2<>(SessionFactory.instance);
-    public static final od.m_2 statusFlow = new od.m_2<>(StatusFlowProvider.instance);
+    public static final kotlin.Lazy satelliteFlow = kotlin.LazyKt.lazy(SatelliteFlowProvider.instance);
+    public static final kotlin.Lazy session = kotlin.LazyKt.lazy(SessionFactory.instance);
+    public static final kotlin.Lazy statusFlow = kotlin.LazyKt.lazy(StatusFlowProvider.instance);
     public static final MutableLiveData state;
     public static kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> startWelvavexLoginActivity;
 
     /**
      * Builds the data source, starts it, and launches three collectors in the application scope.
-     * Each call to s() creates a new data source and a new set of collectors.
+     * Each call to invoke() creates a new data source and a new set of collectors.
      */
     public static final class DataSourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final DataSourceFactory instance = new DataSourceFactory();
@@ -50,9 +50,9 @@ public final class AppGlobals {
             kotlinx.coroutines.CoroutineScope scope = AppGlobals.getApplicationScope();
             LocationProviderDataSource locationProviderDataSource = new LocationProviderDataSource(AppGlobals.applicationContext, scope);
             locationProviderDataSource.startAsync();
-            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new LocationDataSourceCollector(locationProviderDataSource, null), 3);
-            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new DataSourceStateCollector(locationProviderDataSource, null), 3);
-            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new LocationSettingCollector(locationProviderDataSource, null), 3);
+            new LocationDataSourceCollector(locationProviderDataSource).launchIn(AppGlobals.getApplicationScope());
+            new DataSourceStateCollector(locationProviderDataSource).launchIn(AppGlobals.getApplicationScope());
+            new LocationSettingCollector(locationProviderDataSource).launchIn(AppGlobals.getApplicationScope());
             return locationProviderDataSource;
         }
     }
@@ -67,9 +67,9 @@ public final class AppGlobals {
         @Override
         public final Object invoke() {
             // Reading getSession() here builds the session if it does not exist yet. A
-            // ProviderStateCollector is launched on the position flow every time s() runs.
-            kotlinx.coroutines.flow.MutableStateFlow connectionState = AppGlobals.getSession().position;
-            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new ProviderStateCollector(connectionState, null), 3);
+            // ProviderStateCollector is launched on the connection state flow every time invoke() runs.
+            kotlinx.coroutines.flow.StateFlow connectionState = AppGlobals.getSession().connectionState;
+            new ProviderStateCollector(connectionState).launchIn(AppGlobals.getApplicationScope());
             return connectionState;
         }
     }
@@ -100,7 +100,7 @@ public final class AppGlobals {
             // Passes the activity supplier, the scope and the login launcher as they stand at this
             // moment. Assigning them later does not reach this manager.
             LocationProviderManager locationProviderManager = new LocationProviderManager(AppGlobals.requireActivity, AppGlobals.getApplicationScope(), AppGlobals.startWelvavexLoginActivity);
-            aa.j_2.k(AppGlobals.getApplicationScope(), null, null, new ProviderManagerCollector(locationProviderManager, null), 3);
+            new ProviderManagerCollector(locationProviderManager).launchIn(AppGlobals.getApplicationScope());
             return locationProviderManager;
         }
     }
@@ -150,11 +150,11 @@ public final class AppGlobals {
      * indoors. Any other provider, or a null provider, gives false.
      */
     public static final boolean isIndoorsSourceActive() {
-        LocationProvider currentProvider = getSession().currentProvider();
+        LocationProvider currentProvider = getSession().getCurrentProvider();
         LocationDataSource currentDataSource = null;
         LocationSourceProvider locationSourceProvider = currentProvider instanceof LocationSourceProvider ? (LocationSourceProvider) currentProvider : null;
         if (locationSourceProvider != null) {
-            kotlinx.coroutines.flow.MutableStateFlow dataSourceFlow = locationSourceProvider.dataSource;
+            kotlinx.coroutines.flow.StateFlow dataSourceFlow = locationSourceProvider.dataSourceFlow;
             if (dataSourceFlow != null) {
                 currentDataSource = (LocationDataSource) dataSourceFlow.getValue();
             }

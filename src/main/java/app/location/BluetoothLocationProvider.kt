@@ -78,9 +78,9 @@ internal class BluetoothLocationProvider(
     override val fix: StateFlow<LocationFix2?>
         get() = locationFlow
 
-    internal val connectionFlow = MutableStateFlow<GnssStatus2?>(null)
+    internal val connectionFlow = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
 
-    override val satelliteCount: StateFlow<GnssStatus2?>
+    override val satelliteCount: StateFlow<LocationProvider.SatelliteCount?>
         get() = connectionFlow
 
     /**
@@ -91,11 +91,11 @@ internal class BluetoothLocationProvider(
         val isEnabled =
             BluetoothAdapter.getDefaultAdapter().isEnabled == true && device.bondState == BluetoothDevice.BOND_BONDED
         val state =
-            if (isEnabled) LocationProvider.ConnectionState2.Enabled else LocationProvider.ConnectionState2.Disabled
+            if (isEnabled) LocationProvider.ConnectionState.Enabled else LocationProvider.ConnectionState.Disabled
         MutableStateFlow(state)
     }
 
-    override val state: StateFlow<LocationProvider.ConnectionState2>
+    override val state: StateFlow<LocationProvider.ConnectionState>
         get() = adapterFlow
 
     /**
@@ -133,12 +133,12 @@ internal class BluetoothLocationProvider(
                         // TurningOn already reports Enabled. Any off transition closes the socket
                         // before reporting Disabled.
                         AdapterStateHolder.AdapterState.On, AdapterStateHolder.AdapterState.TurningOn -> {
-                            adapterFlow.value = LocationProvider.ConnectionState2.Enabled
+                            adapterFlow.value = LocationProvider.ConnectionState.Enabled
                         }
 
                         AdapterStateHolder.AdapterState.Off, AdapterStateHolder.AdapterState.TurningOff -> {
                             disconnect()
-                            adapterFlow.value = LocationProvider.ConnectionState2.Disabled
+                            adapterFlow.value = LocationProvider.ConnectionState.Disabled
                         }
 
                         else -> {}
@@ -154,7 +154,7 @@ internal class BluetoothLocationProvider(
                 stateHolder.bondStates.collect { pair ->
                     if (device.bondState != BluetoothDevice.BOND_BONDED) {
                         disconnect()
-                        adapterFlow.value = LocationProvider.ConnectionState2.Disabled
+                        adapterFlow.value = LocationProvider.ConnectionState.Disabled
                     }
                 }
             }
@@ -173,7 +173,7 @@ internal class BluetoothLocationProvider(
     private fun connect(): LocationProvider.StartResult {
         var success = true
         if (socket?.isConnected != true) {
-            adapterFlow.value = LocationProvider.ConnectionState2.Connecting
+            adapterFlow.value = LocationProvider.ConnectionState.Connecting
 
             try {
                 socket?.run {
@@ -191,17 +191,17 @@ internal class BluetoothLocationProvider(
                 socket = device.createRfcommSocketToServiceRecord(sppUuid)
                 socket?.run {
                     connect()
-                    adapterFlow.value = LocationProvider.ConnectionState2.Connected
+                    adapterFlow.value = LocationProvider.ConnectionState.Connected
                 } ?: run {
                     Logger.logError(
                         "Bluetooth - socket creation failed (${device.name})",
                         LogCategory.GPS
                     )
                     success = false
-                    adapterFlow.value = LocationProvider.ConnectionState2.Disconnected
+                    adapterFlow.value = LocationProvider.ConnectionState.Disconnected
                 }
             } catch (e: Exception) {
-                adapterFlow.value = LocationProvider.ConnectionState2.Disconnected
+                adapterFlow.value = LocationProvider.ConnectionState.Disconnected
                 success = false
             }
         }
@@ -226,7 +226,7 @@ internal class BluetoothLocationProvider(
         // Does nothing when not connected, so an idle provider never passes through Disconnecting.
         if (socket?.isConnected != true) return
 
-        adapterFlow.value = LocationProvider.ConnectionState2.Disconnecting
+        adapterFlow.value = LocationProvider.ConnectionState.Disconnecting
 
         try {
             socket?.run {
@@ -242,7 +242,7 @@ internal class BluetoothLocationProvider(
         } catch (e: IOException) {
 
         } finally {
-            adapterFlow.value = LocationProvider.ConnectionState2.Disconnected
+            adapterFlow.value = LocationProvider.ConnectionState.Disconnected
         }
     }
 

@@ -1,13 +1,14 @@
 package app.location;
 
-import app.functions.ActionSupplier;
-import app.helpers.ListChecksKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for a lazily created channel; every invoke call builds a new one.
  */
-public final class ChannelSupplier extends Lambda implements ActionSupplier {
+public final class ChannelSupplier extends Lambda implements Function0 {
     public static final ChannelSupplier INSTANCE = new ChannelSupplier();
 
     public ChannelSupplier() {
@@ -16,6 +17,6 @@ public final class ChannelSupplier extends Lambda implements ActionSupplier {
 
     @Override
     public final Object invoke() {
-        return ListChecksKt.Channel$default(0, null, 7);
+        return ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 }

@@ -11,7 +11,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.challenge.FieldMapsUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -29,7 +28,7 @@ public final class CompassHeadingProvider {
 
     public CompassHeadingProvider(SensorManager sensorManager) {
         this.sensorManager = sensorManager;
-        this.heading = FieldMapsUtils.toStateFlow(Double.valueOf(0.0d));
+        this.heading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Double.valueOf(0.0d));
         this.headingFlow = this.heading;
 
         this.listener = new SensorEventListener() {

@@ -1,6 +1,5 @@
 package app.location;
 
-import app.challenge.FieldMapsUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -9,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * stay null unless written elsewhere through the public fields.
  */
 public final class ConnectedLocationProvider implements LocationProvider {
-   public final MutableStateFlow locationFlow = FieldMapsUtils.toStateFlow(null);
-   public final MutableStateFlow satelliteFlow = FieldMapsUtils.toStateFlow(null);
-   public final MutableStateFlow connectionFlow = FieldMapsUtils.toStateFlow(ConnectionState2.Connected);
+   public final MutableStateFlow locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+   public final MutableStateFlow satelliteFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+   public final MutableStateFlow connectionFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Connected);
 
    @Override
    public final MutableStateFlow getState() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke builds a new ConnectedLocationProvider; only the factory itself is shared through
  * INSTANCE.
  */
-public final class DefaultProviderFactory extends Lambda implements Function0<ConnectedLocationProvider> {
+public final class DefaultProviderFactory extends Lambda implements Function0 {
 
     public static final DefaultProviderFactory INSTANCE = new DefaultProviderFactory();
 

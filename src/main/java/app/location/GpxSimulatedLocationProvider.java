@@ -12,7 +12,6 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import kotlinx.coroutines.BuildersKt;
-import app.challenge.FieldMapsUtils;
 import app.geo.GeoUtils;
 import app.map.AppUtilKt;
 
@@ -95,11 +94,11 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         this.gpxUri = gpxUri;
         this.contentResolver = contentResolver;
         this.coroutineScope = coroutineScope;
-        this.locationState = FieldMapsUtils.toStateFlow(null);
+        this.locationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.locationStateFlow = this.locationState;
-        this.satelliteState = FieldMapsUtils.toStateFlow(null);
+        this.satelliteState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.satelliteStateFlow = this.satelliteState;
-        this.status = FieldMapsUtils.toStateFlow(ConnectionState.Enabled);
+        this.status = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Enabled);
         this.statusFlow = this.status;
         // The name is used only to build the listener.
         this.listenerLazy = new LazyValue(() -> new GpxLocationChangedListener(name, this));

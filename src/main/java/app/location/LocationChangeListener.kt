@@ -1,7 +1,7 @@
 package app.location
 
-import solvadex.isValidNmeaLocation
-import app.geometry.withZ
+import app.challenge.FieldMapsUtils
+import com.esri.arcgisruntime.geometry.Point
 import app.tracking2.LocationChangedHandler
 import app.tracking2.TrackingLocationProvider
 import com.esri.arcgisruntime.location.LocationDataSource
@@ -30,15 +30,15 @@ internal class LocationChangeListener(private val owner: Any, private val listen
                 // its last value.
                 val location = locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
 
-                if (location.isValidNmeaLocation()) {
+                if (with(FieldMapsUtils) { location.isValidNmeaLocation() }) {
                     val existing = LocationFix2(location)
                     // Z becomes the height above the geoid, which is why the fix is tagged as MSL.
-                    val point = location.position.withZ(location.heightAboveGeoid)
+                    val point = location.position.let { Point(it.x, it.y, location.heightAboveGeoid, it.spatialReference) }
                     val replacedPoint = existing.copy(
                         point,
-                        heightReference = HeightReference.Msl,
-                        nmeaSourceType = ProviderType.BluetoothDevice,
-                        sentenceDetailSource = that.device.name
+                        altitudeType = AltitudeType.Msl,
+                        providerType = ProviderType.BluetoothDevice,
+                        providerName = that.device.name
                     )
                     that.locationFlow.value = replacedPoint
                 }
@@ -47,7 +47,7 @@ internal class LocationChangeListener(private val owner: Any, private val listen
             1 -> {
                 val provider = owner as AlertActions
                 // Any arriving location marks the owner Connected.
-                provider.connectionState.value = LocationProvider.ConnectionState2.Connected
+                provider.connectionState.value = LocationProvider.ConnectionState.Connected
 
                 val location = locationChangedEvent.location
                 val additionalProperties = locationChangedEvent.location.additionalSourceProperties

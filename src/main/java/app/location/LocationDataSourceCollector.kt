@@ -1,16 +1,21 @@
 package app.location
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class LocationDataSourceCollector(
     private val service: LocationProviderDataSource
-) : FlowCollector<LocationFix> {
+) : FlowCollector<LocationFix2?> {
     suspend fun collectLocations() {
         // Suspends for as long as the location flow keeps emitting.
         service.location.collect(this)
     }
 
-    override suspend fun emit(location: LocationFix) {
-        LocationService.location.value = location
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { collectLocations() }
+
+    override suspend fun emit(location: LocationFix2?) {
+        AppGlobals.mutableState.value = location
     }
 }

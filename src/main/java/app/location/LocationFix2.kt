@@ -92,6 +92,11 @@ data class LocationFix2(
         sourceProperties = location.additionalSourceProperties,
     )
 
+    /** The location of the mapping SDK's data sources for this fix. */
+    fun toLocation(): LocationDataSource.Location = LocationDataSource.Location(
+        point, horizontalAccuracy, verticalAccuracy, groundSpeed, getHeading(), isStale(), time,
+    )
+
     override fun getAttributes(): Map<String, Any?>? = sourceProperties
 
     override fun getAzimuth(): Double = course

@@ -1,5 +1,9 @@
 package app.location
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 class LocationForwarder(
     private val provider: LocationProvider,
     private val originLookup: LocationProviderManager
@@ -10,4 +14,6 @@ class LocationForwarder(
     suspend fun forward() {
         originLookup.deviceRequests.emit(provider)
     }
+
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { forward() }
 }

@@ -9,14 +9,12 @@ import app.map.AudioStorage
 import app.session2.SessionManager
 import app.settings2.AppSettings2
 import app.util.AppUtils
-import app.utils.MapUtils
-import solvadex.PointValidator
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.location.AndroidLocationDataSource
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
-import flows.ticker
+import app.dialog.host.tickerFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,20 +44,23 @@ class LocationProviderDataSource(
     private var staleMonitorJob: Job? = null
 
     // State Flow for current location and satellite information
-    private val _location = MutableStateFlow<LocationFix?>(null)
+    private val _location = MutableStateFlow<LocationFix2?>(null)
     private val _stale = MutableStateFlow(false)
 
     // Public StateFlows
-    val location: StateFlow<LocationFix?> = _location
+    val location: StateFlow<LocationFix2?> = _location
+
+    /** The same flow as [location], for clearing it when the provider disconnects. */
+    val locationState: MutableStateFlow<LocationFix2?> get() = _location
     val stale: StateFlow<Boolean> = _stale
     private val _providerStatus = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
     val providerStatus: StateFlow<LocationProvider.SatelliteCount?> = _providerStatus
-    private val staleTicker = ticker(TimeUnit.SECONDS.toMillis(1))
+    internal val staleTicker = tickerFlow(TimeUnit.SECONDS.toMillis(1), TimeUnit.SECONDS.toMillis(1))
         .onEach { checkStaleLocation() }
     private var locationProvider: LocationProvider? = null
 
     // Source for obtaining device heading
-    private val headingSensor: BasemapBaseBinding
+    private val headingSensor: CompassHeadingProvider
     private val headingListener: DispatchingListener
     private val locationDataSource: AndroidLocationDataSource?
 
@@ -98,13 +99,13 @@ class LocationProviderDataSource(
         }
 
         stateJob = launch {
-            provider.state.collect { state ->
-                _providerStatus.value = state
+            provider.satelliteCount.collect { count ->
+                _providerStatus.value = count
             }
         }
     }
 
-    private fun updateFix(fix: LocationFix?) {
+    private fun updateFix(fix: LocationFix2?) {
         if (status != Status.STARTED || fix == null) return
 
         val newLocation: Location
@@ -128,8 +129,8 @@ class LocationProviderDataSource(
         val systemPoint: Point
 
         // If the active profile is not equal to the system profile, we probably may have transformation
-        if (activeProfile == null || !MapUtils.isDefaultProfile(activeProfile)) {
-            val classicProfile = currentUserSettings().activeLocationProfile
+        if (activeProfile == null || !activeProfile.isDefault()) {
+            val classicProfile = currentUserSettings().profile()
             val originWkid = classicProfile.inputSpatialReference
             // Both spatial references must be set; these checks sit outside the try, so a missing
             // one throws instead of being logged.
@@ -137,7 +138,7 @@ class LocationProviderDataSource(
             val destWkid = classicProfile.outputSpatialReference
             val destSR = requireNotNull(destWkid)
             val transformationId = classicProfile.datumTransformation
-            val sourcePoint = PointValidator.copyWith(inputPoint, 0.0, originSR, 15)
+            val sourcePoint = Point(inputPoint.x, inputPoint.y, inputPoint.z, originSR)
 
             try {
                 systemPoint = GeometryEngine.project(
@@ -162,7 +163,7 @@ class LocationProviderDataSource(
         val headingFlow = headingSensor.heading
 
         if (headingFlow != null) {
-            onDemandHeading = headingFlow.value.toDouble()
+            onDemandHeading = (headingFlow.value as Number).toDouble()
         }
 
         // Check if we need to change the horizontal accuracy value
@@ -182,12 +183,12 @@ class LocationProviderDataSource(
                 point = systemPoint,
                 horizontalAccuracy = ha,
                 verticalAccuracy = va,
-                heading = onDemandHeading,
+                deviceHeading = onDemandHeading,
                 is95Confidence = confidence,
             )
         // The adjusted fix feeds both the data source and the location flow, so they report the
         // same values.
-        newLocation = AppUtils.toLocation(newFix)
+        newLocation = newFix.toLocation()
 
         // Push the new location to the data source
         updateLocation(newLocation)
@@ -209,14 +210,14 @@ class LocationProviderDataSource(
             startCollectingLocations()
 
             // Register heading listener
-            if (!headingSensor.isEnabled) {
-                headingSensor.isEnabled = true
+            if (!headingSensor.started) {
+                headingSensor.started = true
                 val sensorManager = headingSensor.sensorManager
                 val rotationSensor: Sensor? =
                     sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
                 sensorManager
                     .registerListener(
-                        headingSensor.sensorListener, rotationSensor,
+                        headingSensor.listener, rotationSensor,
                         SensorManager.SENSOR_DELAY_NORMAL
                     )
             }
@@ -242,9 +243,9 @@ class LocationProviderDataSource(
             stateJob = null
 
             //Stop listening for heading
-            if (headingSensor.isEnabled) {
-                headingSensor.isEnabled = false
-                headingSensor.sensorManager.unregisterListener(headingSensor.sensorListener)
+            if (headingSensor.started) {
+                headingSensor.started = false
+                headingSensor.sensorManager.unregisterListener(headingSensor.listener)
             }
 
             locationDataSource?.removeHeadingChangedListener(headingListener)
@@ -264,7 +265,7 @@ class LocationProviderDataSource(
         // A stale location is pushed again on the main thread so the display sees it, and stale is
         // set; any fresh fix clears the flag.
         if (currentLocation.isStale()) {
-            val encodedLocation = AppUtils.toLocation(currentLocation)
+            val encodedLocation = currentLocation.toLocation()
             withContext(Dispatchers.Main) {
                 updateLocation(encodedLocation)
                 _stale.value = true
@@ -292,12 +293,12 @@ class LocationProviderDataSource(
             // Throws when no user is signed in; init calls this, so construction needs a current
             // user.
             val user = requireNotNull(SessionManager.currentUser())
-            return user.settings()
+            return user.userSettings
         }
     }
 
     init {
-        headingSensor = BasemapBaseBinding(context.getSystemService(
+        headingSensor = CompassHeadingProvider(context.getSystemService(
             Context.SENSOR_SERVICE
         ) as SensorManager)
         headingListener = DispatchingListener(this, 16)

@@ -64,11 +64,7 @@ class LocationProviderManager(
     /** The device the current provider was built for. */
     private var currentDevice: GpsDevice? = null
 
-    private val providerObserver = ProviderStateObserver(null, this)
-
-    var currentProvider: LocationProvider?
-        get() = providerObserver.getValue(this, ::currentProvider)
-        set(value) = providerObserver.setValue(this, ::currentProvider, value)
+    var currentProvider: LocationProvider? by ProviderStateObserver(null, this)
 
     /**
      * Builds the provider of the active device when there is none yet or the device changed, and
@@ -77,7 +73,7 @@ class LocationProviderManager(
     suspend fun start(): LocationProvider.StartResult {
         val device = SessionManager.currentUser()?.userSettings?.activeGpsDevice
         val context = AppGlobals.applicationContext
-        val provider = if (device != null && device == currentDevice && currentProvider != null) {
+        val provider: LocationProvider? = if (device != null && device == currentDevice && currentProvider != null) {
             currentProvider
         } else {
             currentDevice = device

@@ -22,9 +22,9 @@ public final class NamedLocationChangeListener implements LocationDataSource.Loc
         LocationFixProvider provider = this.owner;
         LocationDataSource.Location location = locationChangedEvent.getLocation();
         LocationFix2 locationFix2 = new LocationFix2(location, str, NmeaAccuracyType.GST);
-        provider.locationFix.setValue(locationFix2);
+        provider.getLocationFix().setValue(locationFix2);
         // The satellite counts come from the same fix, so they always match the fix just
         // published.
-        provider.satelliteCount.setValue(new LocationProvider.SatelliteCount(locationFix2.usedSatellites, locationFix2.visibleSatellites));
+        provider.getSatelliteCount().setValue(new LocationProvider.SatelliteCount(locationFix2.satellitesInUse, locationFix2.satellitesInView));
     }
 }

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 
 import java.nio.charset.StandardCharsets;
 
-import od.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class NmeaListener implements OnNmeaMessageListener {
     public void onNmeaMessage(String nmeaSentence, long timestamp) {
         LocationSourceProvider sourceProvider = this.provider;
         Intrinsics.checkNotNullParameter(sourceProvider, "this$0");
-        LazyValue nmeaLocationDataSourceLazy = sourceProvider.nmeaLocationDataSourceLazy;
+        Lazy nmeaLocationDataSourceLazy = sourceProvider.nmeaLocationDataSourceLazy;
         // Sentences are passed on only while that source reports STARTED, so anything arriving
         // before start or after stop is dropped; reading the lazy here creates the source on the
         // first message if it does not exist yet.

@@ -13,10 +13,10 @@ class NmeaLocationListener(
         if (owner.paused) return
         // Throws if the source delivers a non-NMEA location.
         val location = locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
-        if (!FieldMapsUtils.isValidNmeaLocation(location)) return
-        val locationFix = LocationFix(location)
+        if (!with(FieldMapsUtils) { location.isValidNmeaLocation() }) return
+        val locationFix = LocationFix2(location)
         // Tagged as ellipsoidal height and attributed to the owning source.
-        val fix = locationFix.copy(altitudeType = AltitudeType.Hae, sourceName = owner.sourceName)
+        val fix = locationFix.copy(altitudeType = AltitudeType.Hae, providerName = owner.sourceName)
         owner.fixState.value = fix
     }
 }

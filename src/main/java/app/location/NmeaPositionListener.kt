@@ -3,7 +3,7 @@ package app.location
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
 import app.challenge.FieldMapsUtils
-import app.geo.normalizeHeight
+import com.esri.arcgisruntime.geometry.Point
 
 class NmeaPositionListener(
     private val owner: TcpIpLocationProvider,
@@ -14,13 +14,13 @@ class NmeaPositionListener(
         val location =
             locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
         // Invalid fixes are skipped, so the previous fix stays in place.
-        if (FieldMapsUtils.isValidNmeaLocation(location)) {
+        if (with(FieldMapsUtils) { location.isValidNmeaLocation() }) {
             // Height comes from heightAboveGeoid, which is why the fix is tagged Msl below.
-            val newPoint = location.position.normalizeHeight(z = location.heightAboveGeoid)
-            owner.fixMutable.value = LocationFix(location).copy(
-                position = newPoint,
-                sourceName = owner.gpsDevice.deviceName,
-                sourceType = ProviderType.TcpIp,
+            val newPoint = location.position.let { Point(it.x, it.y, location.heightAboveGeoid, it.spatialReference) }
+            owner.fixMutable.value = LocationFix2(location).copy(
+                point = newPoint,
+                providerName = owner.gpsDevice.name,
+                providerType = ProviderType.TcpIp,
                 altitudeType = AltitudeType.Msl,
             )
         }

@@ -2,6 +2,9 @@ package app.location
 
 import com.esri.arcgisruntime.location.LocationDataSource
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class OverrideLocationCollector(
     private val source: LocationProvider,
@@ -15,8 +18,10 @@ class OverrideLocationCollector(
         source.dataSourceFlow.collect(this)
     }
 
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { collectDataSources() }
+
     override suspend fun emit(value: LocationDataSource?) {
         // The emitted value is unused; each emission just re-registers the source.
-        provider.updateDataSource(source)
+        LocationProviderManager.updateDataSource(source, provider)
     }
 }

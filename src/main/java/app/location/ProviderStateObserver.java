@@ -5,7 +5,7 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class ProviderStateObserver extends be.a_2<LocationProvider> {
+public final class ProviderStateObserver extends kotlin.properties.ObservableProperty<LocationProvider> {
     public final LocationProviderManager manager;
 
     public ProviderStateObserver(LocationProvider initialValue, LocationProviderManager locationManager) {
@@ -14,9 +14,7 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
     }
 
     @Override
-    public final void a(Object oldProvider, Object newProvider, kotlin.reflect.KProperty property) {
-        LocationProvider newValue = (LocationProvider) newProvider;
-        LocationProvider oldValue = (LocationProvider) oldProvider;
+    protected final void afterChange(kotlin.reflect.KProperty<?> property, LocationProvider oldValue, LocationProvider newValue) {
         if (Objects.equals(oldValue, newValue)) {
             return;
         }
@@ -28,15 +26,15 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
         if (oldValue != null) {
             // [Stop old provider and cancel its jobs]
             oldValue.stop();
-            kotlinx.coroutines.g1_2 stateJob = manager.stateCollectJob;
+            Job stateJob = manager.stateCollectJob;
             if (stateJob != null) {
-                stateJob.a(null);
+                stateJob.cancel((java.util.concurrent.CancellationException) null);
             }
 
             manager.stateCollectJob = null;
-            kotlinx.coroutines.g1_2 sourceJob = manager.sourceCollectJob;
+            Job sourceJob = manager.sourceCollectJob;
             if (sourceJob != null) {
-                sourceJob.a(null);
+                sourceJob.cancel((java.util.concurrent.CancellationException) null);
             }
 
             manager.sourceCollectJob = null;
@@ -46,7 +44,7 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
         // new provider implements AlertActions.
         Job pendingJob = manager.pendingProvider;
         if (pendingJob != null) {
-            pendingJob.a(null);
+            pendingJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         // Runs even when newValue is null.
@@ -57,15 +55,13 @@ public final class ProviderStateObserver extends be.a_2<LocationProvider> {
         CoroutineScope scope = manager.dispatcher;
 
         if (alertActions != null) {
-            manager.pendingProvider = aa.j_2.k(
-                scope, null, null, new OverrideLocationCollector(newValue, manager, null), 3
-            );
+            manager.pendingProvider = new OverrideLocationCollector(newValue, manager).launchIn(scope);
         }
 
         // A null provider gets no collectors.
         if (newValue != null) {
-            aa.j_2.k(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new ProviderFlowCollector(newValue, manager, null), 2);
-            aa.j_2.k(scope, null, null, new LocationForwarder(newValue, manager, null), 3);
+            new ProviderFlowCollector(manager, newValue).launchIn(scope);
+            new LocationForwarder(newValue, manager).launchIn(scope);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.location;
 import android.content.Context;
 
 import solvadex.PointValidator;
-import app.challenge.FieldMapsUtils;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import com.esri.account.User;
@@ -23,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import livedata.LiveDataUtils;
-import tickers.NullSentinel;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -52,16 +50,16 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
 
    public SimulatedIpsLocationProvider(CoroutineScope coroutineScope, Context applicationContext, String simulatedDeviceName) {
       this.deviceName = simulatedDeviceName;
-      this.locationState = FieldMapsUtils.toStateFlow(null);
+      this.locationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       // The same flow object as locationState, exposed through getFix.
       this.locations = this.locationState;
       // Nothing in this class ever writes this, so getSatelliteCount always holds null here.
-      this.satelliteState = FieldMapsUtils.toStateFlow(null);
-      this.connectionState = FieldMapsUtils.toStateFlow(ConnectionState2.Enabled);
+      this.satelliteState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+      this.connectionState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Enabled);
       this.connectionStates = this.connectionState;
       // One tick per second, so ticksRemaining counts whole seconds of the device's update
       // interval.
-      kotlinx.coroutines.flow.j0_2 locationTicker = NullSentinel.ticker(TimeUnit.SECONDS.toMillis(1L));
+      kotlinx.coroutines.flow.Flow locationTicker = app.dialog.host.TickerFlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
 
       // Runs every tick; publishes a fix once the device's update interval has counted down.
       final class TickAction extends SuspendLambda implements Function2 {
@@ -86,7 +84,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             boolean enabled;
             // Fixes come only while Connected and the named device exists and is enabled. The
             // initial Enabled state means nothing is published before start().
-            if (provider.connectionState.getValue() == ConnectionState2.Connected && (device = provider.findSimulatedDevice()) != null) {
+            if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
                enabled = device.enabled;
             } else {
                enabled = false;
@@ -130,7 +128,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             provider.ticksRemaining = provider.getUpdateIntervalSeconds();
             SimulatedIpsDevice device;
             boolean enabled;
-            if (provider.connectionState.getValue() == ConnectionState2.Connected && (device = provider.findSimulatedDevice()) != null) {
+            if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
                enabled = device.enabled;
             } else {
                enabled = false;
@@ -209,7 +207,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
       // Resetting here makes the first fix arrive one full interval after start, not on the next
       // tick.
       this.ticksRemaining = this.getUpdateIntervalSeconds();
-      this.connectionState.setValue(ConnectionState2.Connected);
+      this.connectionState.setValue(ConnectionState.Connected);
       return StartResult.Started.INSTANCE;
    }
 
@@ -264,7 +262,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
    public final void stop() {
       // Only the state changes. The ticker and observer keep running in the scope but publish
       // nothing while not Connected.
-      this.connectionState.setValue(ConnectionState2.Disconnected);
+      this.connectionState.setValue(ConnectionState.Disconnected);
    }
 
    public static final class Companion {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import solvadex.PointValidator;
-import app.challenge.FieldMapsUtils;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import com.esri.account.User;
@@ -23,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import livedata.LiveDataUtils;
-import tickers.NullSentinel;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -49,17 +47,17 @@ public final class SimulatedLocationProvider implements LocationProvider {
    public SimulatedLocationProvider(CoroutineScope coroutineScope, Context applicationContext, String simulatedDeviceName) {
       this.coroutineScope = coroutineScope;
       this.deviceName = simulatedDeviceName;
-      this.locationState = FieldMapsUtils.toStateFlow(null);
+      this.locationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       this.locations = this.locationState;
-      this.satelliteState = FieldMapsUtils.toStateFlow(null);
+      this.satelliteState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       // satellites and satelliteState are the same flow, and publishLocation updates it with every
       // fix.
       this.satellites = this.satelliteState;
-      this.connectionState = FieldMapsUtils.toStateFlow(ConnectionState2.Enabled);
+      this.connectionState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Enabled);
       this.connectionStates = this.connectionState;
       // One tick per second, so ticksRemaining counts whole seconds of the device's update
       // interval.
-      kotlinx.coroutines.flow.j0_2 locationTicker = NullSentinel.ticker(TimeUnit.SECONDS.toMillis(1L));
+      kotlinx.coroutines.flow.Flow locationTicker = app.dialog.host.TickerFlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
 
       // Runs every tick; publishes a fix once the device's update interval has counted down.
       final class TickAction extends SuspendLambda implements Function2 {
@@ -84,7 +82,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             boolean enabled;
             // Fixes come only while Connected and the named device exists and is enabled. The
             // initial Enabled state means nothing is published before start().
-            if (provider.connectionState.getValue() == ConnectionState2.Connected && (device = provider.findSimulatedDevice()) != null) {
+            if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
                enabled = device.enabled;
             } else {
                enabled = false;
@@ -128,7 +126,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             provider.ticksRemaining = provider.getUpdateIntervalSeconds();
             SimulatedGpsDevice device;
             boolean enabled;
-            if (provider.connectionState.getValue() == ConnectionState2.Connected && (device = provider.findSimulatedDevice()) != null) {
+            if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
                enabled = device.enabled;
             } else {
                enabled = false;
@@ -224,7 +222,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
       // Resetting here makes the first fix arrive one full interval after start, not on the next
       // tick.
       this.ticksRemaining = this.getUpdateIntervalSeconds();
-      this.connectionState.setValue(ConnectionState2.Connected);
+      this.connectionState.setValue(ConnectionState.Connected);
       return StartResult.Started.INSTANCE;
    }
 
@@ -279,6 +277,6 @@ public final class SimulatedLocationProvider implements LocationProvider {
    public final void stop() {
       // Only the state changes. The ticker and observer keep running but publish nothing while not
       // Connected.
-      this.connectionState.setValue(ConnectionState2.Disconnected);
+      this.connectionState.setValue(ConnectionState.Disconnected);
    }
 }

@@ -1,12 +1,11 @@
 package app.location;
 
-import androidx.activity.k_2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.helpers.ListChecksKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.location.LocationDataSource;
@@ -18,7 +17,7 @@ import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.mapping.tools.location.TcpIpLocationProvider$startReadingStream$1", f = "TcpIpLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class StreamReader extends SuspendLambda implements Function2 {
+public final class StreamReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
     public final TcpIpLocationProvider provider;
     public Object scope;
@@ -52,12 +51,12 @@ public final class StreamReader extends SuspendLambda implements Function2 {
         // receives chunks in order.
         byte[] buffer = new byte[1024];
 
-        while (ListChecksKt.isActive(coroutineScope)) {
+        while (CoroutineScopeKt.isActive(coroutineScope)) {
             try {
                 int read = this.stream.read(buffer);
                 // Activity is checked again after the blocking read, so bytes read after
                 // cancellation are not pushed.
-                if (read > -1 && ListChecksKt.isActive(coroutineScope)) {
+                if (read > -1 && CoroutineScopeKt.isActive(coroutineScope)) {
                     LocationDataSource.Status status = ((NmeaLocationDataSource) provider.nmeaSource.getValue()).getStatus();
                     Intrinsics.checkNotNullExpressionValue(status, "nmeaLocationDataSource.status");
                     boolean isStarted = status == LocationDataSource.Status.STARTED;

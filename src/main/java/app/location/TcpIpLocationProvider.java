@@ -1,14 +1,13 @@
 package app.location;
 
-import androidx.activity.k_2;
 import kotlinx.coroutines.BuildersKt;
-import app.challenge.FieldMapsUtils;
 import kotlin.coroutines.Continuation;
-import app.core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ import java.net.Socket;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -33,9 +32,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class TcpIpLocationProvider implements LocationProvider {
     public final TcpIpGpsDevice gpsDevice;
     public final CoroutineScope applicationScope;
-    public final LazyValue locationChangedListener;
-    public final LazyValue satellitesListener;
-    public final LazyValue nmeaSource;
+    public final Lazy locationChangedListener;
+    public final Lazy satellitesListener;
+    public final Lazy nmeaSource;
     public final MutableStateFlow fixMutable;
     public final MutableStateFlow fix;
     public final MutableStateFlow satelliteCountMutable;
@@ -44,7 +43,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
     public final MutableStateFlow state;
 
     public Socket socket;
-    public x1_2 job;
+    public Job job;
 
     public TcpIpLocationProvider(TcpIpGpsDevice tcpIpGpsDevice, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(tcpIpGpsDevice, "tcpIpGpsDevice");
@@ -52,10 +51,10 @@ public final class TcpIpLocationProvider implements LocationProvider {
         this.gpsDevice = tcpIpGpsDevice;
         this.applicationScope = coroutineScope;
         // Created but never stored
-        new LazyValue(ChannelSupplier.INSTANCE);
+        LazyKt.lazy(ChannelSupplier.INSTANCE);
 
         // Initialize locationChangedListener with NmeaPositionListener
-        final class LocationListenerSupplier extends Lambda implements ActionSupplier {
+        final class LocationListenerSupplier extends Lambda implements Function0 {
             LocationListenerSupplier() {
                 super(0);
             }
@@ -67,10 +66,10 @@ public final class TcpIpLocationProvider implements LocationProvider {
         }
         // Lazy so the listener is only built when nmeaSource is first read; it keeps a reference
         // back to this provider.
-        this.locationChangedListener = new LazyValue<>(new LocationListenerSupplier());
+        this.locationChangedListener = LazyKt.lazy(new LocationListenerSupplier());
 
         // Initialize satellitesListener with SatellitesListener2
-        final class SatellitesListenerSupplier extends Lambda implements ActionSupplier {
+        final class SatellitesListenerSupplier extends Lambda implements Function0 {
             SatellitesListenerSupplier() {
                 super(0);
             }
@@ -80,10 +79,10 @@ public final class TcpIpLocationProvider implements LocationProvider {
                 return new SatellitesListener2(TcpIpLocationProvider.this);
             }
         }
-        this.satellitesListener = new LazyValue<>(new SatellitesListenerSupplier());
+        this.satellitesListener = LazyKt.lazy(new SatellitesListenerSupplier());
 
         // Initialize nmeaSource with NmeaLocationDataSource
-        final class NmeaSourceSupplier extends Lambda implements ActionSupplier {
+        final class NmeaSourceSupplier extends Lambda implements Function0 {
             NmeaSourceSupplier() {
                 super(0);
             }
@@ -101,15 +100,15 @@ public final class TcpIpLocationProvider implements LocationProvider {
                 return nmeaLocationDataSource;
             }
         }
-        this.nmeaSource = new LazyValue<>(new NmeaSourceSupplier());
+        this.nmeaSource = LazyKt.lazy(new NmeaSourceSupplier());
 
         // Initialize StateFlow variables
-        this.fixMutable = FieldMapsUtils.toStateFlow(null);
+        this.fixMutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // The public flow is the same mutable object, not a read-only view.
         this.fix = this.fixMutable;
-        this.satelliteCountMutable = FieldMapsUtils.toStateFlow(null);
+        this.satelliteCountMutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.satelliteCount = this.satelliteCountMutable;
-        this.stateMutable = FieldMapsUtils.toStateFlow(ConnectionState.Enabled);
+        this.stateMutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Enabled);
         this.state = this.stateMutable;
     }
 
@@ -119,7 +118,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         // cancellation before or alongside the socket error. With no job, stop only disconnects.
         Job job = this.job;
         if (job != null) {
-            job.a(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         disconnect();
     }
@@ -162,7 +161,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         Socket socket = this.socket;
         if (socket == null || !socket.isConnected()) {
             @DebugMetadata(c = "com.esri.mapping.tools.location.TcpIpLocationProvider$start$2", f = "TcpIpLocationProvider.kt", l = {}, m = "invokeSuspend")
-            final class ConnectLambda extends SuspendLambda implements Function2 {
+            final class ConnectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                 ConnectLambda(Continuation<? super ConnectLambda> continuation) {
                     super(2, (Continuation) continuation);
                 }
@@ -205,7 +204,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
 
                             // Connecting happens in the Socket constructor; any exception leaves
                             // state Disconnected and the result NotStarted.
-                            TcpIpLocationProvider.this.socket = new Socket(TcpIpLocationProvider.this.gpsDevice.c, TcpIpLocationProvider.this.gpsDevice.d);
+                            TcpIpLocationProvider.this.socket = new Socket(TcpIpLocationProvider.this.gpsDevice.getHost(), TcpIpLocationProvider.this.gpsDevice.getPort());
                             mutableStateFlow.setValue(ConnectionState.Connected);
                             connected = true;
                         } catch (Exception ignore) {
@@ -222,11 +221,11 @@ public final class TcpIpLocationProvider implements LocationProvider {
                             InputStream inputStream = socket.getInputStream();
                             Intrinsics.checkNotNullExpressionValue(inputStream, "it.getInputStream()");
 
-                            kotlinx.coroutines.scheduling.b_2 dispatcher = Dispatchers.getIO();
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             // The reader is launched in applicationScope rather than the caller's
                             // scope, so it outlives this start call. The job is kept so stop can
                             // cancel it.
-                            TcpIpLocationProvider.this.job = BuildersKt.launch(TcpIpLocationProvider.this.applicationScope, dispatcher, null, new StreamReader(inputStream, TcpIpLocationProvider.this, null), 2);
+                            TcpIpLocationProvider.this.job = BuildersKt.launch(TcpIpLocationProvider.this.applicationScope, dispatcher, CoroutineStart.DEFAULT, new StreamReader(inputStream, TcpIpLocationProvider.this, null));
                             startResult = StartResult.Started.INSTANCE;
                         } else {
                             // Reached only if the socket was cleared between connecting and this

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class WelvavexFacadeFactory extends Lambda implements Function0<WelvavexFacadeContainer> {
+public final class WelvavexFacadeFactory extends Lambda implements Function0 {
     public final LocationProviderManager manager;
 
     public WelvavexFacadeFactory(LocationProviderManager manager) {
@@ -23,7 +23,7 @@ public final class WelvavexFacadeFactory extends Lambda implements Function0<Wel
         // welvavex_app_id, so an activity must be available at that moment. The provider itself,
         // not that activity, goes into the container.
         LocationProviderManager locationManager = this.manager;
-        Function0<androidx.appcompat.app.c_2> activityProvider =
+        Function0<androidx.appcompat.app.AppCompatActivity> activityProvider =
             locationManager.activityProvider;
         String appId = activityProvider.invoke()
             .getString(R.string.welvavex_app_id);

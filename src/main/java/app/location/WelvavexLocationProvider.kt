@@ -68,9 +68,9 @@ internal abstract class WelvavexLocationProvider(
 
     private val catalystFacade: CatalystFacade = welvavexFacadeContainer.facade
 
-    private val connectionStateMutable = MutableStateFlow(LocationProvider.ProviderState.Disabled)
-    private val connectionStateFlow: StateFlow<LocationProvider.ProviderState> = connectionStateMutable
-    override val state: StateFlow<LocationProvider.ProviderState>
+    private val connectionStateMutable = MutableStateFlow(LocationProvider.ConnectionState.Disabled)
+    private val connectionStateFlow: StateFlow<LocationProvider.ConnectionState> = connectionStateMutable
+    override val state: StateFlow<LocationProvider.ConnectionState>
         get() {
             return connectionStateFlow
         }
@@ -84,7 +84,7 @@ internal abstract class WelvavexLocationProvider(
         startInternal()
 
     private suspend fun startInternal(): LocationProvider.StartResult {
-        connectionStateMutable.value = LocationProvider.ProviderState.Connecting
+        connectionStateMutable.value = LocationProvider.ConnectionState.Connecting
 
         val bluetoothConnectStatus = PermissionHelper.bluetoothConnectStatus
         if (bluetoothConnectStatus != PermissionHelper.PermissionState.Granted) {
@@ -183,7 +183,7 @@ internal abstract class WelvavexLocationProvider(
             // arrives.
             onPowerUpdate(catalystFacade.getPowerSourceState())
         }
-        connectionStateMutable.value = LocationProvider.ProviderState.Connected
+        connectionStateMutable.value = LocationProvider.ConnectionState.Connected
         return LocationProvider.StartResult.Succeeded
     }
 
@@ -200,7 +200,7 @@ internal abstract class WelvavexLocationProvider(
     fun failWithMessage(error: String) {
         Logger.log(error, LogCategory.GPS)
         disconnectFromReceiver()
-        connectionStateMutable.value = LocationProvider.ProviderState.Disconnected
+        connectionStateMutable.value = LocationProvider.ConnectionState.Disconnected
     }
 
     /**
@@ -370,7 +370,7 @@ internal abstract class WelvavexLocationProvider(
         // Only LinkDown changes the state. Other sensor states leave it as it is, so a relinked
         // sensor does not flip back to Connected.
         if (state?.sensorState == ConnectionState.LinkDown) {
-            connectionStateMutable.value = LocationProvider.ProviderState.Disconnected
+            connectionStateMutable.value = LocationProvider.ConnectionState.Disconnected
         }
     }
 
@@ -391,6 +391,6 @@ internal abstract class WelvavexLocationProvider(
         powerUpdatesEnabled.set(false)
         lastPosition = null
 
-        connectionStateMutable.value = LocationProvider.ProviderState.Disconnected
+        connectionStateMutable.value = LocationProvider.ConnectionState.Disconnected
     }
 }

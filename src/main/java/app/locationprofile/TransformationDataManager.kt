@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import app.util.AppUtils
-import app.util.tickerFlow
+import app.dialog.host.tickerFlow
 import com.esri.arcgisruntime.geometry.DatumTransformation
 import com.esri.arcgisruntime.geometry.GeographicTransformation
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +121,7 @@ object TransformationDataManager {
         val fileReadyState = MutableStateFlow(false)
         val fileReady = fileReadyState.asStateFlow()
 
-        val downloadFlow = tickerFlow(250L).onEach(ProjectionFileDownloadTicker(this))
+        val downloadFlow = tickerFlow(250L, 250L).onEach(ProjectionFileDownloadTicker(this))
     }
 
     internal class TransformationDownloadSession(

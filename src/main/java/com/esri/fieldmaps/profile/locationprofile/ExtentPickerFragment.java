@@ -82,7 +82,6 @@ import app.session2.SessionManager;
 
 import app.settings2.AppSettings2;
 
-import timing.NullSentinel;
 
 import za.f6_2;
 
@@ -578,7 +577,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             // Collection starts in the constructor and runs in the given lifecycle scope, so it
             // lasts as long as that scope, whether or not this listener is attached to a map view.
-            Flow ticks = NullSentinel.ticker(150L);
+            Flow ticks = app.dialog.host.TickerFlowKt.tickerFlow(150L, 150L);
             ViewpointTickAction action = new ViewpointTickAction(this, null);
             FlowUtils.launchFlowCollection(FlowKt.onEach(ticks, action), scope);
         }
