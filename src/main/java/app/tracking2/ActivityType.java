@@ -3,7 +3,7 @@ package app.tracking2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.geo.GeoUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * The [ActivityType] enum includes the most common device activities such as walking, running, cycling
@@ -49,7 +49,7 @@ public enum ActivityType {
 
     static {
         ActivityType[] entries = ActivityType.values();
-        int capacity = GeoUtils.mapCapacity(entries.length);
+        int capacity = MapsKt.mapCapacity(entries.length);
         // At least 16 buckets are allocated, so six entries never cause a resize.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, ActivityType> linkedHashMap = new LinkedHashMap<>(initialCapacity);

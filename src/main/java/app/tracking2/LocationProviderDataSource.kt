@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.FusedLocationProviderClient
-import app.tracking2.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import kotlin.properties.Delegates
@@ -40,7 +40,7 @@ internal class LocationProviderDataSource(
 
     private fun applyActivity(activity: ActivityType) {
         // if battery, go stationary when no shake is registered and turn off GPS to save power
-        if (batteryConfiguration.saveBattery.value) {
+        if (batteryConfiguration.stateFlow.value) {
             if (activity == ActivityType.Stationary) {
                 fusedClient.removeLocationUpdates(locationCallback)
                 val sensorManager = stationarySensor.sensorManager
@@ -126,7 +126,7 @@ internal class LocationProviderDataSource(
     )
 
     init {
-        batteryConfiguration.saveBattery
+        batteryConfiguration.stateFlow
             .onEach {
                 // A flow can emit its current value as soon as it is collected, so this guard
                 // skips re-applying until start() has run.
@@ -137,7 +137,7 @@ internal class LocationProviderDataSource(
 
     // smallest displacement in meters between location updates
     private fun accuracyFor(activity: ActivityType?): Float {
-        if (!batteryConfiguration.saveBattery.value) {
+        if (!batteryConfiguration.stateFlow.value) {
             return 1f
         }
         return when (activity) {

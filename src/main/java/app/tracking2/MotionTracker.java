@@ -13,13 +13,13 @@ public abstract class MotionTracker {
      * This is static, so every tracker shares one activity state. It starts as Unknown until a
      * tracker sets it.
      */
-    public static final kotlinx.coroutines.flow.MutableStateFlow activityState = k7.g_2.c(ActivityType.Unknown);
-    public static final kotlinx.coroutines.flow.StateFlow activityStateFlow = a2.n0_2.f(MotionTracker.activityState);
+    public static final kotlinx.coroutines.flow.MutableStateFlow activityState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ActivityType.Unknown);
+    public static final kotlinx.coroutines.flow.StateFlow activityStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(MotionTracker.activityState);
     /**
      * Unlike activityState, each tracker instance has its own event stream.
      */
-    public final kotlinx.coroutines.flow.l0_2 events = za.f6_2.c(0, null, 7);
-    public final kotlinx.coroutines.flow.h0_2 eventsReadOnly = new kotlinx.coroutines.flow.h0_2<>(events);
+    public final kotlinx.coroutines.flow.MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final kotlinx.coroutines.flow.SharedFlow eventsReadOnly = kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
 
     public abstract void start();
 
@@ -27,7 +27,7 @@ public abstract class MotionTracker {
 
     public static final class Factory {
         // Uses the fused client only when requested and play services are available.
-        public static MotionTracker create(Context context, CoroutineScope coroutineScope, ChangeType batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
+        public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryConfiguration, "batteryConfiguration");
@@ -41,7 +41,7 @@ public abstract class MotionTracker {
             }
             kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
             Logger.log("Creating motion tracker with fused client.", Logger.LogCategory.Tracks, 4);
-            return new MotionTrackerWithFusedClient(context, coroutineScope, batteryConfiguration, activityRecognitionIntent);
+            return new LocationProviderDataSource(context, coroutineScope, batteryConfiguration, activityRecognitionIntent);
         }
     }
 }
