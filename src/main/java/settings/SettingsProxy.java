@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.valtarix.TrackingSettings;
 
@@ -15,14 +15,14 @@ import app.settings2.AppSettings2;
  * its settings field, so readers of either see the same updates.
  */
 public final class SettingsProxy implements TrackingSettings {
-    public final t0_2<Boolean> basemapFlow;
-    public final t0_2<Boolean> routeFlow;
+    public final StateFlow<Boolean> basemapFlow;
+    public final StateFlow<Boolean> routeFlow;
     public final AppSettings2 settings;
-    public final t0_2<Boolean> layerFlow;
-    public final t0_2<Calendar> dateFlow;
-    public final t0_2<LocationDataSource> locationFlow;
-    public final t0_2<Boolean> visibilityFlow;
-    public final t0_2<Boolean> infoFlow;
+    public final StateFlow<Boolean> layerFlow;
+    public final StateFlow<Calendar> dateFlow;
+    public final StateFlow<LocationDataSource> locationFlow;
+    public final StateFlow<Boolean> visibilityFlow;
+    public final StateFlow<Boolean> infoFlow;
 
     public SettingsProxy(AppSettings2 settings) {
         this.settings = settings;
@@ -37,7 +37,7 @@ public final class SettingsProxy implements TrackingSettings {
     }
 
     @Override
-    public final t0_2<Boolean> getBasemapFlow() {
+    public final StateFlow<Boolean> getBasemapFlow() {
         return this.basemapFlow;
     }
 
@@ -61,27 +61,27 @@ public final class SettingsProxy implements TrackingSettings {
     }
 
     @Override
-    public final t0_2<Calendar> getDateFlow() {
+    public final StateFlow<Calendar> getDateFlow() {
         return this.dateFlow;
     }
 
     @Override
-    public final t0_2<Boolean> getInfoFlow() {
+    public final StateFlow<Boolean> getInfoFlow() {
         return this.infoFlow;
     }
 
     @Override
-    public final t0_2<Boolean> getVisibilityFlow() {
+    public final StateFlow<Boolean> getVisibilityFlow() {
         return this.visibilityFlow;
     }
 
     @Override
-    public final t0_2<Boolean> getRouteFlow() {
+    public final StateFlow<Boolean> getRouteFlow() {
         return this.routeFlow;
     }
 
     @Override
-    public final t0_2<Boolean> getLayerFlow() {
+    public final StateFlow<Boolean> getLayerFlow() {
         return this.layerFlow;
     }
 

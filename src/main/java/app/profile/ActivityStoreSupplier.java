@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
-public final class ActivityStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ActivityStoreSupplier(BrowseError browseError) {
@@ -12,7 +12,7 @@ public final class ActivityStoreSupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

@@ -7,7 +7,7 @@ import app.browse.FragmentUtilsKt;
  * Returns the activity's store, so view models taken from it are shared by every fragment of that
  * activity.
  */
-public final class ActivityViewModelStoreProducer extends zd.k_2 implements yd.a_2 {
+public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProducer(CollectionSettingsFragment fragment) {
@@ -16,7 +16,7 @@ public final class ActivityViewModelStoreProducer extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Fails if the fragment is not attached to an activity.
         return FragmentUtilsKt.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }

@@ -6,7 +6,7 @@ import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models created through it are shared across

@@ -24,7 +24,7 @@ import com.esri.fieldmaps.beta.R;
 import java.util.Objects;
 
 import mapping.Mapper;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs the app settings screen. Proxy and contingent-value flags are stored in shared
@@ -45,7 +45,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
     
     public final MutableLiveData<Integer> proxyPort;
     public final MutableLiveData proxyPortState;
-    public final androidx.lifecycle.f0_2 proxyPortText;
+    public final androidx.lifecycle.MediatorLiveData proxyPortText;
     
     public final MutableLiveData<Event<DialogRequest>> navigationEvent;
     public final MutableLiveData navigationEventState;
@@ -87,7 +87,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         proxyPortState = proxyPort;
         
         // Follows proxyPort as text. A null port shows as an empty string.
-        proxyPortText = androidx.lifecycle.y0_2.h(proxyPortState, new IntToStringMapper<>());
+        proxyPortText = androidx.lifecycle.Transformations.map(proxyPortState, new IntToStringMapper<>());
         
         navigationEvent = new MutableLiveData<>();
         navigationEventState = navigationEvent;

@@ -28,20 +28,20 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
 
     public CollectionSettingsFragment() {
         // Builds the view model factory from the activity-scoped shared view model.
-        final class ViewModelFactoryProducer extends zd.k_2 implements yd.a_2 {
+        final class ViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ViewModelFactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object s() {
-                zd.d_2 sharedClass = zd.y_2.a(ProfileSharedViewModel.class);
+            public final Object invoke() {
+                kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileSharedViewModel.class);
                 CollectionSettingsFragment fragment = CollectionSettingsFragment.this;
                 ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) za.f6_2.f(fragment, sharedClass,
                         new ActivityViewModelStoreProducer(fragment), new ActivityCreationExtrasProducer(fragment),
                         new ActivityViewModelFactoryProducer(fragment)).getValue();
                 Application application = fragment.a0().getApplication();
-                zd.j_2.d(application, "requireActivity().application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new LegendViewModelFactory(sharedViewModel, application);
             }
         }
@@ -51,19 +51,19 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // The store owner is resolved once and then reused by the store and creation-extras
         // producers.
-        od.e_2 owner = od.f.a(od.g_2.NONE, new OwnerProducer(fragmentProducer));
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
         // Scoped to this fragment, so each fragment instance gets its own
         // LocationProviderDataSource.
-        this.viewModel$delegate = za.f6_2.f(this, zd.y_2.a(LocationProviderDataSource.class),
+        this.viewModel$delegate = za.f6_2.f(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProviderDataSource.class),
                 new OwnerViewModelStoreProducer(owner), new OwnerCreationExtrasProducer(owner), factoryProducer);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        zd.j_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         CollectionSettingsFragmentBinding inflate = (CollectionSettingsFragmentBinding) ViewDataBinding.p(inflater,
                 R.layout.collection_settings_fragment, viewGroup, false, null);
-        zd.j_2.d(inflate, "inflate(inflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setViewModel(getViewModel());
         // The resetDialog observer below needs the same owner, so that it stops with the view
         // rather than the fragment.
@@ -74,7 +74,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         // observer.
         getViewModel().resetDialog.e(w(), new LiveDataObserver(this, 10));
         View root = inflate.m;
-        zd.j_2.d(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -95,7 +95,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
     /**
      * Supplies this fragment as the view model store owner.
      */
-    public static final class FragmentProducer extends zd.k_2 implements yd.a_2 {
+    public static final class FragmentProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public FragmentProducer(Fragment fragment) {
@@ -104,13 +104,13 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             return this.fragment;
         }
     }
 
-    public static final class OwnerProducer extends zd.k_2 implements yd.a_2 {
-        public final yd.a_2 fragmentProducer;
+    public static final class OwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function0 fragmentProducer;
 
         public OwnerProducer(FragmentProducer fragmentProducer) {
             super(0);
@@ -118,22 +118,22 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             // The cast fails if the producer returns something that is not a ViewModelStoreOwner.
             return (ViewModelStoreOwner) this.fragmentProducer.s();
         }
     }
 
-    public static final class OwnerViewModelStoreProducer extends zd.k_2 implements yd.a_2 {
-        public final od.e_2 owner;
+    public static final class OwnerViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public OwnerViewModelStoreProducer(od.e_2 owner) {
+        public OwnerViewModelStoreProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             return ViewModelStoreHelper.getViewModelStore(this.owner, "owner.viewModelStore");
         }
     }
@@ -142,16 +142,16 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
      * Uses the owner's default creation extras when it has a default factory, otherwise a fixed
      * default value.
      */
-    public static final class OwnerCreationExtrasProducer extends zd.k_2 implements yd.a_2 {
-        public final od.e_2 owner;
+    public static final class OwnerCreationExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.Lazy owner;
 
-        public OwnerCreationExtrasProducer(od.e_2 owner) {
+        public OwnerCreationExtrasProducer(kotlin.Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             ViewModelStoreOwner storeOwner = za.f6_2.e(this.owner);
             x1.a_2 creationExtras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -161,7 +161,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
                 factoryOwner = null;
             }
             if (factoryOwner != null) {
-                creationExtras = factoryOwner.j();
+                creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
             }
             // A null result from the owner also falls back to the default, so this never returns
             // null.

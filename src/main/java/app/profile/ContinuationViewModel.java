@@ -10,5 +10,5 @@ import app.map.support.HandlerResult;
 public final class ContinuationViewModel extends ViewModel {
     public boolean ready = true;
 
-    public kotlinx.coroutines.q_2<HandlerResult> continuation;
+    public kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation;
 }

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.profile.UnitsFragment;
 /**
  * Handles coordinate precision choices made in a single-choice dialog.
  */
-public final class CoordinatePrecisionSelector extends zd.k_2 implements yd.l_2 {
+public final class CoordinatePrecisionSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UnitsFragment fragment;
     public final CoordinatePrecision[] precisions;
 
@@ -20,7 +20,7 @@ public final class CoordinatePrecisionSelector extends zd.k_2 implements yd.l_2 
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Type type = (Type) value;
         // Other Type values return without changing any setting.
         if(type instanceof Type.Selected) {
@@ -31,12 +31,12 @@ public final class CoordinatePrecisionSelector extends zd.k_2 implements yd.l_2 
             CoordinatePrecision coordinatePrecision = this.precisions[selected.index];
             AppSettings2 settings = viewModel.settings;
             // Index 33 goes with coordinatePrecisionDelegate and must stay in step with it.
-            fe.h_2<Object> property = AppSettings2.$$delegatedProperties[33];
+            kotlin.reflect.KProperty<Object> property = AppSettings2.$$delegatedProperties[33];
             // The setting is written before the view model value is updated.
             settings.coordinatePrecisionDelegate.setValue(settings, property, coordinatePrecision);
             viewModel.coordinatePrecision.k(coordinatePrecision);
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

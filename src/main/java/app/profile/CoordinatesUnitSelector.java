@@ -12,7 +12,7 @@ import com.esri.fieldmaps.profile.UnitsFragment;
 /**
  * Handles coordinate unit choices and keeps the precision setting consistent with them.
  */
-public final class CoordinatesUnitSelector extends zd.k_2 implements yd.l_2 {
+public final class CoordinatesUnitSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UnitsFragment fragment;
     public final CoordinatesUnit[] coordinatesUnits;
 
@@ -23,7 +23,7 @@ public final class CoordinatesUnitSelector extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Type type = (Type) value;
         // Other Type values return without changing any setting.
         if(type instanceof Type.Selected) {
@@ -33,16 +33,16 @@ public final class CoordinatesUnitSelector extends zd.k_2 implements yd.l_2 {
             // anything is saved.
             CoordinatesUnit coordinatesUnit = this.coordinatesUnits[selected.index];
             AppSettings2 settings = viewModel.settings;
-            fe.h_2<Object>[] properties = AppSettings2.$$delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] properties = AppSettings2.$$delegatedProperties;
             // Index 32 goes with coordinatesUnitDelegate, and index 33 below with
             // coordinatePrecisionDelegate.
             settings.coordinatesUnitDelegate.setValue(settings, properties[32], coordinatesUnit);
             MutableLiveData unitData = viewModel.coordinatesUnit;
-            unitData.k(coordinatesUnit);
+            unitData.setValue(coordinatesUnit);
             // True only when the value read from coordinatesUnit is DecimalDegrees.
-            viewModel.decimalDegreesSelected.k(unitData.d() == CoordinatesUnit.DecimalDegrees);
+            viewModel.decimalDegreesSelected.k(unitData.getValue() == CoordinatesUnit.DecimalDegrees);
             // Without a selectable precision, fall back to six decimal places
-            if (!zd.j_2.a(viewModel.precisionEnabled.d(), Boolean.TRUE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.precisionEnabled.d(), Boolean.TRUE)) {
                 CoordinatePrecision precision = CoordinatePrecision.SixDecimalPlaces;
                 // The saved precision is overwritten as well as the shown one, so the earlier
                 // choice is lost.
@@ -51,6 +51,6 @@ public final class CoordinatesUnitSelector extends zd.k_2 implements yd.l_2 {
             }
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.dialog.host.Event;
 /**
  * Only the mutable field has a typed element; events is untyped.
  */
-public final class EventViewModel extends androidx.lifecycle.z0_2 {
-    public final MutableLiveData<Event<od.q_2>> mutableEvents;
+public final class EventViewModel extends androidx.lifecycle.ViewModel {
+    public final MutableLiveData<Event<kotlin.Unit>> mutableEvents;
     public final MutableLiveData events;
 
     public EventViewModel() {

@@ -5,7 +5,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Calls requireDefaultFactory on every s() call; the factory is not cached here.
  */
-public final class FactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class FactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public FactorySupplier(BrowseError browseError) {
@@ -14,7 +14,7 @@ public final class FactorySupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

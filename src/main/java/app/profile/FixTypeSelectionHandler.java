@@ -4,10 +4,10 @@ import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 import app.dialog.DialogResult;
-import builders.BuildersKt;
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback for choosing a fix type. Only an OptionSelected result has any effect, and every

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.map.MapUtils;
 import app.placesearch.PlaceSearchFragmentShowKeyboard;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that reaches into the fragment only when invoked, not at construction.

@@ -71,7 +71,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
 
          @Override
          public final Object invokeSuspend(Object result) {
-            androidx.activity.k_2.N(result);
+            kotlin.ResultKt.throwOnFailure(result);
             String text = (String) this.L$0;
             GpsDeviceDetailViewModel viewModel = GpsDeviceDetailViewModel.this;
             if (viewModel.firstLoad) {

@@ -37,25 +37,25 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     public final MediatorLiveData visibleItems;
     public final MutableLiveData<Event<PopupMenuDialog>> popupEvents;
     public final MutableLiveData popupEventsLiveData;
-    public final MutableLiveData<Event<od.q_2>> permissionRequests;
+    public final MutableLiveData<Event<kotlin.Unit>> permissionRequests;
     public final MutableLiveData permissionRequestsLiveData;
-    public final MutableLiveData<Event<od.q_2>> bluetoothPermissionEvents;
+    public final MutableLiveData<Event<kotlin.Unit>> bluetoothPermissionEvents;
     public final MutableLiveData bluetoothPermissionEventsLiveData;
     public final MutableLiveData<Event<GpsDevice>> removeEvents;
     public final MutableLiveData removeEventsLiveData;
-    public final MutableLiveData<Event<od.q_2>> gpsEnableEvents;
+    public final MutableLiveData<Event<kotlin.Unit>> gpsEnableEvents;
     public final MutableLiveData gpsEnableEventsLiveData;
 
     public GpsDeviceListViewModel(Application application) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         User currentUser = SessionManager.getCurrentUser();
         // The view model needs a signed-in user and fails at construction without one.
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         this.settings = currentUser.g();
-        kotlinx.coroutines.flow.i0 gpsDevicesFlow = this.settings.gpsDevicesFlow;
+        kotlinx.coroutines.flow.StateFlow gpsDevicesFlow = this.settings.gpsDevicesFlow;
         // Hidden devices are dropped, as are TCP/IP and simulated devices while those are disabled.
         MediatorLiveData shownDevices = Transformations.h(a2.n0_2.c(gpsDevicesFlow, null, 3), new p.a_2() {
             @Override
@@ -83,7 +83,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         });
         MediatorLiveData<GpsDeviceItemViewModel> mediatorLiveData = new MediatorLiveData<>();
         // Observes the unfiltered device flow, separately from the filtered list below.
-        mediatorLiveData.l(a2.n0_2.c(gpsDevicesFlow, null, 3), new ChangeObserver2(13, mediatorLiveData, this));
+        mediatorLiveData.addSource(a2.n0_2.c(gpsDevicesFlow, null, 3), new ChangeObserver2(13, mediatorLiveData, this));
         this.deviceItems = mediatorLiveData;
         // Every emission builds new item view models, with new click and menu subscriptions, for
         // every shown device.
@@ -95,12 +95,12 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                 ArrayList arrayList = new ArrayList<>(capacity);
                 for (GpsDevice gpsDevice : (Iterable<GpsDevice>) iterable) {
                     GpsDeviceListViewModel viewModel = GpsDeviceListViewModel.this;
-                    kotlinx.coroutines.d0_2 viewModelScope = AppUtils.getViewModelScope(viewModel);
+                    kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(viewModel);
                     Application app = viewModel.d_4;
-                    zd.j_2.d(app, "getApplication()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                     GpsDeviceItemViewModel gpsDeviceItemViewModel = new GpsDeviceItemViewModel(viewModelScope, app, gpsDevice);
                     MutableLiveData clickEvents = gpsDeviceItemViewModel.clickEvents;
-                    kotlinx.coroutines.d0_2 clickScope = AppUtils.getViewModelScope(viewModel);
+                    kotlinx.coroutines.CoroutineScope clickScope = AppUtils.getViewModelScope(viewModel);
                     // Subscriptions live in the view model scope and end only when this view model
                     // is cleared.
                     EventKt.observeEventIn(clickEvents, clickScope, new DeviceClickAction(gpsDevice, application, viewModel));
@@ -129,11 +129,11 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     public static final void showDeviceMenu(GpsDeviceListViewModel viewModel, View view, GpsDevice gpsDevice) {
         ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>();
         String itemText = AppUtilKt.getResources(viewModel).getString(R.string.details_popupmenu_item);
-        zd.j_2.d(itemText, "resources.getString(R.st\u2026g.details_popupmenu_item)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText, "resources.getString(R.st\u2026g.details_popupmenu_item)");
         arrayList.add(new PopupMenuDialog.Item(itemText, true, false, new RegisterGpsDeviceAction(viewModel, gpsDevice)));
         if (!gpsDevice.c() && !(gpsDevice instanceof InternalGpsDevice)) {
             String itemText2 = AppUtilKt.getResources(viewModel).getString(R.string.remove_popupmenu_item);
-            zd.j_2.d(itemText2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
             arrayList.add(new PopupMenuDialog.Item(itemText2, true, false, new RemoveGpsDeviceAction(viewModel, gpsDevice)));
         }
         // Posted rather than set, so it is safe to call from threads other than the main thread.
@@ -141,7 +141,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     }
 
     // Selects a tapped device, asking for the needed permissions first for Bluetooth devices.
-    public static final class DeviceClickAction extends zd.k_2 implements yd.l_2 {
+    public static final class DeviceClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final GpsDevice device;
         public final Application application;
         public final GpsDeviceListViewModel viewModel;
@@ -154,8 +154,8 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         }
 
         @Override
-        public final Object j(Object o) {
-            zd.j_2.e((od.q_2) o, "it");
+        public final Object invoke(Object o) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) o, "it");
             GpsDevice gpsDevice = this.device;
             boolean isBluetooth = gpsDevice instanceof BluetoothGpsDevice;
             GpsDeviceListViewModel viewModel = this.viewModel;
@@ -164,7 +164,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             if (isBluetooth && AppUtils.hasBluetoothDevice((BluetoothGpsDevice) gpsDevice)) {
                 if (!WelvavexFacadeContainer.Companion.isPermitted(this.application)) {
                     EventKt.triggerEvent(viewModel.permissionRequests);
-                    return od.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Without granted Bluetooth connect permission, a request is raised and the active
@@ -174,11 +174,11 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             } else {
                 viewModel.settings.setActiveGpsDevice(gpsDevice);
             }
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class DeviceMenuClickAction extends zd.k_2 implements yd.l_2 {
+    public static final class DeviceMenuClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final GpsDeviceListViewModel viewModel;
         public final GpsDevice device;
 
@@ -189,11 +189,11 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         }
 
         @Override
-        public final Object j(Object o) {
+        public final Object invoke(Object o) {
             View view = (View) o;
-            zd.j_2.e(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             GpsDeviceListViewModel.showDeviceMenu(this.viewModel, view, this.device);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
     c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFloatItem$valueString$1$1",
@@ -32,7 +32,7 @@ public final class GpsValueStringCollector extends SuspendLambda implements Func
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    androidx.activity.k_2.N(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     String value = (String) this.newValue;
     TextFieldViewModel viewModel = this.parentViewModel;
     // The first emission is the initial value

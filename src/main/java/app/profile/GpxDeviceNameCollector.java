@@ -50,7 +50,7 @@ public final class GpxDeviceNameCollector extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      androidx.activity.k_2.N(result);
+      kotlin.ResultKt.throwOnFailure(result);
       String name = (String) this.L$0;
       GpxSimulatedDeviceViewModel viewModel = this.this$0;
       // The first emission is the initial value and is not written back.

@@ -18,7 +18,7 @@ public final class GpxProviderViewModel extends BaseItemViewModel implements Loc
     public final MutableLiveData<Boolean> enabled;
     public final MutableLiveData<Event<String>> status;
 
-    public GpxProviderViewModel(Application application, kotlinx.coroutines.d0_2 scope) {
+    public GpxProviderViewModel(Application application, kotlinx.coroutines.CoroutineScope scope) {
         super(application, scope);
         String gpxName = application.getString(R.string.location_provider_gpx_name);
         this.name = gpxName;

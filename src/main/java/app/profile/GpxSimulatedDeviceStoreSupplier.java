@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 /**
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
-public final class GpxSimulatedDeviceStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class GpxSimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public GpxSimulatedDeviceStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
@@ -16,7 +16,7 @@ public final class GpxSimulatedDeviceStoreSupplier extends zd.k_2 implements yd.
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

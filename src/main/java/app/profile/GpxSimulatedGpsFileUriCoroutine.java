@@ -29,7 +29,7 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        androidx.activity.k_2.N($result);
+        kotlin.ResultKt.throwOnFailure($result);
         GpxSimulatedGpsDeviceViewModel item = this.$this_setUri;
         GpxSimulatedGpsDevice device = item.device;
         Uri uri = this.$uri;

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 /**
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
-public final class GpxSimulatedProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class GpxSimulatedProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public GpxSimulatedProfileStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
@@ -14,7 +14,7 @@ public final class GpxSimulatedProfileStoreSupplier extends zd.k_2 implements yd
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return fragment.a0().j();
     }
 }

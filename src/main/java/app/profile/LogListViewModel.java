@@ -15,11 +15,11 @@ import n.a_2$b;
  * Application-scoped view model; filterText starts as "" and each new value passes through the
  * function below.
  */
-public final class LogListViewModel extends androidx.lifecycle.b_2 {
+public final class LogListViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MutableLiveData<String> filterText = new MutableLiveData<>("");
 
     // Each new filter text produces a fresh paged list of matching log entries
-    public final androidx.lifecycle.f0_2 logItems = androidx.lifecycle.y0_2.i(filterText, new p.a_2() {
+    public final androidx.lifecycle.MediatorLiveData logItems = androidx.lifecycle.Transformations.switchMap(filterText, new p.a_2() {
         @Override
         public final Object apply(Object it) {
             String filter = (String) it;
@@ -27,7 +27,7 @@ public final class LogListViewModel extends androidx.lifecycle.b_2 {
             LogDao dao = Logger.logsDao;
             // Without a logs DAO the mapping throws instead of searching.
             if (dao == null) {
-                zd.j_2.j("logsDao");
+                kotlin.jvm.internal.Intrinsics.j("logsDao");
                 throw null;
             }
             // The filter is wrapped in % on both sides, so "gps" becomes "%gps%".
@@ -43,7 +43,7 @@ public final class LogListViewModel extends androidx.lifecycle.b_2 {
             // A null result throws IllegalStateException instead of handing null to observers.
             if (pagedList == null) {
                 IllegalStateException exception = new IllegalStateException("LivePagedListBuilder(thi\u2026tor)\n            .build() must not be null");
-                zd.j_2.h(zd.j_2.class.getName(), exception);
+                kotlin.jvm.internal.Intrinsics.h(kotlin.jvm.internal.Intrinsics.class.getName(), exception);
                 throw exception;
             }
             return pagedList;

@@ -29,7 +29,7 @@ public final class ProfileDialogKeyListener implements DialogInterface.OnKeyList
                 a2.m_2 navController = fragment.navController;
                 // A null navController throws instead of dismissing the dialog.
                 if (navController == null) {
-                    zd.j_2.j("navController");
+                    kotlin.jvm.internal.Intrinsics.j("navController");
                     throw null;
                 }
                 if (!navController.p()) {

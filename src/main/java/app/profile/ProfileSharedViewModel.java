@@ -2,7 +2,7 @@ package app.profile;
 
 import android.app.Application;
 
-public final class ProfileSharedViewModel extends androidx.lifecycle.b_2 {
+public final class ProfileSharedViewModel extends androidx.lifecycle.AndroidViewModel {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.ProfileFragment;
 /**
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
-public final class ProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class ProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ProfileStoreSupplier(ProfileFragment fragment) {
@@ -16,7 +16,7 @@ public final class ProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -18,7 +18,7 @@ import app.settings2.DirectionProvider
 import app.settings2.OffsetProvider
 import app.util.scopeOf
 import com.esri.fieldmaps.beta.R
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
@@ -113,7 +113,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         val fullName = SessionManager.currentUser()?.fullName ?: ""
         val username = SessionManager.currentUser()?.username ?: ""
         val thumbnail = createTimeoutLiveData {
-            val result = withContext(p0_2.a) { ThumbnailLoader(this@ProfileViewModel).load() }
+            val result = withContext(Dispatchers.Default) { ThumbnailLoader(this@ProfileViewModel).load() }
             emit(result)
         }
         // first letter of the first and (if any) last word of the full name

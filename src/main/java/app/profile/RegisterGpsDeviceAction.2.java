@@ -8,7 +8,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 /**
  * Adds the device to the current user's settings when s() runs.
  */
-public final class RegisterGpsDeviceAction extends zd.k_2 implements yd.a_2 {
+public final class RegisterGpsDeviceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GpsDeviceListViewModel viewModel;
     public final GpsDevice device;
 
@@ -19,12 +19,12 @@ public final class RegisterGpsDeviceAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         User user = SessionManager.getCurrentUser();
         // With no current user nothing is added and no error is reported.
         if (user != null) {
             user.getUserSettings().addGpsDevice(this.device);
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 /**
  * Runs when its popup menu entry is chosen and carries the device as the event payload.
  */
-public final class RegisterGpsDeviceAction extends zd.k_2 implements yd.a_2 {
+public final class RegisterGpsDeviceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GpsDeviceListViewModel viewModel;
     public final GpsDevice device;
 
@@ -17,9 +17,9 @@ public final class RegisterGpsDeviceAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Posted, so observers receive it on the main thread even if this runs elsewhere.
         EventKt.postEvent(this.viewModel.removeEvents, this.device);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Runs when the reset dialog closes and clears both the flag and the held dialog.
  */
-public final class ResetDialogAction extends zd.k_2 implements yd.a_2 {
+public final class ResetDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CollectionSettingsFragment fragment;
 
     public ResetDialogAction(CollectionSettingsFragment collectionSettingsFragment) {
@@ -12,11 +12,11 @@ public final class ResetDialogAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         CollectionSettingsFragment fragment = this.fragment;
         fragment.getViewModel().resetDialog.k(Boolean.FALSE);
         // Dropping the reference stops the fragment holding a dialog that is already gone.
         fragment.dialog = null;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SearchMenuExpandListener implements MenuItem.OnActionExpandLi
 
     @Override
     public final boolean onMenuItemActionExpand(MenuItem item) {
-        zd.j_2.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Hides the item passed to the constructor, not the one being expanded. Returning true
         // lets the expansion go ahead.
         this.item.setVisible(false);
@@ -27,7 +27,7 @@ public final class SearchMenuExpandListener implements MenuItem.OnActionExpandLi
 
     @Override
     public final boolean onMenuItemActionCollapse(MenuItem item) {
-        zd.j_2.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         LogsFragment logsFragment = this.fragment;
         // Clearing before setupMenu keeps the rebuilt menu free of duplicate items.
         logsFragment.getToolbar().getMenu().clear();

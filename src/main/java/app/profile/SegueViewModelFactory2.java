@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Builds a detail view model from the shared segue state; modelClass is ignored.
  */
-public final class SegueViewModelFactory2 extends androidx.lifecycle.c1_2.c_2 {
+public final class SegueViewModelFactory2 extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
   public final int kind;
   public final Application application;
   public final GpsDeviceEditViewModel segue;
@@ -27,7 +27,7 @@ public final class SegueViewModelFactory2 extends androidx.lifecycle.c1_2.c_2 {
 
     // Builds the detail view model from the pending segue, then clears the segue
     @Override
-    public final androidx.lifecycle.z0_2 a(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         switch (this.kind) {
             case 0: {
                 // A null segue throws NullPointerException here; a missing tab falls back to

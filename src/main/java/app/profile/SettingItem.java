@@ -9,9 +9,9 @@ import androidx.lifecycle.LiveData;
 public final class SettingItem extends SettingItemBase {
    public final int title;
    public final LiveData<String> subtitle;
-   public final yd.a_2<od.q_2> onClick;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-   public SettingItem(int title, LiveData<String> subtitle, yd.a_2<od.q_2> onClick) {
+   public SettingItem(int title, LiveData<String> subtitle, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
       super();
       this.title = title;
       this.subtitle = subtitle;
@@ -38,9 +38,9 @@ public final class SettingItem extends SettingItemBase {
         // Title is compared first, so subtitle and onClick are checked only when the titles match.
         if (title != settingItem.title) {
           return false;
-        } else if (!zd.j_2.a(subtitle, settingItem.subtitle)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(subtitle, settingItem.subtitle)) {
           return false;
-        } else if (!zd.j_2.a(onClick, settingItem.onClick)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(onClick, settingItem.onClick)) {
           return false;
         }
       }

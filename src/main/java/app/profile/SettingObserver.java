@@ -5,13 +5,13 @@ import android.app.Application;
 /**
  * Forwards every change to a static handler on LocationProviderDataSource.
  */
-public final class SettingObserver implements androidx.lifecycle.i0 {
+public final class SettingObserver implements androidx.lifecycle.Observer {
    public final int kind;
-   public final androidx.lifecycle.f0_2 liveData;
+   public final androidx.lifecycle.MediatorLiveData liveData;
    public final LocationProviderDataSource viewModel;
    public final Application application;
 
-   public SettingObserver(androidx.lifecycle.f0_2 liveData, LocationProviderDataSource viewModel, Application application, int kind) {
+   public SettingObserver(androidx.lifecycle.MediatorLiveData liveData, LocationProviderDataSource viewModel, Application application, int kind) {
       super();
       this.kind = kind;
       this.liveData = liveData;
@@ -21,7 +21,7 @@ public final class SettingObserver implements androidx.lifecycle.i0 {
 
    // Kind 0 reacts to the enabled state, any other kind to a units setting
    @Override
-   public final void i(Object value) {
+   public final void onChanged(Object value) {
       // The observed value is ignored; the handlers get the stored liveData, viewModel and
       // application.
       switch (this.kind) {

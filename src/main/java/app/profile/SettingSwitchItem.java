@@ -32,9 +32,9 @@ public final class SettingSwitchItem extends SettingItemBase {
         SettingSwitchItem settingSwitchItem = (SettingSwitchItem) other;
         if (this.title != settingSwitchItem.title) {
           return false;
-        } else if (!zd.j_2.a(isChecked, settingSwitchItem.isChecked)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(isChecked, settingSwitchItem.isChecked)) {
           return false;
-        } else if (!zd.j_2.a(subtitle, settingSwitchItem.subtitle)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(subtitle, settingSwitchItem.subtitle)) {
           return false;
         }
       }

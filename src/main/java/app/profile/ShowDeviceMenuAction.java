@@ -6,7 +6,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 /**
  * Opens the device popup menu for the tapped view.
  */
-public final class ShowDeviceMenuAction extends zd.k_2 implements yd.l_2 {
+public final class ShowDeviceMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GpsDeviceListViewModel this$0;
     public final GpsDevice $device;
 
@@ -17,12 +17,12 @@ public final class ShowDeviceMenuAction extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         View view = (View) o;
         // The view must be non-null.
-        zd.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The menu anchors to this view.
         GpsDeviceListViewModel.showDeviceMenu(this.this$0, view, this.$device);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

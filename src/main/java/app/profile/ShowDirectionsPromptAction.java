@@ -6,7 +6,7 @@ import app.dialog.host.EventKt;
  * Bound to SettingsViewModel.showDirectionsSettingPrompt, which takes no arguments and returns
  * void.
  */
-public final class ShowDirectionsPromptAction extends zd.i_2 implements yd.a_2 {
+public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public ShowDirectionsPromptAction(Object settingsViewModel) {
         super(
                 0,
@@ -19,10 +19,10 @@ public final class ShowDirectionsPromptAction extends zd.i_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Throws ClassCastException if b is not a SettingsViewModel.
-        SettingsViewModel viewModel = (SettingsViewModel) b;
+        SettingsViewModel viewModel = (SettingsViewModel) receiver;
         EventKt.triggerEvent(viewModel.showDirectionsSettingPromptEvent);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 /**
  * Calls requireDefaultFactory on every s() call; the factory is not cached here.
  */
-public final class SimulatedDeviceFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class SimulatedDeviceFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment fragment) {
@@ -16,7 +16,7 @@ public final class SimulatedDeviceFactorySupplier extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 /**
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
-public final class SimulatedDeviceProfileStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class SimulatedDeviceProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
@@ -14,7 +14,7 @@ public final class SimulatedDeviceProfileStoreSupplier extends zd.k_2 implements
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 /**
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
-public final class SimulatedDeviceStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class SimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
@@ -16,7 +16,7 @@ public final class SimulatedDeviceStoreSupplier extends zd.k_2 implements yd.a_2
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

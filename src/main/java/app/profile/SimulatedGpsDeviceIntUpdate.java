@@ -3,34 +3,34 @@ package app.profile;
 import androidx.lifecycle.MutableLiveData;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
-@sd.e_2(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceIntItem$valueString$1$1", f = "SimulatedGpsDeviceIntItem.kt", l = {}, m = "invokeSuspend")
-public final class SimulatedGpsDeviceIntUpdate extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceIntItem$valueString$1$1", f = "SimulatedGpsDeviceIntItem.kt", l = {}, m = "invokeSuspend")
+public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final SimulatedGpsDeviceIntItemViewModel this$0;
     public final MutableLiveData<String> $liveValue;
 
-    public SimulatedGpsDeviceIntUpdate(SimulatedGpsDeviceIntItemViewModel item, MutableLiveData<String> liveValue, qd.d_2<? super SimulatedGpsDeviceIntUpdate> continuation) {
-        super(2, (qd.d_2) continuation);
+    public SimulatedGpsDeviceIntUpdate(SimulatedGpsDeviceIntItemViewModel item, MutableLiveData<String> liveValue, kotlin.coroutines.Continuation<? super SimulatedGpsDeviceIntUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = item;
         this.$liveValue = liveValue;
     }
 
     @Override
-    public final Object p(Object value, Object continuation) {
-        return ((SimulatedGpsDeviceIntUpdate) (Object) u((String) value, (qd.d_2) continuation)).y(od.q_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((SimulatedGpsDeviceIntUpdate) (Object) create((String) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
-        SimulatedGpsDeviceIntUpdate update = new SimulatedGpsDeviceIntUpdate(this.this$0, this.$liveValue, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        SimulatedGpsDeviceIntUpdate update = new SimulatedGpsDeviceIntUpdate(this.this$0, this.$liveValue, (kotlin.coroutines.Continuation) continuation);
         update.L$0 = value;
-        return (qd.d_2<od.q_2>) (qd.d_2) update;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) update;
     }
 
     @Override
-    public final Object y(Object result) {
-        rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String newValue = (String) this.L$0;
         SimulatedGpsDeviceIntItemViewModel item = this.this$0;
         int parsedValue = 0;
@@ -38,16 +38,16 @@ public final class SimulatedGpsDeviceIntUpdate extends sd.i_2 implements yd.p_2 
         // the device.
         if (item.skipNext) {
             item.skipNext = false;
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A value equal to what the item already shows changes nothing, which stops the device
         // being rewritten with the value it holds.
-        if (zd.j_2.a(newValue, item.currentValue())) {
-            return od.q_2.a;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(newValue, item.currentValue())) {
+            return kotlin.Unit.INSTANCE;
         }
         // The text parsed below is read from the live data at this moment, not taken from the
         // received value.
-        String value = this.$liveValue.d();
+        String value = this.$liveValue.getValue();
         int ordinal = item.type.ordinal();
         SimulatedGpsDevice device = item.device;
         // Cases are ordinals of the item's field type; empty or unparsable text stores 0.
@@ -114,6 +114,6 @@ public final class SimulatedGpsDeviceIntUpdate extends sd.i_2 implements yd.p_2 
             default:
                 break;
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class SimulatedGpsDeviceItemViewModel extends BaseItemViewModel {
     public boolean skipNext;
     public final MutableLiveData<String> liveValue;
 
-    public SimulatedGpsDeviceItemViewModel(kotlinx.coroutines.d0_2 viewScope, Application appContext, SimulatedDeviceField type, SimulatedGpsDevice device) {
+    public SimulatedGpsDeviceItemViewModel(kotlinx.coroutines.CoroutineScope viewScope, Application appContext, SimulatedDeviceField type, SimulatedGpsDevice device) {
         super(appContext, viewScope);
-        zd.j_2.e(device, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "device");
         this.type = type;
         this.device = device;
         // Starts true so that the first value delivered to the update block is ignored and not

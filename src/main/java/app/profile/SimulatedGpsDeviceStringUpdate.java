@@ -4,41 +4,41 @@ import androidx.lifecycle.MutableLiveData;
 import app.text.StringCleaner;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
-@sd.e_2(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceStringItem$valueString$1$1", f = "SimulatedGpsDeviceStringItem.kt", l = {}, m = "invokeSuspend")
-public final class SimulatedGpsDeviceStringUpdate extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceStringItem$valueString$1$1", f = "SimulatedGpsDeviceStringItem.kt", l = {}, m = "invokeSuspend")
+public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final SimulatedGpsDeviceItemViewModel this$0;
     public final MutableLiveData<String> $liveValue;
 
-    public SimulatedGpsDeviceStringUpdate(SimulatedGpsDeviceItemViewModel simulatedGpsDeviceItemViewModel, MutableLiveData<String> mutableLiveData, qd.d_2<? super SimulatedGpsDeviceStringUpdate> continuation) {
-        super(2, (qd.d_2) continuation);
+    public SimulatedGpsDeviceStringUpdate(SimulatedGpsDeviceItemViewModel simulatedGpsDeviceItemViewModel, MutableLiveData<String> mutableLiveData, kotlin.coroutines.Continuation<? super SimulatedGpsDeviceStringUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = simulatedGpsDeviceItemViewModel;
         this.$liveValue = mutableLiveData;
     }
 
     @Override
-    public final Object p(Object value, Object continuation) {
-        return ((SimulatedGpsDeviceStringUpdate) (Object) u((String) value, (qd.d_2) continuation)).y(od.q_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((SimulatedGpsDeviceStringUpdate) (Object) create((String) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        SimulatedGpsDeviceStringUpdate simulatedGpsDeviceStringUpdate = new SimulatedGpsDeviceStringUpdate(this.this$0, this.$liveValue, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        SimulatedGpsDeviceStringUpdate simulatedGpsDeviceStringUpdate = new SimulatedGpsDeviceStringUpdate(this.this$0, this.$liveValue, (kotlin.coroutines.Continuation) continuation);
         simulatedGpsDeviceStringUpdate.L$0 = obj;
-        return (qd.d_2<od.q_2>) (qd.d_2) simulatedGpsDeviceStringUpdate;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) simulatedGpsDeviceStringUpdate;
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         SimulatedGpsDeviceItemViewModel item = this.this$0;
         // The first value after construction is ignored, because the item starts with skipNext set
         // to true.
         if (item.skipNext) {
             item.skipNext = false;
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         SimulatedDeviceField type = item.type;
         String nonEmpty = null;
@@ -57,12 +57,12 @@ public final class SimulatedGpsDeviceStringUpdate extends sd.i_2 implements yd.p
         }
         // Text equal to the stored field causes no write, so echoes of the device's own value are
         // skipped.
-        if (zd.j_2.a(str, current)) {
-            return od.q_2.a;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, current)) {
+            return kotlin.Unit.INSTANCE;
         }
         // The stored text is read from the live data at this moment, not taken from the received
         // value.
-        String value = this.$liveValue.d();
+        String value = this.$liveValue.getValue();
         // Empty text, or text the cleaner rejects, is stored as "".
         String result = "";
         switch (type) {
@@ -101,6 +101,6 @@ public final class SimulatedGpsDeviceStringUpdate extends sd.i_2 implements yd.p
             default:
                 break;
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        androidx.activity.k_2.N($result);
+        kotlin.ResultKt.throwOnFailure($result);
         String it = (String) this.L$0;
         SimulatedIpsDeviceStringItem item = this.this$0;
         // The first value is the one the item was built with. It is dropped once, and the flag

@@ -31,7 +31,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
     
     public final List<String> streamingTitles;
     public final MutableLiveData<Integer> selectedModeIndex;
-    public final androidx.lifecycle.f0_2 isTimeModeSelected;
+    public final androidx.lifecycle.MediatorLiveData isTimeModeSelected;
     public final List<Integer> intervalValues;
     public final ArrayList intervalLabels;
     public final MutableLiveData<Integer> selectedIntervalIndex;
@@ -50,7 +50,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         
         selectedModeIndex = new MutableLiveData<>(
                 ((StreamingIntervalOption) getSettings().streamingIntervalOptionFlow.getValue()).ordinal());
-        isTimeModeSelected = androidx.lifecycle.y0_2.h(selectedModeIndex, new IsTimeModeMapper<>());
+        isTimeModeSelected = androidx.lifecycle.Transformations.map(selectedModeIndex, new IsTimeModeMapper<>());
         
         // 60 gets the one-minute label. Every other value uses the seconds label, so 15 is
         // formatted with 15.
@@ -77,7 +77,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         // as "32.808" in feet.
         linearUnit = new LinearUnit(getSettings().isMetric() ? LinearUnitId.METERS : LinearUnitId.FEET);
         distanceText = new MutableLiveData<>(numberFormat.format(linearUnit.fromMeters(
-                ((Number) ((kotlinx.coroutines.flow.t0_2) getSettings().streamingDistanceReadOnly.getValue())
+                ((Number) ((kotlinx.coroutines.flow.StateFlow) getSettings().streamingDistanceReadOnly.getValue())
                         .getValue()).doubleValue())));
     }
     

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.dialog.host.BaseItemViewModel;
 import app.map.MapUtils;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

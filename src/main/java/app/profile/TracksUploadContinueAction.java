@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.TracksUploadFragment;
 /**
  * Lets the tracks upload fragment go on by resuming its waiting continuation.
  */
-public final class TracksUploadContinueAction extends zd.k_2 implements yd.a_2 {
+public final class TracksUploadContinueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TracksUploadFragment this$0;
 
     public TracksUploadContinueAction(TracksUploadFragment tracksUploadFragment) {
@@ -15,13 +15,13 @@ public final class TracksUploadContinueAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         TracksUploadFragment fragment = this.this$0;
-        kotlinx.coroutines.q_2<HandlerResult> continuation = fragment.continuation;
+        kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation = fragment.continuation;
         // Does nothing when no continuation is pending.
         if (continuation != null) {
-            continuation.J(HandlerResult.CONTINUE);
+            continuation.complete(HandlerResult.CONTINUE);
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

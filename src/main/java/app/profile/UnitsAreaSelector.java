@@ -9,7 +9,7 @@ import com.esri.fieldmaps.profile.UnitsFragment;
 /**
  * Handles area unit choices made in a single-choice dialog.
  */
-public final class UnitsAreaSelector extends zd.k_2 implements yd.l_2 {
+public final class UnitsAreaSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UnitsFragment fragment;
     public final AreaUnit2[] areaUnits;
 
@@ -20,7 +20,7 @@ public final class UnitsAreaSelector extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         Type type = (Type) value;
         // Other Type values return without changing any setting.
         if (type instanceof Type.Selected) {
@@ -31,11 +31,11 @@ public final class UnitsAreaSelector extends zd.k_2 implements yd.l_2 {
             AreaUnit2 areaUnit = this.areaUnits[selected.index];
             AppSettings2 settings = viewModel.settings;
             // Index 35 goes with areaUnitDelegate and must stay in step with it.
-            fe.h_2<Object> property = AppSettings2.$$delegatedProperties[35];
+            kotlin.reflect.KProperty<Object> property = AppSettings2.$$delegatedProperties[35];
             settings.areaUnitDelegate.setValue(settings, property, areaUnit);
             viewModel.areaUnit.k(areaUnit);
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

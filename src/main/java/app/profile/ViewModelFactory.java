@@ -10,7 +10,7 @@ import app.dialog.SingleChoiceDialogViewModel;
 /**
  * type decides both the expected argument class and the view model built; modelClass is ignored.
  */
-public final class ViewModelFactory extends androidx.lifecycle.c1_2.c_2 {
+public final class ViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     public final int type;
     public final Object argument;
 
@@ -30,7 +30,7 @@ public final class ViewModelFactory extends androidx.lifecycle.c1_2.c_2 {
     }
 
     @Override
-    public final androidx.lifecycle.z0_2 a(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         switch (this.type) {
             // Any type other than 0 or 1 requires a DialogRequest; any other argument class throws
             // ClassCastException.

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
@@ -10,11 +10,11 @@ import com.esri.fieldmaps.beta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tracking2.TracksToDisplay;
 
-import pd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.session2.SessionManager;
 
@@ -24,9 +24,9 @@ import app.settings2.AppSettings2;
 
 import app.util.AppUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TrackItemsViewModel extends b_2 {
+public final class TrackItemsViewModel extends AndroidViewModel {
     public final List<Object> items;
     public final AppSettings2 userSettings;
 
@@ -34,7 +34,7 @@ public final class TrackItemsViewModel extends b_2 {
         // Requires a signed-in user and throws IllegalArgumentException otherwise. The list order
         // is fixed: the timespan header, one selector per TracksToDisplay constant in declaration
         // order, an untitled separator item, then the user settings item.
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         final SessionManager sessionManager = SessionManager.a;
         final User user = SessionManager.c();
@@ -44,20 +44,20 @@ public final class TrackItemsViewModel extends b_2 {
             final ArrayList list = new ArrayList();
             final Application app = this.d_4;
             final String string = app.getResources().getString(R.string.timespan_section_header);
-            Intrinsics.d(string, "resources.getString(R.st\u2026.timespan_section_header)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026.timespan_section_header)");
             list.add(new TitledItem(string, false));
             final TracksToDisplay[] values = TracksToDisplay.values();
             int i = 0;
             while (i < values.length) {
                 final TracksToDisplay tracksToDisplay = values[i];
-                final d0_2 viewModelScope = AppUtils.getViewModelScope(this);
+                final CoroutineScope viewModelScope = AppUtils.getViewModelScope(this);
                 final AppSettings2 userSettings = this.userSettings;
                 final TrackSelectionViewModel trackSelectionViewModel = new TrackSelectionViewModel(tracksToDisplay, userSettings, viewModelScope, app);
                 list.add(trackSelectionViewModel);
                 ++i;
             }
             list.add(new TitledItem("", true));
-            final d0_2 viewModelScope2 = AppUtils.getViewModelScope(this);
+            final CoroutineScope viewModelScope2 = AppUtils.getViewModelScope(this);
             final UserSettingsViewModel userSettingsViewModel = new UserSettingsViewModel(this.userSettings, viewModelScope2, app);
             list.add(userSettingsViewModel);
             // The list is built only once. Later changes to the session user do not rebuild it.

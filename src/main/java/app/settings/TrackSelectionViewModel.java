@@ -4,12 +4,12 @@ import a2.FlowUtils;
 
 import android.app.Application;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.browse.ChangeObserver2;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tracking2.TracksToDisplay;
 
@@ -17,27 +17,27 @@ import app.settings2.AppSettings2;
 
 import app.dialog.host.BaseItemViewModel;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackSelectionViewModel extends BaseItemViewModel {
     public final String title;
     public final TracksToDisplay tracksToDisplay;
-    public final f0_2<Boolean> visible;
+    public final MediatorLiveData<Boolean> visible;
     public final AppSettings2 userSettings;
 
-    public TrackSelectionViewModel(final TracksToDisplay tracksToDisplay, final AppSettings2 userSettings, final d0_2 scope, final Application application) {
-        Intrinsics.e(tracksToDisplay, "tracksToDisplay");
-        Intrinsics.e(userSettings, "userSettings");
+    public TrackSelectionViewModel(final TracksToDisplay tracksToDisplay, final AppSettings2 userSettings, final CoroutineScope scope, final Application application) {
+        Intrinsics.checkNotNullParameter(tracksToDisplay, "tracksToDisplay");
+        Intrinsics.checkNotNullParameter(userSettings, "userSettings");
         super(application, scope);
         this.tracksToDisplay = tracksToDisplay;
         this.userSettings = userSettings;
         // The title is resolved once, at construction.
         this.title = tracksToDisplay.getTitle(application);
-        final f0_2<Boolean> visible = new f0_2<>();
+        final MediatorLiveData<Boolean> visible = new MediatorLiveData<>();
         // visible changes only through this single source, which is built from
         // tracksToDisplayFlow. ChangeObserver2 handles each value the source emits.
-        final i_2 source = FlowUtils.c(userSettings.tracksToDisplayFlow, null, 3);
-        visible.l(source, new ChangeObserver2(22, visible, this));
+        final LiveData source = FlowUtils.c(userSettings.tracksToDisplayFlow, null, 3);
+        visible.addSource(source, new ChangeObserver2(22, visible, this));
         this.visible = visible;
     }
 }

@@ -4,22 +4,22 @@ import a2.FlowUtils;
 
 import android.app.Application;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.host.BaseItemViewModel;
 
 import app.settings2.AppSettings2;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSettingsViewModel extends BaseItemViewModel {
     public final AppSettings2 userSettings;
-    public final i_2 settingsLiveData;
+    public final LiveData settingsLiveData;
 
-    public UserSettingsViewModel(final AppSettings2 userSettings, final d0_2 scope, final Application application) {
-        Intrinsics.e(userSettings, "userSettings");
+    public UserSettingsViewModel(final AppSettings2 userSettings, final CoroutineScope scope, final Application application) {
+        Intrinsics.checkNotNullParameter(userSettings, "userSettings");
         super(application, scope);
         this.userSettings = userSettings;
         // settingsLiveData is derived from useSmartRenderingFlow, so it follows that setting

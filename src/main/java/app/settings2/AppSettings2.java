@@ -53,10 +53,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.i0;
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 
 import restrictions.RestrictionsHolder;
@@ -72,88 +72,88 @@ public final class AppSettings2 implements LocationFilter {
      * map count tracking). Inserting or reordering an entry shifts every later index and hands the
      * wrong descriptor to the delegates.
      */
-    public static final fe.h_2<Object>[] propertyRefs = new fe.h_2[]{new zd.m_2(AppSettings2.class,
+    public static final kotlin.reflect.KProperty<Object>[] propertyRefs = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
             "hasMigratedV1Settings", "getHasMigratedV1Settings()Z"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "hasMigratedV1OfflineAreas","getHasMigratedV1OfflineAreas()Z"),
-            new zd.m_2(AppSettings2.class, "currentMap",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "currentMap",
                     "getCurrentMap()Ljava/lang/String;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "mapSettingsOverrideMap","getMapSettingsOverrideMap()Ljava/lang/String;"),
-            new zd.m_2(AppSettings2.class, "layerFilters",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "layerFilters",
                     "getLayerFilters()Ljava/lang/String;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "directionsProviderOption","getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "offsetProviderOption","getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "recentSearches", "getRecentSearches()Ljava/util/List;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "onDemandMapAreaCounts", "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "currentMapState","getCurrentMapState()Lkotlin/Pair;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "markupLayerVisibility","getMarkupLayerVisibility()Ljava/util/Map;"),
-            new zd.m_2(AppSettings2.class,
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
                     "deletedTimeMap","getDeletedTimeMap()Ljava/util/Map;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isSimulatedGpsEnabled","get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isTcpIpGpsEnabled","get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isTcpIpGpsHostIpEditable","get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isAutoSyncEnabled","get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isTrackingEnabled","get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_tracksToDisplay","get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_useSmartRendering","get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_popupAttachmentSize","get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isTrackingBatteryOptimizationEnabled","get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_averagingLocationCount","get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_streamingTime","get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_streamingIntervalOption","get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_is95ConfidenceEnabled","get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isAveragingEnabled","get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_showRelatedTypes","get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isSnappingEnabled","get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_snappingTolerance","get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_snappingScale","get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.m_2(AppSettings2.class, "measurementUnit",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "measurementUnit",
                     "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;"),
-            new zd.m_2(AppSettings2.class, "coordinatesUnit",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "coordinatesUnit",
                     "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;"),
-            new zd.m_2(AppSettings2.class, "coordinatePrecision",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "coordinatePrecision",
                     "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;"),
-            new zd.m_2(AppSettings2.class, "distanceUnit", "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;"),
-            new zd.m_2(AppSettings2.class, "areaUnit",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "distanceUnit", "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;"),
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "areaUnit",
                     "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;"),
-            new zd.m_2(AppSettings2.class, "favorites",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "favorites",
                     "getFavorites()Ljava/util/List;"),
-            new zd.r_2(AppSettings2.class, "_gpsDevices",
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class, "_gpsDevices",
                     "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_locationProfiles", "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isSyncOnCellular", "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.r_2(AppSettings2.class,
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
                     "_isDownloadOnCellular", "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;"),
-            new zd.m_2(AppSettings2.class, "shouldTrackMapCount",
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "shouldTrackMapCount",
                     "getShouldTrackMapCount()Z")};
 
     public boolean flag;
@@ -175,85 +175,85 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceSerializedProperty markupLayerVisibility;
     public final SharedPreferenceSerializedProperty deletedTimeMap;
     public final SharedPreferenceFlowProperty simulatedGpsEnabled;
-    public final i0 simulatedGpsEnabledFlow;
+    public final StateFlow simulatedGpsEnabledFlow;
     public final SharedPreferenceFlowProperty tcpIpGpsEnabled;
-    public final g0_2<Boolean> tcpIpGpsEnabledFlow;
+    public final MutableStateFlow<Boolean> tcpIpGpsEnabledFlow;
     public final SharedPreferenceFlowProperty tcpIpGpsHostIpEditable;
-    public final g0_2<Boolean> tcpIpGpsHostIpEditableFlow;
+    public final MutableStateFlow<Boolean> tcpIpGpsHostIpEditableFlow;
     public final SharedPreferenceFlowProperty autoSyncEnabled;
-    public final i0 autoSyncEnabledFlow;
+    public final StateFlow autoSyncEnabledFlow;
     public final SharedPreferenceFlowProperty trackingEnabled;
-    public final i0 trackingEnabledFlow;
-    public final u0 trackingEndTime;
-    public final i0 trackingEndTimeFlow;
+    public final StateFlow trackingEnabledFlow;
+    public final MutableStateFlow trackingEndTime;
+    public final StateFlow trackingEndTimeFlow;
     public final int defaultUploadFrequency;
-    public final u0 trackingUploadLKLFrequency;
-    public final i0 trackingUploadLKLFrequencyFlow;
-    public final u0 trackingShareLKLOnly;
-    public final i0 trackingShareLKLOnlyFlow;
-    public final u0 trackingUseGooglePlayServices;
-    public final i0 trackingUseGooglePlayServicesFlow;
+    public final MutableStateFlow trackingUploadLKLFrequency;
+    public final StateFlow trackingUploadLKLFrequencyFlow;
+    public final MutableStateFlow trackingShareLKLOnly;
+    public final StateFlow trackingShareLKLOnlyFlow;
+    public final MutableStateFlow trackingUseGooglePlayServices;
+    public final StateFlow trackingUseGooglePlayServicesFlow;
     public final SharedPreferenceEnumFlowProperty tracksToDisplay;
-    public final i0 tracksToDisplayFlow;
+    public final StateFlow tracksToDisplayFlow;
     public final SharedPreferenceFlowProperty useSmartRendering;
-    public final i0 useSmartRenderingFlow;
+    public final StateFlow useSmartRenderingFlow;
     public final SharedPreferenceEnumFlowProperty popupAttachmentSize;
-    public final i0 popupAttachmentSizeFlow;
+    public final StateFlow popupAttachmentSizeFlow;
     public final SharedPreferenceFlowProperty trackingBatteryOptimizationEnabled;
-    public final i0 trackingBatteryOptimizationEnabledFlow;
-    public final u0 lastSyncState;
-    public final u0 lastSyncStateReadOnly;
-    public final u0 syncErrorState;
-    public final u0 syncErrorStateReadOnly;
+    public final StateFlow trackingBatteryOptimizationEnabledFlow;
+    public final MutableStateFlow lastSyncState;
+    public final MutableStateFlow lastSyncStateReadOnly;
+    public final MutableStateFlow syncErrorState;
+    public final MutableStateFlow syncErrorStateReadOnly;
     public final od.m_2 linearUnitState;
     public final od.m_2 linearUnitFlow;
     public final od.m_2 unitSystemState;
     public final od.m_2 unitSystemFlow;
     public final SharedPreferenceFlowProperty averagingLocationCount;
-    public final i0 averagingLocationCountFlow;
+    public final StateFlow averagingLocationCountFlow;
     public final od.m_2 streamingDistanceState;
     public final od.m_2 streamingDistanceReadOnly;
     public final SharedPreferenceFlowProperty streamingTime;
-    public final i0 streamingTimeFlow;
+    public final StateFlow streamingTimeFlow;
     public final SharedPreferenceEnumFlowProperty streamingIntervalOption;
-    public final i0 streamingIntervalOptionFlow;
+    public final StateFlow streamingIntervalOptionFlow;
     public final SharedPreferenceFlowProperty is95ConfidenceEnabled;
-    public final i0 is95ConfidenceEnabledFlow;
+    public final StateFlow is95ConfidenceEnabledFlow;
     public final SharedPreferenceFlowProperty averagingEnabled;
-    public final i0 averagingEnabledFlow;
+    public final StateFlow averagingEnabledFlow;
     public final SharedPreferenceFlowProperty showRelatedTypes;
-    public final i0 showRelatedTypesFlow;
+    public final StateFlow showRelatedTypesFlow;
     public final SharedPreferenceFlowProperty snappingEnabled;
-    public final i0 snappingEnabledFlow;
-    public final i0 snappingToleranceFlow;
-    public final i0 snappingScaleFlow;
+    public final StateFlow snappingEnabledFlow;
+    public final StateFlow snappingToleranceFlow;
+    public final StateFlow snappingScaleFlow;
     public final SharedPreferenceEnumProperty measurementUnit;
-    public final u0 unitSystemStateHolder;
-    public final i0 unitSystemValueFlow;
+    public final MutableStateFlow unitSystemStateHolder;
+    public final StateFlow unitSystemValueFlow;
     public final SharedPreferenceEnumProperty coordinatesUnit;
     public final SharedPreferenceEnumProperty coordinatePrecision;
     public final SharedPreferenceEnumProperty distanceUnit;
     public final SharedPreferenceEnumProperty areaUnit;
     public final SharedPreferenceSerializedProperty favorites;
     public final SharedPreferenceSerializedFlowProperty gpsDevicesStore;
-    public final i0 gpsDevicesFlow;
+    public final StateFlow gpsDevicesFlow;
     public final SharedPreferenceSerializedFlowProperty locationProfilesStore;
-    public final i0 locationProfilesFlow;
+    public final StateFlow locationProfilesFlow;
     public final SharedPreferenceFlowProperty syncOnCellular;
-    public final i0 syncOnCellularFlow;
+    public final StateFlow syncOnCellularFlow;
     public final SharedPreferenceFlowProperty downloadOnCellular;
-    public final i0 downloadOnCellularFlow;
+    public final StateFlow downloadOnCellularFlow;
     public final SharedPreferenceClassProperty shouldTrackMapCount;
-    public final u0 isRaldetorTrackingState;
-    public final i0 isRaldetorTrackingFlow;
-    public final u0 raldetorTrackingEndTimeState;
-    public final i0 raldetorTrackingEndTimeFlow;
+    public final MutableStateFlow isRaldetorTrackingState;
+    public final StateFlow isRaldetorTrackingFlow;
+    public final MutableStateFlow raldetorTrackingEndTimeState;
+    public final StateFlow raldetorTrackingEndTimeFlow;
 
     /**
      * Flow-backed properties take scope as well as preferences. Several initializers call getters
      * on fields assigned earlier, so field order here matters.
      */
-    public AppSettings2(Context context, SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope) {
+    public AppSettings2(Context context, SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope) {
         this.preferences = preferences;
 
         // Becomes the name of the integrated device in the default device list.
@@ -288,23 +288,23 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceEnumProperty<>(preferences, SettingKey.OffsetProviderOption
                         .getValue(), OffsetProvider.None, null);
 
-        pd.t_2 emptyList = pd.t_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         KSerializer recentSearchesSerializer =
-                FlowUtils.serializerOf(zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(RecentSearch.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
         recentSearches =
                 new SharedPreferenceSerializedProperty<>(preferences, SettingKey.RecentSearches
                         .getValue(), emptyList, recentSearchesSerializer);
 
         KSerializer syncGeodatabaseInfosSerializer =
-                FlowUtils.serializerOf(zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(SyncGeodatabaseInfo.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
         syncGeodatabaseInfos =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.GeodatabaseSyncInfo.getValue(),
                         emptyList,
                         syncGeodatabaseInfosSerializer);
         KSerializer onDemandMapAreaCountsSerializer =
-                FlowUtils.serializerOf(zd.y_2.e(Map.class, fe.j_2.a_2.a(zd.y_2.d(String.class)),
-                        fe.j_2.a_2.a(zd.y_2.d(int.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                        kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(int.class))));
         onDemandMapAreaCounts =
                 new SharedPreferenceSerializedFlowProperty<>(preferences, scope,
                         SettingKey.OnDemandMapAreaCounts.getValue(),
@@ -312,27 +312,27 @@ public final class AppSettings2 implements LocationFilter {
                         onDemandMapAreaCountsSerializer);
 
         KSerializer currentMapStateSerializer =
-                FlowUtils.serializerOf(zd.y_2.e(od.j_2.class, fe.j_2.a_2.a(zd.y_2.d(String.class)),
-                        fe.j_2.a_2.a(zd.y_2.d(MapState.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                        kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(MapState.class))));
         // The default pairs an empty string with an empty MapState.
         currentMapState =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.CurrentMapState.getValue(),
-                        new od.j_2<>("", new MapState(null, null, null)),
+                        new kotlin.Pair<>("", new MapState(null, null, null)),
                         currentMapStateSerializer);
 
-        pd.u_2 emptyMap = pd.u_2.a;
+        kotlin.collections.EmptyMap emptyMap = kotlin.collections.EmptyMap.INSTANCE;
         KSerializer markupLayerVisibilitySerializer =
-                FlowUtils.serializerOf(zd.y_2.e(Map.class, fe.j_2.a_2.a(zd.y_2.d(String.class)),
-                        fe.j_2.a_2.a(zd.y_2.d(boolean.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                        kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(boolean.class))));
         markupLayerVisibility =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.MarkupLayerVisibility.getValue(),
                         emptyMap,
                         markupLayerVisibilitySerializer);
         KSerializer deletedTimeMapSerializer =
-                FlowUtils.serializerOf(zd.y_2.e(Map.class, fe.j_2.a_2.a(zd.y_2.d(String.class)),
-                        fe.j_2.a_2.a(zd.y_2.d(long.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                        kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
         this.deletedTimeMap =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.DeletedTime
@@ -529,7 +529,7 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceEnumProperty<>(preferences, SettingKey.AreaUnits
                         .getValue(), AreaUnit2.Automatic, null);
         KSerializer favoritesSerializer =
-                FlowUtils.serializerOf(zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(Favorite.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
         this.favorites =
                 new SharedPreferenceSerializedProperty<>(preferences, SettingKey.Favorites
                         .getValue(), emptyList, favoritesSerializer);
@@ -539,7 +539,7 @@ public final class AppSettings2 implements LocationFilter {
         integratedDevice.isDefault = true;
         List defaultGpsDevices = AppUtils.singletonList2(integratedDevice);
         KSerializer gpsDevicesSerializer =
-                FlowUtils.serializerOf(zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(GpsDevice.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevicesStore = new SharedPreferenceSerializedFlowProperty<>(preferences, scope, SettingKey.LocationProvider
                 .getValue(), defaultGpsDevices, gpsDevicesSerializer);
         // getGpsDevicesFlow() reads gpsDevicesStore, so the store must be assigned first. The
@@ -552,7 +552,7 @@ public final class AppSettings2 implements LocationFilter {
         List defaultLocationProfiles = AppUtils.singletonList2(new LocationProfile(locationProfileName,
                 SpatialReferences.getWgs84(), null, null, true, TransformationSourceType.Default, 28));
         KSerializer locationProfilesSerializer =
-                FlowUtils.serializerOf(zd.y_2.c(fe.j_2.a_2.a(zd.y_2.d(LocationProfile.class))));
+                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
         this.locationProfilesStore = new SharedPreferenceSerializedFlowProperty<>(preferences, scope, SettingKey.LocationProfile
                 .getValue(), defaultLocationProfiles, locationProfilesSerializer);
         this.locationProfilesFlow = FlowUtils.asStateFlow(getLocationProfilesFlow());
@@ -620,7 +620,7 @@ public final class AppSettings2 implements LocationFilter {
                 return TcpIpGpsDevice.copy((TcpIpGpsDevice) gpsDevice, antennaHeight, active, 7);
             }
             // Any other GpsDevice subtype throws, so a new subtype needs its own branch here.
-            throw new od.h_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -651,7 +651,7 @@ public final class AppSettings2 implements LocationFilter {
             // distance is reloaded. A stored value wins; otherwise the default is 3 m in metric,
             // or 10 ft (3.048 m) in imperial.
             applyUnitSystem((UnitSystem) this.unitSystemStateHolder.getValue());
-            ((g0_2) this.streamingDistanceState.getValue()).setValue(MapUtils.getDouble(this.preferences, SettingKey.StreamingDistance.getValue(),
+            ((MutableStateFlow) this.streamingDistanceState.getValue()).setValue(MapUtils.getDouble(this.preferences, SettingKey.StreamingDistance.getValue(),
                     isMetric() ? 3.0d : LinearUnits.getFeet().toMeters(10.0d)));
         }
     }
@@ -682,7 +682,7 @@ public final class AppSettings2 implements LocationFilter {
      * Updates the in-memory unit first, then stores the id from LinearUnitIds.toUnitValueId.
      */
     public final void setRequiredAccuracyUnit(LinearUnit unit) {
-        ((g0_2) this.linearUnitState.getValue()).setValue(unit);
+        ((MutableStateFlow) this.linearUnitState.getValue()).setValue(unit);
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString(SettingKey.RequiredAccuracyUnit.getValue(), LinearUnitIds.toUnitValueId(unit));
         editor.apply();
@@ -770,7 +770,7 @@ public final class AppSettings2 implements LocationFilter {
      * Makes the integrated device active again and every other device inactive.
      */
     public final void deactivateGpsDevices() {
-        g0_2<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
+        MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
         ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
@@ -788,7 +788,7 @@ public final class AppSettings2 implements LocationFilter {
      * profile stays active and profile() falls back to getDefaultLocationProfile().
      */
     public final void setActiveLocationProfile(LocationProfile newActiveLocationProfile) {
-        g0_2<List<LocationProfile>> locationProfiles = getLocationProfilesFlow();
+        MutableStateFlow<List<LocationProfile>> locationProfiles = getLocationProfilesFlow();
         Iterable profiles = (Iterable) this.locationProfilesFlow.getValue();
         ArrayList<LocationProfile> updated = new ArrayList<>(pd.l_2.g1(10, profiles));
         for (LocationProfile it : (Iterable<LocationProfile>) profiles) {
@@ -903,8 +903,8 @@ public final class AppSettings2 implements LocationFilter {
                 .getValue(this, propertyRefs[6]);
     }
 
-    public final t0_2<LinearUnit> getLinearUnitFlow() {
-        return (t0_2) this.linearUnitFlow.getValue();
+    public final StateFlow<LinearUnit> getLinearUnitFlow() {
+        return (StateFlow) this.linearUnitFlow.getValue();
     }
 
     /**
@@ -925,7 +925,7 @@ public final class AppSettings2 implements LocationFilter {
      * arguments have no effect.
      */
     public final void replaceGpsDevice(String originalName, GpsDevice modifiedGpsDevice) {
-        g0_2<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
+        MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
         ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
@@ -996,7 +996,7 @@ public final class AppSettings2 implements LocationFilter {
      * getActiveGpsDevice() returns null.
      */
     public final void setActiveGpsDevice(GpsDevice newActiveGpsDevice) {
-        g0_2<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
+        MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
         ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
@@ -1084,7 +1084,7 @@ public final class AppSettings2 implements LocationFilter {
         return (AreaUnit2) this.areaUnit.getValue(this, propertyRefs[35]);
     }
 
-    public final g0_2<List<LocationProfile>> getLocationProfilesFlow() {
+    public final MutableStateFlow<List<LocationProfile>> getLocationProfilesFlow() {
         return this.locationProfilesStore.getValue(this, propertyRefs[38]);
     }
 
@@ -1092,7 +1092,7 @@ public final class AppSettings2 implements LocationFilter {
         return (DistanceUnit) this.distanceUnit.getValue(this, propertyRefs[34]);
     }
 
-    public final g0_2<List<GpsDevice>> getGpsDevicesFlow() {
+    public final MutableStateFlow<List<GpsDevice>> getGpsDevicesFlow() {
         return this.gpsDevicesStore.getValue(this, propertyRefs[37]);
     }
 

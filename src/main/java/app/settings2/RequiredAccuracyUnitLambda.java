@@ -2,10 +2,10 @@ package app.settings2;
 
 import com.esri.arcgisruntime.geometry.LinearUnit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import stateflows.StateFlowUtils;
 

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -12,8 +12,8 @@ public final class SerializerUtil {
     public static boolean decodeCheckedBoolean(b_2 decoder, String serialName, SerialDescriptor descriptor, String fieldName, SerialDescriptor elementDescriptor, int index) {
         // serialName and fieldName serve only as labels for the null checks. descriptor is checked
         // but not passed on, while elementDescriptor and index go straight to K.
-        Intrinsics.e(decoder, serialName);
-        Intrinsics.e(descriptor, fieldName);
+        Intrinsics.checkNotNullParameter(decoder, serialName);
+        Intrinsics.checkNotNullParameter(descriptor, fieldName);
         return decoder.K(elementDescriptor, index);
     }
 }

@@ -1,11 +1,11 @@
 package app.settings2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonBuilder;
 
@@ -25,7 +25,7 @@ public final class SettingsJsonConfig extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JsonBuilder builder;
         builder = (JsonBuilder) obj;
-        Intrinsics.e(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.c = true;
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for a plain preference value of valueClass, with an in-memory cache.
@@ -19,14 +19,14 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceProp
 
     public SharedPreferenceClassProperty(SharedPreferences preferences, String key, T defaultValue, Class<T> cls) {
         super(key, (Serializable) defaultValue);
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.valueClass = cls;
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         T t = this.cachedValue;
         if (t == null) {
             Class<T> valueClass = this.valueClass;
@@ -42,8 +42,8 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceProp
     }
 
     public final void setValue(Object thisRef, Object value, KProperty property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Writes first, then caches, so the next read returns value without touching preferences.
         MapUtils.putValue(this.preferences, this.key, value);
         this.cachedValue = (T) value;

@@ -2,32 +2,32 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dialog.host.ConvertibleItem;
 
 import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import stateflows.StateFlowUtils;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate that exposes a ConvertibleItem setting as a flow and writes each value back to
@@ -35,15 +35,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>> {
     public final SharedPreferences preferences;
-    public u0 flow;
-    public final kotlinx.coroutines.d0_2 scope;
+    public MutableStateFlow flow;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
 
-    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.internal.c_2 scope, final String key, final ConvertibleItem defaultValue) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.internal.ContextScope scope, final String key, final ConvertibleItem defaultValue) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -54,10 +54,10 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
      * The flow is built only on the first call and reused afterwards, so the collector is launched
      * in scope once per instance.
      */
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         if (cachedFlow == null) {
             String valueOrNull = this.preferences.getString(this.key, null);
             ConvertibleItem initialValue = this.defaultValue;
@@ -103,7 +103,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ConvertibleItem item = (ConvertibleItem) this.item;
             SharedPreferences sharedPreferences = SharedPreferenceEnumFlowProperty.this.preferences;
             String str = SharedPreferenceEnumFlowProperty.this.key;

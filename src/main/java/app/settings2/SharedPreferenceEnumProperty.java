@@ -2,11 +2,11 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.host.ConvertibleItem;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for a ConvertibleItem setting stored as its id string, with an in-memory cache and an
@@ -26,15 +26,15 @@ public final class SharedPreferenceEnumProperty<T extends ConvertibleItem<T>> ex
 
     public SharedPreferenceEnumProperty(SharedPreferences preferences, String key, ConvertibleItem defaultValue, UnitSystemChangeListener onChanged) {
         super(key, (Serializable) defaultValue);
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.preferences = preferences;
         this.onChanged = onChanged;
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         ConvertibleItem convertibleItem = this.cachedValue;
         if (convertibleItem != null) {
             return (T) convertibleItem;
@@ -54,9 +54,9 @@ public final class SharedPreferenceEnumProperty<T extends ConvertibleItem<T>> ex
     }
 
     public final void setValue(Object thisRef, KProperty<?> property, T value) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Read before writing and caching, so the callback receives the previous value rather than
         // the new one.
         T oldValue = getValue(thisRef, property);

@@ -2,30 +2,30 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import stateflows.StateFlowUtils;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate exposing a plain preference value of valueClass as a flow. Every value the flow holds
@@ -33,15 +33,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceFlowProperty<T> {
     public final SharedPreferences preferences;
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
     public final Class<T> valueClass;
-    public u0 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, Class cls) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, Class cls) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -49,10 +49,10 @@ public final class SharedPreferenceFlowProperty<T> {
         this.valueClass = cls;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         // The flow is created once, seeded from preferences and kept in flow. Later calls skip
         // both the read and the launch.
         if (cachedFlow == null) {
@@ -92,7 +92,7 @@ public final class SharedPreferenceFlowProperty<T> {
         @Override
         public final Object invokeSuspend(Object value) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(value);
+            kotlin.ResultKt.throwOnFailure(value);
             Object item = this.item;
             SharedPreferences sharedPreferences = SharedPreferenceFlowProperty.this.preferences;
             String str = SharedPreferenceFlowProperty.this.key;

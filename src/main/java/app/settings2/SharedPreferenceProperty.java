@@ -1,6 +1,6 @@
 package app.settings2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public abstract class SharedPreferenceProperty<T> {
     public T cachedValue;
 
     public SharedPreferenceProperty(String key, Serializable serializable) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.defaultValue = (T) serializable;
     }

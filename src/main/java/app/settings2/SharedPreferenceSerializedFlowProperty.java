@@ -2,33 +2,33 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import json.JsonCodec;
 
 import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import stateflows.StateFlowUtils;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate exposing a JSON-serialized setting as a flow. The text is decoded once when the flow is
@@ -36,15 +36,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceSerializedFlowProperty<T> {
     public final SharedPreferences preferences;
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
     public final KSerializer<T> serializer;
-    public u0 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, KSerializer kSerializer) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, KSerializer kSerializer) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -52,10 +52,10 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
         this.serializer = kSerializer;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         // Only the first call reads and decodes; after that the flow is reused and its collector
         // stays in scope.
         if (cachedFlow == null) {
@@ -108,7 +108,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
         public final Object invokeSuspend(Object obj) {
             SharedPreferenceSerializedFlowProperty<T> property = SharedPreferenceSerializedFlowProperty.this;
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Object item = this.item;
             String str2 = null;
             // An encoding exception is swallowed, leaving str2 null, and that null is still handed

@@ -2,11 +2,11 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
 
 import app.utils.MapUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenceProperty<T> {
     public final SharedPreferences preferences;
@@ -25,7 +25,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
 
     public SharedPreferenceSerializedProperty(SharedPreferences preferences, String key, Serializable serializable, KSerializer serializer) {
         super(key, serializable);
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.serializer = serializer;
         this.onChanged = null;
@@ -54,14 +54,14 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return (T) loadValue();
     }
 
     public final void setValue(Object thisRef, Object value, KProperty property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Loaded before the write so the callback can receive the previous value.
         T oldValue = (T) loadValue();
         String str = null;

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShouldShowRelatedTypesLambda extends Lambda implements Function1 {
     public final AppSettings2 settings;

@@ -2,11 +2,11 @@ package app.settings2;
 
 import flows.FlowUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TrackingStateFlowLambda extends Lambda implements Function0 {
     public final AppSettings2 settings;
@@ -19,6 +19,6 @@ public final class TrackingStateFlowLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads linearUnitState, not a tracking setting, and returns its flow through asStateFlow.
-        return FlowUtils.asStateFlow((g0_2) this.settings.linearUnitState.getValue());
+        return FlowUtils.asStateFlow((MutableStateFlow) this.settings.linearUnitState.getValue());
     }
 }

@@ -2,11 +2,11 @@ package app.settings2;
 
 import flows.FlowUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TrackingStateValueLambda extends Lambda implements Function0 {
 
@@ -20,6 +20,6 @@ public final class TrackingStateValueLambda extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // Reads unitSystemState, not a tracking setting, and returns its flow through asStateFlow.
-        return FlowUtils.asStateFlow((g0_2) settings.unitSystemState.getValue());
+        return FlowUtils.asStateFlow((MutableStateFlow) settings.unitSystemState.getValue());
     }
 }

@@ -2,12 +2,12 @@ package app.settings2;
 
 import com.esri.arcgisruntime.UnitSystem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.units.MeasurementUnit;
 
@@ -27,8 +27,8 @@ public final class UnitSystemChangeListener extends Lambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         MeasurementUnit oldValue = (MeasurementUnit) obj;
         MeasurementUnit newValue = (MeasurementUnit) obj2;
-        Intrinsics.e(oldValue, "oldValue");
-        Intrinsics.e(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         // Writing the same value does nothing. Otherwise the holder is updated first and then
         // applied from the holder.
         if (oldValue != newValue) {

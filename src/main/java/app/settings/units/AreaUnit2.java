@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.esri.fieldmaps.beta.R;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries the id string that the converter matches exactly, so renaming an id stops
@@ -48,7 +48,7 @@ public enum AreaUnit2 implements ConvertibleItem<AreaUnit2> {
 
     @NonNull
     public final String getTitle(@NonNull Resources resources) {
-        j_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         switch (this) {
             case Automatic:
                 return resources.getString(R.string.automatic);
@@ -69,7 +69,7 @@ public enum AreaUnit2 implements ConvertibleItem<AreaUnit2> {
             case Yards:
                 return resources.getString(R.string.square_yards);
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -96,7 +96,7 @@ public enum AreaUnit2 implements ConvertibleItem<AreaUnit2> {
         public final AreaUnit2 convert(@NonNull String id) {
             // An unknown id returns null rather than throwing, so callers must handle null.
             for (AreaUnit2 unit : values()) {
-                if (j_2.a(unit.getId(), id)) {
+                if (Intrinsics.areEqual(unit.getId(), id)) {
                     return unit;
                 }
             }

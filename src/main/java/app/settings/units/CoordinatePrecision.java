@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.esri.fieldmaps.beta.R;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id strings are what the converter compares, so they must stay unique and unchanged.
@@ -43,7 +43,7 @@ public enum CoordinatePrecision implements ConvertibleItem<CoordinatePrecision> 
 
     @NonNull
     public final String getTitle(@NonNull Resources resources) {
-        j_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         switch (this) {
             case FiveDecimalPlaces:
                 return resources.getString(R.string.five_decimal_places);
@@ -54,7 +54,7 @@ public enum CoordinatePrecision implements ConvertibleItem<CoordinatePrecision> 
             case EightDecimalPlaces:
                 return resources.getString(R.string.eight_decimal_places);
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -73,7 +73,7 @@ public enum CoordinatePrecision implements ConvertibleItem<CoordinatePrecision> 
                 return 8;
             // Reached only by a constant added without its own case.
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The lookup compares the full id string. An id that matches no constant throws
@@ -17,7 +17,7 @@ public final class CoordinatePrecisionConverter implements Converter<CoordinateP
     public final CoordinatePrecision convert(@NonNull String id) {
         CoordinatePrecision[] values = CoordinatePrecision.values();
         for (CoordinatePrecision value : values) {
-            if (j_2.a(value.getId(), id)) {
+            if (Intrinsics.areEqual(value.getId(), id)) {
                 return value;
             }
         }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.esri.fieldmaps.beta.R;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The last three ids use the "coordinates_units_" prefix, and lookup compares the whole string, so
@@ -47,7 +47,7 @@ public enum CoordinatesUnit implements ConvertibleItem<CoordinatesUnit> {
 
     @NonNull
     public final String getTitle(@NonNull Resources resources) {
-        j_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         switch (this) {
             case Automatic:
                 return resources.getString(R.string.automatic);
@@ -65,7 +65,7 @@ public enum CoordinatesUnit implements ConvertibleItem<CoordinatesUnit> {
                 return resources.getString(R.string.utm);
             // Reached only by a constant added without its own case.
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -76,7 +76,7 @@ public enum CoordinatesUnit implements ConvertibleItem<CoordinatesUnit> {
         public final CoordinatesUnit convert(@NonNull String id) {
             // An id that matches no constant returns null, so callers must handle null.
             for (CoordinatesUnit unit : values()) {
-                if (j_2.a(unit.getId(), id)) {
+                if (Intrinsics.areEqual(unit.getId(), id)) {
                     return unit;
                 }
             }

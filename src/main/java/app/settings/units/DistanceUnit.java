@@ -8,12 +8,12 @@ import com.esri.fieldmaps.beta.R;
 
 import java.util.NoSuchElementException;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each id is matched exactly by the converter, so renaming one stops earlier id strings from
@@ -48,7 +48,7 @@ public enum DistanceUnit implements ConvertibleItem<DistanceUnit> {
 
     @NonNull
     public final String getTitle(@NonNull Resources resources) {
-        j_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         switch (this) {
             case Automatic:
                 return resources.getString(R.string.automatic);
@@ -63,7 +63,7 @@ public enum DistanceUnit implements ConvertibleItem<DistanceUnit> {
             case Yards:
                 return resources.getString(R.string.yards);
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -91,7 +91,7 @@ public enum DistanceUnit implements ConvertibleItem<DistanceUnit> {
             // area and coordinate converters.
             DistanceUnit[] values = values();
             for (DistanceUnit value : values) {
-                if (j_2.a(value.getId(), id)) {
+                if (Intrinsics.areEqual(value.getId(), id)) {
                     return value;
                 }
             }

@@ -10,14 +10,14 @@ import com.esri.fieldmaps.beta.R;
 
 import java.util.NoSuchElementException;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.session2.SessionManager;
 
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Automatic has no unit system of its own: fromUnitSystem only ever yields Imperial or Metric.
@@ -47,7 +47,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
 
     @NonNull
     public final String getTitle(@NonNull Resources resources) {
-        j_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         switch (this) {
             case Automatic:
                 return resources.getString(R.string.automatic);
@@ -56,7 +56,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
             case Metric:
                 return resources.getString(R.string.measurement_metric);
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -84,7 +84,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
         public static MeasurementUnit findById(@NonNull String id) {
             MeasurementUnit[] values = MeasurementUnit.values();
             for (MeasurementUnit value : values) {
-                if (j_2.a(value.getId(), id)) {
+                if (Intrinsics.areEqual(value.getId(), id)) {
                     return value;
                 }
             }
@@ -101,7 +101,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
                 case METRIC:
                     return Metric;
                 default:
-                    throw new h_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 import app.dialog.host.ConvertibleItem;
 import app.dialog.host.Converter;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Distance makes the progress check in AveragingCallback read the stored distance, and Time makes
@@ -43,7 +43,7 @@ public enum StreamingIntervalOption implements ConvertibleItem<StreamingInterval
             // An unknown id throws NoSuchElementException. This type has no title method.
             StreamingIntervalOption[] values = values();
             for (StreamingIntervalOption value : values) {
-                if (j_2.a(value.getId(), id)) {
+                if (Intrinsics.areEqual(value.getId(), id)) {
                     return value;
                 }
             }

@@ -19,13 +19,13 @@ import app.databinding4.AboutFragmentBinding;
 import app.profile.AboutLinkClickListener;
 import app.profile.AppVersionViewModel;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * About screen: each row opens a fixed web address, and the version row and toolbar get their own

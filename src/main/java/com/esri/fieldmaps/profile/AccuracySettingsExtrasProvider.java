@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.ViewModelDelegates;
 
-import od.Lazy;
+import kotlin.Lazy;
 
-import x1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the creation extras for the view model.

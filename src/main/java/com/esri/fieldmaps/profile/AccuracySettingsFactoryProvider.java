@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.ViewModelDelegates;
 
-import od.Lazy;
+import kotlin.Lazy;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the view model factory: the owner's default factory if the owner has one, otherwise the

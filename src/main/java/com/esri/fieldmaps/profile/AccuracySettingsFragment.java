@@ -18,13 +18,13 @@ import app.profile.SimulatedUnitsViewModel;
 
 import com.esri.arcgisruntime.internal.security.w_2;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog with two buttons backed by a SimulatedUnitsViewModel that is kept in this fragment's

@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class ActivityProvider extends k_2 implements a_2 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ActivityProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Returns the wrapped fragment unchanged, so that fragment owns the store.
         return fragment;
     }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.p_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends k_2 implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final p_2 $this_navArgs;
 
     public ArgumentsProvider(p_2 fragment) {
@@ -17,7 +17,7 @@ public final class ArgumentsProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         p_2 fragment = this.$this_navArgs;
         Bundle argumentsProducer = fragment.f_3;
         // Fails immediately, naming the fragment, when no arguments were set, instead of handing

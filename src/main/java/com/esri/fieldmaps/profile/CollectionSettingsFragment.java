@@ -15,12 +15,12 @@ import app.util.AppUtils;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Collection settings screen: keeps the base layout and adds navigation to the accuracy, averaging
@@ -30,25 +30,25 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
   @Override
   public final View I(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The base class builds the view, and the toolbar lookup below expects that view to contain
     // R.id.toolbar.
     View createdView = super.I(inflater, container, savedInstanceState);
 
     // handle requests to navigate to the app accuracy settings.
-    final class AccuracyNavigation extends k_2 implements l_2 {
+    final class AccuracyNavigation extends Lambda implements Function1 {
       public AccuracyNavigation() {
         super(1);
       }
 
       @Override
-      public final Object j(Object event) {
-        j_2.e((q_2) event, "it");
+      public final Object invoke(Object event) {
+        Intrinsics.checkNotNullParameter((Unit) event, "it");
         m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_accuracy_settings));
 
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     // These observers are registered each time the view is created, so every new view gets fresh
@@ -56,37 +56,37 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
     EventKt.observeEvent(getViewModel().navigateToAppAccuracyState, w(), new AccuracyNavigation());
 
     // handle requests to navigate to the app accuracy averaging settings.
-    final class AveragingNavigation extends k_2 implements l_2 {
+    final class AveragingNavigation extends Lambda implements Function1 {
       public AveragingNavigation() {
         super(1);
       }
 
       @Override
-      public final Object j(Object event) {
-        j_2.e((q_2) event, "it");
+      public final Object invoke(Object event) {
+        Intrinsics.checkNotNullParameter((Unit) event, "it");
         m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_averaging_settings));
 
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEvent(getViewModel().navigateToAppAccuracyAveragingState, w(), new AveragingNavigation());
 
     // handle requests to navigate to the app streaming settings.
-    final class StreamingNavigation extends k_2 implements l_2 {
+    final class StreamingNavigation extends Lambda implements Function1 {
       public StreamingNavigation() {
         super(1);
       }
 
       @Override
-      public final Object j(Object event) {
-        j_2.e((q_2) event, "it");
+      public final Object invoke(Object event) {
+        Intrinsics.checkNotNullParameter((Unit) event, "it");
         m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_streaming_settings));
 
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEvent(getViewModel().navigateToAppStreamingState, w(), new StreamingNavigation());

@@ -1,34 +1,34 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends k_2 implements a_2 {
-    public final e_2 $owner$delegate;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasProvider(e_2 ownerLazy) {
+    public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
-    public final Object s() {
-        q_2 defaultsOwner;
-        e1_2 owner = f6_2.e(this.$owner$delegate);
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        ViewModelStoreOwner owner = f6_2.e(this.$owner$delegate);
         defaultsOwner = null;
         // Owners that do not implement q_2 contribute no extras.
-        if (owner instanceof q_2) {
-            defaultsOwner = (q_2) owner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        x1.a_2 creationExtras = defaultsOwner != null ? defaultsOwner.j() : null;
+        x1.a_2 creationExtras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
         // Falls back to x1.a_2.a_3.b when the owner has no extras or returns null, so this method
         // never returns null.
         if (creationExtras == null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.MenuItemClickListener;
 import app.databinding4.SettingsLayoutBinding;
@@ -21,16 +21,16 @@ import app.util.AppUtils;
 import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.beta.R;
 
-import od.g_2;
-import od.q_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Developer settings screen. It uses an AppSettingsViewModel scoped to this fragment and shows the
@@ -40,15 +40,15 @@ public final class DeveloperSettingsFragment extends n_2 {
 
   public static final int defaultIndex = 0;
 
-  public final a1_2 viewModel;
+  public final ViewModelLazy viewModel;
 
   public DeveloperSettingsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     // One lazy owner is shared by the store, extras and factory providers, so all three resolve
     // against the same owner.
-    od.e_2 ownerLazy = od.f.a(g_2.NONE, new OwnerProvider(fragmentProvider));
+    kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
     this.viewModel = f6_2.f(
-            this, y_2.a(AppSettingsViewModel.class),
+            this, Reflection.getOrCreateKotlinClass(AppSettingsViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
             new FactoryProvider(this, ownerLazy)
     );
@@ -61,12 +61,12 @@ public final class DeveloperSettingsFragment extends n_2 {
 
   @Override
   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The layout is inflated without attaching it to the container. The returned root becomes this
     // fragment's view.
     SettingsLayoutBinding binding = (SettingsLayoutBinding) ViewDataBinding.p(
             inflater, R.layout.developer_settings_fragment, container, false, null);
-    j_2.d(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel(getViewModel());
 
     binding.y(w());
@@ -81,32 +81,32 @@ public final class DeveloperSettingsFragment extends n_2 {
 
     // Navigation and error events are handled the same way: each request is shown as a single-line
     // input prompt.
-    final class NavigationPromptHandler extends k_2 implements l_2 {
+    final class NavigationPromptHandler extends Lambda implements Function1 {
       public NavigationPromptHandler() {
         super(1);
       }
 
       @Override
-      public final Object j(Object o) {
+      public final Object invoke(Object o) {
         DialogRequest prompt = (DialogRequest) o;
-        j_2.e(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
         AppUtils.showSingleLineInputPrompt(DeveloperSettingsFragment.this, prompt);
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEvent(getViewModel().navigationEventState, w(), new NavigationPromptHandler());
 
-    final class ErrorPromptHandler extends k_2 implements l_2 {
+    final class ErrorPromptHandler extends Lambda implements Function1 {
       public ErrorPromptHandler() {
         super(1);
       }
 
       @Override
-      public final Object j(Object o) {
+      public final Object invoke(Object o) {
         DialogRequest prompt = (DialogRequest) o;
-        j_2.e(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
         AppUtils.showSingleLineInputPrompt(DeveloperSettingsFragment.this, prompt);
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEvent(getViewModel().errorEventState, w(), new ErrorPromptHandler());
@@ -120,7 +120,7 @@ public final class DeveloperSettingsFragment extends n_2 {
 
     // The binding root is the view returned to the fragment.
     View view = binding.m;
-    j_2.d(view, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
 }

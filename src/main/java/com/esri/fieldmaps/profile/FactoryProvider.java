@@ -1,45 +1,45 @@
 package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends k_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final p_2 $this_viewModels;
-    public final e_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public FactoryProvider(p_2 fragment, e_2 ownerLazy) {
+    public FactoryProvider(p_2 fragment, Lazy ownerLazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
-    public final Object s() {
-        q_2 defaultsOwner;
-        c1_2.b_2 factory;
-        e1_2 owner = f6_2.e(this.$owner$delegate);
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        ViewModelProvider.b_2 factory;
+        ViewModelStoreOwner owner = f6_2.e(this.$owner$delegate);
         defaultsOwner = null;
-        if (owner instanceof q_2) {
-            defaultsOwner = (q_2) owner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
         // Prefer the owner's default factory. If the owner lacks q_2 or returns null, use the
         // fragment's own i().
-        factory = defaultsOwner != null ? defaultsOwner.i() : null;
+        factory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
             factory = this.$this_viewModels.i();
         }
-        j_2.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

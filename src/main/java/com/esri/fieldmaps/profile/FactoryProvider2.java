@@ -4,14 +4,14 @@ import androidx.fragment.app.p_2;
 
 import i.b_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the shared edit view model, resolved through b_2.b on the fragment.
  */
-public final class FactoryProvider2 extends k_2 implements a_2 {
+public final class FactoryProvider2 extends Lambda implements Function0 {
     public final p_2 $this_sharedViewModel;
 
     public FactoryProvider2(p_2 fragment) {
@@ -20,7 +20,7 @@ public final class FactoryProvider2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return b_2.b(this.$this_sharedViewModel, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.p_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, so the detail view model is owned by that fragment.
  */
-public final class FragmentProvider2 extends k_2 implements a_2 {
+public final class FragmentProvider2 extends Lambda implements Function0 {
     public final p_2 $this_viewModels;
 
     public FragmentProvider2(p_2 fragment) {
@@ -18,7 +18,7 @@ public final class FragmentProvider2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return $this_viewModels;
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding4.LocationAlertsClickHandler;
 import app.editing.EditorViewModelFactory;
@@ -28,18 +28,18 @@ import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import od.e_2;
-import od.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.dispatch.n0_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.k_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one GPS device, shown in create or view mode according to the isCreating
@@ -49,37 +49,37 @@ public final class GpsDeviceDetailFragment extends p_2 {
 
   public static final int defaultIndex = 0;
 
-  public final a1_2 viewModel;
+  public final ViewModelLazy viewModel;
 
   /**
    * Arguments are read lazily through ArgumentsProvider, which throws if the fragment has no
    * arguments.
    */
-  public final g_2 navArgs = new g_2(y_2.a(GpsDeviceDetailFragmentArgs.class), new ArgumentsProvider(this));
+  public final g_2 navArgs = new g_2(Reflection.getOrCreateKotlinClass(GpsDeviceDetailFragmentArgs.class), new ArgumentsProvider(this));
 
   public GpsDeviceDetailFragment() {
     // The factory reads the device when the view model is first created. The shared edit view
     // model must already hold a device, or getDevice throws.
-    final class ViewModelFactoryProducer extends k_2 implements a_2 {
+    final class ViewModelFactoryProducer extends Lambda implements Function0 {
       public ViewModelFactoryProducer() {
         super(0);
       }
 
       @Override
-      public final Object s() {
+      public final Object invoke() {
         GpsDeviceDetailFragment fragment = GpsDeviceDetailFragment.this;
         Application application = fragment.a0().getApplication();
-        j_2.d(application, "requireActivity().application");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         return new EditorViewModelFactory(application, fragment.getDevice());
       }
     }
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
     FragmentProvider2 fragmentProvider = new FragmentProvider2(this);
-    e_2 ownerLazy = f.a(od.g_2.NONE, new OwnerProvider2(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider2(fragmentProvider));
     // Store and extras come from this fragment, but the factory is the custom producer above, not
     // the owner's default.
     this.viewModel = f6_2.f(
-            this, y_2.a(GpsDeviceDetailViewModel.class),
+            this, Reflection.getOrCreateKotlinClass(GpsDeviceDetailViewModel.class),
 
             new ViewModelStoreProvider2(ownerLazy), new CreationExtrasProvider2(ownerLazy),
             factoryProducer
@@ -92,7 +92,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
    */
   public final GpsDevice getDevice() {
     GpsDeviceEditViewModel sharedViewModel = ((GpsDeviceEditViewModel) f6_2.f(
-            this, y_2.a(GpsDeviceEditViewModel.class),  new ViewModelStoreProvider3(this),
+            this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),  new ViewModelStoreProvider3(this),
             new RequireActivityProvider(this),
             new FactoryProvider2(this)
     ).getValue());
@@ -106,15 +106,15 @@ public final class GpsDeviceDetailFragment extends p_2 {
 
   @Override
   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     LocationAlertsClickHandler binding = (LocationAlertsClickHandler) ViewDataBinding.p(
             inflater, R.layout.location_provider_detail_fragment, container, false, null);
-    j_2.d(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel((GpsDeviceDetailViewModel) this.viewModel.getValue());
     binding.y(w());
 
     Toolbar toolbar = binding.profileToolbar;
-    j_2.d(toolbar, "binding.profileToolbar");
+    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
 
     // inflate the appropriate menu based on whether we are creating or viewing.
     if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
@@ -136,19 +136,19 @@ public final class GpsDeviceDetailFragment extends p_2 {
       GpsDevice device = getDevice();
 
       Resources resources = toolbar.getResources();
-      j_2.d(resources, "resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "resources");
       toolbar.setSubtitle(GeoUtils.getDeviceName(device, resources));
     } else {
       GpsDevice device = getDevice();
       Resources resources = this.s();
-      j_2.d(resources, "resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "resources");
       toolbar.setTitle(GeoUtils.getDeviceName(device, resources));
     }
 
     // handle back button on the toolbar
     toolbar.setNavigationOnClickListener(new w_2(this, 10));
     View view = binding.m;
-    j_2.d(view, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
 

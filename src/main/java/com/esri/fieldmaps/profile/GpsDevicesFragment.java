@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.c1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding4.ToolbarListBinding;
 import app.dialog.AlertInfo;
@@ -42,15 +42,15 @@ import com.esri.fieldmaps.NavigationClickListener;
 
 import java.util.Arrays;
 
-import od.e_2;
-import od.g_2;
-import od.q_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import zd.y_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that lists the GPS devices and opens the add or detail screen for them.
@@ -58,7 +58,7 @@ import zd.y_2;
 public final class GpsDevicesFragment extends Fragment {
 
     /** The gps devices view model associated with this fragment. */
-    public final a1_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Holds the handle of the popup shown from the list; T() closes it and sets it back to null.
      */
@@ -69,9 +69,9 @@ public final class GpsDevicesFragment extends Fragment {
      * if there is no activity or application by then.
      */
     public GpsDevicesFragment() {
-        final yd.a_2 factoryProducer = new yd.a_2() {
+        final kotlin.jvm.functions.Function0 factoryProducer = new kotlin.jvm.functions.Function0() {
             @Override
-            public Object s() {
+            public Object invoke() {
                 Activity activity = GpsDevicesFragment.this.l();
                 Application application = activity != null ? activity.getApplication() : null;
                 if (application == null) {
@@ -82,10 +82,10 @@ public final class GpsDevicesFragment extends Fragment {
         };
         // ActivityProvider returns this fragment, so the list view model lives in this fragment's
         // own store.
-        final e_2 owner = od.f.a(g_2.NONE, new ViewModelStoreOwnerProvider(new ActivityProvider(this)));
-        final yd.a_2 storeProducer = new ViewModelStoreProvider(owner);
-        final yd.a_2 extrasProducer = new CreationExtrasProvider(owner);
-        viewModel = f6_2.f(this, y_2.a(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new ActivityProvider(this)));
+        final kotlin.jvm.functions.Function0 storeProducer = new ViewModelStoreProvider(owner);
+        final kotlin.jvm.functions.Function0 extrasProducer = new CreationExtrasProvider(owner);
+        viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
@@ -104,32 +104,32 @@ public final class GpsDevicesFragment extends Fragment {
         // Each change to the visible items is passed on to the adapter.
         getGpsDevicesViewModel().visibleItems.e(w(), new ChangeObserver(adapter, 6));
 
-        EventKt.observeEvent(getGpsDevicesViewModel().popupEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpsDevicesViewModel().popupEvents, w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 // Each new popup overwrites the stored handle; T() only closes the last one.
                 cleanupHandle = AppUtils.showPopupMenuFor(GpsDevicesFragment.this, (PopupMenuDialog) o);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });
-        EventKt.observeEvent(getGpsDevicesViewModel().welvavexNotInstalledEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpsDevicesViewModel().welvavexNotInstalledEvents, w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 String title = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_title);
                 String message = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_message);
                 // The alert has only a title and message; no third argument is given.
                 AlertInfo info = new AlertInfo(title, message, null, 12);
                 AppUtils.showAlertPrompt(GpsDevicesFragment.this, info);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().bluetoothPermissionEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpsDevicesViewModel().bluetoothPermissionEvents, w(), new Function1() {
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 //Snackbar
                 View v = F;
                 // Nothing is shown when v is null.
@@ -143,19 +143,19 @@ public final class GpsDevicesFragment extends Fragment {
                     PermissionHelper.makeSnackbar(v, message).j();
                 }
 
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().deviceSelectedEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpsDevicesViewModel().deviceSelectedEvents, w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 GpsDevice gpsDevice = (GpsDevice) o;
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
                 // The edit view model must be filled in before navigating, because the detail
                 // screen reads its settings from it.
-                final a1_2 viewModel = f6_2.f(fragment, y_2.a(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
+                final ViewModelLazy viewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
                 // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.
@@ -185,18 +185,18 @@ public final class GpsDevicesFragment extends Fragment {
                     m_2 navController = AppUtils.findNavController(fragment);
                     navController.n(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 m_2 navController = AppUtils.findNavController(GpsDevicesFragment.this);
                 navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_addGpsDeviceFragment));
 
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });

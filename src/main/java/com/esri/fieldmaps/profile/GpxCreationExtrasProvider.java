@@ -3,27 +3,27 @@ package com.esri.fieldmaps.profile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.f6_2;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default creation extras of the lazily resolved owner, or empty extras.
  */
-public final class GpxCreationExtrasProvider extends k_2 implements a_2 {
-    public final e_2 lazyOwner;
+public final class GpxCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public GpxCreationExtrasProvider(e_2 lazyOwner) {
+    public GpxCreationExtrasProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Owners without a default factory, or whose j() returns null, fall back to x1.a_2.a_3.b.
         ViewModelStoreOwner owner = f6_2.e(lazyOwner);
         x1.a_2 extras = null;
@@ -34,7 +34,7 @@ public final class GpxCreationExtrasProvider extends k_2 implements a_2 {
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.j();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Because of this fallback, the result is never null.
         return extras == null ? x1.a_2.a_3.b : extras;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding4.GpxSimulatedDetailBinding;
@@ -34,17 +34,17 @@ import camera.CallbackDispatcher;
 
 import com.esri.arcgisruntime.internal.security.t_2;
 
-import od.e_2;
-import od.g_2;
-import od.q_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yd.a_2;
-import yd.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment showing the attributes of a GPX simulated GPS device.
@@ -59,25 +59,25 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
     /**
      * The view model is built from the shared GpsDeviceEditViewModel.
      */
-    public final a1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public GpxSimulatedGpsDeviceDetailFragment() {
-        final a_2 factoryProducer = new a_2() {
+        final Function0 factoryProducer = new Function0() {
             @Override
-            public Object s() {
+            public Object invoke() {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final a1_2 viewModel = f6_2.f(fragment, y_2.a(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                final ViewModelLazy viewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
                 Application application = fragment.a0().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }
         };
         // FragmentProvider returns this fragment, so the detail view model is scoped to it.
-        final e_2 owner = od.f.a(g_2.NONE, new OwnerProvider(new FragmentProvider(this)));
-        final a_2 storeProducer = new GpxViewModelStoreProvider(owner);
-        final a_2 extrasProducer = new GpxCreationExtrasProvider(owner);
-        viewModel = f6_2.f(this, y_2.a(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentProvider(this)));
+        final Function0 storeProducer = new GpxViewModelStoreProvider(owner);
+        final Function0 extrasProducer = new GpxCreationExtrasProvider(owner);
+        viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         e.c_2 contract = new e.c_2();
         // The launcher field is replaced by the registration made for each new view.
         this.chooseFileActivityLauncher = (o_2) Z(new CallbackDispatcher(this, 7), contract);
-        EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.w(), new l_2() {
+        EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 final o_2 launcher = GpxSimulatedGpsDeviceDetailFragment.this.chooseFileActivityLauncher;
                 if(launcher!=null) {
                     // Opens the document picker for openable files of any MIME type.
@@ -131,18 +131,18 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 else {
                     // This branch never returns normally; throw null raises NullPointerException
                     // if j_2.j returns.
-                    j_2.j("chooseFileActivityLauncher");
+                    Intrinsics.j("chooseFileActivityLauncher");
                     throw null;
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });
-        EventKt.observeEvent(getGpxViewModel().alertEvents, w(), new l_2() {
+        EventKt.observeEvent(getGpxViewModel().alertEvents, w(), new Function1() {
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 AppUtils.showAlertPrompt(GpxSimulatedGpsDeviceDetailFragment.this, (AlertInfo) o);
-                return q_2.a;
+                return Unit.INSTANCE;
 
             }
         });

@@ -2,25 +2,25 @@ package com.esri.fieldmaps.profile;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class GpxViewModelStoreProvider extends k_2 implements a_2 {
-    public final e_2 lazyOwner;
+public final class GpxViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public GpxViewModelStoreProvider(e_2 lazyOwner) {
+    public GpxViewModelStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The owner is only resolved when the store is first asked for, not at construction.
         return ViewModelStoreHelper.getViewModelStore(lazyOwner, "owner.viewModelStore");
     }

@@ -1,13 +1,13 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider2 extends k_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class OwnerProvider2 extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public OwnerProvider2(FragmentProvider2 fragmentProvider) {
         super(0);
@@ -15,9 +15,9 @@ public final class OwnerProvider2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The cast happens on every call. A producer value that is not an e1_2 throws
         // ClassCastException here.
-        return (e1_2) this.$ownerProducer.s();
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

@@ -2,11 +2,11 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.p_2;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequireActivityProvider extends k_2 implements a_2 {
+public final class RequireActivityProvider extends Lambda implements Function0 {
     public final p_2 $this_sharedViewModel;
 
     public RequireActivityProvider(p_2 fragment) {
@@ -15,7 +15,7 @@ public final class RequireActivityProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Extras come from a0().j(), not from the fragment, matching how the shared store is
         // resolved.
         return this.$this_sharedViewModel.a0().j();

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner. Any other type throws ClassCastException.

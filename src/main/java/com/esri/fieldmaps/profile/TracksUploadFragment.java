@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import za.f6_2;
 
@@ -54,7 +54,7 @@ public final class TracksUploadFragment extends Fragment {
    * Null until the view is created and set again on each view creation. Senders check it for null
    * first.
    */
-  public q_2<HandlerResult> resultChannel;
+  public CompletableDeferred<HandlerResult> resultChannel;
 
   public final ViewModelLazy viewModel;
 
@@ -119,9 +119,9 @@ public final class TracksUploadFragment extends Fragment {
         SessionManager.INSTANCE.refresh();
         // An upload that did not complete sends CONTINUE straight away.
         if (!isUploaded) {
-          final q_2<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
+          final CompletableDeferred<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
           if (resultChannel != null) {
-            resultChannel.J(HandlerResult.CONTINUE);
+            resultChannel.complete(HandlerResult.CONTINUE);
           }
         }
         return Unit.INSTANCE;
@@ -140,9 +140,9 @@ public final class TracksUploadFragment extends Fragment {
         dispatcher.addCallback(this.w(), new OnBackPressedCallback(true) {
           @Override
           public final void handleOnBackPressed() {
-            final q_2<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
+            final CompletableDeferred<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
             if (resultChannel != null) {
-              resultChannel.J(HandlerResult.CANCEL);
+              resultChannel.complete(HandlerResult.CANCEL);
             }
           }
         });

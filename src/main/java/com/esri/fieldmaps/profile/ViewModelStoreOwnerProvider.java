@@ -2,15 +2,15 @@ package com.esri.fieldmaps.profile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store owner produced by the given provider.
  */
-public final class ViewModelStoreOwnerProvider extends k_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerProvider(ActivityProvider ownerProducer) {
         super(0);
@@ -18,7 +18,7 @@ public final class ViewModelStoreOwnerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The produced object is cast; anything other than a ViewModelStoreOwner fails here with
         // ClassCastException.
         return (ViewModelStoreOwner) ownerProducer.s();

@@ -2,25 +2,25 @@ package com.esri.fieldmaps.profile;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store comes from the shared lazy owner, so the first call here forces the owner lookup.
  */
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final e_2 $owner$delegate;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreProvider(e_2 ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelStoreHelper.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
     }
 }

@@ -2,11 +2,11 @@ package com.esri.fieldmaps.profile;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.Lazy;
+import kotlin.Lazy;
 
-import yd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view model store from the lazily resolved owner each time it is called.

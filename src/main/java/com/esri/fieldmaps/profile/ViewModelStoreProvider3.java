@@ -4,15 +4,15 @@ import androidx.fragment.app.p_2;
 
 import app.browse.FragmentUtilsKt;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store for the shared edit view model. It is resolved through
  * FragmentUtilsKt.requireViewModelStore rather than the fragment's own lazy owner.
  */
-public final class ViewModelStoreProvider3 extends k_2 implements a_2 {
+public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
     public final p_2 $this_sharedViewModel;
 
     public ViewModelStoreProvider3(p_2 fragment) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider3 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.$this_sharedViewModel, "requireActivity().viewModelStore");
     }
 }
