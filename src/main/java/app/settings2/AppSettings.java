@@ -2,7 +2,8 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +21,7 @@ public final class AppSettings {
      * Built once, on first access and under a lock. That first access needs both preferences and
      * scope to be set.
      */
-    public static final SynchronizedLazyImpl loggingEnabled$delegate = new SynchronizedLazyImpl<>(LoggingEnabledFlowFactory.INSTANCE);
+    public static final Lazy loggingEnabled = LazyKt.lazy(LoggingEnabledFlowFactory.INSTANCE);
 
     public static SharedPreferences getPreferences() {
         SharedPreferences sharedPreferences = preferences;

@@ -7,7 +7,6 @@ import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import app.challenge.FieldMapsUtils;
 import app.geo.serialization.TransformationSourceType;
 import app.valtarix.RaldetorState;
 import app.map.support.LocationFilter;
@@ -19,8 +18,7 @@ import app.settings.units.MeasurementUnit;
 import app.settings.units.StreamingIntervalOption;
 import app.tracking2.TracksToDisplay;
 import app.ui.util.CalendarUtilsKt;
-import app.util.AppUtils;
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import com.esri.account.settings.Favorite;
 import com.esri.account.settings.MapState;
@@ -40,7 +38,16 @@ import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.fieldmaps.beta.R;
 import com.esri.offline.SyncGeodatabaseInfo;
 
-import flows.FlowUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.SerializersKt;
 
 import formatting.FormatUtils;
 
@@ -59,6 +66,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 
+import restrictions.RestrictionsAccess;
 import restrictions.RestrictionsHolder;
 
 /**
@@ -73,88 +81,88 @@ public final class AppSettings2 implements LocationFilter {
      * wrong descriptor to the delegates.
      */
     public static final kotlin.reflect.KProperty<Object>[] propertyRefs = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-            "hasMigratedV1Settings", "getHasMigratedV1Settings()Z"),
+            "hasMigratedV1Settings", "getHasMigratedV1Settings()Z", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "hasMigratedV1OfflineAreas","getHasMigratedV1OfflineAreas()Z"),
+                    "hasMigratedV1OfflineAreas","getHasMigratedV1OfflineAreas()Z", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "currentMap",
-                    "getCurrentMap()Ljava/lang/String;"),
+                    "getCurrentMap()Ljava/lang/String;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "mapSettingsOverrideMap","getMapSettingsOverrideMap()Ljava/lang/String;"),
+                    "mapSettingsOverrideMap","getMapSettingsOverrideMap()Ljava/lang/String;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "layerFilters",
-                    "getLayerFilters()Ljava/lang/String;"),
+                    "getLayerFilters()Ljava/lang/String;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "directionsProviderOption","getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;"),
+                    "directionsProviderOption","getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "offsetProviderOption","getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;"),
+                    "offsetProviderOption","getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "recentSearches", "getRecentSearches()Ljava/util/List;"),
+                    "recentSearches", "getRecentSearches()Ljava/util/List;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;"),
+                    "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "onDemandMapAreaCounts", "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "onDemandMapAreaCounts", "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "currentMapState","getCurrentMapState()Lkotlin/Pair;"),
+                    "currentMapState","getCurrentMapState()Lkotlin/Pair;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "markupLayerVisibility","getMarkupLayerVisibility()Ljava/util/Map;"),
+                    "markupLayerVisibility","getMarkupLayerVisibility()Ljava/util/Map;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class,
-                    "deletedTimeMap","getDeletedTimeMap()Ljava/util/Map;"),
+                    "deletedTimeMap","getDeletedTimeMap()Ljava/util/Map;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isSimulatedGpsEnabled","get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isSimulatedGpsEnabled","get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isTcpIpGpsEnabled","get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isTcpIpGpsEnabled","get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isTcpIpGpsHostIpEditable","get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isTcpIpGpsHostIpEditable","get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isAutoSyncEnabled","get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isAutoSyncEnabled","get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isTrackingEnabled","get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isTrackingEnabled","get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_tracksToDisplay","get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_tracksToDisplay","get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_useSmartRendering","get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_useSmartRendering","get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_popupAttachmentSize","get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_popupAttachmentSize","get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isTrackingBatteryOptimizationEnabled","get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isTrackingBatteryOptimizationEnabled","get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_averagingLocationCount","get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_averagingLocationCount","get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_streamingTime","get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_streamingTime","get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_streamingIntervalOption","get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_streamingIntervalOption","get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_is95ConfidenceEnabled","get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_is95ConfidenceEnabled","get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isAveragingEnabled","get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isAveragingEnabled","get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_showRelatedTypes","get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_showRelatedTypes","get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isSnappingEnabled","get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isSnappingEnabled","get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_snappingTolerance","get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_snappingTolerance","get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_snappingScale","get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_snappingScale","get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "measurementUnit",
-                    "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;"),
+                    "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "coordinatesUnit",
-                    "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;"),
+                    "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "coordinatePrecision",
-                    "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;"),
-            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "distanceUnit", "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;"),
+                    "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "distanceUnit", "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "areaUnit",
-                    "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;"),
+                    "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "favorites",
-                    "getFavorites()Ljava/util/List;"),
+                    "getFavorites()Ljava/util/List;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class, "_gpsDevices",
-                    "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_locationProfiles", "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_locationProfiles", "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isSyncOnCellular", "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isSyncOnCellular", "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(AppSettings2.class,
-                    "_isDownloadOnCellular", "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;"),
+                    "_isDownloadOnCellular", "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;", 0),
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "shouldTrackMapCount",
-                    "getShouldTrackMapCount()Z")};
+                    "getShouldTrackMapCount()Z", 0)};
 
     public boolean flag;
     public final SharedPreferences preferences;
@@ -205,14 +213,14 @@ public final class AppSettings2 implements LocationFilter {
     public final MutableStateFlow lastSyncStateReadOnly;
     public final MutableStateFlow syncErrorState;
     public final MutableStateFlow syncErrorStateReadOnly;
-    public final od.m_2 linearUnitState;
-    public final od.m_2 linearUnitFlow;
-    public final od.m_2 unitSystemState;
-    public final od.m_2 unitSystemFlow;
+    public final Lazy linearUnitState;
+    public final Lazy linearUnitFlow;
+    public final Lazy unitSystemState;
+    public final Lazy unitSystemFlow;
     public final SharedPreferenceFlowProperty averagingLocationCount;
     public final StateFlow averagingLocationCountFlow;
-    public final od.m_2 streamingDistanceState;
-    public final od.m_2 streamingDistanceReadOnly;
+    public final Lazy streamingDistanceState;
+    public final Lazy streamingDistanceReadOnly;
     public final SharedPreferenceFlowProperty streamingTime;
     public final StateFlow streamingTimeFlow;
     public final SharedPreferenceEnumFlowProperty streamingIntervalOption;
@@ -259,9 +267,9 @@ public final class AppSettings2 implements LocationFilter {
         // Becomes the name of the integrated device in the default device list.
         String locationProviderName =
                 context.getResources().getString(R.string.location_settings_location_provider_integrated);
-        isLargeScreen = androidx.activity.k_2.x(context);
+        isLargeScreen = RestrictionsHolder.getBatteryOptimizationRestriction(context);
         restrictions =
-                new RestrictionsHolder(AppUtils.getRestrictionsManager(context));
+                new RestrictionsHolder(RestrictionsAccess.getRestrictionsManager(context));
         hasMigratedV1Settings =
                 new SharedPreferenceClassProperty<>(preferences, SettingKey.HasMigratedSettings
                         .getValue(), false, Boolean.class);
@@ -290,20 +298,20 @@ public final class AppSettings2 implements LocationFilter {
 
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         KSerializer recentSearchesSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
         recentSearches =
                 new SharedPreferenceSerializedProperty<>(preferences, SettingKey.RecentSearches
                         .getValue(), emptyList, recentSearchesSerializer);
 
         KSerializer syncGeodatabaseInfosSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
         syncGeodatabaseInfos =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.GeodatabaseSyncInfo.getValue(),
                         emptyList,
                         syncGeodatabaseInfosSerializer);
         KSerializer onDemandMapAreaCountsSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                         kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(int.class))));
         onDemandMapAreaCounts =
                 new SharedPreferenceSerializedFlowProperty<>(preferences, scope,
@@ -312,7 +320,7 @@ public final class AppSettings2 implements LocationFilter {
                         onDemandMapAreaCountsSerializer);
 
         KSerializer currentMapStateSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(kotlin.Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                         kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(MapState.class))));
         // The default pairs an empty string with an empty MapState.
         currentMapState =
@@ -321,28 +329,28 @@ public final class AppSettings2 implements LocationFilter {
                         new kotlin.Pair<>("", new MapState(null, null, null)),
                         currentMapStateSerializer);
 
-        kotlin.collections.EmptyMap emptyMap = kotlin.collections.EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         KSerializer markupLayerVisibilitySerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                         kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(boolean.class))));
         markupLayerVisibility =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.MarkupLayerVisibility.getValue(),
-                        emptyMap,
+                        (java.io.Serializable) emptyMap,
                         markupLayerVisibilitySerializer);
         KSerializer deletedTimeMapSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                         kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
         this.deletedTimeMap =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.DeletedTime
                                 .getValue(),
-                        emptyMap,
+                        (java.io.Serializable) emptyMap,
                         deletedTimeMapSerializer);
         this.simulatedGpsEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.SimulatedGps
                         .getValue(), false, Boolean.class);
-        this.simulatedGpsEnabledFlow = FlowUtils.asStateFlow(this.simulatedGpsEnabled.getValue(this,
+        this.simulatedGpsEnabledFlow = FlowKt.asStateFlow(this.simulatedGpsEnabled.getValue(this,
                 propertyRefs[13]));
         this.tcpIpGpsEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.TcpIpGps
@@ -358,12 +366,12 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.AutoSync.getValue(),
                         true, Boolean.class);
-        this.autoSyncEnabledFlow = FlowUtils.asStateFlow(this.autoSyncEnabled.getValue(this,
+        this.autoSyncEnabledFlow = FlowKt.asStateFlow(this.autoSyncEnabled.getValue(this,
                 propertyRefs[16]));
         this.trackingEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.TrackingEnabled
                         .getValue(), false, Boolean.class);
-        this.trackingEnabledFlow = FlowUtils.asStateFlow(this.trackingEnabled.getValue(this,
+        this.trackingEnabledFlow = FlowKt.asStateFlow(this.trackingEnabled.getValue(this,
                 propertyRefs[17]));
         // The end time is restored only when the key exists; otherwise the state starts as null,
         // and the 0L fallback is never used.
@@ -374,133 +382,133 @@ public final class AppSettings2 implements LocationFilter {
             initialTrackingEndTime = calendar;
         }
         this.trackingEndTime =
-                FieldMapsUtils.toStateFlow(initialTrackingEndTime);
-        this.trackingEndTimeFlow = FlowUtils.asStateFlow(this.trackingEndTime);
+                StateFlowKt.MutableStateFlow(initialTrackingEndTime);
+        this.trackingEndTimeFlow = FlowKt.asStateFlow(this.trackingEndTime);
         // Also the value put into the state when setTrackingUploadLKLFrequency gets null.
         this.defaultUploadFrequency = 60;
         // The raw state is null when the key is absent. Because of the contains check, the 60
         // passed to getInt is never the result for a missing key.
         this.trackingUploadLKLFrequency =
-                FieldMapsUtils.toStateFlow(preferences.contains(SettingKey
+                StateFlowKt.MutableStateFlow(preferences.contains(SettingKey
                         .TrackingUploadLKLFrequency.getValue()) ? Integer.valueOf(preferences
                         .getInt(SettingKey.TrackingUploadLKLFrequency.getValue(), 60)) : null);
-        this.trackingUploadLKLFrequencyFlow = AppUtils.stateInFlow(this.trackingUploadLKLFrequency,
+        this.trackingUploadLKLFrequencyFlow = stateIn(this.trackingUploadLKLFrequency,
                 scope, new OauthTokenIntervalFallback(this));
 
         // Null when the key is absent, so the derived flow below can tell an unset choice from an
         // explicit false.
         this.trackingShareLKLOnly =
-                FieldMapsUtils.toStateFlow(this.preferences.contains(SettingKey
+                StateFlowKt.MutableStateFlow(this.preferences.contains(SettingKey
                         .TrackingShareLKLOnly.getValue()) ? Boolean.valueOf(this.preferences
                         .getBoolean(SettingKey.TrackingShareLKLOnly.getValue(), false)) : null);
-        this.trackingShareLKLOnlyFlow = AppUtils.stateInFlow(this.trackingShareLKLOnly, scope,
+        this.trackingShareLKLOnlyFlow = stateIn(this.trackingShareLKLOnly, scope,
                 new LocationSharingRestriction(this));
 
         // Same pattern, with true as the getBoolean fallback.
         this.trackingUseGooglePlayServices =
-                FieldMapsUtils.toStateFlow(this.preferences.contains(SettingKey
+                StateFlowKt.MutableStateFlow(this.preferences.contains(SettingKey
                         .TrackingUseGooglePlayServices.getValue()) ? Boolean.valueOf(this.preferences
                         .getBoolean(SettingKey.TrackingUseGooglePlayServices.getValue(), true)) : null);
-        this.trackingUseGooglePlayServicesFlow = AppUtils.stateInFlow(this.trackingUseGooglePlayServices,
+        this.trackingUseGooglePlayServicesFlow = stateIn(this.trackingUseGooglePlayServices,
                 scope, new GooglePlayServicesRestriction(this));
         this.tracksToDisplay =
                 new SharedPreferenceEnumFlowProperty<>(preferences, scope, SettingKey.TracksToDisplay
                         .getValue(), TracksToDisplay.Today);
         this.tracksToDisplayFlow =
-                FlowUtils.asStateFlow(this.tracksToDisplay.getValue(this,
+                FlowKt.asStateFlow(this.tracksToDisplay.getValue(this,
                         propertyRefs[18]));
         this.useSmartRendering =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.UseSmartRendering
                         .getValue(), false, Boolean.class);
-        this.useSmartRenderingFlow = FlowUtils.asStateFlow(this.useSmartRendering.getValue(this,
+        this.useSmartRenderingFlow = FlowKt.asStateFlow(this.useSmartRendering.getValue(this,
                 propertyRefs[19]));
 
         this.popupAttachmentSize =
                 new SharedPreferenceEnumFlowProperty<>(preferences, scope, SettingKey.PopupAttachmentSize
                         .getValue(), PopupAttachmentSize.Large);
         this.popupAttachmentSizeFlow =
-                FlowUtils.asStateFlow(this.popupAttachmentSize.getValue(this,
+                FlowKt.asStateFlow(this.popupAttachmentSize.getValue(this,
                         propertyRefs[20]));
 
         this.trackingBatteryOptimizationEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.IsTrackingBatteryOptimizationEnabled.getValue(),
                         true, Boolean.class);
-        this.trackingBatteryOptimizationEnabledFlow = AppUtils.stateInFlow(FlowUtils.asStateFlow(
+        this.trackingBatteryOptimizationEnabledFlow = stateIn(FlowKt.asStateFlow(
                 this.trackingBatteryOptimizationEnabled.getValue(this,
                         propertyRefs[21])), scope,
                 new ShouldShowRelatedTypesLambda(this));
         this.lastSyncState =
-                FieldMapsUtils.toStateFlow(null);
+                StateFlowKt.MutableStateFlow(null);
         // The read-only field is the same object as the writable one, so a write to either is seen
         // through both.
         this.lastSyncStateReadOnly = this.lastSyncState;
         this.syncErrorState =
-                FieldMapsUtils.toStateFlow(null);
+                StateFlowKt.MutableStateFlow(null);
         this.syncErrorStateReadOnly = this.syncErrorState;
 
         this.linearUnitState =
-                new od.m_2<>(new RequiredAccuracyUnitLambda(this));
+                LazyKt.lazy(new RequiredAccuracyUnitLambda(this));
         this.linearUnitFlow =
-                new od.m_2<>(new TrackingStateFlowLambda(this));
+                LazyKt.lazy(new TrackingStateFlowLambda(this));
         this.unitSystemState =
-                new od.m_2<>(new RequiredAccuracyDistanceLambda(this));
+                LazyKt.lazy(new RequiredAccuracyDistanceLambda(this));
         this.unitSystemFlow =
-                new od.m_2<>(new TrackingStateValueLambda(this));
+                LazyKt.lazy(new TrackingStateValueLambda(this));
         this.averagingLocationCount =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.AveragingLocationCount.getValue(), 5, Integer.class);
-        this.averagingLocationCountFlow = FlowUtils.asStateFlow(this.averagingLocationCount.getValue(this,
+        this.averagingLocationCountFlow = FlowKt.asStateFlow(this.averagingLocationCount.getValue(this,
                 propertyRefs[22]));
 
         this.streamingDistanceState =
-                new od.m_2<>(new StreamingDistanceLambda(this));
+                LazyKt.lazy(new StreamingDistanceLambda(this));
         this.streamingDistanceReadOnly =
-                new od.m_2<>(new LoggingEnabledFlowValue(this));
+                LazyKt.lazy(new LoggingEnabledFlowValue(this));
         this.streamingTime =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.StreamingTime
                         .getValue(), 5, Integer.class);
-        this.streamingTimeFlow = FlowUtils.asStateFlow(this.streamingTime.getValue(this,
+        this.streamingTimeFlow = FlowKt.asStateFlow(this.streamingTime.getValue(this,
                 propertyRefs[23]));
         this.streamingIntervalOption =
                 new SharedPreferenceEnumFlowProperty<>(preferences, scope,
                         SettingKey.StreamingIntervalOption.getValue(),
                         StreamingIntervalOption.Distance);
         this.streamingIntervalOptionFlow =
-                FlowUtils.asStateFlow(this.streamingIntervalOption.getValue(this,
+                FlowKt.asStateFlow(this.streamingIntervalOption.getValue(this,
                         propertyRefs[24]));
 
         this.is95ConfidenceEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.RequiredAccuracy95Confidence.getValue(),
                         false, Boolean.class);
-        this.is95ConfidenceEnabledFlow = FlowUtils.asStateFlow(this.is95ConfidenceEnabled.getValue(this,
+        this.is95ConfidenceEnabledFlow = FlowKt.asStateFlow(this.is95ConfidenceEnabled.getValue(this,
                 propertyRefs[25]));
         this.averagingEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.AveragingEnabled.getValue(),
                         false, Boolean.class);
-        this.averagingEnabledFlow = FlowUtils.asStateFlow(this.averagingEnabled.getValue(this,
+        this.averagingEnabledFlow = FlowKt.asStateFlow(this.averagingEnabled.getValue(this,
                 propertyRefs[26]));
         this.showRelatedTypes =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.ShouldShowRelatedTypes.getValue(),
                         false, Boolean.class);
-        this.showRelatedTypesFlow = FlowUtils.asStateFlow(this.showRelatedTypes.getValue(this,
+        this.showRelatedTypesFlow = FlowKt.asStateFlow(this.showRelatedTypes.getValue(this,
                 propertyRefs[27]));
 
         this.snappingEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.SnappingEnabled.getValue(), true, Boolean.class);
-        this.snappingEnabledFlow = FlowUtils.asStateFlow(this.snappingEnabled.getValue(this,
+        this.snappingEnabledFlow = FlowKt.asStateFlow(this.snappingEnabled.getValue(this,
                 propertyRefs[28]));
         // Tolerance and scale keep no property field; only their flows are held, with defaults 20
         // and 10000.
-        this.snappingToleranceFlow = FlowUtils.asStateFlow(new SharedPreferenceFlowProperty<>(preferences,
+        this.snappingToleranceFlow = FlowKt.asStateFlow(new SharedPreferenceFlowProperty<>(preferences,
                 scope, SettingKey.SnappingTolerance.getValue(),
                 20.0f, Float.class).getValue(this,
                 propertyRefs[29]));
-        this.snappingScaleFlow = FlowUtils.asStateFlow(new SharedPreferenceFlowProperty<>(preferences,
+        this.snappingScaleFlow = FlowKt.asStateFlow(new SharedPreferenceFlowProperty<>(preferences,
                 scope, SettingKey.SnappingScale.getValue(),
                 10000.0f, Float.class).getValue(this,
                 propertyRefs[30]));
@@ -513,9 +521,9 @@ public final class AppSettings2 implements LocationFilter {
         // The initial system follows isMetric(); setMeasurementUnit updates it when the outcome
         // flips.
         this.unitSystemStateHolder =
-                FieldMapsUtils.toStateFlow(isMetric() ? UnitSystem.METRIC :
+                StateFlowKt.MutableStateFlow(isMetric() ? UnitSystem.METRIC :
                         UnitSystem.IMPERIAL);
-        this.unitSystemValueFlow = FlowUtils.asStateFlow(this.unitSystemStateHolder);
+        this.unitSystemValueFlow = FlowKt.asStateFlow(this.unitSystemStateHolder);
         this.coordinatesUnit =
                 new SharedPreferenceEnumProperty<>(preferences, SettingKey.CoordinateUnits
                         .getValue(), CoordinatesUnit.Automatic, null);
@@ -529,7 +537,7 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceEnumProperty<>(preferences, SettingKey.AreaUnits
                         .getValue(), AreaUnit2.Automatic, null);
         KSerializer favoritesSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
         this.favorites =
                 new SharedPreferenceSerializedProperty<>(preferences, SettingKey.Favorites
                         .getValue(), emptyList, favoritesSerializer);
@@ -537,42 +545,42 @@ public final class AppSettings2 implements LocationFilter {
         // single-entry default handed to the device store.
         InternalGpsDevice integratedDevice = new InternalGpsDevice(locationProviderName, 0.0f, true);
         integratedDevice.isDefault = true;
-        List defaultGpsDevices = AppUtils.singletonList2(integratedDevice);
+        List defaultGpsDevices = CollectionsKt.listOf(integratedDevice);
         KSerializer gpsDevicesSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevicesStore = new SharedPreferenceSerializedFlowProperty<>(preferences, scope, SettingKey.LocationProvider
                 .getValue(), defaultGpsDevices, gpsDevicesSerializer);
         // getGpsDevicesFlow() reads gpsDevicesStore, so the store must be assigned first. The
         // methods below read the current list from gpsDevicesFlow and write the new list through
         // getGpsDevicesFlow().
-        this.gpsDevicesFlow = FlowUtils.asStateFlow(getGpsDevicesFlow());
+        this.gpsDevicesFlow = FlowKt.asStateFlow(getGpsDevicesFlow());
         String locationProfileName = context.getString(R.string.location_profile_default_name);
         // This default profile has source type Default, which getDefaultLocationProfile() looks
         // for.
-        List defaultLocationProfiles = AppUtils.singletonList2(new LocationProfile(locationProfileName,
+        List defaultLocationProfiles = CollectionsKt.listOf(new LocationProfile(locationProfileName,
                 SpatialReferences.getWgs84(), null, null, true, TransformationSourceType.Default, 28));
         KSerializer locationProfilesSerializer =
-                FlowUtils.serializerOf(kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
+                SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
         this.locationProfilesStore = new SharedPreferenceSerializedFlowProperty<>(preferences, scope, SettingKey.LocationProfile
                 .getValue(), defaultLocationProfiles, locationProfilesSerializer);
-        this.locationProfilesFlow = FlowUtils.asStateFlow(getLocationProfilesFlow());
+        this.locationProfilesFlow = FlowKt.asStateFlow(getLocationProfilesFlow());
 
         this.syncOnCellular =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.SyncOnCellular.getValue(), false, Boolean.class);
-        this.syncOnCellularFlow = FlowUtils.asStateFlow(this.syncOnCellular.getValue(this,
+        this.syncOnCellularFlow = FlowKt.asStateFlow(this.syncOnCellular.getValue(this,
                 propertyRefs[39]));
         this.downloadOnCellular =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.DownloadOnCellular.getValue(), false, Boolean.class);
-        this.downloadOnCellularFlow = FlowUtils.asStateFlow(this.downloadOnCellular.getValue(this,
+        this.downloadOnCellularFlow = FlowKt.asStateFlow(this.downloadOnCellular.getValue(this,
                 propertyRefs[40]));
         this.shouldTrackMapCount =
                 new SharedPreferenceClassProperty<>(preferences, SettingKey.ShouldTrackMapCount
                         .getValue(), true, Boolean.class);
         this.isRaldetorTrackingState =
-                FieldMapsUtils.toStateFlow(false);
-        this.isRaldetorTrackingFlow = FlowUtils.asStateFlow(this.isRaldetorTrackingState);
+                StateFlowKt.MutableStateFlow(false);
+        this.isRaldetorTrackingFlow = FlowKt.asStateFlow(this.isRaldetorTrackingState);
         Calendar initialRaldetorTrackingEndTime = null;
         if (preferences.contains(SettingKey.RaldetorTrackingEndTime.getValue())) {
             Calendar calendar = Calendar.getInstance();
@@ -580,8 +588,17 @@ public final class AppSettings2 implements LocationFilter {
             initialRaldetorTrackingEndTime = calendar;
         }
         this.raldetorTrackingEndTimeState =
-                FieldMapsUtils.toStateFlow(initialRaldetorTrackingEndTime);
-        this.raldetorTrackingEndTimeFlow = FlowUtils.asStateFlow(this.raldetorTrackingEndTimeState);
+                StateFlowKt.MutableStateFlow(initialRaldetorTrackingEndTime);
+        this.raldetorTrackingEndTimeFlow = FlowKt.asStateFlow(this.raldetorTrackingEndTimeState);
+    }
+
+    /**
+     * The values of the flow passed through mapper, as a state flow shared eagerly in scope that
+     * starts from the mapped current value.
+     */
+    private static StateFlow stateIn(StateFlow flow, CoroutineScope scope, Function1 mapper) {
+        kotlin.jvm.functions.Function2<Object, Object, Object> transform = (value, continuation) -> mapper.invoke(value);
+        return FlowKt.stateIn(FlowKt.mapLatest(flow, transform), scope, SharingStarted.Companion.getEagerly(), mapper.invoke(flow.getValue()));
     }
 
     /**
@@ -604,8 +621,8 @@ public final class AppSettings2 implements LocationFilter {
         // helper.
         if (gpsDevice instanceof BluetoothGpsDevice) {
             BluetoothGpsDevice bluetoothDevice = (BluetoothGpsDevice) gpsDevice;
-            String name = bluetoothDevice.name;
-            String address = bluetoothDevice.address;
+            String name = bluetoothDevice.getName();
+            String address = bluetoothDevice.getAddress();
             return new BluetoothGpsDevice(name, antennaHeight, active, address);
         } else if (gpsDevice instanceof SimulatedGpsDevice) {
             return SimulatedGpsDevice.copy((SimulatedGpsDevice) gpsDevice, antennaHeight, active, 1048569);
@@ -651,7 +668,7 @@ public final class AppSettings2 implements LocationFilter {
             // distance is reloaded. A stored value wins; otherwise the default is 3 m in metric,
             // or 10 ft (3.048 m) in imperial.
             applyUnitSystem((UnitSystem) this.unitSystemStateHolder.getValue());
-            ((MutableStateFlow) this.streamingDistanceState.getValue()).setValue(MapUtils.getDouble(this.preferences, SettingKey.StreamingDistance.getValue(),
+            ((MutableStateFlow) this.streamingDistanceState.getValue()).setValue(SharedPreferencesExtensionsKt.getDouble(this.preferences, SettingKey.StreamingDistance.getValue(),
                     isMetric() ? 3.0d : LinearUnits.getFeet().toMeters(10.0d)));
         }
     }
@@ -684,7 +701,7 @@ public final class AppSettings2 implements LocationFilter {
     public final void setRequiredAccuracyUnit(LinearUnit unit) {
         ((MutableStateFlow) this.linearUnitState.getValue()).setValue(unit);
         SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putString(SettingKey.RequiredAccuracyUnit.getValue(), LinearUnitIds.toUnitValueId(unit));
+        editor.putString(SettingKey.RequiredAccuracyUnit.getValue(), app.settings2.LinearUnits.toUnitValueId(unit));
         editor.apply();
     }
 
@@ -772,7 +789,7 @@ public final class AppSettings2 implements LocationFilter {
     public final void deactivateGpsDevices() {
         MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
-        ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
+        ArrayList<GpsDevice> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
             // Every InternalGpsDevice in the list goes through the activating copy, not only the
             // first. All other devices are copied as inactive and keep their own antenna height
@@ -785,12 +802,12 @@ public final class AppSettings2 implements LocationFilter {
     /**
      * Profiles are matched by equals. A match is copied as active, any other active profile is
      * copied as inactive, and the rest are kept as they are. If nothing equals the argument, no
-     * profile stays active and profile() falls back to getDefaultLocationProfile().
+     * profile stays active and getProfile() falls back to getDefaultLocationProfile().
      */
     public final void setActiveLocationProfile(LocationProfile newActiveLocationProfile) {
         MutableStateFlow<List<LocationProfile>> locationProfiles = getLocationProfilesFlow();
         Iterable profiles = (Iterable) this.locationProfilesFlow.getValue();
-        ArrayList<LocationProfile> updated = new ArrayList<>(pd.l_2.g1(10, profiles));
+        ArrayList<LocationProfile> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profiles, 10));
         for (LocationProfile it : (Iterable<LocationProfile>) profiles) {
             updated.add(Objects.equals(it, newActiveLocationProfile) ? LocationProfile.copy(it, null, null, null, null, null, true, 95) : it.isActive ? LocationProfile.copy(it, null, null, null, null, null, false, 95) : it);
         }
@@ -829,12 +846,12 @@ public final class AppSettings2 implements LocationFilter {
     }
 
     /**
-     * The stored option is kept only if it is among availableProviders(context) or is AlwaysAsk;
+     * The stored option is kept only if it is among getAvailableOptions(context) or is AlwaysAsk;
      * anything else becomes AlwaysAsk. The result is always written back, even when unchanged.
      */
     public final void loadDirectionsProviderOption(Context context) {
         DirectionProvider option = DirectionProvider.AlwaysAsk;
-        ArrayList providers = pd.r_2.J1(DirectionProvider.Companion.availableProviders(context), (Collection) AppUtils.singletonList2(option));
+        List providers = CollectionsKt.plus((Collection) DirectionProvider.Companion.getAvailableOptions(context), (Iterable) CollectionsKt.listOf(option));
         DirectionProvider currentOption = getDirectionsProviderOption();
         if (!providers.contains(currentOption)) {
             currentOption = null;
@@ -847,16 +864,16 @@ public final class AppSettings2 implements LocationFilter {
 
     @Override
     public final boolean accepts(LocationProfile profile) {
-        // Compared with equals against profile(), so any difference by equals from the active
+        // Compared with equals against getProfile(), so any difference by equals from the active
         // profile rejects it.
-        return Objects.equals(profile, profile());
+        return Objects.equals(profile, getProfile());
     }
 
     /**
      * Returns the first active profile in list order, otherwise the Default-source profile.
      */
     @Override
-    public final LocationProfile profile() {
+    public final LocationProfile getProfile() {
         Object obj;
         Iterator it = ((Iterable) this.locationProfilesFlow.getValue()).iterator();
         while (true) {
@@ -912,11 +929,11 @@ public final class AppSettings2 implements LocationFilter {
      * replace.
      */
     public final void addGpsDevice(GpsDevice device) {
-        getGpsDevicesFlow().setValue(pd.r_2.K1(device, (Collection) this.gpsDevicesFlow.getValue()));
+        getGpsDevicesFlow().setValue(CollectionsKt.plus((Collection) this.gpsDevicesFlow.getValue(), device));
     }
 
     public final void addLocationProfile(LocationProfile profile) {
-        getLocationProfilesFlow().setValue(pd.r_2.K1(profile, (Collection) this.locationProfilesFlow.getValue()));
+        getLocationProfilesFlow().setValue(CollectionsKt.plus((Collection) this.locationProfilesFlow.getValue(), profile));
     }
 
     /**
@@ -927,7 +944,7 @@ public final class AppSettings2 implements LocationFilter {
     public final void replaceGpsDevice(String originalName, GpsDevice modifiedGpsDevice) {
         MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
-        ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
+        ArrayList<GpsDevice> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
             updated.add(Objects.equals(it.getName(), originalName) ?
                     copyGpsDevice(this, modifiedGpsDevice, false, 0.0f, 3)
@@ -998,7 +1015,7 @@ public final class AppSettings2 implements LocationFilter {
     public final void setActiveGpsDevice(GpsDevice newActiveGpsDevice) {
         MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
         Iterable devices = (Iterable) this.gpsDevicesFlow.getValue();
-        ArrayList<GpsDevice> updated = new ArrayList<>(pd.l_2.g1(10, devices));
+        ArrayList<GpsDevice> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
         for (GpsDevice it : (Iterable<GpsDevice>) devices) {
             updated.add(Objects.equals(it, newActiveGpsDevice) ? copyGpsDevice(this, it, true, 0.0f, 2)
                     : it.isActive() ? copyGpsDevice(this, it, false, 0.0f, 2) : it);
@@ -1007,15 +1024,15 @@ public final class AppSettings2 implements LocationFilter {
     }
 
     public final void removeGpsDevice(GpsDevice device) {
-        getGpsDevicesFlow().setValue(pd.r_2.I1((Iterable) this.gpsDevicesFlow.getValue(), device));
+        getGpsDevicesFlow().setValue(CollectionsKt.minus((Iterable) this.gpsDevicesFlow.getValue(), device));
     }
 
     /**
      * Nothing here keeps the Default-source profile. Once it is gone, getDefaultLocationProfile()
-     * throws, and so does profile() when no profile is active.
+     * throws, and so does getProfile() when no profile is active.
      */
     public final void removeLocationProfile(LocationProfile locationProfile) {
-        getLocationProfilesFlow().setValue(pd.r_2.I1((Iterable) this.locationProfilesFlow.getValue(), locationProfile));
+        getLocationProfilesFlow().setValue(CollectionsKt.minus((Iterable) this.locationProfilesFlow.getValue(), locationProfile));
     }
 
     public final void setTrackingEnabled(boolean enabled) {

@@ -1,11 +1,11 @@
 package app.settings2;
 
-import app.flow.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Lazy factory that hands out the owner's streamingDistanceState as a StateFlow, passed through
@@ -23,6 +23,6 @@ public final class LoggingEnabledFlowValue extends Lambda implements Function0 {
     public final Object invoke() {
         // The lazy value is read on each call, so the owner must be able to produce it whenever
         // this runs.
-        return FlowUtils.asStateFlow((StateFlow) this.owner.streamingDistanceState.getValue());
+        return FlowKt.asStateFlow((MutableStateFlow) this.owner.streamingDistanceState.getValue());
     }
 }

@@ -2,10 +2,6 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.ResultUtils;
-
-import app.utils.MapUtils;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.esri.account.settings.AppSettings$isLoggingEnabled$2$1$1", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
-public final class LoggingEnabledSaver extends SuspendLambda implements Function2 {
+public final class LoggingEnabledSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     // The flag value captured for this run. It is set only through create.
     public boolean value;
 
@@ -44,11 +40,11 @@ public final class LoggingEnabledSaver extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // If the coroutine resumed with a failure, this rethrows it before any preference is
         // touched.
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.value;
         SharedPreferences.Editor edit = AppSettings.getPreferences().edit();
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
-        MapUtils.putValue(AppSettings.getPreferences(), "setting_is_logging_enabled_key", enabled);
+        edit.putBoolean("setting_is_logging_enabled_key", enabled);
         edit.apply();
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class OauthTokenIntervalFallback extends Lambda implements Function
         int interval;
         Integer fallback = (Integer) value;
         AppSettings2 settings = this.owner;
-        Integer restrictedInterval = settings.restrictions.getTokenRefreshInterval();
+        Integer restrictedInterval = settings.restrictions.getUploadFrequencyRestriction();
         // Restriction values are used as-is. Zero or negative values are not filtered here.
         if (restrictedInterval != null) {
             interval = restrictedInterval.intValue();

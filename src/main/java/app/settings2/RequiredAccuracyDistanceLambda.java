@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import solvadex.LinearUnits;
 
@@ -23,6 +23,6 @@ public final class RequiredAccuracyDistanceLambda extends Lambda implements Func
         AppSettings2 appSettings2 = this.settings;
         // The default is in meters: 10 m for metric, otherwise 30 ft converted, 30 × 0.3048 =
         // 9.144 m.
-        return StateFlowUtils.toStateFlow(MapUtils.getDouble(appSettings2.preferences, SettingKey.RequiredAccuracy.getValue(), appSettings2.isMetric() ? 10.0 : LinearUnits.getFeet().toMeters(30.0)));
+        return StateFlowKt.MutableStateFlow(SharedPreferencesExtensionsKt.getDouble(appSettings2.preferences, SettingKey.RequiredAccuracy.getValue(), appSettings2.isMetric() ? 10.0 : LinearUnits.getFeet().toMeters(30.0)));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import solvadex.LinearUnits;
 
@@ -52,6 +52,6 @@ public final class RequiredAccuracyUnitLambda extends Lambda implements Function
         } else if (Intrinsics.areEqual(value, LinearUnitOption.Yards.getId())) {
             linearUnit = LinearUnits.getYards();
         }
-        return StateFlowUtils.toStateFlow(linearUnit);
+        return StateFlowKt.MutableStateFlow(linearUnit);
     }
 }

@@ -4,16 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import oe.b_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class SerializerUtil {
 
-    // Checks the arguments for null, then queries the element flag at the given index.
-    public static boolean decodeCheckedBoolean(b_2 decoder, String serialName, SerialDescriptor descriptor, String fieldName, SerialDescriptor elementDescriptor, int index) {
+    // Checks the arguments for null, then asks the encoder whether the element at the given index
+    // is written even when it holds its default value.
+    public static boolean shouldEncodeElement(CompositeEncoder decoder, String serialName, SerialDescriptor descriptor, String fieldName, SerialDescriptor elementDescriptor, int index) {
         // serialName and fieldName serve only as labels for the null checks. descriptor is checked
-        // but not passed on, while elementDescriptor and index go straight to K.
+        // but not passed on, while elementDescriptor and index go straight to shouldEncodeElementDefault.
         Intrinsics.checkNotNullParameter(decoder, serialName);
         Intrinsics.checkNotNullParameter(descriptor, fieldName);
-        return decoder.K(elementDescriptor, index);
+        return decoder.shouldEncodeElementDefault(elementDescriptor, index);
     }
 }

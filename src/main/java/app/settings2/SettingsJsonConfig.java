@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Shared configuration block for a Json builder, reached through instance. It sets the builder's
@@ -16,6 +18,9 @@ import json.JsonBuilder;
 public final class SettingsJsonConfig extends Lambda implements Function1 {
 
     public static final SettingsJsonConfig instance = new SettingsJsonConfig();
+
+    /** The Json the settings stores read and write their serialized values with. */
+    public static final Json json = JsonKt.Json(Json.Default, instance);
 
     public SettingsJsonConfig() {
         super(1);
@@ -26,7 +31,7 @@ public final class SettingsJsonConfig extends Lambda implements Function1 {
         JsonBuilder builder;
         builder = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

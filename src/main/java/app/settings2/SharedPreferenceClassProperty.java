@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
@@ -30,7 +30,7 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceProp
         T t = this.cachedValue;
         if (t == null) {
             Class<T> valueClass = this.valueClass;
-            t = (T) MapUtils.getValue(this.preferences, this.key, valueClass);
+            t = (T) SharedPreferencesExtensionsKt.getValue(this.preferences, this.key, valueClass);
             // The default is cached along with stored values, so later reads skip preferences. A
             // null default leaves the cache empty and causes a reread each time.
             if (t == null) {
@@ -45,7 +45,7 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceProp
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         // Writes first, then caches, so the next read returns value without touching preferences.
-        MapUtils.putValue(this.preferences, this.key, value);
+        SharedPreferencesExtensionsKt.putValue(this.preferences, this.key, value);
         this.cachedValue = (T) value;
     }
 }

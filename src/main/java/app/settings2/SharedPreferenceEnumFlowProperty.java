@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,15 +15,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dialog.host.ConvertibleItem;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -69,10 +69,10 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
                     initialValue = converted;
                 }
             }
-            cachedFlow = StateFlowUtils.toStateFlow(initialValue);
+            cachedFlow = StateFlowKt.MutableStateFlow(initialValue);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             // Cached only after the collector is launched; later calls return this flow directly.
             this.flow = cachedFlow;
         }
@@ -81,7 +81,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
 
     // Stores the id of every value emitted by the flow in the preferences.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceEnumFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -109,7 +109,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
             String str = SharedPreferenceEnumFlowProperty.this.key;
             // The id is stored, not the item, so reading it back depends on the converter of
             // defaultValue.
-            MapUtils.putValue(sharedPreferences, str, item.getId());
+            SharedPreferencesExtensionsKt.putValue(sharedPreferences, str, item.getId());
             return Unit.INSTANCE;
         }
     }

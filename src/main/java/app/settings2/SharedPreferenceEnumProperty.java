@@ -12,7 +12,7 @@ import app.dialog.host.ConvertibleItem;
 
 import java.io.Serializable;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
@@ -60,7 +60,7 @@ public final class SharedPreferenceEnumProperty<T extends ConvertibleItem<T>> ex
         // Read before writing and caching, so the callback receives the previous value rather than
         // the new one.
         T oldValue = getValue(thisRef, property);
-        MapUtils.putValue(this.preferences, this.key, value.getId());
+        SharedPreferencesExtensionsKt.putValue(this.preferences, this.key, value.getId());
         this.cachedValue = value;
         Function2<T, T, Unit> function2 = this.onChanged;
         if (function2 != null) {

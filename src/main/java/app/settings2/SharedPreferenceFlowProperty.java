@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,15 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,12 +57,12 @@ public final class SharedPreferenceFlowProperty<T> {
         // both the read and the launch.
         if (cachedFlow == null) {
             Class<T> valueClass = this.valueClass;
-            Object value = MapUtils.getValue(this.preferences, this.key, valueClass);
-            // A null result from MapUtils.getValue seeds the flow with defaultValue instead.
-            cachedFlow = StateFlowUtils.toStateFlow(value == null ? this.defaultValue : value);
+            Object value = SharedPreferencesExtensionsKt.getValue(this.preferences, this.key, valueClass);
+            // A null result from SharedPreferencesExtensionsKt.getValue seeds the flow with defaultValue instead.
+            cachedFlow = StateFlowKt.MutableStateFlow(value == null ? this.defaultValue : value);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             this.flow = cachedFlow;
         }
         return cachedFlow;
@@ -70,7 +70,7 @@ public final class SharedPreferenceFlowProperty<T> {
 
     // Stores every value emitted by the flow in the preferences.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -96,9 +96,9 @@ public final class SharedPreferenceFlowProperty<T> {
             Object item = this.item;
             SharedPreferences sharedPreferences = SharedPreferenceFlowProperty.this.preferences;
             String str = SharedPreferenceFlowProperty.this.key;
-            // The value goes to MapUtils.putValue unconverted, including a null defaultValue if
+            // The value goes to SharedPreferencesExtensionsKt.putValue unconverted, including a null defaultValue if
             // that is what the flow holds.
-            MapUtils.putValue(sharedPreferences, str, item);
+            SharedPreferencesExtensionsKt.putValue(sharedPreferences, str, item);
             return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import json.JsonCodec;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -66,7 +65,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
                 // Any exception from decoding, such as text that no longer fits the serializer,
                 // leaves defaultValue as the starting item, and so does a null result.
                 try {
-                    obj = JsonCodec.instance.decodeFromString(this.serializer, valueOrNull);
+                    obj = SettingsJsonConfig.json.decodeFromString(this.serializer, valueOrNull);
                 } catch (Exception e) {
                     obj = item;
                 }
@@ -74,10 +73,10 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
                     item = obj;
                 }
             }
-            cachedFlow = StateFlowUtils.toStateFlow(item);
+            cachedFlow = StateFlowKt.MutableStateFlow(item);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             this.flow = cachedFlow;
         }
         return cachedFlow;
@@ -85,7 +84,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
 
     // Stores every value emitted by the flow in the preferences as serialized text.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferencesFlowSerializedProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -112,12 +111,12 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
             Object item = this.item;
             String str2 = null;
             // An encoding exception is swallowed, leaving str2 null, and that null is still handed
-            // to MapUtils.putValue for the key.
+            // to SharedPreferencesExtensionsKt.putValue for the key.
             try {
-                str2 = JsonCodec.instance.encodeToString(property.serializer, item);
+                str2 = SettingsJsonConfig.json.encodeToString((KSerializer) property.serializer, item);
             } catch (Exception e) {
             }
-            MapUtils.putValue(property.preferences, property.key, str2);
+            SharedPreferencesExtensionsKt.putValue(property.preferences, property.key, str2);
             return Unit.INSTANCE;
         }
     }

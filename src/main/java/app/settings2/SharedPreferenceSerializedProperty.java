@@ -10,11 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import json.JsonCodec;
 
 import kotlinx.serialization.KSerializer;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
@@ -45,7 +44,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
                 return obj;
             }
             try {
-                obj = JsonCodec.instance.decodeFromString(this.serializer, stringValue);
+                obj = SettingsJsonConfig.json.decodeFromString(this.serializer, stringValue);
             } catch (Exception e) {
             }
             this.cachedValue = (T) obj;
@@ -66,12 +65,12 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
         T oldValue = (T) loadValue();
         String str = null;
         try {
-            // If encoding throws, null is passed to MapUtils.putValue while the cache still takes
+            // If encoding throws, null is passed to SharedPreferencesExtensionsKt.putValue while the cache still takes
             // value.
-            str = JsonCodec.instance.encodeToString(this.serializer, value);
+            str = SettingsJsonConfig.json.encodeToString((KSerializer) this.serializer, value);
         } catch (Exception e) {
         }
-        MapUtils.putValue(this.preferences, this.key, str);
+        SharedPreferencesExtensionsKt.putValue(this.preferences, this.key, str);
         this.cachedValue = (T) value;
         Function2<T, T, Unit> function2 = this.onChanged;
         if (function2 != null) {

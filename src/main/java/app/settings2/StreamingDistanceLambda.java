@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import solvadex.LinearUnits;
 
@@ -24,6 +24,6 @@ public final class StreamingDistanceLambda extends Lambda implements Function0 {
         AppSettings2 appSettings2 = settings;
         // The default is in meters: 3 m for metric, otherwise 10 ft converted, 10 × 0.3048 = 3.048
         // m.
-        return StateFlowUtils.toStateFlow(MapUtils.getDouble(appSettings2.preferences, SettingKey.StreamingDistance.getValue(), appSettings2.isMetric() ? 3.0 : LinearUnits.getFeet().toMeters(10.0)));
+        return StateFlowKt.MutableStateFlow(SharedPreferencesExtensionsKt.getDouble(appSettings2.preferences, SettingKey.StreamingDistance.getValue(), appSettings2.isMetric() ? 3.0 : LinearUnits.getFeet().toMeters(10.0)));
     }
 }

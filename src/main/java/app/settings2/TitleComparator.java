@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.content.Context;
 
-import app.compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -20,6 +20,6 @@ public final class TitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Titles come from the given context, so the order follows the current locale.
-        return CompareUtils.compareValues(((OffsetProvider) first).getTitle(this.context), ((OffsetProvider) second).getTitle(this.context));
+        return ComparisonsKt.compareValues(((OffsetProvider) first).getTitle(this.context), ((OffsetProvider) second).getTitle(this.context));
     }
 }

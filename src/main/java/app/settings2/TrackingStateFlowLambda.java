@@ -1,6 +1,6 @@
 package app.settings2;
 
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class TrackingStateFlowLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads linearUnitState, not a tracking setting, and returns its flow through asStateFlow.
-        return FlowUtils.asStateFlow((MutableStateFlow) this.settings.linearUnitState.getValue());
+        return FlowKt.asStateFlow((MutableStateFlow) this.settings.linearUnitState.getValue());
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class TrackingStateValueLambda extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // Reads unitSystemState, not a tracking setting, and returns its flow through asStateFlow.
-        return FlowUtils.asStateFlow((MutableStateFlow) settings.unitSystemState.getValue());
+        return FlowKt.asStateFlow((MutableStateFlow) settings.unitSystemState.getValue());
     }
 }
