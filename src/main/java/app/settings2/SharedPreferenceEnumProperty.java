@@ -24,7 +24,7 @@ public final class SharedPreferenceEnumProperty<T extends ConvertibleItem<T>> ex
     public final SharedPreferences preferences;
     public final Function2<T, T, Unit> onChanged;
 
-    public SharedPreferenceEnumProperty(SharedPreferences preferences, String key, ConvertibleItem defaultValue, UnitSystemChangeListener onChanged) {
+    public SharedPreferenceEnumProperty(SharedPreferences preferences, String key, ConvertibleItem defaultValue, Function2<T, T, Unit> onChanged) {
         super(key, (Serializable) defaultValue);
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
