@@ -6,15 +6,15 @@ import java.util.Calendar;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.valtarix.TrackingSettings;
+import app.valtarix.RaldetorSettings;
 
 import app.settings2.AppSettings2;
 
 /**
- * Exposes the app settings through TrackingSettings. Each flow field holds the same flow object as
+ * Exposes the app settings through RaldetorSettings. Each flow field holds the same flow object as
  * its settings field, so readers of either see the same updates.
  */
-public final class SettingsProxy implements TrackingSettings {
+public final class SettingsProxy implements RaldetorSettings {
     public final StateFlow<Boolean> basemapFlow;
     public final StateFlow<Boolean> routeFlow;
     public final AppSettings2 settings;
@@ -28,7 +28,7 @@ public final class SettingsProxy implements TrackingSettings {
         this.settings = settings;
         this.basemapFlow = settings.trackingEnabledFlow;
         this.layerFlow = settings.trackingBatteryOptimizationEnabledFlow;
-        this.routeFlow = settings.raldetorTrackingFlow;
+        this.routeFlow = settings.isRaldetorTrackingFlow;
         this.infoFlow = settings.trackingShareLKLOnlyFlow;
         this.visibilityFlow = settings.trackingUseGooglePlayServicesFlow;
         this.dateFlow = settings.raldetorTrackingEndTimeFlow;

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,7 +15,7 @@ public final class CellularSettingsAction extends FunctionReferenceImpl implemen
 
    @Override
    public final Object invoke() {
-      EventKt.postEvent(((ProfileViewModel) this.receiver).cellularDataSettingsEvent);
+      ((ProfileViewModel) this.receiver).showCellularDataSettings();
       return Unit.INSTANCE;
    }
 }

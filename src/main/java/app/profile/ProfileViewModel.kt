@@ -7,6 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.dialog.host.Event
+import app.dialog.host.postEvent
+import app.dialog.host.triggerEvent
 import app.flow.toLiveData
 import app.location.getDeviceName
 import app.map.applicationResources
@@ -58,7 +60,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * An empty device list, or one with no match, falls back to the integrated provider label.
      */
     private val provider = settings.gpsDevicesFlow.toLiveData().map { devices ->
-        devices.firstOrNull { it.c() }?.let { getDeviceName(it, applicationResources) }
+        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, applicationResources) }
             ?: application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
     }
 
@@ -66,7 +68,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * An empty profile list, or one with no match, falls back to the default profile name.
      */
     private val profileName = settings.locationProfilesFlow.toLiveData().map { profiles ->
-        profiles.firstOrNull { it.f }?.let {
+        profiles.firstOrNull { it.isActive }?.let {
             getProfileDisplayName(it, applicationResources)
         } ?: application.applicationContext.getString(R.string.location_profile_default_name)
     }
@@ -107,6 +109,28 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     private val _aboutNavigation = MutableLiveData<Event<Unit>>()
     val aboutNavigation: LiveData<Event<Unit>> = _aboutNavigation
+
+    fun showProfile() = _profileNavigation.triggerEvent()
+
+    fun showCollectionSettings() = _collectionNavigation.triggerEvent()
+
+    fun showOffsetSettingPrompt() = _offsetNavigation.triggerEvent()
+
+    fun showLocationProviderScreen() = _providerNavigation.triggerEvent()
+
+    fun showLocationProfileScreen() = _profileSettingsNavigation.triggerEvent()
+
+    fun showLocationSharingAndAlertsScreen() = _locationAlertsNavigation.triggerEvent()
+
+    fun showUnitsScreen() = _unitsNavigation.triggerEvent()
+
+    fun showDirectionsSettingPrompt() = _directionsNavigation.triggerEvent()
+
+    fun showCellularDataSettings() = _cellularNavigation.postEvent(Unit)
+
+    fun showTroubleshooting() = _troubleshootingNavigation.postEvent(Unit)
+
+    fun showAbout() = _aboutNavigation.postEvent(Unit)
 
     init {
         // Blank strings are used instead of null when there is no user.

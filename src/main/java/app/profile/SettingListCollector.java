@@ -3,11 +3,11 @@ package app.profile;
 import app.settings2.AppSettings2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.ProfileViewModel$getSettingItemList$1$9", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SettingListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final SettingsViewModel viewModel;
+    public final ProfileViewModel viewModel;
 
-    public SettingListCollector(SettingsViewModel viewModel, kotlin.coroutines.Continuation<? super SettingListCollector> completion) {
+    public SettingListCollector(ProfileViewModel viewModel, kotlin.coroutines.Continuation<? super SettingListCollector> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
@@ -36,8 +36,8 @@ public final class SettingListCollector extends kotlin.coroutines.jvm.internal.S
         boolean enabled = it;
         // Index 16 is paired with autoSyncEnabledDelegate; reordering the array would pair this
         // delegate with another entry.
-        kotlin.reflect.KProperty<Object> property = AppSettings2.$$delegatedProperties[16];
-        settings.autoSyncEnabledDelegate.getValue(settings, property).setValue(enabled);
+        kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[16];
+        settings.autoSyncEnabled.getValue(settings, property).setValue(enabled);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -15,7 +14,7 @@ public final class ShowAboutAction extends FunctionReferenceImpl implements Func
 
    @Override
    public final Object invoke() {
-      EventKt.postEvent(((ProfileViewModel) this.receiver).aboutEvent);
+      ((ProfileViewModel) this.receiver).showAbout();
       return Unit.INSTANCE;
    }
 }

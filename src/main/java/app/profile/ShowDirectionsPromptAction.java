@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound to SettingsViewModel.showDirectionsSettingPrompt, which takes no arguments and returns
@@ -11,7 +10,7 @@ public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.Functi
         super(
                 0,
                 settingsViewModel,
-                SettingsViewModel.class,
+                ProfileViewModel.class,
                 "showDirectionsSettingPrompt",
                 "showDirectionsSettingPrompt()V",
                 0
@@ -21,8 +20,7 @@ public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.Functi
     @Override
     public final Object invoke() {
         // Throws ClassCastException if b is not a SettingsViewModel.
-        SettingsViewModel viewModel = (SettingsViewModel) receiver;
-        EventKt.triggerEvent(viewModel.showDirectionsSettingPromptEvent);
+        ((ProfileViewModel) receiver).showDirectionsSettingPrompt();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound reference to SettingsViewModel.showLocationProfileScreen that fires the screen's event
@@ -9,13 +8,13 @@ import app.dialog.host.EventKt;
 public final class ShowLocationProfileScreenFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ShowLocationProfileScreenFunction(Object receiver) {
-        super(0, receiver, SettingsViewModel.class, "showLocationProfileScreen", "showLocationProfileScreen()V", 0);
+        super(0, receiver, ProfileViewModel.class, "showLocationProfileScreen", "showLocationProfileScreen()V", 0);
     }
 
     @Override
     public final Object invoke() {
         // Fires showLocationProfileEvent; the cast fails for any other receiver type.
-        EventKt.triggerEvent(((SettingsViewModel) receiver).showLocationProfileEvent);
+        ((ProfileViewModel) receiver).showLocationProfileScreen();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound reference to SettingsViewModel.showLocationProviderScreen that fires the screen's event
@@ -9,12 +8,12 @@ import app.dialog.host.EventKt;
 public final class ShowLocationProviderScreenFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ShowLocationProviderScreenFunction(Object receiver) {
-        super(0, receiver, SettingsViewModel.class, "showLocationProviderScreen", "showLocationProviderScreen()V", 0);
+        super(0, receiver, ProfileViewModel.class, "showLocationProviderScreen", "showLocationProviderScreen()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        EventKt.triggerEvent(((SettingsViewModel) receiver).showLocationProviderEvent);
+        ((ProfileViewModel) receiver).showLocationProviderScreen();
         return kotlin.Unit.INSTANCE;
     }
 }

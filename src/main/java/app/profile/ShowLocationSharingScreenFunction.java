@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound reference to SettingsViewModel.showLocationSharingAndAlertsScreen that fires the screen's
@@ -9,13 +8,13 @@ import app.dialog.host.EventKt;
 public final class ShowLocationSharingScreenFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ShowLocationSharingScreenFunction(Object receiver) {
-        super(0, receiver, SettingsViewModel.class, "showLocationSharingAndAlertsScreen", "showLocationSharingAndAlertsScreen()V", 0);
+        super(0, receiver, ProfileViewModel.class, "showLocationSharingAndAlertsScreen", "showLocationSharingAndAlertsScreen()V", 0);
     }
 
     @Override
     public final Object invoke() {
         // Fires showLocationSharingAndAlertsEvent; the cast fails for any other receiver type.
-        EventKt.triggerEvent(((SettingsViewModel) receiver).showLocationSharingAndAlertsEvent);
+        ((ProfileViewModel) receiver).showLocationSharingAndAlertsScreen();
         return kotlin.Unit.INSTANCE;
     }
 }

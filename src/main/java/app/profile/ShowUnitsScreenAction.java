@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound to SettingsViewModel.showUnitsScreen, which takes no arguments and returns void.
@@ -8,13 +7,13 @@ import app.dialog.host.EventKt;
 public final class ShowUnitsScreenAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ShowUnitsScreenAction(Object settingsViewModel) {
-        super(0, settingsViewModel, SettingsViewModel.class, "showUnitsScreen", "showUnitsScreen()V", 0);
+        super(0, settingsViewModel, ProfileViewModel.class, "showUnitsScreen", "showUnitsScreen()V", 0);
     }
 
     @Override
     public final Object invoke() {
         // Throws ClassCastException if b is not a SettingsViewModel.
-        EventKt.triggerEvent(((SettingsViewModel) receiver).showUnitsScreenEvent);
+        ((ProfileViewModel) receiver).showUnitsScreen();
         return kotlin.Unit.INSTANCE;
     }
 }
