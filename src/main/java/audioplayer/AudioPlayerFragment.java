@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.ChangeObserver2;
 import databinding.AudioPlayerFragmentBinding;
@@ -20,25 +20,25 @@ import databinding.AudioPlayerFragmentBinding;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.attachments.QuickLookItem;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 import za.f6_2;
 
-import zd.y_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class AudioPlayerFragment extends p_2 {
 
     public static final AudioPlayerFragment.Companion Companion = new AudioPlayerFragment.Companion();
     public QuickLookItem quickLookItem;
     public ObjectAnimator animator;
-    public final a1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public AudioPlayerFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One lazily resolved owner holder is shared by the store, extras and factory providers,
         // so all three use the same owner.
-        od.e_2 viewModel$delegate = od.f.a(od.g_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = f6_2.f(this, y_2.a(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
+        kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModel$delegate = f6_2.f(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class AudioPlayerFragment extends p_2 {
         AudioPlayerViewModel viewModel = this.getViewModel();
         // The ticker is cancelled here too, since pausePlayback cancels it only when a player
         // exists.
-        l1_2 tickerJob = viewModel.tickerJob;
+        Job tickerJob = viewModel.tickerJob;
         if (tickerJob != null) {
             tickerJob.a(null);
         }

@@ -6,7 +6,7 @@ package audioplayer;
 
 import com.esri.utilities.attachments.QuickLookFragment;
 
-public final class ClearPendingRequestAction extends zd.k_2 implements yd.a_2 {
+public final class ClearPendingRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final QuickLookFragment fragment;
 
     public ClearPendingRequestAction(QuickLookFragment fragment) {
@@ -15,8 +15,8 @@ public final class ClearPendingRequestAction extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         this.fragment.dialog = null;
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,20 +8,20 @@ package audioplayer;
 import com.esri.utilities.attachments.QuickLookFragment;
 
 /* compiled from: QuickLookFragment.kt */
-public final class ConfirmPermissionsContinuation extends sd.c_2 {
+public final class ConfirmPermissionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public QuickLookFragment lastFragment;
     public Object resultHolder;
     public int label;
 
     public final QuickLookFragment fragment;
 
-    public ConfirmPermissionsContinuation(QuickLookFragment quickLookFragment, qd.d_2<? super ConfirmPermissionsContinuation> continuation) {
-        super((qd.d_2) continuation);
+    public ConfirmPermissionsContinuation(QuickLookFragment quickLookFragment, kotlin.coroutines.Continuation<? super ConfirmPermissionsContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.fragment = quickLookFragment;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         resultHolder = obj;
         // Setting the high bit marks this object as being resumed, so the function reuses it
         // rather than wrapping a new one. The function is then re-entered with the stored result.

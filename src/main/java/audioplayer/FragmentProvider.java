@@ -2,7 +2,7 @@ package audioplayer;
 
 import androidx.fragment.app.p_2;
 
-public final class FragmentProvider extends zd.k_2 implements yd.a_2 {
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final p_2 fragment;
 
@@ -15,7 +15,7 @@ public final class FragmentProvider extends zd.k_2 implements yd.a_2 {
      * Returns the fragment passed in; the provider chain starts from it.
      */
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -6,7 +6,7 @@ package audioplayer;
 import com.esri.utilities.attachments.QuickLookFragment;
 import com.esri.utilities.attachments.QuickLookItem;
 
-public final class ItemReplaceCallback extends zd.k_2 implements yd.l_2 {
+public final class ItemReplaceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final QuickLookFragment fragment;
     /**
      * Captured when the callback is created. If the list shifts afterwards, the replacement still
@@ -21,7 +21,7 @@ public final class ItemReplaceCallback extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         QuickLookItem it = (QuickLookItem) obj;
         int i = QuickLookFragment.START_POSITION;
         ToolbarViewModel viewModel = this.fragment.getViewModel();
@@ -29,6 +29,6 @@ public final class ItemReplaceCallback extends zd.k_2 implements yd.l_2 {
         viewModel.items.set(i2, it);
         // Only the one changed position is notified, so other rows are not rebound.
         viewModel.notifyItemChanged(i2);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

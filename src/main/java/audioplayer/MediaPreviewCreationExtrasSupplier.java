@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import za.f6_2;
 
-public final class MediaPreviewCreationExtrasSupplier extends zd.k_2 implements yd.a_2 {
-    public final od.e_2 ownerLazy;
+public final class MediaPreviewCreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy ownerLazy;
 
-    public MediaPreviewCreationExtrasSupplier(od.e_2 ownerLazy) {
+    public MediaPreviewCreationExtrasSupplier(kotlin.Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         ViewModelStoreOwner findViewTreeViewModelStoreOwner = f6_2.e(this.ownerLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findViewTreeViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findViewTreeViewModelStoreOwner : null;
         x1.a_2 defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;

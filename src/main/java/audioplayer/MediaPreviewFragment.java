@@ -50,8 +50,8 @@ public final class MediaPreviewFragment extends Fragment {
         // The owner supplied to the view model chain is this fragment itself, so the view model's
         // store is taken from it.
         MediaPreviewOwnerSupplier ownerSupplier = new MediaPreviewOwnerSupplier(this);
-        od.e_2 ownerLazy = od.f.a(od.g_2.NONE, new MediaPreviewViewModelOwnerSupplier(ownerSupplier));
-        viewModel = f6_2.f(this, zd.y_2.a(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaPreviewViewModelOwnerSupplier(ownerSupplier));
+        viewModel = f6_2.f(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
                 new MediaPreviewCreationExtrasSupplier(ownerLazy), new MediaPreviewViewModelFactorySupplier(this, ownerLazy));
     }
 
@@ -265,27 +265,27 @@ public final class MediaPreviewFragment extends Fragment {
      * video and seeks to the saved position if a pause left needsReset set, then starts playback
      * and hides the overlay. The local named needsReset is the fragment, not the flag.
      */
-    private final class PlaybackToggleCallback extends zd.k_2 implements yd.l_2 {
+    private final class PlaybackToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public PlaybackToggleCallback() {
             super(1);
         }
 
         @Override
-        public final Object j(Object it) {
+        public final Object invoke(Object it) {
             VideoView videoView2 = MediaPreviewFragment.this.videoView;
             MediaPreviewFragment needsReset = MediaPreviewFragment.this;
             final VideoView video = videoView2;
             if (video.isPlaying()) {
                 video.pause();
                 needsReset.playImage.setVisibility(View.VISIBLE);
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             if (needsReset.needsReset) {
                 needsReset.resetDisplay();
             }
             video.start();
             needsReset.playImage.setVisibility(View.GONE);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -330,13 +330,13 @@ public final class MediaPreviewFragment extends Fragment {
         return (ScaleGestureDetector) scaleGestureDetectorLazy.getValue();
     }
 
-    private final class ScaleDetectorProvider extends zd.k_2 implements yd.a_2 {
+    private final class ScaleDetectorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public ScaleDetectorProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             MediaPreviewFragment fragment = MediaPreviewFragment.this;
             return new ScaleGestureDetector(fragment.requireContext(), fragment.new ZoomScaleListener());
         }
@@ -347,13 +347,13 @@ public final class MediaPreviewFragment extends Fragment {
      */
     public final od.m_2 gestureDetectorLazy = new od.m_2(new GestureDetectorProvider());
 
-    private final class GestureDetectorProvider extends zd.k_2 implements yd.a_2 {
+    private final class GestureDetectorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public GestureDetectorProvider() {
             super(0);
         }
 
         @Override
-        public final Object s() {
+        public final Object invoke() {
             MediaPreviewFragment fragment = MediaPreviewFragment.this;
             return new GestureDetector(fragment.requireActivity(), fragment.new PanGestureListener());
         }

@@ -6,7 +6,7 @@ package audioplayer;
 
 import androidx.fragment.app.Fragment;
 
-public final class MediaPreviewOwnerSupplier extends zd.k_2 implements yd.a_2 {
+public final class MediaPreviewOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment owner;
 
     public MediaPreviewOwnerSupplier(Fragment owner) {
@@ -15,7 +15,7 @@ public final class MediaPreviewOwnerSupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.owner;
     }
 }

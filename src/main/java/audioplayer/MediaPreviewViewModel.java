@@ -32,8 +32,8 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
     static {
         // Index 0 is the only entry and describes quickLookItem. Both getQuickLookItem and the
         // fragment's write must pass properties[0].
-        properties = new fe.h_2[]{
-                new zd.m_2(MediaPreviewViewModel.class, "quickLookItem", "getQuickLookItem()Lcom/esri/utilities/attachments/QuickLookItem;")
+        properties = new kotlin.reflect.KProperty[]{
+                new kotlin.jvm.internal.PropertyReference1Impl(MediaPreviewViewModel.class, "quickLookItem", "getQuickLookItem()Lcom/esri/utilities/attachments/QuickLookItem;")
         };
     }
 
@@ -44,11 +44,11 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
     // Loads the video uri or the scaled, rotated image whenever a new item is set
     public final be.a_2<QuickLookItem> quickLookItemDelegate = new be.a_2<QuickLookItem>(null) {
         @Override
-        public final void a(Object obj, Object obj2, fe.h_2 propertyReference) {
+        public final void a(Object obj, Object obj2, kotlin.reflect.KProperty propertyReference) {
             QuickLookItem item = (QuickLookItem) obj2;
             // A load happens only for a non-null item that differs from the current one by this
             // check, so setting the same item twice does no work.
-            if (!zd.j_2.a((QuickLookItem) obj, item) && item != null) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((QuickLookItem) obj, item) && item != null) {
                 AttachmentType type = item.getType();
                 AttachmentType video = AttachmentType.Video;
                 MediaPreviewViewModel mediaPreviewViewModel = MediaPreviewViewModel.this;
@@ -87,7 +87,7 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
     /**
      * The fragment observes the events posted here to toggle play and pause.
      */
-    public final MutableLiveData<Event<od.q_2>> previewData = new MutableLiveData<>();
+    public final MutableLiveData<Event<kotlin.Unit>> previewData = new MutableLiveData<>();
     public final MutableLiveData previewLive = previewData;
-    public static final fe.h_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import za.f6_2;
 
-public final class MediaPreviewViewModelFactorySupplier extends zd.k_2 implements yd.a_2 {
+public final class MediaPreviewViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment owner;
-    public final od.e_2 ownerLazy;
+    public final kotlin.Lazy ownerLazy;
 
-    public MediaPreviewViewModelFactorySupplier(Fragment owner, od.e_2 ownerLazy) {
+    public MediaPreviewViewModelFactorySupplier(Fragment owner, kotlin.Lazy ownerLazy) {
         super(0);
         this.owner = owner;
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         ViewModelStoreOwner findViewTreeViewModelStoreOwner = f6_2.e(this.ownerLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findViewTreeViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findViewTreeViewModelStoreOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;

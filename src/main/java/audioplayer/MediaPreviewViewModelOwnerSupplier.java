@@ -6,8 +6,8 @@ package audioplayer;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class MediaPreviewViewModelOwnerSupplier extends zd.k_2 implements yd.a_2 {
-    public final yd.a_2 ownerSupplier;
+public final class MediaPreviewViewModelOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerSupplier;
 
     public MediaPreviewViewModelOwnerSupplier(MediaPreviewOwnerSupplier ownerSupplier) {
         super(0);
@@ -15,7 +15,7 @@ public final class MediaPreviewViewModelOwnerSupplier extends zd.k_2 implements 
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return (ViewModelStoreOwner) this.ownerSupplier.s();
     }
 }

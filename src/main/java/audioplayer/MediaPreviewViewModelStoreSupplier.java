@@ -6,16 +6,16 @@ package audioplayer;
 
 import app.browse.ViewModelStoreHelper;
 
-public final class MediaPreviewViewModelStoreSupplier extends zd.k_2 implements yd.a_2 {
-    public final od.e_2 ownerLazy;
+public final class MediaPreviewViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy ownerLazy;
 
-    public MediaPreviewViewModelStoreSupplier(od.e_2 ownerLazy) {
+    public MediaPreviewViewModelStoreSupplier(kotlin.Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return ViewModelStoreHelper.viewModelStoreOf(this.ownerLazy, "owner.viewModelStore");
     }
 }

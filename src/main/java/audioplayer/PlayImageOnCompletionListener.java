@@ -18,7 +18,7 @@ public final class PlayImageOnCompletionListener implements MediaPlayer.OnComple
       fragment.playbackCompleted = true;
       ImageView playImage = fragment.playImage;
       if (playImage == null) {
-         zd.j_2.j("playImage");
+         kotlin.jvm.internal.Intrinsics.j("playImage");
          throw null;
       }
       playImage.setVisibility(0);

@@ -1,10 +1,10 @@
 package audioplayer;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreOwnerProvider extends zd.k_2 implements yd.a_2 {
+public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final yd.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
 
     public ViewModelStoreOwnerProvider(FragmentProvider provider) {
         super(0);
@@ -12,9 +12,9 @@ public final class ViewModelStoreOwnerProvider extends zd.k_2 implements yd.a_2 
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The cast throws ClassCastException if the wrapped provider returns something that is not
         // an e1_2.
-        return (e1_2)this.provider.s();
+        return (ViewModelStoreOwner)this.provider.s();
     }
 }

@@ -2,17 +2,17 @@ package audioplayer;
 
 import app.browse.ViewModelStoreHelper;
 
-public final class ViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final od.e_2 storeOwner$delegate;
+    public final kotlin.Lazy storeOwner$delegate;
 
-    public ViewModelStoreProvider(od.e_2 storeOwner) {
+    public ViewModelStoreProvider(kotlin.Lazy storeOwner) {
         super(0);
         this.storeOwner$delegate = storeOwner;
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // The shared owner holder is passed on unresolved, together with the label string.
         return ViewModelStoreHelper.getViewModelStore(this.storeOwner$delegate, "owner.viewModelStore");
     }

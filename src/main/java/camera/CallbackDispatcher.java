@@ -47,7 +47,7 @@ import app.tracking2.MotionTrackerWithFusedClient;
 
 import pd.l_2;
 import pd.r_2;
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
 import app.dispatch.h_2;
 
@@ -61,7 +61,7 @@ import app.editing.EditFeatureAttachmentsItem;
 
 import za.f6_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.GestureCallback;
 import logging.Logger;
@@ -122,8 +122,8 @@ public final class CallbackDispatcher
       (MotionTrackerWithFusedClient) target;
     MotionTrackerWithFusedClient.Companion companion =
       MotionTrackerWithFusedClient.Companion;
-    j_2.e(motionTrackerWithFusedClient, "this$0");
-    j_2.e(result, "it");
+    Intrinsics.checkNotNullParameter(motionTrackerWithFusedClient, "this$0");
+    Intrinsics.checkNotNullParameter(result, "it");
     // Location updates are delivered on the main thread.
     Looper mainLooper = Looper.getMainLooper();
     motionTrackerWithFusedClient.fusedClient.d(
@@ -136,7 +136,7 @@ public final class CallbackDispatcher
   public final void onDismiss() {
     MapFragment mapFragment = (MapFragment) target;
     MapFragment.Companion companion = MapFragment.Companion;
-    j_2.e(mapFragment, "this$0");
+    Intrinsics.checkNotNullParameter(mapFragment, "this$0");
     mapFragment.appBarHelper = null;
   }
 
@@ -151,7 +151,7 @@ public final class CallbackDispatcher
       case 4:
         PopupMenuDefinition popupMenuDefinition = (PopupMenuDefinition)target2;
         int browseValue = BrowseFragment.defaultValue;
-        j_2.e(popupMenuDefinition, "$menuDefinition");
+        Intrinsics.checkNotNullParameter(popupMenuDefinition, "$menuDefinition");
         // The menu item id is used as an index into the definition's items, so an id outside that
         // list throws.
         popupMenuDefinition.items.get(item.getItemId()).callback.s();
@@ -159,7 +159,7 @@ public final class CallbackDispatcher
       case 6:
         int shareFlag=SharePortalItemFragment.defaultFlag;
         SharePortalItemFragment fragment = (SharePortalItemFragment) target2;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the OK item is handled; any other item falls through and reports the click as
         // unhandled.
         if (item.getItemId() == R.id_2.share_portal_item_ok) {
@@ -168,7 +168,7 @@ public final class CallbackDispatcher
           if (portalUser != null) {
             List<Object> itemList = value.mutableItems.d();
             // A list that has no value yet falls back to t_2.a.
-            Iterable items = (Iterable) (itemList == null ? t_2.a : itemList);
+            Iterable items = (Iterable) (itemList == null ? EmptyList.INSTANCE : itemList);
             ArrayList arrayList = new ArrayList();
             for (Object obj : items) {
               if (obj instanceof TitleItem) arrayList.add(obj);
@@ -177,7 +177,7 @@ public final class CallbackDispatcher
             LiveData titleChecked;
             Boolean titleSelected;
             // Missing title item, missing LiveData or no value yet all count as not selected.
-            if (titleItem == null || (titleChecked = titleItem.isChecked) == null || (titleSelected = (Boolean) titleChecked.d()) == null) {
+            if (titleItem == null || (titleChecked = titleItem.isChecked) == null || (titleSelected = (Boolean) titleChecked.getValue()) == null) {
               titleSelected = Boolean.FALSE;
             }
             arrayList = new ArrayList<>();
@@ -187,7 +187,7 @@ public final class CallbackDispatcher
             SubtitleItem subtitleItem = (SubtitleItem) r_2.w1(arrayList);
             LiveData subtitleChecked;
             Boolean subtitleSelected;
-            if (subtitleItem == null || (subtitleChecked = subtitleItem.isChecked) == null || (subtitleSelected = (Boolean) subtitleChecked.d()) == null) {
+            if (subtitleItem == null || (subtitleChecked = subtitleItem.isChecked) == null || (subtitleSelected = (Boolean) subtitleChecked.getValue()) == null) {
               subtitleSelected = Boolean.FALSE;
             }
             ArrayList portalGroupItemList = new ArrayList<>();
@@ -197,7 +197,7 @@ public final class CallbackDispatcher
             arrayList = new ArrayList<>();
             for (Object obj : portalGroupItemList) {
               // Only groups whose checked value is TRUE are shared; null counts as unchecked.
-              if (j_2.a(((PortalGroupItem) obj).isChecked.d(), Boolean.TRUE)) arrayList.add(obj);
+              if (Intrinsics.areEqual(((PortalGroupItem) obj).isChecked.d(), Boolean.TRUE)) arrayList.add(obj);
             }
             ArrayList groupList = new ArrayList<>(l_2.g1(10, arrayList));
             for (PortalGroupItem portalGroupItem : (ArrayList<PortalGroupItem>) arrayList) {
@@ -210,7 +210,7 @@ public final class CallbackDispatcher
           }
           // Without a portal user nothing is posted and the click returns false.
           if (sharePortalItemInfoHolder != null) {
-            MarkupViewModel markupViewModel = (MarkupViewModel) f6_2.f(fragment, zd.y_2.a(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
+            MarkupViewModel markupViewModel = (MarkupViewModel) f6_2.f(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
             EventKt.postEvent(markupViewModel.results, sharePortalItemInfoHolder);
             return true;
           }
@@ -219,7 +219,7 @@ public final class CallbackDispatcher
       case 8:
         LogsFragment fragment2 = (LogsFragment)target2;
         int logsIndex = LogsFragment.DEFAULT_INDEX;
-        j_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         i = item.getItemId();
         // Clearing runs in Logger.scope rather than a scope tied to this fragment.
         if (i==R.id_2.clear) {
@@ -235,7 +235,7 @@ public final class CallbackDispatcher
       default:
         ExtentPickerFragment extentFragment = (ExtentPickerFragment)target2;
         int extentIndex=ExtentPickerFragment.DEFAULT_INDEX;
-        j_2.e(extentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(extentFragment, "this$0");
         int itemId2 = item.getItemId();
         if (itemId2==R.id_2.done) {
           extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
@@ -258,8 +258,8 @@ public final class CallbackDispatcher
         EditFeatureFragment editFragment = (EditFeatureFragment)target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
         int editValue = EditFeatureFragment.ZERO_CODE;
-        j_2.e(editFragment, "this$0");
-        j_2.d(result, "result");
+        Intrinsics.checkNotNullParameter(editFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK. A cancelled pick or one with no data is ignored.
         if (result.a == -1) {
           Intent intent = result.b;
@@ -277,7 +277,7 @@ public final class CallbackDispatcher
         GpxSimulatedGpsDeviceDetailFragment gpxFragment = (GpxSimulatedGpsDeviceDetailFragment)target;
         androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)obj;
         int gpxIndex=GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
-        j_2.e(gpxFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gpxFragment, "this$0");
         if (activityResult.a == -1) {
           Intent intent2 = activityResult.b;
           Uri fileUri = intent2 != null ? intent2.getData() : null;

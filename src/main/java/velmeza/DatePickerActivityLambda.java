@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
  * Zero-argument function. The fragment is only read when s() is called, not when the function is
  * built.
  */
-public final class DatePickerActivityLambda extends zd.k_2 implements yd.a_2 {
+public final class DatePickerActivityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final androidx.fragment.app.p_2 fragment;
 
    public DatePickerActivityLambda(DatePickerFragment fragment) {
@@ -15,7 +15,7 @@ public final class DatePickerActivityLambda extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return this.fragment.a0().j();
    }
 }

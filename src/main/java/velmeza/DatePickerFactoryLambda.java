@@ -4,7 +4,7 @@ import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 
 import viewmodels.ViewModelFactoryHelper;
 
-public final class DatePickerFactoryLambda extends zd.k_2 implements yd.a_2 {
+public final class DatePickerFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final androidx.fragment.app.p_2 fragment;
 
    /**
@@ -17,7 +17,7 @@ public final class DatePickerFactoryLambda extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return ViewModelFactoryHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -16,44 +16,44 @@ import java.util.TimeZone;
  * Date picker state. Each calendar field is its own LiveData, and all of them are filled by
  * setCalendar from a single Calendar.
  */
-public final class DatePickerViewModel extends androidx.lifecycle.z0_2 {
+public final class DatePickerViewModel extends androidx.lifecycle.ViewModel {
    public final AttributePopupField item;
    public final String label;
    public final String hint;
-   public final androidx.lifecycle.h0_2<Integer> yearState;
-   public final androidx.lifecycle.h0_2 yearView;
-   public final androidx.lifecycle.h0_2<Integer> monthState;
-   public final androidx.lifecycle.h0_2 monthView;
-   public final androidx.lifecycle.h0_2<Integer> dayState;
-   public final androidx.lifecycle.h0_2 dayView;
-   public final androidx.lifecycle.h0_2<Integer> hourState;
-   public final androidx.lifecycle.h0_2 hourView;
-   public final androidx.lifecycle.h0_2<Integer> minuteState;
-   public final androidx.lifecycle.h0_2 minuteView;
-   public final androidx.lifecycle.h0_2<Boolean> pickerVisible;
-   public final androidx.lifecycle.h0_2 pickerVisibleView;
+   public final androidx.lifecycle.MutableLiveData<Integer> yearState;
+   public final androidx.lifecycle.MutableLiveData yearView;
+   public final androidx.lifecycle.MutableLiveData<Integer> monthState;
+   public final androidx.lifecycle.MutableLiveData monthView;
+   public final androidx.lifecycle.MutableLiveData<Integer> dayState;
+   public final androidx.lifecycle.MutableLiveData dayView;
+   public final androidx.lifecycle.MutableLiveData<Integer> hourState;
+   public final androidx.lifecycle.MutableLiveData hourView;
+   public final androidx.lifecycle.MutableLiveData<Integer> minuteState;
+   public final androidx.lifecycle.MutableLiveData minuteView;
+   public final androidx.lifecycle.MutableLiveData<Boolean> pickerVisible;
+   public final androidx.lifecycle.MutableLiveData pickerVisibleView;
    public final Calendar maxDate;
    public final Calendar minDate;
    public final boolean showTime;
-   public final androidx.lifecycle.h0_2<Event<od.q_2>> pickEvent;
-   public final androidx.lifecycle.h0_2 pickEventView;
+   public final androidx.lifecycle.MutableLiveData<Event<kotlin.Unit>> pickEvent;
+   public final androidx.lifecycle.MutableLiveData pickEventView;
 
    public DatePickerViewModel(AttributePopupField item) {
       this.item = item;
       this.label = item.getLabel();
       this.hint = item.getRangeHint();
-      this.yearState = new androidx.lifecycle.h0_2<>();
+      this.yearState = new androidx.lifecycle.MutableLiveData<>();
       this.yearView = this.yearState;
-      this.monthState = new androidx.lifecycle.h0_2<>();
+      this.monthState = new androidx.lifecycle.MutableLiveData<>();
       this.monthView = this.monthState;
-      this.dayState = new androidx.lifecycle.h0_2<>();
+      this.dayState = new androidx.lifecycle.MutableLiveData<>();
       this.dayView = this.dayState;
-      this.hourState = new androidx.lifecycle.h0_2<>();
+      this.hourState = new androidx.lifecycle.MutableLiveData<>();
       this.hourView = this.hourState;
-      this.minuteState = new androidx.lifecycle.h0_2<>();
+      this.minuteState = new androidx.lifecycle.MutableLiveData<>();
       this.minuteView = this.minuteState;
       // The picker starts out visible.
-      this.pickerVisible = new androidx.lifecycle.h0_2<>(Boolean.TRUE);
+      this.pickerVisible = new androidx.lifecycle.MutableLiveData<>(Boolean.TRUE);
       this.pickerVisibleView = this.pickerVisible;
       FieldBinding binding = item.provider;
       DateRange range = binding.getDateRange();
@@ -109,7 +109,7 @@ public final class DatePickerViewModel extends androidx.lifecycle.z0_2 {
          }
       }
       this.showTime = includeTime;
-      this.pickEvent = new androidx.lifecycle.h0_2<>();
+      this.pickEvent = new androidx.lifecycle.MutableLiveData<>();
       this.pickEventView = this.pickEvent;
       DateFormat.getDateInstance(2);
       DateFormat.getTimeInstance(3);
@@ -139,7 +139,7 @@ public final class DatePickerViewModel extends androidx.lifecycle.z0_2 {
       }
       // A value in another zone is moved to the default zone with the same instant, so the fields
       // read local time; for example 00:30 UTC shows as 20:30 the day before at UTC-4.
-      if (!zd.j_2.a(TimeZone.getDefault().getID(), calendar.getTimeZone().getID())) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(TimeZone.getDefault().getID(), calendar.getTimeZone().getID())) {
          Calendar local = Calendar.getInstance(TimeZone.getDefault());
          local.setTimeInMillis(calendar.getTimeInMillis());
          calendar = local;
@@ -153,14 +153,14 @@ public final class DatePickerViewModel extends androidx.lifecycle.z0_2 {
     */
    public final void setCalendar(Calendar calendar) {
       Integer year = calendar.get(1);
-      this.yearState.k(year);
+      this.yearState.setValue(year);
       Integer month = calendar.get(2);
-      this.monthState.k(month);
+      this.monthState.setValue(month);
       Integer day = calendar.get(5);
-      this.dayState.k(day);
+      this.dayState.setValue(day);
       Integer hour = calendar.get(11);
-      this.hourState.k(hour);
+      this.hourState.setValue(hour);
       Integer minute = calendar.get(12);
-      this.minuteState.k(minute);
+      this.minuteState.setValue(minute);
    }
 }

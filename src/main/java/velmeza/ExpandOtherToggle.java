@@ -1,8 +1,8 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.host.EventKt;
 import app.dialog.host.SwitchItem;
 import unit.Unit2;

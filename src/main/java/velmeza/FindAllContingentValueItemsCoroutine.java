@@ -25,20 +25,20 @@ import java.util.Set;
 
 import solvadex.CodedValuePredicate;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 import collections.MutableCollectionsKt;
 import common.ListChecksKt;
 import contingency.ContingentValueUtils;
-import continuation.Continuation;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import editing.ContingentValueCodes;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.BooleanRef;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.host.SwitchItem;
 import app.dialog.host.TitledItem;
 import app.settings2.AppSettings;
@@ -72,7 +72,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PopupValuePickerViewModel popupValuePickerViewModel = this.viewModel;
         Context application = popupValuePickerViewModel.application;
         AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;

@@ -64,7 +64,7 @@ public final class FindAllDomainItemsContinuation
     CoroutineScope coroutineScope;
     CoroutineSingletons blocReturn;
     blocReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
-    androidx.activity.k_2.N(result);
+    kotlin.ResultKt.throwOnFailure(result);
     coroutineScope = (CoroutineScope) this.scope;
     final RadioButtonsListItem viewModel = this.viewModel;
 

@@ -41,12 +41,12 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
         List<FeatureType> featureTypes = popupValuePickerViewModel.attributePopupField.provider.editor.feature.getFeatureTable().getFeatureTypes();
         // A null list of feature types skips the loop.
         if (featureTypes == null) {
-            return pd.t_2.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         Iterable<FeatureType> types = (Iterable) featureTypes;
         ArrayList arrayList = new ArrayList<>();

@@ -201,7 +201,7 @@ public final class FormObserver implements Observer {
                         mutableLiveData = locationProviderType2.getConnectedState();
                     }
                     if (mutableLiveData != null) {
-                        mutableLiveData.k(Boolean.TRUE);
+                        mutableLiveData.setValue(Boolean.TRUE);
                     }
                 }
                 ListAdapter adapter = addGpsDeviceFragment.adapter;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PopupContextObserver implements Observer {
     public final Context context;
     public final AttributePopupField attributePopupField;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     // Selects which of the observed sources this instance reacts to.
     public final int kind;
     public final AttributeListItem owner;
@@ -24,7 +24,7 @@ public final class PopupContextObserver implements Observer {
      * Callers are expected to pass 0 or 1. Any other value reaches the default branch, whose cast
      * needs owner to be a BaseTemplateBinding.
      */
-    public PopupContextObserver(AttributePopupField attributePopupField2, f0_2 mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel, Application application, int i) {
+    public PopupContextObserver(AttributePopupField attributePopupField2, MediatorLiveData mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel, Application application, int i) {
         this.kind = i;
         this.attributePopupField = attributePopupField2;
         this.liveData = mutableLiveData;
@@ -32,7 +32,7 @@ public final class PopupContextObserver implements Observer {
         this.context = application;
     }
 
-    public PopupContextObserver(AttributePopupField attributePopupField2, BaseTemplateBinding baseTemplateBinding, Application application, f0_2 mutableLiveData) {
+    public PopupContextObserver(AttributePopupField attributePopupField2, BaseTemplateBinding baseTemplateBinding, Application application, MediatorLiveData mutableLiveData) {
         this.kind = 2;
         this.attributePopupField = attributePopupField2;
         this.owner = baseTemplateBinding;

@@ -1,7 +1,7 @@
 package velmeza;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,33 +11,33 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PopupFieldObserver2 implements Observer {
     public final AttributePopupField attributePopupField;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     // Selects which of the observed sources this instance reacts to.
     public final int kind;
     public final TextBoxListItemViewModel owner;
 
-    public PopupFieldObserver2(TextBoxListItemViewModel textBoxListItemViewModel, f0_2 mutableLiveData, AttributePopupField attributePopupField2) {
+    public PopupFieldObserver2(TextBoxListItemViewModel textBoxListItemViewModel, MediatorLiveData mutableLiveData, AttributePopupField attributePopupField2) {
         this.kind = 0;
         this.owner = textBoxListItemViewModel;
         this.liveData = mutableLiveData;
         this.attributePopupField = attributePopupField2;
     }
 
-    public PopupFieldObserver2(f0_2 mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel, AttributePopupField attributePopupField2) {
+    public PopupFieldObserver2(MediatorLiveData mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel, AttributePopupField attributePopupField2) {
         this.kind = 1;
         this.liveData = mutableLiveData;
         this.owner = textBoxListItemViewModel;
         this.attributePopupField = attributePopupField2;
     }
 
-    public PopupFieldObserver2(AttributePopupField attributePopupField2, f0_2 mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel) {
+    public PopupFieldObserver2(AttributePopupField attributePopupField2, MediatorLiveData mutableLiveData, TextBoxListItemViewModel textBoxListItemViewModel) {
         this.kind = 3;
         this.attributePopupField = attributePopupField2;
         this.liveData = mutableLiveData;
         this.owner = textBoxListItemViewModel;
     }
 
-    public PopupFieldObserver2(f0_2 mutableLiveData, AttributePopupField attributePopupField2, TextBoxListItemViewModel textBoxListItemViewModel) {
+    public PopupFieldObserver2(MediatorLiveData mutableLiveData, AttributePopupField attributePopupField2, TextBoxListItemViewModel textBoxListItemViewModel) {
         this.kind = 2;
         this.liveData = mutableLiveData;
         this.attributePopupField = attributePopupField2;
@@ -68,7 +68,7 @@ public final class PopupFieldObserver2 implements Observer {
                 Intrinsics.checkNotNullParameter(this.liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.attributePopupField, "$attributePopupField");
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.liveData.k(TextBoxListItemViewModel.hasValidMatch(this.attributePopupField, this.owner));
+                this.liveData.setValue(TextBoxListItemViewModel.hasValidMatch(this.attributePopupField, this.owner));
                 return;
             // Kind 3 and any unlisted kind run computeHelper.
             default:

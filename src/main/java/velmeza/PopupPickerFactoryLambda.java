@@ -4,7 +4,7 @@ import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 
 import viewmodels.ViewModelFactoryHelper;
 
-public final class PopupPickerFactoryLambda extends zd.k_2 implements yd.a_2 {
+public final class PopupPickerFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final androidx.fragment.app.p_2 fragment;
 
    /**
@@ -17,7 +17,7 @@ public final class PopupPickerFactoryLambda extends zd.k_2 implements yd.a_2 {
    }
 
    @Override
-   public final Object s() {
+   public final Object invoke() {
       return ViewModelFactoryHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

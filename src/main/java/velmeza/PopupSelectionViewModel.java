@@ -3,7 +3,7 @@ package velmeza;
 /**
  * onSelect receives the picker result. Both fields stay null until assigned.
  */
-public final class PopupSelectionViewModel extends androidx.lifecycle.z0_2 {
+public final class PopupSelectionViewModel extends androidx.lifecycle.ViewModel {
    public AttributePopupField item;
-   public yd.l_2<? super PopupValueSelection, od.q_2> onSelect;
+   public kotlin.jvm.functions.Function1<? super PopupValueSelection, kotlin.Unit> onSelect;
 }

@@ -28,7 +28,7 @@ public abstract class PopupValueSelection {
             return false;
          } else {
             PopupValueSelection.SelectedValue selection = (PopupValueSelection.SelectedValue) other;
-            return zd.j_2.a(this.value, selection.value);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.value, selection.value);
          }
       }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 /* compiled from: RadioButtonsListItem.kt */
 public final class RadioButtonsListItem extends AttributeListItem {
-    public final androidx.lifecycle.i_2 expressions;
+    public final androidx.lifecycle.LiveData expressions;
     public final MutableLiveData<Event<SelectedValue>> popupValues;
     public final MutableLiveData popupValuesView;
     public final MediatorLiveData<String> titleResult;
@@ -63,7 +63,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         this.requiredError = new MutableLiveData();
         this.title = item.getInputLabel();
         this.formField = binding.formField;
-        this.labelText = androidx.lifecycle.y0_2.h(this.requiredFlagSource, new RequiredLabelMapper<>(application, item));
+        this.labelText = androidx.lifecycle.Transformations.map(this.requiredFlagSource, new RequiredLabelMapper<>(application, item));
         final MediatorLiveData<String> mediatorLiveData4 = new MediatorLiveData<String>();
         mediatorLiveData4.addSource(this.expressions, new ChangeObserver2(11, mediatorLiveData4,this));
         mediatorLiveData4.addSource(this.titleResult, new BrowseObserver(6, mediatorLiveData4,this));

@@ -98,7 +98,7 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
         // symbol.
         if (isTableANonSpatialTable) {
             Object lock = ContextResources.lock;
-            iconDrawable.k(ContextResources.Drawables.getDrawable(context, R.drawable.ic_related));
+            iconDrawable.setValue(ContextResources.Drawables.getDrawable(context, R.drawable.ic_related));
         } else {
             final Layer layer = table != null ? table.getLayer() : null;
             final FeatureLayer featureLayer;

@@ -28,45 +28,45 @@ public final class SwitchListItemViewModel extends AttributeListItem {
    public final FieldBinding provider;
    public final VelmeZaValue onOption;
    public final VelmeZaValue offOption;
-   public final androidx.lifecycle.i_2 requiredFlag;
-   public final androidx.lifecycle.h0_2<Event<Object>> valueChanges;
-   public final androidx.lifecycle.h0_2 valueChangesView;
-   public final androidx.lifecycle.h0_2<Boolean> requiredState;
-   public final androidx.lifecycle.h0_2<String> textState;
-   public final androidx.lifecycle.h0_2 textStateView;
-   public final androidx.lifecycle.f0_2<String> titleLive;
-   public final androidx.lifecycle.f0_2<String> errorLive;
-   public final androidx.lifecycle.h0_2 hintState;
+   public final androidx.lifecycle.LiveData requiredFlag;
+   public final androidx.lifecycle.MutableLiveData<Event<Object>> valueChanges;
+   public final androidx.lifecycle.MutableLiveData valueChangesView;
+   public final androidx.lifecycle.MutableLiveData<Boolean> requiredState;
+   public final androidx.lifecycle.MutableLiveData<String> textState;
+   public final androidx.lifecycle.MutableLiveData textStateView;
+   public final androidx.lifecycle.MediatorLiveData<String> titleLive;
+   public final androidx.lifecycle.MediatorLiveData<String> errorLive;
+   public final androidx.lifecycle.MutableLiveData hintState;
    public final String fieldName;
    public final VelmeZaField field;
-   public final androidx.lifecycle.f0_2 titleSource;
+   public final androidx.lifecycle.MediatorLiveData titleSource;
 
-   public SwitchListItemViewModel(kotlinx.coroutines.d0_2 scope, Application application, AttributePopupField item, FieldBinding provider, Object extra) {
-      zd.j_2.e(provider, "provider");
+   public SwitchListItemViewModel(kotlinx.coroutines.CoroutineScope scope, Application application, AttributePopupField item, FieldBinding provider, Object extra) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
       super(scope, application, item, extra);
       this.provider = provider;
       this.requiredFlag = FlowUtils.asLiveData(item.busyState, null, 3);
-      this.valueChanges = new androidx.lifecycle.h0_2<>();
+      this.valueChanges = new androidx.lifecycle.MutableLiveData<>();
       this.valueChangesView = this.valueChanges;
-      this.requiredState = new androidx.lifecycle.h0_2<>();
+      this.requiredState = new androidx.lifecycle.MutableLiveData<>();
       // Starts as the item's hint; resetDisplayText puts the hint back whenever it differs.
-      this.textState = new androidx.lifecycle.h0_2<>(item.getHint());
+      this.textState = new androidx.lifecycle.MutableLiveData<>(item.getHint());
       this.textStateView = this.textState;
-      androidx.lifecycle.f0_2<String> title = new androidx.lifecycle.f0_2<>();
+      androidx.lifecycle.MediatorLiveData<String> title = new androidx.lifecycle.MediatorLiveData<>();
       // The title is recomputed when the valid flag, requiredFlag or a posted value change.
       title.l(this.validFlag, new PopupStateObserver(item, this, application, title));
       title.l(this.requiredFlag, new PopupContextObserver(item, this, application, title));
       title.l(this.valueChangesView, new SourceObserver(item, this, application, title, 3));
       this.titleLive = title;
-      this.hintState = new androidx.lifecycle.h0_2<>();
+      this.hintState = new androidx.lifecycle.MutableLiveData<>();
       this.fieldName = item.getInputLabel();
       this.field = provider.formField;
-      this.titleSource = androidx.lifecycle.y0_2.h(this.containsRequired, new FormTitleFunction<>(application, item));
-      androidx.lifecycle.f0_2<String> error = new androidx.lifecycle.f0_2<>();
+      this.titleSource = androidx.lifecycle.Transformations.map(this.containsRequired, new FormTitleFunction<>(application, item));
+      androidx.lifecycle.MediatorLiveData<String> error = new androidx.lifecycle.MediatorLiveData<>();
       error.l(this.requiredFlag, new ListenerAction(error, this, 5));
       error.l(this.titleLive, new ChangeObserver(10, error, this));
       this.errorLive = error;
-      new androidx.lifecycle.h0_2<>(pd.t_2.a);
+      new androidx.lifecycle.MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
       VelmeZaField formField = item.provider.formField;
       VelmeZaInputType inputType;
       if (formField != null) {
@@ -87,9 +87,9 @@ public final class SwitchListItemViewModel extends AttributeListItem {
       if (switchType != null && this.onOption != null) {
          // Seeded before collection starts, so the collector's first emission is this initial
          // state, which skipNext drops.
-         this.requiredState.k(this.onOption.matchesValue(item.getCurrentValue()));
+         this.requiredState.setValue(this.onOption.matchesValue(item.getCurrentValue()));
       }
-      zd.t_2 skipNext = new zd.t_2();
+      kotlin.jvm.internal.Ref.BooleanRef skipNext = new kotlin.jvm.internal.Ref.BooleanRef();
       skipNext.a = true;
       MapUtils.launchLiveDataCollection(this.requiredState, scope, new SwitchValueCollector(skipNext, this, item, null));
    }
@@ -98,9 +98,9 @@ public final class SwitchListItemViewModel extends AttributeListItem {
     * Keeps titleLive's current text only while requiredFlag is TRUE and that text is non-empty. In
     * every other case it uses the field code.
     */
-   public static final void resolveTitle(androidx.lifecycle.f0_2<String> target, SwitchListItemViewModel viewModel) {
+   public static final void resolveTitle(androidx.lifecycle.MediatorLiveData<String> target, SwitchListItemViewModel viewModel) {
       String text;
-      if (zd.j_2.a(viewModel.requiredFlag.d(), Boolean.TRUE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.d(), Boolean.TRUE)) {
          LiveData title = viewModel.titleLive;
          String current = (String) title.d();
          if (current != null && current.length() > 0) {
@@ -111,36 +111,36 @@ public final class SwitchListItemViewModel extends AttributeListItem {
       } else {
          text = viewModel.item.getFieldCode();
       }
-      target.k(text);
+      target.setValue(text);
    }
 
    /**
     * A validation error always wins. The required message is used only when there is no error,
     * requiredFlag is TRUE, the item is read-only and its value is null.
     */
-   public static final void updateError(AttributePopupField item, SwitchListItemViewModel viewModel, Context context, androidx.lifecycle.f0_2<String> target) {
+   public static final void updateError(AttributePopupField item, SwitchListItemViewModel viewModel, Context context, androidx.lifecycle.MediatorLiveData<String> target) {
       String error = item.provider.getValidationError();
-      target.k(error == null && zd.j_2.a(viewModel.requiredFlag.d(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
+      target.setValue(error == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.d(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
             ? context.getString(R.string.feature_form_required_error) : error);
    }
 
    @Override
    public final void resetDisplayText() {
-      Object hint = this.textStateView.d();
+      Object hint = this.textStateView.getValue();
       AttributePopupField item = this.item;
       // Set only when different, to avoid re-emitting the same hint.
-      if (!zd.j_2.a(hint, item.getHint())) {
-         this.textState.k(item.getHint());
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(hint, item.getHint())) {
+         this.textState.setValue(item.getHint());
       }
       VelmeZaValue onOption = this.onOption;
       if (onOption == null) {
          return;
       }
       boolean checked = onOption.matchesValue(item.getCurrentValue());
-      androidx.lifecycle.h0_2<Boolean> requiredState = this.requiredState;
+      androidx.lifecycle.MutableLiveData<Boolean> requiredState = this.requiredState;
       // Set only on a change. Each emission reaches the collector, which posts a value.
-      if (!zd.j_2.a(requiredState.d(), checked)) {
-         requiredState.k(checked);
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(requiredState.getValue(), checked)) {
+         requiredState.setValue(checked);
       }
    }
 
@@ -155,7 +155,7 @@ public final class SwitchListItemViewModel extends AttributeListItem {
    }
 
    @Override
-   public final androidx.lifecycle.f0_2 getErrorText() {
+   public final androidx.lifecycle.MediatorLiveData getErrorText() {
       return this.titleLive;
    }
 

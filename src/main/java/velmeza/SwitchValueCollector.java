@@ -17,37 +17,37 @@ import java.util.List;
  * Runs once per checked value emitted by the switch, turns it into a field value and posts it on
  * the view model's valueChanges.
  */
-@sd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.esri.fieldmaps.editing.velmeza.SwitchListItem$1",
    f = "SwitchListItem.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
+public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object value;
    // Shared with every copy made by u, so only the very first emission overall is skipped, not the
    // first per copy.
-   public final zd.t_2 skipNext;
+   public final kotlin.jvm.internal.Ref.BooleanRef skipNext;
    public final SwitchListItemViewModel viewModel;
    public final AttributePopupField item;
 
-   public SwitchValueCollector(zd.t_2 skipNext, SwitchListItemViewModel viewModel, AttributePopupField item, qd.d_2<? super SwitchValueCollector> continuation) {
-      super(2, (qd.d_2) continuation);
+   public SwitchValueCollector(kotlin.jvm.internal.Ref.BooleanRef skipNext, SwitchListItemViewModel viewModel, AttributePopupField item, kotlin.coroutines.Continuation<? super SwitchValueCollector> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.skipNext = skipNext;
       this.viewModel = viewModel;
       this.item = item;
    }
 
    @Override
-   public final Object y(Object result) {
-      rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-      androidx.activity.k_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       Boolean checked = (Boolean) this.value;
-      zd.t_2 skipNext = this.skipNext;
+      kotlin.jvm.internal.Ref.BooleanRef skipNext = this.skipNext;
       // The first emission only reflects the initial state and is ignored.
       if (skipNext.a) {
          skipNext.a = false;
-         return od.q_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       SwitchListItemViewModel viewModel = this.viewModel;
       // Nothing is posted unless both the on and the off option are defined.
@@ -59,7 +59,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
             VelmeZaValue onOption = viewModel.onOption;
             Object newValue;
             if (coded) {
-               zd.j_2.d(checked, "it");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, "it");
                // With a coded domain the posted value is the chosen option's text. It is converted
                // below only when the on option is numeric, and that check also decides conversion
                // for the off option's text.
@@ -73,7 +73,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                         newValue = Float.parseFloat(text);
                         break;
                      case INTEGER: {
-                        zd.j_2.e(newValue, "<this>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "<this>");
                         Integer number = he.m_2.b0(text);
                         // When the first parse gives null, the text is read as a double and
                         // truncated, so "3.7" becomes 3.
@@ -81,7 +81,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                         break;
                      }
                      case SHORT: {
-                        zd.j_2.e(newValue, "<this>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "<this>");
                         Short number = he.m_2.e0(text);
                         // Truncated to int and then narrowed to 16 bits, so out-of-range text
                         // wraps; for example 40000 becomes -25536.
@@ -110,7 +110,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                if (featureTypes != null) {
                   for (FeatureType featureType : featureTypes) {
                      List<FeatureTemplate> templates = featureType.getTemplates();
-                     zd.j_2.d(templates, "featureType.templates");
+                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(templates, "featureType.templates");
                      Iterator iterator = ((Iterable) templates).iterator();
                      Object candidate;
                      Object attribute;
@@ -133,7 +133,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                         // The option compared against the template comes from requiredState's
                         // current value, not from the emitted flag, and it is the same on every
                         // pass of the loop.
-                        if (zd.j_2.a(viewModel.requiredState.d(), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.d(), Boolean.TRUE)) {
                            selected = onOption;
                         } else {
                            selected = offOption;
@@ -147,7 +147,7 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                         // The first matching template is posted as the value itself, and the
                         // search stops there.
                         EventKt.postEvent(viewModel.valueChanges, newValue);
-                        return od.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                      }
                   }
                }
@@ -155,24 +155,24 @@ public final class SwitchValueCollector extends sd.i_2 implements yd.p_2 {
                newValue = null;
             }
             EventKt.postEvent(viewModel.valueChanges, newValue);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
-      return od.q_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> continuation) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       // Makes a fresh instance for each emitted value, carrying the same skipNext, view model and
       // item.
-      SwitchValueCollector collector = new SwitchValueCollector(this.skipNext, this.viewModel, this.item, (qd.d_2) continuation);
+      SwitchValueCollector collector = new SwitchValueCollector(this.skipNext, this.viewModel, this.item, (kotlin.coroutines.Continuation) continuation);
       collector.value = value;
-      return (qd.d_2<od.q_2>) (qd.d_2) collector;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
    }
 
    @Override
-   public final Object p(Object value, Object continuation) {
+   public final Object invoke(Object value, Object continuation) {
       // The emitted value must be a Boolean, otherwise the cast throws.
-      return ((SwitchValueCollector) (Object) this.u((Boolean) value, (qd.d_2) continuation)).y(od.q_2.a);
+      return ((SwitchValueCollector) (Object) this.create((Boolean) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

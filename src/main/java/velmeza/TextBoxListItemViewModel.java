@@ -64,7 +64,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final MutableLiveData<ImeAction> imeAction;
     public final MutableLiveData<Event<TextBoxListItemViewModel>> editRequestSource;
     public final MutableLiveData editRequest;
-    public final androidx.lifecycle.i_2 editedLiveData;
+    public final androidx.lifecycle.LiveData editedLiveData;
     public final MediatorLiveData title;
     public final MutableLiveData<Boolean> focusedSource;
     public final MutableLiveData focused;
@@ -115,7 +115,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         // Until a value is collected this holds null, so every check on it compares with
         // Boolean.TRUE or Boolean.FALSE instead of unboxing.
         editedLiveData = FlowLiveData.asLiveData(attributePopupField.edited, null, 3);
-        title = androidx.lifecycle.y0_2.h(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
+        title = androidx.lifecycle.Transformations.map(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
         focusedSource = new MutableLiveData<>(Boolean.FALSE);
         focused = focusedSource;
         datePickerSource = new MutableLiveData<>();
@@ -151,7 +151,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         helperTextLiveData.addSource(validationMessage, new TextBoxInputObserver(this, helperTextLiveData, attributePopupField));
         helperText = helperTextLiveData;
 
-        clearVisible = androidx.lifecycle.y0_2.h(text, new ClearVisibilityMapper<>(attributePopupField));
+        clearVisible = androidx.lifecycle.Transformations.map(text, new ClearVisibilityMapper<>(attributePopupField));
 
         MediatorLiveData<Boolean> textInputEnabledLiveData = new MediatorLiveData<>();
         textInputEnabledLiveData.addSource(inputKind, new TextBoxChangeObserver(this, textInputEnabledLiveData, attributePopupField));
@@ -177,9 +177,9 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         displayActionLiveData.addSource(inputKind, new TextBoxStateObserver(displayActionLiveData, this, attributePopupField, 2));
         displayAction = displayActionLiveData;
 
-        actionIcon = androidx.lifecycle.y0_2.h(displayAction, new ActionIconMapper<>(attributePopupField, application, this));
-        actionDescription = androidx.lifecycle.y0_2.h(displayAction, new ActionDescriptionMapper<>(attributePopupField, application, this));
-        androidx.lifecycle.y0_2.h(actionDescription, new LiveDataMapper());
+        actionIcon = androidx.lifecycle.Transformations.map(displayAction, new ActionIconMapper<>(attributePopupField, application, this));
+        actionDescription = androidx.lifecycle.Transformations.map(displayAction, new ActionDescriptionMapper<>(attributePopupField, application, this));
+        androidx.lifecycle.Transformations.map(actionDescription, new LiveDataMapper());
         enabledCheck = new EnabledCheck(this);
 
         MediatorLiveData<Boolean> counterVisibleLiveData = new MediatorLiveData<>();
@@ -212,7 +212,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         Boolean trueValue = Boolean.TRUE;
         boolean isFocused = Intrinsics.areEqual(focusedValue, trueValue);
         LiveData clearVisibleData = item.clearVisible;
-        liveData.k(isFocused && Intrinsics.areEqual(clearVisibleData.getValue(), trueValue) ? DisplayAction.Clear
+        liveData.setValue(isFocused && Intrinsics.areEqual(clearVisibleData.getValue(), trueValue) ? DisplayAction.Clear
                 : Intrinsics.areEqual(clearVisibleData.getValue(), trueValue) ? DisplayAction.Clear
                 : attributePopupField.getInputKind() != FieldType.String && !attributePopupField.getInputKind().isNumeric()
                         ? attributePopupField.getInputKind() == FieldType.Date ? DisplayAction.Date : DisplayAction.Details
@@ -237,7 +237,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             CharSequence errorValue = (CharSequence) errorTextData.getValue();
             if (errorValue == null || errorValue.length() == 0) {
                 helper = attributePopupField.getDescription();
-                liveData.k(helper);
+                liveData.setValue(helper);
                 return;
             }
         }
@@ -249,7 +249,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             helper = Intrinsics.areEqual(focusedData.getValue(), Boolean.FALSE) && (message == null || message.length() == 0)
                     ? attributePopupField.getDescription() : null;
         }
-        liveData.k(helper);
+        liveData.setValue(helper);
     }
 
     /**
@@ -262,7 +262,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
         PopupInputField inputField = attributePopupField.provider;
         od.m_2 labelLazy = item.multipleValuesLabel;
-        liveData.k(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
+        liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
                         ? (Spanned) labelLazy.getValue() : new SpannableString(attributePopupField.getFormattedValue()));
     }
@@ -272,7 +272,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
      * kinds go through openEditor.
      */
     public static final void updateTextInputEnabled(MediatorLiveData<Boolean> liveData, AttributePopupField attributePopupField, FieldType inputKind) {
-        liveData.k(inputKind == null ? Boolean.FALSE
+        liveData.setValue(inputKind == null ? Boolean.FALSE
                 : Boolean.valueOf(attributePopupField.isValueValid() && (inputKind == FieldType.String || inputKind.isNumeric())));
     }
 
@@ -312,7 +312,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         boolean isValueValid = attributePopupField.isValueValid();
         String error = null;
         if (!isValueValid && !attributePopupField.isCalculated()) {
-            liveData.k(null);
+            liveData.setValue(null);
             return;
         }
         boolean showError = item.shouldShowError();
@@ -333,7 +333,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                 error = context.getString(com.esri.fieldmaps.beta.R.string.feature_form_required_error);
             }
         }
-        liveData.k(error);
+        liveData.setValue(error);
     }
 
     /**
@@ -344,17 +344,17 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         boolean empty = attributePopupField.getErrors().isEmpty();
         String message = null;
         if (!empty && (attributePopupField.isValueValid() || attributePopupField.isCalculated())) {
-            liveData.k(item.shouldShowError() ? attributePopupField.getErrorMessage() : message);
+            liveData.setValue(item.shouldShowError() ? attributePopupField.getErrorMessage() : message);
             return;
         }
-        liveData.k(null);
+        liveData.setValue(null);
     }
 
     @Override
     public final void resetValue() {
         // The flag goes up before text changes.
         textReset = true;
-        text.k(attributePopupField.getHint());
+        text.setValue(attributePopupField.getHint());
     }
 
     // Parses the text into the number type of the underlying field; returns the text itself when it can't be parsed
@@ -437,7 +437,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                 @Override
                 public final Object invokeSuspend(Object result) {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    androidx.activity.k_2.N(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     TextBoxListItemViewModel.this.attributePopupField.setEdited(true);
                     return Unit.INSTANCE;
                 }
@@ -485,7 +485,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                     if (table != null) {
                         LinkedHashMap cache = ContingentCache.cache;
                         List recentValues = ContingentCache.getRecentValues(field.getFieldCode(), table);
-                        List previousValues = recentValues == null ? pd.t_2.a : recentValues;
+                        List previousValues = recentValues == null ? kotlin.collections.EmptyList.INSTANCE : recentValues;
                         Collection currentValues = (Collection) ListFactory.listOf(currentValue);
                         Iterable previous = (Iterable) previousValues;
                         // The current value is removed from the earlier entries so it appears only

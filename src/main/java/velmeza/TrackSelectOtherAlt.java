@@ -2,7 +2,7 @@ package velmeza;
 
 import app.analytics2.ContingentValueEvent;
 import functions.ActionSupplier;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
 /**

@@ -35,7 +35,7 @@ class VelmeZaGroupListItem(
     // Expanded items
     private val itemsState = MutableLiveData<List<AttributeListItem>>(emptyList())
     val itemsLiveData: LiveData<List<AttributeListItem>> = itemsState
-    val sectionsLiveData = y0_2.h(y0_2.h(itemsLiveData, ListTransform()), SectionListTransform(application, this))
+    val sectionsLiveData = androidx.lifecycle.Transformations.map(androidx.lifecycle.Transformations.map(itemsLiveData, ListTransform()), SectionListTransform(application, this))
     val pendingSummary = MutableLiveData<Any>()
 
     val formStatus = MutableLiveData(ValidationState.None)

@@ -9,8 +9,8 @@ import java.security.InvalidParameterException;
  * Adds one attachment and returns a Result instead of throwing, so callers always get a Success or
  * a Failure.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$addAttachment$2", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
-public final class AddAttachmentCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$addAttachment$2", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
+public final class AddAttachmentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 
     public final String name;
@@ -18,7 +18,7 @@ public final class AddAttachmentCoroutine extends sd.i_2 implements yd.p_2 {
     public final InputStream stream;
     public final String contentType;
 
-    public AddAttachmentCoroutine(EditFeatureAttachmentsItem editFeatureAttachmentsItem, InputStream inputStream, String str, String str2, qd.d_2 continuation) {
+    public AddAttachmentCoroutine(EditFeatureAttachmentsItem editFeatureAttachmentsItem, InputStream inputStream, String str, String str2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = editFeatureAttachmentsItem;
         this.name = str;
@@ -27,24 +27,24 @@ public final class AddAttachmentCoroutine extends sd.i_2 implements yd.p_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((AddAttachmentCoroutine) u((kotlinx.coroutines.d0_2) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddAttachmentCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         EditFeatureAttachmentsItem owner = this.owner;
         String name = this.name;
         String str = this.contentType;
-        return (qd.d_2<od.q_2>) (qd.d_2) new AddAttachmentCoroutine(owner, this.stream, name, str, continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AddAttachmentCoroutine(owner, this.stream, name, str, continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Result result;
 
 
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             PopupAttachment attachment = owner.attachmentManager.addAttachment(name, contentType, stream);
 

@@ -47,7 +47,7 @@ public final class AddOrUpdateVertexJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The false, null and 20 arguments are fixed for every drop started through this job.
         EditFeatureViewModel.animateDropPoint(this.viewModel, this.locationFix, this.gnssMetadata, false, this.attributes, null, 20);
         return Unit.INSTANCE;

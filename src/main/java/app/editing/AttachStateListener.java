@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.utils.MapUtils;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Sets up the adapter once the view has been attached to a window.
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
@@ -26,7 +26,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewAttachedToWindow(@NotNull View view) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Unregisters first, so the adapter is built only on the first attach.
         this.view.removeOnAttachStateChangeListener(this);
         AttachmentListAdapter listAdapter = new AttachmentListAdapter(MapUtils.findFragmentForView(recyclerView).getItemSource());
@@ -39,6 +39,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override
     public final void onViewDetachedFromWindow(View view) {
         // Detaching needs no work, because the listener is already removed.
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -20,7 +20,7 @@ public final class AttachmentResultHandler implements androidx.activity.result.b
     @Override
     public final void onDismiss() {
         EditFeatureFragment editFeatureFragment = this.fragment;
-        zd.j_2.e(editFeatureFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureFragment, "this$0");
         // Clears the reference so the fragment no longer holds a menu that has been dismissed.
         editFeatureFragment.popupMenu = null;
     }
@@ -29,8 +29,8 @@ public final class AttachmentResultHandler implements androidx.activity.result.b
     public final void a(Object obj) {
         androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
         EditFeatureFragment editFeatureFragment = this.fragment;
-        zd.j_2.e(editFeatureFragment, "this$0");
-        zd.j_2.d(activityResult, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityResult, "result");
         // Only RESULT_OK (-1) is handled. A cancelled or failed pick attaches nothing.
         if (activityResult.a != -1) {
             return;

@@ -21,30 +21,30 @@ import java.util.Set;
  * groups to fill in further fields. It returns the filled map. It returns null when there is no
  * helper, no current value, or when any group evaluates as Invalid.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$evaluateFieldGroupAutoComplete$autoCompleteResult$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$evaluateFieldGroupAutoComplete$autoCompleteResult$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AutoCompleteResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AttributePopupField viewModelState;
 
-    public AutoCompleteResultCoroutine(AttributePopupField viewModelState, qd.d_2<? super AutoCompleteResultCoroutine> continuation) {
-        super(2, (qd.d_2) continuation);
+    public AutoCompleteResultCoroutine(AttributePopupField viewModelState, kotlin.coroutines.Continuation<? super AutoCompleteResultCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModelState = viewModelState;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation, then runs the body.
-        return ((AutoCompleteResultCoroutine) (Object) u((kotlinx.coroutines.d0_2) obj, (qd.d_2) obj2)).y(od.q_2.a);
+        return ((AutoCompleteResultCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new AutoCompleteResultCoroutine(this.viewModelState, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AutoCompleteResultCoroutine(this.viewModelState, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AttributePopupField attributePopupField = this.viewModelState;
         ContingentValuesHelper helper = attributePopupField.activeHelper;
         if (helper == null) {
@@ -63,7 +63,7 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
         // Names are compared lower-cased with Locale.ROOT, so matching does not depend on the
         // device locale.
         String lowerCase = fieldName.toLowerCase(Locale.ROOT);
-        zd.j_2.d(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         queue.add(lowerCase);
         // A resolved group is never evaluated again. A pending group returned Incomplete and is
         // skipped until a new value arrives.
@@ -80,11 +80,11 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
             String searchName = (String) pd.r_2.u1(queue);
             queue.remove(searchName);
             List<FieldGroup> fieldGroups = featureTable.getContingentValuesDefinition().getFieldGroups();
-            zd.j_2.d(fieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");
             ArrayList<FieldGroup> containingGroups = new ArrayList<>();
             for (FieldGroup fieldGroup : fieldGroups) {
                 List<String> fields = fieldGroup.getFields();
-                zd.j_2.d(fields, "it.fields");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
                 Iterable<String> fieldNames = fields;
                 boolean containsField = false;
                 // A group with an empty field list never contains the searched field.
@@ -92,10 +92,10 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
                     Iterator<String> iterator = fieldNames.iterator();
                     while (iterator.hasNext()) {
                         String name = iterator.next();
-                        zd.j_2.d(name, "fieldName");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "fieldName");
                         String lowerName = name.toLowerCase(Locale.ROOT);
-                        zd.j_2.d(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (zd.j_2.a(lowerName, searchName)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(lowerName, searchName)) {
                             containsField = true;
                             break;
                         }
@@ -118,13 +118,13 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
                 }
             }
             for (FieldGroup searchFieldGroup : candidateGroups) {
-                zd.j_2.d(searchFieldGroup, "searchFieldGroup");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchFieldGroup, "searchFieldGroup");
                 // The loop ends because each group resolves at most once, and only resolutions add
                 // to the queue.
                 ContingentValuesHelper.Result result = helper.evaluate(searchFieldGroup, values);
                 if (result instanceof ContingentValuesHelper.Result.Resolved) {
                     String groupName = searchFieldGroup.getName();
-                    zd.j_2.d(groupName, "searchFieldGroup.name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groupName, "searchFieldGroup.name");
                     resolvedGroups.add(groupName);
                     pendingGroups.remove(searchFieldGroup.getName());
                     for (Map.Entry<String, Object> entry : ((ContingentValuesHelper.Result.Resolved) result).values.entrySet()) {
@@ -136,10 +136,10 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
                             values.put(key, value);
                             Locale locale = Locale.ROOT;
                             String lowerKey = key.toLowerCase(locale);
-                            zd.j_2.d(lowerKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             if (!queue.contains(lowerKey)) {
                                 String queuedKey = key.toLowerCase(locale);
-                                zd.j_2.d(queuedKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queuedKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                                 queue.add(queuedKey);
                             }
                             // Any new value clears the pending set, so Incomplete groups are
@@ -151,7 +151,7 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
                 }
                 if (result instanceof ContingentValuesHelper.Result.Incomplete) {
                     String groupName = searchFieldGroup.getName();
-                    zd.j_2.d(groupName, "searchFieldGroup.name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groupName, "searchFieldGroup.name");
                     pendingGroups.add(groupName);
                     continue;
                 }
@@ -166,10 +166,10 @@ public final class AutoCompleteResultCoroutine extends sd.i_2 implements yd.p_2 
         for (String groupName : (Set<String>) helper.fieldGroupNames.getValue()) {
             if (!resolvedGroups.contains(groupName) && !pendingGroups.contains(groupName)) {
                 List<FieldGroup> fieldGroups = featureTable.getContingentValuesDefinition().getFieldGroups();
-                zd.j_2.d(fieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");
                 FieldGroup fieldGroup = null;
                 for (FieldGroup candidate : fieldGroups) {
-                    if (zd.j_2.a(candidate.getName(), groupName)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getName(), groupName)) {
                         fieldGroup = candidate;
                         break;
                     }

@@ -2,7 +2,7 @@ package app.editing;
 
 import android.app.Application;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.LinearUnit;
@@ -27,7 +27,7 @@ import app.map.AudioStorage;
 import app.notification.NotificationHelper;
 import app.settings.units.StreamingIntervalOption;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AveragingCallback implements LocationCollector.Listener {
     public final EditFeatureViewModel viewModel;
@@ -67,14 +67,14 @@ public final class AveragingCallback implements LocationCollector.Listener {
             }
 
             MainViewModel mainViewModel = editFeatureViewModel.mapViewModel;
-            h0_2<String> bannerText = mainViewModel.bannerText;
+            MutableLiveData<String> bannerText = mainViewModel.bannerText;
             Object[] formatArgs = new Object[2];
             Object value2 = mainViewModel.accuracyFormatter.getValue();
-            j_2.d(value2, "<get-accuracyFormatter>(...)");
+            Intrinsics.checkNotNullExpressionValue(value2, "<get-accuracyFormatter>(...)");
             formatArgs[0] = ((NumberFormat) value2).format(accuracy);
             formatArgs[1] = value.getAbbreviation();
             String text = editFeatureViewModel.context.getString(R.string.point_collected_with_accuracy, formatArgs);
-            bannerText.k(text);
+            bannerText.setValue(text);
             // The message is posted asynchronously after the banner text is set.
             aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new PointAveragedMessageContinuation(editFeatureViewModel, null), 3);
         }
@@ -106,15 +106,15 @@ public final class AveragingCallback implements LocationCollector.Listener {
 
     @Override
     public final void onStatusChanged(LocationStatus error) {
-        j_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         EditFeatureViewModel editFeatureViewModel = viewModel;
-        h0_2<LocationStatus> statusLive = editFeatureViewModel.statusLive;
+        MutableLiveData<LocationStatus> statusLive = editFeatureViewModel.statusLive;
 
         // During averaging, any error is shown as None in the status.
         if (editFeatureViewModel.collectionMode instanceof AveragingJob) {
-            statusLive.k(LocationStatus.None);
+            statusLive.setValue(LocationStatus.None);
         } else {
-            statusLive.k(error);
+            statusLive.setValue(error);
         }
         // Notifications are sent at most once every 30 seconds.
         if (System.currentTimeMillis() - editFeatureViewModel.lastNotifyTime > 30000) {
@@ -155,7 +155,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
             }
             if (!ipsLocation) {
                 String message = application.getString(messageId);
-                j_2.d(message, "application.getString(\n \u2026      }\n                )");
+                Intrinsics.checkNotNullExpressionValue(message, "application.getString(\n \u2026      }\n                )");
                 // The system notification depends on showNotification, but the time stamp and the
                 // two events below are still updated.
                 if (editFeatureViewModel.showNotification) {
@@ -166,7 +166,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
                         title = application.getString(R.string.streaming_unable_to_average);
                     }
 
-                    j_2.d(title, "if (collectionMode is St\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(title, "if (collectionMode is St\u2026                        )");
                     NotificationHelper helper;
                     if (editFeatureViewModel.collectionMode instanceof StreamingJob) {
                         helper = StreamingServiceNotification.INSTANCE;
@@ -205,7 +205,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
             return;
         }
         SpatialReference spatialReference = mapView.getSpatialReference();
-        j_2.d(spatialReference, "mapView.spatialReference");
+        Intrinsics.checkNotNullExpressionValue(spatialReference, "mapView.spatialReference");
         // The fix is projected into the map's spatial reference before drawing. Each call adds one
         // more graphic.
         Geometry projectedLocation = AppUtilKt.projectTo(fix.location, spatialReference);

@@ -20,37 +20,37 @@ import app.util.AppUtils;
 /**
  * Runs when averaging is toggled. The new Boolean value is stored in value by u before y runs.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isAveraging$1$1",
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isAveraging$1$1",
         f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AveragingToggleHandler extends sd.i_2 implements yd.p_2 {
+public final class AveragingToggleHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EditFeatureViewModel viewModel;
     public final Application application;
     public Object value;
 
-    public AveragingToggleHandler(EditFeatureViewModel viewModel, Application application, qd.d_2<? super AveragingToggleHandler> completion) {
-        super(2, (qd.d_2) completion);
+    public AveragingToggleHandler(EditFeatureViewModel viewModel, Application application, kotlin.coroutines.Continuation<? super AveragingToggleHandler> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
         this.application = application;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((AveragingToggleHandler) (Object) u((Boolean) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AveragingToggleHandler) (Object) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         AveragingToggleHandler handler = new AveragingToggleHandler(viewModel, application,
-                (qd.d_2) completion);
+                (kotlin.coroutines.Continuation) completion);
         // Set on the new instance, which is the one whose y reads it.
         handler.value = value;
-        return (qd.d_2<od.q_2>) (qd.d_2) handler;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) handler;
     }
 
     @Override
-    public final Object y(Object obj) {
-        rd.a_2 coroutineSingletons = rd.a_2.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unboxing throws NullPointerException if the toggle value is null.
         boolean on = (Boolean) value;
 
@@ -58,7 +58,7 @@ public final class AveragingToggleHandler extends sd.i_2 implements yd.p_2 {
         // Turning averaging off when no job exists returns early. Turning it on always continues,
         // which restarts any running job.
         if (!on && viewModel.mediaControls == null) {
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Pause, running state and progress are cleared before the old job stops, so both paths
@@ -106,7 +106,7 @@ public final class AveragingToggleHandler extends sd.i_2 implements yd.p_2 {
         } else {
             progress = null;
         }
-        liveData.k(progress);
+        liveData.setValue(progress);
 
         MediaControls mediaControls3 = viewModel.mediaControls;
         if (mediaControls3 != null) {
@@ -131,6 +131,6 @@ public final class AveragingToggleHandler extends sd.i_2 implements yd.p_2 {
             viewModel.mapViewModel.graphicsOverlay.getGraphics().removeIf(new SymbolMatchFilter(viewModel));
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.editing;
 
 import app.dialog.host.EventKt;
 
-public final class ClearHighlightAction extends zd.k_2 implements yd.l_2 {
+public final class ClearHighlightAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public ClearHighlightAction(EditFeatureViewModel viewModel) {
@@ -14,8 +14,8 @@ public final class ClearHighlightAction extends zd.k_2 implements yd.l_2 {
      * Ignores its argument and only fires highlightClearEvent.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         EventKt.triggerEvent(viewModel.highlightClearEvent);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

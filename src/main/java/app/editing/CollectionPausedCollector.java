@@ -4,36 +4,36 @@ package app.editing;
  * Runs once for each value collected from the paused state. Each run gets a fresh instance made by
  * u.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isCollectionPaused$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CollectionPausedCollector extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isCollectionPaused$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CollectionPausedCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EditFeatureViewModel viewModel;
 
     public Object pausedValue;
 
-    public CollectionPausedCollector(EditFeatureViewModel editFeatureViewModel, qd.d_2<? super CollectionPausedCollector> continuation) {
-        super(2, (qd.d_2) continuation);
+    public CollectionPausedCollector(EditFeatureViewModel editFeatureViewModel, kotlin.coroutines.Continuation<? super CollectionPausedCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = editFeatureViewModel;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((CollectionPausedCollector) u((Boolean) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CollectionPausedCollector) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        CollectionPausedCollector collectionPausedCollector = new CollectionPausedCollector(viewModel, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        CollectionPausedCollector collectionPausedCollector = new CollectionPausedCollector(viewModel, (kotlin.coroutines.Continuation) continuation);
         // The collected Boolean is handed over through pausedValue because y receives only a unit
         // value.
         collectionPausedCollector.pausedValue = obj;
-        return (qd.d_2<od.q_2>) (qd.d_2) collectionPausedCollector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collectionPausedCollector;
     }
 
     @Override
-    public final Object y(Object obj) {
-        androidx.activity.k_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean collectionPaused = (Boolean) pausedValue;
-        zd.j_2.d(collectionPaused, "paused");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionPaused, "paused");
 
         // When paused, the media controls are paused. When not paused, they are released. Nothing
         // happens while no media controls exist.
@@ -49,6 +49,6 @@ public final class CollectionPausedCollector extends sd.i_2 implements yd.p_2 {
                 resumedControls.release();
             }
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

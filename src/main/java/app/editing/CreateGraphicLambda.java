@@ -3,7 +3,7 @@ package app.editing;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-public final class CreateGraphicLambda extends zd.k_2 implements yd.a_2 {
+public final class CreateGraphicLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditFeatureViewModel viewModel;
 
     public CreateGraphicLambda(EditFeatureViewModel editFeatureViewModel) {
@@ -12,7 +12,7 @@ public final class CreateGraphicLambda extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // NaN coordinates give a point with no usable position, so the graphic starts without a
         // location.
         return new Graphic(new Point(Double.NaN, Double.NaN), this.viewModel.locationSymbol);

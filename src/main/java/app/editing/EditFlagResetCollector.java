@@ -37,7 +37,7 @@ public final class EditFlagResetCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(o);
+        kotlin.ResultKt.throwOnFailure(o);
         if (!value) {
             EditFeatureViewModel viewModel = this.viewModel;
             // areEqual tolerates a null LiveData value, and setValue runs only when the flag is

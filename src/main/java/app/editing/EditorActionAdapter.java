@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.editing.RequirementCheck;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionAdapter implements TextView.OnEditorActionListener {
     public final EnabledCheck listener;
@@ -18,7 +18,7 @@ public final class EditorActionAdapter implements TextView.OnEditorActionListene
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EnabledCheck enabledCheck = this.listener;
 
-        j_2.e(enabledCheck, "$listener");
+        Intrinsics.checkNotNullParameter(enabledCheck, "$listener");
         // 5 is the IME "next" action.
         return i == 5 ? enabledCheck.isEnabled() : false;
     }

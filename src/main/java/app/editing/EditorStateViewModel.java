@@ -6,9 +6,9 @@ import popupui.PopupHistory;
 /**
  * Holds the editor's state. pendingEvents emits EditorEvent values wrapped in Event.
  */
-public final class EditorStateViewModel extends androidx.lifecycle.z0_2 {
+public final class EditorStateViewModel extends androidx.lifecycle.ViewModel {
     public FeatureEditor featureEditor;
     public InitialCollectData mapState;
     public PopupHistory attachmentHandler;
-    public final androidx.lifecycle.h0_2<Event<EditorEvent>> pendingEvents = new androidx.lifecycle.h0_2<>();
+    public final androidx.lifecycle.MutableLiveData<Event<EditorEvent>> pendingEvents = new androidx.lifecycle.MutableLiveData<>();
 }

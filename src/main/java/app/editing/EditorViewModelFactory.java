@@ -14,7 +14,7 @@ import popupui.PopupHistory;
  * Builds one of three view models from what the chosen constructor captured. The mode field picks
  * the branch in a, and args holds that constructor's argument.
  */
-public final class EditorViewModelFactory extends androidx.lifecycle.c1_2.c_2 {
+public final class EditorViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
 
     // Which constructor was used: 0 edit feature, 1 GPS device, 2 auto sync.
     public final int mode;
@@ -23,7 +23,7 @@ public final class EditorViewModelFactory extends androidx.lifecycle.c1_2.c_2 {
 
     public EditorViewModelFactory(EditorStateViewModel editFeatureSegue, Application application) {
         this.mode = 0;
-        zd.j_2.e(editFeatureSegue, "editFeatureSegue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureSegue, "editFeatureSegue");
         this.args = editFeatureSegue;
         this.application = application;
     }
@@ -38,14 +38,14 @@ public final class EditorViewModelFactory extends androidx.lifecycle.c1_2.c_2 {
 
     public EditorViewModelFactory(Application application, BaseDetailsViewModel mapToolSegue) {
         this.mode = 2;
-        zd.j_2.e(mapToolSegue, "mapToolSegue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapToolSegue, "mapToolSegue");
         this.args = mapToolSegue;
         this.application = application;
     }
 
 
     @Override
-    public final androidx.lifecycle.z0_2 a(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         try {
             Application app = application;
             // Each branch casts args to the type its own constructor stored, so mode and args must

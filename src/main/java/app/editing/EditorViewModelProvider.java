@@ -2,7 +2,7 @@ package app.editing;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-public final class EditorViewModelProvider extends zd.k_2 implements yd.a_2 {
+public final class EditorViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public EditorViewModelProvider(EditFeatureFragment editFeatureFragment) {
@@ -11,7 +11,7 @@ public final class EditorViewModelProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Each call queries the fragment again, and nothing is cached here.
         return this.fragment.a0().j();
     }

@@ -22,15 +22,15 @@ import java.util.Map;
  * Builds the template picker sections: an optional recent section first, then one section per
  * feature table.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$findAllSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$findAllSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FeatureTemplatePickerViewModel viewModel;
 
     public final boolean showRecent;
 
     public final List<FeatureSource> templates;
 
-    public FindAllSectionsCoroutine(FeatureTemplatePickerViewModel viewModel, List<FeatureSource> list, qd.d_2 continuation, boolean showRecent) {
+    public FindAllSectionsCoroutine(FeatureTemplatePickerViewModel viewModel, List<FeatureSource> list, kotlin.coroutines.Continuation continuation, boolean showRecent) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.showRecent = showRecent;
@@ -39,21 +39,21 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
 
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((FindAllSectionsCoroutine) u((kotlinx.coroutines.d0_2) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindAllSectionsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        return (qd.d_2<od.q_2>) (qd.d_2) new FindAllSectionsCoroutine(viewModel, templates, continuation, showRecent);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FindAllSectionsCoroutine(viewModel, templates, continuation, showRecent);
     }
 
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
 
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = viewModel.application.getApplicationContext();
         Context appCtx = context;
 
@@ -62,7 +62,7 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
         // Any other map view model returns empty with no sections built.
         MainViewModel mvm = (mapViewModel instanceof MainViewModel) ? (MainViewModel) mapViewModel : null;
 
-        List empty = pd.t_2.a;
+        List empty = kotlin.collections.EmptyList.INSTANCE;
 
         if (mvm == null) {
             return empty;
@@ -91,8 +91,8 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
                         break findMatch;
                     } else {
                         FeatureSource it = iterator2.next();
-                        if (zd.j_2.a(it.getName(), recent2.getName())
-                                && zd.j_2.a(it.getTable(), recent2.getTable())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), recent2.getName())
+                                && kotlin.jvm.internal.Intrinsics.areEqual(it.getTable(), recent2.getTable())) {
                             match = it;
                             break findMatch;
                         }
@@ -119,16 +119,16 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
                 EventKt.observeEventIn(
                         finalRecentModel.items,
                         AppUtils.getViewModelScope(viewModel),
-                        new yd.l_2() {
+                        new kotlin.jvm.functions.Function1() {
                             @Override
-                            public final Object j(Object obj) {
+                            public final Object invoke(Object obj) {
                                 FeatureTemplateListItem it = (FeatureTemplateListItem) obj;
-                                zd.j_2.e(it, "it");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                                 // The choice is recorded as the selected template before
                                 // navigation is posted with the view model's template repository.
                                 FeatureSource template = TemplateRecents.selectedTemplate = it.info;
                                 EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.templateRepository));
-                                return od.q_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                 );
@@ -150,7 +150,7 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
 
 
             String label = viewModel.application.getString(R.string.template_picker_recent);
-            zd.j_2.d(label, "getApplication<Applicati…g.template_picker_recent)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getApplication<Applicati…g.template_picker_recent)");
 
             Section section = new Section(new TitledItem(label, true), recentModels);
             empty = AppUtils.singletonList2(section);
@@ -190,7 +190,7 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
             while (iterator4.hasNext()) {
                 FeatureSource task = iterator4.next();
 
-                kotlinx.coroutines.d0_2 selectionModelScope = AppUtils.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineScope selectionModelScope = AppUtils.getViewModelScope(viewModel);
 
 
                 FeatureTemplateListItem model = new FeatureTemplateListItem(selectionModelScope, appCtx, task);
@@ -200,14 +200,14 @@ public final class FindAllSectionsCoroutine extends sd.i_2 implements yd.p_2 {
                 EventKt.observeEventIn(
                         finalModel.items,
                         AppUtils.getViewModelScope(viewModel),
-                        new yd.l_2() {
+                        new kotlin.jvm.functions.Function1() {
                             @Override
-                            public final Object j(Object obj) {
+                            public final Object invoke(Object obj) {
                                 FeatureTemplateListItem it = (FeatureTemplateListItem) obj;
-                                zd.j_2.e(it, "it");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                                 FeatureSource template = TemplateRecents.selectedTemplate = it.info;
                                 EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.templateRepository));
-                                return od.q_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                 );

@@ -6,7 +6,7 @@ import app.dialog.host.PopupMenuDialog;
 /**
  * Forwards each popup menu dialog to the view model by posting it on popupMenuEvent.
  */
-public final class ForwardLambda extends zd.k_2 implements yd.l_2 {
+public final class ForwardLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public ForwardLambda(EditFeatureViewModel editFeatureViewModel) {
@@ -15,10 +15,10 @@ public final class ForwardLambda extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         PopupMenuDialog popupMenuDialog = (PopupMenuDialog) obj;
-        zd.j_2.e(popupMenuDialog, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMenuDialog, "it");
         EventKt.postEvent(this.viewModel.popupMenuEvent, popupMenuDialog);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * Provider for the edit fragment that reads a0().j() again on each call instead of caching the
  * result.
  */
-public final class FragmentDefaultFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class FragmentDefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
 
@@ -16,7 +16,7 @@ public final class FragmentDefaultFactoryProvider extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

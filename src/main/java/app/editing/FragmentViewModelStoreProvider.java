@@ -7,7 +7,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * Provider that returns the edit fragment's view model store through requireViewModelStore each
  * time s is called.
  */
-public final class FragmentViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
+public final class FragmentViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
 
@@ -17,7 +17,7 @@ public final class FragmentViewModelStoreProvider extends zd.k_2 implements yd.a
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

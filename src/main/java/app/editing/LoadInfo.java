@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadInfo {
     public final List<LayerFeatureTemplates> layerFeatureTemplates;
@@ -25,7 +25,7 @@ public final class LoadInfo {
 
         LoadInfo that = (LoadInfo) other;
         // Both fields take part in equals, and hashCode must combine the same two.
-        if (!j_2.a(layerFeatureTemplates, that.layerFeatureTemplates)) return false;
+        if (!Intrinsics.areEqual(layerFeatureTemplates, that.layerFeatureTemplates)) return false;
 
         return hasUnusableFeaturesTemplates == that.hasUnusableFeaturesTemplates;
     }

@@ -2,14 +2,14 @@ package app.editing;
 
 import app.dialog.ButtonType;
 
-import od.q_2;
+import kotlin.Unit;
 
-import yd.l_2;
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapPointTypeHandler extends k_2 implements l_2 {
-    public final l_2<PointSelectionMode, q_2> onPointTypeSelected;
+public final class MapPointTypeHandler extends Lambda implements Function1 {
+    public final Function1<PointSelectionMode, Unit> onPointTypeSelected;
 
     public MapPointTypeHandler(ManualLocationResultHandler onPointTypeSelected) {
         super(1);
@@ -17,13 +17,13 @@ public final class MapPointTypeHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         ButtonType buttonType = (ButtonType) p1;
-        j_2.e(buttonType, "type");
+        Intrinsics.checkNotNullParameter(buttonType, "type");
         // Positive maps to CenterOnGPS. Every other button maps to DoNotUsePoint, so UsePoint is
         // never produced here.
         PointSelectionMode mode = buttonType == ButtonType.Positive ? PointSelectionMode.CenterOnGPS : PointSelectionMode.DoNotUsePoint;
         this.onPointTypeSelected.j(mode);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

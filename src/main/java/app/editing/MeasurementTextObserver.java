@@ -28,20 +28,20 @@ import popupui.PopupHistory;
  * Two behaviours, chosen by the constructor's argument order. Mode 0 turns geometry into location
  * or measurement text. Mode 1 recomputes the save button title.
  */
-public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
-    public final androidx.lifecycle.f0_2 mediator;
+public final class MeasurementTextObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData mediator;
     public final EditFeatureViewModel viewModel;
     public final Application application;
     public final int mode;
 
-    public MeasurementTextObserver(androidx.lifecycle.f0_2 mediator, EditFeatureViewModel editFeatureViewModel, Application application) {
+    public MeasurementTextObserver(androidx.lifecycle.MediatorLiveData mediator, EditFeatureViewModel editFeatureViewModel, Application application) {
         this.mode = 1;
         this.mediator = mediator;
         this.viewModel = editFeatureViewModel;
         this.application = application;
     }
 
-    public MeasurementTextObserver(EditFeatureViewModel editFeatureViewModel, androidx.lifecycle.f0_2 mediator, Application application) {
+    public MeasurementTextObserver(EditFeatureViewModel editFeatureViewModel, androidx.lifecycle.MediatorLiveData mediator, Application application) {
         this.mode = 0;
         this.viewModel = editFeatureViewModel;
         this.mediator = mediator;
@@ -49,28 +49,28 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         String formatPoint;
         switch (this.mode) {
             case 0:
                 Geometry geometry = (Geometry) obj;
-                zd.j_2.e(this.viewModel, "this$0");
-                zd.j_2.e(this.mediator, "$this_apply");
-                zd.j_2.e(this.application, "$application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.application, "$application");
                 EditFeatureViewModel editFeatureViewModel = this.viewModel;
                 // Cancels any earlier location-text job so its result cannot overwrite the text
                 // for the new geometry.
-                kotlinx.coroutines.l1_2 job = editFeatureViewModel.measurementJob;
+                kotlinx.coroutines.Job job = editFeatureViewModel.measurementJob;
                 if (job != null) {
                     job.a(null);
                 }
                 LiveData geometryData = editFeatureViewModel.geometry;
                 // Reads the view model's current geometry rather than the emitted value.
-                Object value = geometryData.d();
+                Object value = geometryData.getValue();
                 GeometryType geometryType = editFeatureViewModel.geometryType;
                 if (value == null) {
                     if (geometryType == GeometryType.POINT) {
-                        this.mediator.k(this.application.getString(R.string.no_location));
+                        this.mediator.setValue(this.application.getString(R.string.no_location));
                     } else {
                         ArcGISFeature arcGISFeature = editFeatureViewModel.editor.feature;
                         FeatureTable featureTable;
@@ -87,7 +87,7 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
                                 editFeatureViewModel.measurementJob = aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new LocationTextCoroutine(editFeatureViewModel, popupHistory, this.application, this.mediator, null), 3);
                             }
                         } else {
-                            this.mediator.k(null);
+                            this.mediator.setValue(null);
                         }
                     }
                 } else {
@@ -98,7 +98,7 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
                     AppSettings2 appSettings2 = editFeatureViewModel.appSettings;
                     Application application = this.application;
                     if (ordinal == 0) {
-                        Object current = geometryData.d();
+                        Object current = geometryData.getValue();
                         Point point = current instanceof Point ? (Point) current : null;
                         formatPoint = null;
                         if (point != null) {
@@ -108,19 +108,19 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             SpatialReference spatialReference = mapView.getSpatialReference();
-                            zd.j_2.d(spatialReference, "requireNotNull(mainViewM\u2026mapView).spatialReference");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spatialReference, "requireNotNull(mainViewM\u2026mapView).spatialReference");
                             formatPoint = PointValidator.formatPoint(point, application, UnitFormatter.createCoordinateFormat(spatialReference, appSettings2), null);
                         }
                         // A non-Point value or a failed format falls back to the "no location"
                         // text.
                         if (formatPoint == null) {
                             formatPoint = application.getString(R.string.no_location);
-                            zd.j_2.d(formatPoint, "application.getString(R.string.no_location)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatPoint, "application.getString(R.string.no_location)");
                         }
                     } else if (ordinal == 2) {
                         // Geodesic length in metres. For example, two vertices about 1 km apart
                         // give roughly 1000.0 before the settings pick the display unit.
-                        double lengthGeodetic = GeometryEngine.lengthGeodetic((Geometry) geometryData.d(), new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC);
+                        double lengthGeodetic = GeometryEngine.lengthGeodetic((Geometry) geometryData.getValue(), new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC);
                         // Zero length clears the text instead of showing a zero measurement.
                         if (lengthGeodetic == 0.0d) {
                             formatPoint = null;
@@ -134,7 +134,7 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
                         } else {
                             // Geodesic area in square metres. A zero area clears the text, just as
                             // zero length does.
-                            double areaGeodetic = GeometryEngine.areaGeodetic((Geometry) geometryData.d(), new AreaUnit(AreaUnitId.SQUARE_METERS), GeodeticCurveType.GEODESIC);
+                            double areaGeodetic = GeometryEngine.areaGeodetic((Geometry) geometryData.getValue(), new AreaUnit(AreaUnitId.SQUARE_METERS), GeodeticCurveType.GEODESIC);
                             if (areaGeodetic == 0.0d) {
                                 formatPoint = null;
                             } else {
@@ -142,16 +142,16 @@ public final class MeasurementTextObserver implements androidx.lifecycle.i0 {
                             }
                         }
                     }
-                    this.mediator.k(formatPoint);
+                    this.mediator.setValue(formatPoint);
                 }
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                zd.j_2.e(this.mediator, "$this_apply");
-                zd.j_2.e(this.viewModel, "this$0");
-                zd.j_2.e(this.application, "$application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.mediator, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.application, "$application");
                 // The emitted Boolean is not used, and the title is derived from the view model.
-                this.mediator.k(EditFeatureViewModel.getSaveButtonTitle(this.viewModel, this.application));
+                this.mediator.setValue(EditFeatureViewModel.getSaveButtonTitle(this.viewModel, this.application));
                 return;
         }
     }

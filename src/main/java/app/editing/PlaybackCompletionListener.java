@@ -21,7 +21,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         RecordAudioViewModel playerModel = this.playerModel;
-        zd.j_2.e(playerModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerModel, "this$0");
         Timer timer = playerModel.timer;
         if (timer != null) {
             // The timer is cancelled and nulled so no further ticks update the time text.

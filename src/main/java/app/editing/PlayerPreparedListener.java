@@ -22,9 +22,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override
     public final void onPrepared(MediaPlayer mp) {
         RecordAudioViewModel playerModel = this.playerModel;
-        zd.j_2.e(playerModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerModel, "this$0");
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        zd.j_2.e(mediaPlayer, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayer, "$this_apply");
         playerModel.mutableIcon.k(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
         playerModel.mutableIsPlaying.k(Boolean.TRUE);
         playerModel.mutableIsPaused.k(Boolean.FALSE);

@@ -16,7 +16,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
 
         int i = BaseEditFragment.DEFAULT_INDEX;
         BaseEditFragment fragment = this.owner;
-        zd.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clears the fragment's picker reference when the popup closes, so it no longer points at
         // a dismissed popup.
         fragment.recentValuesPicker = null;

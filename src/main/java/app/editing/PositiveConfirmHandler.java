@@ -5,7 +5,7 @@ import app.dialog.ButtonType;
 /**
  * Handles confirm-dialog button presses.
  */
-public final class PositiveConfirmHandler extends zd.k_2 implements yd.l_2 {
+public final class PositiveConfirmHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public PositiveConfirmHandler(EditFeatureViewModel editFeatureViewModel) {
@@ -14,9 +14,9 @@ public final class PositiveConfirmHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         ButtonType buttonType = (ButtonType) obj;
-        zd.j_2.e(buttonType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonType, "type");
         ButtonType buttonType2 = ButtonType.Positive;
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // Only the Positive button launches ConfirmActionCoroutine. Every other button just hides
@@ -26,6 +26,6 @@ public final class PositiveConfirmHandler extends zd.k_2 implements yd.l_2 {
         } else {
             editFeatureViewModel.confirmDialogVisible.k(Boolean.FALSE);
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
     /** The media player button icon. */
     public final MutableLiveData icon;
 
-    public final MutableLiveData<Event<od.q_2>> mutableEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<kotlin.Unit>> mutableEvent = new MutableLiveData<>();
     /** An event posted by the view model. */
     public final MutableLiveData event;
 
@@ -130,7 +130,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
 
         // Objects.equals treats a null keepRecording value as not kept, so the recorder is stopped
         // only on an explicit true.
-        if (Objects.equals(keepRecording.d(), Boolean.TRUE)) {
+        if (Objects.equals(keepRecording.getValue(), Boolean.TRUE)) {
             filePath = recorder.stopRecording();
         }
 
@@ -172,9 +172,9 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         Resources resources = AppUtilKt.getApplicationResources(this);
         Drawable icon = x0.d_2.a_2.a(
                 resources, R.drawable.ic_play_arrow_black_24dp, null);
-        mutableIcon.k(icon);
+        mutableIcon.setValue(icon);
 
-        mutableIsPlaying.k(false);
+        mutableIsPlaying.setValue(false);
 
         Timer t = timer;
         if (t != null) t.cancel();
@@ -183,7 +183,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         timer = null;
 
         // Read last, so a paused display shows where playback stopped.
-        mutablePosition.k(p.getCurrentPosition());
+        mutablePosition.setValue(p.getCurrentPosition());
     }
 
     /**
@@ -215,7 +215,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
      * Updates the playback time text from the current position.
      */
     public final void updateTimeText() {
-        Integer milliseconds = (Integer) position.d();
+        Integer milliseconds = (Integer) position.getValue();
         // With no position value, the time text keeps its last value.
         if (milliseconds == null) return;
 
@@ -223,6 +223,6 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         int seconds = milliseconds / 1000;
         String text = FormatUtils.formatSeconds(seconds);
 
-        mutableTimeText.k(text);
+        mutableTimeText.setValue(text);
     }
 }

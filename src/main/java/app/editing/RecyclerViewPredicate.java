@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A stateless predicate that is true only for RecyclerView instances, so one shared INSTANCE
  * serves all callers.
  */
-public final class RecyclerViewPredicate extends zd.k_2 implements yd.l_2 {
+public final class RecyclerViewPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RecyclerViewPredicate INSTANCE = new RecyclerViewPredicate();
 
     public RecyclerViewPredicate() {
@@ -16,9 +16,9 @@ public final class RecyclerViewPredicate extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        zd.j_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         return Boolean.valueOf(view instanceof RecyclerView);
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.host.EventKt;
 /**
  * Ignores its argument and fires the view model's refreshEvent on every invocation.
  */
-public final class RefreshLambda extends zd.k_2 implements yd.l_2 {
+public final class RefreshLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public RefreshLambda(EditFeatureViewModel editFeatureViewModel) {
@@ -14,9 +14,9 @@ public final class RefreshLambda extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        zd.j_2.e((od.q_2) obj, "it");
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         EventKt.triggerEvent(this.viewModel.refreshEvent);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

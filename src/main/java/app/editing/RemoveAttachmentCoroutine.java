@@ -64,19 +64,19 @@ public final class RemoveAttachmentCoroutine extends SuspendLambda implements Fu
     public Object invokeSuspend(Object p1) {
         CoroutineSingletons suspended =
             CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         EditFeatureAttachmentsItem attachmentsItem = this.attachmentsItem;
         PopupAttachmentManager popupAttachmentManager =
             attachmentsItem.attachmentManager;
         AttachmentItem attachment = this.attachment;
         // The delete request goes to the attachment manager before the visible list changes.
         popupAttachmentManager.deleteAttachment(attachment.attachment);
-        androidx.lifecycle.h0_2 attachmentItems =
+        androidx.lifecycle.MutableLiveData attachmentItems =
             attachmentsItem.attachmentItems;
         // A list that was never set counts as empty. Minus drops only the first entry equal to the
         // attachment and builds a new list, so observers get a new value.
-        java.lang.Object lst = attachmentItems.d();
-        attachmentItems.k(
+        java.lang.Object lst = attachmentItems.getValue();
+        attachmentItems.setValue(
             CollectionsKt.minus(
                 (Iterable<?>)
                     (lst == null ? EmptyList.INSTANCE : (List) lst),

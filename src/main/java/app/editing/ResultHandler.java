@@ -1,35 +1,35 @@
 package app.editing;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import velmeza.PopupSelectionViewModel;
 import velmeza.PopupValueSelection;
 import velmeza.TextBoxListItemViewModel;
 
-import od.e_2;
-import od.q_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import yd.l_2;
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultHandler extends k_2 implements l_2 {
+public final class ResultHandler extends Lambda implements Function1 {
     @NonNull
     public final BaseEditFragment<EditViewModel> fragment;
     @NonNull
-    public final e_2<PopupSelectionViewModel> viewModel;
+    public final Lazy<PopupSelectionViewModel> viewModel;
 
-    public ResultHandler(@NonNull BaseEditFragment<EditViewModel> fragment, @NonNull a1_2 viewModel) {
+    public ResultHandler(@NonNull BaseEditFragment<EditViewModel> fragment, @NonNull ViewModelLazy viewModel) {
         super(1);
         this.fragment = fragment;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         PopupValueSelection result = (PopupValueSelection) p1;
-        j_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Clears the selection callback so that a later selection does not reach this handler.
         this.viewModel.getValue().onSelect = null;
         EditViewModel viewModel = this.fragment.getViewModel();
@@ -46,6 +46,6 @@ public final class ResultHandler extends k_2 implements l_2 {
             // Focus is cleared for every result once an item was focused.
             viewModel.focusedItem = null;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

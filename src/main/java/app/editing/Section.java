@@ -22,17 +22,17 @@ public final class Section {
             return false;
         }
         Section section = (Section) obj;
-        if (!zd.j_2.a(this.header, section.header)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.header, section.header)) {
             return false;
         }
-        if (!zd.j_2.a(this.items, section.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, section.items)) {
             return false;
         }
         return true;
     }
 
     public Section(TitledItem titledItem, List<? extends Object> list) {
-        zd.j_2.e(titledItem, "header");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titledItem, "header");
         this.header = titledItem;
         // The list is kept as given, with no copy, so later changes to it show in this section.
         this.items = (List<Object>) list;

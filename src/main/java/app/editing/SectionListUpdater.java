@@ -6,7 +6,7 @@ import app.dialog.host.EventKt;
 /**
  * Posts each section list it receives to the view model's sectionsEvent.
  */
-public final class SectionListUpdater extends zd.k_2 implements yd.l_2 {
+public final class SectionListUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
 
@@ -16,10 +16,10 @@ public final class SectionListUpdater extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        zd.j_2.e(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         EventKt.postEvent(this.viewModel.sectionsEvent, list);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

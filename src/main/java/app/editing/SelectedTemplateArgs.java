@@ -21,17 +21,17 @@ public final class SelectedTemplateArgs {
             return false;
         }
         SelectedTemplateArgs selectedTemplateArgs = (SelectedTemplateArgs) obj;
-        if (!zd.j_2.a(this.template, selectedTemplateArgs.template)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.template, selectedTemplateArgs.template)) {
             return false;
         }
-        if (!zd.j_2.a(this.previousPopup, selectedTemplateArgs.previousPopup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previousPopup, selectedTemplateArgs.previousPopup)) {
             return false;
         }
         return true;
     }
 
     public SelectedTemplateArgs(FeatureSource featureSource, PopupHistory previousPopup) {
-        zd.j_2.e(featureSource, "template");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureSource, "template");
         this.template = featureSource;
         this.previousPopup = previousPopup;
     }

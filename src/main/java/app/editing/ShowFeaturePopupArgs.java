@@ -22,17 +22,17 @@ public final class ShowFeaturePopupArgs {
             return false;
         }
         ShowFeaturePopupArgs showFeaturePopupArgs = (ShowFeaturePopupArgs) obj;
-        if (!zd.j_2.a(this.feature, showFeaturePopupArgs.feature)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.feature, showFeaturePopupArgs.feature)) {
             return false;
         }
-        if (!zd.j_2.a(this.previousPopup, showFeaturePopupArgs.previousPopup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previousPopup, showFeaturePopupArgs.previousPopup)) {
             return false;
         }
         return true;
     }
 
     public ShowFeaturePopupArgs(Feature feature, PopupHistory previousPopup) {
-        zd.j_2.e(feature, "feature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feature, "feature");
         this.feature = feature;
         this.previousPopup = previousPopup;
     }

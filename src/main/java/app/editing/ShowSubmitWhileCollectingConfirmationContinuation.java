@@ -28,7 +28,7 @@ public final class ShowSubmitWhileCollectingConfirmationContinuation extends Sus
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // There is no suspension point here, so this never returns COROUTINE_SUSPENDED and
         // completes in one call.
         this.viewModel.submitWithoutValidating();

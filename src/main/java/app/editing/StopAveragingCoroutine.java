@@ -53,7 +53,7 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
     public Object invokeSuspend(Object p1) {
         CoroutineSingletons suspended =
             CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         // Averaging is switched off before the analytics event, so the event always follows the
         // state change.
         this.viewModel.isAveraging.k(Boolean.FALSE);

@@ -17,35 +17,35 @@ import com.esri.fieldmaps.editing.StreamingService;
  * Handles each streaming on/off value. It stops the current controls, builds new streaming
  * controls when enabled, and starts or stops the foreground service.
  */
-@sd.e_2(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StreamingStateCollector extends sd.i_2 implements yd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StreamingStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final Application application;
     public final EditFeatureViewModel viewModel;
     public Object enabled;
 
-    public StreamingStateCollector(EditFeatureViewModel editFeatureViewModel, Application application, qd.d_2<? super StreamingStateCollector> continuation) {
-        super(2, (qd.d_2) continuation);
+    public StreamingStateCollector(EditFeatureViewModel editFeatureViewModel, Application application, kotlin.coroutines.Continuation<? super StreamingStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = editFeatureViewModel;
         this.application = application;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((StreamingStateCollector) u((Boolean) obj, (qd.d_2) obj2)).y(od.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StreamingStateCollector) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qd.d_2<od.q_2> u(Object obj, qd.d_2<?> continuation) {
-        StreamingStateCollector collector = new StreamingStateCollector(viewModel, application, (qd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        StreamingStateCollector collector = new StreamingStateCollector(viewModel, application, (kotlin.coroutines.Continuation) continuation);
         collector.enabled = obj;
-        return (qd.d_2<od.q_2>) (qd.d_2) collector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MediaControls newControls;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean streamingEnabled = (Boolean) enabled;
 
         // A false value while no controls exist does nothing, so it never stops the service or
@@ -67,7 +67,7 @@ public final class StreamingStateCollector extends sd.i_2 implements yd.p_2 {
 
             if (streamingEnabled.booleanValue() != false) {
                 AudioStorage audioStorage = viewModel.audioStorage;
-                kotlinx.coroutines.d0_2 viewModelScope = AppUtils.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(viewModel);
 
                 Application app = application;
 
@@ -111,7 +111,7 @@ public final class StreamingStateCollector extends sd.i_2 implements yd.p_2 {
 
             if (streamingEnabled.booleanValue()) {
                 Context context = application.getApplicationContext();
-                zd.j_2.d(context, "application.applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
                 ForegroundNotificationService.Companion.start(context, StreamingService.class);
 
                 // Analytics record whether the streaming interval is by distance or by time.
@@ -123,12 +123,12 @@ public final class StreamingStateCollector extends sd.i_2 implements yd.p_2 {
             } else {
 
                 Context context2 = application.getApplicationContext();
-                zd.j_2.d(context2, "application.applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "application.applicationContext");
                 ForegroundNotificationService.Companion.stop(context2, StreamingService.class);
                 AnalyticsEvent.StopStreaming.track();
             }
         }
 
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class TemplateSectionsSearch extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(o);
+        kotlin.ResultKt.throwOnFailure(o);
         FeatureTemplatePickerViewModel viewModel = this.viewModel;
         // A null LiveData value becomes an empty list, so the result is never null.
         List sections = viewModel.filteredSections.getValue();

@@ -15,7 +15,7 @@ public abstract class TemplateSource {
 
         public TableSource(ArcGISFeatureTable arcGISFeatureTable) {
             super();
-            zd.j_2.e(arcGISFeatureTable, "table");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arcGISFeatureTable, "table");
             this.table = arcGISFeatureTable;
         }
     }

@@ -2,7 +2,7 @@ package app.editing;
 
 import app.dialog.host.EventKt;
 
-public final class TriggerLambda extends zd.k_2 implements yd.l_2 {
+public final class TriggerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public TriggerLambda(EditFeatureViewModel editFeatureViewModel) {
@@ -14,9 +14,9 @@ public final class TriggerLambda extends zd.k_2 implements yd.l_2 {
      * Ignores its argument and fires the view model's completeEvent on every invocation.
      */
     @Override
-    public final Object j(Object obj) {
-        zd.j_2.e((od.q_2) obj, "it");
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         EventKt.triggerEvent(this.viewModel.completeEvent);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.dialog.host.EventKt;
 
-public final class UpdateListAction extends zd.k_2 implements yd.l_2 {
+public final class UpdateListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
     public UpdateListAction(EditFeatureViewModel viewModel) {
@@ -13,11 +13,11 @@ public final class UpdateListAction extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a List, or the cast throws ClassCastException. It is forwarded
         // unchanged as the updateListEvent payload.
         List list = (List) obj;
         EventKt.postEvent(viewModel.updateListEvent, list);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

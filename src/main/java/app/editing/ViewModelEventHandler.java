@@ -5,7 +5,7 @@ import app.dialog.host.EventKt;
 /**
  * Ignores the unit argument and triggers the view model's pending event on every call.
  */
-public final class ViewModelEventHandler extends zd.k_2 implements yd.l_2 {
+public final class ViewModelEventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFeatureViewModel viewModel;
 
 
@@ -15,9 +15,9 @@ public final class ViewModelEventHandler extends zd.k_2 implements yd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        zd.j_2.e((od.q_2) obj, "it");
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         EventKt.triggerEvent(viewModel.pendingEvent);
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.ViewModelFactoryHelper;
 
-import yd.a_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends k_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(BaseEditFragment fragment) {
@@ -16,7 +16,7 @@ public final class ViewModelFactoryProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         // Looks up the factory on each call to s instead of keeping it.
         return ViewModelFactoryHelper.getFactory(fragment, "requireActivity().defaultViewModelProviderFactory");

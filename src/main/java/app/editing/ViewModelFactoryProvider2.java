@@ -6,10 +6,10 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import app.fragment.ViewModelFactoryHelper;
 
-import yd.a_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider2 extends k_2 implements a_2 {
+public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider2(FeatureTemplatePickerFragment featureTemplatePickerFragment) {
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProvider2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         // Looks up the factory again on each call to s; nothing is cached between calls.
         return ViewModelFactoryHelper.getFactory(fragment, "requireActivity().defaultViewModelProviderFactory");

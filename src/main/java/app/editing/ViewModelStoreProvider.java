@@ -6,10 +6,10 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import app.browse.FragmentUtilsKt;
 
-import yd.a_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(FeatureTemplatePickerFragment fragment) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Fetches the store on each call to s; no reference is kept between calls.
         return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }

@@ -4,7 +4,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import app.browse.FragmentUtilsKt;
 
-public final class ViewModelStoreProvider2 extends zd.k_2 implements yd.a_2 {
+public final class ViewModelStoreProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ViewModelStoreProvider2(EditFeatureFragment editFeatureFragment) {
@@ -13,7 +13,7 @@ public final class ViewModelStoreProvider2 extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Supplies the ViewModelStore obtained through requireViewModelStore for this fragment.
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }

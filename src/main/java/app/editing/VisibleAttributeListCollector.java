@@ -41,7 +41,7 @@ public final class VisibleAttributeListCollector extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // A null list throws here, before navigation states are touched.
         Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -29,8 +29,8 @@ import app.settings2.AppSettings2;
 import app.settings2.SettingKey;
 import app.util.AppUtils;
 
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 CellularDataSettingsDialogFragment this$0 = (CellularDataSettingsDialogFragment)object;
                 n = CellularDataSettingsDialogFragment.defaultValue;
-                zd.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppUtils.findNavController(this$0).p();
                 return;
             }
             case 7: {
                 IdentifyResultListFragment this$02 = (IdentifyResultListFragment)object;
                 n = IdentifyResultListFragment.defaultValue;
-                zd.j_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BottomSheetHelper helper = this$02.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.BottomSheetController controller = helper.controller;
@@ -75,16 +75,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                yd.a_2 retryCallback = (yd.a_2)object;
+                kotlin.jvm.functions.Function0 retryCallback = (kotlin.jvm.functions.Function0)object;
                 n = TransformationPickerFragment.DEFAULT_INDEX;
-                zd.j_2.e(retryCallback, "$retryCallback");
-                retryCallback.s();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retryCallback, "$retryCallback");
+                retryCallback.invoke();
                 return;
             }
             case 5: {
                 androidx.fragment.app.p_2 this$03 = (ProfileFragment)object;
                 n = ProfileFragment.INITIAL_INDEX;
-                zd.j_2.e(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When p() on this fragment's own controller returns false, p() is called on the
                 // controller obtained from a0().
                 if (!AppUtils.findNavController(this$03).p()) {
@@ -96,14 +96,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 DeveloperSettingsFragment this$04 = (DeveloperSettingsFragment)object;
                 n = DeveloperSettingsFragment.defaultIndex;
-                zd.j_2.e(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 AppUtils.findNavController(this$04).p();
                 return;
             }
             case 3: {
                 AveragingSettingsFragment this$05 = (AveragingSettingsFragment)object;
                 n = AveragingSettingsFragment.DEFAULT_VALUE;
-                zd.j_2.e(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 AveragingViewModel averagingViewModel = (AveragingViewModel)this$05.settingsViewModel$delegate.getValue();
                 averagingViewModel.getClass();
 
@@ -121,8 +121,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         AppSettings2 userSettings = user.getUserSettings();
-                        kotlinx.coroutines.flow.g0_2 countFlow = userSettings.averagingLocationCount.getValue(userSettings, AppSettings2.delegatedProperties[22]);
-                        ((u0)countFlow).setValue(count);
+                        kotlinx.coroutines.flow.MutableStateFlow countFlow = userSettings.averagingLocationCount.getValue(userSettings, AppSettings2.delegatedProperties[22]);
+                        ((MutableStateFlow)countFlow).setValue(count);
                     }
                 } catch (Exception ignored) {
                 }
@@ -134,13 +134,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 AccuracySettingsFragment this$06 = (AccuracySettingsFragment)object;
                 n = AccuracySettingsFragment.DEFAULT_VALUE;
-                zd.j_2.e(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 SimulatedUnitsViewModel accuracyViewModel = (SimulatedUnitsViewModel)this$06.viewModel$delegate.getValue();
                 List<LinearUnit> units = accuracyViewModel.units;
                 // selectedIndex must be within units, because this read sits outside any try.
                 LinearUnit unit = units.get(accuracyViewModel.selectedIndex);
                 LiveData distanceText = accuracyViewModel.distanceText;
-                String distance = (String)distanceText.d();
+                String distance = (String)distanceText.getValue();
                 double requiredDistance = 0.0;
                 double enteredDistance;
                 // The distance text must parse as a double here, since this parse is also outside
@@ -159,12 +159,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean unchanged = true;
                 Object confidenceEnabled = accuracyViewModel.getSettings().is95ConfidenceEnabledFlow.getValue();
                 LiveData flagLiveData = accuracyViewModel.flagLiveData;
-                if (!zd.j_2.a(confidenceEnabled, flagLiveData.d())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(confidenceEnabled, flagLiveData.getValue())) {
                     unchanged = false;
                 } else {
-                    if (!zd.j_2.a(accuracyViewModel.getSettings().linearUnitFlow().getValue(), units.get(accuracyViewModel.selectedIndex))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(accuracyViewModel.getSettings().linearUnitFlow().getValue(), units.get(accuracyViewModel.selectedIndex))) {
                         unchanged = false;
-                    } else if (((Number)((t0_2)accuracyViewModel.getSettings().unitSystemFlow.getValue()).getValue()).doubleValue() != meters) {
+                    } else if (((Number)((StateFlow)accuracyViewModel.getSettings().unitSystemFlow.getValue()).getValue()).doubleValue() != meters) {
                         unchanged = false;
                     }
                 }
@@ -176,13 +176,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 unit = units.get(accuracyViewModel.selectedIndex);
                 AppSettings2 settings = accuracyViewModel.getSettings();
                 // Only an exact TRUE enables 95% confidence; a null flag saves false.
-                boolean confidence = zd.j_2.a(flagLiveData.d(), Boolean.TRUE);
-                kotlinx.coroutines.flow.g0_2 confidenceFlow = settings.confidence95Enabled.getValue(settings, AppSettings2.delegatedProperties[25]);
-                ((u0)confidenceFlow).setValue(Boolean.valueOf(confidence));
+                boolean confidence = kotlin.jvm.internal.Intrinsics.areEqual(flagLiveData.getValue(), Boolean.TRUE);
+                kotlinx.coroutines.flow.MutableStateFlow confidenceFlow = settings.confidence95Enabled.getValue(settings, AppSettings2.delegatedProperties[25]);
+                ((MutableStateFlow)confidenceFlow).setValue(Boolean.valueOf(confidence));
                 accuracyViewModel.getSettings().updateAccuracySettings(unit);
 
                 try {
-                    String accuracyText = (String)distanceText.d();
+                    String accuracyText = (String)distanceText.getValue();
                     if (accuracyText != null) {
                         requiredDistance = Double.parseDouble(accuracyText);
                     }
@@ -193,9 +193,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (requiredDistance > 0.0) {
                         settings = accuracyViewModel.getSettings();
                         double requiredMeters = unit.toMeters(requiredDistance);
-                        ((kotlinx.coroutines.flow.g0_2)settings.unitSystem.getValue()).setValue(requiredMeters);
+                        ((kotlinx.coroutines.flow.MutableStateFlow)settings.unitSystem.getValue()).setValue(requiredMeters);
                         SharedPreferences.Editor editor = settings.preferences.edit();
-                        zd.j_2.d(editor, "editor");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         PrefsExtensions.putDouble(editor, SettingKey.RequiredAccuracy.getValue(), requiredMeters);
                         editor.apply();
                     }
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 LegendFragment this$07 = (LegendFragment)object;
                 n = LegendFragment.INITIAL_STATE;
-                zd.j_2.e(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 BottomSheetHelper helper = this$07.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.BottomSheetController controller = helper.controller;
@@ -223,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 MultiVelmeZaFragment this$08 = (MultiVelmeZaFragment)object;
                 n = MultiVelmeZaFragment.DEFAULT_INDEX2;
-                zd.j_2.e(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
                 BottomSheetHelper helper = this$08.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.BottomSheetController controller = helper.controller;

@@ -8,7 +8,7 @@ import app.browse.FragmentUtilsKt;
  * Lazily returns the store from requireViewModelStore for this fragment, evaluated on each s()
  * call.
  */
-public final class ActivityStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ActivityStoreSupplier(MultiVelmeZaFragment fragment) {
@@ -17,7 +17,7 @@ public final class ActivityStoreSupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -59,25 +59,25 @@ import java.util.Map;
  * Holds the multi-feature selection list and derives the title and caption from it. While one
  * layer is highlighted, it dims the map's other leaf layers.
  */
-public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
+public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public static final Companion Companion = new Companion();
 
     public final MapViewModel host;
     public final MainViewModel mainHost;
-    public final androidx.lifecycle.h0_2<List<InfoRow>> selectedItems;
-    public final androidx.lifecycle.h0_2 items;
+    public final androidx.lifecycle.MutableLiveData<List<InfoRow>> selectedItems;
+    public final androidx.lifecycle.MutableLiveData items;
 
-    public final androidx.lifecycle.f0_2 title;
-    public final androidx.lifecycle.f0_2 caption;
+    public final androidx.lifecycle.MediatorLiveData title;
+    public final androidx.lifecycle.MediatorLiveData caption;
 
-    public final androidx.lifecycle.h0_2<Event<Map<LayerContent, List<Popup>>>> popupsLiveData;
-    public final androidx.lifecycle.h0_2 popups;
-    public final androidx.lifecycle.h0_2<Event<Popup>> singlePopupLiveData;
-    public final androidx.lifecycle.h0_2 singlePopup;
+    public final androidx.lifecycle.MutableLiveData<Event<Map<LayerContent, List<Popup>>>> popupsLiveData;
+    public final androidx.lifecycle.MutableLiveData popups;
+    public final androidx.lifecycle.MutableLiveData<Event<Popup>> singlePopupLiveData;
+    public final androidx.lifecycle.MutableLiveData singlePopup;
 
-    public final androidx.lifecycle.h0_2<Event<List<ArcGISFeature>>> featuresLiveData;
-    public final androidx.lifecycle.h0_2 features;
+    public final androidx.lifecycle.MutableLiveData<Event<List<ArcGISFeature>>> featuresLiveData;
+    public final androidx.lifecycle.MutableLiveData features;
 
     public boolean isUpdating;
 
@@ -88,18 +88,18 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
 
     public EditMultipleViewModel(Application application, MapViewModel host) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
         this.host = host;
         // When host is not a MainViewModel this is null, and every popup callback that forwards to
         // it does nothing.
         mainHost = host instanceof MainViewModel ? (MainViewModel)host : null;
 
-        androidx.lifecycle.h0_2 selectedItems = new androidx.lifecycle.h0_2<>(pd.t_2.a);
+        androidx.lifecycle.MutableLiveData selectedItems = new androidx.lifecycle.MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
         // The flag starts true so the collector skips re-selecting features on the map for the
         // first value it receives. Every collector copy shares this one holder, so the flag stays
         // cleared after the first value.
-        zd.t_2 update = new zd.t_2();
+        kotlin.jvm.internal.Ref.BooleanRef update = new kotlin.jvm.internal.Ref.BooleanRef();
         update.a = true;
 
         MapUtils.launchLiveDataCollection(selectedItems, AppUtils.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
@@ -108,16 +108,16 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
         items = this.selectedItems;
 
         // Title and caption are recomputed from every items value.
-        title = y0_2.h(items, new EditMultipleViewModel.TitleMapper(application));
-        caption = y0_2.h(items, new EditMultipleViewModel.CaptionMapper(application));
+        title = androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.TitleMapper(application));
+        caption = androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.CaptionMapper(application));
 
-        popupsLiveData = new androidx.lifecycle.h0_2<>();
+        popupsLiveData = new androidx.lifecycle.MutableLiveData<>();
         popups = popupsLiveData;
         // created but never stored
-        new androidx.lifecycle.h0_2<>();
-        singlePopupLiveData = new androidx.lifecycle.h0_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
+        singlePopupLiveData = new androidx.lifecycle.MutableLiveData<>();
         singlePopup = singlePopupLiveData;
-        featuresLiveData = new androidx.lifecycle.h0_2<>();
+        featuresLiveData = new androidx.lifecycle.MutableLiveData<>();
         features = featuresLiveData;
 
         popupCallbacks = new EditMultipleViewModel.PopupCallbacks(this);
@@ -130,7 +130,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
     public static final ArrayList filterEditable(EditMultipleViewModel viewModel, IdentifyLayerResult layerResult, FeatureLayer layer) {
         viewModel.getClass();
         List<Popup> popups = layerResult.getPopups();
-        zd.j_2.d(popups, "popups");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(popups, "popups");
         ArrayList editable = new ArrayList<>();
 
         for (Popup popup : popups) {
@@ -167,7 +167,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
         }
 
         this.opacityController = null;
-        selectedItems.k(pd.t_2.a);
+        selectedItems.setValue(kotlin.collections.EmptyList.INSTANCE);
         // Clears every selection on the host, then reselects whatever rows are current.
         selectFeaturesOnMap();
     }
@@ -175,7 +175,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
     public final void setHighlightedLayer(LayerContent layer) {
         LayerContent previous = this.selectedLayer;
         // Returns early for the same layer, so an existing controller is not replaced.
-        if (zd.j_2.a(previous, layer)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(previous, layer)) {
             return;
         }
 
@@ -188,7 +188,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
                 ArrayList otherLayers = new ArrayList<>();
 
                 for (Object candidate : leafLayers) {
-                    if (!zd.j_2.a((LayerContent)candidate, this.selectedLayer)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((LayerContent)candidate, this.selectedLayer)) {
                         otherLayers.add(candidate);
                     }
                 }
@@ -217,8 +217,8 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
      */
     public final InfoRow toListItem(Popup popup) {
         Application listItem = d_4;
-        zd.j_2.d(listItem, "getApplication()");
-        kotlinx.coroutines.d0_2 scope = AppUtils.getViewModelScope(this);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listItem, "getApplication()");
+        kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(this);
         LocationSample location = (LocationSample)AppGlobals.state.d();
         MapView mapView = host.getMapView2();
         SpatialReference reference = mapView != null ? mapView.getSpatialReference() : null;
@@ -235,7 +235,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
      */
     public final void selectFeaturesOnMap() {
         host.clearAllSelections();
-        List<InfoRow> rows = selectedItems.d();
+        List<InfoRow> rows = selectedItems.getValue();
         if (rows != null) {
             for (InfoRow row : rows) {
                 Feature feature = row.feature;
@@ -262,21 +262,21 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
      * Runs for each value of selectedItems. After the first value it syncs the map selection,
      * marks the update finished, and drops the highlight once the list is empty.
      */
-    public static final class FeaturesCollector extends sd.i_2 implements yd.p_2 {
+    public static final class FeaturesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public Object items;
-        public final zd.t_2 isFirst;
+        public final kotlin.jvm.internal.Ref.BooleanRef isFirst;
         public final EditMultipleViewModel owner;
 
-        public FeaturesCollector(zd.t_2 isFirst, EditMultipleViewModel owner, qd.d_2<? super FeaturesCollector> continuation) {
-            super(2, (qd.d_2)continuation);
+        public FeaturesCollector(kotlin.jvm.internal.Ref.BooleanRef isFirst, EditMultipleViewModel owner, kotlin.coroutines.Continuation<? super FeaturesCollector> continuation) {
+            super(2, (kotlin.coroutines.Continuation)continuation);
             this.isFirst = isFirst;
             this.owner = owner;
         }
 
         @Override
-        public final Object y(Object result) {
-            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             List list = (List)this.items;
             // the map selection is left untouched on the first emission
             if (!this.isFirst.a) {
@@ -293,87 +293,87 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
                 this.owner.setHighlightedLayer((LayerContent)null);
             }
 
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
-        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
             // The new collector shares the same isFirst holder, so the first-value skip happens
             // once per view model, not once per value.
-            EditMultipleViewModel.FeaturesCollector collector = new EditMultipleViewModel.FeaturesCollector(this.isFirst, this.owner, (qd.d_2)completion);
+            EditMultipleViewModel.FeaturesCollector collector = new EditMultipleViewModel.FeaturesCollector(this.isFirst, this.owner, (kotlin.coroutines.Continuation)completion);
             collector.items = value;
-            return (qd.d_2<od.q_2>)(qd.d_2)collector;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)collector;
         }
 
         @Override
-        public final Object p(Object value, Object completion) {
-            return ((EditMultipleViewModel.FeaturesCollector)(Object)this.u((List)value, (qd.d_2)completion)).y(od.q_2.a);
+        public final Object invoke(Object value, Object completion) {
+            return ((EditMultipleViewModel.FeaturesCollector)(Object)this.create((List)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
         }
     }
 
     /**
      * Ignores the event value and always posts the popup captured at construction.
      */
-    public final class PostSinglePopup extends sd.i_2 implements yd.p_2 {
+    public final class PostSinglePopup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final Popup popup;
 
-        public PostSinglePopup(Popup popup, qd.d_2<? super PostSinglePopup> continuation) {
-            super(2, (qd.d_2)continuation);
+        public PostSinglePopup(Popup popup, kotlin.coroutines.Continuation<? super PostSinglePopup> continuation) {
+            super(2, (kotlin.coroutines.Continuation)continuation);
             this.popup = popup;
         }
 
         @Override
-        public final Object p(Object value, Object completion) {
-            return ((EditMultipleViewModel.PostSinglePopup)(Object)this.u((Event)value, (qd.d_2)completion)).y(od.q_2.a);
+        public final Object invoke(Object value, Object completion) {
+            return ((EditMultipleViewModel.PostSinglePopup)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-            return (qd.d_2<od.q_2>)(qd.d_2)new EditMultipleViewModel.PostSinglePopup(this.popup, (qd.d_2)completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new EditMultipleViewModel.PostSinglePopup(this.popup, (kotlin.coroutines.Continuation)completion);
         }
 
         @Override
-        public final Object y(Object result) {
-            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             EventKt.postEvent(EditMultipleViewModel.this.singlePopupLiveData, this.popup);
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public final class RemoveSelectedItem extends sd.i_2 implements yd.p_2 {
+    public final class RemoveSelectedItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final InfoRow row;
 
-        public RemoveSelectedItem(InfoRow row, qd.d_2<? super RemoveSelectedItem> continuation) {
-            super(2, (qd.d_2)continuation);
+        public RemoveSelectedItem(InfoRow row, kotlin.coroutines.Continuation<? super RemoveSelectedItem> continuation) {
+            super(2, (kotlin.coroutines.Continuation)continuation);
             this.row = row;
         }
 
         @Override
-        public final Object p(Object value, Object completion) {
-            return ((EditMultipleViewModel.RemoveSelectedItem)(Object)this.u((Event)value, (qd.d_2)completion)).y(od.q_2.a);
+        public final Object invoke(Object value, Object completion) {
+            return ((EditMultipleViewModel.RemoveSelectedItem)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final qd.d_2<od.q_2> u(Object value, qd.d_2<?> completion) {
-            return (qd.d_2<od.q_2>)(qd.d_2)new EditMultipleViewModel.RemoveSelectedItem(this.row, (qd.d_2)completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new EditMultipleViewModel.RemoveSelectedItem(this.row, (kotlin.coroutines.Continuation)completion);
         }
 
         @Override
-        public final Object y(Object result) {
-            rd.a_2 suspended = rd.a_2.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(result);
-            androidx.lifecycle.h0_2<List<InfoRow>> rowsLiveData = EditMultipleViewModel.this.selectedItems;
-            List<InfoRow> rows = rowsLiveData.d();
+        public final Object invokeSuspend(Object result) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
+            androidx.lifecycle.MutableLiveData<List<InfoRow>> rowsLiveData = EditMultipleViewModel.this.selectedItems;
+            List<InfoRow> rows = rowsLiveData.getValue();
             // With no current list there is nothing to remove and no new value is set.
             if (rows != null) {
                 ArrayList remaining = pd.r_2.T1((Collection)rows);
                 // Removes only the first element equal to this row.
                 remaining.remove(this.row);
-                rowsLiveData.k(remaining);
+                rowsLiveData.setValue(remaining);
             }
 
-            return od.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -463,36 +463,36 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
 
         @Override
         public void showFieldsEditor(Popup popup, EditorState soldaNiaOperation, MapViewModel mapViewModel, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupDetailsListener detailsListener) {
-            zd.j_2.e(soldaNiaOperation, "soldaNiaOperation");
-            zd.j_2.e(distanceProvider, "distanceProvider");
-            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
-            zd.j_2.e(popupHistory, "popupHistory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaOperation, "soldaNiaOperation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         }
 
         @Override
         public void showAttachments(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupRefreshListener refreshListener) {
-            zd.j_2.e(traceOperation, "traceOperation");
-            zd.j_2.e(distanceProvider, "distanceProvider");
-            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
-            zd.j_2.e(popupHistory, "popupHistory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(traceOperation, "traceOperation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         }
 
         @Override
         public void showCarousel(PopupMediaArgs args) {
-            zd.j_2.e(args, "args");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
         }
 
         @Override
         public void showRelatedFeature(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean enabled, PopupHistory history) {
-            zd.j_2.e(feature, "feature");
-            zd.j_2.e(relationshipInfo, "relationshipInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feature, "feature");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
         }
 
         @Override
         public void showRelatedTable(RelatedTable relationship, boolean enabled, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory history, PopupActionListener actionListener) {
-            zd.j_2.e(relationship, "relationship");
-            zd.j_2.e(distanceProvider, "distanceProvider");
-            zd.j_2.e(unitSystemProvider, "unitSystemProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationship, "relationship");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
                 MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
@@ -505,15 +505,15 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
 
         @Override
         public List<ActionSheetItem> buildActionItems(PopupHistory popupHistory, Graphic graphic, List<RelatedItemInfo> relationships) {
-            zd.j_2.e(popupHistory, "popupHistory");
-            zd.j_2.e(relationships, "relationships");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationships, "relationships");
             // No action items are offered here.
-            return pd.t_2.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
 
         @Override
         public void showQuickLook(List<QuickLookItem> items) {
-            zd.j_2.e(items, "items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         }
 
         @Override
@@ -524,7 +524,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
 
         @Override
         public String getElementTitle(GeoElement element, Point point) {
-            zd.j_2.e(element, "element");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
             MainViewModel mainViewModel = this.viewModel.mainHost;
             // Null when host is not a MainViewModel.
             return mainViewModel != null ? mainViewModel.getElementDescription(element, point) : null;
@@ -532,7 +532,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.b_2 {
 
         @Override
         public void updateElement(GeoElement element, NavigationMode zoomType) {
-            zd.j_2.e(zoomType, "zoomType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoomType, "zoomType");
             this.viewModel.host.zoomToElement(element, zoomType, false);
         }
 

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 /**
  * Lazy: a0().j() is read only when s() runs, not at construction.
  */
-public final class FragmentStoreSupplier extends zd.k_2 implements yd.a_2 {
+public final class FragmentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.p_2 fragment;
 
     public FragmentStoreSupplier(MultiVelmeZaFragment fragment) {
@@ -14,7 +14,7 @@ public final class FragmentStoreSupplier extends zd.k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return this.fragment.a0().j();
     }
 }

@@ -3,7 +3,7 @@ package app.submit;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import app.viewmodel.CreationExtras;
 
@@ -11,7 +11,7 @@ import app.util.ChannelKt;
 
 import app.functions.ActionSupplier;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultExtrasGetter extends Lambda implements ActionSupplier {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.ActionSupplier;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner, so the view model is scoped to this

@@ -2,7 +2,7 @@ package app.submit;
 
 import app.functions.ActionSupplier;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each call to the owner provider, which returns the same fragment.

@@ -17,12 +17,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.dialog.AlertDialogBuilder;
 
-import app.jvm.Intrinsics;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.res.ResourcesCompat;
 

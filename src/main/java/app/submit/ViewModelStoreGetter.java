@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.browse.ViewModelStoreHelper;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import app.functions.ActionSupplier;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements ActionSupplier {
 

@@ -2,10 +2,10 @@ package app.velmeza;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
-import sd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of loadForm between its suspension points: two saved locals, the table, the last

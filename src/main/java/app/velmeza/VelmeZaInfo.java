@@ -5,7 +5,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition;
 import kotlinx.coroutines.g1_2;
 import kotlinx.coroutines.j1_2;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the load job of a feature form, whether loading failed, and the loaded definition.

@@ -22,7 +22,7 @@ import qe.JsonDecoder;
 
 import app.geo.GeoUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a VelmeZaInputTypeSwitch from JSON with "onValue" and "offValue" entries of matching type.

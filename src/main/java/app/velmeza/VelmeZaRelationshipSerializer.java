@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import ne.PrimitiveKind;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads any relationship entry as an empty VelmeZaRelationship; serializing writes nothing.

@@ -6,9 +6,9 @@ import he.NumberParser;
 
 import java.util.Calendar;
 
-import od.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a string or number value from a feature form.

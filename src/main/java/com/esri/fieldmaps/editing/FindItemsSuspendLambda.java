@@ -49,7 +49,7 @@ public final class FindItemsSuspendLambda extends SuspendLambda implements Funct
 
     @Override public Object invokeSuspend(final Object result) {
         final Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.N(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Example: sections [a, b | H1] and [c | H2] give [a, b, H1, c, H2]. An empty items list
         // gives an empty result.
         ArrayList<Object> list = new ArrayList<>();

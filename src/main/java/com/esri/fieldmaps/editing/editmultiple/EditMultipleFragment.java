@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.browse.MenuItemClickListener;
@@ -268,7 +268,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                i_2 unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
+                LiveData unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
 
                 // Every field is set before navigating, so the popup page finds them in place.
                 ViewModelLazy detailsLazy = ViewModelLazies.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));

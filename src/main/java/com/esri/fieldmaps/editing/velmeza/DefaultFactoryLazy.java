@@ -2,13 +2,13 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras. requireActivity throws if the fragment is not
  * attached.
  */
-public final class DefaultFactoryLazy extends k_2 implements yd.a_2 {
+public final class DefaultFactoryLazy extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -18,5 +18,5 @@ public final class DefaultFactoryLazy extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {return fragment.requireActivity().getDefaultViewModelCreationExtras();}
+    public final Object invoke() {return fragment.requireActivity().getDefaultViewModelCreationExtras();}
 }

@@ -2,12 +2,12 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment itself, for use as the view model store owner.
  */
-public final class OwnerFragmentProvider extends k_2 implements yd.a_2 {
+public final class OwnerFragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -17,5 +17,5 @@ public final class OwnerFragmentProvider extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {return fragment;}
+    public final Object invoke() {return fragment;}
 }

@@ -1,13 +1,13 @@
 package com.esri.fieldmaps.editing.velmeza;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call asks the wrapped provider again, since nothing is cached here.
  */
-public final class OwnerStoreProvider extends k_2 implements yd.a_2 {
+public final class OwnerStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final yd.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
 
     public OwnerStoreProvider(OwnerFragmentProvider provider) {
         super(0);
@@ -15,7 +15,7 @@ public final class OwnerStoreProvider extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         return provider.s();
     }
 

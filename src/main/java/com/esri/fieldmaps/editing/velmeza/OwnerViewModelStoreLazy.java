@@ -2,22 +2,22 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import app.browse.ViewModelStoreHelper;
 
-import od.e_2;
+import kotlin.Lazy;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the lazily resolved owner, which is the picker fragment itself.
  */
-public final class OwnerViewModelStoreLazy extends k_2 implements yd.a_2 {
+public final class OwnerViewModelStoreLazy extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelStoreLazy(e_2 ownerLazy) {
+    public OwnerViewModelStoreLazy(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object s() {return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");}
+    public final Object invoke() {return ViewModelStoreHelper.viewModelStoreOf(ownerLazy, "owner.viewModelStore");}
 }

@@ -34,16 +34,16 @@ import velmeza.PopupValuePickerViewModelStore;
 import velmeza.PopupValueSelection;
 import velmeza.RelatedFeatureViewModel;
 
-import od.e_2;
-import od.f;
-import od.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import zd.j_2;
-import zd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog fragment that lists the popup values matching the search filter.
@@ -59,13 +59,13 @@ public final class PopupValuePickerFragment extends DialogFragment {
     public PopupValuePickerFragment() {
         // The owner is this fragment itself, so the picker's view model lives in the fragment's
         // own store.
-        e_2 ownerLazy = f.a(g_2.NONE, new OwnerStoreProvider(new OwnerFragmentProvider(this)));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(new OwnerFragmentProvider(this)));
         // The factory for the picker's view model takes its form item from
         // PopupSelectionViewModel, so that model must hold an item before this lazy is first read.
-        viewModelLazy = f6_2.f(this, y_2.a(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new yd.a_2() {
+        viewModelLazy = f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object s() {
-                VelmeZaItem item = ((PopupSelectionViewModel) f6_2.f(PopupValuePickerFragment.this, y_2.a(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
+            public final Object invoke() {
+                VelmeZaItem item = ((PopupSelectionViewModel) f6_2.f(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
                 // With no item, creating the view model fails with IllegalArgumentException.
                 if (item == null) throw new IllegalArgumentException("Required value was null.".toString());
                 return new ViewModelFactoryImpl(item, PopupValuePickerFragment.this.requireActivity().getApplication());
@@ -131,7 +131,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final boolean a(String newText) {
                 // The filter is written only when the text differs from its current value, and
                 // never while searchView.O is set.
-                if (!j_2.a(PopupValuePickerFragment.this.getViewModel().filter.d(), newText) && !searchView.O) {
+                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.d(), newText) && !searchView.O) {
                     PopupValuePickerFragment.this.getViewModel().filter.k(newText);
                 }
                 return true;
@@ -151,14 +151,14 @@ public final class PopupValuePickerFragment extends DialogFragment {
         getViewModel().filteredItems.e(getViewLifecycleOwner(), new FormObserver(adapter, 0));
         // A header event scrolls the list to that header, if the adapter holds it.
         EventKt.observeEvent(getViewModel().resultEventView, getViewLifecycleOwner(), new ScrollToHeader(adapter, this, binding));
-        EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new l_2() {
+        EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new Function1() {
             @Override
-            public final Object j(final Object it) {
+            public final Object invoke(final Object it) {
                 // Stored before p() runs, so onDismiss reports this value instead of
                 // NoneSelection.
                 PopupValuePickerFragment.this.selectedValue = (PopupValueSelection.SelectedValue) it;
                 ra.a_2.u(PopupValuePickerFragment.this).p();
-                return od.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         return binding.m;
@@ -196,10 +196,10 @@ public final class PopupValuePickerFragment extends DialogFragment {
             if (selection == null) selection = PopupValueSelection.NoneSelection.INSTANCE;
             // This lookup goes through the activity's store and factory via ViewModelStoreLazy,
             // DefaultFactoryLazy and ViewModelFactoryLazy.
-            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) f6_2.f(this, y_2.a(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
-            l_2 onSelect = viewModel.onSelect;
+            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
+            Function1 onSelect = viewModel.onSelect;
             // With no callback set, the selection is dropped.
-            if (onSelect != null) onSelect.j(selection);
+            if (onSelect != null) onSelect.invoke(selection);
         }
         // Super runs last, so the callback sees the selection before the dialog is torn down.
         super.onDismiss(dialog);

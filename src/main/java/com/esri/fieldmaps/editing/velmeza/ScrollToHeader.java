@@ -9,15 +9,15 @@ import aa.j_2;
 
 import app.map.l0_2;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a header event by scrolling the picker list to that header when the adapter currently
  * holds it.
  */
-public final class ScrollToHeader extends k_2 implements l_2 {
+public final class ScrollToHeader extends Lambda implements Function1 {
 
     public final PopupValuePickerFragment.ValueListAdapter adapter;
     public final PopupValuePickerFragment fragment;
@@ -30,7 +30,7 @@ public final class ScrollToHeader extends k_2 implements l_2 {
         this.binding = binding;
     }
     @Override
-    public final Object j(final Object o) {
+    public final Object invoke(final Object o) {
         SwitchItem header = (SwitchItem) o;
         // If it exists, scroll to the corresponding item.
         Integer index = adapter.d.f.indexOf(header);
@@ -44,8 +44,8 @@ public final class ScrollToHeader extends k_2 implements l_2 {
             LifecycleCoroutineScopeImpl scope = l0_2.m(fragment);
             // The scroll is deferred to a coroutine launched in the scope returned for the
             // fragment.
-            j_2.k(scope, kotlinx.coroutines.internal.l_2.a, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
+            j_2.k(scope, kotlinx.coroutines.internal.MainDispatcherLoader.a, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
         }
-        return od.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ViewModelFactoryHelper;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory. It pairs with ViewModelStoreLazy and DefaultFactoryLazy
  * for activity-scoped lookups.
  */
-public final class ViewModelFactoryLazy extends k_2 implements yd.a_2 {
+public final class ViewModelFactoryLazy extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -20,5 +20,5 @@ public final class ViewModelFactoryLazy extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");}
+    public final Object invoke() {return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");}
 }

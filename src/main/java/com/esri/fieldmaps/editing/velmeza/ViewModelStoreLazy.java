@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store. Models fetched through it are shared by every fragment
  * of that activity.
  */
-public final class ViewModelStoreLazy extends k_2 implements yd.a_2 {
+public final class ViewModelStoreLazy extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -20,5 +20,5 @@ public final class ViewModelStoreLazy extends k_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");}
+    public final Object invoke() {return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");}
 }

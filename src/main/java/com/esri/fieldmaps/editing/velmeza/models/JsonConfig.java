@@ -1,17 +1,17 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import od.q_2;
+import kotlin.Unit;
 
 import qe.d_2;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets two flags on the Json builder. It runs once, when VelmeZaDefinition.json is created.
  */
-public final class JsonConfig extends k_2 implements l_2 {
+public final class JsonConfig extends Lambda implements Function1 {
 
     public static final JsonConfig INSTANCE = new JsonConfig();
 
@@ -20,10 +20,10 @@ public final class JsonConfig extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(final Object o) {
+    public final Object invoke(final Object o) {
         d_2 builder = (d_2) o;
         builder.c = false;
         builder.d = true;
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

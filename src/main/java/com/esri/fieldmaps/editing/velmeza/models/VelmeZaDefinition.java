@@ -14,12 +14,12 @@ import kotlinx.serialization.encoding.Encoder;
 import le.i_2;
 import le.l_2;
 
-import od.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import oe.b_2;
 
 import pd.n_2;
-import pd.t_2;
+import kotlin.collections.EmptyList;
 
 import pe.e_2;
 import pe.i1_2;
@@ -32,7 +32,7 @@ import app.util.a_2;
 
 import za.f6_2;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A form definition read from and written to JSON. Every property is optional, and a missing one
@@ -72,7 +72,7 @@ public final class VelmeZaDefinition {
         if ((seen & 4) == 0) {
             // Defaults to t_2.a rather than null, because hashCode calls formElements without a
             // null check.
-            this.formElements = t_2.a;
+            this.formElements = EmptyList.INSTANCE;
         } else {
             this.formElements = formElements;
         }
@@ -95,7 +95,7 @@ public final class VelmeZaDefinition {
     public VelmeZaDefinition() {
         this.title = null;
         this.description = null;
-        this.formElements = t_2.a;
+        this.formElements = EmptyList.INSTANCE;
         this.expressionInfos = null;
         this.preserveFieldValuesWhenHidden = false;
     }
@@ -112,16 +112,16 @@ public final class VelmeZaDefinition {
             return false;
         }
         VelmeZaDefinition definition = (VelmeZaDefinition) o;
-        if (!j_2.a(title, definition.title)) {
+        if (!Intrinsics.areEqual(title, definition.title)) {
             return false;
         }
-        if (!j_2.a(description, definition.description)) {
+        if (!Intrinsics.areEqual(description, definition.description)) {
             return false;
         }
-        if (!j_2.a(formElements, definition.formElements)) {
+        if (!Intrinsics.areEqual(formElements, definition.formElements)) {
             return false;
         }
-        if (!j_2.a(expressionInfos, definition.expressionInfos)) {
+        if (!Intrinsics.areEqual(expressionInfos, definition.expressionInfos)) {
             return false;
         }
         return preserveFieldValuesWhenHidden == definition.preserveFieldValuesWhenHidden;
@@ -162,10 +162,10 @@ public final class VelmeZaDefinition {
                     // An element that is not a field, group or relationship throws h_2, so a new
                     // subclass must be handled here.
                     if (!(element instanceof VelmeZaRelationship)) {
-                        throw new h_2();
+                        throw new NoWhenBranchMatchedException();
                     }
 
-                    elementFields = t_2.a;
+                    elementFields = EmptyList.INSTANCE;
                 }
 
                 n_2.i1(elementFields, destination);
@@ -296,7 +296,7 @@ public final class VelmeZaDefinition {
             shouldEncode = false;
             // formElements is compared to t_2.a by equality, so any list equal to it counts as the
             // default.
-            if (output.K(desc, 2) || !j_2.a(formElements, t_2.a)) {
+            if (output.K(desc, 2) || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
                 shouldEncode = true;
             }
 

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 import le.i_2;
 
-import od.e_2;
-import od.f;
-import od.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @i_2
 public abstract class VelmeZaElement {
@@ -14,7 +14,7 @@ public abstract class VelmeZaElement {
      * Built on first use by SerializerInitializer, with g_2.PUBLICATION governing concurrent first
      * calls.
      */
-    public static final e_2<KSerializer<Object>> serializerLazy = f.a(g_2.PUBLICATION, SerializerInitializer.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerInitializer.INSTANCE);
     public static final Companion Companion = new Companion();
 
     public VelmeZaElement() {}
