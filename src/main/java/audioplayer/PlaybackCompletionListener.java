@@ -14,6 +14,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         AudioPlayerViewModel audioPlayerViewModel = this.viewModel;
         // The callback only launches PlaybackCompleteTask; completion handling happens in that
         // task, not here.
-        aa.j_2.k(ra.a_2.S(audioPlayerViewModel), null, null, new PlaybackCompleteTask(audioPlayerViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(audioPlayerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCompleteTask(audioPlayerViewModel, null));
     }
 }

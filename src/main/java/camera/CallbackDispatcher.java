@@ -224,10 +224,10 @@ public final class CallbackDispatcher
         // Clearing runs in Logger.scope rather than a scope tied to this fragment.
         if (i==R.id_2.clear) {
           fragment2.getViewModel().getClass();
-          aa.j_2.k(Logger.scope, null, null, new GestureCallback(null), 3);
+          kotlinx.coroutines.BuildersKt.launch(Logger.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GestureCallback(null));
           return true;
         } else if (i==R.id_2.share) {
-          aa.j_2.k(l0_2.m(fragment2), null, null, new ShareLogsCoroutine(fragment2, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(l0_2.m(fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogsCoroutine(fragment2, null));
           return true;
         }
         break;
@@ -241,7 +241,7 @@ public final class CallbackDispatcher
           extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
           return true;
         } else if (itemId2==R.id_2.next) {
-          ra.a_2.u(extentFragment).n(new a2.a_2(R.id_2.action_extentPickerFragment_to_TransformationPickerFragment));
+          androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).n(new a2.a_2(R.id_2.action_extentPickerFragment_to_TransformationPickerFragment));
           return true;
         }
         break;
@@ -300,7 +300,7 @@ public final class CallbackDispatcher
           GpxSimulatedGpsDeviceViewModel viewModel = gpxFragment.getGpxViewModel().deviceViewModel;
           if (viewModel != null) {
             GpxSimulatedGpsFileUriCoroutine fileUriCoroutine = new GpxSimulatedGpsFileUriCoroutine(viewModel, fileUri, null);
-            aa.j_2.k(viewModel.scope, null, null, fileUriCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, fileUriCoroutine);
           }
         }
         break;

@@ -1,4 +1,4 @@
-package editing
+package app.editing
 
 import actions.ActionItem
 import solvadex.applyAttributes

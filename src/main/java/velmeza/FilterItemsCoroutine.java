@@ -57,7 +57,7 @@ public final class FilterItemsCoroutine extends SuspendLambda implements Functio
             Collection arrayList2 = new ArrayList();
             for (RelatedFeatureViewModel relatedFeatureViewModel : list) {
                 // Keeps items whose title matches the filter text, ignoring case.
-                if (!he.q_2.l0(relatedFeatureViewModel.title, str, true)) {
+                if (!kotlin.text.StringsKt.contains(relatedFeatureViewModel.title, str, true)) {
                     relatedFeatureViewModel = null;
                 }
                 if (relatedFeatureViewModel != null) {

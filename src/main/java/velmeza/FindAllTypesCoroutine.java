@@ -53,7 +53,7 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
         for (FeatureType featureType : types) {
             List<FeatureTemplate> templates = featureType.getTemplates();
             Iterable<FeatureTemplate> templateIterable = (Iterable) templates;
-            ArrayList list = new ArrayList<>(pd.l_2.g1(10, templateIterable));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(templateIterable, 10));
             for (FeatureTemplate featureTemplate : templateIterable) {
                 Map<String, Object> prototypeAttributes = featureTemplate.getPrototypeAttributes();
                 AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;
@@ -70,7 +70,7 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
                 }
                 list.add(popupValuePickerViewModel.createItem(displayName, featureTemplate, identity, null));
             }
-            pd.n_2.i1(list, arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, list);
         }
         return arrayList;
     }

@@ -73,7 +73,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         this.listItems  = new MutableLiveData<List<RelatedFeatureViewModel>>(EmptyList.INSTANCE);
         this.visibleListItems = this.listItems;
         // Options load asynchronously in scope. Until they arrive, the visible list stays empty.
-        aa.j_2.k(scope, null, null, new RadioButtonsOptionsLoader(this, item, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RadioButtonsOptionsLoader(this, item, null));
     }
 
     /**

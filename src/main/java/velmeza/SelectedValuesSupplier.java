@@ -25,7 +25,7 @@ public final class SelectedValuesSupplier extends Lambda implements Function0 {
         VelmeZaManager velmeZaManager = this.$formState.host;
         List<AttributeListItem> list = this.$items;
         Iterable<AttributeListItem> iterable = list;
-        ArrayList arrayList = new ArrayList(pd.l_2.g1(10, iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AttributeListItem attributeListItem : iterable) {
             // Adds exactly one label per item, so an empty item list passes an empty list to
             // joinLabels.

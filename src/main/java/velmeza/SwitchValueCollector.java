@@ -74,7 +74,7 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
                         break;
                      case INTEGER: {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "<this>");
-                        Integer number = he.m_2.b0(text);
+                        Integer number = kotlin.text.StringsKt.toIntOrNull(text);
                         // When the first parse gives null, the text is read as a double and
                         // truncated, so "3.7" becomes 3.
                         newValue = number != null ? number.intValue() : (int) Double.parseDouble(text);
@@ -82,7 +82,7 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
                      }
                      case SHORT: {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "<this>");
-                        Short number = he.m_2.e0(text);
+                        Short number = kotlin.text.StringsKt.toShortOrNull(text);
                         // Truncated to int and then narrowed to 16 bits, so out-of-range text
                         // wraps; for example 40000 becomes -25536.
                         newValue = number != null ? number.shortValue() : (short) (int) Double.parseDouble(text);

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import async.CoroutineLauncher;
 import editing.ContingentCache;
-import editing.EditFeatureViewModel.ExpandGroupAfterItemReference;
+import app.editing.ExpandGroupAfterItemReference;
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
 import flow.FlowLiveData;
@@ -496,7 +496,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                                 otherValues.add(previousValue);
                             }
                         }
-                        ArrayList updatedValues = pd.r_2.J1((Iterable) pd.r_2.O1(2, otherValues), currentValues);
+                        ArrayList updatedValues = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2), currentValues);
                         LinkedHashMap sameCache = ContingentCache.cache;
                         String code = field.getFieldCode();
                         LinkedHashMap tableCache = ContingentCache.cache;
@@ -506,7 +506,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                         if (fieldValues == null) {
                             updatedFieldValues = MapFactory.mapOf(new Pair<>(code, updatedValues));
                         } else {
-                            updatedFieldValues = pd.b0_2.n0(fieldValues);
+                            updatedFieldValues = kotlin.collections.MapsKt.toMutableMap(fieldValues);
                             updatedFieldValues.put(code, updatedValues);
                         }
                         tableCache.put(table, updatedFieldValues);

@@ -59,10 +59,10 @@ public final class VelmeZaTitleFormatter {
 
                     @Override
                     public final Object invoke(Object o) {
-                        he.c_2 match = (he.c_2) o;
+                        kotlin.text.MatchResult match = (kotlin.text.MatchResult) o;
                         Intrinsics.checkNotNullParameter(match, "match");
                         // Group 1 is the text between the braces.
-                        final String fieldName = (String) match.a().get(1);
+                        final String fieldName = (String) match.getGroupValues().get(1);
                         String actualFieldName = ArcGISFeatureTableKt.resolveFieldName(featureTable, fieldName);
                         if (actualFieldName != null) {
                             Ref.ObjectRef<String> ref = titleRef;
@@ -74,7 +74,7 @@ public final class VelmeZaTitleFormatter {
                         return actualFieldName;
                     }
                 }
-                this.placeholders = AppUtils.listOfSingleOrEmpty(ge.m_2.j1(ge.m_2.i1(he.g_2.a(PLACEHOLDER_REGEX, string), new FieldNameResolver())));
+                this.placeholders = AppUtils.listOfSingleOrEmpty(kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(PLACEHOLDER_REGEX.findAll(string, 0), new FieldNameResolver())));
                 this.rawTitle = (String)titleRef.element;
                 // With no placeholders, the template text is used verbatim as the title.
                 if (!this.placeholders.isEmpty()) {
@@ -106,9 +106,9 @@ public final class VelmeZaTitleFormatter {
 
         @Override
         public final Object invoke(Object o) {
-            he.c_2 match = (he.c_2) o;
+            kotlin.text.MatchResult match = (kotlin.text.MatchResult) o;
             Intrinsics.checkNotNullParameter(match, "match");
-            String str = (String) match.a().get(1);
+            String str = (String) match.getGroupValues().get(1);
             VelmeZaTitleFormatter formatter = VelmeZaTitleFormatter.this;
             Iterator it = ((Iterable) formatter.velmeZaManager.getPopupFields()).iterator();
             Object obj = null;
@@ -127,16 +127,9 @@ public final class VelmeZaTitleFormatter {
         }
         PlaceholderReplacer replacer = new PlaceholderReplacer();
         String input = this.rawTitle;
-        he.g_2 regex = PLACEHOLDER_REGEX;
+        kotlin.text.Regex regex = PLACEHOLDER_REGEX;
         Intrinsics.checkNotNullParameter(input, "input");
-        Matcher m = regex.a.matcher(input);
-        Intrinsics.checkNotNullExpressionValue(m, "nativePattern.matcher(input)");
-        he.d_2 nextMatch;
-        if (m.find(0)) {
-            nextMatch = new he.d_2(m, input);
-        } else {
-            nextMatch = null;
-        }
+        kotlin.text.MatchResult nextMatch = regex.find(input, 0);
         String result;
         if (nextMatch != null) {
             int length = input.length();
@@ -145,9 +138,9 @@ public final class VelmeZaTitleFormatter {
             do {
                 // Copies the text before each match unchanged, then the replacement, then moves on
                 // to the next match.
-                sb.append(input, lastIndex, nextMatch.b().m().intValue());
+                sb.append(input, lastIndex, nextMatch.getRange().getStart().intValue());
                 sb.append((CharSequence)replacer.invoke(nextMatch));
-                lastIndex = nextMatch.b().l().intValue() + 1;
+                lastIndex = nextMatch.getRange().getEndInclusive().intValue() + 1;
                 nextMatch = nextMatch.next();
             } while (lastIndex < length && nextMatch != null);
             // Appends the text after the last match.
@@ -173,7 +166,7 @@ public final class VelmeZaTitleFormatter {
      * Matches "{", then one or more characters other than "}", then "}". "{}" is not a
      * placeholder, and "{a{b}" captures "a{b".
      */
-    public static final he.g_2 PLACEHOLDER_REGEX = new he.g_2("\\{([^}]+)\\}");
+    public static final kotlin.text.Regex PLACEHOLDER_REGEX = new kotlin.text.Regex("\\{([^}]+)\\}");
 
     public static final class Companion {}
 }

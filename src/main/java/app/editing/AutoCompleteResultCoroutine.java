@@ -77,7 +77,7 @@ public final class AutoCompleteResultCoroutine extends kotlin.coroutines.jvm.int
             if (!hasQueued) {
                 break;
             }
-            String searchName = (String) pd.r_2.u1(queue);
+            String searchName = (String) kotlin.collections.CollectionsKt.first(queue);
             queue.remove(searchName);
             List<FieldGroup> fieldGroups = featureTable.getContingentValuesDefinition().getFieldGroups();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");

@@ -76,7 +76,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
             String text = editFeatureViewModel.context.getString(R.string.point_collected_with_accuracy, formatArgs);
             bannerText.setValue(text);
             // The message is posted asynchronously after the banner text is set.
-            aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new PointAveragedMessageContinuation(editFeatureViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editFeatureViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PointAveragedMessageContinuation(editFeatureViewModel, null));
         }
     }
 

@@ -27,12 +27,7 @@ public final class ConfirmationResultHandler extends Lambda
         // Only Positive stops averaging, through a coroutine in the view model scope. Every other
         // button just clears the pending stop flag, and averaging continues.
         if (Intrinsics.areEqual(type, ButtonType.Positive)) {
-            aa.j_2.k(
-                AppUtils.getViewModelScope(viewModel),
-                null,
-                null,
-                new StopAveragingCoroutine(viewModel, null),
-                3);
+            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopAveragingCoroutine(viewModel, null));
         } else {
             viewModel.stopAveragingPending.k(Boolean.FALSE);
         }

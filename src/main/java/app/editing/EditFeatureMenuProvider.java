@@ -112,7 +112,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     // or already has validation errors.
                     if (EditFeatureViewModel.isEditableItem(attributeItem, true)
                             || EditFeatureViewModel.hasValidationErrors(attributeItem)) {
-                        fieldInfos = ra.a_2.j0(new EditFeatureViewModel.FieldInfo(attributeItem, true));
+                        fieldInfos = kotlin.collections.CollectionsKt.listOf(new EditFeatureViewModel.FieldInfo(attributeItem, true));
                     }
                 } else if (recyclerViewItem instanceof VelmeZaGroupListItem) {
                     VelmeZaGroupListItem groupItem = (VelmeZaGroupListItem) recyclerViewItem;
@@ -125,7 +125,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                         }
                     }
 
-                    ArrayList<EditFeatureViewModel.FieldInfo> groupInfos = new ArrayList<>(pd.l_2.g1(10, groupFields));
+                    ArrayList<EditFeatureViewModel.FieldInfo> groupInfos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupFields, 10));
                     for (AttributeListItem fieldItem : groupFields) {
                         groupInfos.add(new EditFeatureViewModel.FieldInfo(fieldItem, groupItem.contingent));
                     }
@@ -133,7 +133,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     fieldInfos = groupInfos;
                 }
 
-                pd.n_2.i1((Iterable) fieldInfos, itemsList);
+                kotlin.collections.CollectionsKt.addAll(itemsList, (Iterable) fieldInfos);
             }
 
             // The validating flag is set only around the displayValidationErrors calls.
@@ -210,7 +210,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 // Labels of all attribute items, used below to turn violated field names into
                 // labels.
                 ArrayList labelSource = viewModel.getAttributeItems();
-                ArrayList<String> attributeLabels = new ArrayList<>(pd.l_2.g1(10, labelSource));
+                ArrayList<String> attributeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labelSource, 10));
                 for (Object element : labelSource) {
                     attributeLabels.add(((AttributeListItem) element).item.getInputLabel());
                 }
@@ -219,7 +219,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.getSelectedFieldGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups) {
-                    pd.n_2.i1((Iterable) groupItem.contingencyViolations, allViolations);
+                    kotlin.collections.CollectionsKt.addAll(allViolations, (Iterable) groupItem.contingencyViolations);
                 }
 
                 ArrayList<ContingencyConstraintViolation> errorViolations = new ArrayList<>();
@@ -232,17 +232,17 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> errorFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : errorViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    pd.n_2.i1((Iterable) fields, errorFields);
+                    kotlin.collections.CollectionsKt.addAll(errorFields, (Iterable) fields);
                 }
 
                 ArrayList<String> errorViolatedAttrs = new ArrayList<>();
                 // Each violated field takes the first label that matches it. A field with no
                 // matching label is dropped.
-                for (Object element : (Iterable) pd.r_2.p1(errorFields)) {
+                for (Object element : (Iterable) kotlin.collections.CollectionsKt.distinct(errorFields)) {
                     String violationField = (String) element;
                     String violationLabel = null;
                     for (String attributeLabel : attributeLabels) {
-                        if (he.n_2.g0(attributeLabel, violationField)) {
+                        if (kotlin.text.StringsKt.equals(attributeLabel, violationField, true)) {
                             violationLabel = attributeLabel;
                             break;
                         }
@@ -257,7 +257,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups2 = (Iterable) viewModel.getSelectedFieldGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations2 = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups2) {
-                    pd.n_2.i1((Iterable) groupItem.contingencyViolations, allViolations2);
+                    kotlin.collections.CollectionsKt.addAll(allViolations2, (Iterable) groupItem.contingencyViolations);
                 }
 
                 ArrayList<ContingencyConstraintViolation> warningViolations = new ArrayList<>();
@@ -270,15 +270,15 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> warningFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : warningViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    pd.n_2.i1((Iterable) fields, warningFields);
+                    kotlin.collections.CollectionsKt.addAll(warningFields, (Iterable) fields);
                 }
 
                 ArrayList<String> warningViolatedAttrs = new ArrayList<>();
-                for (Object element : (Iterable) pd.r_2.p1(warningFields)) {
+                for (Object element : (Iterable) kotlin.collections.CollectionsKt.distinct(warningFields)) {
                     String violationField = (String) element;
                     String violationLabel = null;
                     for (String attributeLabel : attributeLabels) {
-                        if (he.n_2.g0(attributeLabel, violationField)) {
+                        if (kotlin.text.StringsKt.equals(attributeLabel, violationField, true)) {
                             violationLabel = attributeLabel;
                             break;
                         }
@@ -360,7 +360,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     // This is the input label of the first visible invalid item, or null when none
                     // is visible. Null turns the dialog's second button into cancel.
                     EditFeatureViewModel.FieldInfo firstInvalidVisibleItem =
-                            (EditFeatureViewModel.FieldInfo) pd.r_2.w1(invalidVisibleItems);
+                            (EditFeatureViewModel.FieldInfo) kotlin.collections.CollectionsKt.firstOrNull(invalidVisibleItems);
                     AttributeListItem firstInvalidContingentItem;
                     velmeza.AttributePopupField firstInvalidContingentField;
                     String invalidContingentItemMsg;
@@ -501,7 +501,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 if (attachments == null || !attachments.hasChanges) {
                     // Closing runs without a dialog and returns early. The discard dialog would
                     // otherwise follow.
-                    aa.j_2.k(ra.a_2.S(viewModel), null, null, new CloseEditorContinuation(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseEditorContinuation(viewModel, null));
                     return;
                 }
             }

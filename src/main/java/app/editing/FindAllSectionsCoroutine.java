@@ -71,7 +71,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
         // Recents are used only when requested and there are more than six templates. With six or
         // fewer, every template stays in its table section.
         List recentItems = showRecent &&
-                templates.size() > 6 ? pd.r_2.S1((Iterable) TemplateRecents.recent)
+                templates.size() > 6 ? kotlin.collections.CollectionsKt.toList((Iterable) TemplateRecents.recent)
                 : empty;
 
         List<FeatureTemplateListItem> recentModels = new ArrayList<>();
@@ -184,7 +184,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
 
             List<FeatureSource> modelItems = entry3.getValue();
 
-            ArrayList<FeatureTemplateListItem> models = new ArrayList<>(pd.l_2.g1(10, modelItems));
+            ArrayList<FeatureTemplateListItem> models = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(modelItems, 10));
             List items = models;
             Iterator<FeatureSource> iterator4 = modelItems.iterator();
             while (iterator4.hasNext()) {
@@ -282,6 +282,6 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
 
         }
 
-        return pd.r_2.J1(sections, empty);
+        return kotlin.collections.CollectionsKt.plus(sections, empty);
     }
 }

@@ -200,7 +200,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
                         ArcGISFeature feature = featureEditor.feature;
                         // Only keys the feature already has are copied. Keys caught by the g0
                         // checks against the global id and object id fields are skipped.
-                        if (!feature.getAttributes().containsKey(key) || he.n_2.g0(key, featureTable.getGlobalIdField()) || he.n_2.g0(key, featureTable.getObjectIdField())) {
+                        if (!feature.getAttributes().containsKey(key) || kotlin.text.StringsKt.equals(key, featureTable.getGlobalIdField(), true) || kotlin.text.StringsKt.equals(key, featureTable.getObjectIdField(), true)) {
                             continue;
                         }
                         AttributeListItem attributeListItem = null;
@@ -209,7 +209,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
                         Iterator it4 = visibleAttributeItems.iterator();
                         while (it4.hasNext()) {
                             AttributeListItem next = (AttributeListItem) it4.next();
-                            if (he.n_2.g0(next.item.getInputLabel(), key)) {
+                            if (kotlin.text.StringsKt.equals(next.item.getInputLabel(), key, true)) {
                                 attributeListItem = next;
                                 break;
                             }

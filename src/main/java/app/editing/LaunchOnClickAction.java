@@ -18,7 +18,7 @@ public final class LaunchOnClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        aa.j_2.k(this.owner.scope, null, null, new RecordVideoCoroutine(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.owner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordVideoCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 

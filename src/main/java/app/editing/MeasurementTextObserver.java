@@ -84,7 +84,7 @@ public final class MeasurementTextObserver implements androidx.lifecycle.Observe
                         if (z) {
                             PopupHistory popupHistory = editFeatureViewModel.popupHistory;
                             if (popupHistory != null) {
-                                editFeatureViewModel.measurementJob = aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new LocationTextCoroutine(editFeatureViewModel, popupHistory, this.application, this.mediator, null), 3);
+                                editFeatureViewModel.measurementJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editFeatureViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationTextCoroutine(editFeatureViewModel, popupHistory, this.application, this.mediator, null));
                             }
                         } else {
                             this.mediator.setValue(null);

@@ -22,7 +22,7 @@ public final class PositiveConfirmHandler extends kotlin.jvm.internal.Lambda imp
         // Only the Positive button launches ConfirmActionCoroutine. Every other button just hides
         // the dialog.
         if (buttonType == buttonType2) {
-            aa.j_2.k(ra.a_2.S(editFeatureViewModel), null, null, new ConfirmActionCoroutine(editFeatureViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editFeatureViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmActionCoroutine(editFeatureViewModel, null));
         } else {
             editFeatureViewModel.confirmDialogVisible.k(Boolean.FALSE);
         }

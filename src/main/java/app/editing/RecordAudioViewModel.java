@@ -202,9 +202,8 @@ public final class RecordAudioViewModel extends AndroidViewModel {
             @Override
             public final void run() {
                 // Launches the position update on the view model scope.
-                aa.j_2.k(AppUtils.getViewModelScope(RecordAudioViewModel.this), null,
-                        null, new RecordAudioTimerJob(RecordAudioViewModel.this,
-                                null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(RecordAudioViewModel.this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordAudioTimerJob(RecordAudioViewModel.this,
+                                null));
             }
         }, 0L, 250L);
 

@@ -50,14 +50,9 @@ public final class TypeSelectionHandler extends Lambda
                 this.onSelect;
             // The event, field name, item and quick look callback go to a rename task started in
             // the view model's scope on its dispatcher.
-            aa.j_2.k(
-                AppUtils.getViewModelScope(viewModel),
-                viewModel.dispatcher,
-                null,
-                new RenameAttachmentContinuation(
+            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameAttachmentContinuation(
                     type, fieldName, viewModel, item, onSelect, null
-                ),
-                2);
+                ));
         }
         return Unit.INSTANCE;
     }

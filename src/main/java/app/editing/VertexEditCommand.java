@@ -36,10 +36,10 @@ public final class VertexEditCommand implements EditCommand {
         this.partIndex = viewModel.currentPartIndex;
 
         FeatureEditTask editTask = viewModel.editTask;
-        this.savedAddedVertices = pd.r_2.T1((Collection) editTask.vertices);
-        this.savedRemovedVertices = pd.r_2.T1((Collection) editTask.metadata);
+        this.savedAddedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertices);
+        this.savedRemovedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.metadata);
 
-        pd.r_2.T1(editTask.removedIds);
+        kotlin.collections.CollectionsKt.toMutableList(editTask.removedIds);
     }
 
     /**

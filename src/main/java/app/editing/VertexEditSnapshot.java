@@ -49,9 +49,9 @@ public final class VertexEditSnapshot implements EditCommand {
         FeatureEditTask featureEditTask = editFeatureViewModel.edits;
         // Metadata snapshots are taken only when metadata is given. With null metadata, undo
         // leaves both metadata lists untouched.
-        this.previousVertices = gNSSMetadata != null ? pd.r_2.T1((Collection) featureEditTask.vertexMetadata) : null;
-        this.previousParts = gNSSMetadata != null ? pd.r_2.T1((Collection) featureEditTask.partMetadata) : null;
-        pd.r_2.T1(featureEditTask.removedKeys);
+        this.previousVertices = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) featureEditTask.vertexMetadata) : null;
+        this.previousParts = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) featureEditTask.partMetadata) : null;
+        kotlin.collections.CollectionsKt.toMutableList(featureEditTask.removedKeys);
         // Captured before apply runs, so every redo inserts at the same position and every undo
         // removes it.
         this.previousVertexIndex = editFeatureViewModel.vertexIndex;

@@ -367,7 +367,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             List<InfoRow> rows = rowsLiveData.getValue();
             // With no current list there is nothing to remove and no new value is set.
             if (rows != null) {
-                ArrayList remaining = pd.r_2.T1((Collection)rows);
+                ArrayList remaining = kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
                 // Removes only the first element equal to this row.
                 remaining.remove(this.row);
                 rowsLiveData.setValue(remaining);
@@ -415,7 +415,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             List items = (List)value;
             // Non-empty lists show the layer name of the row picked by pd.r_2.u1. Rows from other
             // layers are not reflected, and that row's table must have a layer.
-            return items.isEmpty() ? this.application.getString(R.string.select_items_caption) : ((InfoRow)pd.r_2.u1(items)).feature.getFeatureTable().getLayer().getName();
+            return items.isEmpty() ? this.application.getString(R.string.select_items_caption) : ((InfoRow)kotlin.collections.CollectionsKt.first(items)).feature.getFeatureTable().getLayer().getName();
         }
     }
 

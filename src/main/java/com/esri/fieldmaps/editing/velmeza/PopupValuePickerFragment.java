@@ -157,7 +157,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 // Stored before p() runs, so onDismiss reports this value instead of
                 // NoneSelection.
                 PopupValuePickerFragment.this.selectedValue = (PopupValueSelection.SelectedValue) it;
-                ra.a_2.u(PopupValuePickerFragment.this).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this).p();
                 return kotlin.Unit.INSTANCE;
             }
         });
