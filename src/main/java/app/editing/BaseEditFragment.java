@@ -214,7 +214,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
         if (helper == null || (controller = helper.controller) == null) {
             expanded = false;
         } else {
-            expanded = controller.getState() == 3;
+            expanded = controller.getSheetState() == 3;
         }
         isTabletLive.setValue(expanded);
     }
@@ -246,9 +246,9 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                             // Pops to the first destination found. Related elements are tried only
                             // when the event came from there, then the template picker, and last
                             // the edit screen itself.
-                            if ((!fromRelatedElements || !controller.popBackStack(com.esri.fieldmaps.beta.R.id.relatedElementsFragment, fromRelatedElements))
-                                    && !controller.popBackStack(com.esri.fieldmaps.beta.R.id.featureTemplatePickerFragment, true)) {
-                                controller.popBackStack(com.esri.fieldmaps.beta.R.id.editFeatureFragment, true);
+                            if ((!fromRelatedElements || !controller.popBackStackTo(com.esri.fieldmaps.beta.R.id.relatedElementsFragment, fromRelatedElements))
+                                    && !controller.popBackStackTo(com.esri.fieldmaps.beta.R.id.featureTemplatePickerFragment, true)) {
+                                controller.popBackStackTo(com.esri.fieldmaps.beta.R.id.editFeatureFragment, true);
                             }
                         }
                     }
@@ -263,7 +263,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         if (helper1 != null) {
                             BottomSheetFragment.BottomSheetController bottomSheetController = helper1.controller;
                             if (bottomSheetController != null) {
-                                bottomSheetController.dismiss();
+                                bottomSheetController.hideSheet();
                             }
                         }
                     }
@@ -547,7 +547,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 if (helper != null) {
                     BottomSheetFragment.BottomSheetController controller = helper.controller;
                     if (controller != null) {
-                        controller.expand();
+                        controller.expandSheet();
                     }
                 }
                 editFragment.applyEditedValue(value, false);

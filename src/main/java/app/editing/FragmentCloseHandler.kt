@@ -9,6 +9,6 @@ class FragmentCloseHandler(private val fragment: BaseEditFragment<EditViewModel>
         fragment.getViewModel().mainViewModel.hideLocationTarget()
         fragment.getViewModel().mainViewModel.locationTarget.value = null
         if (feature != null) fragment.postFeatureUpdate(feature, listener)
-        else fragment.bottomSheetHelper?.b?.c()
+        else fragment.bottomSheetHelper?.controller?.hideSheet()
     }
 }

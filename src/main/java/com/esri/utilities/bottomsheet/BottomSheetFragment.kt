@@ -26,7 +26,7 @@ import app.ui.binding.BottomSheetBaseBinding
 import extensions.hasChild
 import extensions.isTablet
 import kotlinx.coroutines.suspendCancellableCoroutine
-import sheet.BottomSheetViewModel
+import bottomsheet.BottomSheetViewModel
 import kotlin.coroutines.resume
 
 class BottomSheetFragment : Fragment() {
@@ -36,6 +36,7 @@ class BottomSheetFragment : Fragment() {
     lateinit var bottomSheetBehaviorLayout: ConstraintLayout
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
+    @get:JvmName("sheetViewModel")
     private val viewModel: BottomSheetViewModel by viewModels()
 
     inner class BottomSheetController {
@@ -135,6 +136,10 @@ class BottomSheetFragment : Fragment() {
             if (stateChangedListeners.contains(listener).not()) {
                 stateChangedListeners.add(listener)
             }
+        }
+
+        fun removeStateListener(listener: StateChangeListener) {
+            stateChangedListeners.remove(listener)
         }
 
         suspend fun awaitExpanded() {
@@ -356,10 +361,10 @@ class BottomSheetFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: BottomSheetBaseBinding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_fragment, parent, false, null)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        bottomSheetBehaviorLayout = binding.bottomSheetBehaviorLayout
-        bottomSheetContainerView = binding.bottomSheetContainerView
+        bottomSheetBehaviorLayout = binding.constraintLayout
+        bottomSheetContainerView = binding.containerView
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBehaviorLayout)
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
