@@ -48,7 +48,7 @@ public final class PopupContainerDirections {
                 return false;
             }
             ActionPopupContainerToQuickLook actionPopupContainerToQuickLook = (ActionPopupContainerToQuickLook) obj;
-            if (!zd.j_2.a(this.quickLookItems, actionPopupContainerToQuickLook.quickLookItems)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.quickLookItems, actionPopupContainerToQuickLook.quickLookItems)) {
                 return false;
             }
             return true;

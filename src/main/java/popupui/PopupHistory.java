@@ -11,7 +11,7 @@ public final class PopupHistory {
     public final PopupHistory previousPopup;
 
     public PopupHistory(Popup popup, PopupHistory previousPopup) {
-        zd.j_2.e(popup, "popup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "popup");
         this.popup = popup;
         this.previousPopup = previousPopup;
     }
@@ -25,10 +25,10 @@ public final class PopupHistory {
             return false;
         }
         PopupHistory other = (PopupHistory) obj;
-        if (!zd.j_2.a(this.popup, other.popup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.popup, other.popup)) {
             return false;
         }
-        if (!zd.j_2.a(this.previousPopup, other.previousPopup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previousPopup, other.previousPopup)) {
             return false;
         }
         return true;

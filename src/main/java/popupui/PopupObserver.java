@@ -36,12 +36,12 @@ public final class PopupObserver implements Observer {
             case 0:
                 List list = (List) obj;
                 int companion = PopupContainerFragment.companion;
-                zd.j_2.e(popupContainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 Context application = popupContainerFragment.getPopupViewModel().d_4;
-                zd.j_2.d(application, "viewModel.getApplication<Application>()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "viewModel.getApplication<Application>()");
                 BottomSheetFragment.BottomSheetController findBottomSheetNavController = FragmentExtensions.findBottomSheetNavController(popupContainerFragment);
                 Resources resources = application.getResources();
-                zd.j_2.d(resources, "application.resources");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "application.resources");
                 if (!resources.getBoolean(R.bool.isTablet) && findBottomSheetNavController.getSheetState() != 6) {
                     findBottomSheetNavController.cycleSheetState();
                     return;
@@ -52,7 +52,7 @@ public final class PopupObserver implements Observer {
             default:
                 TalriRioManager talriRioManager = (TalriRioManager) obj;
                 int companion2 = PopupContainerFragment.companion;
-                zd.j_2.e(popupContainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 popupContainerFragment.getPopupViewModel().updateBearing(popupContainerFragment.getPopupViewModel().locationState.d(), popupContainerFragment.getPopupViewModel().unitSystem.d());
                 return;
         }

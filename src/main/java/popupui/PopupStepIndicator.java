@@ -18,19 +18,19 @@ public final class PopupStepIndicator {
      * For each of the two dashes, adds frames that step its shade darker and then back lighter.
      * Each frame's HTML goes through block before parsing.
      */
-    public static ArrayList buildSteps(yd.l_2 block) {
+    public static ArrayList buildSteps(kotlin.jvm.functions.Function1 block) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < 2; i++) {
             for (int index = 0; index < ra.a_2.G(PopupStepIndicator.colors); index++) {
-                Spanned spannedString = e1.b_2.a((String) block.j(PopupStepIndicator.buildStepHtml(i, index)), 0);
-                zd.j_2.d(spannedString, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
+                Spanned spannedString = e1.b_2.a((String) block.invoke(PopupStepIndicator.buildStepHtml(i, index)), 0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spannedString, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
                 list.add(new ChartData.Entry(spannedString));
             }
 
             for (int i1 = ra.a_2.G(PopupStepIndicator.colors); i1 > 0; i1--) {
-                Spanned spannedString1 = e1.b_2.a((String) block.j(PopupStepIndicator.buildStepHtml(i, i1)), 0);
-                zd.j_2.d(spannedString1, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
+                Spanned spannedString1 = e1.b_2.a((String) block.invoke(PopupStepIndicator.buildStepHtml(i, i1)), 0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spannedString1, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
                 list.add(new ChartData.Entry(spannedString1));
             }
         }
@@ -57,7 +57,7 @@ public final class PopupStepIndicator {
         }
 
         String html = result.toString();
-        zd.j_2.d(html, "result.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(html, "result.toString()");
         return html;
     }
 

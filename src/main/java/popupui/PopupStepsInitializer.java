@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.dialog.host.ChartData;
 
-public final class PopupStepsInitializer extends zd.k_2 implements yd.a_2 {
+public final class PopupStepsInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PopupStepsInitializer instance = new PopupStepsInitializer();
 
     public PopupStepsInitializer() {
@@ -12,7 +12,7 @@ public final class PopupStepsInitializer extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         List<String> colors = PopupStepIndicator.colors;
         return new ChartData(PopupStepIndicator.buildSteps(StringIdentity.instance));
     }

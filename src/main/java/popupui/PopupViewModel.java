@@ -27,6 +27,6 @@ public final class PopupViewModel extends AndroidViewModel {
 
     public PopupViewModel(Application application) {
         super(application);
-        zd.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 }

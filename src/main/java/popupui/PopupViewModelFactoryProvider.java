@@ -6,7 +6,7 @@ import com.esri.popupui.PopupContainerFragment;
 
 import viewmodel.ViewModelFactoryHelper;
 
-public final class PopupViewModelFactoryProvider extends zd.k_2 implements yd.a_2 {
+public final class PopupViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public PopupViewModelFactoryProvider(PopupContainerFragment popupContainerFragment) {
@@ -15,7 +15,7 @@ public final class PopupViewModelFactoryProvider extends zd.k_2 implements yd.a_
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         // The factory is resolved when s() runs, so constructing this provider does not touch the
         // fragment.
         return ViewModelFactoryHelper.get(this.fragment, "requireActivity().defaultViewModelProviderFactory");

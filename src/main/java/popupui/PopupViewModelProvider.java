@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.PopupContainerFragment;
 
-public final class PopupViewModelProvider extends zd.k_2 implements yd.a_2 {
+public final class PopupViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public PopupViewModelProvider(PopupContainerFragment popupContainerFragment) {
@@ -13,7 +13,7 @@ public final class PopupViewModelProvider extends zd.k_2 implements yd.a_2 {
     }
 
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         // Resolved on each call rather than stored, so it follows the fragment's current state.
         return this.fragment.a0().j();
     }

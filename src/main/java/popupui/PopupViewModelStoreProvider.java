@@ -6,7 +6,7 @@ import com.esri.popupui.PopupContainerFragment;
 
 import app.browse.FragmentUtilsKt;
 
-public final class PopupViewModelStoreProvider extends zd.k_2 implements yd.a_2 {
+public final class PopupViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public PopupViewModelStoreProvider(PopupContainerFragment popupContainerFragment) {
@@ -19,7 +19,7 @@ public final class PopupViewModelStoreProvider extends zd.k_2 implements yd.a_2 
      * at that point.
      */
     @Override // yd.a_2
-    public final Object s() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,6 +1,6 @@
 package popupui;
 
-public final class StringIdentity extends zd.k_2 implements yd.l_2 {
+public final class StringIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StringIdentity instance = new StringIdentity();
 
     public StringIdentity() {
@@ -8,9 +8,9 @@ public final class StringIdentity extends zd.k_2 implements yd.l_2 {
     }
 
     @Override // yd.l_2
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        zd.j_2.e(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         return str;
     }
 }

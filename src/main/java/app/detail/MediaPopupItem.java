@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 
-import od.Unit;
+import kotlin.Unit;
 import talririo.TalriRioManager;
-import qd.Continuation;
-import yd.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for entries of a media popup element. The title, caption and loading fields are the same
@@ -43,8 +43,8 @@ public abstract class MediaPopupItem implements PopupItem {
      * Unit.INSTANCE.
      */
     public Object updateTitleAndCaption(Continuation<? super Unit> $completion) {
-        this.mutableTitle.k(this.popupMedia.getTitle());
-        this.mutableCaption.k(this.popupMedia.getCaption());
+        this.mutableTitle.setValue(this.popupMedia.getTitle());
+        this.mutableCaption.setValue(this.popupMedia.getCaption());
         return Unit.INSTANCE;
     }
 

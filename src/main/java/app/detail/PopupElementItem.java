@@ -10,14 +10,14 @@ import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import talririo.TalriRioManager;
 
 public abstract class PopupElementItem<T extends PopupElement> implements PopupLayoutItem {
     public static final Companion Companion = new Companion();
     public final TalriRioManager popupElement;
-    public final d0_2 scope;
+    public final CoroutineScope scope;
     public final PopupManager popupManager;
     public final MutableLiveData<String> titleState;
     public final MutableLiveData title;
@@ -31,9 +31,9 @@ public abstract class PopupElementItem<T extends PopupElement> implements PopupL
     /**
      * popupManager is read from the expression manager once, here, and is not refreshed later.
      */
-    public PopupElementItem(T t, TalriRioManager talriRioManager, d0_2 d0_2) {
+    public PopupElementItem(T t, TalriRioManager talriRioManager, CoroutineScope CoroutineScope) {
         this.popupElement = talriRioManager;
-        this.scope = d0_2;
+        this.scope = CoroutineScope;
         this.popupManager = talriRioManager.popupManager;
         // Each public LiveData shares its object with the matching State field. Title and subtitle
         // start empty, visible and expanded start true, and loading starts false.
@@ -55,7 +55,7 @@ public abstract class PopupElementItem<T extends PopupElement> implements PopupL
     public final void toggleExpanded() {
         MutableLiveData<Boolean> expandedState = this.expandedState;
         // Only an exact TRUE turns false; false and null both become true.
-        expandedState.k(!Intrinsics.areEqual(expandedState.getValue(), Boolean.TRUE));
+        expandedState.setValue(!Intrinsics.areEqual(expandedState.getValue(), Boolean.TRUE));
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package app.detail;
 
 import java.util.List;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for showing media popup items, starting at startIndex. Equality and hash both use the

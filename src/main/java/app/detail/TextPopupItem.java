@@ -16,14 +16,14 @@ import com.esri.fieldmaps.beta.R;
 import app.map.AppUtilKt;
 import a3.WebViewFeatureInternal;
 import z2.WebViewSettings;
-import yd.Function0;
-import od.Unit;
-import qd.Continuation;
-import kotlinx.coroutines.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import he.n_2;
 import he.q_2;
 import j.HtmlBuilder;
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.d_2;
 import talririo.TalriRioManager;
 
@@ -74,12 +74,12 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
         // width.
         String head = d_2.c("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>", (rtl ? "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }p { text-align:right; } " : "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }").concat("</style>"), "</head><html>");
         // mutableLoading is given TRUE here and FALSE again in onPageFinished.
-        this.mutableLoading.k(Boolean.TRUE);
+        this.mutableLoading.setValue(Boolean.TRUE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                mutableLoading.k(Boolean.FALSE);
+                mutableLoading.setValue(Boolean.FALSE);
                 // Asks the parent for a new layout once the page has finished, so it can size
                 // itself to the rendered content.
                 webView.getParent().requestLayout();
@@ -122,7 +122,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
         webView.loadDataWithBaseURL(null, page, "text/html; charset=utf-8", "UTF-8", null);
     }
 
-    public TextPopupItem(TextPopupElement element, TalriRioManager mediaItemHost, d0_2 coroutineScope) {
+    public TextPopupItem(TextPopupElement element, TalriRioManager mediaItemHost, CoroutineScope coroutineScope) {
         super(element, mediaItemHost, coroutineScope);
         this.text = element.getText();
         this.mutableLoading = new MutableLiveData(true);

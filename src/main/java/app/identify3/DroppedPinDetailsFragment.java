@@ -35,11 +35,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import compat.ContextCompat;
 import solvadex.PointValidator;
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Unit;
-import coroutines.BuildersKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import databinding.DroppedPinDetailsFragmentBinding;
 import details.DetailsViewModel;
 import directions.DirectionsAction;
@@ -47,16 +47,16 @@ import editing.EditFeatureAction;
 import factories.ViewModelFactoryHelper;
 import app.favorites.FavoriteAction;
 import app.favorites.MapActionItem;
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.map.UnitFormatter;
 import app.ui.util.FragmentExtensions;
-import runtime.ClassReference;
-import runtime.FunctionReference;
-import runtime.Lambda;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 import runtime.Objects;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
 import app.browse.FragmentUtilsKt;
@@ -65,7 +65,7 @@ import text.Formats;
 import ui.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodels.ViewModelLazies;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         }
         String point = PointValidator.formatPoint(droppedPoint, appContext, UnitFormatter.createCoordinateFormat(mapSpatialReference, viewModel.dataSource), null);
         // A null formatting result is shown as an empty string.
-        mutableLiveData.k(point == null ? "" : point);
+        mutableLiveData.setValue(point == null ? "" : point);
         // Marks the pin's graphic geometry as the current selection.
         getMapViewModel().selectedGeometry.k(getDroppedPinViewModel().graphic.getGeometry());
         Context requireContext = requireContext();

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.browse.FragmentUtilsKt;
 
 /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
 import factories.ViewModelFactoryHelper;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model factory for the given DroppedPinFragment through

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.util.ListenableList;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.filter.FieldFilterListViewModel;
 import app.filter.FilterEditorHolderViewModel;
 import app.layers.LayerFilter;

@@ -3,8 +3,8 @@ package app.identify3;
 import androidx.fragment.app.Fragment;
 
 import factories.ViewModelFactoryHelper;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model factory for DroppedPinSegue through ViewModelFactoryHelper,

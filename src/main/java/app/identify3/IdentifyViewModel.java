@@ -17,7 +17,7 @@ import com.esri.fieldmaps.MainViewModel;
 
 import java.util.ArrayList;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for one identify session. Point, graphic, main view model and tap state are fixed at

@@ -16,7 +16,7 @@ import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import app.util.AppUtils;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.Point;

@@ -105,12 +105,12 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             User user = SessionManager.getUser();
             AppSettings2 userSettings = user != null ? user.getUserSettings() : null;
             // A signed-out session passes null settings to the formatter.
-            mutableLiveData.k(UnitFormatter.formatGeometryAtPoint(geometry, this.location, this.spatialReference, userSettings, context));
+            mutableLiveData.setValue(UnitFormatter.formatGeometryAtPoint(geometry, this.location, this.spatialReference, userSettings, context));
             LocationSample sample = this.symbology;
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Geometry geometry2 = this.geometry;
             if (geometry2 != null) {
-                mutableTitle.k(AppUtilKt.nearestPositionLabel(resources, sample, geometry2));
+                mutableTitle.setValue(AppUtilKt.nearestPositionLabel(resources, sample, geometry2));
             }
             SummaryLoader summaryLoader = new SummaryLoader(this, resources, null);
             CoroutineScope scope = this.scope;
@@ -131,7 +131,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
                     Bitmap bitmap = MapUtils.toBitmap(drawable);
                     MutableLiveData<Drawable> mutableLiveData2 = this.mutableIcon;
                     Resources resources3 = context.getResources();
-                    mutableLiveData2.k(new BitmapDrawable(resources3, bitmap));
+                    mutableLiveData2.setValue(new BitmapDrawable(resources3, bitmap));
                     return;
                 }
                 return;
@@ -139,7 +139,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             DetailsLoader detailsLoader = new DetailsLoader(this, resources, null);
             // Details load on Dispatchers.a, while the summary loader uses the scope's default
             // context.
-            CoroutineLauncher.launch(scope, Dispatchers.a, null, detailsLoader, 2);
+            CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, detailsLoader, 2);
         }
     }
 }

@@ -159,7 +159,7 @@ public final class SectionsObserver implements Observer {
                                         LocationSample locationSample = (LocationSample) AppGlobals.currentLocation.getValue();
                                         // The distance uses the current location at build time.
                                         // Later location changes do not update this summary here.
-                                        mutableLiveData2.k(AppUtilKt.distanceSummary(resources, locationSample, point, (UnitSystem) identifyResultListViewModel.userProfile.unitSystemFlow.getValue()));
+                                        mutableLiveData2.setValue(AppUtilKt.distanceSummary(resources, locationSample, point, (UnitSystem) identifyResultListViewModel.userProfile.unitSystemFlow.getValue()));
                                     } else {
                                         findFavoriteItem = null;
                                     }
@@ -218,7 +218,7 @@ public final class SectionsObserver implements Observer {
                     }
                     // The published list keeps the input order and holds one section for each item
                     // with at least one result.
-                    mutableLiveData.k(arrayList2);
+                    mutableLiveData.setValue(arrayList2);
                     break;
                 }
         }

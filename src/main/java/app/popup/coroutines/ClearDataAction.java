@@ -4,7 +4,7 @@ import app.dialog.host.EventKt;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearDataAction extends Lambda implements ActionSupplier {
 

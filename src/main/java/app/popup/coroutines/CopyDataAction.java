@@ -4,7 +4,7 @@ import app.dialog.host.EventKt;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the title and detail of [data] as copy data to the view model's

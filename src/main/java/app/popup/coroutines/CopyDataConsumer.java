@@ -3,9 +3,9 @@ package app.popup.coroutines;
 import app.dialog.host.EventKt;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the received copy data to the view model's copy data event.

@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import android.view.ViewTreeObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsDrawListener implements ViewTreeObserver.OnDrawListener {
 

@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import app.dispatch.ToStringBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing a title with a detail. Both fields take part in equality and hashing.

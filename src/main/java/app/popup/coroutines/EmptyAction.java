@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyAction extends Lambda implements ActionSupplier {
 

@@ -9,14 +9,14 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation;
 import com.esri.fieldmaps.beta.R;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This sends an ACTION_SEND implicit intent with a share subject and expression error data

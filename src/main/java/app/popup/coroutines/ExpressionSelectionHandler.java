@@ -11,8 +11,8 @@ import com.esri.arcgisruntime.mapping.popup.PopupElement;
 import java.util.List;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the media items of the popup element together with the selected

@@ -24,18 +24,18 @@ import com.esri.fieldmaps.beta.R;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import kotlinx.coroutines.internal.c_2;
-import od.q_2;
-import yd.a_2;
-import zd.j_2;
-import zd.k_2;
-import zd.u_2;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
 /**
  * Validates the route before letting the user find a measure on it, then asks for the measure to find,
  * pre-filled with the measure nearest to the current location when there is one.
  */
-public final class FindMeasureAction extends k_2 implements a_2 {
+public final class FindMeasureAction extends Lambda implements Function0 {
 
     public final Polyline route;
     public final ArcGISFeature feature;
@@ -50,7 +50,7 @@ public final class FindMeasureAction extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
 
         final Polyline polyline = route;
         final PopupDetailsViewModel detailsViewModel = viewModel;
@@ -66,7 +66,7 @@ public final class FindMeasureAction extends k_2 implements a_2 {
             // Logged only when the feature has an object ID, but the alert is shown either way.
             if (objectId != null) {
                 long objectID = objectId.longValue();
-                c_2 scope = Logger.scope;
+                ContextScope scope = Logger.scope;
 
                 Logger.logError(
                     "Failed to find measure for feature (OID: " + objectID + ")",
@@ -78,12 +78,12 @@ public final class FindMeasureAction extends k_2 implements a_2 {
             // The route cannot be used for finding measures, so show an alert instead
             String title = AppUtilKt.applicationContext(detailsViewModel).getString(R.string.find_measure_title);
             String message = AppUtilKt.applicationContext(detailsViewModel).getString(R.string.find_measure_message_route_invalid);
-            j_2.d(message, "applicationContext.getSt…re_message_route_invalid)");
+            Intrinsics.checkNotNullExpressionValue(message, "applicationContext.getSt…re_message_route_invalid)");
 
             AlertRequest alertRequest = new AlertRequest(title, message, null, 12);
             EventKt.postEvent(detailsViewModel.messageEvent, alertRequest);
 
-            return q_2.a;
+            return Unit.INSTANCE;
         }
 
         // Shared by display, validation and parsing. It keeps up to three decimals truncated
@@ -118,7 +118,7 @@ public final class FindMeasureAction extends k_2 implements a_2 {
 
         // Holds the nearest measure as found, unrounded. The dialog shows a rounded form, and the
         // callback compares input against it.
-        final u_2 holder = new u_2();
+        final DoubleRef holder = new DoubleRef();
 
         String helperText;
         String measureValueAsString;
@@ -145,13 +145,13 @@ public final class FindMeasureAction extends k_2 implements a_2 {
 
                 holder.a = nearestPoint.getM();
                 measureValueAsString = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.roundValue(holder.a)) : null);
-                j_2.d(measureValueAsString, "numberFormatter.format(m…ge?.roundValue(nearestM))");
+                Intrinsics.checkNotNullExpressionValue(measureValueAsString, "numberFormatter.format(m…ge?.roundValue(nearestM))");
 
                 helperText = AppUtilKt.applicationContext(detailsViewModel).getString(
                     R.string.find_measure_message_with_current_value_format,
                     measureValueAsString
                 );
-                j_2.d(helperText, "applicationContext.getSt…lue_format, currentValue)");
+                Intrinsics.checkNotNullExpressionValue(helperText, "applicationContext.getSt…lue_format, currentValue)");
 
             } else {
                 // With no usable location, the dialog opens with no pre-filled value and no helper
@@ -192,6 +192,6 @@ public final class FindMeasureAction extends k_2 implements a_2 {
         // The user's entry comes back through the callback.
         EventKt.postEvent(detailsViewModel.navigationEvent, dialogRequest);
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.popup.related.RelatedRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the record menu closes. It passes each entry's click action to its record's live data,
@@ -25,13 +25,13 @@ public final class HelperDismissListener implements PopupWindow.OnDismissListene
     @Override
     public final void onDismiss() {
         List<PopupDetailsFragment.MenuActionState> list = this.helpers;
-        j_2.e(list, "$helpers");
+        Intrinsics.checkNotNullParameter(list, "$helpers");
         for (PopupDetailsFragment.MenuActionState actionState : list) {
             RelatedRecord relatedRecord = actionState.selectedResult;
             if (relatedRecord != null) {
                 LiveData liveData = relatedRecord.liveData;
                 if (liveData != null) {
-                    liveData.j(actionState.clickAction);
+                    liveData.removeObserver(actionState.clickAction);
                 }
             }
             // Cleared even when the record or its live data is null, so no entry keeps its record

@@ -2,22 +2,22 @@ package app.popup.coroutines;
 
 import app.dialog.host.EventKt;
 
-import od.q_2;
-import yd.a_2;
-import zd.k_2;
-import zd.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Posts the current {@link PopupDetailsViewModel.CopyData} value of {@link #imageRef}, if any, to the view
  * model's copy data event.
  */
-public final class ImageReleaseAction extends k_2 implements a_2 {
+public final class ImageReleaseAction extends Lambda implements Function0 {
 
     public final PopupDetailsViewModel owner;
-    public final x_2<PopupDetailsViewModel.CopyData> imageRef;
+    public final ObjectRef<PopupDetailsViewModel.CopyData> imageRef;
 
     public ImageReleaseAction(
-        x_2<PopupDetailsViewModel.CopyData> imageRef,
+        ObjectRef<PopupDetailsViewModel.CopyData> imageRef,
         PopupDetailsViewModel owner
     ) {
         super(0);
@@ -26,7 +26,7 @@ public final class ImageReleaseAction extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Read when the action runs, not when it is built, so a value assigned after construction
         // is still posted.
         PopupDetailsViewModel.CopyData it = imageRef.a;
@@ -36,6 +36,6 @@ public final class ImageReleaseAction extends k_2 implements a_2 {
             EventKt.postEvent(owner.copyDataEvent, it);
         }
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.popup.coroutines;
 
 import app.popup.related.RelatedRecord;
 
-import od.q_2;
-import yd.l_2;
-import zd.j_2;
-import zd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument action that forwards the chosen related record to the fragment's relationship
  * update.
  */
-public final class ItemActionLambda extends k_2 implements l_2 {
+public final class ItemActionLambda extends Lambda implements Function1 {
 
     public final PopupDetailsFragment presenter;
 
@@ -21,12 +21,12 @@ public final class ItemActionLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         RelatedRecord record = (RelatedRecord) p1;
 
-        j_2.e(record, "item");
+        Intrinsics.checkNotNullParameter(record, "item");
         PopupDetailsFragment.handleRelationshipUpdate(presenter, record);
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,27 +7,27 @@ import app.maptools.MapTool;
 
 import java.text.DecimalFormat;
 
-import od.q_2;
-import yd.l_2;
-import zd.j_2;
-import zd.k_2;
-import zd.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
 /**
  * Acts only on measure input events from the find-measure dialog and ignores other events. Text is
  * parsed with the same formatter that produced the pre-filled value.
  */
-public final class MeasureInputCallback extends k_2 implements l_2 {
+public final class MeasureInputCallback extends Lambda implements Function1 {
 
     public final DecimalFormat format;
     public final MeasureRange measureLookup;
-    public final u_2 measureHolder;
+    public final DoubleRef measureHolder;
     public final PopupDetailsViewModel viewModel;
 
     public MeasureInputCallback(
         DecimalFormat numberFormat,
         MeasureRange measureRange,
-        u_2 doubleRef,
+        DoubleRef doubleRef,
         PopupDetailsViewModel presentationController
     ) {
         super(1);
@@ -39,12 +39,12 @@ public final class MeasureInputCallback extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         DetailsEvent callbackType = (DetailsEvent) o;
 
         Double obj;
 
-        j_2.e(callbackType, "callbackType");
+        Intrinsics.checkNotNullParameter(callbackType, "callbackType");
 
         if (callbackType instanceof DetailsEvent.MeasureInput) {
 
@@ -79,7 +79,7 @@ public final class MeasureInputCallback extends k_2 implements l_2 {
 
                 MeasureRange measureRange = measureLookup;
 
-                u_2 mutableDouble = measureHolder;
+                DoubleRef mutableDouble = measureHolder;
 
                 PopupDetailsViewModel detailsViewModel = viewModel;
 
@@ -106,6 +106,6 @@ public final class MeasureInputCallback extends k_2 implements l_2 {
             }
         }
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.popup.coroutines;
 
 import java.text.DecimalFormat;
 
-import yd.l_2;
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks that the measure value typed by the user parses and lies within the route's measure range.
  */
-public final class MeasureRangeValidator extends k_2 implements l_2 {
+public final class MeasureRangeValidator extends Lambda implements Function1 {
 
     public final DecimalFormat format;
     public final double minValue;
@@ -23,10 +23,10 @@ public final class MeasureRangeValidator extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object it) {
+    public final Object invoke(Object it) {
         String input = (String) it;
 
-        j_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
 
         Object parsed;
 

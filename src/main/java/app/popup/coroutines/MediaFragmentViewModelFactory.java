@@ -7,7 +7,7 @@ import com.esri.popupui.details.PopupMediaFragment;
 import viewmodel.ViewModelFactoryHelper;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MediaFragmentViewModelFactory extends Lambda implements ActionSupplier {
 

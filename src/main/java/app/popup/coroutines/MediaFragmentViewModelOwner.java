@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.popupui.details.PopupMediaFragment;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MediaFragmentViewModelOwner extends Lambda implements ActionSupplier {
 

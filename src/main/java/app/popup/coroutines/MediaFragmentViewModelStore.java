@@ -7,7 +7,7 @@ import com.esri.popupui.details.PopupMediaFragment;
 import app.browse.FragmentUtilsKt;
 
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MediaFragmentViewModelStore extends Lambda implements ActionSupplier {
 

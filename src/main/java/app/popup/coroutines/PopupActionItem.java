@@ -10,8 +10,8 @@ import app.search2.PopupOverflowPreference;
 import com.esri.fieldmaps.beta.R;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an action item on the popup details screen, with a title, icon,

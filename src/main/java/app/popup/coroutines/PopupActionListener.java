@@ -10,7 +10,7 @@ import app.popup.related.RelatedRecordsViewModel;
 import popupui.PopupContainerViewModel;
 import popupui.PopupHistory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards actions from the related records to the popup container view model.

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.beta.R;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a popup attribute name and value.

@@ -20,7 +20,7 @@ import text.CharSequenceUtils;
 import strings.HtmlBuilder;
 import functions.ActionSupplier;
 import core.Unit2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a popup description that is shown as HTML in a [WebView]
@@ -88,7 +88,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
         sb.append(htmlStyleSheet);
         sb.append("</style></head><html>");
         String cssStyling = sb.toString();
-        this.webViewLoading.k(Boolean.TRUE);
+        this.webViewLoading.setValue(Boolean.TRUE);
         // A fresh client is attached on every call, replacing any earlier one on this WebView.
         wv.setWebViewClient(new WebViewClient() {
             @Override

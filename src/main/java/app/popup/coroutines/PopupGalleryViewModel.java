@@ -9,7 +9,7 @@ import app.detail.MediaPopupItem;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupGalleryViewModel extends AndroidViewModel {
 

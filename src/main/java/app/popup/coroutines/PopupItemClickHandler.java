@@ -5,9 +5,9 @@ import app.popup.related.RelatedRecord;
 import app.dialog.host.EventKt;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the clicked related record to the view model's related tables event.

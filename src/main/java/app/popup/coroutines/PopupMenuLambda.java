@@ -11,15 +11,15 @@ import com.esri.fieldmaps.beta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import od.q_2;
-import yd.l_2;
-import zd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on an anchor view. With exactly one related record it acts on that record
  * directly. Otherwise it builds a menu of the records and shows it at the view.
  */
-public final class PopupMenuLambda extends k_2 implements l_2 {
+public final class PopupMenuLambda extends Lambda implements Function1 {
 
     public final List<RelatedRecord> items;
     public final Context context;
@@ -33,7 +33,7 @@ public final class PopupMenuLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
 
         View anchor = (View) p1;
 
@@ -109,6 +109,6 @@ public final class PopupMenuLambda extends k_2 implements l_2 {
             }
         }
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

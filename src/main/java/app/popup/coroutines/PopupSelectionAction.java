@@ -6,7 +6,7 @@ import talririo.TalriRioManager;
 
 import core.Unit2;
 import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the errored popup expression evaluations to the view model's

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.detail.MediaPopupItem;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 import java.util.List;
 
 import popupui.PopupHistory;
-import functions.Function2;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the popup history, graphic and related records to the details

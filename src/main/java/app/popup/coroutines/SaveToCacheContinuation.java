@@ -13,47 +13,47 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import kotlinx.coroutines.internal.c_2;
-import od.q_2;
-import qd.d_2;
-import rd.a_2;
-import sd.e_2;
-import sd.i_2;
-import yd.p_2;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Downloads the element's image into the cache "images" folder as image.jpg and returns that file.
  * Returns null when the URL is null or any step throws.
  */
-@e_2(c = "com.esri.popupui.details.PopupMediaFragment$saveToCache$2", f = "PopupMediaFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveToCacheContinuation extends i_2 implements p_2 {
+@DebugMetadata(c = "com.esri.popupui.details.PopupMediaFragment$saveToCache$2", f = "PopupMediaFragment.kt", l = {}, m = "invokeSuspend")
+public final class SaveToCacheContinuation extends SuspendLambda implements Function2 {
     public final ImagePopupElementItem element;
     public final PopupMediaFragment fragment;
 
-    public SaveToCacheContinuation(PopupMediaFragment fragment, ImagePopupElementItem element, d_2 completion) {
+    public SaveToCacheContinuation(PopupMediaFragment fragment, ImagePopupElementItem element, Continuation completion) {
         super(2, completion);
         this.element = element;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object p(Object scope, Object completion) {
-        return ((SaveToCacheContinuation) u(scope, (d_2) completion)).y(q_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveToCacheContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds a fresh instance for every invocation, so each run has its own state.
     @Override
-    public final d_2<q_2> u(Object value, d_2<?> completion) {
-        return (d_2<q_2>) (d_2) new SaveToCacheContinuation(fragment, element, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveToCacheContinuation(fragment, element, completion);
     }
 
     @Override
-    public final Object y(Object p) {
-        androidx.activity.k_2.N(p);
+    public final Object invokeSuspend(Object p) {
+        kotlin.ResultKt.throwOnFailure(p);
 
         InputStream downloadOutputStream;
 
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         String url = this.element.imageUrlData.d();
 
         // A null URL returns before any directory or connection is touched.
@@ -80,7 +80,7 @@ public final class SaveToCacheContinuation extends i_2 implements p_2 {
                     stream.write(readBytes);
                     stream.close();
 
-                    q_2 unit = q_2.a;
+                    Unit unit = Unit.INSTANCE;
 
                 } catch (Throwable th) {
                     try {
@@ -100,7 +100,7 @@ public final class SaveToCacheContinuation extends i_2 implements p_2 {
             return cachedFile;
 
         } catch (Exception e) {
-            c_2 scope = Logger.scope;
+            ContextScope scope = Logger.scope;
 
             // Failures are logged and swallowed, so the caller only sees null.
             Logger.log(e.getMessage(), null, 6);

@@ -2,9 +2,9 @@ package app.popup.coroutines;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.popupui.details.PopupDetailsViewModel", f = "PopupDetailsViewModel.kt", l = {418}, m = "updateContent")
 public final class UpdateContentContinuation extends ContinuationImpl {

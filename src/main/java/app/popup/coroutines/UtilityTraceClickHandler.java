@@ -12,8 +12,8 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityTerminal;
 import app.dialog.host.EventKt;
 
 import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts a utility network trace operation for the feature, trace configuration

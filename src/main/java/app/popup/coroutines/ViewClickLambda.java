@@ -2,15 +2,15 @@ package app.popup.coroutines;
 
 import android.view.View;
 
-import od.q_2;
-import yd.l_2;
-import zd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a view click into the action item's onClick so it can be passed as a one-argument
  * function.
  */
-public final class ViewClickLambda extends k_2 implements l_2 {
+public final class ViewClickLambda extends Lambda implements Function1 {
 
     public final PopupActionItem controller;
 
@@ -20,11 +20,11 @@ public final class ViewClickLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         View view = (View) p1;
 
         controller.onClick(view);
 
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.popup.related;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FormatLambda extends Lambda implements Function1 {
     public final String format;

@@ -6,7 +6,7 @@ import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import functions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentDetailsOwner extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -8,7 +8,7 @@ import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import functions.ActionSupplier;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
     public final Fragment fragment;

@@ -20,7 +20,7 @@ import app.session2.SessionManager;
 import app.util.AppUtils;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.UnitSystem;
@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import kotlinbase.Unit2;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.g1_2;
 

@@ -30,7 +30,7 @@ public final class RelatedElementsCreationExtrasGetter extends Lambda implements
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (b) hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         if (hasDefaultViewModelProviderFactory != null) {
-            extra = hasDefaultViewModelProviderFactory.j();
+            extra = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
         // The owner may not offer a default factory, or may return no extras. In either case this
         // falls back to CreationExtras.Empty, so a null value is never returned.

@@ -70,9 +70,9 @@ public final class RelatedElementsFragment extends Fragment {
             public final Object invoke() {
                 // The RelatedViewModelState instance is handed to the factory, so the
                 // RelatedRecordsViewModel it creates works on that same state object.
-                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(RelatedElementsFragment.this, Reflection.a(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
+                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(RelatedElementsFragment.this, Reflection.getOrCreateKotlinClass(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
                 Application app = RelatedElementsFragment.this.a0().getApplication();
-                Intrinsics.d(app, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
                 final RelatedViewModelState viewModelFactory = (RelatedViewModelState) provider.getValue();
                 return new ViewModelFactory(app, viewModelFactory);
             }
@@ -82,14 +82,14 @@ public final class RelatedElementsFragment extends Fragment {
         // NONE does no locking, so this lazy must be read from one thread only. It resolves to
         // this fragment, which keeps the view model in the fragment's own store.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RelatedElementsStoreOwnerGetter(ownerGetter));
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(RelatedRecordsViewModel.class), new RelatedElementsViewModelStoreGetter(owner), new RelatedElementsCreationExtrasGetter(owner), factoryProducer);
+        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelatedRecordsViewModel.class), new RelatedElementsViewModelStoreGetter(owner), new RelatedElementsCreationExtrasGetter(owner), factoryProducer);
     }
 
     @Override
     public final void H(final Bundle savedInstanceState) {
         super.H(savedInstanceState);
         final LifecycleRegistry lifecycle = O;
-        Intrinsics.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // getDimension returns a float and the cast drops the fraction, so a peek height of 120.75
         // becomes 120.
         bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
@@ -97,13 +97,13 @@ public final class RelatedElementsFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final RelatedElementsBinding relatedElementsBinding = (RelatedElementsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.related_elements, container, false, null);
-        Intrinsics.d(relatedElementsBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(relatedElementsBinding, "inflate(inflater, container, false)");
         relatedElementsBinding.setLifecycleOwner(w());
         relatedElementsBinding.setViewModel(this.getViewModel());
         final RecyclerView relatedRecyclerView = relatedElementsBinding.relatedRecyclerView;
-        Intrinsics.d(relatedRecyclerView, "binding.relatedRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(relatedRecyclerView, "binding.relatedRecyclerView");
         // The helper is assigned only in H. If it is still null, the list is not linked as the
         // sheet's scrolling view, and no error is raised.
         if (bottomSheetHelper != null) {
@@ -122,7 +122,7 @@ public final class RelatedElementsFragment extends Fragment {
         viewModel.loadingState.k(true);
         // This is launched in the view model's scope, so it is tied to the view model rather than
         // to this view.
-        Coroutines.launch(ViewModelExtensions.viewModelScope(viewModel), Dispatchers.a, null, new ReloadElementsCoroutine(viewModel, null), 2);
+        Coroutines.launch(ViewModelExtensions.viewModelScope(viewModel), Dispatchers.getDefault(), null, new ReloadElementsCoroutine(viewModel, null), 2);
         final RelatedRecordsViewModel currentViewModel = this.getViewModel();
         final GeoElement element = ViewModelExtensions.currentValue(currentViewModel.currentElement);
         // With no current element, the selection is left as it was.
@@ -130,7 +130,7 @@ public final class RelatedElementsFragment extends Fragment {
             currentViewModel.elementSelection.d(element);
         }
         final View root = relatedElementsBinding.m;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -31,7 +31,7 @@ public final class SoldaNiaCreationExtrasGetter extends Lambda implements Functi
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         }
         if (hasDefaultViewModelProviderFactory != null) {
-            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.j();
+            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
         // The owner may not offer a default factory, or that factory may return no extras. Either
         // way this falls back to CreationExtras.Empty, so the view model lazy never receives null.

@@ -77,9 +77,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.a(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
+                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
                 Application app = SoldaNiaResultsFragment.this.a0().getApplication();
-                Intrinsics.d(app, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
 
                 // The PopupDetailsViewModel instance is passed into the factory, so the results
                 // view model works on that same object.
@@ -91,20 +91,20 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // NONE does no locking, so this lazy must be read from one thread only. It resolves to
         // this fragment itself.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SoldaNiaStoreOwnerGetter(ownerGetter));
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.a(SoldaNiaResultsViewModel.class), new SoldaNiaViewModelStoreGetter(owner), new SoldaNiaCreationExtrasGetter(owner), factoryProducer);
+        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoldaNiaResultsViewModel.class), new SoldaNiaViewModelStoreGetter(owner), new SoldaNiaCreationExtrasGetter(owner), factoryProducer);
     }
 
     @Override
     public final void H(final Bundle savedInstanceState) {
         super.H(savedInstanceState);
         final LifecycleRegistry lifecycle = O;
-        Intrinsics.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The cast drops the fraction of the peek-height dimension, so 120.75 becomes 120.
         bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
         final SoldaNiaResultsViewModel viewModel = this.getViewModel();
         final MapViewModel mapViewModel = this.getViewModel().repository;
         viewModel.getClass();
-        Intrinsics.e(mapViewModel, "mapViewModel");
+        Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
         // Existing map selections are cleared before the result overlays go in. The three overlays
         // added here are removed again in J, so these two lists must stay paired or the overlays
         // remain on the map.
@@ -116,9 +116,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final SoldaNiaResultsFragmentBinding soldaNiaResultsFragmentBinding = (SoldaNiaResultsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.utility_network_results_fragment, container, false, null);
-        Intrinsics.d(soldaNiaResultsFragmentBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(soldaNiaResultsFragmentBinding, "inflate(inflater, container, false)");
         soldaNiaResultsFragmentBinding.setLifecycleOwner(w());
         soldaNiaResultsFragmentBinding.setViewModel(this.getViewModel());
         soldaNiaResultsFragmentBinding.clearButton.setOnClickListener(new w_2(this, 15));
@@ -144,7 +144,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         };
         soldaNiaResultsFragmentBinding.tabLayout.a(listener);
         final RecyclerView resultsRecyclerView = soldaNiaResultsFragmentBinding.resultsRecyclerView;
-        Intrinsics.d(resultsRecyclerView, "binding.resultsRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(resultsRecyclerView, "binding.resultsRecyclerView");
         // The helper is assigned only in H. If it is still null, the list is not linked as the
         // sheet's scrolling view.
         if (bottomSheetHelper != null) {
@@ -164,7 +164,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
             @Override
             public final Object invoke(final Object item) {
                 final ArcGISFeature it = (ArcGISFeature) item;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final SoldaNiaResultsFragment fragment = SoldaNiaResultsFragment.this;
                 fragment.getViewModel().popupBinder.c(new Popup(it, FeatureUtils.getPopupDefinition(it)), fragment.getViewModel().popupController);
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // results are shown selected only while this view exists.
         resultsOverlay.selectGraphics(resultsOverlay.getGraphics());
         final View root = soldaNiaResultsFragmentBinding.m;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
