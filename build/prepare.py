@@ -46,7 +46,7 @@ if not os.path.exists(stamp):
                 z.extract('classes.jar', out)
                 with zipfile.ZipFile(os.path.join(out, 'classes.jar')) as c:
                     for n in c.namelist():
-                        if n.endswith('.class') and not n.startswith('META-INF/'):
+                        if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                             c.extract(n, classes)
     open(stamp, 'w').close()
 aars = sorted(d for d in glob.glob(os.path.join(target, 'aars', '*')) if os.path.isdir(d))
