@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.PopupContainerFragment;
 
-import viewmodel.ViewModelFactoryHelper;
 
 public final class PopupViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -18,6 +17,6 @@ public final class PopupViewModelFactoryProvider extends kotlin.jvm.internal.Lam
     public final Object invoke() {
         // The factory is resolved when s() runs, so constructing this provider does not touch the
         // fragment.
-        return ViewModelFactoryHelper.get(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

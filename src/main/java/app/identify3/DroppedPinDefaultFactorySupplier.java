@@ -4,13 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
-import factories.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model factory for the given DroppedPinFragment, resolved through
- * ViewModelFactoryHelper.defaultFactoryOf.
+ * the activity's default view model factory (requireActivity().defaultViewModelProviderFactory).
  */
 public final class DroppedPinDefaultFactorySupplier extends Lambda implements Function0 {
     public final Fragment source;
@@ -22,7 +21,7 @@ public final class DroppedPinDefaultFactorySupplier extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+        return source.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -44,7 +44,6 @@ import databinding.DroppedPinDetailsFragmentBinding;
 import details.DetailsViewModel;
 import directions.DirectionsAction;
 import editing.EditFeatureAction;
-import factories.ViewModelFactoryHelper;
 import app.favorites.FavoriteAction;
 import app.favorites.MapActionItem;
 import kotlin.jvm.functions.Function0;
@@ -328,7 +327,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+            return source.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 

@@ -4,13 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
-import factories.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default view model factory for the given DroppedPinFragment through
- * ViewModelFactoryHelper. This is the fourth such supplier.
+ * requireActivity().defaultViewModelProviderFactory. This is the fourth such supplier.
  */
 public final class DroppedPinFourthFactorySupplier extends Lambda implements Function0 {
     public final Fragment source;
@@ -22,7 +21,7 @@ public final class DroppedPinFourthFactorySupplier extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+        return source.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

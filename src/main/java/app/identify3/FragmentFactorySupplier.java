@@ -2,12 +2,11 @@ package app.identify3;
 
 import androidx.fragment.app.Fragment;
 
-import factories.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the default view model factory for DroppedPinSegue through ViewModelFactoryHelper,
+ * Supplies the default view model factory for DroppedPinSegue from requireActivity(),
  * using the given fragment.
  */
 public final class FragmentFactorySupplier extends Lambda implements Function0 {
@@ -20,7 +19,7 @@ public final class FragmentFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+        return source.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -4,7 +4,7 @@ import app.dialog.host.EventKt;
 
 import java.util.List;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,6 +27,6 @@ public final class AttachmentsConsumer extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "popupAttachment");
         EventKt.postEvent(this.viewModel.quickLookEvent, list);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

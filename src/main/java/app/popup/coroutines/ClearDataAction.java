@@ -2,11 +2,11 @@ package app.popup.coroutines;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearDataAction extends Lambda implements ActionSupplier {
+public final class ClearDataAction extends Lambda implements Function0 {
 
     public final PopupDetailsViewModel viewModel;
 
@@ -19,6 +19,6 @@ public final class ClearDataAction extends Lambda implements ActionSupplier {
     public Object invoke() {
         // Posts a notice with no payload; this has the same effect as ResetDataAction.
         EventKt.triggerEvent(this.viewModel.noticeEvent);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.popup.coroutines;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * copy data event.
  *
  */
-public final class CopyDataAction extends Lambda implements ActionSupplier {
+public final class CopyDataAction extends Lambda implements Function0 {
 
     public final PopupDetailsViewModel viewModel;
     public final EditSummaryInfo data;
@@ -30,6 +30,6 @@ public final class CopyDataAction extends Lambda implements ActionSupplier {
     public Object invoke() {
         EditSummaryInfo editSummaryInfo = this.data;
         EventKt.postEvent(this.viewModel.copyDataEvent, new PopupDetailsViewModel.CopyData(editSummaryInfo.title, editSummaryInfo.detail));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.popup.coroutines;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +26,6 @@ public final class CopyDataConsumer extends Lambda implements Function1 {
         PopupDetailsViewModel.CopyData copyData = (PopupDetailsViewModel.CopyData) obj;
         Intrinsics.checkNotNullParameter(copyData, "copyData");
         EventKt.postEvent(this.viewModel.copyDataEvent, copyData);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.popup.coroutines;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends Lambda implements ActionSupplier {
+public final class EmptyAction extends Lambda implements Function0 {
 
     /**
      * A no-op supplier; the shared INSTANCE avoids one allocation per use.
@@ -17,6 +17,6 @@ public final class EmptyAction extends Lambda implements ActionSupplier {
 
     @Override
     public Object invoke() {
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * through a chooser, for processing by any application that handles the action.
  *
  */
-public final class ExpressionErrorShareAction extends Lambda implements ActionSupplier {
+public final class ExpressionErrorShareAction extends Lambda implements Function0 {
 
     public final PopupDetailsFragment fragment;
     public final List<PopupExpressionEvaluation> evaluations;
@@ -100,6 +100,6 @@ public final class ExpressionErrorShareAction extends Lambda implements ActionSu
         // fragment is detached.
         fragment.requireActivity().startActivity(Intent.createChooser(action, fragment.t(R.string.expression_evaluation_error_share_title)));
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

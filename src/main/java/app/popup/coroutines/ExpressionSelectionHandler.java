@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupElement;
 
 import java.util.List;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,6 +39,6 @@ public final class ExpressionSelectionHandler extends Lambda implements Function
         if (mediaPopupItems != null) {
             EventKt.postEvent(this.viewModel.attachmentResult, new PopupMediaArgs(mediaPopupItems, selectedIndex));
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.PopupMediaFragment;
 
-import viewmodel.ViewModelFactoryHelper;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelFactory extends Lambda implements ActionSupplier {
+public final class MediaFragmentViewModelFactory extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -20,6 +19,6 @@ public final class MediaFragmentViewModelFactory extends Lambda implements Actio
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

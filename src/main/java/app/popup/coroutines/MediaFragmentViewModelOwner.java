@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.PopupMediaFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelOwner extends Lambda implements ActionSupplier {
+public final class MediaFragmentViewModelOwner extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -6,10 +6,10 @@ import com.esri.popupui.details.PopupMediaFragment;
 
 import app.browse.FragmentUtilsKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelStore extends Lambda implements ActionSupplier {
+public final class MediaFragmentViewModelStore extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

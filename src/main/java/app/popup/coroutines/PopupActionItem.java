@@ -9,7 +9,7 @@ import app.search2.PopupOverflowPreference;
 
 import com.esri.fieldmaps.beta.R;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public class PopupActionItem implements PopupItem {
     public final Drawable icon;
     public final PopupOverflowPreference overflowPreference;
     public final LiveData<Boolean> enabled;
-    public final Function1<View, Unit2> clickAction;
+    public final Function1<View, Unit> clickAction;
     public final int layoutId;
     public final String contentDescription;
 
@@ -39,7 +39,7 @@ public class PopupActionItem implements PopupItem {
     /**
      * title and overflowPreference must be non-null. icon, subtitle and enabled may be null.
      */
-    public PopupActionItem(String str, Drawable drawable, PopupOverflowPreference popupOverflowPreference, String subtitle, LiveData<Boolean> liveData, Function1<? super View, Unit2> clickAction) {
+    public PopupActionItem(String str, Drawable drawable, PopupOverflowPreference popupOverflowPreference, String subtitle, LiveData<Boolean> liveData, Function1<? super View, Unit> clickAction) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(popupOverflowPreference, "overflowPreference");
         this.title = str;
@@ -47,7 +47,7 @@ public class PopupActionItem implements PopupItem {
         this.overflowPreference = popupOverflowPreference;
         this.subtitle = subtitle;
         this.enabled = liveData;
-        this.clickAction = (Function1<View, Unit2>) clickAction;
+        this.clickAction = (Function1<View, Unit>) clickAction;
         this.layoutId = R.layout.popup_details_action_item;
         // contentDescription is always the title, so the spoken label matches the visible one.
         this.contentDescription = str;

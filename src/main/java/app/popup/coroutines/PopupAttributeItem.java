@@ -7,8 +7,8 @@ import app.dialog.host.ChartData;
 
 import com.esri.fieldmaps.beta.R;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,14 +33,14 @@ public final class PopupAttributeItem implements PopupLayoutItem {
      */
     public final LiveData<ChartData> attributeValueLoadingAnimator;
 
-    public final ActionSupplier<Unit2> itemAction;
+    public final Function0<Unit> itemAction;
     public final int layoutId;
 
     /**
      * Only attributeTitle and the loading animator are null-checked. attributeValue and itemAction
      * must also be non-null, because equals and hashCode dereference them.
      */
-    public PopupAttributeItem(String str, MutableLiveData mutableLiveData, LiveData liveData, ActionSupplier actionSupplier) {
+    public PopupAttributeItem(String str, MutableLiveData mutableLiveData, LiveData liveData, Function0 actionSupplier) {
         Intrinsics.checkNotNullParameter(str, "attributeTitle");
         Intrinsics.checkNotNullParameter(liveData, "attributeValueLoadingAnimator");
         this.attributeTitle = str;

@@ -18,8 +18,8 @@ import com.esri.fieldmaps.beta.R;
 
 import text.CharSequenceUtils;
 import strings.HtmlBuilder;
-import functions.ActionSupplier;
-import core.Unit2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
     public final Application application;
     public final LiveData<String> description;
     public final LiveData<Boolean> loading;
-    public final ActionSupplier<Unit2> itemAction;
+    public final Function0<Unit> itemAction;
     public final MutableLiveData<Boolean> webViewLoading;
     public final MediatorLiveData<Boolean> loadingVisibility;
     public final int layoutId;

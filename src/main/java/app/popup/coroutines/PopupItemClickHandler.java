@@ -4,7 +4,7 @@ import app.popup.related.RelatedRecord;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,6 +29,6 @@ public final class PopupItemClickHandler extends Lambda implements Function1 {
         RelatedRecord relatedRecord = (RelatedRecord) obj;
         Intrinsics.checkNotNullParameter(relatedRecord, "item");
         EventKt.postEvent(this.viewModel.relatedTablesEvent, relatedRecord);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import app.dialog.host.EventKt;
 
 import talririo.TalriRioManager;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * expression events.
  *
  */
-public final class PopupSelectionAction extends Lambda implements ActionSupplier {
+public final class PopupSelectionAction extends Lambda implements Function0 {
 
     public final PopupDetailsViewModel viewModel;
     public final TalriRioManager selectionProvider;
@@ -31,6 +31,6 @@ public final class PopupSelectionAction extends Lambda implements ActionSupplier
     @Override
     public Object invoke() {
         EventKt.postEvent(this.viewModel.expressionEvents, this.selectionProvider.getErroredEvaluations());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

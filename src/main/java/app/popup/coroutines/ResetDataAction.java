@@ -2,15 +2,15 @@ package app.popup.coroutines;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Triggers the view model's notice event.
  *
  */
-public final class ResetDataAction extends Lambda implements ActionSupplier {
+public final class ResetDataAction extends Lambda implements Function0 {
 
     public final PopupDetailsViewModel viewModel;
 
@@ -24,6 +24,6 @@ public final class ResetDataAction extends Lambda implements ActionSupplier {
         // Posts a notice with no payload. PopupDescriptionItem also runs this when no app can open
         // a link.
         EventKt.triggerEvent(this.viewModel.noticeEvent);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityTerminal;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -46,6 +46,6 @@ public final class UtilityTraceClickHandler extends Lambda implements Function1 
     public Object invoke(Object obj) {
         View view = (View) obj;
         EventKt.postEvent(this.viewModel.zoomEvent, new SoldaNiaTraceOperation(this.soldaNiaHolder.soldaNia, this.feature, this.configuration, this.terminal));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

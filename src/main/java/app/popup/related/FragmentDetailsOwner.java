@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentDetailsOwner extends Lambda implements ActionSupplier {
+public final class FragmentDetailsOwner extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentDetailsOwner(RelatedElementsFragment fragment) {

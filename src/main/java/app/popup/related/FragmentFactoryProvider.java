@@ -4,13 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
-public final class FragmentFactoryProvider extends Lambda implements ActionSupplier {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment itemFragment;
 
     public FragmentFactoryProvider(RelatedElementsFragment itemFragment) {
@@ -22,6 +21,6 @@ public final class FragmentFactoryProvider extends Lambda implements ActionSuppl
     public final Object invoke() {
         // Supplies the activity's default factory rather than the fragment's; resolved on each
         // invoke, not at construction.
-        return ViewModelFactoryHelper.activityFactory(itemFragment, "requireActivity().defaultViewModelProviderFactory");
+        return itemFragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,11 +6,11 @@ import app.browse.FragmentUtilsKt;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
+public final class FragmentStoreOwner extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentStoreOwner(RelatedElementsFragment fragment) {

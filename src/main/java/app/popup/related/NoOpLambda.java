@@ -2,7 +2,7 @@ package app.popup.related;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,6 +15,6 @@ public final class NoOpLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

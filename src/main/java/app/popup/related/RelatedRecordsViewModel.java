@@ -37,19 +37,19 @@ import com.esri.arcgisruntime.mapping.popup.PopupField;
 import com.esri.arcgisruntime.mapping.popup.PopupSource;
 import com.esri.fieldmaps.beta.R;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinbase.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.g1_2;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
 import talririo.TalriRioManagerCache;
 
@@ -97,7 +97,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         recordsSource = liveRecords;
         // Maps a result to one list item per related feature, in record order; a null result
         // yields an empty list.
-        headerText = Transformations.map(recordsSource, new Mapper() {
+        headerText = Transformations.map(recordsSource, new Function() {
             @Override
             public final Object apply(Object o) {
                 RelatedResult result = (RelatedResult) o;
@@ -125,7 +125,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         });
         // Adding needs a result, an editable view model, an editable table that allows adds, and
         // the origin role.
-        canAddRecord = Transformations.map(recordsSource, new Mapper() {
+        canAddRecord = Transformations.map(recordsSource, new Function() {
             @Override
             public final Object apply(Object o) {
                 RelatedResult result = (RelatedResult) o;
@@ -149,7 +149,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         });
         // "" when adding is not allowed; else a key prompt if the key is missing but editable,
         // else the add title.
-        emptyMessage = Transformations.map(canAddRecord, new Mapper() {
+        emptyMessage = Transformations.map(canAddRecord, new Function() {
             @Override
             public final Object apply(Object o) {
                 // canAddRecord always emits a non-null boolean, so this unboxing never sees null.
@@ -177,7 +177,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         messageLive = mediator;
         // Null unless adding is allowed; then a key prompt, or an empty-list message when there
         // are no records.
-        emptyLive = Transformations.map(canAddRecord, new Mapper() {
+        emptyLive = Transformations.map(canAddRecord, new Function() {
             @Override
             public final Object apply(Object o) {
                 if ((Boolean) o) {
@@ -273,7 +273,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
     }
 
     /** Shows the popup of one related record. */
-    public static final class LaunchPopup extends Lambda implements ActionSupplier {
+    public static final class LaunchPopup extends Lambda implements Function0 {
         public final RelatedRecordsViewModel viewModel;
         public final ArcGISFeature record;
 
@@ -306,7 +306,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
             Popup popup = new Popup(record, definition);
             // Every record's popup is shown with the view model's single userRecord history.
             owner.callbacks.showPopup(popup, owner.userRecord);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

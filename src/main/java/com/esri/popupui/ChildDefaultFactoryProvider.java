@@ -1,5 +1,5 @@
 /*
- * Supplies the factory that ViewModelFactoryHelper.defaultFactory returns for the wrapped
+ * Supplies the activity's default view model factory (requireActivity().defaultViewModelProviderFactory) for the wrapped
  * fragment; together with ChildViewModelStoreProvider and ChildViewModelStore it resolves the
  * DialogHostViewModel in onCreateView.
  */
@@ -7,7 +7,6 @@ package com.esri.popupui;
 
 import androidx.fragment.app.Fragment;
 
-import factory.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,10 +22,7 @@ public final class ChildDefaultFactoryProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(
-                fragment,
-                "requireActivity().defaultViewModelProviderFactory"
-        );
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -53,7 +53,6 @@ import app.databinding.SoldaNiaFunctionItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.MessageFormatter;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. It also lists other
@@ -248,14 +247,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The view is left unbound and the received tag is passed along for the
                     // message, so a caller sees which tag was actually found.
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for attachment_gallery_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for attachment_gallery_item is invalid. Received: " + tag);
                 }
                 // Accepts only the tag built from this case's layout name plus the "_0" suffix.
                 case LAYOUT_ATTACHMENTSPOPUPELEMENTITEM: {
                     if("layout/attachments_popup_element_item_0".equals(tag)) {
                         return new AttachmentsPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for attachments_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for attachments_popup_element_item is invalid. Received: " + tag);
                 }
                 // Chart item and preview layouts are separate resources, each with its own tag
                 // string and case.
@@ -263,67 +262,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/bar_chart_popup_element_item_0".equals(tag)) {
                         return new BarChartPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for bar_chart_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bar_chart_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_BARCHARTPOPUPELEMENTITEMPREVIEW: {
                     if("layout/bar_chart_popup_element_item_preview_0".equals(tag)) {
                         return new BarChartPopupElementItemPreviewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for bar_chart_popup_element_item_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bar_chart_popup_element_item_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_CHARTLEGENDITEM: {
                     if("layout/chart_legend_item_0".equals(tag)) {
                         return new ChartLegendItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for chart_legend_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for chart_legend_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COLUMNCHARTPOPUPELEMENTITEM: {
                     if("layout/column_chart_popup_element_item_0".equals(tag)) {
                         return new ColumnChartPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for column_chart_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for column_chart_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_COLUMNCHARTPOPUPELEMENTITEMPREVIEW: {
                     if("layout/column_chart_popup_element_item_preview_0".equals(tag)) {
                         return new ColumnChartPopupElementItemPreviewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for column_chart_popup_element_item_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for column_chart_popup_element_item_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_FIELDSPOPUPELEMENTITEM: {
                     if("layout/fields_popup_element_item_0".equals(tag)) {
                         return new FieldsPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fields_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fields_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_IMAGEPOPUPELEMENTITEM: {
                     if("layout/image_popup_element_item_0".equals(tag)) {
                         return new ImagePopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for image_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for image_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_IMAGEPOPUPELEMENTITEMPREVIEW: {
                     if("layout/image_popup_element_item_preview_0".equals(tag)) {
                         return new ImagePopupElementItemPreviewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for image_popup_element_item_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for image_popup_element_item_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_LINECHARTPOPUPELEMENTITEM: {
                     if("layout/line_chart_popup_element_item_0".equals(tag)) {
                         return new LineChartPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for line_chart_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for line_chart_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_LINECHARTPOPUPELEMENTITEMPREVIEW: {
                     if("layout/line_chart_popup_element_item_preview_0".equals(tag)) {
                         return new LineChartPopupElementItemPreviewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for line_chart_popup_element_item_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for line_chart_popup_element_item_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_LOADINGPOPUPELEMENTSITEM: {
                     if("layout/loading_popup_elements_item_0".equals(tag)) {
                         return new LoadingPopupElementsItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_popup_elements_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_popup_elements_item is invalid. Received: " + tag);
                 }
                 // Fragment-level layouts are checked the same way as list items; only the tag
                 // string differs.
@@ -331,169 +330,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/media_image_fragment_0".equals(tag)) {
                         return new MediaImageFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for media_image_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for media_image_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_MEDIAPOPUPELEMENTITEM: {
                     if("layout/media_popup_element_item_0".equals(tag)) {
                         return new MediaPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for media_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for media_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_MEDIAPOPUPELEMENTMULTIPLEITEMS: {
                     if("layout/media_popup_element_multiple_items_0".equals(tag)) {
                         return new MediaPopupElementMultipleItemsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for media_popup_element_multiple_items is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for media_popup_element_multiple_items is invalid. Received: " + tag);
                 }
                 case LAYOUT_NOCHARTFRAGMENT: {
                     if("layout/no_chart_fragment_0".equals(tag)) {
                         return new NoChartFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for no_chart_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for no_chart_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_PIECHARTPOPUPELEMENTITEM: {
                     if("layout/pie_chart_popup_element_item_0".equals(tag)) {
                         return new FeatureDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for pie_chart_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for pie_chart_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_PIECHARTPOPUPELEMENTITEMPREVIEW: {
                     if("layout/pie_chart_popup_element_item_preview_0".equals(tag)) {
                         return new ItemCardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for pie_chart_popup_element_item_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for pie_chart_popup_element_item_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPATTACHMENTLISTFRAGMENT: {
                     if("layout/popup_attachment_list_fragment_0".equals(tag)) {
                         return new AttachmentsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_attachment_list_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_attachment_list_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPATTACHMENTLISTITEM: {
                     if("layout/popup_attachment_list_item_0".equals(tag)) {
                         return new PopupAttachmentListItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_attachment_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_attachment_list_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPCONTAINERFRAGMENT: {
                     if("layout/popup_container_fragment_0".equals(tag)) {
                         return new PopupContainerFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_container_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_container_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSEPARATOR: {
                     if("layout/popup_detail_separator_0".equals(tag)) {
                         return new PopupDetailSeparatorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_detail_separator is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_detail_separator is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSACTIONITEM: {
                     if("layout/popup_details_action_item_0".equals(tag)) {
                         return new PopupDetailsActionItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_action_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_action_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSATTRIBUTEITEM: {
                     if("layout/popup_details_attribute_item_0".equals(tag)) {
                         return new PopupDetailsAttributeItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_attribute_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_attribute_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSDESCRIPTIONITEM: {
                     if("layout/popup_details_description_item_0".equals(tag)) {
                         return new PopupDetailsDescriptionItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_description_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_description_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSERRORSITEM: {
                     if("layout/popup_details_errors_item_0".equals(tag)) {
                         return new PopupDetailsErrorsItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_errors_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_errors_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSFRAGMENT: {
                     if("layout/popup_details_fragment_0".equals(tag)) {
                         return new PopupDetailsFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSHEADER: {
                     if("layout/popup_details_header_0".equals(tag)) {
                         return new PopupDetailsHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSRELATEDRECORD: {
                     if("layout/popup_details_related_record_0".equals(tag)) {
                         return new PopupDetailsRelatedRecordBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_related_record is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_related_record is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPDETAILSUTILITYNETWORKACTIONITEM: {
                     if("layout/popup_details_utility_network_action_item_0".equals(tag)) {
                         return new PopupDetailsSoldaNiaActionItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_details_utility_network_action_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_details_utility_network_action_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPMEDIACONTAINERFRAGMENT: {
                     if("layout/popup_media_container_fragment_0".equals(tag)) {
                         return new PopupMediaContainerFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_media_container_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_media_container_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPMEDIAFRAGMENT: {
                     if("layout/popup_media_fragment_0".equals(tag)) {
                         return new PopupMediaFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for popup_media_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_media_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_RELATEDELEMENTS: {
                     if("layout/related_elements_0".equals(tag)) {
                         return new RelatedElementsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for related_elements is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for related_elements is invalid. Received: " + tag);
                 }
                 case LAYOUT_RELATEDFEATUREELEMENTITEM: {
                     if("layout/related_feature_element_item_0".equals(tag)) {
                         return new RelatedFeatureElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for related_feature_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for related_feature_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_RELATEDGEOELEMENTITEM: {
                     if("layout/related_geoelement_item_0".equals(tag)) {
                         return new RelatedGeoelementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for related_geoelement_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for related_geoelement_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_TEXTPOPUPELEMENTITEM: {
                     if("layout/text_popup_element_item_0".equals(tag)) {
                         return new TextPopupElementItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for text_popup_element_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for text_popup_element_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_UTILITYNETWORKFEATUREITEM: {
                     if("layout/utility_network_feature_item_0".equals(tag)) {
                         return new SoldaNiaFeatureItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for utility_network_feature_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for utility_network_feature_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_UTILITYNETWORKFUNCTIONITEM: {
                     if("layout/utility_network_function_item_0".equals(tag)) {
                         return new SoldaNiaFunctionItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for utility_network_function_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for utility_network_function_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_UTILITYNETWORKRESULTSFRAGMENT: {
                     if("layout/utility_network_results_fragment_0".equals(tag)) {
                         return new ResultsSheetBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for utility_network_results_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for utility_network_results_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_UTILITYNETWORKRESULTSLISTHEADER: {
                     if("layout/utility_network_results_list_header_0".equals(tag)) {
                         return new LabelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for utility_network_results_list_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for utility_network_results_list_header is invalid. Received: " + tag);
                 }
             }
         }

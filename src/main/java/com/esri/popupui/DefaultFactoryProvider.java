@@ -1,5 +1,5 @@
 /*
- * Supplies the view model factory that ViewModelFactoryHelper.defaultFactory returns for the
+ * Supplies the activity's default view model factory (requireActivity().defaultViewModelProviderFactory) for the
  * wrapped fragment; it completes the store, extras and factory trio that closePopup uses with
  * ViewModelStoreProvider.
  */
@@ -7,7 +7,6 @@ package com.esri.popupui;
 
 import androidx.fragment.app.Fragment;
 
-import factory.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,10 +22,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(
-                fragment,
-                "requireActivity().defaultViewModelProviderFactory"
-        );
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

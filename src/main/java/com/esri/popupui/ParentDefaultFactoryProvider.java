@@ -1,12 +1,11 @@
 /*
- * Supplies the factory that ViewModelFactoryHelper.defaultFactory returns for the wrapped
+ * Supplies the activity's default view model factory (requireActivity().defaultViewModelProviderFactory) for the wrapped
  * fragment; it is the factory part of the trio the popup fragment uses to resolve MainViewModel.
  */
 package com.esri.popupui;
 
 import androidx.fragment.app.Fragment;
 
-import factory.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,10 +21,7 @@ public final class ParentDefaultFactoryProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(
-                fragment,
-                "requireActivity().defaultViewModelProviderFactory"
-        );
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }
