@@ -15,6 +15,6 @@ public final class PopupViewModelProvider extends kotlin.jvm.internal.Lambda imp
     @Override // yd.a_2
     public final Object invoke() {
         // Resolved on each call rather than stored, so it follows the fragment's current state.
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.PopupContainerFragment;
 
-import app.browse.FragmentUtilsKt;
 
 public final class PopupViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -20,6 +19,6 @@ public final class PopupViewModelStoreProvider extends kotlin.jvm.internal.Lambd
      */
     @Override // yd.a_2
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -3,8 +3,6 @@ package app.detail;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashing.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartData {
@@ -43,7 +41,7 @@ public final class ChartData {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.maximumValue) + HashCodes.combine(this.minimumValue, this.dataPoints.hashCode() * 31, 31);
+        return Double.hashCode(this.maximumValue) + (Double.hashCode(this.minimumValue) + this.dataPoints.hashCode() * 31) * 31;
     }
 
     @Override

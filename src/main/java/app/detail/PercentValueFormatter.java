@@ -6,7 +6,7 @@ import com.esri.fieldmaps.beta.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PercentValueFormatter extends app.detail.ValueFormatter {
+public final class PercentValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final Resources resources;
 
     public PercentValueFormatter(Resources resources2) {

@@ -1,5 +1,6 @@
 package app.identify3;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -58,14 +59,11 @@ import runtime.Objects;
 import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
-import app.browse.FragmentUtilsKt;
-import app.browse.ViewModelStoreHelper;
 import text.Formats;
 import ui.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import viewmodels.ViewModelLazies;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +77,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
      * Resolving this before the fragment is attached throws, because the extras supplier calls
      * requireActivity.
      */
-    public final ViewModelLazy mapViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final ViewModelLazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
     public final ViewModelLazy droppedPinViewModelLazy;
     public static final int DEFAULT_FLAGS = 0;
 
@@ -94,7 +92,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         Function0 dropPinCreationExtrasSupplier = new CreationExtrasSupplier(viewModelStoreResolver);
         // The factory from ViewModelInitializer runs only when the store holds no
         // DroppedPinViewModel yet.
-        this.droppedPinViewModelLazy = ViewModelLazies.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
+        this.droppedPinViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
         SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.getCurrentUser();
         if (user == null) {
@@ -292,7 +290,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+            return source.requireActivity().getViewModelStore();
         }
     }
 
@@ -374,7 +372,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.viewModelStoreOf(owner, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
@@ -390,7 +388,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             // Uses the owner's default extras when it offers them. Otherwise, or when they are
             // null, CreationExtras.Empty is used.
-            ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -415,7 +413,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             ClassReference droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
-            ViewModelLazy droppedPinSegueViewModelLazy = ViewModelLazies.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
+            ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();
             DroppedPinSegue segue = (DroppedPinSegue) droppedPinSegueViewModelLazy.getValue();
             return new DroppedPinViewModelFactory(application, segue);

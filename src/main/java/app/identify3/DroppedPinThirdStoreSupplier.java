@@ -6,7 +6,6 @@ import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.browse.FragmentUtilsKt;
 
 /**
  * Supplies the view model store for the given DroppedPinFragment through requireViewModelStore.
@@ -22,7 +21,7 @@ public final class DroppedPinThirdStoreSupplier extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+        return source.requireActivity().getViewModelStore();
     }
 
 }

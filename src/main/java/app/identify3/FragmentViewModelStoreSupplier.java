@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.browse.FragmentUtilsKt;
 
 /**
  * Supplies the view model store for DroppedPinSegue from the given fragment. ViewModelInitializer
@@ -20,7 +19,7 @@ public final class FragmentViewModelStoreSupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+        return source.requireActivity().getViewModelStore();
     }
 
 }

@@ -2,7 +2,6 @@ package app.identify.results;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -23,6 +22,6 @@ public final class FragmentStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,6 +1,5 @@
 package app.popup.coroutines;
 
-import app.dispatch.ToStringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +47,9 @@ public final class EditSummaryInfo {
         StringBuilder sb = new StringBuilder("EditSummaryInfo(title=");
         sb.append(this.title);
         sb.append(", detail=");
-        return ToStringBuilder.build(sb, this.detail, ")");
+        sb.append(this.detail);
+        sb.append(")");
+        return sb.toString();
     }
 
     public final String title;

@@ -20,6 +20,6 @@ public final class MediaFragmentViewModelOwner extends Lambda implements Functio
     public Object invoke() {
         // requireActivity throws if the fragment is not attached, so invoke only while it is
         // attached.
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

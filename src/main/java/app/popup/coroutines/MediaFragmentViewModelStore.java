@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.PopupMediaFragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +19,8 @@ public final class MediaFragmentViewModelStore extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        // Resolved on each invoke through FragmentUtilsKt for the media fragment. The string is
+        // Resolved on each invoke from requireActivity() for the media fragment. The string is
         // the description passed along with the lookup.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -62,7 +62,7 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
         }
 
         try {
-            File cachePath = new File(fragment.a0().getCacheDir(), "images");
+            File cachePath = new File(fragment.requireActivity().getCacheDir(), "images");
             cachePath.mkdirs();
 
             downloadOutputStream = new URL(url).openConnection().getInputStream();

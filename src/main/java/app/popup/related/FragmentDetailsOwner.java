@@ -20,6 +20,6 @@ public final class FragmentDetailsOwner extends Lambda implements Function0 {
     public final Object invoke() {
         // Read on every invoke rather than at construction, so it reflects the fragment at call
         // time.
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

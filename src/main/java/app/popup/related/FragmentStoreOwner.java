@@ -2,7 +2,6 @@ package app.popup.related;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
@@ -22,6 +21,6 @@ public final class FragmentStoreOwner extends Lambda implements Function0 {
     public final Object invoke() {
         // Supplies the activity-level ViewModelStore, so view models are scoped to the activity
         // rather than this fragment.
-        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -12,7 +12,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelLazyUtils;
 
 public final class OwnerExtrasSupplier extends Lambda implements Function0 {
 
@@ -25,7 +24,7 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = ViewModelLazyUtils.storeOwner(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         // An owner without a default factory, or one whose default extras are null, yields
         // CreationExtras.Empty, so callers never receive null.
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory

@@ -4,11 +4,11 @@
  */
 package com.esri.popupui;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.browse.ViewModelStoreHelper;
 
 public final class OwnerViewModelStore extends Lambda implements Function0 {
 
@@ -21,7 +21,7 @@ public final class OwnerViewModelStore extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.ownerViewModelStore(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 
 }

@@ -1,6 +1,5 @@
 /*
- * Supplies, on each call, the view model store that FragmentUtilsKt.activityViewModelStore returns
- * for the wrapped fragment; the popup fragment resolves its MainViewModel from this store.
+ * Supplies, on each call, the activity view model store of the wrapped fragment; the popup fragment resolves its MainViewModel from this store.
  */
 package com.esri.popupui;
 
@@ -9,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.browse.FragmentUtilsKt;
 
 public final class ParentViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -22,7 +20,7 @@ public final class ParentViewModelStoreProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
 }

@@ -10,6 +10,7 @@
  */
 package com.esri.popupui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -77,7 +78,6 @@ import app.ui.util.FragmentExtensions;
 import app.browse.MenuItemClickListener;
 import app.browse.ViewModelFactory;
 
-import viewmodels.ViewModelLazyUtils;
 
 /**
  * Fragment that shows the popup of the selected feature in a bottom sheet.
@@ -97,7 +97,7 @@ public final class PopupContainerFragment extends Fragment {
      * Resolved on first getValue from the store that activityViewModelStore gives, with the
      * activity's default creation extras, so it is shared with anything else using that store.
      */
-    public final ViewModelLazy mainViewModel = ViewModelLazyUtils.createViewModelLazy(this,
+    public final ViewModelLazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new ParentViewModelStoreProvider(this),
             new ParentViewModelStore(this), new ParentDefaultFactoryProvider(this));
     /**
@@ -129,7 +129,7 @@ public final class PopupContainerFragment extends Fragment {
                 // Popup*Producer helpers.
                 KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupRepository.class);
                 PopupContainerFragment fragment = PopupContainerFragment.this;
-                ViewModelLazy repositoryLazy = ViewModelLazyUtils.createViewModelLazy(fragment, repositoryClass,
+                ViewModelLazy repositoryLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, repositoryClass,
                         new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
                         new PopupFactoryProducer(fragment));
                 Application application = fragment.requireActivity().getApplication();
@@ -142,7 +142,7 @@ public final class PopupContainerFragment extends Fragment {
         // LazyThreadSafetyMode.NONE does no locking, so the owner must first be read from a single
         // thread; it always resolves to this fragment.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        popupViewModel = ViewModelLazyUtils.createViewModelLazy(this,
+        popupViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PopupContainerViewModel.class), new OwnerViewModelStore(owner),
                 new OwnerExtrasSupplier(owner), factorySupplier);
         // On a phone, a back press on an expanded sheet only collapses it, and the next press
@@ -237,7 +237,7 @@ public final class PopupContainerFragment extends Fragment {
             SelectedTab tab = (SelectedTab) getPopupViewModel().selectedRelatedLive.getValue();
             // If no tab value is available, isRelated falls back to false.
             boolean related = tab != null ? tab.enabled : defaultRelated;
-            ((DialogHostViewModel) ViewModelLazyUtils.createViewModelLazy(this,
+            ((DialogHostViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
                     Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ChildViewModelStoreProvider(this),
                     new ChildViewModelStore(this), new ChildDefaultFactoryProvider(this)).getValue()).isRelated.setValue(related);
             FragmentManager fragmentManager = getChildFragmentManager();
@@ -315,7 +315,7 @@ public final class PopupContainerFragment extends Fragment {
 
     // clear the previously selected feature
     public final void closePopup() {
-        ((DialogHostViewModel) ViewModelLazyUtils.createViewModelLazy(this,
+        ((DialogHostViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ViewModelStoreProvider(this),
                 new ActivityViewModelStore(this), new DefaultFactoryProvider(this)).getValue()).clear();
         ((MainViewModel) mainViewModel.getValue()).showPopup.setValue(Boolean.FALSE);

@@ -1,6 +1,5 @@
 /*
- * Supplies, on each call, the view model store that FragmentUtilsKt.activityViewModelStore returns
- * for the wrapped fragment, so view models loaded through it are shared by everything using that
+ * Supplies, on each call, the activity view model store of the wrapped fragment, so view models loaded through it are shared by everything using that
  * store.
  */
 package com.esri.popupui;
@@ -10,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.browse.FragmentUtilsKt;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -23,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
 }

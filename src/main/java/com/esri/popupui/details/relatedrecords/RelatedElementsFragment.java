@@ -1,5 +1,6 @@
 package com.esri.popupui.details.relatedrecords;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basemap.ViewModelFactory;
-import app.common.ViewModelLazies;
 import app.coroutines.Coroutines;
 import app.databinding.RelatedElementsBinding;
 import app.dialog.host.BaseListAdapter;
@@ -70,8 +70,8 @@ public final class RelatedElementsFragment extends Fragment {
             public final Object invoke() {
                 // The RelatedViewModelState instance is handed to the factory, so the
                 // RelatedRecordsViewModel it creates works on that same state object.
-                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(RelatedElementsFragment.this, Reflection.getOrCreateKotlinClass(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
-                Application app = RelatedElementsFragment.this.a0().getApplication();
+                final ViewModelLazy provider = FragmentViewModelLazyKt.createViewModelLazy(RelatedElementsFragment.this, Reflection.getOrCreateKotlinClass(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
+                Application app = RelatedElementsFragment.this.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
                 final RelatedViewModelState viewModelFactory = (RelatedViewModelState) provider.getValue();
                 return new ViewModelFactory(app, viewModelFactory);
@@ -82,7 +82,7 @@ public final class RelatedElementsFragment extends Fragment {
         // NONE does no locking, so this lazy must be read from one thread only. It resolves to
         // this fragment, which keeps the view model in the fragment's own store.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RelatedElementsStoreOwnerGetter(ownerGetter));
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelatedRecordsViewModel.class), new RelatedElementsViewModelStoreGetter(owner), new RelatedElementsCreationExtrasGetter(owner), factoryProducer);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelatedRecordsViewModel.class), new RelatedElementsViewModelStoreGetter(owner), new RelatedElementsCreationExtrasGetter(owner), factoryProducer);
     }
 
     @Override

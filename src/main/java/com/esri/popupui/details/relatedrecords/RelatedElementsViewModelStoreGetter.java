@@ -1,6 +1,6 @@
 package com.esri.popupui.details.relatedrecords;
 
-import app.browse.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -18,6 +18,6 @@ public final class RelatedElementsViewModelStoreGetter extends Lambda implements
     public final Object invoke() {
         // This reads the same owner lazy as the creation-extras getter, so the store and the
         // extras always come from one owner.
-        return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.common.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class SoldaNiaCreationExtrasGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazyOwner);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         CreationExtras defaultViewModelCreationExtras = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

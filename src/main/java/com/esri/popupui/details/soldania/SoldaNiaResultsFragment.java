@@ -1,5 +1,6 @@
 package com.esri.popupui.details.soldania;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import solvadex.FeatureUtils;
 
 import app.basemap.ViewModelFactory;
-import app.common.ViewModelLazies;
 import app.databinding.SoldaNiaResultsFragmentBinding;
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
@@ -77,8 +77,8 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                final ViewModelLazy provider = ViewModelLazies.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
-                Application app = SoldaNiaResultsFragment.this.a0().getApplication();
+                final ViewModelLazy provider = FragmentViewModelLazyKt.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
+                Application app = SoldaNiaResultsFragment.this.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
 
                 // The PopupDetailsViewModel instance is passed into the factory, so the results
@@ -91,7 +91,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // NONE does no locking, so this lazy must be read from one thread only. It resolves to
         // this fragment itself.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SoldaNiaStoreOwnerGetter(ownerGetter));
-        viewModelDelegate = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoldaNiaResultsViewModel.class), new SoldaNiaViewModelStoreGetter(owner), new SoldaNiaCreationExtrasGetter(owner), factoryProducer);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SoldaNiaResultsViewModel.class), new SoldaNiaViewModelStoreGetter(owner), new SoldaNiaCreationExtrasGetter(owner), factoryProducer);
     }
 
     @Override
