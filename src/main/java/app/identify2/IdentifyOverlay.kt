@@ -1,7 +1,8 @@
 package app.identify2
 
-import solvadex.AsyncHelper
+import solvadex.await
 import android.graphics.Point
+import app.identify.IdentifiableOverlayResult
 import app.identify.IdentifyResult
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
@@ -17,8 +18,8 @@ suspend fun identifyOverlay(
 	val future =
 		view.identifyGraphicsOverlayAsync(overlay, point, tolerance, returnPopups, maxResults)
 	return try {
-		AsyncHelper.await(future)?.let {
-			IdentifyGraphicsResult(it)
+		future.await()?.let {
+			IdentifiableOverlayResult(it)
 		}
 	} catch (e: Exception) {
 		null

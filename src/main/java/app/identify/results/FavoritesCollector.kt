@@ -14,15 +14,15 @@ class FavoritesCollector(private val viewModel: IdentifyResultListViewModel) : F
         // null selection or item list does nothing.
         viewModel.mutableSelectedResult.value?.let { result ->
 
-            result.items.value?.let { identifyItems ->
+            result.results.value?.let { identifyItems ->
                 identifyItems.firstOrNull {
-                    it.type == ContentType.PopupKind
+                    it.kind == ContentType.PopupKind
                 }?.let { popupItem ->
-                    if (popupItem.features.count() == 0) {
+                    if (popupItem.result.count() == 0) {
                         // remove popup content that has no features left
-                        val updatedItems = result.items.value?.toMutableList() ?: mutableListOf()
+                        val updatedItems = result.results.value?.toMutableList() ?: mutableListOf()
                         updatedItems.remove(popupItem)
-                        result.mutableItems.value = updatedItems
+                        result.mutableResults.value = updatedItems
                     }
                 }
             }
