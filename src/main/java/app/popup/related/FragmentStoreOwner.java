@@ -2,15 +2,14 @@ package app.popup.related;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
+public final class FragmentStoreOwner extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentStoreOwner(RelatedElementsFragment fragment) {
@@ -22,6 +21,6 @@ public final class FragmentStoreOwner extends Lambda implements ActionSupplier {
     public final Object invoke() {
         // Supplies the activity-level ViewModelStore, so view models are scoped to the activity
         // rather than this fragment.
-        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }
