@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import welvavex.jssi.interfaces.InvalidParameterException;
-import welvavex.jssi.internal.onUsbTransferFailure;
+import welvavex.jssi.internal.CharPermuter;
 
 /**
  * Settings for a connection
@@ -106,13 +106,13 @@ public class ConnectionSettings {
      */
     private static String decode(String in, int pass) {
         char[] input = in != null ? in.toCharArray() : null;
-        synchronized (onUsbTransferFailure.describeContents) {
-          char[] output = onUsbTransferFailure.ApplicationId$1(key, input, pass);
-          onUsbTransferFailure.ApplicationId$1 = 4;
-          while (onUsbTransferFailure.ApplicationId$1 < output.length) {
-            onUsbTransferFailure.ApplicationId = onUsbTransferFailure.ApplicationId$1 - 4;
-            output[onUsbTransferFailure.ApplicationId$1] = (char)(output[onUsbTransferFailure.ApplicationId$1] ^ output[onUsbTransferFailure.ApplicationId$1 % 4] ^ onUsbTransferFailure.ApplicationId * key);
-            onUsbTransferFailure.ApplicationId$1++;
+        synchronized (CharPermuter.LOCK) {
+          char[] output = CharPermuter.permute(key, input, pass);
+          CharPermuter.stateA = 4;
+          while (CharPermuter.stateA < output.length) {
+            CharPermuter.stateB = CharPermuter.stateA - 4;
+            output[CharPermuter.stateA] = (char)(output[CharPermuter.stateA] ^ output[CharPermuter.stateA % 4] ^ CharPermuter.stateB * key);
+            CharPermuter.stateA++;
           }
           return new String(output, 4, output.length - 4);
         }

@@ -1,6 +1,6 @@
 package welvavex.jssi.interfaces;
 
-import welvavex.jssi.internal.ByteDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * <p>The <code>SsiException</code> class is used for all SSi interface library exceptions.</p>
@@ -66,9 +66,9 @@ public class SsiException extends RuntimeException
 	{
 		try
 		{
-			byte[] bits = bitText != null ? bitText.getBytes("") : null;
+			byte[] bits = bitText != null ? bitText.getBytes("ISO-8859-1") : null;
 			String result;
-			synchronized (ByteDecoderState.lock)
+			synchronized (SharedCounter.lock)
 			{
 				int offset = parameters[0];
 				int length = parameters[1];
@@ -79,11 +79,11 @@ public class SsiException extends RuntimeException
 				if (bits != null)
 				{
 					char[] decoded = new char[length];
-					ByteDecoderState.index = 0;
+					SharedCounter.count = 0;
 					char previous = '\0';
-					while (ByteDecoderState.index < length)
+					while (SharedCounter.count < length)
 					{
-						int i = ByteDecoderState.index;
+						int i = SharedCounter.count;
 						if (bits[i] == 1)
 						{
 							decoded[i] = (char) ((chars[i] << 1) + 1 - previous);
@@ -93,7 +93,7 @@ public class SsiException extends RuntimeException
 							decoded[i] = (char) ((chars[i] << 1) - previous);
 						}
 						previous = decoded[i];
-						ByteDecoderState.index = i + 1;
+						SharedCounter.count = i + 1;
 					}
 					chars = decoded;
 				}
@@ -108,23 +108,23 @@ public class SsiException extends RuntimeException
 				if (reverse)
 				{
 					char[] reversed = new char[length];
-					ByteDecoderState.index = 0;
-					while (ByteDecoderState.index < length)
+					SharedCounter.count = 0;
+					while (SharedCounter.count < length)
 					{
-						int i = ByteDecoderState.index;
+						int i = SharedCounter.count;
 						reversed[i] = chars[length - i - 1];
-						ByteDecoderState.index = i + 1;
+						SharedCounter.count = i + 1;
 					}
 					chars = reversed;
 				}
 				if (shift > 0)
 				{
-					ByteDecoderState.index = 0;
-					while (ByteDecoderState.index < length)
+					SharedCounter.count = 0;
+					while (SharedCounter.count < length)
 					{
-						int i = ByteDecoderState.index;
+						int i = SharedCounter.count;
 						chars[i] = (char) (chars[i] - shift);
-						ByteDecoderState.index = i + 1;
+						SharedCounter.count = i + 1;
 					}
 				}
 				result = new String(chars);

@@ -3,7 +3,7 @@ package welvavex.jssi.interfaces;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.internal.CharDecoderState;
+import welvavex.jssi.internal.SatelliteState;
 
 /**
  * <p>USB connection specific exception.</p>
@@ -68,7 +68,7 @@ public class USBConnectionException extends SsiException
         char[] enchars = encodedText != null ? encodedText.toCharArray() : null;
         char[] mixchars = mixText != null ? mixText.toCharArray() : null;
         char[] statechars = stateText != null ? stateText.toCharArray() : null;
-        synchronized (CharDecoderState.seed)
+        synchronized (SatelliteState.lock)
         {
         	char[] seedcopy = statechars.clone();
         	char[] encharscopy = mixchars.clone();
@@ -79,28 +79,28 @@ public class USBConnectionException extends SsiException
             int length = enchars.length;
             char[] retArray = new char[length];
             
-            CharDecoderState.index = 0;
-            while (CharDecoderState.index < length)
+            SatelliteState.value = 0;
+            while (SatelliteState.value < length)
             {
-                int position = CharDecoderState.index;
+                int position = SatelliteState.value;
                 int rotationId = (position + 0x2 ) % 0x4;
                 int seedGenCount = (position + 0x3 ) % 0x4;
                 
                 int scaled = seedcopy[position % 0x4] * 0x7fce;
                 char rotated = encharscopy[rotationId];
                 char nextChar = (char) ((scaled + rotated) % 0xffff);
-                CharDecoderState.lastChar = nextChar;
+                SatelliteState.charValue = nextChar;
                 encharscopy[seedGenCount] = (char) (((seedcopy[seedGenCount] * 0x7fce) 
                 		+ rotated) / 0xffff);
                 
                 seedcopy[seedGenCount] = nextChar;
-                int current = CharDecoderState.index;
+                int current = SatelliteState.value;
                 retArray[current] = (char) (nextChar 
                                             ^ enchars[current] 
                                             ^ seed 
                                             ^ counter 
                                             ^ keyChar);
-                CharDecoderState.index = current + 1;
+                SatelliteState.value = current + 1;
             }
             return new String(retArray);
         }

@@ -7,12 +7,12 @@ package welvavex.jssi.internal;
 public final class BlockCipher
 {
     private static byte[] SBOX = new byte[256];
-    static final byte[] INV_SBOX = new byte[256];
+    public static final byte[] INV_SBOX = new byte[256];
 
-    static final int[] T0 = new int[256];
-    static final int[] T1 = new int[256];
-    static final int[] T2 = new int[256];
-    static final int[] T3 = new int[256];
+    public static final int[] T0 = new int[256];
+    public static final int[] T1 = new int[256];
+    public static final int[] T2 = new int[256];
+    public static final int[] T3 = new int[256];
 
     private static int[] RCON = new int[10];
 

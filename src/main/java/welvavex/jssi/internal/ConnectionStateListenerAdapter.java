@@ -32,13 +32,13 @@ final class ConnectionStateListenerAdapter implements IConnectionStateChangedLis
 	 */
 	private static String decodeText(String _string, boolean lookup, int[] indexes) {
 		try {
-			byte[] bytes = (_string != null) ? _string.getBytes("") : null;
+			byte[] bytes = (_string != null) ? _string.getBytes("ISO-8859-1") : null;
 
 			int startIndex = 0;
 			int amount = 0;
 			int offset = 0;
 			int i;
-			synchronized (StringDecoderState.LOCK) {
+			synchronized (SharedCounter.lock) {
 				startIndex = indexes[0];
 				amount = indexes[1];
 				offset = indexes[2];
@@ -51,13 +51,13 @@ final class ConnectionStateListenerAdapter implements IConnectionStateChangedLis
 					char last = 0;
 					char[] enc = new char[amount];
 
-					for (StringDecoderState.position = 0; StringDecoderState.position < amount; StringDecoderState.position++) {
-						if (bytes[StringDecoderState.position] == 1) {
-							enc[StringDecoderState.position] = (char)(((int)data[StringDecoderState.position] << 1) + 1 - last);
+					for (SharedCounter.count = 0; SharedCounter.count < amount; SharedCounter.count++) {
+						if (bytes[SharedCounter.count] == 1) {
+							enc[SharedCounter.count] = (char)(((int)data[SharedCounter.count] << 1) + 1 - last);
 						} else {
-							enc[StringDecoderState.position] = (char)(((int)data[StringDecoderState.position] << 1) - last);
+							enc[SharedCounter.count] = (char)(((int)data[SharedCounter.count] << 1) - last);
 						}
-						last = enc[StringDecoderState.position];
+						last = enc[SharedCounter.count];
 					}
 
 					data = enc;
@@ -76,16 +76,16 @@ final class ConnectionStateListenerAdapter implements IConnectionStateChangedLis
 				if (lookup) {
 					char[] enc = new char[amount];
 
-					for (StringDecoderState.position = 0; StringDecoderState.position < amount; StringDecoderState.position++) {
-						enc[StringDecoderState.position] = data[amount - StringDecoderState.position - 1];
+					for (SharedCounter.count = 0; SharedCounter.count < amount; SharedCounter.count++) {
+						enc[SharedCounter.count] = data[amount - SharedCounter.count - 1];
 					}
 
 					data = enc;
 				}
 
 				if (offset > 0) {
-					for (StringDecoderState.position = 0; StringDecoderState.position < amount; StringDecoderState.position++) {
-						data[StringDecoderState.position] = (char)(((int)data[StringDecoderState.position]) - indexes[2]);
+					for (SharedCounter.count = 0; SharedCounter.count < amount; SharedCounter.count++) {
+						data[SharedCounter.count] = (char)(((int)data[SharedCounter.count]) - indexes[2]);
 					}
 				}
 				return new String(data);

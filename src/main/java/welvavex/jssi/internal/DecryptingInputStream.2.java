@@ -11,11 +11,11 @@ import java.io.InputStream;
 public final class DecryptingInputStream
   extends FilterInputStream
 {
-  private static final byte[] INV_SBOX = CipherTables.INVERSE_SBOX;
-  private static final int[] TD0 = CipherTables.DECRYPT_TABLE_0;
-  private static final int[] TD1 = CipherTables.DECRYPT_TABLE_1;
-  private static final int[] TD2 = CipherTables.DECRYPT_TABLE_2;
-  private static final int[] TD3 = CipherTables.DECRYPT_TABLE_3;
+  private static final byte[] INV_SBOX = BlockCipher.INV_SBOX;
+  private static final int[] TD0 = BlockCipher.T0;
+  private static final int[] TD1 = BlockCipher.T1;
+  private static final int[] TD2 = BlockCipher.T2;
+  private static final int[] TD3 = BlockCipher.T3;
   private final int[] state = new int[4];
   private final byte[] block = new byte[16];
   private final byte[] decrypted = new byte[16];
@@ -74,7 +74,7 @@ public final class DecryptingInputStream
     rounds = paramInt;
     // Round keys come from the key for the given round count. decryptBlock needs 4 * (rounds + 1)
     // of them.
-    roundKeys = CipherTables.expandKey(paramArrayOfByte, paramInt);
+    roundKeys = BlockCipher.expandKey(paramArrayOfByte, paramInt);
     // Each row is stored as its inverse, so decryptBlock can use it directly as a source index.
     shifts = invert(paramArrayOfByte1);
   }

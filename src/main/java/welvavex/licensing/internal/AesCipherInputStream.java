@@ -4,16 +4,18 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import welvavex.jssi.internal.BlockCipher;
+
 /**
  * Decrypts a stream of 16 byte blocks with table based rounds whose column order is permuted.
  */
 public final class AesCipherInputStream extends FilterInputStream
 {
-    private static final int[] te0 = CipherTables.te0;
-    private static final int[] te1 = CipherTables.te1;
-    private static final int[] te2 = CipherTables.te2;
-    private static final int[] te3 = CipherTables.te3;
-    private static final byte[] sbox = CipherTables.sbox;
+    private static final int[] te0 = BlockCipher.T0;
+    private static final int[] te1 = BlockCipher.T1;
+    private static final int[] te2 = BlockCipher.T2;
+    private static final int[] te3 = BlockCipher.T3;
+    private static final byte[] sbox = BlockCipher.INV_SBOX;
     private final int rounds;
     private final int[] roundKeys;
     private final byte[][] inverseTables;
@@ -146,7 +148,7 @@ public final class AesCipherInputStream extends FilterInputStream
         this.outPos = 16;
         this.outLimit = 16;
         this.rounds = rounds;
-        this.roundKeys = CipherTables.expandKey(key, rounds);
+        this.roundKeys = BlockCipher.expandKey(key, rounds);
         this.inverseTables = invertPermutations(mappingTables);
     }
     

@@ -16,8 +16,8 @@ import java.net.SocketTimeoutException;
 
 import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.IMessageReceivedListener;
-import welvavex.jssi.internal.ShiftCipherState;
-import welvavex.jssi.internal.TableCipherState;
+import welvavex.jssi.internal.TimeLimitState;
+import welvavex.jssi.internal.LocationState;
 import welvavex.jssi.util.Log;
 
 public class TCPCommunicator extends CommunicatorBase {
@@ -84,37 +84,37 @@ public class TCPCommunicator extends CommunicatorBase {
     private static String decode(String encodedBytes, int[] encodedInts, String encodedChars, int offset) {
         try {
             char[] chars = encodedChars != null ? encodedChars.toCharArray() : null;
-            byte[] bytes = encodedBytes != null ? encodedBytes.getBytes("") : null;
+            byte[] bytes = encodedBytes != null ? encodedBytes.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (TableCipherState.lock) {
+            synchronized (LocationState.lock) {
                 char[] table = key;
                 int base = stateCounter;
                 if (useKeyDirect) {
-                    char[] out = new char[TableCipherState.length = bytes.length];
-                    TableCipherState.index = 0;
-                    while (TableCipherState.index < TableCipherState.length) {
-                        int position = TableCipherState.index;
-                        out[position] = (char) (table[bytes[TableCipherState.length - 1 - position] + offset] - base);
-                        TableCipherState.index = position + 1;
+                    char[] out = new char[LocationState.value1 = bytes.length];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        int position = LocationState.value2;
+                        out[position] = (char) (table[bytes[LocationState.value1 - 1 - position] + offset] - base);
+                        LocationState.value2 = position + 1;
                     }
                     return new String(out);
                 }
                 if (useKeyReversed) {
-                    char[] out = new char[TableCipherState.length = chars.length];
-                    TableCipherState.index = 0;
-                    while (TableCipherState.index < TableCipherState.length) {
-                        int position = TableCipherState.index;
-                        out[position] = (char) (table[chars[TableCipherState.length - 1 - position] - offset] - base);
-                        TableCipherState.index = position + 1;
+                    char[] out = new char[LocationState.value1 = chars.length];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        int position = LocationState.value2;
+                        out[position] = (char) (table[chars[LocationState.value1 - 1 - position] - offset] - base);
+                        LocationState.value2 = position + 1;
                     }
                     return new String(out);
                 }
-                char[] out = new char[TableCipherState.length = encodedInts.length];
-                TableCipherState.index = 0;
-                while (TableCipherState.index < TableCipherState.length) {
-                    int position = TableCipherState.index;
-                    out[position] = (char) (table[encodedInts[TableCipherState.length - 1 - position] - offset] - base);
-                    TableCipherState.index = position + 1;
+                char[] out = new char[LocationState.value1 = encodedInts.length];
+                LocationState.value2 = 0;
+                while (LocationState.value2 < LocationState.value1) {
+                    int position = LocationState.value2;
+                    out[position] = (char) (table[encodedInts[LocationState.value1 - 1 - position] - offset] - base);
+                    LocationState.value2 = position + 1;
                 }
                 result = new String(out);
             }
@@ -278,30 +278,30 @@ public class TCPCommunicator extends CommunicatorBase {
         // Decodes a string by shifting, rotating and optionally reversing its characters
         private static String decodeRotated(int shift, boolean reverse, String encoded, int rotation, int length) {
             char[] source = encoded != null ? encoded.toCharArray() : null;
-            synchronized (ShiftCipherState.lock) {
+            synchronized (TimeLimitState.lock) {
                 char[] out = new char[length];
-                ShiftCipherState.index = 0;
-                while (ShiftCipherState.index < length) {
-                    ShiftCipherState.current = source[ShiftCipherState.index];
-                    out[ShiftCipherState.index] = (char) (ShiftCipherState.current + shift);
-                    int position = ShiftCipherState.index;
+                TimeLimitState.value1 = 0;
+                while (TimeLimitState.value1 < length) {
+                    TimeLimitState.char1 = source[TimeLimitState.value1];
+                    out[TimeLimitState.value1] = (char) (TimeLimitState.char1 + shift);
+                    int position = TimeLimitState.value1;
                     out[position] -= charShift;
-                    ShiftCipherState.index = position + 1;
+                    TimeLimitState.value1 = position + 1;
                 }
                 if (rotation > 0) {
-                    ShiftCipherState.rotation = rotation;
+                    TimeLimitState.value2 = rotation;
                     char[] copy = new char[length];
                     System.arraycopy(out, 0, copy, 0, length);
-                    System.arraycopy(copy, 0, out, length - ShiftCipherState.rotation, ShiftCipherState.rotation);
-                    System.arraycopy(copy, ShiftCipherState.rotation, out, 0, length - ShiftCipherState.rotation);
+                    System.arraycopy(copy, 0, out, length - TimeLimitState.value2, TimeLimitState.value2);
+                    System.arraycopy(copy, TimeLimitState.value2, out, 0, length - TimeLimitState.value2);
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ShiftCipherState.index = 0;
-                    while (ShiftCipherState.index < length) {
-                        int position = ShiftCipherState.index;
+                    TimeLimitState.value1 = 0;
+                    while (TimeLimitState.value1 < length) {
+                        int position = TimeLimitState.value1;
                         reversed[position] = out[length - position - 1];
-                        ShiftCipherState.index = position + 1;
+                        TimeLimitState.value1 = position + 1;
                     }
                     out = reversed;
                 }

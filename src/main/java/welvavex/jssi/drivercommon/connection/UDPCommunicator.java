@@ -18,8 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 
 import welvavex.jssi.connection.IMessageReceivedListener;
-import welvavex.jssi.internal.DeltaDecodeState;
-import welvavex.jssi.internal.TableDecodeState;
+import welvavex.jssi.internal.TimeLimitState;
+import welvavex.jssi.internal.LocationState;
 import welvavex.jssi.util.Log;
 
 public class UDPCommunicator extends CommunicatorBase {
@@ -149,7 +149,7 @@ public class UDPCommunicator extends CommunicatorBase {
 
 	// Decodes a string by walking the key arrays backwards, adding each xor-ed key to the previous char
 	private static String tempDecodePart(int length, int keyCharOffset, int indexOffset, byte byteKeyOffset, short shortKeyOffset) {
-		synchronized (DeltaDecodeState.lock) {
+		synchronized (TimeLimitState.lock) {
 			StringBuilder sb = new StringBuilder();
 
 			String str = "";
@@ -163,21 +163,21 @@ public class UDPCommunicator extends CommunicatorBase {
 					length = (short)(shortKeys[indexBase + indexOffset] + keyBias);
 			}
 			if (length>0) {
-				DeltaDecodeState.position = indexOffset + length-2 + indexBase + (isSurrogate?1:0);
-				DeltaDecodeState.xorKey = byteKeyOffset;
-				DeltaDecodeState.currentChar = (char)(keyCharOffset + charOffset);
-				sb.append(DeltaDecodeState.currentChar);
-				DeltaDecodeState.previousChar = DeltaDecodeState.currentChar;
-				DeltaDecodeState.count = 1;
-				while (DeltaDecodeState.count < length) {
+				TimeLimitState.value1 = indexOffset + length-2 + indexBase + (isSurrogate?1:0);
+				TimeLimitState.byteValue = byteKeyOffset;
+				TimeLimitState.char1 = (char)(keyCharOffset + charOffset);
+				sb.append(TimeLimitState.char1);
+				TimeLimitState.char2 = TimeLimitState.char1;
+				TimeLimitState.value2 = 1;
+				while (TimeLimitState.value2 < length) {
 					if (byteKeys != null)
-						DeltaDecodeState.currentChar = (char)(DeltaDecodeState.previousChar + (((byte)(byteKeys[DeltaDecodeState.position--] + shortKeyOffset)) ^ DeltaDecodeState.xorKey));
+						TimeLimitState.char1 = (char)(TimeLimitState.char2 + (((byte)(byteKeys[TimeLimitState.value1--] + shortKeyOffset)) ^ TimeLimitState.byteValue));
 					else
-						DeltaDecodeState.currentChar = (char)(DeltaDecodeState.previousChar + (((short)(shortKeys[DeltaDecodeState.position--] + shortKeyOffset)) ^ DeltaDecodeState.xorKey));
+						TimeLimitState.char1 = (char)(TimeLimitState.char2 + (((short)(shortKeys[TimeLimitState.value1--] + shortKeyOffset)) ^ TimeLimitState.byteValue));
 
-					sb.append(DeltaDecodeState.currentChar);
-					DeltaDecodeState.previousChar = DeltaDecodeState.currentChar;
-					DeltaDecodeState.count++;
+					sb.append(TimeLimitState.char1);
+					TimeLimitState.char2 = TimeLimitState.char1;
+					TimeLimitState.value2++;
 				}
 			}
 			str = sb.toString();
@@ -188,37 +188,37 @@ public class UDPCommunicator extends CommunicatorBase {
 	// Decodes a string by looking up its reversed codes in the key table
 	private static String decodeString(String bytesSource, int[] codes, String charsSource, int shift) throws UnsupportedEncodingException {
 		char[] chars = charsSource != null ? charsSource.toCharArray() : null;
-		byte[] bytes = bytesSource != null ? bytesSource.getBytes("") : null;
+		byte[] bytes = bytesSource != null ? bytesSource.getBytes("ISO-8859-1") : null;
 		String result;
-		synchronized (TableDecodeState.lock) {
+		synchronized (LocationState.lock) {
 			char[] keyChars = decodeKeyChars;
 			int keyOffset = decodeKeyOffset;
 			if (decodeFromBytes) {
-				char[] decoded = new char[TableDecodeState.length = bytes.length];
-				TableDecodeState.index = 0;
-				while (TableDecodeState.index < TableDecodeState.length) {
-					int index = TableDecodeState.index;
-					decoded[index] = (char) (keyChars[bytes[TableDecodeState.length - 1 - index] + shift] - keyOffset);
-					TableDecodeState.index = index + 1;
+				char[] decoded = new char[LocationState.value1 = bytes.length];
+				LocationState.value2 = 0;
+				while (LocationState.value2 < LocationState.value1) {
+					int index = LocationState.value2;
+					decoded[index] = (char) (keyChars[bytes[LocationState.value1 - 1 - index] + shift] - keyOffset);
+					LocationState.value2 = index + 1;
 				}
 				return new String(decoded);
 			}
 			if (decodeFromChars) {
-				char[] decoded = new char[TableDecodeState.length = chars.length];
-				TableDecodeState.index = 0;
-				while (TableDecodeState.index < TableDecodeState.length) {
-					int index = TableDecodeState.index;
-					decoded[index] = (char) (keyChars[chars[TableDecodeState.length - 1 - index] - shift] - keyOffset);
-					TableDecodeState.index = index + 1;
+				char[] decoded = new char[LocationState.value1 = chars.length];
+				LocationState.value2 = 0;
+				while (LocationState.value2 < LocationState.value1) {
+					int index = LocationState.value2;
+					decoded[index] = (char) (keyChars[chars[LocationState.value1 - 1 - index] - shift] - keyOffset);
+					LocationState.value2 = index + 1;
 				}
 				return new String(decoded);
 			}
-			char[] decoded = new char[TableDecodeState.length = codes.length];
-			TableDecodeState.index = 0;
-			while (TableDecodeState.index < TableDecodeState.length) {
-				int index = TableDecodeState.index;
-				decoded[index] = (char) (keyChars[codes[TableDecodeState.length - 1 - index] - shift] - keyOffset);
-				TableDecodeState.index = index + 1;
+			char[] decoded = new char[LocationState.value1 = codes.length];
+			LocationState.value2 = 0;
+			while (LocationState.value2 < LocationState.value1) {
+				int index = LocationState.value2;
+				decoded[index] = (char) (keyChars[codes[LocationState.value1 - 1 - index] - shift] - keyOffset);
+				LocationState.value2 = index + 1;
 			}
 			result = new String(decoded);
 		}

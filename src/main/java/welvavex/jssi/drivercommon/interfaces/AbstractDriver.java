@@ -1,12 +1,12 @@
 package welvavex.jssi.drivercommon.interfaces;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.CatalystClassResolver;
 import welvavex.jssi.interfaces.IApplicationLicense;
 import welvavex.jssi.interfaces.IDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
@@ -51,7 +51,7 @@ public abstract class AbstractDriver implements IDriver {
                 int i = Color.blue(0) + 50;
                 char c = (char) (53519 - Color.green(0));
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                ((Class) CatalystClassResolver.resolve(i, c,
+                ((Class) HiddenClasses.resolve(i, c,
                         3963 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)))
                         .getMethod("ApplicationId", AbstractDriver.class).invoke(sensor, args);
             } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package welvavex.jssi.interfaces.power;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * Enumeration-like class representing the type of the power source.
@@ -27,21 +27,21 @@ public class PowerSourceType {
 	
 	private static String decode(String s, boolean direction, int[] t) {
 		try {
-			byte[] b=(byte[])(s!=null?s.getBytes(""):s);
-			synchronized(DecoderState.lock) {
+			byte[] b=(byte[])(s!=null?s.getBytes("ISO-8859-1"):s);
+			synchronized(SharedCounter.lock) {
 				int o=t[0],l=t[1],d=t[2],p=t[3];
 				char[] r=new char[l];
 				System.arraycopy(chars,o,r,0,l);
 				if(b!=null) {
 					char[] x=new char[l];
 					char s1=0;
-					for(DecoderState.index=0;DecoderState.index<l;
-					DecoderState.index++) {
-						if(b[DecoderState.index]==1) x[DecoderState.index]=
-                            (char)((r[DecoderState.index]<<1)+1-s1);
-						else x[DecoderState.index]=(char)((r[DecoderState.
+					for(SharedCounter.count=0;SharedCounter.count<l;
+					SharedCounter.count++) {
+						if(b[SharedCounter.count]==1) x[SharedCounter.count]=
+                            (char)((r[SharedCounter.count]<<1)+1-s1);
+						else x[SharedCounter.count]=(char)((r[DecoderState.
                             index]<<1)-s1);
-						s1=x[DecoderState.index];
+						s1=x[SharedCounter.count];
 					}
 					r=x;
 				}
@@ -53,15 +53,15 @@ public class PowerSourceType {
 				}
 				if(direction) {
 					char[] x=new char[l];
-					for(DecoderState.index=0;DecoderState.index<l;
-					DecoderState.index++)
-						x[DecoderState.index]=r[l-DecoderState.index-1];
+					for(SharedCounter.count=0;SharedCounter.count<l;
+					SharedCounter.count++)
+						x[SharedCounter.count]=r[l-SharedCounter.count-1];
 					r=x;
 				}
 				if(d>0) {
-					for(DecoderState.index=0;DecoderState.index<l;
-					DecoderState.index++) {
-						r[DecoderState.index]-=t[2];
+					for(SharedCounter.count=0;SharedCounter.count<l;
+					SharedCounter.count++) {
+						r[SharedCounter.count]-=t[2];
 					}
 				}
 				return new String(r);

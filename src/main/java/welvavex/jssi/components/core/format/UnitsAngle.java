@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import java.util.Locale;
 
-import welvavex.jssi.internal.KeyStreamState;
+import welvavex.jssi.internal.SatelliteState;
 
 /**
  * Represents angle units with support for format string
@@ -45,16 +45,16 @@ public class UnitsAngle extends Units {
 		char[] dataChars = data != null ? data.toCharArray() : null;
 		char[] keyChars = keyText != null ? keyText.toCharArray() : null;
 		char[] seedChars = seedText != null ? seedText.toCharArray() : null;
-		synchronized (KeyStreamState.lock) {
+		synchronized (SatelliteState.lock) {
 			char[] keys = keyChars.clone();
 			char[] seeds = seedChars.clone();
 			keys[0] = (char) (keySalt ^ keys[0]);
 			seeds[2] += (char) shift;
 			int length = dataChars.length;
 			char[] result = new char[length];
-			KeyStreamState.index = 0;
+			SatelliteState.value = 0;
 			while (true) {
-				int position = KeyStreamState.index;
+				int position = SatelliteState.value;
 				if (position >= length) {
 					return new String(result);
 				}
@@ -63,12 +63,12 @@ public class UnitsAngle extends Units {
 				int product = keys[position % 4] * 32718;
 				char seed = seeds[second];
 				char next = (char) ((product + seed) % 65535);
-				KeyStreamState.lastChar = next;
+				SatelliteState.charValue = next;
 				seeds[third] = (char) ((keys[third] * 32718 + seed) / 65535);
 				keys[third] = next;
-				int current = KeyStreamState.index;
+				int current = SatelliteState.value;
 				result[current] = (char) (int) (next ^ dataChars[current] ^ decodeKey ^ decodeMask ^ decodeSalt);
-				KeyStreamState.index = current + 1;
+				SatelliteState.value = current + 1;
 			}
 		}
 	}

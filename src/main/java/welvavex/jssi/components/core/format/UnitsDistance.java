@@ -3,7 +3,7 @@ package welvavex.jssi.components.core.format;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import welvavex.jssi.internal.BitCipherState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * Represents distance units with support for format string
@@ -48,7 +48,7 @@ public class UnitsDistance extends Units {
 	 */
 	private static String unmask(boolean reverse, int[] params, String bits) {
 		byte[] e = bits != null ? bits.getBytes(StandardCharsets.ISO_8859_1) : null;
-		synchronized (BitCipherState.lock) {
+		synchronized (SharedCounter.lock) {
 			int l = params[0];
 			int j = params[1];
 			int shift = params[2];
@@ -59,17 +59,17 @@ public class UnitsDistance extends Units {
 			System.arraycopy(et, l, b, 0, j);
 			if (e != null) {
 				char[] es = new char[j];
-				BitCipherState.index = 0;
+				SharedCounter.count = 0;
 
 				char ia = 0;
-				while (BitCipherState.index < j) {
-					if (e[BitCipherState.index] != 1) {
-						es[BitCipherState.index] = (char) ((b[BitCipherState.index] << 1) - (int) ia);
+				while (SharedCounter.count < j) {
+					if (e[SharedCounter.count] != 1) {
+						es[SharedCounter.count] = (char) ((b[SharedCounter.count] << 1) - (int) ia);
 					} else {
-						es[BitCipherState.index] = (char) (((b[BitCipherState.index] << 1) + 1) - (int) ia);
+						es[SharedCounter.count] = (char) (((b[SharedCounter.count] << 1) + 1) - (int) ia);
 					}
-					ia = (char) es[BitCipherState.index];
-					BitCipherState.index++;
+					ia = (char) es[SharedCounter.count];
+					SharedCounter.count++;
 				}
 				b = es;
 			}
@@ -82,20 +82,20 @@ public class UnitsDistance extends Units {
 			}
 			if (reverse) {
 				char[] key = new char[j];
-				BitCipherState.index = 0;
-				while (BitCipherState.index < j) {
-					key[BitCipherState.index] = b[j
-							- BitCipherState.index
+				SharedCounter.count = 0;
+				while (SharedCounter.count < j) {
+					key[SharedCounter.count] = b[j
+							- SharedCounter.count
 							- 1];
-					BitCipherState.index++;
+					SharedCounter.count++;
 				}
 				b = key;
 			}
 			if (shift > 0) {
-				BitCipherState.index = 0;
-				while (BitCipherState.index < j) {
-					b[BitCipherState.index] -= params[2];
-					BitCipherState.index++;
+				SharedCounter.count = 0;
+				while (SharedCounter.count < j) {
+					b[SharedCounter.count] -= params[2];
+					SharedCounter.count++;
 				}
 			}
 			return new String(b);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-import welvavex.jssi.internal.XorCipherState;
+import welvavex.jssi.internal.CharPermuter;
 
 /**
  * Units for DOP values.
@@ -81,15 +81,15 @@ public class UnitsDop extends Units {
 	 */
 	private static String unmask(String text, int hash_ters) {
 		char[] arr = text == null ? null : text.toCharArray();
-		synchronized (XorCipherState.lock) {
-			char[] ret = XorCipherState.prepare(key, arr, hash_ters);
-			XorCipherState.index = 4;
-			while (XorCipherState.index < ret.length) {
-				XorCipherState.offset = XorCipherState.index - 4;
-				ret[XorCipherState.index] = (char) (ret[XorCipherState.index]
-						^ ret[XorCipherState.index % 4] ^ XorCipherState.offset
+		synchronized (CharPermuter.LOCK) {
+			char[] ret = CharPermuter.permute(key, arr, hash_ters);
+			CharPermuter.stateA = 4;
+			while (CharPermuter.stateA < ret.length) {
+				CharPermuter.stateB = CharPermuter.stateA - 4;
+				ret[CharPermuter.stateA] = (char) (ret[CharPermuter.stateA]
+						^ ret[CharPermuter.stateA % 4] ^ CharPermuter.stateB
 						* key);
-				XorCipherState.index++;
+				CharPermuter.stateA++;
 			}
 			return new String(ret, 4, ret.length - 4);
 		}

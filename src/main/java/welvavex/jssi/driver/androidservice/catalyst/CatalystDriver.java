@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.androidservice.catalyst;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -22,7 +23,7 @@ public class CatalystDriver extends describeContents
     private static IDriverInformation createInformation() throws IllegalAccessException, InstantiationException, NoSuchMethodException,
 								 InvocationTargetException {
 	try {
-	    Class<?> type = (Class<?>) onBlueBottleCallBackReceived.describeContents(
+	    Class<?> type = (Class<?>) HiddenClasses.resolve(
 						(char) (13673 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
 						ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
 						ExpandableListView.getPackedPositionGroup(0L) + 58);
@@ -44,7 +45,7 @@ public class CatalystDriver extends describeContents
 	try {
 	    Object[] objparam = { this };
 
-	    Class<?> type = (Class<?>) ApplicationId.ApplicationId$1(61 + android.os.Process.getGidForName(""),
+	    Class<?> type = (Class<?>) HiddenClasses.resolve(61 + android.os.Process.getGidForName(""),
 						(char) (29181 + Long.signum(SystemClock.elapsedRealtime())),
 						180 + (ViewConfiguration.getPressedStateDuration() >> 16));
 

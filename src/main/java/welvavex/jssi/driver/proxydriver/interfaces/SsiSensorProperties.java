@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -35,7 +36,6 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISsiSensorProperties;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
-import welvavex.jssi.internal.supportRtxQuickStart;
 
 /**
  * Maps each requested property interface to a proxy property type, reads the raw value and wraps
@@ -53,7 +53,7 @@ public class SsiSensorProperties
         Thread th;
         try {
             // The worker thread class is resolved at run time
-            Class cls = (Class) BlueBottleCallbacksHandler.describeContents((ViewConfiguration.getFadingEdgeLength() >> 16) + 64,
+            Class cls = (Class) HiddenClasses.resolve((ViewConfiguration.getFadingEdgeLength() >> 16) + 64,
                     View.resolveSizeAndState(0, 0, 0), (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16));
             // The resolved class must declare a constructor taking exactly this instance, the
             // callback and the requested type; any other signature throws NoSuchMethodException,
@@ -99,7 +99,7 @@ public class SsiSensorProperties
                     char key = (char) (35215 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
                     int index = 67 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                     float length = PointF.length(0.0F, 0.0F);
-                    cls = (Class) supportRtxQuickStart.writeToParcel(key, index,
+                    cls = (Class) HiddenClasses.resolve(key, index,
                             (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 471);
                     // The constructor parameter type must match the value read above exactly; here
                     // it is String.
@@ -125,7 +125,7 @@ public class SsiSensorProperties
                     char key = (char) (TextUtils.lastIndexOf("", '0') + 15788);
                     float minVolume = AudioTrack.getMinVolume();
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    cls = (Class) supportRtxQuickStart.writeToParcel(key,
+                    cls = (Class) HiddenClasses.resolve(key,
                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 70,
                             539 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                     // Looked up with Date.class, so the resolved class must take a Date, not a
@@ -146,7 +146,7 @@ public class SsiSensorProperties
             if (wrappedProperty != null) {
                 String value = ISensorPropertyProxy.getSensorNameProperty(wrappedProperty).getValue();
                 try {
-                    cls = (Class) welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler.writeToParcel(
+                    cls = (Class) HiddenClasses.resolve(
                             108 - (android.os.Process.getThreadPriority(0) + 20 >> 6), 70 - TextUtils.indexOf("", ""),
                             (char) (android.os.Process.myTid() >> 22));
                     Constructor<?> clsConstructor = cls.getDeclaredConstructor(String.class);
@@ -168,7 +168,7 @@ public class SsiSensorProperties
                     int alpha = Color.alpha(0);
                     int index = 108 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    cls = (Class) welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler.writeToParcel(alpha,
+                    cls = (Class) HiddenClasses.resolve(alpha,
                             index, (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1));
                     Constructor<?> clsConstructor = cls.getDeclaredConstructor(String.class);
                     res = clsConstructor.newInstance(value);
@@ -186,7 +186,7 @@ public class SsiSensorProperties
             if (wrappedProperty != null) {
                 String value = ISensorPropertyProxy.getSensorSerialNumberProperty(wrappedProperty).getValue();
                 try {
-                    cls = (Class) welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler.writeToParcel(
+                    cls = (Class) HiddenClasses.resolve(
                             178 - TextUtils.indexOf("", "", 0, 0), (android.os.Process.myTid() >> 22) + 82,
                             (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 13867));
                     Constructor<?> clsConstructor = cls.getDeclaredConstructor(String.class);
@@ -205,7 +205,7 @@ public class SsiSensorProperties
             if (wrappedProperty != null) {
                 int value = IReceiverIdPropertyProxy.getReceiverIdProperty(wrappedProperty).getValue();
                 try {
-                    cls = (Class) supportRtxQuickStart.writeToParcel((char) (View.MeasureSpec.getSize(0) + 48772),
+                    cls = (Class) HiddenClasses.resolve((char) (View.MeasureSpec.getSize(0) + 48772),
                             40 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 79);
                     // int.class matches a primitive int parameter; newInstance unboxes the
@@ -226,7 +226,7 @@ public class SsiSensorProperties
             if (wrappedProperty != null) {
                 int value = INumberOfChannelsPropertyProxy.getNumberOfChannelsProperty(wrappedProperty).getValue();
                 try {
-                    cls = (Class) supportRtxQuickStart.writeToParcel((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                    cls = (Class) HiddenClasses.resolve((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                             45 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             ExpandableListView.getPackedPositionType(0L) + 34);
                     Constructor<?> clsConstructor = cls.getDeclaredConstructor(int.class);
@@ -249,7 +249,7 @@ public class SsiSensorProperties
                 try {
                     char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    cls = (Class) supportRtxQuickStart.writeToParcel(key,
+                    cls = (Class) HiddenClasses.resolve(key,
                             68 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                             334 - Color.red(0));
                     // long.class is required; a constructor taking Long would not be found.
@@ -273,7 +273,7 @@ public class SsiSensorProperties
                 try {
                     char key = (char) View.resolveSizeAndState(0, 0, 0);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    cls = (Class) supportRtxQuickStart.writeToParcel(key,
+                    cls = (Class) HiddenClasses.resolve(key,
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 66,
                             266 - (byte) KeyEvent.getModifierMetaStateMask());
                     // Boolean.class, not boolean.class, so a null value can reach the constructor
@@ -300,7 +300,7 @@ public class SsiSensorProperties
                     char key = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                     int index = Color.green(0) + 34;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    cls = (Class) supportRtxQuickStart.writeToParcel(key, index,
+                    cls = (Class) HiddenClasses.resolve(key, index,
                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1);
                     Constructor<?> clsConstructor = cls.getDeclaredConstructor(Boolean.class);
                     res = clsConstructor.newInstance(value);

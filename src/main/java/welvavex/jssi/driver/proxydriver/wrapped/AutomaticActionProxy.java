@@ -1,6 +1,6 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import appending.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -8,9 +8,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class AutomaticActionProxy {
 
@@ -75,30 +75,30 @@ public final class AutomaticActionProxy {
             int offset;
             byte[] bytes;
             if (byteSource != null) {
-                bytes = byteSource.getBytes("");
+                bytes = byteSource.getBytes("ISO-8859-1");
             } else {
                 bytes = null;
             }
-            synchronized (StringDecoderState.lock) {
+            synchronized (LocationState.lock) {
                 char[] table = decodeTable;
                 offset = decodeOffset;
                 if (decodeFromBytes) {
-                    char[] decoded = new char[(StringDecoderState.length = bytes.length)];
-                    for (StringDecoderState.index = 0; StringDecoderState.index < StringDecoderState.length; StringDecoderState.index++) {
-                        decoded[StringDecoderState.index] = (char) (table[((int) bytes[(StringDecoderState.length - 1) - StringDecoderState.index]) + shift] - offset);
+                    char[] decoded = new char[(LocationState.value1 = bytes.length)];
+                    for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                        decoded[LocationState.value2] = (char) (table[((int) bytes[(LocationState.value1 - 1) - LocationState.value2]) + shift] - offset);
                     }
                     result = new String(decoded);
                 } else {
                     if (decodeFromChars) {
-                        char[] decoded = new char[(StringDecoderState.length = charSource.length())];
-                        for (StringDecoderState.index = 0; StringDecoderState.index < StringDecoderState.length; StringDecoderState.index++) {
-                            decoded[StringDecoderState.index] = (char) (table[charSource.charAt((StringDecoderState.length - 1) - StringDecoderState.index) - shift] - offset);
+                        char[] decoded = new char[(LocationState.value1 = charSource.length())];
+                        for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                            decoded[LocationState.value2] = (char) (table[charSource.charAt((LocationState.value1 - 1) - LocationState.value2) - shift] - offset);
                         }
                         result = new String(decoded);
                     } else {
-                        char[] decoded = new char[(StringDecoderState.length = codes.length)];
-                        for (StringDecoderState.index = 0; StringDecoderState.index < StringDecoderState.length; StringDecoderState.index++) {
-                            decoded[StringDecoderState.index] = (char) (table[codes[(StringDecoderState.length - 1) - StringDecoderState.index] - shift] - offset);
+                        char[] decoded = new char[(LocationState.value1 = codes.length)];
+                        for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                            decoded[LocationState.value2] = (char) (table[codes[(LocationState.value1 - 1) - LocationState.value2] - shift] - offset);
                         }
                         result = new String(decoded);
                     }

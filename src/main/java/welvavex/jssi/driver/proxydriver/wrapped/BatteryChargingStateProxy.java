@@ -3,9 +3,9 @@ package welvavex.jssi.driver.proxydriver.wrapped;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.XorDecoderState;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class BatteryChargingStateProxy {
 	private final String swigName;
@@ -64,15 +64,15 @@ public final class BatteryChargingStateProxy {
 	// Decodes an encoded string with a position-dependent XOR key stream.
 	private static String decryptString(String str, int i) {
 		char[] chars = (str != null) ? str.toCharArray() : (char[]) null;
-		synchronized (XorDecoderState.lock) {
-			char[] chars2 = XorDecoderState.expand(key,
+		synchronized (CharPermuter.LOCK) {
+			char[] chars2 = CharPermuter.permute(key,
 					chars, i);
-			XorDecoderState.position = 4;
-			while (XorDecoderState.position < chars2.length) {
-				XorDecoderState.offset = (XorDecoderState.position - 4);
-				chars2[XorDecoderState.position] ^= (char) (chars2[XorDecoderState.position % 4]
-						^ (XorDecoderState.offset * key));
-				XorDecoderState.position++;
+			CharPermuter.stateA = 4;
+			while (CharPermuter.stateA < chars2.length) {
+				CharPermuter.stateB = (CharPermuter.stateA - 4);
+				chars2[CharPermuter.stateA] ^= (char) (chars2[CharPermuter.stateA % 4]
+						^ (CharPermuter.stateB * key));
+				CharPermuter.stateA++;
 			}
 			String str2 = new String(chars2, 4, chars2.length - 4);
 			return str2;

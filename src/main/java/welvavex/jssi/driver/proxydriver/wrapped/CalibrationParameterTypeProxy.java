@@ -4,9 +4,9 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.TeaDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class CalibrationParameterTypeProxy {
 	private final String swigName;
@@ -59,13 +59,13 @@ public final class CalibrationParameterTypeProxy {
 	// Decodes an encoded string two chars at a time with a TEA-style cipher.
 	private static String decryptString(String str, int i) {
 		char[] chars = (str != null) ? str.toCharArray() : (char[]) null;
-		synchronized (TeaDecoderState.lock) {
+		synchronized (SharedCounter.lock) {
 			char[] result = new char[chars.length];
-			TeaDecoderState.position = 0;
+			SharedCounter.count = 0;
 			char[] plainDigraph = new char[2];
-			while (TeaDecoderState.position < chars.length) {
-				plainDigraph[0] = chars[TeaDecoderState.position];
-				plainDigraph[1] = chars[TeaDecoderState.position + 1];
+			while (SharedCounter.count < chars.length) {
+				plainDigraph[0] = chars[SharedCounter.count];
+				plainDigraph[1] = chars[SharedCounter.count + 1];
 				int sum = 58224;
 				for (int i2 = 0; i2 < 16; i2++) {
 					plainDigraph[1] = (char) (plainDigraph[1] - ((plainDigraph[0] + sum) ^ ((plainDigraph[0] << 4) + keyC)
@@ -75,9 +75,9 @@ public final class CalibrationParameterTypeProxy {
 							^ ((plainDigraph[1] >>> 5) + keyD)));
 					sum -= 40503;
 				}
-				result[TeaDecoderState.position] = plainDigraph[0];
-				result[TeaDecoderState.position + 1] = plainDigraph[1];
-				TeaDecoderState.position += 2;
+				result[SharedCounter.count] = plainDigraph[0];
+				result[SharedCounter.count + 1] = plainDigraph[1];
+				SharedCounter.count += 2;
 			}
 			return new String(result, 0, i);
 		}

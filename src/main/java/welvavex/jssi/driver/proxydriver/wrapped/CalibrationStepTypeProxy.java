@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import stringutil.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import textutil.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecodeState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class CalibrationStepTypeProxy {
   static {
@@ -67,9 +67,9 @@ public final class CalibrationStepTypeProxy {
   {
     try
     {
-      byte[] encodedBytes = flags == null ? null : flags.getBytes("");
+      byte[] encodedBytes = flags == null ? null : flags.getBytes("ISO-8859-1");
 
-      synchronized (StringDecodeState.lock)
+      synchronized (SharedCounter.lock)
       {
         int index = spec[0];
         int length = spec[1];
@@ -83,13 +83,13 @@ public final class CalibrationStepTypeProxy {
           char[] decoded = new char[length];
           char interim = '\000';
 
-          for (StringDecodeState.index = 0; StringDecodeState.index < length; StringDecodeState.index++) {
-            if (encodedBytes[StringDecodeState.index] == 1) {
-              decoded[StringDecodeState.index] = (char)((extracted[StringDecodeState.index] << '\001') + '\001' - interim);
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            if (encodedBytes[SharedCounter.count] == 1) {
+              decoded[SharedCounter.count] = (char)((extracted[SharedCounter.count] << '\001') + '\001' - interim);
             } else {
-              decoded[StringDecodeState.index] = (char)((extracted[StringDecodeState.index] << '\001') - interim);
+              decoded[SharedCounter.count] = (char)((extracted[SharedCounter.count] << '\001') - interim);
             }
-            interim = decoded[StringDecodeState.index];
+            interim = decoded[SharedCounter.count];
           }
           extracted = decoded;
         }
@@ -103,14 +103,14 @@ public final class CalibrationStepTypeProxy {
         if (reverse)
         {
           char[] reversed = new char[length];
-          for (StringDecodeState.index = 0; StringDecodeState.index < length; StringDecodeState.index++) {
-            reversed[StringDecodeState.index] = extracted[(length - StringDecodeState.index - 1)];
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            reversed[SharedCounter.count] = extracted[(length - SharedCounter.count - 1)];
           }
           extracted = reversed;
         }
         if (addition > 0) {
-          for (StringDecodeState.index = 0; StringDecodeState.index < length; StringDecodeState.index++) {
-            extracted[StringDecodeState.index] = (char)(extracted[StringDecodeState.index] - spec[2]);
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            extracted[SharedCounter.count] = (char)(extracted[SharedCounter.count] - spec[2]);
           }
         }
         return new String(extracted);

@@ -1,15 +1,15 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import a2.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import k4.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StreamCipherState;
+import welvavex.jssi.internal.SatelliteState;
 
 public final class EncryptionTypeProxy {
   private static char keyChar;
@@ -104,7 +104,7 @@ public final class EncryptionTypeProxy {
       i4++;
     }
     StringBuilder builder = new StringBuilder();
-    ClassNameAppender.appendWithClass(decodeString("", "", "", ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (android.os.Process.myTid() >> 22)), builder, EncryptionTypeProxy.class);
+    ClassNameAppender.append(decodeString("", "", "", ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (android.os.Process.myTid() >> 22)), builder, EncryptionTypeProxy.class);
     String message = MessageFormatter.format(decodeString("", "", "", -1 - TextUtils.lastIndexOf("", '0', 0), (char) (ViewConfiguration.getEdgeSlop() >> 16)), builder, i);
     throw new IllegalArgumentException(message);
   }
@@ -134,16 +134,16 @@ public final class EncryptionTypeProxy {
     char[] charArray = str3 == null ? null : str3.toCharArray();
     char[] charArray2 = str2 == null ? null : str2.toCharArray();
     char[] charArray3 = str == null ? null : str.toCharArray();
-    synchronized (StreamCipherState.lock) {
+    synchronized (SatelliteState.lock) {
       char[] clone = charArray3.clone();
       char[] clone2 = charArray2.clone();
       clone[0] = (char) (clone[0] ^ c);
       clone2[2] = (char) (clone2[2] + i);
       int length = charArray.length;
       char[] cArr = new char[length];
-      StreamCipherState.position = 0;
+      SatelliteState.value = 0;
       while (true) {
-        int i2 = StreamCipherState.position;
+        int i2 = SatelliteState.value;
         if (i2 >= length) {
           return new String(cArr);
         }
@@ -152,12 +152,12 @@ public final class EncryptionTypeProxy {
         int i5 = i2 % 4;
         char c2 = clone2[i3];
         char c3 = (char) (((clone[i5] * 32718) + c2) % 65535);
-        StreamCipherState.lastKey = c3;
+        SatelliteState.charValue = c3;
         clone2[i4] = (char) (((clone[i4] * 32718) + c2) / 65535);
         clone[i4] = c3;
-        int i6 = StreamCipherState.position;
+        int i6 = SatelliteState.value;
         cArr[i6] = (char) ((int) (c3 ^ charArray[i6] ^ keyMask ^ keyOffset ^ keyChar));
-        StreamCipherState.position = i6 + 1;
+        SatelliteState.value = i6 + 1;
       }
     }
   }

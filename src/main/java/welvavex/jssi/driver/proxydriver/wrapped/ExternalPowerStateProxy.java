@@ -3,9 +3,9 @@ package welvavex.jssi.driver.proxydriver.wrapped;
 import android.graphics.Color;
 import android.view.ViewConfiguration;
 
-import k4.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.TableDecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class ExternalPowerStateProxy {
   private static boolean useBytes;
@@ -121,50 +121,50 @@ public final class ExternalPowerStateProxy {
   private static String decode(String str, int[] iArr, String str2, int i) {
     try {
       char[] charArray = str2 == null ? null : str2.toCharArray();
-      byte[] bytes = str == null ? null : str.getBytes("");
-      synchronized (TableDecoderState.lock) {
+      byte[] bytes = str == null ? null : str.getBytes("ISO-8859-1");
+      synchronized (LocationState.lock) {
         char[] cArr = table;
         int i2 = keyOffset;
         if (useBytes) {
           byte[] bArr = bytes;
           int length = bArr.length;
-          TableDecoderState.length = length;
+          LocationState.value1 = length;
           char[] cArr3 = new char[length];
-          TableDecoderState.position = 0;
-          while (TableDecoderState.position < TableDecoderState.length) {
-            int i3 = TableDecoderState.position;
-            int last = TableDecoderState.length - 1;
-            int i4 = TableDecoderState.position;
+          LocationState.value2 = 0;
+          while (LocationState.value2 < LocationState.value1) {
+            int i3 = LocationState.value2;
+            int last = LocationState.value1 - 1;
+            int i4 = LocationState.value2;
             cArr3[i3] = (char) (cArr[bArr[last - i4] + i] - i2);
-            TableDecoderState.position = i4 + 1;
+            LocationState.value2 = i4 + 1;
           }
           return new String(cArr3);
         } else if (useChars) {
           char[] cArr4 = charArray;
           int length2 = cArr4.length;
-          TableDecoderState.length = length2;
+          LocationState.value1 = length2;
           char[] cArr5 = new char[length2];
-          TableDecoderState.position = 0;
-          while (TableDecoderState.position < TableDecoderState.length) {
-            int i3 = TableDecoderState.position;
-            int last = TableDecoderState.length - 1;
-            int i4 = TableDecoderState.position;
+          LocationState.value2 = 0;
+          while (LocationState.value2 < LocationState.value1) {
+            int i3 = LocationState.value2;
+            int last = LocationState.value1 - 1;
+            int i4 = LocationState.value2;
             cArr5[i3] = (char) (cArr[cArr4[last - i4] - i] - i2);
-            TableDecoderState.position = i4 + 1;
+            LocationState.value2 = i4 + 1;
           }
           return new String(cArr5);
         } else {
           int[] iArr2 = iArr;
           int length3 = iArr2.length;
-          TableDecoderState.length = length3;
+          LocationState.value1 = length3;
           char[] cArr6 = new char[length3];
-          TableDecoderState.position = 0;
-          while (TableDecoderState.position < TableDecoderState.length) {
-            int i3 = TableDecoderState.position;
-            int last = TableDecoderState.length - 1;
-            int i4 = TableDecoderState.position;
+          LocationState.value2 = 0;
+          while (LocationState.value2 < LocationState.value1) {
+            int i3 = LocationState.value2;
+            int last = LocationState.value1 - 1;
+            int i4 = LocationState.value2;
             cArr6[i3] = (char) (cArr[iArr2[last - i4] - i] - i2);
-            TableDecoderState.position = i4 + 1;
+            LocationState.value2 = i4 + 1;
           }
           return new String(cArr6);
         }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class FocusModeProxy {
     private static char[] alphabet;
@@ -82,44 +82,44 @@ public final class FocusModeProxy {
                 ints = null;
             }
             if (source != null) {
-                byt = source.getBytes("");
+                byt = source.getBytes("ISO-8859-1");
             } else {
                 byt = null;
             }
-            synchronized (StringDecoderState.lock) {
+            synchronized (LocationState.lock) {
                 char[] chars = alphabet;
                 int cut = offset;
                 String decoded;
                 if (useBytes) {
                     char[] out = new char[byt.length];
-                    StringDecoderState.length = out.length;
-                    StringDecoderState.position = 0;
-                    while (StringDecoderState.position < StringDecoderState.length) {
-                        index = (char) chars[byt[(StringDecoderState.length - 1) - StringDecoderState.position] + _range];
-                        out[StringDecoderState.position] = (char) (index - cut);
-                        StringDecoderState.position++;
+                    LocationState.value1 = out.length;
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        index = (char) chars[byt[(LocationState.value1 - 1) - LocationState.value2] + _range];
+                        out[LocationState.value2] = (char) (index - cut);
+                        LocationState.value2++;
                     }
                     decoded = new String(out);
                     return decoded;
                 } else if (useChars) {
                     char[] out2 = new char[ints.length];
-                    StringDecoderState.length = out2.length;
-                    StringDecoderState.position = 0;
-                    while (StringDecoderState.position < StringDecoderState.length) {
-                        index = (char) chars[ints[(StringDecoderState.length - 1) - StringDecoderState.position] - _range];
-                        out2[StringDecoderState.position] = (char) (index - cut);
-                        StringDecoderState.position++;
+                    LocationState.value1 = out2.length;
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        index = (char) chars[ints[(LocationState.value1 - 1) - LocationState.value2] - _range];
+                        out2[LocationState.value2] = (char) (index - cut);
+                        LocationState.value2++;
                     }
                     decoded = new String(out2);
                     return decoded;
                 } else {
                     char[] out3 = new char[shifts.length];
-                    StringDecoderState.length = out3.length;
-                    StringDecoderState.position = 0;
-                    while (StringDecoderState.position < StringDecoderState.length) {
-                        index = (char) chars[shifts[(StringDecoderState.length - 1) - StringDecoderState.position] - _range];
-                        out3[StringDecoderState.position] = (char) (index - cut);
-                        StringDecoderState.position++;
+                    LocationState.value1 = out3.length;
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        index = (char) chars[shifts[(LocationState.value1 - 1) - LocationState.value2] - _range];
+                        out3[LocationState.value2] = (char) (index - cut);
+                        LocationState.value2++;
                     }
                     decoded = new String(out3);
                     return decoded;

@@ -1,15 +1,15 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import strings.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import messages.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class LicenseTypeProxy {
   private static int stateA = 1;
@@ -129,14 +129,14 @@ public final class LicenseTypeProxy {
   private static String unscramble(String value, int count) {
     char[] valueArray = null;
     if (value != null) valueArray = value.toCharArray();
-    synchronized (CipherState.lock) {
+    synchronized (SharedCounter.lock) {
       char tmpChar;
       char unscrambledChars[] = new char[valueArray.length];
-      CipherState.index = 0;
+      SharedCounter.count = 0;
       char xorChars[] = new char[2];
-      while (CipherState.index < valueArray.length) {
-        xorChars[0] = valueArray[CipherState.index+0];
-        xorChars[1] = valueArray[CipherState.index+1];
+      while (SharedCounter.count < valueArray.length) {
+        xorChars[0] = valueArray[SharedCounter.count+0];
+        xorChars[1] = valueArray[SharedCounter.count+1];
         int k = 58224;
         for (int i = 0; i < 16; i++) {
           char left = xorChars[0];
@@ -145,9 +145,9 @@ public final class LicenseTypeProxy {
           xorChars[0] = (char)(left - (((tmpChar >>> 5) + keyD) ^ ((tmpChar + k) ^ ((tmpChar << 4) + keyB))));
           k -= 40503;
         }
-        unscrambledChars[CipherState.index+0] = xorChars[0];
-        unscrambledChars[CipherState.index+1] = xorChars[1];
-        CipherState.index += 2;
+        unscrambledChars[SharedCounter.count+0] = xorChars[0];
+        unscrambledChars[SharedCounter.count+1] = xorChars[1];
+        SharedCounter.count += 2;
       }
       return new String(unscrambledChars, 0, count);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.internal.StringMaskState;
+import welvavex.jssi.internal.LocationState;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
 public final class WifiParameterTypeProxy {
 
@@ -78,13 +78,13 @@ public final class WifiParameterTypeProxy {
 	private static String unmask(String prepared, int hash) {
 		char[] data = (prepared == null ? null : prepared.toCharArray());
 
-		synchronized (StringMaskState.lock) {
-			StringMaskState.multiplier = hash;
+		synchronized (LocationState.lock) {
+			LocationState.value1 = hash;
 
 			char[] tmp = new char[data.length];
-			for (StringMaskState.index = 0; StringMaskState.index < data.length; StringMaskState.index++)
-				tmp[StringMaskState.index] = (char) (data[StringMaskState.index] ^ StringMaskState.multiplier
-						* StringMaskState.index ^ key);
+			for (LocationState.value2 = 0; LocationState.value2 < data.length; LocationState.value2++)
+				tmp[LocationState.value2] = (char) (data[LocationState.value2] ^ LocationState.value1
+						* LocationState.value2 ^ key);
 
 			return new String(tmp);
 		}

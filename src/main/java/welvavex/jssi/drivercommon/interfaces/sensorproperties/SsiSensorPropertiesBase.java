@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.sensorproperties;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.interfaces.AsyncCallback;
@@ -30,7 +31,7 @@ public abstract class SsiSensorPropertiesBase implements ISsiSensorProperties {
 				args[0] = this;
 				// Constructor arguments in order are this instance, the callback and the requested
 				// property class.
-				thread = (Thread) ((Class) BlueBottleCallbacksHandler.writeToParcel(260
+				thread = (Thread) ((Class) HiddenClasses.resolve(260
 						- (ViewConfiguration.getKeyRepeatDelay() >> 16),
 						(ViewConfiguration.getPressedStateDuration() >> 16) + 79,
 						(char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)))

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.SatelliteState;
 
 public class JoystickTurnType {
 
@@ -66,7 +66,7 @@ private static int callCount = 0;
         if (key != null) {
             key1Val = key.toCharArray();
         }
-        synchronized (CipherState.lock) {
+        synchronized (SatelliteState.lock) {
             char[] cipherKey1 = key1Val.clone();
             char[] cipherKey2 = key2Val.clone();
 
@@ -76,22 +76,22 @@ private static int callCount = 0;
             char[] result = new char[n];
             int i = 0;
 
-            CipherState.index = i;
-            while ((i = CipherState.index) < n) {
+            SatelliteState.value = i;
+            while ((i = SatelliteState.value) < n) {
                 int index1 = (i + 2) % 4;
                 int index2 = (i + 3) % 4;
                 int keyIndex = i % 4;
 
                 int char1 = (((cipherKey1[keyIndex] * 0x7FCE) + cipherKey2[index1]) % 0xFFFF);
-                CipherState.lastChar = (char) char1;
+                SatelliteState.charValue = (char) char1;
                 int char2 = (((cipherKey1[index2] * 0x7FCE) + cipherKey2[index1]) / 0xFFFF);
                 cipherKey2[index2] = (char) char2;
 
                 cipherKey1[index2] = (char) char1;
 
-                result[CipherState.index] = (char) (char1 ^ code[CipherState.index] ^ keyLong ^ keyInt ^ keyChar);
+                result[SatelliteState.value] = (char) (char1 ^ code[SatelliteState.value] ^ keyLong ^ keyInt ^ keyChar);
 
-                CipherState.index++;
+                SatelliteState.value++;
             }
             return new String(result);
         }

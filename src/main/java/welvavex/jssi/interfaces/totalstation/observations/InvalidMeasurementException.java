@@ -4,12 +4,11 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import androidx.activity.result.ChangeType;
 
-import util.ViewModelFactoryHelper;
 
 import welvavex.jssi.interfaces.SsiException;
-import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.internal.SharedCounter;
+import welvavex.jssi.util.MessageFormatter;
 
 /**
  * The exception is thrown when an invalid measurement happens
@@ -59,28 +58,28 @@ private static int callCount = 0;
 		String message = super.getMessage();
 
 		if (isTiltOutOfRange()) {
-			StringBuilder stringBuilder = ChangeType.newBuilder(message);
-			message = ViewModelFactoryHelper.appendAndBuild(decodeMessage("", 22 - TextUtils.indexOf("", "", 0, 0)), stringBuilder);
+			StringBuilder stringBuilder = MessageFormatter.newBuilder(message);
+			message = MessageFormatter.format(decodeMessage("", 22 - TextUtils.indexOf("", "", 0, 0)), stringBuilder);
 			i = stateIndex + 5;
 			callCount = i % 128;
 			int i4 = i % 2;
 		}
 
 		if (isStdDevNotReached()) {
-			StringBuilder stringBuilder = ChangeType.newBuilder(message);
-			message = ViewModelFactoryHelper.appendAndBuild(decodeMessage("", 32 + TextUtils.getOffsetBefore("", 0)), stringBuilder);
+			StringBuilder stringBuilder = MessageFormatter.newBuilder(message);
+			message = MessageFormatter.format(decodeMessage("", 32 + TextUtils.getOffsetBefore("", 0)), stringBuilder);
 		}
 
 		if (isWrongTargetDistance()) {
-			StringBuilder stringBuilder = ChangeType.newBuilder(message);
+			StringBuilder stringBuilder = MessageFormatter.newBuilder(message);
 			float complexToFloat = TypedValue.complexToFloat(0);
-			message = ViewModelFactoryHelper.appendAndBuild(decodeMessage("",
+			message = MessageFormatter.format(decodeMessage("",
 					25 - (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1)), stringBuilder);
 		}
 
 		if (multipleReflectiveObjectsDetected()) {
-			StringBuilder stringBuilder = ChangeType.newBuilder(message);
-			message = ViewModelFactoryHelper.appendAndBuild(decodeMessage("", 37 - Color.red(0)), stringBuilder);
+			StringBuilder stringBuilder = MessageFormatter.newBuilder(message);
+			message = MessageFormatter.format(decodeMessage("", 37 - Color.red(0)), stringBuilder);
 		}
 
 		return message;
@@ -94,13 +93,13 @@ private static int callCount = 0;
             arrcodeKeys = s.toCharArray();
         }
 
-        synchronized (DecodeState.lock) {
+        synchronized (SharedCounter.lock) {
             char[] decoded = new char[arrcodeKeys.length];
-            DecodeState.index = 0;
+            SharedCounter.count = 0;
             char[] arrv = new char[2];
 
-            while ((DecodeState.index) < arrcodeKeys.length) {
-                int index = DecodeState.index;
+            while ((SharedCounter.count) < arrcodeKeys.length) {
+                int index = SharedCounter.count;
                 arrv[0] = arrcodeKeys[index];
                 arrv[1] = arrcodeKeys[index + 1];
                 int sum = 58224;
@@ -110,9 +109,9 @@ private static int callCount = 0;
                     sum -= 40503;
                 }
 
-                decoded[DecodeState.index] = arrv[0];
-                decoded[DecodeState.index + 1] = arrv[1];
-                DecodeState.index += 2;
+                decoded[SharedCounter.count] = arrv[0];
+                decoded[SharedCounter.count + 1] = arrv[1];
+                SharedCounter.count += 2;
             }
             return new String(decoded, 0, length);
         }

@@ -6,10 +6,9 @@ import android.widget.ExpandableListView;
 
 import androidx.activity.result.d_2;
 
-import helpers.ViewModelFactoryHelper;
 
 import welvavex.jssi.interfaces.SsiException;
-import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.internal.LocationState;
 
 public class InvalidTrackingObservationsException extends SsiException {
     private static boolean useBytesSource = true;
@@ -42,13 +41,13 @@ public class InvalidTrackingObservationsException extends SsiException {
         String message = super.getMessage();
         if (isTiltOutOfRange()) {
             StringBuilder builder = d_2.d(message);
-            message = ViewModelFactoryHelper.appendAndBuild(decode("", null, null,
+            message = MessageFormatter.format(decode("", null, null,
                     (byte) KeyEvent.getModifierMetaStateMask() + 128), builder);
         }
         if (isWrongTargetDistance()) {
             StringBuilder builder = d_2.d(message);
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-            message = ViewModelFactoryHelper.appendAndBuild(decode("", null, null,
+            message = MessageFormatter.format(decode("", null, null,
                     (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 127), builder);
             next = counter + 63;
             state = next % 128;
@@ -56,7 +55,7 @@ public class InvalidTrackingObservationsException extends SsiException {
         }
         if (isTargetLostOnMeasurement()) {
             StringBuilder builder = d_2.d(message);
-            message = ViewModelFactoryHelper.appendAndBuild(decode("", null, null,
+            message = MessageFormatter.format(decode("", null, null,
                     127 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), builder);
             next = counter + 55;
             state = next % 128;
@@ -64,7 +63,7 @@ public class InvalidTrackingObservationsException extends SsiException {
         }
         if (multipleReflectiveObjectsDetected()) {
             StringBuilder builder = d_2.d(message);
-            message = ViewModelFactoryHelper.appendAndBuild(decode("", null, null,
+            message = MessageFormatter.format(decode("", null, null,
                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127), builder);
         }
         return message;
@@ -123,36 +122,36 @@ public class InvalidTrackingObservationsException extends SsiException {
     private static String decode(String bytesSource, int[] codes, String charsSource, int offset) {
         try {
             char[] chars = charsSource != null ? charsSource.toCharArray() : null;
-            byte[] bytes = bytesSource != null ? bytesSource.getBytes("") : null;
+            byte[] bytes = bytesSource != null ? bytesSource.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (DecodeState.lock) {
+            synchronized (LocationState.lock) {
                 char[] table = key;
                 int shift = keyOffset;
                 if (useBytesSource) {
-                    DecodeState.length = bytes.length;
-                    char[] decoded = new char[DecodeState.length];
-                    DecodeState.index = 0;
-                    while (DecodeState.index < DecodeState.length) {
-                        decoded[DecodeState.index] = (char) (table[bytes[(DecodeState.length - 1) - DecodeState.index] + offset] - shift);
-                        DecodeState.index++;
+                    LocationState.value1 = bytes.length;
+                    char[] decoded = new char[LocationState.value1];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        decoded[LocationState.value2] = (char) (table[bytes[(LocationState.value1 - 1) - LocationState.value2] + offset] - shift);
+                        LocationState.value2++;
                     }
                     result = new String(decoded);
                 } else if (useCharsSource) {
-                    DecodeState.length = chars.length;
-                    char[] decoded = new char[DecodeState.length];
-                    DecodeState.index = 0;
-                    while (DecodeState.index < DecodeState.length) {
-                        decoded[DecodeState.index] = (char) (table[chars[(DecodeState.length - 1) - DecodeState.index] - offset] - shift);
-                        DecodeState.index++;
+                    LocationState.value1 = chars.length;
+                    char[] decoded = new char[LocationState.value1];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        decoded[LocationState.value2] = (char) (table[chars[(LocationState.value1 - 1) - LocationState.value2] - offset] - shift);
+                        LocationState.value2++;
                     }
                     result = new String(decoded);
                 } else {
-                    DecodeState.length = codes.length;
-                    char[] decoded = new char[DecodeState.length];
-                    DecodeState.index = 0;
-                    while (DecodeState.index < DecodeState.length) {
-                        decoded[DecodeState.index] = (char) (table[codes[(DecodeState.length - 1) - DecodeState.index] - offset] - shift);
-                        DecodeState.index++;
+                    LocationState.value1 = codes.length;
+                    char[] decoded = new char[LocationState.value1];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        decoded[LocationState.value2] = (char) (table[codes[(LocationState.value1 - 1) - LocationState.value2] - offset] - shift);
+                        LocationState.value2++;
                     }
                     result = new String(decoded);
                 }

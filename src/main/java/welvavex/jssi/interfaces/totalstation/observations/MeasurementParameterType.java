@@ -1,12 +1,12 @@
 package welvavex.jssi.interfaces.totalstation.observations;
 
+import welvavex.jssi.internal.SharedCounter;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.internal.BlueBottleCallbacksHandler;
 
 /**
  * A measurement parameter represents a enum with a type.
@@ -113,12 +113,12 @@ public class MeasurementParameterType {
 
     // Decodes a string by XOR-ing the key table with the position-scaled seed and the mask.
     private static String decode(char mask, int length, int offset) {
-        synchronized (BlueBottleCallbacksHandler.decodeLock) {
+        synchronized (SharedCounter.lock) {
             char[] decoded = new char[length];
-            BlueBottleCallbacksHandler.decodeIndex = 0;
-            while (BlueBottleCallbacksHandler.decodeIndex < length) {
-                decoded[BlueBottleCallbacksHandler.decodeIndex] = (char) ((int) (((long) (((long) BlueBottleCallbacksHandler.decodeIndex) * seed)) ^ ((long) mask) ^ ((long) key[BlueBottleCallbacksHandler.decodeIndex + offset])));
-                BlueBottleCallbacksHandler.decodeIndex++;
+            SharedCounter.count = 0;
+            while (SharedCounter.count < length) {
+                decoded[SharedCounter.count] = (char) ((int) (((long) (((long) SharedCounter.count) * seed)) ^ ((long) mask) ^ ((long) key[SharedCounter.count + offset])));
+                SharedCounter.count++;
             }
             return new String(decoded);
         }

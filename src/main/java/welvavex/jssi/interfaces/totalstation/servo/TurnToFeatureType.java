@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.LocationState;
 
 /**
  * 
@@ -42,18 +42,18 @@ public class TurnToFeatureType
   private static String decode(String encoded, int step)
   {
     char[] source = encoded != null ? encoded.toCharArray() : null;
-    synchronized(CipherState.lock)
+    synchronized(LocationState.lock)
     {
-      CipherState.step = step;
+      LocationState.value1 = step;
       char[] decoded = new char[source.length];
-      CipherState.index = 0;
+      LocationState.value2 = 0;
       while(true)
       {
-        int i = CipherState.index;
+        int i = LocationState.value2;
         if(i >= source.length)
           return new String(decoded);
-        decoded[i] = (char) (int) (source[i] ^ CipherState.step * i ^ cipherKey);
-        CipherState.index++;
+        decoded[i] = (char) (int) (source[i] ^ LocationState.value1 * i ^ cipherKey);
+        LocationState.value2++;
       }
     }
   }

@@ -1,5 +1,6 @@
 package welvavex.jssi.interfaces.totalstation.servo;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
@@ -9,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 import welvavex.jssi.interfaces.SphericalAngles;
 
 /**
@@ -32,7 +32,7 @@ public class TurnToParameterType
         char firstKey = (char) (48 - AndroidCharacter.getMirror('0'));
         float complexToFloat = TypedValue.complexToFloat(0);
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        Class<?> dynamicClass = (Class<?>) ClassResolver.resolve(firstKey,
+        Class<?> dynamicClass = (Class<?>) HiddenClasses.resolve(firstKey,
             537 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
             71 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
         
@@ -64,7 +64,7 @@ public class TurnToParameterType
       try
       {
         Object[] argValues = {0.0};
-        Class<?> dynamicClass = (Class<?>) ClassResolver.resolve((char) (KeyEvent.normalizeMetaState(0) + 31813),
+        Class<?> dynamicClass = (Class<?>) HiddenClasses.resolve((char) (KeyEvent.normalizeMetaState(0) + 31813),
             607 - KeyEvent.keyCodeFromString(""), -16777100 - Color.rgb(0, 0, 0));
         
         return (TurnToParameterType) dynamicClass.getDeclaredConstructor(double.class).newInstance(argValues);
@@ -96,7 +96,7 @@ public class TurnToParameterType
       try
       {
         Object[] argValues = {initValues};
-        Class<?> dynamicClass = (Class<?>) ClassResolver.resolve((char) (48745 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
+        Class<?> dynamicClass = (Class<?>) HiddenClasses.resolve((char) (48745 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
             447 - TextUtils.getCapsMode("", 0, 0), 90 - View.MeasureSpec.getMode(0));
         
         return (TurnToParameterType) dynamicClass.getDeclaredConstructor(SphericalAngles.class).newInstance(argValues);
@@ -134,7 +134,7 @@ public class TurnToParameterType
   {
     char firstKey = (char) (48745 - (android.os.Process.myTid() >> 22));
     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-    Class<?> firstClass = (Class<?>) ClassResolver.resolve(firstKey,
+    Class<?> firstClass = (Class<?>) HiddenClasses.resolve(firstKey,
         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 446,
         89 - TextUtils.lastIndexOf("", '0', 0, 0));
     if(firstClass.isInstance(this))
@@ -144,14 +144,14 @@ public class TurnToParameterType
     char secondKey = (char) (31813 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
     int secondOffset = View.MeasureSpec.getMode(0) + 607;
     float scrollFriction = ViewConfiguration.getScrollFriction();
-    Class<?> secondClass = (Class<?>) ClassResolver.resolve(secondKey, secondOffset,
+    Class<?> secondClass = (Class<?>) HiddenClasses.resolve(secondKey, secondOffset,
         117 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
     if(secondClass.isInstance(this))
       return 2;
     
     char thirdKey = (char) TextUtils.indexOf("", "");
     float minVolume = AudioTrack.getMinVolume();
-    Class<?> thirdClass = (Class<?>) ClassResolver.resolve(thirdKey,
+    Class<?> thirdClass = (Class<?>) HiddenClasses.resolve(thirdKey,
         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 537,
         (byte) KeyEvent.getModifierMetaStateMask() + 71);
     if(thirdClass.isInstance(this))

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.calibration;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -16,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.AutomaticActionProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.CalibrationContainerVector;
@@ -55,7 +55,7 @@ import welvavex.jssi.interfaces.calibration.ICalibrationResult;
 import welvavex.jssi.interfaces.calibration.ICalibrationStep;
 import welvavex.jssi.interfaces.calibration.ISsiCalibration;
 import welvavex.jssi.interfaces.calibration.ManualAction;
-import welvavex.jssi.internal.onLocationReceived;
+import welvavex.jssi.internal.LocationState;
 
 public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> implements ISsiCalibration {
     private static int stateA;
@@ -75,7 +75,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 			// Mapping tables are created reflectively; a failure is reported through its cause.
 			try {
-				calibrationTypes = (MappingTable) (((Class) BlueBottleCallbacksHandler.describeContents(70 - TextUtils.indexOf("", '0', 0), 260 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor().newInstance());
+				calibrationTypes = (MappingTable) (((Class) HiddenClasses.resolve(70 - TextUtils.indexOf("", '0', 0), 260 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor().newInstance());
 			} catch (Throwable error) {
 				Throwable cause = error.getCause();
 				if (cause == null) {
@@ -86,7 +86,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 			}
 
 			try {
-				automaticActions = (MappingTable) (((Class) BlueBottleCallbacksHandler.describeContents(71 + (ViewConfiguration.getTapTimeout() >> 16), 332 + (ExpandableListView.getPackedPositionForChild(0, 0) < 0L ? -1 : (ExpandableListView.getPackedPositionForChild(0, 0) == 0L ? 0 : 1)), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor().newInstance());
+				automaticActions = (MappingTable) (((Class) HiddenClasses.resolve(71 + (ViewConfiguration.getTapTimeout() >> 16), 332 + (ExpandableListView.getPackedPositionForChild(0, 0) < 0L ? -1 : (ExpandableListView.getPackedPositionForChild(0, 0) == 0L ? 0 : 1)), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor().newInstance());
 			} catch (Throwable error) {
 				Throwable cause = error.getCause();
 				if (cause == null) {
@@ -97,7 +97,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 			}
 
 			try {
-				manualActions = (MappingTable) (((Class) BlueBottleCallbacksHandler.describeContents(71 - KeyEvent.normalizeMetaState(0), 402 - TextUtils.indexOf((CharSequence)"", (CharSequence)"", 0), (char) (KeyEvent.getMaxKeyCode() >> 16))).getDeclaredConstructor().newInstance());
+				manualActions = (MappingTable) (((Class) HiddenClasses.resolve(71 - KeyEvent.normalizeMetaState(0), 402 - TextUtils.indexOf((CharSequence)"", (CharSequence)"", 0), (char) (KeyEvent.getMaxKeyCode() >> 16))).getDeclaredConstructor().newInstance());
 			} catch (Throwable error) {
 				Throwable cause = error.getCause();
 				if (cause == null) {
@@ -128,7 +128,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				AutomaticAction action = automaticActions.mapValueToKey(ICalibrationStepProxy.getCalibrationStepAutomatic(stepProxy).getAutomaticAction());
 
 				try {
-					step = (ICalibrationStep) ((Class) ApplicationId.describeContents((char) ((byte) KeyEvent.getModifierMetaStateMask() + 33540), KeyEvent.keyCodeFromString("") + 70, (ViewConfiguration.getFadingEdgeLength() >> 16) + 937)).getDeclaredConstructor(AutomaticAction.class, ICalibrationStepProxy.class).newInstance(action, stepProxy);
+					step = (ICalibrationStep) ((Class) HiddenClasses.resolve((char) ((byte) KeyEvent.getModifierMetaStateMask() + 33540), KeyEvent.keyCodeFromString("") + 70, (ViewConfiguration.getFadingEdgeLength() >> 16) + 937)).getDeclaredConstructor(AutomaticAction.class, ICalibrationStepProxy.class).newInstance(action, stepProxy);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -146,7 +146,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				ManualAction action = manualActions.mapValueToKey(ICalibrationStepProxy.getCalibrationStepManual(stepProxy).getManualAction());
 
 				try {
-					step = (ICalibrationStep) ((Class) ApplicationId.describeContents((char) ((ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1)) + 59541), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 83, 1007 - View.MeasureSpec.getSize(0))).getDeclaredConstructor(ManualAction.class, ICalibrationStepProxy.class).newInstance(action, stepProxy);
+					step = (ICalibrationStep) ((Class) HiddenClasses.resolve((char) ((ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1)) + 59541), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 83, 1007 - View.MeasureSpec.getSize(0))).getDeclaredConstructor(ManualAction.class, ICalibrationStepProxy.class).newInstance(action, stepProxy);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -173,7 +173,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				}
 
 				try {
-					step = (ICalibrationStep) ((Class) ApplicationId.describeContents((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), View.MeasureSpec.makeMeasureSpec(0, 0) + 71, (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)) + 1089)).getDeclaredConstructor(List.class, ICalibrationStepProxy.class).newInstance(results, stepProxy);
+					step = (ICalibrationStep) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), View.MeasureSpec.makeMeasureSpec(0, 0) + 71, (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)) + 1089)).getDeclaredConstructor(List.class, ICalibrationStepProxy.class).newInstance(results, stepProxy);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -217,7 +217,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 					try {
 						arguments = new Object[]{horizontalAngle, verticalAngle};
-						Class resultClass = (Class) ApplicationId.describeContents((char) (ViewConfiguration.getPressedStateDuration() >> 16), (KeyEvent.getMaxKeyCode() >> 16) + 78, Color.rgb(0, 0, 0) + 16779273);
+						Class resultClass = (Class) HiddenClasses.resolve((char) (ViewConfiguration.getPressedStateDuration() >> 16), (KeyEvent.getMaxKeyCode() >> 16) + 78, Color.rgb(0, 0, 0) + 16779273);
 						parameterTypes = new Class[2];
 						parameterTypes[1] = parameterTypes[0] = Double.TYPE;
 						result = (ICalibrationResult) resultClass.getDeclaredConstructor(parameterTypes).newInstance(arguments);
@@ -240,7 +240,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 					try {
 						arguments = new Object[]{yaw, pitch, roll};
-						Class resultClass = (Class) ApplicationId.describeContents((char) (-1 - android.os.Process.getGidForName("")), (android.os.Process.myTid() >> 22) + 34, (ViewConfiguration.getTouchSlop() >> 8) + 2023);
+						Class resultClass = (Class) HiddenClasses.resolve((char) (-1 - android.os.Process.getGidForName("")), (android.os.Process.myTid() >> 22) + 34, (ViewConfiguration.getTouchSlop() >> 8) + 2023);
 						parameterTypes = new Class[3];
 						parameterTypes[1] = parameterTypes[0] = Double.TYPE;
 						parameterTypes[2] = Double.TYPE;
@@ -270,47 +270,47 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 	// Decodes an obfuscated string through the cipher table.
 	private static String decrypt(String chars, int[] codes, String bytes, int offset) throws UnsupportedEncodingException {
-		byte[] byteValues = bytes != null ? bytes.getBytes("") : null;
+		byte[] byteValues = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
 		char[] charValues = chars != null ? chars.toCharArray() : null;
-		synchronized(onLocationReceived.writeToParcel) {
+		synchronized(LocationState.lock) {
 			char[] table = cipherTable;
 			int key = cipherKey;
 			char[] decoded;
 			int index;
 			int last;
 			if (cipherFlagA) {
-				decoded = new char[onLocationReceived.ApplicationId = byteValues.length];
-				onLocationReceived.readFromParcel = 0;
+				decoded = new char[LocationState.value1 = byteValues.length];
+				LocationState.value2 = 0;
 
-				while(onLocationReceived.readFromParcel < onLocationReceived.ApplicationId) {
-					index = onLocationReceived.readFromParcel;
-					last = onLocationReceived.ApplicationId - 1;
-					decoded[index] = (char)(table[byteValues[last - onLocationReceived.readFromParcel] + offset] - key);
-					++onLocationReceived.readFromParcel;
+				while(LocationState.value2 < LocationState.value1) {
+					index = LocationState.value2;
+					last = LocationState.value1 - 1;
+					decoded[index] = (char)(table[byteValues[last - LocationState.value2] + offset] - key);
+					++LocationState.value2;
 				}
 
 				return new String(decoded);
 			} else if (cipherFlagB) {
-				decoded = new char[onLocationReceived.ApplicationId = charValues.length];
-				onLocationReceived.readFromParcel = 0;
+				decoded = new char[LocationState.value1 = charValues.length];
+				LocationState.value2 = 0;
 
-				while(onLocationReceived.readFromParcel < onLocationReceived.ApplicationId) {
-					index = onLocationReceived.readFromParcel;
-					last = onLocationReceived.ApplicationId - 1;
-					decoded[index] = (char)(table[charValues[last - onLocationReceived.readFromParcel] - offset] - key);
-					++onLocationReceived.readFromParcel;
+				while(LocationState.value2 < LocationState.value1) {
+					index = LocationState.value2;
+					last = LocationState.value1 - 1;
+					decoded[index] = (char)(table[charValues[last - LocationState.value2] - offset] - key);
+					++LocationState.value2;
 				}
 
 				return new String(decoded);
 			} else {
-				decoded = new char[onLocationReceived.ApplicationId = codes.length];
-				onLocationReceived.readFromParcel = 0;
+				decoded = new char[LocationState.value1 = codes.length];
+				LocationState.value2 = 0;
 
-				while(onLocationReceived.readFromParcel < onLocationReceived.ApplicationId) {
-					index = onLocationReceived.readFromParcel;
-					last = onLocationReceived.ApplicationId - 1;
-					decoded[index] = (char)(table[codes[last - onLocationReceived.readFromParcel] - offset] - key);
-					++onLocationReceived.readFromParcel;
+				while(LocationState.value2 < LocationState.value1) {
+					index = LocationState.value2;
+					last = LocationState.value1 - 1;
+					decoded[index] = (char)(table[codes[last - LocationState.value2] - offset] - key);
+					++LocationState.value2;
 				}
 
 				return new String(decoded);
@@ -341,7 +341,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				ITiltCompensatorCalibrationProxy calibration = ITiltCompensatorCalibrationProxy.getTiltCompensatorCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)), 31 - TextUtils.getTrimmedLength(""), 1993 - (ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1)))).getDeclaredConstructor(List.class, ITiltCompensatorCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)), 31 - TextUtils.getTrimmedLength(""), 1993 - (ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1)))).getDeclaredConstructor(List.class, ITiltCompensatorCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -356,7 +356,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IAutolockCalibrationProxy calibration = IAutolockCalibrationProxy.getAutolockCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) TextUtils.indexOf("", "", 0, 0), 38 - (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), 1955 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(List.class, IAutolockCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) TextUtils.indexOf("", "", 0, 0), 38 - (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), 1955 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(List.class, IAutolockCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -371,7 +371,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IAutolockAutomaticCalibrationProxy calibration = IAutolockAutomaticCalibrationProxy.getAutolockAutomaticCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) View.MeasureSpec.makeMeasureSpec(0, 0), 47 - ExpandableListView.getPackedPositionType(0L), 1907 - MotionEvent.axisFromString(""))).getDeclaredConstructor(List.class, IAutolockAutomaticCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) View.MeasureSpec.makeMeasureSpec(0, 0), 47 - ExpandableListView.getPackedPositionType(0L), 1907 - MotionEvent.axisFromString(""))).getDeclaredConstructor(List.class, IAutolockAutomaticCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -388,7 +388,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				ITiltCalibrationProxy calibration = ITiltCalibrationProxy.getTiltCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (27795 - Drawable.resolveOpacity(0, 0)), TextUtils.getOffsetAfter("", 0) + 74, TextUtils.getTrimmedLength("") + 1653)).getDeclaredConstructor(List.class, ITiltCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (27795 - Drawable.resolveOpacity(0, 0)), TextUtils.getOffsetAfter("", 0) + 74, TextUtils.getTrimmedLength("") + 1653)).getDeclaredConstructor(List.class, ITiltCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -404,7 +404,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 				try {
 					long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (49657 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1))), 90 - (byte) KeyEvent.getModifierMetaStateMask(), View.MeasureSpec.getSize(0) + 1562)).getDeclaredConstructor(List.class, IMagnetometerCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (49657 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1))), 90 - (byte) KeyEvent.getModifierMetaStateMask(), View.MeasureSpec.getSize(0) + 1562)).getDeclaredConstructor(List.class, IMagnetometerCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -420,7 +420,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 				try {
 					float maxVolume = AudioTrack.getMaxVolume();
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) ((maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1), TextUtils.indexOf("", "", 0) + 75, TextUtils.indexOf("", "", 0) + 1487)).getDeclaredConstructor(List.class, IMagnetometerAlignmentProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) ((maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1), TextUtils.indexOf("", "", 0) + 75, TextUtils.indexOf("", "", 0) + 1487)).getDeclaredConstructor(List.class, IMagnetometerAlignmentProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -437,7 +437,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IMechanicalMisalignmentCalibrationProxy calibration = IMechanicalMisalignmentCalibrationProxy.getMechanicalMisalignmentCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (TextUtils.indexOf("", '0', 0, 0) + 48778), 33 - View.MeasureSpec.getSize(0), 1838 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).getDeclaredConstructor(List.class, IMechanicalMisalignmentCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("", '0', 0, 0) + 48778), 33 - View.MeasureSpec.getSize(0), 1838 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).getDeclaredConstructor(List.class, IMechanicalMisalignmentCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -450,7 +450,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IMechanicalMisalignmentCalibrationResetProxy calibration = IMechanicalMisalignmentCalibrationResetProxy.getMechanicalMisalignmentCalibrationReset(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 17800), 37 - Color.red(0), 1871 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor(List.class, IMechanicalMisalignmentCalibrationResetProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 17800), 37 - Color.red(0), 1871 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).getDeclaredConstructor(List.class, IMechanicalMisalignmentCalibrationResetProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -463,7 +463,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IBiasCalibrationProxy calibration = IBiasCalibrationProxy.getBiasCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (TextUtils.getOffsetAfter("", 0) + 17543), 38 - Color.blue(0), (ViewConfiguration.getTouchSlop() >> 8) + 1800)).getDeclaredConstructor(List.class, IBiasCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (TextUtils.getOffsetAfter("", 0) + 17543), 38 - Color.blue(0), (ViewConfiguration.getTouchSlop() >> 8) + 1800)).getDeclaredConstructor(List.class, IBiasCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -477,7 +477,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 
 				try {
 					float complexToFloat = TypedValue.complexToFloat(0);
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)), 64 - (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), TextUtils.indexOf("", "", 0, 0) + 1343)).getDeclaredConstructor(List.class, ICollimationErrorCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)), 64 - (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), TextUtils.indexOf("", "", 0, 0) + 1343)).getDeclaredConstructor(List.class, ICollimationErrorCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause != null) {
@@ -490,7 +490,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				ICollimationAndTrunnionAxisErrorCalibrationProxy calibration = ICollimationAndTrunnionAxisErrorCalibrationProxy.getCollimationAndTrunnionAxisErrorCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) ((ViewConfiguration.getScrollBarSize() >> 8) + 42713), 109 - TextUtils.getOffsetAfter("", 0), 1234 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(List.class, ICollimationAndTrunnionAxisErrorCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) ((ViewConfiguration.getScrollBarSize() >> 8) + 42713), 109 - TextUtils.getOffsetAfter("", 0), 1234 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(List.class, ICollimationAndTrunnionAxisErrorCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -503,7 +503,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				IFieldCalibrationAutomaticProxy calibration = IFieldCalibrationAutomaticProxy.getFieldCalibrationAutomatic(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (59266 - TextUtils.getCapsMode("", 0, 0)), 81 - KeyEvent.normalizeMetaState(0), TextUtils.lastIndexOf("", '0', 0, 0) + 1407)).getDeclaredConstructor(List.class, IFieldCalibrationAutomaticProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (59266 - TextUtils.getCapsMode("", 0, 0)), 81 - KeyEvent.normalizeMetaState(0), TextUtils.lastIndexOf("", '0', 0, 0) + 1407)).getDeclaredConstructor(List.class, IFieldCalibrationAutomaticProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {
@@ -518,7 +518,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 				ITrunnionAxisErrorCalibrationProxy calibration = ITrunnionAxisErrorCalibrationProxy.getTrunnionAxisErrorCalibration(containerProxy);
 
 				try {
-					container = (ICalibrationContainer) ((Class) ApplicationId.describeContents((char) (TextUtils.indexOf("", '0', 0, 0) + 1), 73 - View.resolveSizeAndState(0, 0, 0), (ViewConfiguration.getLongPressTimeout() >> 16) + 1727)).getDeclaredConstructor(List.class, ITrunnionAxisErrorCalibrationProxy.class).newInstance(steps, calibration);
+					container = (ICalibrationContainer) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("", '0', 0, 0) + 1), 73 - View.resolveSizeAndState(0, 0, 0), (ViewConfiguration.getLongPressTimeout() >> 16) + 1727)).getDeclaredConstructor(List.class, ITrunnionAxisErrorCalibrationProxy.class).newInstance(steps, calibration);
 				} catch (Throwable error) {
 					Throwable cause = error.getCause();
 					if (cause == null) {

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.correctionvalues;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.calibration.ApplicationId;
 import welvavex.jssi.driver.proxydriver.wrapped.CorrectionValueTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IImuCenteringAlignmentErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IInstrumentErrorProxy;
@@ -18,7 +18,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IOpticalCollimation
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITiltOffsetProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITrackerCollimationErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITrunnionAxisErrorProxy;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.correction.IImuCenteringAlignmentError;
 import welvavex.jssi.interfaces.correction.IInstrumentError;
@@ -69,7 +68,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) ApplicationId.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 37,
                         Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 2203)).getDeclaredConstructor(
@@ -94,7 +93,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) ApplicationId.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         (char) (23679 - ExpandableListView.getPackedPositionChild(0L)),
                         (ViewConfiguration.getPressedStateDuration() >> 16) + 32,
                         TextUtils.getOffsetAfter("", 0) + 2240)).getDeclaredConstructor(
@@ -117,7 +116,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) ApplicationId.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         (char) (16756 - TextUtils.getTrimmedLength("")),
                         TextUtils.lastIndexOf("", '0', 0, 0) + 32,
                         2172 - View.MeasureSpec.getMode(0))).getDeclaredConstructor(
@@ -141,7 +140,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) BlueBottleCallbacksHandler.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         415 - (ViewConfiguration.getTouchSlop() >> 8),
                         TextUtils.indexOf("", "", 0) + 31,
                         (char) (TextUtils.indexOf("", "") + 48113))).getDeclaredConstructor(
@@ -164,7 +163,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) BlueBottleCallbacksHandler.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         382 - Color.argb(0, 0, 0, 0),
                         34 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()),
                         (char) (android.os.Process.myPid() >> 22))).getDeclaredConstructor(
@@ -191,7 +190,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
 
                 Object error;
                 try {
-                    error = ((Class<?>) ApplicationId.resolveClass(
+                    error = ((Class<?>) HiddenClasses.resolve(
                         (char) Color.argb(0, 0, 0, 0),
                         TextUtils.getCapsMode("", 0, 0) + 34,
                         2023 - ((android.os.Process.getThreadPriority(0) + 20) >> 6))).getDeclaredConstructor(

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.interfaces.diagnostics;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.media.AudioTrack;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.IRawMessageListenerProxy;
@@ -38,7 +38,7 @@ public class SsiDiagnostics extends SsiInterfaceBase<ISsiDiagnosticsProxy> imple
             float minVolume = AudioTrack.getMinVolume();
             // The registry's constructor receives this SsiDiagnostics before the constructor has
             // returned.
-            rawMessageListenerHelper = (ListenerRegistry<IRawMessageListener, IRawMessageListenerProxy>) ((Class<?>) BlueBottleCallbacksHandler.resolveClass(
+            rawMessageListenerHelper = (ListenerRegistry<IRawMessageListener, IRawMessageListenerProxy>) ((Class<?>) HiddenClasses.resolve(
                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 70,
                 473 - packedPositionType,
                 (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))

@@ -1,12 +1,12 @@
 package welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.InterfaceClassResolver;
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.IFirmwareUpdateProgressListenerProxy;
@@ -31,7 +31,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
             try {
                 // The registry implementation is resolved at runtime from an encoded class reference.
                 Object[] args = {this};
-                registry = (ListenerProxyRegistry) ((Class) InterfaceClassResolver.resolveClass(TextUtils.lastIndexOf("",
+                registry = (ListenerProxyRegistry) ((Class) HiddenClasses.resolve(TextUtils.lastIndexOf("",
                         '0', 0, 0) + 78, 617 - Color.alpha(0), (char) (57092 - TextUtils.indexOf("", ""))))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class).newInstance(args);
             } catch (Throwable e) {
@@ -80,7 +80,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
                 args[2] = path;
                 args[1] = asyncCallback;
                 args[0] = this;
-                thread = (Thread) ((Class) ProxyClassResolver.resolveClass((android.os.Process.myTid()
+                thread = (Thread) ((Class) HiddenClasses.resolve((android.os.Process.myTid()
                         >> 22) + 77, (char) (TextUtils.indexOf("", '0') + 1), ImageFormat.getBitsPerPixel(0) + 1))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class, AsyncCallback.class, String.class)
                         .newInstance(args);
@@ -115,7 +115,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
                 int index = 77 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 char key = (char) (39629 - TextUtils.indexOf("", '0', 0, 0));
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class) ProxyClassResolver.resolveClass(index,
+                thread = (Thread) ((Class) HiddenClasses.resolve(index,
                         key, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 76))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class, AsyncCallback.class, Void.class)
                         .newInstance(args);

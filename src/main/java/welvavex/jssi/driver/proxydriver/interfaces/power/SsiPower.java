@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.power;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -18,7 +19,6 @@ import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.satellites.EncodedClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.BatteryChargingStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.BatteryStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ExternalPowerStateProxy;
@@ -41,7 +41,7 @@ import welvavex.jssi.interfaces.power.ICurrentPowerSourceChangedListener;
 import welvavex.jssi.interfaces.power.IPowerSource;
 import welvavex.jssi.interfaces.power.ISsiPower;
 import welvavex.jssi.interfaces.power.PowerSourceType;
-import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.internal.LocationState;
 
 /**
  * This class is the JSSI implementation of ISsiPower.
@@ -62,7 +62,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
             initTables();
             MappingTable table;
             try {
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass((char) (64862 - Color.red(0)),
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve((char) (64862 - Color.red(0)),
                         59 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         View.getDefaultSize(0, 0) + 65);
                 table = (MappingTable) loadClass.getDeclaredConstructor().newInstance();
@@ -80,7 +80,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
                 char c = (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
                 int i = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 59;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(c, i,
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve(c, i,
                         125 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                 table1 = (MappingTable) loadClass.getDeclaredConstructor().newInstance();
             } catch (Throwable th) {
@@ -93,7 +93,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
             batteryChargingStateMap = table1;
             MappingTable table2;
             try {
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass((char) Color.red(0),
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve((char) Color.red(0),
                         59 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), 183 - KeyEvent.getDeadChar(0, 0));
                 table2 = (MappingTable) loadClass.getDeclaredConstructor().newInstance();
             } catch (Throwable th) {
@@ -107,7 +107,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
             MappingTable table3;
             try {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve(
                         (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                         (ViewConfiguration.getEdgeSlop() >> 16) + 59, 242 - TextUtils.indexOf("", "", 0));
                 table3 = (MappingTable) loadClass.getDeclaredConstructor().newInstance();
@@ -168,7 +168,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
         try {
             ListenerRegistry registry;
             try {
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve(
                         (char) (25447 - Drawable.resolveOpacity(0, 0)),
                         (android.os.Process.myTid() >> 22) + 59,
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 301);
@@ -198,31 +198,31 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
         if (data != null) {
             chars = data.toCharArray();
         }
-        synchronized (DecodeState.lock) {
+        synchronized (LocationState.lock) {
             char[] cs = charTable;
             int shift = decodeShift;
             if (useBytes) {
-                char[] result = new char[DecodeState.length = bytes.length];
-                DecodeState.index = 0;
-                while (DecodeState.index < DecodeState.length) {
-                    result[DecodeState.index] = (char) (cs[bytes[(DecodeState.length - 1) - DecodeState.index] + offset] - shift);
-                    DecodeState.index++;
+                char[] result = new char[LocationState.value1 = bytes.length];
+                LocationState.value2 = 0;
+                while (LocationState.value2 < LocationState.value1) {
+                    result[LocationState.value2] = (char) (cs[bytes[(LocationState.value1 - 1) - LocationState.value2] + offset] - shift);
+                    LocationState.value2++;
                 }
                 return new String(result);
             } else if (useChars) {
-                char[] result = new char[DecodeState.length = chars.length];
-                DecodeState.index = 0;
-                while (DecodeState.index < DecodeState.length) {
-                    result[DecodeState.index] = (char) (cs[chars[(DecodeState.length - 1) - DecodeState.index] - offset] - shift);
-                    DecodeState.index++;
+                char[] result = new char[LocationState.value1 = chars.length];
+                LocationState.value2 = 0;
+                while (LocationState.value2 < LocationState.value1) {
+                    result[LocationState.value2] = (char) (cs[chars[(LocationState.value1 - 1) - LocationState.value2] - offset] - shift);
+                    LocationState.value2++;
                 }
                 return new String(result);
             } else {
-                char[] result = new char[DecodeState.length = codes.length];
-                DecodeState.index = 0;
-                while (DecodeState.index < DecodeState.length) {
-                    result[DecodeState.index] = (char) (cs[codes[(DecodeState.length - 1) - DecodeState.index] - offset] - shift);
-                    DecodeState.index++;
+                char[] result = new char[LocationState.value1 = codes.length];
+                LocationState.value2 = 0;
+                while (LocationState.value2 < LocationState.value1) {
+                    result[LocationState.value2] = (char) (cs[codes[(LocationState.value1 - 1) - LocationState.value2] - offset] - shift);
+                    LocationState.value2++;
                 }
                 return new String(result);
             }
@@ -253,7 +253,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
                 BatteryState mapValueToKey = batteryStateMap.mapValueToKey(internalBattery.getBatteryState());
                 BatteryChargingState mapValueToKey2 = batteryChargingStateMap.mapValueToKey(internalBattery.getBatteryChargingState());
                 try {
-                    Class<?> loadClass = (Class<?>) EncodedClassLoader.loadClass(61 - TextUtils.lastIndexOf("", '0', 0, 0),
+                    Class<?> loadClass = (Class<?>) HiddenClasses.resolve(61 - TextUtils.lastIndexOf("", '0', 0, 0),
                             (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                             657 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                     Constructor<?> ctor = loadClass.getDeclaredConstructor(
@@ -283,7 +283,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
                     char c = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(c,
+                    Class<?> loadClass = (Class<?>) HiddenClasses.resolve(c,
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 64,
                             1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                     Constructor<?> ctor = loadClass.getDeclaredConstructor(
@@ -314,7 +314,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
                 try {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    Class<?> loadClass = (Class<?>) EncodedClassLoader.loadClass(
+                    Class<?> loadClass = (Class<?>) HiddenClasses.resolve(
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 62,
                             (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                             593 - ImageFormat.getBitsPerPixel(0));
@@ -362,7 +362,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
                 char c = (char) (TextUtils.indexOf("", '0') + 1);
                 int i = 58 - ExpandableListView.getPackedPositionChild(0L);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(c, i,
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve(c, i,
                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 420);
                 Constructor<?> constructor = loadClass.getDeclaredConstructor(
                         SsiPower.class,
@@ -397,7 +397,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
         try {
             Thread thread;
             try {
-                Class<?> loadClass = (Class<?>) ReflectiveClassLoader.loadClass(
+                Class<?> loadClass = (Class<?>) HiddenClasses.resolve(
                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         TextUtils.getOffsetBefore("", 0) + 59,
                         480 - View.combineMeasuredStates(0, 0)

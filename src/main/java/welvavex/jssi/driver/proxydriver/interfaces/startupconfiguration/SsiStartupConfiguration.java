@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.startupconfiguration;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.power.ReflectiveClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiStartupConfigurationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.StartupModeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.StartupModeVector;
@@ -33,7 +33,7 @@ public class SsiStartupConfiguration extends SsiInterfaceBase<ISsiStartupConfigu
             MappingTable table;
             try {
                 // The mapping table class is resolved at runtime and created through its no-arg constructor
-                table = (MappingTable) ((Class) ReflectiveClassLoader.load((char) ((ViewConfiguration.getMaximumFlingVelocity()
+                table = (MappingTable) ((Class) HiddenClasses.resolve((char) ((ViewConfiguration.getMaximumFlingVelocity()
                         >> 16) + 22641), 89 - View.combineMeasuredStates(0, 0),
                         538 - (byte) KeyEvent.getModifierMetaStateMask())).getDeclaredConstructor(null)
                         .newInstance(null);

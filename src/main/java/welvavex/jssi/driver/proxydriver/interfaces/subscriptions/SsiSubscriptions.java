@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.subscriptions;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -15,7 +16,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.ISsiSubscriptionsProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ISubscriptionProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SubscriptionTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SubscriptionTypeVector;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
@@ -40,7 +40,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
                 // The mapping table class is resolved at runtime and created through its no-arg constructor
                 char c = (char) (38624 - TextUtils.indexOf("", "", 0));
                 float length = PointF.length(0.0F, 0.0F);
-                table = (MappingTable) ((Class) ProxyClassLoader.load(c,
+                table = (MappingTable) ((Class) HiddenClasses.resolve(c,
                         length > 0.0F ? 1 : length == 0.0F ? 0 : -1, Drawable.resolveOpacity(0, 0) + 75))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -79,7 +79,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
                 args[2] = subscriptionType;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ProxyClassLoader.load((char) (ViewConfiguration.getFadingEdgeLength()
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getFadingEdgeLength()
                         >> 16), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 75,
                         75 - (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                         .getDeclaredConstructor(SsiSubscriptions.class, AsyncCallback.class, SubscriptionType.class)
@@ -123,7 +123,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
                     args[0] = type;
                     int first = (ViewConfiguration.getWindowTouchSlop() >> 8) + 339;
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    return (ISubscription) ((Class) BlueBottleCallbacksHandler.load(first,
+                    return (ISubscription) ((Class) HiddenClasses.resolve(first,
                             44 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                             (char) TextUtils.getOffsetAfter("", 0)))
                             .getDeclaredConstructor(SubscriptionType.class, Date.class, Date.class, String.class)

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.subscriptions.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiFaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.InstrumentFaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.InstrumentFaceVector;
@@ -39,7 +39,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
                 // The mapping table class is resolved at runtime and created through its no-arg constructor
                 char c = (char) Gravity.getAbsoluteGravity(0, 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                table = (MappingTable) ((Class) ProxyClassLoader.load(c,
+                table = (MappingTable) ((Class) HiddenClasses.resolve(c,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 149,
                         TextUtils.indexOf("", '0', 0) + 66)).getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -108,7 +108,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
                 // Entries follow the requested constructor signature: this instance, the callback,
                 // then the unused Void slot.
                 args[0] = this;
-                thread = (Thread) ((Class) ProxyClassLoader.load((char) (ViewConfiguration.getTapTimeout() >> 16),
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getTapTimeout() >> 16),
                         280 - (ViewConfiguration.getEdgeSlop() >> 16), 65 - View.combineMeasuredStates(0, 0)))
                         .getDeclaredConstructor(SsiFace.class, AsyncCallback.class, Void.class).newInstance(args);
             } catch (Throwable e) {
@@ -136,7 +136,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ProxyClassLoader.load((char) View.MeasureSpec.makeMeasureSpec(0, 0),
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) View.MeasureSpec.makeMeasureSpec(0, 0),
                         215 - Color.argb(0, 0, 0, 0), 65 - ExpandableListView.getPackedPositionGroup(0L)))
                         .getDeclaredConstructor(SsiFace.class, AsyncCallback.class, Void.class).newInstance(args);
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -8,7 +9,6 @@ import android.view.ViewConfiguration;
 
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerBridge;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.subscriptions.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SphericalAnglesProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IIdleAnglesChangedListenerProxy;
@@ -43,7 +43,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
             try {
                 // The listener bridge class is resolved at runtime and bound to this object
                 Object[] args = {this};
-                bridge = (ListenerBridge) ((Class) ProxyClassLoader.load((char) (-1
+                bridge = (ListenerBridge) ((Class) HiddenClasses.resolve((char) (-1
                         - TextUtils.indexOf("", '0', 0, 0)), View.getDefaultSize(0, 0) + 345,
                         71 - View.combineMeasuredStates(0, 0))).getDeclaredConstructor(SsiIdleAngles.class)
                         .newInstance(args);
@@ -128,7 +128,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
                 // then the Void slot.
                 args[0] = this;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                thread = (Thread) ((Class) ProxyClassLoader.load((char) (5308
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) (5308
                         - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), Color.alpha(0) + 489,
                         71 - TextUtils.getOffsetAfter("", 0)))
                         .getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -158,7 +158,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
                 args[0] = this;
                 char c = (char) (903 - TextUtils.lastIndexOf("", '0'));
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                thread = (Thread) ((Class) ProxyClassLoader.load(c,
+                thread = (Thread) ((Class) HiddenClasses.resolve(c,
                         561 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         70 - TextUtils.indexOf("", '0')))
                         .getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -187,7 +187,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ProxyClassLoader.load((char) View.getDefaultSize(0, 0),
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) View.getDefaultSize(0, 0),
                         631 - (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getLongPressTimeout() >> 16) + 71))
                         .getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class).newInstance(args);
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
             try {
                 // The table is built through its no-argument constructor. Any failure here aborts
                 // class initialization, so every later use of SsiIdleData fails as well.
-                map = (MappingTable<StreamingState, StreamingStateProxy>) ((Class<?>) TotalStationClasses.findClass(
+                map = (MappingTable<StreamingState, StreamingStateProxy>) ((Class<?>) HiddenClasses.resolve(
                         MotionEvent.axisFromString("") + 281, (char) (ViewConfiguration.getTapTimeout() >> 16),
                         69 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getDeclaredConstructor().newInstance();
             } catch (Throwable e) {
@@ -81,7 +82,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
             // the owning SsiIdleData.
             Object[] params = new Object[]{this};
             try {
-                idleDataListeners = (ListenerRegistry<IIdleDataChangedListener, IIdleDataChangedListenerProxy>) ((Class<?>) TotalStationClasses.findClass(
+                idleDataListeners = (ListenerRegistry<IIdleDataChangedListener, IIdleDataChangedListenerProxy>) ((Class<?>) HiddenClasses.resolve(
                         Long.signum(SystemClock.elapsedRealtime()) - 1,
                         (char) (6188 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                         AndroidCharacter.getMirror('0') + 21)).getDeclaredConstructor(SsiIdleData.class).newInstance(params);
@@ -93,7 +94,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
                 throw e;
             }
             try {
-                streamingStateListeners = (ListenerRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy>) ((Class<?>) TotalStationClasses.findClass(
+                streamingStateListeners = (ListenerRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy>) ((Class<?>) HiddenClasses.resolve(
                         140 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         (char) (View.MeasureSpec.getMode(0) + 52392),
                         68 - TextUtils.indexOf("", '0', 0, 0))).getDeclaredConstructor(SsiIdleData.class).newInstance(params);
@@ -155,7 +156,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
             Object[] params = new Object[]{this, asyncCallback, null};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationClasses.findClass(349 - KeyEvent.normalizeMetaState(0),
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(349 - KeyEvent.normalizeMetaState(0),
                         (char) (ExpandableListView.getPackedPositionGroup(0L) + 12766),
                         (ViewConfiguration.getJumpTapTimeout() >> 16) + 69))
                         .getDeclaredConstructor(SsiIdleData.class, AsyncCallback.class, Void.class).newInstance(params);
@@ -180,7 +181,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
             Object[] params = new Object[]{this, asyncCallback, null};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationClasses.findClass(418 - (android.os.Process.myTid() >> 22),
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(418 - (android.os.Process.myTid() >> 22),
                         (char) (-1 - TextUtils.lastIndexOf("", '0')),
                         69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                         .getDeclaredConstructor(SsiIdleData.class, AsyncCallback.class, Void.class).newInstance(params);

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -21,7 +22,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 
-import cipher.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
 import welvavex.jssi.driver.proxydriver.interfaces.ObserverRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
@@ -50,8 +51,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.MeasurementTypeVect
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationContainerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TiltStateProxy;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.SensorPropertiesTypeLoader;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationTypeLoader;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.InvalidParameterException;
@@ -67,7 +66,7 @@ import welvavex.jssi.interfaces.totalstation.observations.MeasurementState;
 import welvavex.jssi.interfaces.totalstation.observations.MeasurementType;
 import welvavex.jssi.interfaces.totalstation.observations.TSObservationContainer;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.MountPointState;
 
 /**
  * A proxy implementation of the {@link ISsiMeasurement} interface.
@@ -97,7 +96,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 int classId = TextUtils.getOffsetAfter("", 0) + 72;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loadedMeasurementTypeMap = (MappingTable) ((Class) MappingTypeLoader.resolve(classId,
+                loadedMeasurementTypeMap = (MappingTable) ((Class) HiddenClasses.resolve(classId,
                         (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 421,
                         (char) (48515 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                         .getDeclaredConstructor(null).newInstance(null);
@@ -111,7 +110,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
             measurementTypeMap = loadedMeasurementTypeMap;
             MappingTable loadedTiltStateMap;
             try {
-                loadedTiltStateMap = (MappingTable) ((Class) MappingTypeLoader.resolve(72 - (android.os.Process.myTid() >> 22),
+                loadedTiltStateMap = (MappingTable) ((Class) HiddenClasses.resolve(72 - (android.os.Process.myTid() >> 22),
                         TextUtils.getTrimmedLength("") + 494, (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -124,7 +123,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
             tiltStateMap = loadedTiltStateMap;
             MappingTable loadedFieldCalibrationStatusMap;
             try {
-                loadedFieldCalibrationStatusMap = (MappingTable) ((Class) MappingTypeLoader.resolve(TextUtils.getOffsetAfter("", 0) + 72,
+                loadedFieldCalibrationStatusMap = (MappingTable) ((Class) HiddenClasses.resolve(TextUtils.getOffsetAfter("", 0) + 72,
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 566,
                         (char) View.resolveSizeAndState(0, 0, 0))).getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -137,7 +136,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
             fieldCalibrationStatusMap = loadedFieldCalibrationStatusMap;
             MappingTable loadedMeasurementStateMap;
             try {
-                loadedMeasurementStateMap = (MappingTable) ((Class) MappingTypeLoader.resolve(View.resolveSizeAndState(0, 0, 0) + 72,
+                loadedMeasurementStateMap = (MappingTable) ((Class) HiddenClasses.resolve(View.resolveSizeAndState(0, 0, 0) + 72,
                         638 - KeyEvent.keyCodeFromString(""), (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1)))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -153,7 +152,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 int classId = ViewConfiguration.getKeyRepeatDelay() >> 16;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 float complexToFloat = TypedValue.complexToFloat(0);
-                loadedMeasurementParameterTypeMap = (MappingTable) ((Class) WorkerTypeLoader.resolve(classId,
+                loadedMeasurementParameterTypeMap = (MappingTable) ((Class) HiddenClasses.resolve(classId,
                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 71,
                         (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                         .getDeclaredConstructor(null).newInstance(null);
@@ -258,7 +257,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         Object[] args = new Object[2];
                         args[1] = verticalAngle;
                         args[0] = horizontalAngle;
-                        Class observationClass = (Class) ObservationTypeLoader.resolve(77
+                        Class observationClass = (Class) HiddenClasses.resolve(77
                                 - Drawable.resolveOpacity(0, 0), View.MeasureSpec.getSize(0),
                                 (char) TextUtils.getTrimmedLength(""));
                         Class[] paramTypes = new Class[2];
@@ -281,7 +280,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         Object[] args = new Object[2];
                         args[1] = verticalAnglePrecision;
                         args[0] = horizontalAnglePrecision;
-                        Class observationClass = (Class) ObservationTypeLoader.resolve(79
+                        Class observationClass = (Class) HiddenClasses.resolve(79
                                 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 77,
                                 (char) (android.os.Process.myPid() >> 22));
@@ -305,7 +304,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                     try {
                         Object[] args = {slopeDistance};
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        observation = ((Class) ObservationTypeLoader.resolve(117
+                        observation = ((Class) HiddenClasses.resolve(117
                                 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                 247 - ExpandableListView.getPackedPositionGroup(0L),
                                 (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 36317)))
@@ -327,7 +326,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         int classId = Gravity.getAbsoluteGravity(0, 0) + 89;
                         int classOffset = KeyEvent.normalizeMetaState(0) + 364;
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        observation = ((Class) ObservationTypeLoader.resolve(classId,
+                        observation = ((Class) HiddenClasses.resolve(classId,
                                 classOffset,
                                 (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))))
                                 .getDeclaredConstructor(double.class).newInstance(args);
@@ -354,7 +353,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         int classId = 100 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                         int classOffset = 685 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        Class observationClass = (Class) ObservationTypeLoader.resolve(classId,
+                        Class observationClass = (Class) HiddenClasses.resolve(classId,
                                 classOffset,
                                 (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                 + 13631));
@@ -382,7 +381,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         int classId = (ViewConfiguration.getLongPressTimeout() >> 16) + 79;
                         int classOffset = 784 - View.MeasureSpec.getSize(0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        observation = ((Class) ObservationTypeLoader.resolve(classId,
+                        observation = ((Class) HiddenClasses.resolve(classId,
                                 classOffset,
                                 (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
                                 + 47837))).getDeclaredConstructor(Date.class, long.class).newInstance(args);
@@ -403,7 +402,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         Object[] args = new Object[2];
                         args[1] = verticalAngleAccuracy;
                         args[0] = horizontalAngleAccuracy;
-                        Class observationClass = (Class) SensorPropertiesTypeLoader.resolve(507
+                        Class observationClass = (Class) HiddenClasses.resolve(507
                                 - Gravity.getAbsoluteGravity(0, 0),
                                 76 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 (char) (54237 - View.MeasureSpec.getMode(0)));
@@ -424,7 +423,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                     Object observation;
                     try {
                         Object[] args = {slopeDistanceAccuracy};
-                        observation = ((Class) ObservationTypeLoader.resolve(91
+                        observation = ((Class) HiddenClasses.resolve(91
                                 - TextUtils.getCapsMode("", 0, 0), TextUtils.getTrimmedLength("") + 156,
                                 (char) (TextUtils.getTrimmedLength("") + 2743))).getDeclaredConstructor(double.class)
                                 .newInstance(args);
@@ -442,7 +441,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                     Object observation;
                     try {
                         Object[] args = {status};
-                        observation = ((Class) ObservationTypeLoader.resolve(79
+                        observation = ((Class) HiddenClasses.resolve(79
                                 - View.MeasureSpec.getSize(0), ExpandableListView.getPackedPositionChild(0L) + 454,
                                 (char) (TextUtils.getOffsetAfter("", 0) + 41829)))
                                 .getDeclaredConstructor(FieldCalibrationStatus.class).newInstance(args);
@@ -500,7 +499,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
     private static String decodeString(int length, byte shift, String encoded) {
         char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String decoded;
-        synchronized (CipherState.lock) {
+        synchronized (MountPointState.lock) {
             char[] table = SsiMeasurement.charTable;
             char key = SsiMeasurement.charKey;
             char[] result = new char[length];
@@ -513,65 +512,65 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
             }
             int position = 0;
             if (pairedLength > 1) {
-                CipherState.index = 0;
+                MountPointState.value1 = 0;
                 while (true) {
-                    int current = CipherState.index;
+                    int current = MountPointState.value1;
                     if (current >= pairedLength) {
                         break;
                     }
-                    CipherState.firstChar = source[current];
-                    CipherState.secondChar = source[CipherState.index + 1];
-                    if (CipherState.firstChar == CipherState.secondChar) {
-                        result[CipherState.index] = (char) (CipherState.firstChar
+                    MountPointState.char1 = source[current];
+                    MountPointState.char2 = source[MountPointState.value1 + 1];
+                    if (MountPointState.char1 == MountPointState.char2) {
+                        result[MountPointState.value1] = (char) (MountPointState.char1
                                 - shift);
-                        result[CipherState.index + 1] = (char) (CipherState.secondChar
+                        result[MountPointState.value1 + 1] = (char) (MountPointState.char2
                                 - shift);
                     } else {
-                        CipherState.firstRow = CipherState.firstChar
+                        MountPointState.value2 = MountPointState.char1
                                 / key;
-                        CipherState.firstColumn = CipherState.firstChar
+                        MountPointState.value3 = MountPointState.char1
                                 % key;
-                        CipherState.secondRow = CipherState.secondChar
+                        MountPointState.value4 = MountPointState.char2
                                 / key;
-                        CipherState.secondColumn = CipherState.secondChar
+                        MountPointState.value5 = MountPointState.char2
                                 % key;
-                        if (CipherState.firstColumn
-                                == CipherState.secondColumn) {
-                            CipherState.firstRow = CharCipherHelper.nextIndex(CipherState.firstRow,
+                        if (MountPointState.value3
+                                == MountPointState.value5) {
+                            MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2,
                                     key, 1, key);
-                            CipherState.secondRow = CharCipherHelper.nextIndex(CipherState.secondRow,
+                            MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4,
                                     key, 1, key);
-                            int firstIndex = CipherState.firstRow * key
-                                    + CipherState.firstColumn;
-                            int secondIndex = CipherState.secondRow * key
-                                    + CipherState.secondColumn;
-                            int target = CipherState.index;
+                            int firstIndex = MountPointState.value2 * key
+                                    + MountPointState.value3;
+                            int secondIndex = MountPointState.value4 * key
+                                    + MountPointState.value5;
+                            int target = MountPointState.value1;
                             result[target] = table[firstIndex];
                             result[target + 1] = table[secondIndex];
-                        } else if (CipherState.firstRow
-                                == CipherState.secondRow) {
-                            CipherState.firstColumn = CharCipherHelper.nextIndex(CipherState.firstColumn,
+                        } else if (MountPointState.value2
+                                == MountPointState.value4) {
+                            MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3,
                                     key, 1, key);
-                            CipherState.secondColumn = CharCipherHelper.nextIndex(CipherState.secondColumn,
+                            MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5,
                                     key, 1, key);
-                            int firstIndex = CipherState.firstRow * key
-                                    + CipherState.firstColumn;
-                            int secondIndex = CipherState.secondRow * key
-                                    + CipherState.secondColumn;
-                            int target = CipherState.index;
+                            int firstIndex = MountPointState.value2 * key
+                                    + MountPointState.value3;
+                            int secondIndex = MountPointState.value4 * key
+                                    + MountPointState.value5;
+                            int target = MountPointState.value1;
                             result[target] = table[firstIndex];
                             result[target + 1] = table[secondIndex];
                         } else {
-                            int firstIndex = CipherState.firstRow * key
-                                    + CipherState.secondColumn;
-                            int secondIndex = CipherState.secondRow * key
-                                    + CipherState.firstColumn;
-                            int target = CipherState.index;
+                            int firstIndex = MountPointState.value2 * key
+                                    + MountPointState.value5;
+                            int secondIndex = MountPointState.value4 * key
+                                    + MountPointState.value3;
+                            int target = MountPointState.value1;
                             result[target] = table[firstIndex];
                             result[target + 1] = table[secondIndex];
                         }
                     }
-                    CipherState.index += 2;
+                    MountPointState.value1 += 2;
                 }
             }
             for (; position < length; position++) {
@@ -599,7 +598,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                     args[1] = standardDeviationMinLimit;
                     args[0] = standardDeviation;
                     float length = PointF.length(0.0F, 0.0F);
-                    Class parameterClass = (Class) ObservationTypeLoader.resolve(71
+                    Class parameterClass = (Class) HiddenClasses.resolve(71
                             - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             532 - (ViewConfiguration.getTouchSlop() >> 8),
                             (char) ExpandableListView.getPackedPositionGroup(0L));
@@ -633,7 +632,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 args[2] = edmTimeoutMaxLimit;
                 args[1] = edmTimeoutMinLimit;
                 args[0] = edmTimeout;
-                Class parameterClass = (Class) ObservationTypeLoader.resolve((ViewConfiguration.getMinimumFlingVelocity()
+                Class parameterClass = (Class) HiddenClasses.resolve((ViewConfiguration.getMinimumFlingVelocity()
                         >> 16) + 82, -16776613 - Color.rgb(0, 0, 0), (char) (KeyEvent.getDeadChar(0, 0) + 10827));
                 Class[] paramTypes = new Class[3];
                 Class<Integer> intType = int.class;
@@ -679,7 +678,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                         double stdDev;
                         try {
                             float minVolume = AudioTrack.getMinVolume();
-                            stdDev = (Double) ((Class) ObservationTypeLoader.resolve(71
+                            stdDev = (Double) ((Class) HiddenClasses.resolve(71
                                     - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                     531 - TextUtils.lastIndexOf("", '0', 0),
                                     (char) (android.os.Process.getGidForName("") + 1)))
@@ -697,7 +696,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                     IMeasurementParameterDistancePrecisionProxy distPrecProxyParam = IMeasurementParameterProxy.getMeasurementParameterDistancePrecision(measurementProxy.createMeasurementParameter(measurementParameterTypeMap.mapKeyToValue(type)));
                     double stdDev;
                     try {
-                        stdDev = (Double) ((Class) ObservationTypeLoader.resolve(TextUtils.indexOf("",
+                        stdDev = (Double) ((Class) HiddenClasses.resolve(TextUtils.indexOf("",
                                 "", 0, 0) + 71, 532 - TextUtils.indexOf("", "", 0, 0),
                                 (char) View.combineMeasuredStates(0, 0))).getMethod("getStandardDeviation", null)
                                 .invoke(param, null);
@@ -727,7 +726,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 IMeasurementParameterEdmTimeoutProxy edmParamProxy = IMeasurementParameterProxy.getMeasurementParameterEdmTimeout(measurementProxy.createMeasurementParameter(measurementParameterTypeMap.mapKeyToValue(type)));
                 int edmTimeout;
                 try {
-                    edmTimeout = (Integer) ((Class) ObservationTypeLoader.resolve(82
+                    edmTimeout = (Integer) ((Class) HiddenClasses.resolve(82
                             - KeyEvent.normalizeMetaState(0), 602 - ImageFormat.getBitsPerPixel(0),
                             (char) (10827 - View.MeasureSpec.makeMeasureSpec(0, 0)))).getMethod("getEdmTimeout", null)
                             .invoke(param, null);
@@ -768,7 +767,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
             ObserverRegistry registry;
             try {
                 Object[] args = {this};
-                registry = (ObserverRegistry) ((Class) MappingTypeLoader.resolve(View.MeasureSpec.getSize(0) + 72,
+                registry = (ObserverRegistry) ((Class) HiddenClasses.resolve(View.MeasureSpec.getSize(0) + 72,
                         android.os.Process.getGidForName("") + 277,
                         (char) (61634 - (ViewConfiguration.getJumpTapTimeout() >> 16))))
                         .getDeclaredConstructor(SsiMeasurement.class).newInstance(args);
@@ -823,7 +822,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 int classId = 144 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int classOffset = 73 - Color.green(0);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                worker = (Thread) ((Class) WorkerTypeLoader.resolve(classId, classOffset,
+                worker = (Thread) ((Class) HiddenClasses.resolve(classId, classOffset,
                         (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                         .getDeclaredConstructor(SsiMeasurement.class, AsyncCallback.class, Void.class).newInstance(args);
             } catch (Throwable e) {
@@ -860,7 +859,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
                 args[0] = this;
                 int classId = 72 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                worker = (Thread) ((Class) WorkerTypeLoader.resolve(classId,
+                worker = (Thread) ((Class) HiddenClasses.resolve(classId,
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 71,
                         (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
                         .getDeclaredConstructor(SsiMeasurement.class, AsyncCallback.class, MeasurementSettings.class)

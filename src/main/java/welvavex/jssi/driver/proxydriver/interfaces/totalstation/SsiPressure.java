@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,7 @@ public class SsiPressure extends SsiInterfaceBase<ISsiPressureProxy> implements 
             Object[] params = new Object[]{this, asyncCallback, null};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationTasks.findClass(217 - Color.green(0),
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(217 - Color.green(0),
                         View.getDefaultSize(0, 0) + 69, (char) (27178 - TextUtils.indexOf("", "", 0, 0))))
                         .getDeclaredConstructor(SsiPressure.class, AsyncCallback.class, Void.class).newInstance(params);
             } catch (Throwable e) {

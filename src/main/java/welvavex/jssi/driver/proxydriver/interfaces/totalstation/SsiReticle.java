@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,7 +28,7 @@ public class SsiReticle extends SsiInterfaceBase<ISsiReticleProxy> implements IS
             Object[] params = new Object[]{this, asyncCallback, null};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationTasks.findClass((ViewConfiguration.getDoubleTapTimeout()
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve((ViewConfiguration.getDoubleTapTimeout()
                         >> 16) + 286, (ViewConfiguration.getEdgeSlop() >> 16) + 68,
                         (char) Drawable.resolveOpacity(0, 0)))
                         .getDeclaredConstructor(SsiReticle.class, AsyncCallback.class, Void.class).newInstance(params);
@@ -52,7 +53,7 @@ public class SsiReticle extends SsiInterfaceBase<ISsiReticleProxy> implements IS
             Object[] params = new Object[]{this, asyncCallback, value};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationTasks.findClass((KeyEvent.getMaxKeyCode() >> 16) + 354,
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve((KeyEvent.getMaxKeyCode() >> 16) + 354,
                         67 - TextUtils.indexOf("", '0', 0), (char) Gravity.getAbsoluteGravity(0, 0)))
                         .getDeclaredConstructor(SsiReticle.class, AsyncCallback.class, Integer.class).newInstance(params);
             } catch (Throwable e) {

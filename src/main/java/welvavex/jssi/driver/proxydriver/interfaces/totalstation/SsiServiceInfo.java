@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -7,7 +8,6 @@ import android.view.ViewConfiguration;
 
 import java.util.Date;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IServiceInfoProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiServiceInfoProxy;
@@ -51,7 +51,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
                 // The proxy reports the date in seconds
                 Object[] params = new Object[]{new Date(value * 1000L)};
                 try {
-                    nextServiceDateInfo = (INextServiceDateInfo) ((Class<?>) ApplicationId.findClass(29
+                    nextServiceDateInfo = (INextServiceDateInfo) ((Class<?>) HiddenClasses.resolve(29
                             - TextUtils.lastIndexOf("", '0'), (char) (62660 - TextUtils.indexOf("", "", 0)),
                             7172 - Color.blue(0))).getDeclaredConstructor(Date.class).newInstance(params);
                 } catch (Throwable e) {
@@ -71,7 +71,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
                 Object[] params = new Object[]{value};
                 try {
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    runtimeInfo = (IRuntimeInfo) ((Class<?>) ApplicationId.findClass(
+                    runtimeInfo = (IRuntimeInfo) ((Class<?>) HiddenClasses.resolve(
                             (ViewConfiguration.getWindowTouchSlop() >> 8) + 32,
                             (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 4983),
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 7202)).getDeclaredConstructor(long.class)
@@ -90,7 +90,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
                 long value = IServiceInfoProxy.getRuntimeLeftInfo(servicInfo).getValue();
                 Object[] params = new Object[]{value};
                 try {
-                    runtimeLeftInfo = (IRuntimeLeftInfo) ((Class<?>) ApplicationId.findClass(40
+                    runtimeLeftInfo = (IRuntimeLeftInfo) ((Class<?>) HiddenClasses.resolve(40
                             - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (Color.argb(0, 0, 0, 0) + 65403),
                             7234 - TextUtils.getCapsMode("", 0, 0))).getDeclaredConstructor(long.class).newInstance(params);
                 } catch (Throwable e) {
@@ -109,7 +109,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
                 Object[] params = new Object[]{value};
                 try {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    serviceRequiredInfo = (IServiceRequiredInfo) ((Class<?>) ApplicationId.findClass(
+                    serviceRequiredInfo = (IServiceRequiredInfo) ((Class<?>) HiddenClasses.resolve(
                             26 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                             (char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
                             7274 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
@@ -135,7 +135,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
             Object[] params = new Object[]{this, asyncCallback, type};
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) TotalStationTasks.findClass(422
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(422
                         - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 72,
                         (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 58031)))

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
@@ -38,7 +39,7 @@ public class SsiTemperature extends SsiInterfaceBase<ISsiTemperatureProxy> imple
                 args[1] = callback;
                 args[0] = this;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class) ClassResolver.resolve(495
+                thread = (Thread) ((Class) HiddenClasses.resolve(495
                         - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), 72 - Color.blue(0),
                         (char) View.resolveSize(0, 0)))
                         .getDeclaredConstructor(SsiTemperature.class, AsyncCallback.class, Void.class).newInstance(args);

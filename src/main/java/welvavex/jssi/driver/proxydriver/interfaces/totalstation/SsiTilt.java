@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
             MappingTable table;
             try {
                 // The mapping table class is resolved at runtime.
-                table = (MappingTable) ((Class) ClassResolver.resolve(AndroidCharacter.getMirror('0') + 518,
+                table = (MappingTable) ((Class) HiddenClasses.resolve(AndroidCharacter.getMirror('0') + 518,
                         TextUtils.indexOf("", '0', 0) + 66,
                         (char) (37496 - ExpandableListView.getPackedPositionType(0L)))).getDeclaredConstructor(null)
                         .newInstance(null);
@@ -80,7 +81,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
             ListenerRegistry registry;
             try {
                 Object[] args = {this};
-                registry = (ListenerRegistry) ((Class) ClassResolver.resolve(631 - Color.green(0),
+                registry = (ListenerRegistry) ((Class) HiddenClasses.resolve(631 - Color.green(0),
                         65 - ExpandableListView.getPackedPositionGroup(0L), (char) (-1 - TextUtils.indexOf("", '0', 0))))
                         .getDeclaredConstructor(SsiTilt.class).newInstance(args);
             } catch (Throwable e) {
@@ -94,7 +95,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
             ListenerRegistry stateRegistry;
             try {
                 Object[] args = {this};
-                stateRegistry = (ListenerRegistry) ((Class) ClassLookup.lookup(65
+                stateRegistry = (ListenerRegistry) ((Class) HiddenClasses.resolve(65
                         - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 61847),
                         -1 - TextUtils.lastIndexOf("", '0'))).getDeclaredConstructor(SsiTilt.class).newInstance(args);
@@ -161,7 +162,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ClassLookup.lookup((ViewConfiguration.getMaximumDrawingCacheSize()
+                thread = (Thread) ((Class) HiddenClasses.resolve((ViewConfiguration.getMaximumDrawingCacheSize()
                         >> 24) + 65, (char) (TextUtils.indexOf("", '0') + 1),
                         (ViewConfiguration.getTapTimeout() >> 16) + 132))
                         .getDeclaredConstructor(SsiTilt.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -189,7 +190,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ClassLookup.lookup(64
+                thread = (Thread) ((Class) HiddenClasses.resolve(64
                         - TextUtils.lastIndexOf("", '0', 0), (char) (TextUtils.getOffsetBefore("", 0) + 4385),
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 197))
                         .getDeclaredConstructor(SsiTilt.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -219,7 +220,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
                 int first = Color.red(0) + 65;
                 char second = (char) ((android.os.Process.myTid() >> 22) + 56148);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                thread = (Thread) ((Class) ClassLookup.lookup(first,
+                thread = (Thread) ((Class) HiddenClasses.resolve(first,
                         second, 263 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
                         .getDeclaredConstructor(SsiTilt.class, AsyncCallback.class, Void.class).newInstance(args);
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -33,7 +34,7 @@ public class SsiTiltCompensator extends SsiInterfaceBase<ISsiTiltCompensatorProx
                 int first = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 76;
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                thread = (Thread) ((Class) ClassLookup.lookup(first,
+                thread = (Thread) ((Class) HiddenClasses.resolve(first,
                         (char) (28506 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         327 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                         .getDeclaredConstructor(SsiTiltCompensator.class, AsyncCallback.class, Void.class)
@@ -65,7 +66,7 @@ public class SsiTiltCompensator extends SsiInterfaceBase<ISsiTiltCompensatorProx
                 args[2] = enabledValue;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ClassLookup.lookup(TextUtils.indexOf("",
+                thread = (Thread) ((Class) HiddenClasses.resolve(TextUtils.indexOf("",
                         '0') + 77, (char) (12051 - (ViewConfiguration.getEdgeSlop() >> 16)),
                         403 - (ViewConfiguration.getLongPressTimeout() >> 16)))
                         .getDeclaredConstructor(SsiTiltCompensator.class, AsyncCallback.class, Boolean.class)

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -36,7 +37,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
                 int first = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 71;
                 char second = (char) TextUtils.indexOf("", "", 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                table = (MappingTable) ((Class) ClassLookup.lookup(first,
+                table = (MappingTable) ((Class) HiddenClasses.resolve(first,
                         second, (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 478))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -69,7 +70,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
                 args[1] = callback;
                 args[0] = this;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class) ClassLookup.lookup(72
+                thread = (Thread) ((Class) HiddenClasses.resolve(72
                         - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), (char) TextUtils.indexOf("", "", 0, 0),
                         TextUtils.indexOf("", "", 0, 0) + 550))
                         .getDeclaredConstructor(SsiTrackLight.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -99,7 +100,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
                 args[1] = callback;
                 args[0] = this;
                 float complexToFloat = TypedValue.complexToFloat(0);
-                thread = (Thread) ((Class) ClassLookup.lookup(71
+                thread = (Thread) ((Class) HiddenClasses.resolve(71
                         - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         (char) (TextUtils.getOffsetAfter("", 0) + 52628),
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 621))

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -51,7 +52,7 @@ public class SsiTracking
     	try {
     		MappingTable table;
     		try {
-    			table = (MappingTable) ((Class) ClassDecoder.decodeClass((char) (TextUtils.indexOf("",
+    			table = (MappingTable) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("",
     					'0', 0, 0) + 1), (ViewConfiguration.getWindowTouchSlop() >> 8) + 69,
     					TextUtils.getOffsetAfter("", 0) + 280)).getDeclaredConstructor(null).newInstance(null);
     		} catch (Throwable e) {
@@ -68,7 +69,7 @@ public class SsiTracking
     		trackingStateMapping = table;
     		MappingTable modeTable;
     		try {
-    			modeTable = (MappingTable) ((Class) ClassDecoder.decodeClass((char) View.getDefaultSize(0,
+    			modeTable = (MappingTable) ((Class) HiddenClasses.resolve((char) View.getDefaultSize(0,
     					0), View.MeasureSpec.getMode(0) + 69, Drawable.resolveOpacity(0, 0) + 349))
     					.getDeclaredConstructor(null).newInstance(null);
     		} catch (Throwable e) {
@@ -104,19 +105,19 @@ public class SsiTracking
     }
 
     public static ISsiInterfaceProxy getProxy(SsiTracking inst){
-    	return welvavex.jssi.driver.proxydriver.interfaces.totalstation.ProxyClassLocator;
+    	return inst.proxy;
     }
 
     public static ISsiInterfaceProxy getTrackingProxy(SsiTracking inst){
-    	return welvavex.jssi.driver.proxydriver.interfaces.totalstation.ProxyClassLocator;
+    	return inst.proxy;
     }
 
     public static ISsiInterfaceProxy proxyOf(SsiTracking inst){
-    	return welvavex.jssi.driver.proxydriver.interfaces.totalstation.ProxyClassLocator;
+    	return inst.proxy;
     }
 
     public static ISsiInterfaceProxy accessProxy(SsiTracking inst){
-    	return welvavex.jssi.driver.proxydriver.interfaces.totalstation.ProxyClassLocator;
+    	return inst.proxy;
     }
     
     
@@ -136,7 +137,7 @@ public class SsiTracking
 				char c = (char) (1962 - (ViewConfiguration.getEdgeSlop() >> 16));
 				int i = (KeyEvent.getMaxKeyCode() >> 16) + 69;
 				long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-				observations = (ListenerCollection) ((Class) ClassDecoder.decodeClass(c, i,
+				observations = (ListenerCollection) ((Class) HiddenClasses.resolve(c, i,
 						1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
 						.getDeclaredConstructor(SsiTracking.class).newInstance(args);
 			} catch (Throwable e) {
@@ -153,7 +154,7 @@ public class SsiTracking
 				char c = (char) (TextUtils.getCapsMode("", 0, 0) + 18290);
 				int i = TextUtils.getOffsetAfter("", 0) + 69;
 				long elapsedRealtime = SystemClock.elapsedRealtime();
-				states = (ListenerCollection) ((Class) ClassDecoder.decodeClass(c, i,
+				states = (ListenerCollection) ((Class) HiddenClasses.resolve(c, i,
 						141 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)))
 						.getDeclaredConstructor(SsiTracking.class).newInstance(args);
 			} catch (Throwable e) {
@@ -198,7 +199,7 @@ public class SsiTracking
 				args[0] = this;
 				char c = (char) KeyEvent.getDeadChar(0, 0);
 				float length = PointF.length(0.0F, 0.0F);
-				thread = (Thread) ((Class) ClassDecoder.decodeClass(c,
+				thread = (Thread) ((Class) HiddenClasses.resolve(c,
 						69 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 418 - View.MeasureSpec.getSize(0)))
 						.getDeclaredConstructor(SsiTracking.class, AsyncCallback.class, Void.class).newInstance(args);
 			} catch (Throwable e) {
@@ -229,7 +230,7 @@ public class SsiTracking
 				args[0] = this;
 				char c = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
 				long elapsedRealtime = SystemClock.elapsedRealtime();
-				thread = (Thread) ((Class) ClassDecoder.decodeClass(c,
+				thread = (Thread) ((Class) HiddenClasses.resolve(c,
 						70 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
 						487 - (ViewConfiguration.getScrollDefaultDelay() >> 16)))
 						.getDeclaredConstructor(SsiTracking.class, AsyncCallback.class, TrackingMode.class)
@@ -259,7 +260,7 @@ public class SsiTracking
 				args[2] = null;
 				args[1] = ac;
 				args[0] = this;
-				thread = (Thread) ((Class) ClassDecoder.decodeClass((char) ((ViewConfiguration.getKeyRepeatDelay()
+				thread = (Thread) ((Class) HiddenClasses.resolve((char) ((ViewConfiguration.getKeyRepeatDelay()
 						>> 16) + 11844), ExpandableListView.getPackedPositionType(0L) + 69,
 						Drawable.resolveOpacity(0, 0) + 556))
 						.getDeclaredConstructor(SsiTracking.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -285,19 +286,19 @@ public class SsiTracking
 	public boolean isTargetSupported(ITarget target, TrackingMode trackingMode) {
 		// The target is cast to ITargetProxy, so any other ITarget implementation throws
 		// ClassCastException; the mode is translated through the mapping table first.
-		return ProxyClassLocator.isTargetSupported(
+		return proxy.isTargetSupported(
 				(ITargetProxy) target, 
 				trackingModeMapping.mapKeyToValue(trackingMode));
 	}
 
 	@Override
 	public boolean isTargetSupported(ITarget target) {
-		return ProxyClassLocator.isTargetSupported((ITargetProxy) target);
+		return proxy.isTargetSupported((ITargetProxy) target);
 	}
 
 	@Override
 	public boolean isTrackingModeSupported(TrackingMode mode) {
-		return ProxyClassLocator.isTrackingModeSupported(
+		return proxy.isTrackingModeSupported(
 				trackingModeMapping.mapKeyToValue(mode));
 	}
 
@@ -307,7 +308,7 @@ public class SsiTracking
     	// A new list is built on each call, in the proxy vector's order; an empty vector yields an
     	// empty list.
     	Collection<TrackingMode> list = new ArrayList<TrackingMode>();
-    	TrackingModeVector proxyList = ProxyClassLocator.listSupportedTrackingModes();
+    	TrackingModeVector proxyList = proxy.listSupportedTrackingModes();
     	for(int i = 0; i < proxyList.size(); i++)
     	{
     		list.add(trackingModeMapping.mapValueToKey(proxyList.get(i)));
@@ -331,22 +332,22 @@ public class SsiTracking
 	public TrackingState getTrackingState() {
 		// Translates the proxy state back to the public TrackingState through the shared mapping
 		// table.
-		return trackingStateMapping.mapValueToKey(ProxyClassLocator.getTrackingState());
+		return trackingStateMapping.mapValueToKey(proxy.getTrackingState());
 	}
 
 	@Override
 	public void startTracking() {
-		ProxyClassLocator.startTracking();
+		proxy.startTracking();
 	}
 
 	@Override
 	public void startTracking(TrackingMode mode) {
-		ProxyClassLocator.startTracking(trackingModeMapping.mapKeyToValue(mode));
+		proxy.startTracking(trackingModeMapping.mapKeyToValue(mode));
 	}
 
 	@Override
 	public void stopTracking() {
-		ProxyClassLocator.stopTracking();
+		proxy.stopTracking();
 	}
 
 	// Rethrows any throwable without declaring it

@@ -1,6 +1,6 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import a2.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -10,10 +10,11 @@ import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
 
-import k4.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CipherState;
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SharedValues;
+import welvavex.jssi.internal.HiddenStringCipher;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class CorrectionDataSourceTypeProxy {
 
@@ -61,7 +62,7 @@ public final class CorrectionDataSourceTypeProxy {
         {
             try
             {
-                byteArray = arraySelector.getBytes("");
+                byteArray = arraySelector.getBytes("ISO-8859-1");
             }
             catch (UnsupportedEncodingException e)
             {
@@ -69,7 +70,7 @@ public final class CorrectionDataSourceTypeProxy {
             }
         }
 
-        synchronized(DecoderState.LOCK)
+        synchronized(SharedCounter.lock)
         {
             int positionParameter	= newArray[0];
             int loBitMask			= newArray[1];
@@ -85,7 +86,7 @@ public final class CorrectionDataSourceTypeProxy {
 
                 char[] temp = new char[loBitMask];
 
-                j = DecoderState.index = 0;
+                j = SharedCounter.count = 0;
                 k = 0;
                 while (j < loBitMask)
                 {
@@ -98,7 +99,7 @@ public final class CorrectionDataSourceTypeProxy {
                         temp[j] = (char) (((int) result[j] << 1) - k);
                     }
                     k = temp[j];
-                    j = DecoderState.index = DecoderState.index + 1;
+                    j = SharedCounter.count = SharedCounter.count + 1;
                 }
                 result = temp;
             }
@@ -117,22 +118,22 @@ public final class CorrectionDataSourceTypeProxy {
 
                 final char[] temp = new char[loBitMask];
 
-                counter = DecoderState.index = 0;
+                counter = SharedCounter.count = 0;
                 while (counter < loBitMask)
                 {
                     temp[counter] = result[loBitMask - counter - 1];
-                    counter = DecoderState.index = DecoderState.index + 1;
+                    counter = SharedCounter.count = SharedCounter.count + 1;
                 }
                 result = temp;
             }
 
             if(shiftCount > 0)
             {
-                DecoderState.index = 0;
-                while (DecoderState.index < loBitMask)
+                SharedCounter.count = 0;
+                while (SharedCounter.count < loBitMask)
                 {
-                    result[DecoderState.index] -= (char) newArray[2];
-                    DecoderState.index = DecoderState.index + 1;
+                    result[SharedCounter.count] -= (char) newArray[2];
+                    SharedCounter.count = SharedCounter.count + 1;
                 }
             }
             return new String (result);
@@ -161,7 +162,7 @@ public final class CorrectionDataSourceTypeProxy {
             while (true) {
                 if (i >= CorrectionDataSourceTypeProxy.values.length) {
                     StringBuilder builder = new StringBuilder();
-                    ClassNameAppender.appendClassName(transform("", false, new int[0]), builder, CorrectionDataSourceTypeProxy.class);
+                    ClassNameAppender.append(transform("", false, new int[0]), builder, CorrectionDataSourceTypeProxy.class);
                     throw new IllegalArgumentException(MessageFormatter.format(buildString(new int[0], 12 - (ViewConfiguration.getTapTimeout() >> 16)), builder, enumValue));
                 }
                 int previous = squareThis;
@@ -252,50 +253,50 @@ public final class CorrectionDataSourceTypeProxy {
      */
     private static String buildString(int[] keyboard, int keyboard2)
     {
-        synchronized (CipherState.LOCK)
+        synchronized (SharedValues.lock)
         {
             char[] keyboard4 = new char[4];
 
             char[] keyboard3 = new char[keyboard.length << 1];
             int[] keyboard5        = CorrectionDataSourceTypeProxy.ints.clone();
-            CipherState.index = 0;
+            SharedValues.value1 = 0;
 
-            while ( CipherState.index < keyboard.length )
+            while ( SharedValues.value1 < keyboard.length )
             {
-                int counter   = CipherState.index;
+                int counter   = SharedValues.value1;
                 int keyboard6 = keyboard[counter];
                 int keyboard7 = keyboard[counter + 1];
                 keyboard4[0]  = (char) (keyboard6>>16);
                 keyboard4[1]  = (char) keyboard6;
                 keyboard4[2]  = (char) (keyboard7>>16);
                 keyboard4[3]  = (char) keyboard7;
-                CipherState.left  = (keyboard4[0]<<16)+ keyboard4[1];
-                CipherState.right = (keyboard4[2]<<16)+ keyboard4[3];
-                CipherState.updateKey(keyboard5 );
+                SharedValues.value2  = (keyboard4[0]<<16)+ keyboard4[1];
+                SharedValues.value3 = (keyboard4[2]<<16)+ keyboard4[3];
+                HiddenStringCipher.keySchedule(keyboard5 );
                 for (int j = 0; j < 16; j++)
                 {
-                    CipherState.right = CipherState.roundFunction(CipherState.left ^= keyboard5[j]) ^ CipherState.right;
-                    int held = CipherState.left;
-                    CipherState.left = CipherState.right;
-                    CipherState.right = held;
+                    SharedValues.value3 = HiddenStringCipher.round(SharedValues.value2 ^= keyboard5[j]) ^ SharedValues.value3;
+                    int held = SharedValues.value2;
+                    SharedValues.value2 = SharedValues.value3;
+                    SharedValues.value3 = held;
                 }
-                int held = CipherState.left;
-                CipherState.left = CipherState.right;
-                CipherState.right = held ^ keyboard5[16];
-                CipherState.left ^= keyboard5[17];
-                int keyboard8  = CipherState.left;
+                int held = SharedValues.value2;
+                SharedValues.value2 = SharedValues.value3;
+                SharedValues.value3 = held ^ keyboard5[16];
+                SharedValues.value2 ^= keyboard5[17];
+                int keyboard8  = SharedValues.value2;
                 keyboard4[0]   = (char) (keyboard8>>>16);
                 keyboard4[1]   = (char)  keyboard8;
-                keyboard6      = CipherState.right;
+                keyboard6      = SharedValues.value3;
                 keyboard4[2]   = (char) (keyboard6 >>>16);
                 keyboard4[3]   = (char)  keyboard6;
-                CipherState.updateKey( keyboard5 );
-                counter = CipherState.index;
+                HiddenStringCipher.keySchedule( keyboard5 );
+                counter = SharedValues.value1;
                 keyboard3[   counter << 1  ] = keyboard4[0];
                 keyboard3[ ( counter << 1) + 1] = keyboard4[1];
                 keyboard3[ ( counter << 1) + 2] = keyboard4[2];
                 keyboard3[ ( counter << 1) + 3] = keyboard4[3];
-                CipherState.index = counter + 2;
+                SharedValues.value1 = counter + 2;
             }
             return new String(keyboard3, 0, keyboard2);
         }

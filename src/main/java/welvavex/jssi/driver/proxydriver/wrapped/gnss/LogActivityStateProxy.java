@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import text.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import messages.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class LogActivityStateProxy {
   private static int mod = 1;
@@ -107,9 +107,9 @@ public final class LogActivityStateProxy {
   // Decodes a slice of the key table: optional bit unpacking, rotation, reversal and shift.
   private static String decode(String x, boolean y, int[] z) {
     try {
-      byte[] bytes = x != null ? x.getBytes("") : null;
+      byte[] bytes = x != null ? x.getBytes("ISO-8859-1") : null;
       String result;
-      synchronized(DecodeState.lock) {
+      synchronized(SharedCounter.lock) {
         int start = z[0];
         int length = z[1];
         int shift = z[2];
@@ -120,13 +120,13 @@ public final class LogActivityStateProxy {
         if(bytes != null) {
           char[] unpacked = new char[length];
           char previous = 0;
-          for(DecodeState.position = 0; DecodeState.position < length; ++DecodeState.position){
-            if(bytes[DecodeState.position] == 1) {
-              unpacked[DecodeState.position] = (char)(chars[DecodeState.position] * 2 + 1 - previous);
+          for(SharedCounter.count = 0; SharedCounter.count < length; ++SharedCounter.count){
+            if(bytes[SharedCounter.count] == 1) {
+              unpacked[SharedCounter.count] = (char)(chars[SharedCounter.count] * 2 + 1 - previous);
             } else {
-              unpacked[DecodeState.position] = (char)(chars[DecodeState.position] * 2 - previous);
+              unpacked[SharedCounter.count] = (char)(chars[SharedCounter.count] * 2 - previous);
             }
-            previous = unpacked[DecodeState.position];
+            previous = unpacked[SharedCounter.count];
           }
           chars = unpacked;
         }
@@ -139,14 +139,14 @@ public final class LogActivityStateProxy {
         }
         if(y) {
           char[] reversed = new char[length];
-          for(DecodeState.position = 0; DecodeState.position < length; ++DecodeState.position){
-            reversed[DecodeState.position] = chars[length - DecodeState.position - 1];
+          for(SharedCounter.count = 0; SharedCounter.count < length; ++SharedCounter.count){
+            reversed[SharedCounter.count] = chars[length - SharedCounter.count - 1];
           }
           chars = reversed;
         }
         if(shift > 0) {
-          for(DecodeState.position = 0; DecodeState.position < length; ++DecodeState.position){
-            chars[DecodeState.position] = (char)(chars[DecodeState.position] - z[2]);
+          for(SharedCounter.count = 0; SharedCounter.count < length; ++SharedCounter.count){
+            chars[SharedCounter.count] = (char)(chars[SharedCounter.count] - z[2]);
           }
         }
         result = new String(chars);

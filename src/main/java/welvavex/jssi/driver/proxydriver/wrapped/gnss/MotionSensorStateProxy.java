@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.XorDecoder;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class MotionSensorStateProxy {
     private static long xorKey;
@@ -44,14 +44,14 @@ public final class MotionSensorStateProxy {
     // Decodes an obfuscated string constant with the XOR key.
     private static String decodeString(String originalString, int key1){
         char[] originalCharArray = originalString != null ? originalString.toCharArray() : null;
-        synchronized(XorDecoder.lock) {
-            char[] articleCharArray = XorDecoder.prepare(MotionSensorStateProxy.xorKey, originalCharArray, key1);
+        synchronized(CharPermuter.LOCK) {
+            char[] articleCharArray = CharPermuter.permute(MotionSensorStateProxy.xorKey, originalCharArray, key1);
 
-            XorDecoder.position = 4;
-            while (XorDecoder.position < articleCharArray.length) {
-                XorDecoder.offset = XorDecoder.position - 4;
-                articleCharArray[XorDecoder.position] = (char) (articleCharArray[XorDecoder.position] ^ articleCharArray[XorDecoder.position % 4] ^ XorDecoder.offset * MotionSensorStateProxy.xorKey);
-                XorDecoder.position++;
+            CharPermuter.stateA = 4;
+            while (CharPermuter.stateA < articleCharArray.length) {
+                CharPermuter.stateB = CharPermuter.stateA - 4;
+                articleCharArray[CharPermuter.stateA] = (char) (articleCharArray[CharPermuter.stateA] ^ articleCharArray[CharPermuter.stateA % 4] ^ CharPermuter.stateB * MotionSensorStateProxy.xorKey);
+                CharPermuter.stateA++;
             }
             return new String(articleCharArray, 4, articleCharArray.length - 4);
         }
@@ -78,6 +78,6 @@ public final class MotionSensorStateProxy {
                 return swigValues[i];
         StringBuilder builder = new StringBuilder()
                 .append(decodeString("", 1 - View.combineMeasuredStates(0, 0)).intern()).append(MotionSensorStateProxy.class);
-        throw new IllegalArgumentException(MessageFormatter.appendAndBuild(decodeString("", TextUtils.getTrimmedLength("") + 1).intern(), builder, swigValue));
+        throw new IllegalArgumentException(MessageFormatter.format(decodeString("", TextUtils.getTrimmedLength("") + 1).intern(), builder, swigValue));
     }
 }

@@ -1,14 +1,14 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import util.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.View;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.TableDecoder;
+import welvavex.jssi.internal.LocationState;
 
 public final class PositionRateProxy {
     private static char[] alphabet;
@@ -51,31 +51,31 @@ public final class PositionRateProxy {
     private static String decodeString(String originalString, int[] originalInts, String originalChars, int key1){
         try {
             char[] originalCharArray = originalChars != null ? originalChars.toCharArray() : null;
-            byte[] encodedBytes = originalString != null ? originalString.getBytes("") : null;
+            byte[] encodedBytes = originalString != null ? originalString.getBytes("ISO-8859-1") : null;
 
-            synchronized (TableDecoder.lock){
+            synchronized (LocationState.lock){
                 char[] alphabet = PositionRateProxy.alphabet;
                 int shift = PositionRateProxy.shift;
                 if(PositionRateProxy.useBytes) {
-                    TableDecoder.length = encodedBytes.length;
-                    char[] articleCharArray = new char[TableDecoder.length];
-                    for (TableDecoder.index = 0; TableDecoder.index < TableDecoder.length; TableDecoder.index++) {
-                        articleCharArray[TableDecoder.index] = (char) (alphabet[encodedBytes[TableDecoder.length - 1 - TableDecoder.index] + key1] - shift);
+                    LocationState.value1 = encodedBytes.length;
+                    char[] articleCharArray = new char[LocationState.value1];
+                    for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                        articleCharArray[LocationState.value2] = (char) (alphabet[encodedBytes[LocationState.value1 - 1 - LocationState.value2] + key1] - shift);
                     }
                     return new String(articleCharArray);
                 } else {
                     if(PositionRateProxy.reversedInput){
-                        TableDecoder.length = originalCharArray.length;
-                        char[] articleCharArray = new char[TableDecoder.length];
-                        for (TableDecoder.index = 0; TableDecoder.index < TableDecoder.length; TableDecoder.index++) {
-                            articleCharArray[TableDecoder.index] = (char) (alphabet[originalCharArray[TableDecoder.length - 1 - TableDecoder.index] - key1] - shift);
+                        LocationState.value1 = originalCharArray.length;
+                        char[] articleCharArray = new char[LocationState.value1];
+                        for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                            articleCharArray[LocationState.value2] = (char) (alphabet[originalCharArray[LocationState.value1 - 1 - LocationState.value2] - key1] - shift);
                         }
                         return new String(articleCharArray);
                     } else {
-                        TableDecoder.length = originalInts.length;
-                        char[] articleCharArray = new char[TableDecoder.length];
-                        for (TableDecoder.index = 0; TableDecoder.index < TableDecoder.length; TableDecoder.index++) {
-                            articleCharArray[TableDecoder.index] = (char) (alphabet[originalInts[TableDecoder.length - 1 - TableDecoder.index] - key1] - shift);
+                        LocationState.value1 = originalInts.length;
+                        char[] articleCharArray = new char[LocationState.value1];
+                        for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++) {
+                            articleCharArray[LocationState.value2] = (char) (alphabet[originalInts[LocationState.value1 - 1 - LocationState.value2] - key1] - shift);
                         }
                         return new String(articleCharArray);
                     }
@@ -110,8 +110,8 @@ public final class PositionRateProxy {
                 return swigValues[i];
         StringBuilder builder = new StringBuilder();
         float minVolume = AudioTrack.getMinVolume();
-        ClassNameAppender.appendClass(decodeString("", null, null, 127 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))), builder, PositionRateProxy.class);
-        throw new IllegalArgumentException(MessageFormatter.appendAndBuild(decodeString("", null, null, 126 - TextUtils.lastIndexOf("", '0', 0)), builder, swigValue));
+        ClassNameAppender.append(decodeString("", null, null, 127 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))), builder, PositionRateProxy.class);
+        throw new IllegalArgumentException(MessageFormatter.format(decodeString("", null, null, 126 - TextUtils.lastIndexOf("", '0', 0)), builder, swigValue));
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.

@@ -6,11 +6,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import cipher.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.MountPointState;
 
 public final class PositioningParameterTypeProxy {
    private static char[] keyChars;
@@ -71,7 +71,7 @@ public final class PositioningParameterTypeProxy {
          chars = null;
       }
 
-      Object lock = DecoderState.lock;
+      Object lock = MountPointState.lock;
       synchronized(lock) {
          char[] table = keyChars;
          char step = keyStep;
@@ -84,50 +84,50 @@ public final class PositioningParameterTypeProxy {
 
          int firstIndex;
          if(pairLength > 1) {
-            DecoderState.index = 0;
+            MountPointState.value1 = 0;
 
             while(true) {
-               int position = DecoderState.index;
+               int position = MountPointState.value1;
                if(position >= pairLength) {
                   break;
                }
 
-               DecoderState.firstChar = chars[position];
-               DecoderState.secondChar = chars[1 + DecoderState.index];
-               if(DecoderState.firstChar == DecoderState.secondChar) {
-                  firstIndex = DecoderState.index;
-                  decoded[firstIndex] = (char)((char)DecoderState.firstChar - shift);
-                  int nextIndex = 1 + DecoderState.index;
-                  decoded[nextIndex] = (char)((char)DecoderState.secondChar - shift);
+               MountPointState.char1 = chars[position];
+               MountPointState.char2 = chars[1 + MountPointState.value1];
+               if(MountPointState.char1 == MountPointState.char2) {
+                  firstIndex = MountPointState.value1;
+                  decoded[firstIndex] = (char)((char)MountPointState.char1 - shift);
+                  int nextIndex = 1 + MountPointState.value1;
+                  decoded[nextIndex] = (char)((char)MountPointState.char2 - shift);
                } else {
-                  DecoderState.firstRow = DecoderState.firstChar / step;
-                  DecoderState.firstColumn = DecoderState.firstChar % step;
-                  DecoderState.secondRow = DecoderState.secondChar / step;
-                  DecoderState.secondColumn = DecoderState.secondChar % step;
-                  if(DecoderState.firstColumn == DecoderState.secondColumn) {
-                     DecoderState.firstRow = CharCipherHelper.shiftIndex(DecoderState.firstRow, step, 1, step);
-                     DecoderState.secondRow = CharCipherHelper.shiftIndex(DecoderState.secondRow, step, 1, step);
-                     firstIndex = DecoderState.firstRow * step + DecoderState.firstColumn;
-                     int secondIndex = step * DecoderState.secondRow + DecoderState.secondColumn;
-                     int position2 = DecoderState.index;
+                  MountPointState.value2 = MountPointState.char1 / step;
+                  MountPointState.value3 = MountPointState.char1 % step;
+                  MountPointState.value4 = MountPointState.char2 / step;
+                  MountPointState.value5 = MountPointState.char2 % step;
+                  if(MountPointState.value3 == MountPointState.value5) {
+                     MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2, step, 1, step);
+                     MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4, step, 1, step);
+                     firstIndex = MountPointState.value2 * step + MountPointState.value3;
+                     int secondIndex = step * MountPointState.value4 + MountPointState.value5;
+                     int position2 = MountPointState.value1;
                      decoded[position2] = (char)table[firstIndex];
                      decoded[position2 + 1] = (char)table[secondIndex];
-                  } else if(DecoderState.firstRow == DecoderState.secondRow) {
-                     DecoderState.firstColumn = CharCipherHelper.shiftIndex(DecoderState.firstColumn, step, 1, step);
-                     DecoderState.secondColumn = CharCipherHelper.shiftIndex(DecoderState.secondColumn, step, 1, step);
-                     firstIndex = DecoderState.firstRow * step + DecoderState.firstColumn;
-                     int secondIndex = step * DecoderState.secondRow + DecoderState.secondColumn;
-                     decoded[DecoderState.index] = (char)table[firstIndex];
-                     decoded[1 + DecoderState.index] = (char)table[secondIndex];
+                  } else if(MountPointState.value2 == MountPointState.value4) {
+                     MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3, step, 1, step);
+                     MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5, step, 1, step);
+                     firstIndex = MountPointState.value2 * step + MountPointState.value3;
+                     int secondIndex = step * MountPointState.value4 + MountPointState.value5;
+                     decoded[MountPointState.value1] = (char)table[firstIndex];
+                     decoded[1 + MountPointState.value1] = (char)table[secondIndex];
                   } else {
-                     firstIndex = DecoderState.firstRow * step + DecoderState.secondColumn;
-                     int secondIndex = step * DecoderState.secondRow + DecoderState.firstColumn;
-                     decoded[DecoderState.index] = (char)table[firstIndex];
-                     decoded[1 + DecoderState.index] = (char)table[secondIndex];
+                     firstIndex = MountPointState.value2 * step + MountPointState.value5;
+                     int secondIndex = step * MountPointState.value4 + MountPointState.value3;
+                     decoded[MountPointState.value1] = (char)table[firstIndex];
+                     decoded[1 + MountPointState.value1] = (char)table[secondIndex];
                   }
                }
 
-               DecoderState.index = 2 + DecoderState.index;
+               MountPointState.value1 = 2 + MountPointState.value1;
             }
          }
 
@@ -168,7 +168,7 @@ public final class PositioningParameterTypeProxy {
          if(index >= allValues.length) {
             StringBuilder builder = (new StringBuilder()).append(unscramble(Color.green(0) + 8, (byte)(61 - View.getDefaultSize(0, 0)), "").intern()).append(PositioningParameterTypeProxy.class);
             String prefix = unscramble(Color.alpha(0) + 12, (byte)(22 - TextUtils.indexOf("", "", 0, 0)), "");
-            String message = MessageFormatter.buildMessage(prefix, builder, value);
+            String message = MessageFormatter.format(prefix, builder, value);
             throw new IllegalArgumentException(message);
          }
 

@@ -4,9 +4,9 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.KeyStreamCipher;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class RTKFeatureTypeProxy {
   public static final RTKFeatureTypeProxy RTKFeatureType_XFill;
@@ -64,16 +64,16 @@ public final class RTKFeatureTypeProxy {
   // Unmasks every char from index 4 on with one of the first four chars and the key.
   private static String decode(String str, int i) {
     char[] charArray = str != null ? str.toCharArray() : null;
-    synchronized (KeyStreamCipher.lock) {
-      char[] decode$ = KeyStreamCipher.prepare(xorKey, charArray, i);
-      KeyStreamCipher.index = 4;
+    synchronized (CharPermuter.LOCK) {
+      char[] decode$ = CharPermuter.permute(xorKey, charArray, i);
+      CharPermuter.stateA = 4;
       while (true) {
-        int i2 = KeyStreamCipher.index;
+        int i2 = CharPermuter.stateA;
         if (i2 < decode$.length) {
-          KeyStreamCipher.offset = (i2 + -4);
-          int i3 = KeyStreamCipher.index;
-          decode$[i3] = (char) (decode$[i3] ^ decode$[i3 % 4] ^ (KeyStreamCipher.offset * xorKey));
-          KeyStreamCipher.index++;
+          CharPermuter.stateB = (i2 + -4);
+          int i3 = CharPermuter.stateA;
+          decode$[i3] = (char) (decode$[i3] ^ decode$[i3 % 4] ^ (CharPermuter.stateB * xorKey));
+          CharPermuter.stateA++;
         } else {
           return new String(decode$, 4, decode$.length - 4);
         }

@@ -8,11 +8,11 @@ import android.util.TypedValue;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import cipher.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.PairCipherState;
+import welvavex.jssi.internal.MountPointState;
 
 public final class RTKProgressStatusProxy {
   public static final RTKProgressStatusProxy RTKProgressStatus_RtkAvailable;
@@ -76,7 +76,7 @@ public final class RTKProgressStatusProxy {
   // Decodes char pairs through the key table, then removes the XOR mask from every char.
   private static String decodeName(int length, byte shift, String str) {
     char[] input = str != null ? str.toCharArray() : null;
-    synchronized (PairCipherState.lock) {
+    synchronized (MountPointState.lock) {
       char[] table = keyChars;
       char divisor = keyChar;
       char[] output = new char[length];
@@ -88,40 +88,40 @@ public final class RTKProgressStatusProxy {
         pairLength = length;
       }
       if (pairLength > 1) {
-        PairCipherState.index = 0;
-        while (PairCipherState.index < pairLength) {
-          PairCipherState.first = input[PairCipherState.index];
-          PairCipherState.second = input[PairCipherState.index + 1];
-          if (PairCipherState.first == PairCipherState.second) {
-            output[PairCipherState.index] = (char) (PairCipherState.first - shift);
-            output[PairCipherState.index + 1] = (char) (PairCipherState.second - shift);
+        MountPointState.value1 = 0;
+        while (MountPointState.value1 < pairLength) {
+          MountPointState.char1 = input[MountPointState.value1];
+          MountPointState.char2 = input[MountPointState.value1 + 1];
+          if (MountPointState.char1 == MountPointState.char2) {
+            output[MountPointState.value1] = (char) (MountPointState.char1 - shift);
+            output[MountPointState.value1 + 1] = (char) (MountPointState.char2 - shift);
           } else {
-            PairCipherState.firstRow = PairCipherState.first / divisor;
-            PairCipherState.firstColumn = PairCipherState.first % divisor;
-            PairCipherState.secondRow = PairCipherState.second / divisor;
-            PairCipherState.secondColumn = PairCipherState.second % divisor;
-            if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
-              PairCipherState.firstRow = CharCipherHelper.shiftIndex(PairCipherState.firstRow, divisor, 1, divisor);
-              PairCipherState.secondRow = CharCipherHelper.shiftIndex(PairCipherState.secondRow, divisor, 1, divisor);
-              int i4 = (PairCipherState.firstRow * divisor) + PairCipherState.firstColumn;
-              int i5 = (PairCipherState.secondRow * divisor) + PairCipherState.secondColumn;
-              output[PairCipherState.index] = table[i4];
-              output[PairCipherState.index + 1] = table[i5];
-            } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-              PairCipherState.firstColumn = CharCipherHelper.shiftIndex(PairCipherState.firstColumn, divisor, 1, divisor);
-              PairCipherState.secondColumn = CharCipherHelper.shiftIndex(PairCipherState.secondColumn, divisor, 1, divisor);
-              int i6 = (PairCipherState.firstRow * divisor) + PairCipherState.firstColumn;
-              int i7 = (PairCipherState.secondRow * divisor) + PairCipherState.secondColumn;
-              output[PairCipherState.index] = table[i6];
-              output[PairCipherState.index + 1] = table[i7];
+            MountPointState.value2 = MountPointState.char1 / divisor;
+            MountPointState.value3 = MountPointState.char1 % divisor;
+            MountPointState.value4 = MountPointState.char2 / divisor;
+            MountPointState.value5 = MountPointState.char2 % divisor;
+            if (MountPointState.value3 == MountPointState.value5) {
+              MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2, divisor, 1, divisor);
+              MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4, divisor, 1, divisor);
+              int i4 = (MountPointState.value2 * divisor) + MountPointState.value3;
+              int i5 = (MountPointState.value4 * divisor) + MountPointState.value5;
+              output[MountPointState.value1] = table[i4];
+              output[MountPointState.value1 + 1] = table[i5];
+            } else if (MountPointState.value2 == MountPointState.value4) {
+              MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3, divisor, 1, divisor);
+              MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5, divisor, 1, divisor);
+              int i6 = (MountPointState.value2 * divisor) + MountPointState.value3;
+              int i7 = (MountPointState.value4 * divisor) + MountPointState.value5;
+              output[MountPointState.value1] = table[i6];
+              output[MountPointState.value1 + 1] = table[i7];
             } else {
-              int i8 = (PairCipherState.firstRow * divisor) + PairCipherState.secondColumn;
-              int i9 = (PairCipherState.secondRow * divisor) + PairCipherState.firstColumn;
-              output[PairCipherState.index] = table[i8];
-              output[PairCipherState.index + 1] = table[i9];
+              int i8 = (MountPointState.value2 * divisor) + MountPointState.value5;
+              int i9 = (MountPointState.value4 * divisor) + MountPointState.value3;
+              output[MountPointState.value1] = table[i8];
+              output[MountPointState.value1 + 1] = table[i9];
             }
           }
-          PairCipherState.index += 2;
+          MountPointState.value1 += 2;
         }
       }
       for (int i10 = 0; i10 < length; i10++) {

@@ -1,15 +1,15 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import appenders.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import formatters.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.KeyedStringCipher;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class RTXDataStreamProxy {
     private static long key;
@@ -72,19 +72,19 @@ public final class RTXDataStreamProxy {
     // Decodes an encoded constant string.
     private static String deduce(String str, int n) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (KeyedStringCipher.lock) {
-            char[] data = KeyedStringCipher.decode(key, chars, n);
-            KeyedStringCipher.position = 4;
+        synchronized (CharPermuter.LOCK) {
+            char[] data = CharPermuter.permute(key, chars, n);
+            CharPermuter.stateA = 4;
             while (true) {
-                int position = KeyedStringCipher.position;
+                int position = CharPermuter.stateA;
                 if (position >= data.length) {
                     return new String(data, 4, data.length - 4);
                 }
                 position -= 4;
-                KeyedStringCipher.offset = position;
-                int current = KeyedStringCipher.position;
-                data[current] = (char) (data[current] ^ data[current % 4] ^ KeyedStringCipher.offset * key);
-                KeyedStringCipher.position++;
+                CharPermuter.stateB = position;
+                int current = CharPermuter.stateA;
+                data[current] = (char) (data[current] ^ data[current % 4] ^ CharPermuter.stateB * key);
+                CharPermuter.stateA++;
             }
         }
     }

@@ -3,9 +3,9 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import formatters.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.TableStringCipher;
+import welvavex.jssi.internal.LocationState;
 
 public final class RTXPositionTypeProxy {
   private final String swigName;
@@ -83,38 +83,38 @@ public final class RTXPositionTypeProxy {
   private static String deduce(String text, int[] codes, String chars, int pos) {
     try {
 	  char []  strChars = chars != null ? chars.toCharArray() : null;
-	  byte []  strBytes = text != null ? text.getBytes("") : null;
+	  byte []  strBytes = text != null ? text.getBytes("ISO-8859-1") : null;
 	  String   result;
 
-	  synchronized (TableStringCipher.lock) {
+	  synchronized (LocationState.lock) {
 		  char []  tblChars = table;
 		  int      tblIndex = seedIndex;
 
 		  if (useBytes) {
-		      TableStringCipher.length = strBytes.length;
-		      char[] decoded = new char[TableStringCipher.length];
+		      LocationState.value1 = strBytes.length;
+		      char[] decoded = new char[LocationState.value1];
 		      
-		      for (TableStringCipher.index = 0; TableStringCipher.index < TableStringCipher.length; TableStringCipher.index++)
-	              decoded[TableStringCipher.index] = (char)(tblChars[pos + strBytes[TableStringCipher.length - 1 - TableStringCipher.index]] - tblIndex);
+		      for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++)
+	              decoded[LocationState.value2] = (char)(tblChars[pos + strBytes[LocationState.value1 - 1 - LocationState.value2]] - tblIndex);
 		      
              result = new String(decoded);
 	           
 		  }
 		  else if (useChars) {
-		      TableStringCipher.length = strChars.length;
-		      char[] decoded = new char[TableStringCipher.length];
+		      LocationState.value1 = strChars.length;
+		      char[] decoded = new char[LocationState.value1];
 
-              for (TableStringCipher.index = 0; TableStringCipher.index < TableStringCipher.length; TableStringCipher.index++)
-                decoded[TableStringCipher.index] = (char)(tblChars[strChars[TableStringCipher.length - 1 - TableStringCipher.index] - pos] - tblIndex);
+              for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++)
+                decoded[LocationState.value2] = (char)(tblChars[strChars[LocationState.value1 - 1 - LocationState.value2] - pos] - tblIndex);
               
               result = new String(decoded);
 		  }
 	      else {
-		      TableStringCipher.length = codes.length;
-		      char[] decoded = new char[TableStringCipher.length];
+		      LocationState.value1 = codes.length;
+		      char[] decoded = new char[LocationState.value1];
 		      
-              for (TableStringCipher.index = 0; TableStringCipher.index < TableStringCipher.length; TableStringCipher.index++)
-                decoded[TableStringCipher.index] = (char)(tblChars[codes[TableStringCipher.length - 1 - TableStringCipher.index] - pos] - tblIndex);
+              for (LocationState.value2 = 0; LocationState.value2 < LocationState.value1; LocationState.value2++)
+                decoded[LocationState.value2] = (char)(tblChars[codes[LocationState.value1 - 1 - LocationState.value2] - pos] - tblIndex);
                 
               result = new String(decoded);
 	      }

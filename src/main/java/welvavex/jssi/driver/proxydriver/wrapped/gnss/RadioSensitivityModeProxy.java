@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecodeState;
+import welvavex.jssi.internal.LocationState;
 
 public final class RadioSensitivityModeProxy {
   private static long getCompileTimeStringKey;
@@ -71,14 +71,14 @@ public final class RadioSensitivityModeProxy {
   // XOR-decodes an obfuscated string.
   private static String decode(String encoded, int step) {
     char[] chars = (encoded != null) ? encoded.toCharArray() : null;
-    synchronized (StringDecodeState.lock) {
-      StringDecodeState.step = step;
+    synchronized (LocationState.lock) {
+      LocationState.value1 = step;
       char[] decoded = new char[chars.length];
-      StringDecodeState.index = 0;
-      while (StringDecodeState.index < chars.length) {
-        int i = StringDecodeState.index;
-        decoded[i] = (char)(int)(chars[i] ^ StringDecodeState.step * i ^ getCompileTimeStringKey);
-        StringDecodeState.index++;
+      LocationState.value2 = 0;
+      while (LocationState.value2 < chars.length) {
+        int i = LocationState.value2;
+        decoded[i] = (char)(int)(chars[i] ^ LocationState.value1 * i ^ getCompileTimeStringKey);
+        LocationState.value2++;
       }
       return new String(decoded);
     }
@@ -119,7 +119,7 @@ public final class RadioSensitivityModeProxy {
         return swigValues[j];
     }
     StringBuilder builder = new StringBuilder().append(decode("", TextUtils.lastIndexOf("", '0') + 59922).intern()).append(RadioSensitivityModeProxy.class);
-    throw new IllegalArgumentException(MessageFormatter.build(decode("", 17977 - (ViewConfiguration.getJumpTapTimeout() >> 16)), builder, value));
+    throw new IllegalArgumentException(MessageFormatter.format(decode("", 17977 - (ViewConfiguration.getJumpTapTimeout() >> 16)), builder, value));
   }
   
   public final int swigValue() {

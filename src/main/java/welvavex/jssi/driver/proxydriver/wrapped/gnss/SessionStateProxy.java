@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class SessionStateProxy {
   private static long decodeKey;
@@ -79,13 +79,13 @@ public final class SessionStateProxy {
   static private String decode(String str, int key) {
     char[] temp = str != null ? str.toCharArray() : null;
 
-    synchronized (DecoderState.lock) {
-      DecoderState.key = key;
+    synchronized (LocationState.lock) {
+      LocationState.value1 = key;
 
       char[] output = new char[temp.length];
 
-      for(DecoderState.position = 0; DecoderState.position < temp.length; DecoderState.position++) {
-        output[DecoderState.position] = (char) (temp[DecoderState.position] ^ (DecoderState.key * DecoderState.position) ^ decodeKey);
+      for(LocationState.value2 = 0; LocationState.value2 < temp.length; LocationState.value2++) {
+        output[LocationState.value2] = (char) (temp[LocationState.value2] ^ (LocationState.value1 * LocationState.value2) ^ decodeKey);
       }
       return new String(output);
     }

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import appenders.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import formatters.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.ShiftDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class SurveyModeProxy {
     private static int counter = 1;
@@ -45,9 +45,9 @@ public final class SurveyModeProxy {
     // params holds offset and length into keyChars, a subtracted shift and a rotation
     private static String decode(String str, boolean reverse, int[] params) {
         try {
-            byte[] bytes = (byte[]) (str != null ? str.getBytes("") : str);
+            byte[] bytes = (byte[]) (str != null ? str.getBytes("ISO-8859-1") : str);
             String result;
-            synchronized (ShiftDecoderState.lock) {
+            synchronized (SharedCounter.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -56,10 +56,10 @@ public final class SurveyModeProxy {
                 System.arraycopy(keyChars, offset, chars, 0, length);
                 if (bytes != null) {
                     char[] mixed = new char[length];
-                    ShiftDecoderState.index = 0;
+                    SharedCounter.count = 0;
                     char previous = '\0';
                     while (true) {
-                        int i = ShiftDecoderState.index;
+                        int i = SharedCounter.count;
                         if (i >= length) {
                             break;
                         }
@@ -69,7 +69,7 @@ public final class SurveyModeProxy {
                             mixed[i] = (char) ((chars[i] << 1) - previous);
                         }
                         previous = mixed[i];
-                        ShiftDecoderState.index = i + 1;
+                        SharedCounter.count = i + 1;
                     }
                     chars = mixed;
                 }
@@ -82,26 +82,26 @@ public final class SurveyModeProxy {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ShiftDecoderState.index = 0;
+                    SharedCounter.count = 0;
                     while (true) {
-                        int i = ShiftDecoderState.index;
+                        int i = SharedCounter.count;
                         if (i >= length) {
                             break;
                         }
                         reversed[i] = chars[length - i - 1];
-                        ShiftDecoderState.index = i + 1;
+                        SharedCounter.count = i + 1;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    ShiftDecoderState.index = 0;
+                    SharedCounter.count = 0;
                     while (true) {
-                        int i = ShiftDecoderState.index;
+                        int i = SharedCounter.count;
                         if (i >= length) {
                             break;
                         }
                         chars[i] -= shift;
-                        ShiftDecoderState.index = i + 1;
+                        SharedCounter.count = i + 1;
                     }
                 }
                 result = new String(chars);

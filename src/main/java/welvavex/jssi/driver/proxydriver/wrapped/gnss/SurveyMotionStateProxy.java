@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import formatters.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.BlockDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class SurveyMotionStateProxy {
     private static char key1;
@@ -51,12 +51,12 @@ public final class SurveyMotionStateProxy {
     // Decrypts the input two chars at a time (16 rounds) and keeps the first length chars.
     private static String decode(String str, int length) {
         char[] input = (char[]) (str != null ? str.toCharArray() : str);
-        synchronized (BlockDecoderState.lock) {
+        synchronized (SharedCounter.lock) {
             char[] output = new char[input.length];
-            BlockDecoderState.index = 0;
+            SharedCounter.count = 0;
             char[] block = new char[2];
             while (true) {
-                int i2 = BlockDecoderState.index;
+                int i2 = SharedCounter.count;
                 if (i2 >= input.length) {
                     return new String(output, 0, length);
                 }
@@ -70,10 +70,10 @@ public final class SurveyMotionStateProxy {
                     block[0] = (char) (first - (((second >>> 5) + key1) ^ ((second + sum) ^ ((second << 4) + key0))));
                     sum -= 40503;
                 }
-                int i5 = BlockDecoderState.index;
+                int i5 = SharedCounter.count;
                 output[i5] = block[0];
                 output[i5 + 1] = block[1];
-                BlockDecoderState.index = i5 + 2;
+                SharedCounter.count = i5 + 2;
             }
         }
     }

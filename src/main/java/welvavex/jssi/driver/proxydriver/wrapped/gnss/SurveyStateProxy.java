@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CharDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class SurveyStateProxy {
   // Keys for the string decoder
@@ -78,12 +78,12 @@ public final class SurveyStateProxy {
   // Decrypts the string two chars at a time
   private static String decode(String as, int j) {
     char[] ac = (char[]) (as != null ? as.toCharArray() : as);
-    synchronized (CharDecoderState.lock) {
+    synchronized (SharedCounter.lock) {
       char[] out = new char[ac.length];
-      CharDecoderState.position = 0;
+      SharedCounter.count = 0;
       char[] ac1 = new char[2];
       while (true) {
-        int position = CharDecoderState.position;
+        int position = SharedCounter.count;
         if (position >= ac.length) {
           return new String(out, 0, j);
         }
@@ -101,10 +101,10 @@ public final class SurveyStateProxy {
           ac1[0] = (char) (first - ((decoded >>> 5) + keyD ^ mixed));
           k -= 40503;
         }
-        int writePosition = CharDecoderState.position;
+        int writePosition = SharedCounter.count;
         out[writePosition] = ac1[0];
         out[writePosition + 1] = ac1[1];
-        CharDecoderState.position = writePosition + 2;
+        SharedCounter.count = writePosition + 2;
       }
     }
   }
@@ -142,7 +142,7 @@ public final class SurveyStateProxy {
             .append(decode("",
             ImageFormat.getBitsPerPixel(0) + 9).intern()).append(SurveyStateProxy.class);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        String message = MessageFormatter.appendAndBuild(decode("",
+        String message = MessageFormatter.format(decode("",
             11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)), builder, i);
         throw new IllegalArgumentException(message);
       }

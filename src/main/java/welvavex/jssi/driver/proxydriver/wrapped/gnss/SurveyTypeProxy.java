@@ -1,14 +1,15 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import naming.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.BlockDecoderState;
+import welvavex.jssi.internal.SharedValues;
+import welvavex.jssi.internal.HiddenStringCipher;
 
 public final class SurveyTypeProxy {
   // Key table for the string decoder
@@ -79,15 +80,15 @@ public final class SurveyTypeProxy {
   // Decrypts the string one 64-bit block (four chars) at a time
   private static String decode(int[] as, int i)
   {
-    synchronized (BlockDecoderState.lock)
+    synchronized (SharedValues.lock)
     {
       char[] ac = new char[4];
       char[] ac1 = new char[as.length << 1];
       int[] ai = (int[]) keyTable.clone();
-      BlockDecoderState.position = 0;
+      SharedValues.value1 = 0;
       while (true)
       {
-        int index = BlockDecoderState.position;
+        int index = SharedValues.value1;
         if (index >= as.length)
         {
           return new String(ac1, 0, i);
@@ -98,36 +99,36 @@ public final class SurveyTypeProxy {
         char c2 = ac[2] = (char) (as[index + 1] >> 16);
         index++;
         char c3 = ac[3] = (char) as[index];
-        BlockDecoderState.left = (c << 16) + c1;
-        BlockDecoderState.right = (c2 << 16) + c3;
-        BlockDecoderState.permuteKeys(ai);
+        SharedValues.value2 = (c << 16) + c1;
+        SharedValues.value3 = (c2 << 16) + c3;
+        HiddenStringCipher.keySchedule(ai);
         for (int round = 0; round < 16; round++)
         {
-          BlockDecoderState.right = BlockDecoderState.roundFunction(BlockDecoderState.left ^= ai[round])
-              ^ BlockDecoderState.right;
-          int left = BlockDecoderState.left;
-          BlockDecoderState.left = BlockDecoderState.right;
-          BlockDecoderState.right = left;
+          SharedValues.value3 = HiddenStringCipher.round(SharedValues.value2 ^= ai[round])
+              ^ SharedValues.value3;
+          int left = SharedValues.value2;
+          SharedValues.value2 = SharedValues.value3;
+          SharedValues.value3 = left;
         }
-        int left = BlockDecoderState.left;
-        BlockDecoderState.left = BlockDecoderState.right;
-        BlockDecoderState.right = left;
-        BlockDecoderState.right = left ^ ai[16];
-        BlockDecoderState.left ^= ai[17];
-        int blockPosition = BlockDecoderState.position;
-        int decodedLeft = BlockDecoderState.left;
+        int left = SharedValues.value2;
+        SharedValues.value2 = SharedValues.value3;
+        SharedValues.value3 = left;
+        SharedValues.value3 = left ^ ai[16];
+        SharedValues.value2 ^= ai[17];
+        int blockPosition = SharedValues.value1;
+        int decodedLeft = SharedValues.value2;
         ac[0] = (char) (decodedLeft >>> 16);
         ac[1] = (char) decodedLeft;
-        int decodedRight = BlockDecoderState.right;
+        int decodedRight = SharedValues.value3;
         ac[2] = (char) (decodedRight >>> 16);
         ac[3] = (char) decodedRight;
-        BlockDecoderState.permuteKeys(ai);
-        int writePosition = BlockDecoderState.position;
+        HiddenStringCipher.keySchedule(ai);
+        int writePosition = SharedValues.value1;
         ac1[writePosition << 1] = ac[0];
         ac1[(writePosition << 1) + 1] = ac[1];
         ac1[(writePosition << 1) + 2] = ac[2];
         ac1[(writePosition << 1) + 3] = ac[3];
-        BlockDecoderState.position = writePosition + 2;
+        SharedValues.value1 = writePosition + 2;
       }
     }
   }
@@ -150,9 +151,9 @@ public final class SurveyTypeProxy {
       if (index >= allValues.length)
       {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.appendClass(decode(new int[] {},
+        ClassNameAppender.append(decode(new int[] {},
             8 - (KeyEvent.getMaxKeyCode() >> 16)), builder, SurveyTypeProxy.class);
-        String message = MessageFormatter.appendAndBuild(decode(new int[] {}, 12 - (ViewConfiguration.getPressedStateDuration() >> 16)), builder, i);
+        String message = MessageFormatter.format(decode(new int[] {}, 12 - (ViewConfiguration.getPressedStateDuration() >> 16)), builder, i);
         throw new IllegalArgumentException(message);
       }
       SurveyTypeProxy proxy = allValues[index];

@@ -1,13 +1,13 @@
 package welvavex.jssi.driver.proxydriver.wrapped.scanner;
 
-import appender.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import formatter.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CharDecoder;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class PointFormatTypeProxy {
     // Counters driving the obfuscated control flow
@@ -69,17 +69,17 @@ public final class PointFormatTypeProxy {
         } else {
             charArray = null;
         }
-        synchronized (CharDecoder.lock) {
-            char[] decoded = CharDecoder.decode(decodeKey, charArray, seed);
-            CharDecoder.position = 4;
+        synchronized (CharPermuter.LOCK) {
+            char[] decoded = CharPermuter.permute(decodeKey, charArray, seed);
+            CharPermuter.stateA = 4;
             while (true) {
-                int index = CharDecoder.position;
+                int index = CharPermuter.stateA;
                 if (index < decoded.length) {
                     int offset = index - 4;
-                    CharDecoder.offset = offset;
-                    int current = CharDecoder.position;
+                    CharPermuter.stateB = offset;
+                    int current = CharPermuter.stateA;
                     decoded[current] = (char) (decoded[current] ^ decoded[current % 4] ^ (((long) offset) * decodeKey));
-                    CharDecoder.position++;
+                    CharPermuter.stateA++;
                 } else {
                     return new String(decoded, 4, decoded.length - 4);
                 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.BlockCipherState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class ButtonTypeProxy {
 
@@ -59,12 +59,12 @@ public final class ButtonTypeProxy {
     // Decodes the string two characters at a time, 16 rounds per block.
     private static String decodeString(String encoded, int length) {
         char[] arr = encoded != null ? encoded.toCharArray() : null;
-        synchronized (BlockCipherState.lock) {
+        synchronized (SharedCounter.lock) {
             char[] decoded = new char[arr.length];
-            BlockCipherState.position = 0;
+            SharedCounter.count = 0;
             char[] block = new char[2];
-            while (BlockCipherState.position < arr.length) {
-                int position = BlockCipherState.position;
+            while (SharedCounter.count < arr.length) {
+                int position = SharedCounter.count;
                 block[0] = arr[position];
                 block[1] = arr[position + 1];
                 int key = 58224;
@@ -73,10 +73,10 @@ public final class ButtonTypeProxy {
                     block[0] -= (((block[1] << 4) + keyD) ^ (block[1] + key)) ^ ((block[1] >>> 5) + keyB);
                     key -= 40503;
                 }
-                int out = BlockCipherState.position;
+                int out = SharedCounter.count;
                 decoded[out] = block[0];
                 decoded[out + 1] = block[1];
-                BlockCipherState.position = out + 2;
+                SharedCounter.count = out + 2;
             }
 
             return new String(decoded, 0, length);
@@ -117,7 +117,7 @@ public final class ButtonTypeProxy {
                 StringBuilder builder = new StringBuilder()
                         .append(decodeString("", 8 - TextUtils.getCapsMode("", 0, 0)).intern())
                         .append(ButtonTypeProxy.class);
-                String message = MessageFormatter.concat(decodeString("", Color.blue(0) + 12), builder, swigValue);
+                String message = MessageFormatter.format(decodeString("", Color.blue(0) + 12), builder, swigValue);
                 throw new IllegalArgumentException(message);
             }
             int next = opIndex + 105;

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StreamCipherState;
+import welvavex.jssi.internal.SatelliteState;
 
 public final class DisplayElementTypeProxy {
     private static int guard = 1;
@@ -53,7 +53,7 @@ public final class DisplayElementTypeProxy {
         char[] arr2 = key2 != null ? key2.toCharArray() : null;
         char[] arr1 = key1 != null ? key1.toCharArray() : null;
 
-        synchronized (StreamCipherState.lock) {
+        synchronized (SatelliteState.lock) {
             char[] state = arr1.clone();
             char[] carry = arr2.clone();
             state[0] = (char) (key1Mask ^ state[0]);
@@ -61,19 +61,19 @@ public final class DisplayElementTypeProxy {
 
             int length = data.length;
             char[] result = new char[length];
-            StreamCipherState.position = 0;
-            while (StreamCipherState.position < length) {
-                int position = StreamCipherState.position;
+            SatelliteState.value = 0;
+            while (SatelliteState.value < length) {
+                int position = SatelliteState.value;
                 int idx3 = (position + 2) % 4;
                 int idx4 = (position + 3) % 4;
                 char previous = carry[idx3];
                 char next = (char) ((state[position % 4] * 32718 + previous) % 65535);
-                StreamCipherState.currentKey = next;
+                SatelliteState.charValue = next;
                 carry[idx4] = (char) ((state[idx4] * 32718 + previous) / 65535);
                 state[idx4] = next;
-                int out = StreamCipherState.position;
+                int out = SatelliteState.value;
                 result[out] = (char) (int) (next ^ data[out] ^ keyLong ^ keyInt ^ keyChar);
-                StreamCipherState.position = out + 1;
+                SatelliteState.value = out + 1;
             }
             return new String(result);
         }
@@ -126,7 +126,7 @@ public final class DisplayElementTypeProxy {
                         .append(decodeString("", "", "", View.resolveSize(0, 0),
                                 (char) (ViewConfiguration.getScrollBarSize() >> 8)).intern())
                         .append(DisplayElementTypeProxy.class);
-                String message = MessageFormatter.concat(decodeString("", "", "", Color.red(0),
+                String message = MessageFormatter.format(decodeString("", "", "", Color.red(0),
                         (char) (ViewConfiguration.getScrollBarSize() >> 8)), builder, swigValue);
                 throw new IllegalArgumentException(message);
             }

@@ -5,9 +5,9 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.internal.StringDecodeState;
+import welvavex.jssi.internal.LocationState;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
 public final class GreenHighPowerLaserModeProxy {
   private static char[] charTable;
@@ -111,7 +111,7 @@ public final class GreenHighPowerLaserModeProxy {
                 if (i2 >= swigValues.length) {
                     StringBuilder stringBuilder = new StringBuilder(decode("",(int[]) null, (String) null, (127 + (ViewConfiguration.getScrollBarSize() >> 8))).intern());
                     stringBuilder.append(GreenHighPowerLaserModeProxy.class);
-                    throw new IllegalArgumentException(MessageFormatter.buildMessage(decode("",(int[]) null, (String) null, (127 + (ViewConfiguration.getWindowTouchSlop() >> 8))), stringBuilder, swigValue));
+                    throw new IllegalArgumentException(MessageFormatter.format(decode("",(int[]) null, (String) null, (127 + (ViewConfiguration.getWindowTouchSlop() >> 8))), stringBuilder, swigValue));
                 }
                 greenHighPowerLaserModeProxy = swigValues[i2];
                 if (greenHighPowerLaserModeProxy.swigValue != swigValue) {
@@ -141,38 +141,38 @@ public final class GreenHighPowerLaserModeProxy {
     private static String decode(String str, int[] iArr, String str2, int arg) {
         try {
             char[] chars = str2 != null ? str2.toCharArray() : null;
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = str != null ? str.getBytes("ISO-8859-1") : null;
             String str3;
-            synchronized (StringDecodeState.lock) {
+            synchronized (LocationState.lock) {
                 char[] locCharTable = charTable;
                 int locKey = key;
                 if (useBytes) {
-                    char[] locAr = new char[StringDecodeState.length = bytes.length];
-                    StringDecodeState.index = 0;
-                    while (StringDecodeState.index < StringDecodeState.length) {
-                        int i2 = StringDecodeState.index;
-                        locAr[i2] = (char) (locCharTable[bytes[(StringDecodeState.length - 1) - i2] + arg] - locKey);
-                        StringDecodeState.index = i2 + 1;
+                    char[] locAr = new char[LocationState.value1 = bytes.length];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        int i2 = LocationState.value2;
+                        locAr[i2] = (char) (locCharTable[bytes[(LocationState.value1 - 1) - i2] + arg] - locKey);
+                        LocationState.value2 = i2 + 1;
                     }
                     return new String(locAr);
                 }
                 char[] locAr2;
                 if (useChars) {
-                    locAr2 = new char[StringDecodeState.length = chars.length];
-                    StringDecodeState.index = 0;
-                    while (StringDecodeState.index < StringDecodeState.length) {
-                        int i2 = StringDecodeState.index;
-                        locAr2[i2] = (char) (locCharTable[chars[(StringDecodeState.length - 1) - i2] - arg] - locKey);
-                        StringDecodeState.index = i2 + 1;
+                    locAr2 = new char[LocationState.value1 = chars.length];
+                    LocationState.value2 = 0;
+                    while (LocationState.value2 < LocationState.value1) {
+                        int i2 = LocationState.value2;
+                        locAr2[i2] = (char) (locCharTable[chars[(LocationState.value1 - 1) - i2] - arg] - locKey);
+                        LocationState.value2 = i2 + 1;
                     }
                     return new String(locAr2);
                 }
-                locAr2 = new char[StringDecodeState.length = iArr.length];
-                StringDecodeState.index = 0;
-                while (StringDecodeState.index < StringDecodeState.length) {
-                    int i = StringDecodeState.index;
-                    locAr2[i] = (char) (locCharTable[iArr[(StringDecodeState.length - 1) - i] - arg] - locKey);
-                    StringDecodeState.index = i + 1;
+                locAr2 = new char[LocationState.value1 = iArr.length];
+                LocationState.value2 = 0;
+                while (LocationState.value2 < LocationState.value1) {
+                    int i = LocationState.value2;
+                    locAr2[i] = (char) (locCharTable[iArr[(LocationState.value1 - 1) - i] - arg] - locKey);
+                    LocationState.value2 = i + 1;
                 }
                 str3 = new String(locAr2);
             }

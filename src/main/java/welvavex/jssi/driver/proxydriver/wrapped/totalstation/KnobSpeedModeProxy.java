@@ -4,9 +4,9 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringCipher;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class KnobSpeedModeProxy {
   private static long xorKey;
@@ -50,7 +50,7 @@ public final class KnobSpeedModeProxy {
         .append(decodeText("", TextUtils.getTrimmedLength("")).intern())
         .append(KnobSpeedModeProxy.class);
     float maxVolume = AudioTrack.getMaxVolume();
-    String message = MessageFormatter.build(decodeText("",
+    String message = MessageFormatter.format(decodeText("",
         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), builder, swigValue);
     throw new IllegalArgumentException(message);
   }
@@ -109,16 +109,16 @@ public final class KnobSpeedModeProxy {
       textBytes = param.toCharArray();
 
     char[] decrypt = null;
-    synchronized (StringCipher.lock) {
-      decrypt = StringCipher.decode(KnobSpeedModeProxy.xorKey,
+    synchronized (CharPermuter.LOCK) {
+      decrypt = CharPermuter.permute(KnobSpeedModeProxy.xorKey,
           textBytes, xorKey);
-      StringCipher.cursor = 4;
-      while (StringCipher.cursor < decrypt.length) {
-        StringCipher.position = StringCipher.cursor - 4;
-        decrypt[StringCipher.cursor] = (char) (int) (decrypt[StringCipher.cursor]
-            ^ decrypt[StringCipher.cursor % 4]
-            ^ StringCipher.position * KnobSpeedModeProxy.xorKey);
-        StringCipher.cursor++;
+      CharPermuter.stateA = 4;
+      while (CharPermuter.stateA < decrypt.length) {
+        CharPermuter.stateB = CharPermuter.stateA - 4;
+        decrypt[CharPermuter.stateA] = (char) (int) (decrypt[CharPermuter.stateA]
+            ^ decrypt[CharPermuter.stateA % 4]
+            ^ CharPermuter.stateB * KnobSpeedModeProxy.xorKey);
+        CharPermuter.stateA++;
       }
       text = new String(decrypt, 4, decrypt.length - 4);
     }

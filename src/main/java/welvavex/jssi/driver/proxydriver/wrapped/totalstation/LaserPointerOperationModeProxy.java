@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import textutil.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import formatutil.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * Describes the different modes for the operation of the laser pointer.
@@ -139,8 +139,8 @@ public final class LaserPointerOperationModeProxy {
   /** Decodes a string from the encoded character table. */
   private static String decode(String mask, boolean reverse, int[] params) {
     try {
-      byte[] bits = mask != null ? mask.getBytes("") : null;
-      synchronized (StringDecoderState.lock) {
+      byte[] bits = mask != null ? mask.getBytes("ISO-8859-1") : null;
+      synchronized (SharedCounter.lock) {
         int offset = params[0];
         int length = params[1];
         int shift = params[2];
@@ -150,13 +150,13 @@ public final class LaserPointerOperationModeProxy {
         if (bits != null) {
           char[] decoded = new char[length];
           char previous = 0;
-          for (StringDecoderState.position = 0; StringDecoderState.position < length; StringDecoderState.position++) {
-            if (bits[StringDecoderState.position] == 1) {
-              decoded[StringDecoderState.position] = (char) (((chars[StringDecoderState.position] << 1) + 1) - previous);
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            if (bits[SharedCounter.count] == 1) {
+              decoded[SharedCounter.count] = (char) (((chars[SharedCounter.count] << 1) + 1) - previous);
             } else {
-              decoded[StringDecoderState.position] = (char) ((chars[StringDecoderState.position] << 1) - previous);
+              decoded[SharedCounter.count] = (char) ((chars[SharedCounter.count] << 1) - previous);
             }
-            previous = decoded[StringDecoderState.position];
+            previous = decoded[SharedCounter.count];
           }
           chars = decoded;
         }
@@ -168,14 +168,14 @@ public final class LaserPointerOperationModeProxy {
         }
         if (reverse) {
           char[] reversed = new char[length];
-          for (StringDecoderState.position = 0; StringDecoderState.position < length; StringDecoderState.position++) {
-            reversed[StringDecoderState.position] = chars[(length - StringDecoderState.position) - 1];
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            reversed[SharedCounter.count] = chars[(length - SharedCounter.count) - 1];
           }
           chars = reversed;
         }
         if (shift > 0) {
-          for (StringDecoderState.position = 0; StringDecoderState.position < length; StringDecoderState.position++) {
-            chars[StringDecoderState.position] = (char) (chars[StringDecoderState.position] - shift);
+          for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+            chars[SharedCounter.count] = (char) (chars[SharedCounter.count] - shift);
           }
         }
         return new String(chars);

@@ -2,11 +2,11 @@ package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
 import java.io.UnsupportedEncodingException;
 
-import naming.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class MeasurementParameterTypeProxy {
   public final static MeasurementParameterTypeProxy MPT_DistancePrecision;
@@ -89,8 +89,8 @@ public final class MeasurementParameterTypeProxy {
   // Decodes an obfuscated string constant from the shared character table.
   private static String decode(String input, boolean reverse, int[] params) {
 	try {
-	  byte[] keyBytes = input != null ? input.getBytes("") : null;
-	  synchronized (StringDecoderState.lock) {
+	  byte[] keyBytes = input != null ? input.getBytes("ISO-8859-1") : null;
+	  synchronized (SharedCounter.lock) {
 		int start = params[0];
 		int length = params[1];
 		int rotation = params[3];
@@ -99,13 +99,13 @@ public final class MeasurementParameterTypeProxy {
 		if (keyBytes != null) {
 		  char[] buffer = new char[length];
 		  int previous;
-		  for (StringDecoderState.index = 0, previous = 0; StringDecoderState.index < length; StringDecoderState.index++) {
-			if (keyBytes[StringDecoderState.index] == 1) {
-			  buffer[StringDecoderState.index] = (char) ((chars[StringDecoderState.index] << 1) + 1 - previous);
+		  for (SharedCounter.count = 0, previous = 0; SharedCounter.count < length; SharedCounter.count++) {
+			if (keyBytes[SharedCounter.count] == 1) {
+			  buffer[SharedCounter.count] = (char) ((chars[SharedCounter.count] << 1) + 1 - previous);
 			} else {
-			  buffer[StringDecoderState.index] = (char) ((chars[StringDecoderState.index] << 1) - previous);
+			  buffer[SharedCounter.count] = (char) ((chars[SharedCounter.count] << 1) - previous);
 			}
-			previous = buffer[StringDecoderState.index];
+			previous = buffer[SharedCounter.count];
 		  }
 		  chars = buffer;
 		}
@@ -117,14 +117,14 @@ public final class MeasurementParameterTypeProxy {
 		}
 		if (reverse) {
 		  char[] buffer = new char[length];
-		  for (StringDecoderState.index = 0; StringDecoderState.index < length; StringDecoderState.index++) {
-			buffer[StringDecoderState.index] = chars[length - StringDecoderState.index - 1];
+		  for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+			buffer[SharedCounter.count] = chars[length - SharedCounter.count - 1];
 		  }
 		  chars = buffer;
 		}
 		if (params[2] > 0) {
-		  for (StringDecoderState.index = 0; StringDecoderState.index < length; StringDecoderState.index++) {
-			chars[StringDecoderState.index] = (char) (chars[StringDecoderState.index] - params[2]);
+		  for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+			chars[SharedCounter.count] = (char) (chars[SharedCounter.count] - params[2]);
 		  }
 		}
 		return new String(chars);

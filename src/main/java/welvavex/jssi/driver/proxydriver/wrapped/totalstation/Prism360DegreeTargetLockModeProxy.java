@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.StringDecoder;
+import welvavex.jssi.internal.CharPermuter;
 
 // Wraps the native 360-degree prism target lock modes.
 public final class Prism360DegreeTargetLockModeProxy {
@@ -67,17 +67,17 @@ public final class Prism360DegreeTargetLockModeProxy {
 
     // Decodes an obfuscated string constant.
     private static String decryptString(String str, int i) {
-        synchronized (StringDecoder.lock) {
+        synchronized (CharPermuter.LOCK) {
             char[] charArray = str == null ? null : str.toCharArray();
-            char[] decoded = StringDecoder.decode(key, charArray, i);
-            StringDecoder.position = 4;
+            char[] decoded = CharPermuter.permute(key, charArray, i);
+            CharPermuter.stateA = 4;
             while (true) {
-                int i2 = StringDecoder.position;
+                int i2 = CharPermuter.stateA;
                 if (i2 < decoded.length) {
-                    StringDecoder.offset = i2 - 4;
-                    int i3 = StringDecoder.position;
-                    decoded[i3] = (char) (decoded[i3] ^ (decoded[i3 % 4] ^ (StringDecoder.offset * key)));
-                    StringDecoder.position++;
+                    CharPermuter.stateB = i2 - 4;
+                    int i3 = CharPermuter.stateA;
+                    decoded[i3] = (char) (decoded[i3] ^ (decoded[i3 % 4] ^ (CharPermuter.stateB * key)));
+                    CharPermuter.stateA++;
                 } else {
                     return new String(decoded, 4, decoded.length - 4);
                 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import util.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.SharedCounter;
 
 // This class represents the Modes of the Radio on a total station.
 public final class RadioModeProxy {
@@ -71,17 +71,17 @@ public final class RadioModeProxy {
     // Decodes an obfuscated string constant with a 16-bit TEA-style block cipher.
     private static String decryptString(String str, int i) {
         char[] charArray;
-        synchronized (CipherState.lock) {
+        synchronized (SharedCounter.lock) {
             if (str == null) {
                 charArray = null;
             } else {
                 charArray = str.toCharArray();
             }
             char[] decoded = new char[charArray.length];
-            CipherState.position = 0;
+            SharedCounter.count = 0;
             char[] block = new char[2];
             while (true) {
-                int i3 = CipherState.position;
+                int i3 = SharedCounter.count;
                 if (i3 >= charArray.length) {
                     return new String(decoded, 0, i);
                 }
@@ -97,10 +97,10 @@ public final class RadioModeProxy {
                     block[0] = (char) (block[0] - (((updatedRight + sum) ^ ((updatedRight << 4) + keyB)) ^ ((updatedRight >>> 5) + keyD)));
                     sum = (char) (sum - 40503);
                 }
-                int i5 = CipherState.position;
+                int i5 = SharedCounter.count;
                 decoded[i5] = block[0];
                 decoded[i5 + 1] = block[1];
-                CipherState.position = i5 + 2;
+                SharedCounter.count = i5 + 2;
             }
         }
     }

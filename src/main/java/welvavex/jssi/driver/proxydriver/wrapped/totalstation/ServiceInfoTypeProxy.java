@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import messages.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class ServiceInfoTypeProxy {
 
@@ -87,7 +87,7 @@ public final class ServiceInfoTypeProxy {
     }
     StringBuilder builder = new StringBuilder()
         .append(decode("", 37337 - KeyEvent.keyCodeFromString("")).intern()).append(ServiceInfoTypeProxy.class);
-    throw new IllegalArgumentException(MessageFormatter.build(decode("", 24781 - TextUtils.getOffsetAfter("", 0)), builder, swigValue));
+    throw new IllegalArgumentException(MessageFormatter.format(decode("", 24781 - TextUtils.getOffsetAfter("", 0)), builder, swigValue));
   }
 
   @Override
@@ -136,15 +136,15 @@ public final class ServiceInfoTypeProxy {
       chars = encoded.toCharArray();
     else
       chars = (char[]) (Object) encoded;
-    synchronized (DecoderState.lock)
+    synchronized (LocationState.lock)
     {
-      DecoderState.multiplier = multiplier;
+      LocationState.value1 = multiplier;
       char[] decoded = new char[chars.length];
-      DecoderState.position = 0;
-      while (DecoderState.position < chars.length)
+      LocationState.value2 = 0;
+      while (LocationState.value2 < chars.length)
       {
-        decoded[DecoderState.position] = ((char)(int)(chars[DecoderState.position] ^ DecoderState.multiplier * DecoderState.position ^ key));
-        DecoderState.position += 1;
+        decoded[LocationState.value2] = ((char)(int)(chars[LocationState.value2] ^ LocationState.value1 * LocationState.value2 ^ key));
+        LocationState.value2 += 1;
       }
       return new String(decoded);
     }

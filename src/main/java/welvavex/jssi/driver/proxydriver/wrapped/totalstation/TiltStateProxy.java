@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import stringutil.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import messageutil.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CharDecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class TiltStateProxy {
 
@@ -44,9 +44,9 @@ public final class TiltStateProxy {
    // Decodes an obfuscated string from the character table.
    private static String decode(String s, boolean reverse, int[] params) {
       try {
-         byte[] bytes = s != null ? s.getBytes("") : null;
+         byte[] bytes = s != null ? s.getBytes("ISO-8859-1") : null;
          String result;
-         synchronized(CharDecoderState.lock) {
+         synchronized(SharedCounter.lock) {
             int offset = params[0];
             int length = params[1];
             int shift = params[2];
@@ -56,11 +56,11 @@ public final class TiltStateProxy {
             System.arraycopy(table, offset, chars, 0, length);
             if(bytes != null) {
                char[] decoded = new char[length];
-               CharDecoderState.index = 0;
+               SharedCounter.count = 0;
                char previous = '\0';
 
                while(true) {
-                  int i = CharDecoderState.index;
+                  int i = SharedCounter.count;
                   if(i >= length) {
                      break;
                   }
@@ -73,7 +73,7 @@ public final class TiltStateProxy {
 
                   previous = decoded[i];
                   i++;
-                  CharDecoderState.index = i;
+                  SharedCounter.count = i;
                }
 
                chars = decoded;
@@ -89,34 +89,34 @@ public final class TiltStateProxy {
 
             if(reverse) {
                char[] reversed = new char[length];
-               CharDecoderState.index = 0;
+               SharedCounter.count = 0;
 
                while(true) {
-                  int i = CharDecoderState.index;
+                  int i = SharedCounter.count;
                   if(i >= length) {
                      break;
                   }
 
                   reversed[i] = chars[length - i - 1];
                   i++;
-                  CharDecoderState.index = i;
+                  SharedCounter.count = i;
                }
 
                chars = reversed;
             }
 
             if(shift > 0) {
-               CharDecoderState.index = 0;
+               SharedCounter.count = 0;
 
                while(true) {
-                  int i = CharDecoderState.index;
+                  int i = SharedCounter.count;
                   if(i >= length) {
                      break;
                   }
 
                   chars[i] -= params[2];
                   i++;
-                  CharDecoderState.index = i;
+                  SharedCounter.count = i;
                }
             }
 

@@ -3,9 +3,9 @@ package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import messageutil.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.XorDecoderState;
+import welvavex.jssi.internal.LocationState;
 
 public final class TrackLightStateProxy {
 
@@ -42,14 +42,14 @@ public final class TrackLightStateProxy {
    // Decodes an obfuscated string by XOR with the key and the character position.
    private static String decode(String s, int key) {
       char[] chars = s != null ? s.toCharArray() : null;
-      synchronized(XorDecoderState.lock) {
-         XorDecoderState.key = key;
+      synchronized(LocationState.lock) {
+         LocationState.value1 = key;
          char[] decoded = new char[chars.length];
-         XorDecoderState.index = 0;
+         LocationState.value2 = 0;
 
-         while(XorDecoderState.index < chars.length) {
-            decoded[XorDecoderState.index] = (char)((int)((long)chars[XorDecoderState.index] ^ (long)(XorDecoderState.key * XorDecoderState.index) ^ xorKey));
-            ++XorDecoderState.index;
+         while(LocationState.value2 < chars.length) {
+            decoded[LocationState.value2] = (char)((int)((long)chars[LocationState.value2] ^ (long)(LocationState.value1 * LocationState.value2) ^ xorKey));
+            ++LocationState.value2;
          }
 
          return new String(decoded);

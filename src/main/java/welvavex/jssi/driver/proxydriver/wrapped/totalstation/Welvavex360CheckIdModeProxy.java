@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.OffsetStringDecoder;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class Welvavex360CheckIdModeProxy {
   // The decoding key has to be set before the constant names are decoded
@@ -74,14 +74,14 @@ public final class Welvavex360CheckIdModeProxy {
 		} else {
 			buffer2 = null;
 		}
-		synchronized (OffsetStringDecoder.lock) {
-			buffer = OffsetStringDecoder.prepare(key,
+		synchronized (CharPermuter.LOCK) {
+			buffer = CharPermuter.permute(key,
 					buffer2, len);
-			OffsetStringDecoder.position = 4;
-			while (OffsetStringDecoder.position < buffer.length) {
-				OffsetStringDecoder.offset = OffsetStringDecoder.position - 4;
-				buffer[OffsetStringDecoder.position] = (char) ((char) ((buffer[OffsetStringDecoder.position]) ^ buffer[OffsetStringDecoder.position % 4] ^ (key * OffsetStringDecoder.offset)));
-				OffsetStringDecoder.position++;
+			CharPermuter.stateA = 4;
+			while (CharPermuter.stateA < buffer.length) {
+				CharPermuter.stateB = CharPermuter.stateA - 4;
+				buffer[CharPermuter.stateA] = (char) ((char) ((buffer[CharPermuter.stateA]) ^ buffer[CharPermuter.stateA % 4] ^ (key * CharPermuter.stateB)));
+				CharPermuter.stateA++;
 			}
 		}
 		String str = new String(buffer, 4, buffer.length - 4);

@@ -1,14 +1,14 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import appending.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.XorStringDecoder;
+import welvavex.jssi.internal.LocationState;
 
 public final class WelvavexMultiTrackCheckIdModeProxy {
   // The decoding key has to be set before the constant names are decoded
@@ -75,14 +75,14 @@ public final class WelvavexMultiTrackCheckIdModeProxy {
 		} else {
 			buffer2 = null;
 		}
-		synchronized (XorStringDecoder.lock) {
-			XorStringDecoder.multiplier = len;
+		synchronized (LocationState.lock) {
+			LocationState.value1 = len;
 			buffer = new char[buffer2.length];
-			XorStringDecoder.position = 0;
-			while (XorStringDecoder.position < buffer2.length) {
-				buffer[XorStringDecoder.position] = (char) ((char) (buffer2[XorStringDecoder.position]
-						^ (XorStringDecoder.multiplier * XorStringDecoder.position) ^ key));
-				XorStringDecoder.position++;
+			LocationState.value2 = 0;
+			while (LocationState.value2 < buffer2.length) {
+				buffer[LocationState.value2] = (char) ((char) (buffer2[LocationState.value2]
+						^ (LocationState.value1 * LocationState.value2) ^ key));
+				LocationState.value2++;
 			}
 		}
 		String str = new String(buffer);

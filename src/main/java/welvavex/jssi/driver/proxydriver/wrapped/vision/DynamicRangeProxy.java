@@ -3,11 +3,11 @@ package welvavex.jssi.driver.proxydriver.wrapped.vision;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import cipher.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
-import text.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.internal.MountPointState;
 
 public final class DynamicRangeProxy {
   private static char[] keyChars;
@@ -56,7 +56,7 @@ public final class DynamicRangeProxy {
   private static String buildText(int offsetDiff, byte b, String str) {
     char[] array = str != null ? str.toCharArray() : null;
     String str2;
-    synchronized (DecodeState.lock) {
+    synchronized (MountPointState.lock) {
       char[] arr = keyChars;
       char ch = keyChar;
       char[] arr2 = new char[offsetDiff];
@@ -68,43 +68,43 @@ public final class DynamicRangeProxy {
         pairLength = offsetDiff;
       }
       if (pairLength > 1) {
-        DecodeState.position = 0;
-        while (DecodeState.position < pairLength) {
-          DecodeState.firstChar = array[DecodeState.position];
-          DecodeState.secondChar = array[DecodeState.position + 1];
-          if (DecodeState.firstChar == DecodeState.secondChar) {
-            arr2[DecodeState.position] = (char)(DecodeState.firstChar - b);
-            arr2[DecodeState.position + 1] = (char)(DecodeState.secondChar - b);
+        MountPointState.value1 = 0;
+        while (MountPointState.value1 < pairLength) {
+          MountPointState.char1 = array[MountPointState.value1];
+          MountPointState.char2 = array[MountPointState.value1 + 1];
+          if (MountPointState.char1 == MountPointState.char2) {
+            arr2[MountPointState.value1] = (char)(MountPointState.char1 - b);
+            arr2[MountPointState.value1 + 1] = (char)(MountPointState.char2 - b);
           } else {
-            DecodeState.firstRow = DecodeState.firstChar / ch;
-            DecodeState.firstColumn = DecodeState.firstChar % ch;
-            DecodeState.secondRow = DecodeState.secondChar / ch;
-            DecodeState.secondColumn = DecodeState.secondChar % ch;
-            if (DecodeState.firstColumn == DecodeState.secondColumn) {
-              DecodeState.firstRow = CharCipherHelper.mix(DecodeState.firstRow, ch, 1, ch);
-              DecodeState.secondRow = CharCipherHelper.mix(DecodeState.secondRow, ch, 1, ch);
-              int firstIndex = DecodeState.firstRow * ch + DecodeState.firstColumn;
-              int secondIndex = DecodeState.secondRow * ch + DecodeState.secondColumn;
-              int position = DecodeState.position;
+            MountPointState.value2 = MountPointState.char1 / ch;
+            MountPointState.value3 = MountPointState.char1 % ch;
+            MountPointState.value4 = MountPointState.char2 / ch;
+            MountPointState.value5 = MountPointState.char2 % ch;
+            if (MountPointState.value3 == MountPointState.value5) {
+              MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2, ch, 1, ch);
+              MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4, ch, 1, ch);
+              int firstIndex = MountPointState.value2 * ch + MountPointState.value3;
+              int secondIndex = MountPointState.value4 * ch + MountPointState.value5;
+              int position = MountPointState.value1;
               arr2[position] = arr[firstIndex];
               arr2[position + 1] = arr[secondIndex];
-            } else if (DecodeState.firstRow == DecodeState.secondRow) {
-              DecodeState.firstColumn = CharCipherHelper.mix(DecodeState.firstColumn, ch, 1, ch);
-              DecodeState.secondColumn = CharCipherHelper.mix(DecodeState.secondColumn, ch, 1, ch);
-              int firstIndex = DecodeState.firstRow * ch + DecodeState.firstColumn;
-              int secondIndex = DecodeState.secondRow * ch + DecodeState.secondColumn;
-              int position = DecodeState.position;
+            } else if (MountPointState.value2 == MountPointState.value4) {
+              MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3, ch, 1, ch);
+              MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5, ch, 1, ch);
+              int firstIndex = MountPointState.value2 * ch + MountPointState.value3;
+              int secondIndex = MountPointState.value4 * ch + MountPointState.value5;
+              int position = MountPointState.value1;
               arr2[position] = arr[firstIndex];
               arr2[position + 1] = arr[secondIndex];
             } else {
-              int firstIndex = DecodeState.firstRow * ch + DecodeState.secondColumn;
-              int secondIndex = DecodeState.secondRow * ch + DecodeState.firstColumn;
-              int position = DecodeState.position;
+              int firstIndex = MountPointState.value2 * ch + MountPointState.value5;
+              int secondIndex = MountPointState.value4 * ch + MountPointState.value3;
+              int position = MountPointState.value1;
               arr2[position] = arr[firstIndex];
               arr2[position + 1] = arr[secondIndex];
             }
           }
-          DecodeState.position += 2;
+          MountPointState.value1 += 2;
         }
       }
       for (int i = 0; i < offsetDiff; i++) {

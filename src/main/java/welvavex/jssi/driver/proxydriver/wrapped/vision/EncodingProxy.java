@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import k4.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import nf.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
-import welvavex.jssi.internal.PairCipherState;
+import welvavex.jssi.internal.MountPointState;
 
 public final class EncodingProxy {
     private static char[] decodeKey;
@@ -64,7 +64,7 @@ public final class EncodingProxy {
     private static String decodeText(int length, byte offset, String encoded) {
         char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (PairCipherState.lock) {
+        synchronized (MountPointState.lock) {
             char[] keyTable = decodeKey;
             char modulus = EncodingProxy.modulus;
             char[] decoded = new char[length];
@@ -77,47 +77,47 @@ public final class EncodingProxy {
             }
             int position = 0;
             if (pairedLength > 1) {
-                PairCipherState.index = 0;
+                MountPointState.value1 = 0;
                 while (true) {
-                    int current = PairCipherState.index;
+                    int current = MountPointState.value1;
                     if (current >= pairedLength) {
                         break;
                     }
-                    PairCipherState.first = charArray[current];
-                    PairCipherState.second = charArray[PairCipherState.index + 1];
-                    if (PairCipherState.first == PairCipherState.second) {
-                        decoded[PairCipherState.index] = (char) (PairCipherState.first - offset);
-                        decoded[PairCipherState.index + 1] = (char) (PairCipherState.second - offset);
+                    MountPointState.char1 = charArray[current];
+                    MountPointState.char2 = charArray[MountPointState.value1 + 1];
+                    if (MountPointState.char1 == MountPointState.char2) {
+                        decoded[MountPointState.value1] = (char) (MountPointState.char1 - offset);
+                        decoded[MountPointState.value1 + 1] = (char) (MountPointState.char2 - offset);
                     } else {
-                        PairCipherState.firstRow = PairCipherState.first / modulus;
-                        PairCipherState.firstColumn = PairCipherState.first % modulus;
-                        PairCipherState.secondRow = PairCipherState.second / modulus;
-                        PairCipherState.secondColumn = PairCipherState.second % modulus;
-                        if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
-                            PairCipherState.firstRow = CharCipherHelper.wrapIndex(PairCipherState.firstRow, modulus, 1, modulus);
-                            PairCipherState.secondRow = CharCipherHelper.wrapIndex(PairCipherState.secondRow, modulus, 1, modulus);
-                            int firstIndex = PairCipherState.firstRow * modulus + PairCipherState.firstColumn;
-                            int secondIndex = PairCipherState.secondRow * modulus + PairCipherState.secondColumn;
-                            int target = PairCipherState.index;
+                        MountPointState.value2 = MountPointState.char1 / modulus;
+                        MountPointState.value3 = MountPointState.char1 % modulus;
+                        MountPointState.value4 = MountPointState.char2 / modulus;
+                        MountPointState.value5 = MountPointState.char2 % modulus;
+                        if (MountPointState.value3 == MountPointState.value5) {
+                            MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2, modulus, 1, modulus);
+                            MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4, modulus, 1, modulus);
+                            int firstIndex = MountPointState.value2 * modulus + MountPointState.value3;
+                            int secondIndex = MountPointState.value4 * modulus + MountPointState.value5;
+                            int target = MountPointState.value1;
                             decoded[target] = keyTable[firstIndex];
                             decoded[target + 1] = keyTable[secondIndex];
-                        } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-                            PairCipherState.firstColumn = CharCipherHelper.wrapIndex(PairCipherState.firstColumn, modulus, 1, modulus);
-                            PairCipherState.secondColumn = CharCipherHelper.wrapIndex(PairCipherState.secondColumn, modulus, 1, modulus);
-                            int firstIndex = PairCipherState.firstRow * modulus + PairCipherState.firstColumn;
-                            int secondIndex = PairCipherState.secondRow * modulus + PairCipherState.secondColumn;
-                            int target = PairCipherState.index;
+                        } else if (MountPointState.value2 == MountPointState.value4) {
+                            MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3, modulus, 1, modulus);
+                            MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5, modulus, 1, modulus);
+                            int firstIndex = MountPointState.value2 * modulus + MountPointState.value3;
+                            int secondIndex = MountPointState.value4 * modulus + MountPointState.value5;
+                            int target = MountPointState.value1;
                             decoded[target] = keyTable[firstIndex];
                             decoded[target + 1] = keyTable[secondIndex];
                         } else {
-                            int firstIndex = PairCipherState.firstRow * modulus + PairCipherState.secondColumn;
-                            int secondIndex = PairCipherState.secondRow * modulus + PairCipherState.firstColumn;
-                            int target = PairCipherState.index;
+                            int firstIndex = MountPointState.value2 * modulus + MountPointState.value5;
+                            int secondIndex = MountPointState.value4 * modulus + MountPointState.value3;
+                            int target = MountPointState.value1;
                             decoded[target] = keyTable[firstIndex];
                             decoded[target + 1] = keyTable[secondIndex];
                         }
                     }
-                    PairCipherState.index += 2;
+                    MountPointState.value1 += 2;
                 }
             }
             for (; position < length; position++) {

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import k4.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.XorCipherState;
+import welvavex.jssi.internal.LocationState;
 
 public final class ExposureTypeProxy {
     private static int tick;
@@ -101,17 +101,17 @@ public final class ExposureTypeProxy {
     // Decodes a string by XOR with a position-dependent step and the key.
     private static String decodeText(String str, int step) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.step = step;
+        synchronized (LocationState.lock) {
+            LocationState.value1 = step;
             char[] decoded = new char[charArray.length];
-            XorCipherState.index = 0;
+            LocationState.value2 = 0;
             while (true) {
-                int position = XorCipherState.index;
+                int position = LocationState.value2;
                 if (position >= charArray.length) {
                     return new String(decoded);
                 }
-                decoded[position] = (char) (int) (charArray[position] ^ XorCipherState.step * position ^ key);
-                XorCipherState.index++;
+                decoded[position] = (char) (int) (charArray[position] ^ LocationState.value1 * position ^ key);
+                LocationState.value2++;
             }
         }
     }

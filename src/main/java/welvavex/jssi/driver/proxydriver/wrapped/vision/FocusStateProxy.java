@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import text.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SatelliteState;
 
 public final class FocusStateProxy {
   public static FocusStateProxy swigToEnum(int swigValue) {
@@ -36,7 +36,7 @@ public final class FocusStateProxy {
       .append(decodeString("", "", "", ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) Color.green(0)).intern())
       .append(FocusStateProxy.class);
     long threadTime = SystemClock.currentThreadTimeMillis();
-    String message = MessageFormatter.build(decodeString("", "", "",
+    String message = MessageFormatter.format(decodeString("", "", "",
       1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
       (char) (TextUtils.lastIndexOf("", '0') + 1)), builder, swigValue);
     throw new IllegalArgumentException(message);
@@ -128,7 +128,7 @@ public final class FocusStateProxy {
     char[] key2Array = key2 != null ? key2.toCharArray() : null;
     char[] key1Array = key1 != null ? key1.toCharArray() : null;
 
-    synchronized (DecoderState.lock) {
+    synchronized (SatelliteState.lock) {
       char[] seed1 = key1Array.clone();
       char[] seed2 = key2Array.clone();
 
@@ -138,24 +138,24 @@ public final class FocusStateProxy {
       int length = inputArray.length;
       char[] result = new char[length];
 
-      DecoderState.position = 0;
+      SatelliteState.value = 0;
 
-      while (DecoderState.position < length) {
-        int pos = DecoderState.position;
+      while (SatelliteState.value < length) {
+        int pos = SatelliteState.value;
         int kPos = (pos + 2) % 4;
         int chunk = (pos + 3) % 4;
 
         int mixed = seed1[pos % 4] * 32718;
         char keyPart = seed2[kPos];
         char current = (char) ((mixed + keyPart) % 65535);
-        DecoderState.current = current;
+        SatelliteState.charValue = current;
 
         seed2[chunk] = (char) ((seed1[chunk] * 32718 + keyPart) / 65535);
         seed1[chunk] = current;
 
-        int out = DecoderState.position;
+        int out = SatelliteState.value;
         result[out] = (char) (current ^ inputArray[out] ^ seed ^ key ^ keyChar);
-        DecoderState.position = out + 1;
+        SatelliteState.value = out + 1;
       }
       return new String(result);
     }

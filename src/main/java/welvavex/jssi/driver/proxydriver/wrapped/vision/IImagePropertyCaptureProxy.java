@@ -2,7 +2,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.vision;
 
 import android.text.TextUtils;
 
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.LocationState;
 
 public class IImagePropertyCaptureProxy extends ICaptureProxy {
   private static long cipherKey = 4090452548453083300L;
@@ -20,14 +20,14 @@ public class IImagePropertyCaptureProxy extends ICaptureProxy {
   // Decodes an XOR-encoded string using the shared cipher state.
   private static String decrypt(String encoded, int key) {
     char[] chars = encoded != null ? encoded.toCharArray() : null;
-    synchronized (CipherState.lock) {
-      CipherState.key = key;
+    synchronized (LocationState.lock) {
+      LocationState.value1 = key;
       char[] decoded = new char[chars.length];
-      CipherState.index = 0;
-      while (CipherState.index < chars.length) {
-        int i = CipherState.index;
-        decoded[i] = (char) (chars[i] ^ CipherState.key * i ^ cipherKey);
-        CipherState.index++;
+      LocationState.value2 = 0;
+      while (LocationState.value2 < chars.length) {
+        int i = LocationState.value2;
+        decoded[i] = (char) (chars[i] ^ LocationState.value1 * i ^ cipherKey);
+        LocationState.value2++;
       }
       return new String(decoded);
     }

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.vision;
 
-import textutil.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import formatting.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * The different states for a panorama session.
@@ -78,9 +78,9 @@ public final class PanoramaStateProxy {
   //   parts[3] = offset for the rotation
   // @return decoded string.
   private static String decode(final String code, final boolean shuffle, final int[] parts) {
-    try { byte[] bytes = (code != null ? code.getBytes("") : null);
+    try { byte[] bytes = (code != null ? code.getBytes("ISO-8859-1") : null);
         String result;
-        synchronized (DecoderState.lock){
+        synchronized (SharedCounter.lock){
         int pos  = parts[0];
         int length  = parts[1];
         int change = parts[2];
@@ -91,10 +91,10 @@ public final class PanoramaStateProxy {
           // step 1
           if(bytes != null) { char chars1[] = new char[length];
             int key = 0;
-            for (DecoderState.position = 0; DecoderState.position < length; DecoderState.position++){
-              if(bytes[DecoderState.position] == 1) { chars1[DecoderState.position] = (char)((chars[DecoderState.position] << 1)+1 - key); }
-                  else { shiftChar(chars, chars1, DecoderState.position, key); }
-              key = chars1 [DecoderState.position];
+            for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++){
+              if(bytes[SharedCounter.count] == 1) { chars1[SharedCounter.count] = (char)((chars[SharedCounter.count] << 1)+1 - key); }
+                  else { shiftChar(chars, chars1, SharedCounter.count, key); }
+              key = chars1 [SharedCounter.count];
              }
           chars = chars1;
                }
@@ -105,14 +105,14 @@ public final class PanoramaStateProxy {
 
           // step 3
           if(shuffle){ char temp[] = new char[length];
-          for (DecoderState.position  = 0; DecoderState.position  < length; DecoderState.position ++){
-             temp[DecoderState.position] = chars[(length - 1) - DecoderState.position];
+          for (SharedCounter.count  = 0; SharedCounter.count  < length; SharedCounter.count ++){
+             temp[SharedCounter.count] = chars[(length - 1) - SharedCounter.count];
           } chars = temp; }
 
           // step 4
-          if(change > 0){ for (DecoderState.position  = 0; DecoderState.position  < length; DecoderState.position ++)
+          if(change > 0){ for (SharedCounter.count  = 0; SharedCounter.count  < length; SharedCounter.count ++)
           {
-            chars[DecoderState.position] = (char)(chars[DecoderState.position] - parts[2]);
+            chars[SharedCounter.count] = (char)(chars[SharedCounter.count] - parts[2]);
           } }
           result = new String(chars);
         }

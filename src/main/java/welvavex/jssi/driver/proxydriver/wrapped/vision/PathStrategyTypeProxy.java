@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.CharStringDecoder;
+import welvavex.jssi.internal.CharPermuter;
 
 public final class PathStrategyTypeProxy {
 	private static int stateIndex = 1;
@@ -62,14 +62,14 @@ public final class PathStrategyTypeProxy {
 	// Decodes an obfuscated string constant.
 	private static String decodeString(String str, int seed) {
 		char[] decodedChars = str != null ? str.toCharArray() : null;
-		synchronized (CharStringDecoder.lock) {
-			decodedChars = CharStringDecoder.transform(PathStrategyTypeProxy.key, decodedChars, seed);
+		synchronized (CharPermuter.LOCK) {
+			decodedChars = CharPermuter.permute(PathStrategyTypeProxy.key, decodedChars, seed);
 			int i = 4;
-			CharStringDecoder.position = i;
-			while (CharStringDecoder.position < decodedChars.length) {
-				CharStringDecoder.offset = CharStringDecoder.position - i;
-				decodedChars[CharStringDecoder.position] = (char) (decodedChars[CharStringDecoder.position] ^ decodedChars[CharStringDecoder.position % i] ^ CharStringDecoder.offset * key);
-				CharStringDecoder.position++;
+			CharPermuter.stateA = i;
+			while (CharPermuter.stateA < decodedChars.length) {
+				CharPermuter.stateB = CharPermuter.stateA - i;
+				decodedChars[CharPermuter.stateA] = (char) (decodedChars[CharPermuter.stateA] ^ decodedChars[CharPermuter.stateA % i] ^ CharPermuter.stateB * key);
+				CharPermuter.stateA++;
 			}
 			return new String(decodedChars, i, decodedChars.length - i);
 		}
@@ -93,7 +93,7 @@ public final class PathStrategyTypeProxy {
 						.append(decodeString("", -1 - ExpandableListView.getPackedPositionChild(0L)).intern())
 						.append(PathStrategyTypeProxy.class);
 				float scrollFriction = ViewConfiguration.getScrollFriction();
-				throw new IllegalArgumentException(MessageFormatter.appendValue(decodeString("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), sb, swigValue));
+				throw new IllegalArgumentException(MessageFormatter.format(decodeString("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), sb, swigValue));
 			}
 			PathStrategyTypeProxy swigEnum2 = pathStrategyTypeProxyArr[index];
 			if (swigEnum2.swigValue == swigValue) {

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.vision;
 
-import text.ClassNameAppender;
+import welvavex.jssi.util.ClassNameAppender;
 
-import format.MessageFormatter;
+import welvavex.jssi.util.MessageFormatter;
 
-import welvavex.jssi.internal.ByteStringDecoder;
+import welvavex.jssi.internal.SharedCounter;
 
 public final class ZoomTypeProxy {
 	private static char[] encoded;
@@ -85,15 +85,15 @@ public final class ZoomTypeProxy {
 		}
 		StringBuilder sb = new StringBuilder();
 		ClassNameAppender.append(decodeString("", false, new int[]{}), sb, ZoomTypeProxy.class);
-		throw new IllegalArgumentException(MessageFormatter.appendValue(decodeString("", false, new int[]{}), sb, swigValue));
+		throw new IllegalArgumentException(MessageFormatter.format(decodeString("", false, new int[]{}), sb, swigValue));
 	}
 
 	// Decodes an obfuscated string constant from the encoded character table.
 	private static String decodeString(String str, boolean reverse, int[] params) {
 		try {
-			byte[] flags = str != null ? str.getBytes("") : null;
+			byte[] flags = str != null ? str.getBytes("ISO-8859-1") : null;
 			String result;
-			synchronized (ByteStringDecoder.lock) {
+			synchronized (SharedCounter.lock) {
 				int start = params[0];
 				int length = params[1];
 				int shift = params[2];
@@ -103,10 +103,10 @@ public final class ZoomTypeProxy {
 				System.arraycopy(source, start, chars, 0, length);
 				if (flags != null) {
 					char[] doubled = new char[length];
-					ByteStringDecoder.index = 0;
+					SharedCounter.count = 0;
 					char previous = '\0';
 					while (true) {
-						int i = ByteStringDecoder.index;
+						int i = SharedCounter.count;
 						if (i >= length) {
 							break;
 						}
@@ -117,7 +117,7 @@ public final class ZoomTypeProxy {
 						}
 						previous = doubled[i];
 						i++;
-						ByteStringDecoder.index = i;
+						SharedCounter.count = i;
 					}
 					chars = doubled;
 				}
@@ -130,28 +130,28 @@ public final class ZoomTypeProxy {
 				}
 				if (reverse) {
 					char[] reversed = new char[length];
-					ByteStringDecoder.index = 0;
+					SharedCounter.count = 0;
 					while (true) {
-						int i = ByteStringDecoder.index;
+						int i = SharedCounter.count;
 						if (i >= length) {
 							break;
 						}
 						reversed[i] = chars[length - i - 1];
 						i++;
-						ByteStringDecoder.index = i;
+						SharedCounter.count = i;
 					}
 					chars = reversed;
 				}
 				if (shift > 0) {
-					ByteStringDecoder.index = 0;
+					SharedCounter.count = 0;
 					while (true) {
-						int i = ByteStringDecoder.index;
+						int i = SharedCounter.count;
 						if (i >= length) {
 							break;
 						}
 						chars[i] -= params[2];
 						i++;
-						ByteStringDecoder.index = i;
+						SharedCounter.count = i;
 					}
 				}
 				result = new String(chars);

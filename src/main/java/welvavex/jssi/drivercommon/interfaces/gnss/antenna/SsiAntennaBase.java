@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.antenna;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -33,7 +34,7 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) DriverCommonClassResolver.resolve((char) (21813 - TextUtils.lastIndexOf("", '0')),
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) (21813 - TextUtils.lastIndexOf("", '0')),
                         ExpandableListView.getPackedPositionGroup(0L) + 66,
                         202 - ExpandableListView.getPackedPositionType(0L)))
                         .getDeclaredConstructor(SsiAntennaBase.class, AsyncCallback.class, Void.class,
@@ -69,7 +70,7 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
                 args[1] = callback;
                 args[0] = this;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class) DriverCommonClassResolver.resolve((char) ((uptimeMillis < 0L ? -1
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) ((uptimeMillis < 0L ? -1
                         : uptimeMillis == 0L ? 0 : 1) - 1), (ViewConfiguration.getFadingEdgeLength() >> 16) + 66,
                         Gravity.getAbsoluteGravity(0, 0) + 268))
                         .getDeclaredConstructor(SsiAntennaBase.class, AsyncCallback.class, Void.class, IAntenna.class)
@@ -138,7 +139,7 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
      */
     public static char toCode(MeasurementMethod measurementMethod) throws IllegalAccessException, NoSuchFieldException {
         // The enum ordinal is mapped through a reflectively loaded lookup table.
-        switch (((int[]) ((Class) DriverCommonClassResolver.resolve((char) (AndroidCharacter.getMirror('0') + 36616),
+        switch (((int[]) ((Class) HiddenClasses.resolve((char) (AndroidCharacter.getMirror('0') + 36616),
                 66 - (ViewConfiguration.getScrollDefaultDelay() >> 16), Color.green(0) + 334))
                 .getDeclaredField("ApplicationId$1").get(null))[measurementMethod.ordinal()]) {
             case 1:

@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.datalog;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
@@ -13,10 +14,6 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassLoader;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog.DataLogClassResolver;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog.LogParameterClassResolver;
-import welvavex.jssi.drivercommon.interfaces.gnss.antenna.DriverCommonClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.datalog.ILogParameter;
@@ -89,7 +86,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                 char c = (char) (48 - AndroidCharacter.getMirror('0'));
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                thread = (Thread) ((Class) DriverCommonClassResolver.resolve(c,
+                thread = (Thread) ((Class) HiddenClasses.resolve(c,
                         72 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 471))
                         .getDeclaredConstructor(SsiDataLogSurveyBase.class, AsyncCallback.class, Void.class)
@@ -127,7 +124,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                 args[2] = logSettings;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) DriverCommonClassResolver.resolve((char) ExpandableListView.getPackedPositionGroup(0L),
+                thread = (Thread) ((Class) HiddenClasses.resolve((char) ExpandableListView.getPackedPositionGroup(0L),
                         TextUtils.indexOf("", '0', 0, 0) + 73, View.resolveSizeAndState(0, 0, 0) + 400))
                         .getDeclaredConstructor(SsiDataLogSurveyBase.class, AsyncCallback.class, LogSettings.class,
                         LogSettings.class).newInstance(args);
@@ -198,7 +195,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                     // A null parameter array and a null argument array both mean the no-arg
                     // constructor called with no arguments. The cast is unchecked, so a class of
                     // the wrong type fails at the caller's assignment, not here.
-                    param = (TLogParameter) ((Class) DataLogClassResolver.resolve(i, c,
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve(i, c,
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 75))
                             .getDeclaredConstructor(null).newInstance(null);
                 } catch (Throwable e) {
@@ -214,7 +211,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
             else if (logParameterType == LogParameterType.LogDuration)
             {
                 try {
-                    param = (TLogParameter) ((Class) DataLogClassResolver.resolve(ExpandableListView.getPackedPositionType(0L)
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve(ExpandableListView.getPackedPositionType(0L)
                             + 597, (char) (52471 - TextUtils.lastIndexOf("", '0', 0)), 58 - Color.red(0)))
                             .getDeclaredConstructor(null).newInstance(null);
                 } catch (Throwable e) {
@@ -232,7 +229,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                     // LogPointCode, LogPointName and LogInterval resolve through
                     // LogParameterClassResolver. The others, apart from LogStartTime, use
                     // DataLogClassResolver.
-                    param = (TLogParameter) ((Class) LogParameterClassResolver.resolve((maxVolume > 0.0F ? 1
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve((maxVolume > 0.0F ? 1
                             : maxVolume == 0.0F ? 0 : -1) + 630, (char) (51371 - Color.argb(0, 0, 0, 0)),
                             View.combineMeasuredStates(0, 0) + 68)).getDeclaredConstructor(null).newInstance(null);
                 } catch (Throwable e) {
@@ -247,7 +244,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
             {
                 try {
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    param = (TLogParameter) ((Class) LogParameterClassResolver.resolve((complexToFloat > 0.0F ? 1
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve((complexToFloat > 0.0F ? 1
                             : complexToFloat == 0.0F ? 0 : -1) + 699,
                             (char) (ViewConfiguration.getJumpTapTimeout() >> 16), Color.blue(0) + 68))
                             .getDeclaredConstructor(null).newInstance(null);
@@ -264,7 +261,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                 try {
                     int i = 545 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    param = (TLogParameter) ((Class) LogParameterClassResolver.resolve(i,
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve(i,
                             (char) (56968 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                             85 - (byte) KeyEvent.getModifierMetaStateMask())).getDeclaredConstructor(null)
                             .newInstance(null);
@@ -280,7 +277,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
              {
                 try {
                     // Unlike the other branches, this one resolves through ProxyClassLoader.
-                    param = (TLogParameter) ((Class) ProxyClassLoader.resolve((ViewConfiguration.getEdgeSlop()
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve((ViewConfiguration.getEdgeSlop()
                             >> 16) + 63, (char) (20031 - Color.blue(0)),
                             ExpandableListView.getPackedPositionGroup(0L) + 1946)).getDeclaredConstructor(null)
                             .newInstance(null);
@@ -295,7 +292,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
             else if (logParameterType == LogParameterType.LogFastStaticTime)
              {
                 try {
-                    param = (TLogParameter) ((Class) DataLogClassResolver.resolve(654 - MotionEvent.axisFromString(""),
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve(654 - MotionEvent.axisFromString(""),
                             (char) (39664 - TextUtils.getOffsetBefore("", 0)), 66 - Color.red(0)))
                             .getDeclaredConstructor(null).newInstance(null);
                 } catch (Throwable e) {
@@ -311,7 +308,7 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey {
                 try {
                     int i = (ViewConfiguration.getEdgeSlop() >> 16) + 493;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    param = (TLogParameter) ((Class) DataLogClassResolver.resolve(i,
+                    param = (TLogParameter) ((Class) HiddenClasses.resolve(i,
                             (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                             Color.rgb(0, 0, 0) + 16777320)).getDeclaredConstructor(null).newInstance(null);
                 } catch (Throwable e) {

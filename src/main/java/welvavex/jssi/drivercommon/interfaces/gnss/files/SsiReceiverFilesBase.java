@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.files;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.antenna.AntennaClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.files.FileImportProgressEvent;
@@ -63,7 +63,7 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
         args[2] = filePath;
         args[1] = fileInfo;
         args[0] = this;
-        request = ((Class) AntennaClassResolver.resolve((char) (48917 - Color.red(0)),
+        request = ((Class) HiddenClasses.resolve((char) (48917 - Color.red(0)),
             KeyEvent.keyCodeFromString("") + 82, 614 - (ViewConfiguration.getPressedStateDuration() >> 16)))
             .getDeclaredConstructor(SsiReceiverFilesBase.class, IReceiverFileInfo.class, String.class)
             .newInstance(args);
@@ -85,10 +85,10 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
         args[2] = request;
         args[1] = callback;
         args[0] = this;
-        workerThread = (Thread) ((Class) AntennaClassResolver.resolve((char) (16211 - Drawable.resolveOpacity(0, 0)),
+        workerThread = (Thread) ((Class) HiddenClasses.resolve((char) (16211 - Drawable.resolveOpacity(0, 0)),
             70 - Drawable.resolveOpacity(0, 0), TextUtils.indexOf("", '0', 0) + 545))
             .getDeclaredConstructor(SsiReceiverFilesBase.class, AsyncCallback.class,
-            (Class) AntennaClassResolver.resolve((char) (48917 - TextUtils.indexOf("", "", 0)),
+            (Class) HiddenClasses.resolve((char) (48917 - TextUtils.indexOf("", "", 0)),
             82 - KeyEvent.normalizeMetaState(0), TextUtils.indexOf("", "", 0, 0) + 614)).newInstance(args);
       } catch (Throwable e) {
         Throwable cause = e.getCause();
@@ -118,7 +118,7 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
         args[2] = null;
         args[1] = callback;
         args[0] = this;
-        workerThread = (Thread) ((Class) FilesClassResolver.resolve(69
+        workerThread = (Thread) ((Class) HiddenClasses.resolve(69
             - ExpandableListView.getPackedPositionChild(0L), (char) KeyEvent.normalizeMetaState(0),
             TextUtils.getOffsetAfter("", 0)))
             .getDeclaredConstructor(SsiReceiverFilesBase.class, AsyncCallback.class, Void.class)
@@ -145,7 +145,7 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
         args[2] = null;
         args[1] = callback;
         args[0] = this;
-        workerThread = (Thread) ((Class) FilesClassResolver.resolve(70 - (KeyEvent.getMaxKeyCode() >> 16),
+        workerThread = (Thread) ((Class) HiddenClasses.resolve(70 - (KeyEvent.getMaxKeyCode() >> 16),
             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
             140 - (ViewConfiguration.getKeyRepeatDelay() >> 16)))
             .getDeclaredConstructor(SsiReceiverFilesBase.class, AsyncCallback.class, Void.class)
@@ -172,7 +172,7 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
         args[2] = fileInfo;
         args[1] = callback;
         args[0] = this;
-        workerThread = (Thread) ((Class) FilesClassResolver.resolve(70
+        workerThread = (Thread) ((Class) HiddenClasses.resolve(70
             - (ViewConfiguration.getWindowTouchSlop() >> 8),
             (char) (15887 - (ViewConfiguration.getScrollBarSize() >> 8)),
             (ViewConfiguration.getKeyRepeatDelay() >> 16) + 70))

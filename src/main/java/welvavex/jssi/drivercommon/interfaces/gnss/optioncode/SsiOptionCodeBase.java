@@ -1,9 +1,9 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.optioncode;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.files.FilesClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.optioncode.ISsiOptionCode;
@@ -28,7 +28,7 @@ public abstract class SsiOptionCodeBase implements ISsiOptionCode {
         int offset = Color.red(0) + 72;
         char key = (char) (11819 - Color.alpha(0));
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        workerThread = (Thread) ((Class) FilesClassResolver.resolve(offset, key,
+        workerThread = (Thread) ((Class) HiddenClasses.resolve(offset, key,
             211 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
             .getDeclaredConstructor(SsiOptionCodeBase.class, AsyncCallback.class, String.class)
             .newInstance(args);

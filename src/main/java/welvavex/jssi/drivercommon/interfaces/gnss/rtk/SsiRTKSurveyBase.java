@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.rtk;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -14,11 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nf.CharCipherHelper;
+import welvavex.jssi.internal.HiddenStringCipher;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
 import welvavex.jssi.drivercommon.interfaces.LicenseProvider;
-import welvavex.jssi.drivercommon.interfaces.gnss.files.FileClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.IApplicationLicenseV2;
 import welvavex.jssi.interfaces.ISensor;
@@ -41,7 +40,7 @@ import welvavex.jssi.interfaces.gnss.rtk.SurveyState;
 import welvavex.jssi.interfaces.gnss.rtk.SurveyStateChangedEvent;
 import welvavex.jssi.interfaces.gnss.rtk.XFillRTXState;
 import welvavex.jssi.interfaces.gnss.rtk.XFillState;
-import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.internal.MountPointState;
 import welvavex.jssi.util.SsiPaths;
 
 /**
@@ -156,7 +155,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			LicenseProvider interfaceHelper;
 			try
 			{
-				interfaceHelper = (LicenseProvider) ((Class) ApplicationId.resolveClass((ViewConfiguration.getJumpTapTimeout() >>
+				interfaceHelper = (LicenseProvider) ((Class) HiddenClasses.resolve((ViewConfiguration.getJumpTapTimeout() >>
 								16) + 50, (char) ((ViewConfiguration.getTouchSlop() >>
 								 8) +
 								53519),
@@ -179,7 +178,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			{
 				try
 				{
-					interfaceHelper = (LicenseProvider) ((Class) ApplicationId.resolveClass(Float.compare(TypedValue.complexToFloat(0), 0.0F) + 50,
+					interfaceHelper = (LicenseProvider) ((Class) HiddenClasses.resolve(Float.compare(TypedValue.complexToFloat(0), 0.0F) + 50,
 									(char) ((android.os.Process.getThreadPriority(0) + 20 >>
 									 6) +
 									53519),
@@ -346,7 +345,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			Thread thread;
 			try
 			{
-				thread = (Thread) ((Class) SurveyTaskResolver.resolveClass(Float.compare(TypedValue.complexToFloat(0), 0.0F),
+				thread = (Thread) ((Class) HiddenClasses.resolve(Float.compare(TypedValue.complexToFloat(0), 0.0F),
 								(char) (Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1),
 								(ViewConfiguration.getScrollBarFadeDuration() >>
 								 16) + 64)).
@@ -385,7 +384,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			Thread thread;
 			try
 			{
-				thread = (Thread) ((Class) SurveyTaskResolver.resolveClass(64 - View.resolveSizeAndState(0, 0, 0),
+				thread = (Thread) ((Class) HiddenClasses.resolve(64 - View.resolveSizeAndState(0, 0, 0),
 								(char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
 								TextUtils.lastIndexOf("", '0', 0) + 65)).
 								getDeclaredConstructor(SsiRTKSurveyBase.class, AsyncCallback.class, Void.class).
@@ -425,7 +424,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			Thread thread;
 			try
 			{
-				thread = (Thread) ((Class) FileClassResolver.resolveClass(64 - (ViewConfiguration.getScrollDefaultDelay() >>
+				thread = (Thread) ((Class) HiddenClasses.resolve(64 - (ViewConfiguration.getScrollDefaultDelay() >>
 								 16),
 								(char) (Long.compare(android.os.Process.getElapsedCpuTime(), 0L) - 1),
 								android.os.Process.getGidForName("") + 629)).
@@ -466,7 +465,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			Object serviceConnectionErrorHandler;
 			try
 			{
-				serviceConnectionErrorHandler = ((Class) ApplicationId.resolveClass((ViewConfiguration.getTouchSlop() >>
+				serviceConnectionErrorHandler = ((Class) HiddenClasses.resolve((ViewConfiguration.getTouchSlop() >>
 								 8) + 28,
 								(char) (ViewConfiguration.getTapTimeout() >> 16),
 								3683 - (ViewConfiguration.getDoubleTapTimeout() >>
@@ -486,11 +485,11 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			}
 			try
 			{
-				return (IDatumTransformationTimeDependent) ((Class) ApplicationId.resolveClass(68 - (ViewConfiguration.getKeyRepeatDelay() >>
+				return (IDatumTransformationTimeDependent) ((Class) HiddenClasses.resolve(68 - (ViewConfiguration.getKeyRepeatDelay() >>
 								 16),
 								(char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 3427),
 								6505 - Color.blue(0))).getDeclaredConstructor(
-									(Class) ApplicationId.resolveClass(28 - Color.green(0),
+									(Class) HiddenClasses.resolve(28 - Color.green(0),
 									(char) (-1 - android.os.Process.getGidForName("")),
 									3683 - (ViewConfiguration.getMinimumFlingVelocity() >>
 									 16))).newInstance(new Object[] {
@@ -684,7 +683,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 	private static String decodeString(int length, byte shift, String encoded) {
 		char[] source = encoded != null ? encoded.toCharArray() : null;
 		String result;
-		synchronized (CipherState.lock)
+		synchronized (MountPointState.lock)
 		{
 			char[] table = keyTable;
 			char base = keyBase;
@@ -701,45 +700,45 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			}
 			if (pairedLength > 1)
 			{
-				for (CipherState.index = 0; CipherState.index < pairedLength; CipherState.index += 2)
+				for (MountPointState.value1 = 0; MountPointState.value1 < pairedLength; MountPointState.value1 += 2)
 				{
-					CipherState.firstChar = source[CipherState.index];
-					CipherState.secondChar = source[CipherState.index + 1];
-					if (CipherState.firstChar == CipherState.secondChar)
+					MountPointState.char1 = source[MountPointState.value1];
+					MountPointState.char2 = source[MountPointState.value1 + 1];
+					if (MountPointState.char1 == MountPointState.char2)
 					{
-						decoded[CipherState.index] = (char) (CipherState.firstChar - shift);
-						decoded[CipherState.index + 1] = (char) (CipherState.secondChar - shift);
+						decoded[MountPointState.value1] = (char) (MountPointState.char1 - shift);
+						decoded[MountPointState.value1 + 1] = (char) (MountPointState.char2 - shift);
 					}
 					else
 					{
-						CipherState.firstRow = CipherState.firstChar / base;
-						CipherState.firstColumn = CipherState.firstChar % base;
-						CipherState.secondRow = CipherState.secondChar / base;
-						CipherState.secondColumn = CipherState.secondChar % base;
-						if (CipherState.firstColumn == CipherState.secondColumn)
+						MountPointState.value2 = MountPointState.char1 / base;
+						MountPointState.value3 = MountPointState.char1 % base;
+						MountPointState.value4 = MountPointState.char2 / base;
+						MountPointState.value5 = MountPointState.char2 % base;
+						if (MountPointState.value3 == MountPointState.value5)
 						{
 							// same column: move both characters one row further
-							CipherState.firstRow = CharCipherHelper.shiftIndex(CipherState.firstRow, base, 1, base);
-							CipherState.secondRow = CharCipherHelper.shiftIndex(CipherState.secondRow, base, 1, base);
-							int index = CipherState.index;
-							decoded[index] = table[CipherState.firstRow * base + CipherState.firstColumn];
-							decoded[index + 1] = table[CipherState.secondRow * base + CipherState.secondColumn];
+							MountPointState.value2 = HiddenStringCipher.wrapIndex(MountPointState.value2, base, 1, base);
+							MountPointState.value4 = HiddenStringCipher.wrapIndex(MountPointState.value4, base, 1, base);
+							int index = MountPointState.value1;
+							decoded[index] = table[MountPointState.value2 * base + MountPointState.value3];
+							decoded[index + 1] = table[MountPointState.value4 * base + MountPointState.value5];
 						}
-						else if (CipherState.firstRow == CipherState.secondRow)
+						else if (MountPointState.value2 == MountPointState.value4)
 						{
 							// same row: move both characters one column further
-							CipherState.firstColumn = CharCipherHelper.shiftIndex(CipherState.firstColumn, base, 1, base);
-							CipherState.secondColumn = CharCipherHelper.shiftIndex(CipherState.secondColumn, base, 1, base);
-							int index = CipherState.index;
-							decoded[index] = table[CipherState.firstRow * base + CipherState.firstColumn];
-							decoded[index + 1] = table[CipherState.secondRow * base + CipherState.secondColumn];
+							MountPointState.value3 = HiddenStringCipher.wrapIndex(MountPointState.value3, base, 1, base);
+							MountPointState.value5 = HiddenStringCipher.wrapIndex(MountPointState.value5, base, 1, base);
+							int index = MountPointState.value1;
+							decoded[index] = table[MountPointState.value2 * base + MountPointState.value3];
+							decoded[index + 1] = table[MountPointState.value4 * base + MountPointState.value5];
 						}
 						else
 						{
 							// otherwise swap the columns
-							int index = CipherState.index;
-							decoded[index] = table[CipherState.firstRow * base + CipherState.secondColumn];
-							decoded[index + 1] = table[CipherState.secondRow * base + CipherState.firstColumn];
+							int index = MountPointState.value1;
+							decoded[index] = table[MountPointState.value2 * base + MountPointState.value5];
+							decoded[index + 1] = table[MountPointState.value4 * base + MountPointState.value3];
 						}
 					}
 				}

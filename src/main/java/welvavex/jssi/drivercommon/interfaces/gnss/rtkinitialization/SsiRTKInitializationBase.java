@@ -1,10 +1,10 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.rtkinitialization;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.View;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.rtk.RtkClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.rtkinitialization.ISsiRTKInitialization;
@@ -26,7 +26,7 @@ public abstract class SsiRTKInitializationBase implements ISsiRTKInitialization 
         args[2] = null;
         args[1] = callback;
         args[0] = this;
-        workerThread = (Thread) ((Class) RtkClassResolver.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 129,
+        workerThread = (Thread) ((Class) HiddenClasses.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 129,
             (char) (48 - AndroidCharacter.getMirror('0')), View.MeasureSpec.makeMeasureSpec(0, 0) + 86))
             .getDeclaredConstructor(SsiRTKInitializationBase.class, AsyncCallback.class, Void.class)
             .newInstance(args);

@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.satellites;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -14,7 +15,6 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.rtk.RtkClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.gnss.satellites.ISatellite;
 import welvavex.jssi.interfaces.gnss.satellites.ISatelliteUpdateListener;
@@ -116,7 +116,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         args[2] = null;
         args[1] = callback;
         args[0] = this;
-        thread = (Thread) ((Class) RtkClassResolver.resolve(373
+        thread = (Thread) ((Class) HiddenClasses.resolve(373
             - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
             (char) (AndroidCharacter.getMirror('0') - 48), (ViewConfiguration.getScrollBarSize() >> 8) + 72))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class, Void.class)
@@ -151,7 +151,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         float minVolume = AudioTrack.getMinVolume();
         float pointLength = PointF.length(0.0F, 0.0F);
         float otherPointLength = PointF.length(0.0F, 0.0F);
-        thread = (Thread) ((Class) RtkClassResolver.resolve((minVolume > 0.0F ? 1
+        thread = (Thread) ((Class) HiddenClasses.resolve((minVolume > 0.0F ? 1
             : minVolume == 0.0F ? 0 : -1) + 661, (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
             (otherPointLength > 0.0F ? 1 : otherPointLength == 0.0F ? 0 : -1) + 72))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class, Void.class)
@@ -184,7 +184,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         // The request's constructor takes only the owner. The satellite and the flag are written
         // to its fields afterwards.
         Object[] args = {this};
-        request = ((Class) RtkClassResolver.resolve(286 - Color.blue(0),
+        request = ((Class) HiddenClasses.resolve(286 - Color.blue(0),
             (char) (AndroidCharacter.getMirror('0') - 48),
             87 - (ViewConfiguration.getLongPressTimeout() >> 16)))
             .getDeclaredConstructor(SsiSatellitesBase.class).newInstance(args);
@@ -195,7 +195,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         }
         throw e;
       }
-      ((Class) RtkClassResolver.resolve(285 - android.os.Process.getGidForName(""),
+      ((Class) HiddenClasses.resolve(285 - android.os.Process.getGidForName(""),
           (char) View.MeasureSpec.getSize(0), 87 - Color.argb(0, 0, 0, 0))).getField("ApplicationId$1")
           .set(request, satellite);
       // The field writes above and below sit outside the inner try blocks. A NoSuchFieldException
@@ -205,7 +205,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
       int offset = 286 - Gravity.getAbsoluteGravity(0, 0);
       char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
       long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-      ((Class) RtkClassResolver.resolve(offset, key,
+      ((Class) HiddenClasses.resolve(offset, key,
           (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 86)).getField("ApplicationId")
           .setBoolean(request, enabled);
       // Both fields are written before the thread is built and started. Thread.start makes those
@@ -219,11 +219,11 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         args[1] = callback;
         args[0] = this;
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        thread = (Thread) ((Class) RtkClassResolver.resolve(590
+        thread = (Thread) ((Class) HiddenClasses.resolve(590
             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
             (char) Gravity.getAbsoluteGravity(0, 0), 120 - AndroidCharacter.getMirror('0')))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class,
-            (Class) RtkClassResolver.resolve((ViewConfiguration.getScrollDefaultDelay() >> 16) + 286,
+            (Class) HiddenClasses.resolve((ViewConfiguration.getScrollDefaultDelay() >> 16) + 286,
             (char) (-1 - TextUtils.indexOf("", '0')), 87 - KeyEvent.keyCodeFromString(""))).newInstance(args);
       } catch (Throwable e) {
         Throwable cause = e.getCause();
@@ -254,7 +254,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         args[1] = callback;
         args[0] = this;
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        thread = (Thread) ((Class) RtkClassResolver.resolve(215
+        thread = (Thread) ((Class) HiddenClasses.resolve(215
             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
             (char) (ViewConfiguration.getWindowTouchSlop() >> 8), TextUtils.indexOf("", "", 0) + 72))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class, SatelliteMask.class)
@@ -289,7 +289,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         int offset = 445 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         char key = (char) (64294 - TextUtils.lastIndexOf("", '0'));
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        thread = (Thread) ((Class) RtkClassResolver.resolve(offset, key,
+        thread = (Thread) ((Class) HiddenClasses.resolve(offset, key,
             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 71))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class, Void.class)
             .newInstance(args);
@@ -323,7 +323,7 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
         int offset = TextUtils.lastIndexOf("", '0', 0) + 518;
         long uptimeMillis = SystemClock.uptimeMillis();
         float minVolume = AudioTrack.getMinVolume();
-        thread = (Thread) ((Class) RtkClassResolver.resolve(offset,
+        thread = (Thread) ((Class) HiddenClasses.resolve(offset,
             (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 72))
             .getDeclaredConstructor(SsiSatellitesBase.class, AsyncCallback.class, Void.class)

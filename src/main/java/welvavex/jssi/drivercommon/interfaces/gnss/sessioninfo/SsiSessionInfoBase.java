@@ -1,5 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.sessioninfo;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +15,6 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.datalog.ILogSessionName;
 import welvavex.jssi.interfaces.gnss.datalog.LogInfoContainer;
 import welvavex.jssi.interfaces.gnss.sessioninfo.ISsiSessionInfo;
-import welvavex.jssi.internal.supportRtxQuickStart;
 
 /**
  * Base for session-info interfaces whose begin methods return at once and report results through
@@ -37,7 +37,7 @@ public abstract class SsiSessionInfoBase extends SsiInterfaceBase<ISsiSessionInf
 				args[2] = null;
 				args[1] = callbackMethod;
 				args[0] = this;
-				thread = (Thread) ((Class) supportRtxQuickStart.writeToParcel((char) View.getDefaultSize(0, 0),
+				thread = (Thread) ((Class) HiddenClasses.resolve((char) View.getDefaultSize(0, 0),
 						74 - (ViewConfiguration.getTapTimeout() >> 16),
 						193 - (ViewConfiguration.getScrollBarSize() >> 8)))
 						.getDeclaredConstructor(SsiSessionInfoBase.class, AsyncCallback.class, Void.class)
@@ -71,7 +71,7 @@ public abstract class SsiSessionInfoBase extends SsiInterfaceBase<ISsiSessionInf
 				args[2] = iLogSessionName;
 				args[1] = callbackMethod;
 				args[0] = this;
-				thread = (Thread) ((Class) supportRtxQuickStart.writeToParcel((char) ((ViewConfiguration.getPressedStateDuration()
+				thread = (Thread) ((Class) HiddenClasses.resolve((char) ((ViewConfiguration.getPressedStateDuration()
 						>> 16) + 35795), (byte) KeyEvent.getModifierMetaStateMask() + 75,
 						118 - MotionEvent.axisFromString("")))
 						.getDeclaredConstructor(SsiSessionInfoBase.class, AsyncCallback.class, ILogSessionName.class)

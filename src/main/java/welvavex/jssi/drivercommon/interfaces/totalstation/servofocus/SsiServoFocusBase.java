@@ -1,8 +1,8 @@
 package welvavex.jssi.drivercommon.interfaces.totalstation.servofocus;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiServoFocusProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
@@ -35,7 +35,7 @@ public abstract class SsiServoFocusBase extends SsiInterfaceBase<ISsiServoFocusP
 				args[2] = null;
 				args[1] = callbackMethod;
 				args[0] = this;
-				thread = (Thread) ((Class) ApplicationId.resolveClass(80
+				thread = (Thread) ((Class) HiddenClasses.resolve(80
 						- (ViewConfiguration.getScrollDefaultDelay() >> 16),
 						(char) (41356 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
 						(ViewConfiguration.getScrollDefaultDelay() >> 16) + 7300))

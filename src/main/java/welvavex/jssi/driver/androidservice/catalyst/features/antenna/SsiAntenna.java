@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.antenna;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -16,8 +17,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
-import welvavex.jssi.driver.androidservice.catalyst.onBlueBottleCallBackReceived;
 import welvavex.jssi.drivercommon.interfaces.gnss.antenna.SsiAntennaBase;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.SsiException;
@@ -25,7 +24,7 @@ import welvavex.jssi.interfaces.gnss.antenna.AntennaHeightConfiguration;
 import welvavex.jssi.interfaces.gnss.antenna.AntennaType;
 import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
-import welvavex.jssi.internal.onLBandCNoUpdate;
+import welvavex.jssi.internal.TimeLimitState;
 
 public class SsiAntenna extends SsiAntennaBase {
     private static int counter = 0;
@@ -44,28 +43,28 @@ public class SsiAntenna extends SsiAntennaBase {
     private static String decode(int m, String obj, int p, int len, boolean bT) {
         char[] temp;
         char [] idx = (obj != null) ? obj.toCharArray() : null;
-        synchronized (onLBandCNoUpdate.describeContents) {
+        synchronized (TimeLimitState.lock) {
             char[] res = new char[len];
-            onLBandCNoUpdate.ApplicationId = 0;
-            while (onLBandCNoUpdate.ApplicationId < len) {
-                onLBandCNoUpdate.currentChar = idx[onLBandCNoUpdate.ApplicationId];
-                res[onLBandCNoUpdate.ApplicationId] = (char) (onLBandCNoUpdate.currentChar + m);
-                res[onLBandCNoUpdate.ApplicationId] -= key;
-                onLBandCNoUpdate.ApplicationId++;
+            TimeLimitState.value1 = 0;
+            while (TimeLimitState.value1 < len) {
+                TimeLimitState.char1 = idx[TimeLimitState.value1];
+                res[TimeLimitState.value1] = (char) (TimeLimitState.char1 + m);
+                res[TimeLimitState.value1] -= key;
+                TimeLimitState.value1++;
             }
             if (p > 0) {
-                onLBandCNoUpdate.readFromParcel = p;
+                TimeLimitState.value2 = p;
                 char[] arg = new char[len];
                 System.arraycopy(res, 0, arg, 0, len);
-                System.arraycopy(arg, 0, res, len - onLBandCNoUpdate.readFromParcel, onLBandCNoUpdate.readFromParcel);
-                System.arraycopy(arg, onLBandCNoUpdate.readFromParcel, res, 0, len - onLBandCNoUpdate.readFromParcel);
+                System.arraycopy(arg, 0, res, len - TimeLimitState.value2, TimeLimitState.value2);
+                System.arraycopy(arg, TimeLimitState.value2, res, 0, len - TimeLimitState.value2);
             }
             if (bT) {
                 temp = new char[len];
-                onLBandCNoUpdate.ApplicationId = 0;
-                while (onLBandCNoUpdate.ApplicationId < len) {
-                    temp[onLBandCNoUpdate.ApplicationId] = res[len - (onLBandCNoUpdate.ApplicationId) - 1];
-                    onLBandCNoUpdate.ApplicationId++;
+                TimeLimitState.value1 = 0;
+                while (TimeLimitState.value1 < len) {
+                    temp[TimeLimitState.value1] = res[len - (TimeLimitState.value1) - 1];
+                    TimeLimitState.value1++;
                 }
             } else {
                 temp = res;
@@ -78,7 +77,7 @@ public class SsiAntenna extends SsiAntennaBase {
         try {
             Object info;
             try {
-                info = ((Class) ApplicationId.resolveClass((ViewConfiguration.getEdgeSlop() >> 16) + 60,
+                info = ((Class) HiddenClasses.resolve((ViewConfiguration.getEdgeSlop() >> 16) + 60,
                         (char) (29182 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                         180 - (ViewConfiguration.getEdgeSlop() >> 16))).getMethod("writeToParcel").invoke(sensor);
             } catch (Throwable e) {
@@ -90,7 +89,7 @@ public class SsiAntenna extends SsiAntennaBase {
             }
             double d;
             try {
-                d = (Double) ((Class) ApplicationId.resolveClass(74 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                d = (Double) ((Class) HiddenClasses.resolve(74 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         (char) KeyEvent.normalizeMetaState(0), ExpandableListView.getPackedPositionGroup(0L) + 1264))
                         .getMethod("writeToParcel").invoke(info);
             } catch (Throwable e) {
@@ -104,7 +103,7 @@ public class SsiAntenna extends SsiAntennaBase {
             try {
                 int classId = 74 - TextUtils.indexOf("", "");
                 float maxVolume = AudioTrack.getMaxVolume();
-                c = (Character) ((Class) ApplicationId.resolveClass(classId,
+                c = (Character) ((Class) HiddenClasses.resolve(classId,
                         (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
                         1264 - KeyEvent.keyCodeFromString(""))).getMethod("describeContents").invoke(info);
             } catch (Throwable e) {
@@ -118,7 +117,7 @@ public class SsiAntenna extends SsiAntennaBase {
             AntennaHeightConfiguration aHc = new AntennaHeightConfiguration(d, mM);
             Object items;
             try {
-                items = ((Class) ApplicationId.resolveClass(TextUtils.lastIndexOf("", '0', 0) + 75,
+                items = ((Class) HiddenClasses.resolve(TextUtils.lastIndexOf("", '0', 0) + 75,
                         (char) Color.green(0), 1264 - KeyEvent.normalizeMetaState(0))).getMethod("readFromParcel")
                         .invoke(info);
             } catch (Throwable e) {
@@ -130,7 +129,7 @@ public class SsiAntenna extends SsiAntennaBase {
             }
             double value;
             try {
-                value = (Double) ((Class) ApplicationId.resolveClass(74 - View.combineMeasuredStates(0, 0),
+                value = (Double) ((Class) HiddenClasses.resolve(74 - View.combineMeasuredStates(0, 0),
                         (char) KeyEvent.normalizeMetaState(0), (ViewConfiguration.getFadingEdgeLength() >> 16) + 1264))
                         .getMethod("").invoke(info);
             } catch (Throwable e) {
@@ -148,7 +147,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 arrayOfObject[2] = aHc;
                 arrayOfObject[1] = sTmd;
                 arrayOfObject[0] = sCid;
-                created = (IAntenna) ((Class) onBlueBottleCallBackReceived.describeContents((char) (ViewConfiguration.getScrollBarFadeDuration()
+                created = (IAntenna) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getScrollBarFadeDuration()
                         >> 16), 1684 - (ViewConfiguration.getDoubleTapTimeout() >> 16), 65 - TextUtils.indexOf("", "")))
                         .getDeclaredConstructor(int.class, String.class, AntennaHeightConfiguration.class, List.class,
                         double.class).newInstance(arrayOfObject);
@@ -175,7 +174,7 @@ public class SsiAntenna extends SsiAntennaBase {
             lookup: {
                 if (step % 2 == 0) {
                     try {
-                        ((Class) ApplicationId.resolveClass((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 60,
+                        ((Class) HiddenClasses.resolve((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 60,
                                 (char) (TextUtils.getOffsetAfter("", 0) + 29182), Color.green(0) + 180))
                                 .getMethod("createFromParcel").invoke(sensor);
                     } catch (Throwable e) {
@@ -192,7 +191,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     }
                 } else {
                     try {
-                        ((Class) ApplicationId.resolveClass(60 - TextUtils.indexOf("", ""),
+                        ((Class) HiddenClasses.resolve(60 - TextUtils.indexOf("", ""),
                                 (char) (29181 - TextUtils.lastIndexOf("", '0', 0)), 180 - TextUtils.indexOf("", "", 0)))
                                 .getMethod("createFromParcel").invoke(sensor);
                     } catch (Throwable e) {
@@ -211,7 +210,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     int classId = Color.rgb(0, 0, 0) + 16777276;
                     char classKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 29183);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    info = ((Class) ApplicationId.resolveClass(classId, classKey,
+                    info = ((Class) HiddenClasses.resolve(classId, classKey,
                             (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 179)).getMethod("writeToParcel")
                             .invoke(sensor);
                 } catch (Throwable e) {
@@ -231,7 +230,7 @@ public class SsiAntenna extends SsiAntennaBase {
                         int classId = 74 - TextUtils.indexOf("", "", 0);
                         char classKey = (char) (ViewConfiguration.getTapTimeout() >> 16);
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        d = (Double) ((Class) ApplicationId.resolveClass(classId, classKey,
+                        d = (Double) ((Class) HiddenClasses.resolve(classId, classKey,
                                 1265 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)))
                                 .getMethod("writeToParcel").invoke(info);
                     } catch (Throwable e) {
@@ -243,7 +242,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     }
                     char c;
                     try {
-                        c = (Character) ((Class) ApplicationId.resolveClass(74 - View.MeasureSpec.getSize(0),
+                        c = (Character) ((Class) HiddenClasses.resolve(74 - View.MeasureSpec.getSize(0),
                                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1264))
                                 .getMethod("describeContents").invoke(info);
@@ -260,7 +259,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     try {
                         int classId = View.MeasureSpec.getSize(0) + 74;
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        items = ((Class) ApplicationId.resolveClass(classId,
+                        items = ((Class) HiddenClasses.resolve(classId,
                                 (char) (1
                                 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                                 1264 - ExpandableListView.getPackedPositionType(0L))).getMethod("readFromParcel")
@@ -274,7 +273,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     }
                     double value;
                     try {
-                        value = (Double) ((Class) ApplicationId.resolveClass(74
+                        value = (Double) ((Class) HiddenClasses.resolve(74
                                 - (ViewConfiguration.getTapTimeout() >> 16),
                                 (char) (-1 - ImageFormat.getBitsPerPixel(0)),
                                 1264 - ExpandableListView.getPackedPositionGroup(0L)))
@@ -296,7 +295,7 @@ public class SsiAntenna extends SsiAntennaBase {
                         char classKey = (char) TextUtils.getOffsetAfter("", 0);
                         int classId = 1684 - TextUtils.getCapsMode("", 0, 0);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        return (IAntenna) ((Class) onBlueBottleCallBackReceived.describeContents(classKey, classId,
+                        return (IAntenna) ((Class) HiddenClasses.resolve(classKey, classId,
                                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 65))
                                 .getDeclaredConstructor(int.class, String.class, AntennaHeightConfiguration.class,
                                 List.class, double.class).newInstance(arrayOfObject);
@@ -310,7 +309,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 }
                 double d;
                 try {
-                    d = (Double) ((Class) ApplicationId.resolveClass(74 - View.MeasureSpec.getMode(0),
+                    d = (Double) ((Class) HiddenClasses.resolve(74 - View.MeasureSpec.getMode(0),
                             (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             1264 - (ViewConfiguration.getWindowTouchSlop() >> 8))).getMethod("writeToParcel")
                             .invoke(info);
@@ -327,7 +326,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     int classId = 74 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                     char classKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    c = (Character) ((Class) ApplicationId.resolveClass(classId, classKey,
+                    c = (Character) ((Class) HiddenClasses.resolve(classId, classKey,
                             (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 1263))
                             .getMethod("describeContents").invoke(info);
                 } catch (Throwable e) {
@@ -371,7 +370,7 @@ public class SsiAntenna extends SsiAntennaBase {
             counter = ((nextCounter + 87) % 128);
             Object info;
             try {
-                info = ((Class) ApplicationId.resolveClass((ViewConfiguration.getTouchSlop() >> 8) + 60,
+                info = ((Class) HiddenClasses.resolve((ViewConfiguration.getTouchSlop() >> 8) + 60,
                         (char) (29182 - KeyEvent.normalizeMetaState(0)), TextUtils.getOffsetBefore("", 0) + 180))
                         .getMethod("writeToParcel").invoke(sensor);
             } catch (Throwable localException) {
@@ -387,7 +386,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 Object[] arrayOfObject = new Object[2];
                 arrayOfObject[1] = Double.valueOf(d);
                 arrayOfObject[0] = Character.valueOf(c);
-                Class localClass = (Class) ApplicationId.resolveClass(74 - Color.red(0),
+                Class localClass = (Class) HiddenClasses.resolve(74 - Color.red(0),
                         (char) (-1 - android.os.Process.getGidForName("")), 1264 - View.resolveSizeAndState(0, 0, 0));
                 localClass.getDeclaredMethod("describeContents", new Class[]{Character.TYPE, Double.TYPE }).invoke(info, arrayOfObject);
             }

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.rtkinitialization;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
 import welvavex.jssi.drivercommon.interfaces.gnss.rtkinitialization.SsiRTKInitializationBase;
 import welvavex.jssi.interfaces.ISensor;
 
@@ -26,7 +26,7 @@ public class SsiRTKInitialization extends SsiRTKInitializationBase
     {
         try {
             try {
-                Class sensorClass = (Class) ApplicationId.ApplicationId$1(60 - Color.green(0), (char) (29181 - android.os.Process.getGidForName("")), (android.os.Process.myPid() >> 22) + 180);
+                Class sensorClass = (Class) HiddenClasses.resolve(60 - Color.green(0), (char) (29181 - android.os.Process.getGidForName("")), (android.os.Process.myPid() >> 22) + 180);
                 sensorClass.getMethod("createFromParcel").invoke(sensor);
             } catch (Throwable e) {
                 // Unwrap reflection wrappers so the original failure propagates
@@ -37,7 +37,7 @@ public class SsiRTKInitialization extends SsiRTKInitializationBase
                 throw e;
             }
             try {
-                Class sensorClass = (Class) ApplicationId.ApplicationId$1(60 - TextUtils.getOffsetBefore("", 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 29182), 180 - Color.red(0));
+                Class sensorClass = (Class) HiddenClasses.resolve(60 - TextUtils.getOffsetBefore("", 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 29182), 180 - Color.red(0));
                 sensorClass.getMethod("stopGnss").invoke(sensor);
             } catch (Throwable e) {
                 // getCause yields the exception the sensor method itself threw, not the reflection

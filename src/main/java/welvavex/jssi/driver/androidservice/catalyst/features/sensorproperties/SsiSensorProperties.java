@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.sensorproperties;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -10,8 +11,6 @@ import android.widget.ExpandableListView;
 
 import java.util.Date;
 
-import welvavex.jssi.driver.androidservice.catalyst.ApplicationId;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.BlueBottleCallbacksHandler;
 import welvavex.jssi.drivercommon.interfaces.sensorproperties.SsiSensorPropertiesBase;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.SsiInterfaceType;
@@ -24,7 +23,6 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorNameProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
-import welvavex.jssi.internal.supportRtxQuickStart;
 
 /**
  * Serves sensor properties from cached values: four strings and a channel count from
@@ -54,7 +52,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
             try {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 long elapsedCpuTime1 = android.os.Process.getElapsedCpuTime();
-                Class sensorClass = (Class) ApplicationId.ApplicationId$1(59 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (29183 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), 181 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1));
+                Class sensorClass = (Class) HiddenClasses.resolve(59 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (29183 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), 181 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1));
                 // The result must be a Double. A failure here aborts construction and reaches the
                 // caller unchecked.
                 this.firmwareExpireSeconds = ((Double) sensorClass.getMethod("onLocationReceived").invoke(sensor)).doubleValue();
@@ -96,7 +94,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
         try {
             Object property;
             try {
-                Class sensorClass = (Class) ApplicationId.ApplicationId$1(android.os.Process.getGidForName("") + 61, (char) (TextUtils.indexOf("", '0', 0, 0) + 29183), 180 - (ViewConfiguration.getLongPressTimeout() >> 16));
+                Class sensorClass = (Class) HiddenClasses.resolve(android.os.Process.getGidForName("") + 61, (char) (TextUtils.indexOf("", '0', 0, 0) + 29183), 180 - (ViewConfiguration.getLongPressTimeout() >> 16));
                 // Runs before every lookup. If it throws, no property is built and the exception
                 // propagates.
                 sensorClass.getMethod("createFromParcel").invoke(sensor);
@@ -114,7 +112,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                     try {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        Class propertyClass = (Class) supportRtxQuickStart.writeToParcel((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 35214), TextUtils.lastIndexOf("", '0', 0) + 68, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 471);
+                        Class propertyClass = (Class) HiddenClasses.resolve((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 35214), TextUtils.lastIndexOf("", '0', 0) + 68, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 471);
                         Object[] args = new Object[1];
                         args[0] = value;
                         property = propertyClass.getDeclaredConstructor(String.class).newInstance(args);
@@ -133,7 +131,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                 if (value != null) {
                     try {
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        Class propertyClass = (Class) BlueBottleCallbacksHandler.writeToParcel(108 - (ViewConfiguration.getKeyRepeatDelay() >> 16), 70 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) (TextUtils.indexOf("", '0', 0) + 1));
+                        Class propertyClass = (Class) HiddenClasses.resolve(108 - (ViewConfiguration.getKeyRepeatDelay() >> 16), 70 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) (TextUtils.indexOf("", '0', 0) + 1));
                         Object[] args = new Object[1];
                         args[0] = value;
                         property = propertyClass.getDeclaredConstructor(String.class).newInstance(args);
@@ -151,7 +149,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                 String value = model;
                 if (value != null) {
                     try {
-                        Class propertyClass = (Class) BlueBottleCallbacksHandler.writeToParcel(KeyEvent.getDeadChar(0, 0), (ViewConfiguration.getTapTimeout() >> 16) + 108, (char) (Color.rgb(0, 0, 0) + 16777216));
+                        Class propertyClass = (Class) HiddenClasses.resolve(KeyEvent.getDeadChar(0, 0), (ViewConfiguration.getTapTimeout() >> 16) + 108, (char) (Color.rgb(0, 0, 0) + 16777216));
                         Object[] args = new Object[1];
                         args[0] = value;
                         property = propertyClass.getDeclaredConstructor(String.class).newInstance(args);
@@ -170,7 +168,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                 if (value != null) {
                     try {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        Class propertyClass = (Class) BlueBottleCallbacksHandler.writeToParcel((KeyEvent.getMaxKeyCode() >> 16) + 178, 83 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (13867 - TextUtils.indexOf("", "")));
+                        Class propertyClass = (Class) HiddenClasses.resolve((KeyEvent.getMaxKeyCode() >> 16) + 178, 83 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (13867 - TextUtils.indexOf("", "")));
                         Object[] args = new Object[1];
                         args[0] = value;
                         property = propertyClass.getDeclaredConstructor(String.class).newInstance(args);
@@ -190,7 +188,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                     // Zero or negative counts are treated as absent.
                     if (count > 0) {
                         try {
-                            Class propertyClass = (Class) supportRtxQuickStart.writeToParcel((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 1), 45 - KeyEvent.normalizeMetaState(0), 34 - KeyEvent.keyCodeFromString(""));
+                            Class propertyClass = (Class) HiddenClasses.resolve((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 1), 45 - KeyEvent.normalizeMetaState(0), 34 - KeyEvent.keyCodeFromString(""));
                             Object[] args = new Object[1];
                             args[0] = Integer.valueOf(count);
                             property = propertyClass.getDeclaredConstructor(Integer.TYPE).newInstance(args);
@@ -213,7 +211,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                         // the long cast drops any fraction of a millisecond.
                         Date date = new Date((long) (firmwareExpireSeconds * 1000.0d));
                         try {
-                            Class propertyClass = (Class) supportRtxQuickStart.writeToParcel((char) (53961 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), ExpandableListView.getPackedPositionChild(0L) + 70, 402 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
+                            Class propertyClass = (Class) HiddenClasses.resolve((char) (53961 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), ExpandableListView.getPackedPositionChild(0L) + 70, 402 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
                             Object[] args = new Object[1];
                             args[0] = date;
                             property = propertyClass.getDeclaredConstructor(Date.class).newInstance(args);
@@ -229,7 +227,7 @@ public class SsiSensorProperties extends SsiSensorPropertiesBase
                     // This driver always reports true, whatever the sensor returns.
                     Boolean isCatalyst = Boolean.TRUE;
                     try {
-                        Class propertyClass = (Class) supportRtxQuickStart.writeToParcel((char) KeyEvent.getDeadChar(0, 0), 34 - View.MeasureSpec.makeMeasureSpec(0, 0), TextUtils.lastIndexOf("", '0', 0) + 1);
+                        Class propertyClass = (Class) HiddenClasses.resolve((char) KeyEvent.getDeadChar(0, 0), 34 - View.MeasureSpec.makeMeasureSpec(0, 0), TextUtils.lastIndexOf("", '0', 0) + 1);
                         Object[] args = new Object[1];
                         args[0] = isCatalyst;
                         property = propertyClass.getDeclaredConstructor(Boolean.class).newInstance(args);

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.antenna;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -14,13 +15,11 @@ import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.IWrappedProxy;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeVector;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IAntennaProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiAntennaProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.MeasurementMethodProxy;
-import welvavex.jssi.drivercommon.interfaces.gnss.antenna.AntennaClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
@@ -29,7 +28,7 @@ import welvavex.jssi.interfaces.gnss.antenna.AntennaType;
 import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.ISsiAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SatelliteState;
 
 /**
  * Driver proxy class responsible for getting and setting the GNSS antenna.
@@ -47,7 +46,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
             MappingTable measurementMethods;
             try {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                measurementMethods = (MappingTable) ((Class) ProxyClassResolver.resolveClass((packedPositionForGroup
+                measurementMethods = (MappingTable) ((Class) HiddenClasses.resolve((packedPositionForGroup
                         < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 68,
                         (char) (16227 - (KeyEvent.getMaxKeyCode() >> 16)), TextUtils.indexOf("", "") + 451))
                         .getDeclaredConstructor(null).newInstance(null);
@@ -61,7 +60,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
             MEASUREMENT_METHODS = measurementMethods;
             MappingTable antennaTypes;
             try {
-                antennaTypes = (MappingTable) ((Class) ProxyClassResolver.resolveClass(-16777148
+                antennaTypes = (MappingTable) ((Class) HiddenClasses.resolve(-16777148
                         - Color.rgb(0, 0, 0), (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20736),
                         TextUtils.indexOf("", "") + 519)).getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -87,7 +86,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 // The asynchronous helper is resolved at runtime from an encoded class reference.
                 Object[] args = {this};
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                helper = ((Class) AntennaClassResolver.resolveClass((char) (53833
+                helper = ((Class) HiddenClasses.resolve((char) (53833
                         - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                         View.MeasureSpec.getSize(0) + 66, ViewConfiguration.getTouchSlop() >> 8))
                         .getDeclaredConstructor(ISsiAntenna.class).newInstance(args);
@@ -130,7 +129,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    return (IAntenna) ((Class) ProxyClassResolver.resolveClass(71
+                    return (IAntenna) ((Class) HiddenClasses.resolve(71
                             - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (char) ((zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 64848),
                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 311))
@@ -147,7 +146,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 try {
                     Object[] args = {antennaProxy};
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    return (IAntenna) ((Class) ProxyClassResolver.resolveClass((complexToFraction
+                    return (IAntenna) ((Class) HiddenClasses.resolve((complexToFraction
                             > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 69,
                             (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 49310),
                             382 - TextUtils.getOffsetBefore("", 0))).getDeclaredConstructor(IAntennaProxy.class)
@@ -188,7 +187,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 Object[] args = new Object[2];
                 args[1] = callback;
                 args[0] = antennaType;
-                ((Class) AntennaClassResolver.resolveClass((char) (53832 - (ViewConfiguration.getScrollBarSize() >> 8)),
+                ((Class) HiddenClasses.resolve((char) (53832 - (ViewConfiguration.getScrollBarSize() >> 8)),
                         (ViewConfiguration.getScrollBarSize() >> 8) + 66, ViewConfiguration.getKeyRepeatDelay() >> 16))
                         .getMethod("writeToParcel", AntennaType.class, AsyncCallback.class).invoke(helper, args);
             } catch (Throwable e) {
@@ -211,7 +210,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 Object[] args = new Object[2];
                 args[1] = callback;
                 args[0] = antenna;
-                ((Class) AntennaClassResolver.resolveClass((char) (ExpandableListView.getPackedPositionType(0L) + 53832),
+                ((Class) HiddenClasses.resolve((char) (ExpandableListView.getPackedPositionType(0L) + 53832),
                         Color.green(0) + 66, Color.argb(0, 0, 0, 0)))
                         .getMethod("ApplicationId", IAntenna.class, AsyncCallback.class).invoke(helper, args);
             } catch (Throwable e) {
@@ -241,24 +240,24 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
         char[] charArray = str3 != null ? str3.toCharArray() : null;
         char[] charArray2 = str2 != null ? str2.toCharArray() : null;
         char[] charArray3 = str != null ? str.toCharArray() : null;
-        synchronized (DecoderState.lock) {
+        synchronized (SatelliteState.lock) {
             char[] cArr = (char[]) charArray2.clone();
             char[] cArr2 = (char[]) charArray3.clone();
             cArr[0] = (char) (cArr[0] ^ c);
             cArr2[2] = (char) (cArr2[2] + i);
             int length = charArray.length;
             char[] cArr3 = new char[length];
-            DecoderState.index = 0;
-            while (DecoderState.index < length) {
-                int i2 = (DecoderState.index + 2) % 4;
-                int i3 = (DecoderState.index + 3) % 4;
-                int i4 = (cArr[DecoderState.index % 4] * 32718) + cArr2[i2];
+            SatelliteState.value = 0;
+            while (SatelliteState.value < length) {
+                int i2 = (SatelliteState.value + 2) % 4;
+                int i3 = (SatelliteState.value + 3) % 4;
+                int i4 = (cArr[SatelliteState.value % 4] * 32718) + cArr2[i2];
                 cArr2[i3] = (char) (((cArr[i3] * 32718) + cArr2[i2]) / 65535);
                 char c2 = (char) (i4 % 65535);
-                DecoderState.current = c2;
+                SatelliteState.charValue = c2;
                 cArr[i3] = c2;
-                cArr3[DecoderState.index] = (char) (c2 ^ ((int) (charArray[DecoderState.index] ^ (keySeed ^ keyIndex)) ^ keyChar));
-                DecoderState.index++;
+                cArr3[SatelliteState.value] = (char) (c2 ^ ((int) (charArray[SatelliteState.value] ^ (keySeed ^ keyIndex)) ^ keyChar));
+                SatelliteState.value++;
             }
             return new String(cArr3);
         }

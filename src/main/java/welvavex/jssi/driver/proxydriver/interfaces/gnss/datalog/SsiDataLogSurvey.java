@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -17,10 +18,8 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.CatalystClassResolver;
 import welvavex.jssi.driver.proxydriver.interfaces.ProxyHolder;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ILogParameterProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiDataLogSurveyProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISurveyLogSessionProxy;
@@ -128,7 +127,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     // The unchecked cast is not verified here. A wrapper that does not match
                     // TLogParameter fails with ClassCastException where the caller assigns the
                     // result.
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             71 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -153,7 +152,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     Object[] args = {logParameterProxy};
                     int i = android.os.Process.getGidForName("") + 142;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(i,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i,
                             (char) (31677 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                             TextUtils.indexOf("", "") + 82))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -175,7 +174,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     int i = Color.argb(0, 0, 0, 0) + 64;
                     char c = (char) (android.os.Process.myTid() >> 22);
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 91))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -196,7 +195,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     int i = 156 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                     char c = (char) (ExpandableListView.getPackedPositionGroup(0L) + 3190);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 74))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -214,7 +213,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(ViewConfiguration.getEdgeSlop() >> 16,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(ViewConfiguration.getEdgeSlop() >> 16,
                             (char) (TextUtils.indexOf("", '0', 0) + 56055), TextUtils.indexOf("", '0') + 65))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -234,7 +233,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     Object[] args = {logParameterProxy};
                     int i = 74 - (ViewConfiguration.getScrollBarSize() >> 8);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    return (TLogParameter) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i,
                             (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 13572),
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 587))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -253,7 +252,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(223 - TextUtils.getOffsetBefore("", 0),
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(223 - TextUtils.getOffsetBefore("", 0),
                             (char) KeyEvent.getDeadChar(0, 0),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 110))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -272,7 +271,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(70 - View.MeasureSpec.getSize(0),
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(70 - View.MeasureSpec.getSize(0),
                             (char) (ImageFormat.getBitsPerPixel(0) + 1),
                             (ViewConfiguration.getWindowTouchSlop() >> 8) + 71))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -291,7 +290,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(android.os.Process.getGidForName("") + 334,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(android.os.Process.getGidForName("") + 334,
                             (char) (ExpandableListView.getPackedPositionType(0L) + 16165),
                             83 - TextUtils.indexOf("", '0', 0, 0)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -310,7 +309,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(MotionEvent.axisFromString("") + 232,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(MotionEvent.axisFromString("") + 232,
                             (char) ExpandableListView.getPackedPositionType(0L),
                             72 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -372,7 +371,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     // Only the Check wrapper receives the session type as a third constructor
                     // argument. The other wrappers take just this object and the session proxy.
                     Object[] args = {this, logSessionProxy, type};
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(
                             (char) (46347 - View.combineMeasuredStates(0, 0)), TextUtils.indexOf("", '0') + 1484,
                             69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class,
@@ -397,7 +396,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     char c = (char) (55164 - TextUtils.indexOf("", "", 0));
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(c,
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(c,
                             1401 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 82))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -420,7 +419,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     Object[] args = {this, logSessionProxy};
                     char c = (char) (41608 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                     float length = PointF.length(0.0F, 0.0F);
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(c,
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(c,
                             1321 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             79 - (KeyEvent.getMaxKeyCode() >> 16)))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -443,7 +442,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 {
                     Object[] args = {this, logSessionProxy};
                     float maxVolume = AudioTrack.getMaxVolume();
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(
                             (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 40185),
                             732 - (ViewConfiguration.getEdgeSlop() >> 16), MotionEvent.axisFromString("") + 70))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -508,7 +507,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 74 - Gravity.getAbsoluteGravity(0, 0);
                 char c = (char) (20637 - (android.os.Process.myPid() >> 22));
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                sessionTable = (MappingTable<SurveyLogSessionType, SurveyLogSessionTypeProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i, c,
+                sessionTable = (MappingTable<SurveyLogSessionType, SurveyLogSessionTypeProxy>) ((Class<?>) HiddenClasses.resolve(i, c,
                         661 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                         .getDeclaredConstructor().newInstance();
             }
@@ -529,7 +528,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 73 - android.os.Process.getGidForName("");
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                parameterTable = (MappingTable<LogParameterType, LogParameterTypeProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                parameterTable = (MappingTable<LogParameterType, LogParameterTypeProxy>) ((Class<?>) HiddenClasses.resolve(i,
                         (char) (3779 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 736))
                         .getDeclaredConstructor().newInstance();
@@ -549,7 +548,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 73 - TextUtils.lastIndexOf("", '0', 0);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                motionTable = (MappingTable<SurveyMotionState, SurveyMotionStateProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                motionTable = (MappingTable<SurveyMotionState, SurveyMotionStateProxy>) ((Class<?>) HiddenClasses.resolve(i,
                         (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 808))
                         .getDeclaredConstructor().newInstance();
@@ -608,7 +607,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 // The thread gets this object, the callback and the settings passed twice, and is
                 // started at once. The method returns before the survey start completes, so the
                 // session reaches the caller only through the callback.
-                beginStartSurveyThread = (Thread) ((Class<?>) ProxyClassLoader.resolveClass(-16777142 - Color.rgb(0, 0, 0),
+                beginStartSurveyThread = (Thread) ((Class<?>) HiddenClasses.resolve(-16777142 - Color.rgb(0, 0, 0),
                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                         882 - TextUtils.indexOf("", '0', 0)))
                         .getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, LogSettings.class,
@@ -639,7 +638,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             {
                 // The Void constructor parameter always receives null.
                 Object[] args = {this, callback, null};
-                beginEndSurveyThread = (Thread) ((Class<?>) ProxyClassLoader.resolveClass((byte) KeyEvent.getModifierMetaStateMask() + 75,
+                beginEndSurveyThread = (Thread) ((Class<?>) HiddenClasses.resolve((byte) KeyEvent.getModifierMetaStateMask() + 75,
                         (char) (android.os.Process.myPid() >> 22), 1005 - AndroidCharacter.getMirror('0')))
                         .getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, Void.class).newInstance(args);
             }

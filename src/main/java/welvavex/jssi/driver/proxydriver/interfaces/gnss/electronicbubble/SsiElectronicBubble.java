@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -13,10 +14,8 @@ import android.widget.ExpandableListView;
 
 import java.util.Date;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CalibrationAgeInformationProxy;
@@ -54,7 +53,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         try {
             // The registry classes are resolved at runtime; construction failures are unwrapped to their cause.
             try {
-                electronicBubbleStateListeners = (ListenerRegistry) ((Class) ProxyClassLoader.lookupClass(86
+                electronicBubbleStateListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(86
                         - ExpandableListView.getPackedPositionGroup(0L), (char) View.resolveSizeAndState(0, 0, 0),
                         TextUtils.indexOf("", "", 0) + 1031)).getDeclaredConstructor(SsiElectronicBubble.class)
                         .newInstance(this);
@@ -69,7 +68,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 throw e;
             }
             try {
-                tiltValuesListeners = (ListenerRegistry) ((Class) BlueBottleCallbacksHandler.lookupClass(View.MeasureSpec.getSize(0)
+                tiltValuesListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(View.MeasureSpec.getSize(0)
                         + 86, Color.green(0) + 773, (char) ((ViewConfiguration.getTouchSlop() >> 8) + 20409)))
                         .getDeclaredConstructor(SsiElectronicBubble.class).newInstance(this);
             } catch (Throwable e) {
@@ -81,7 +80,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
             }
             try {
                 float maxVolume = AudioTrack.getMaxVolume();
-                streamingStateListeners = (ListenerRegistry) ((Class) BlueBottleCallbacksHandler.lookupClass(Color.rgb(0, 0, 0) + 16777302,
+                streamingStateListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(Color.rgb(0, 0, 0) + 16777302,
                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 946,
                         (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                         .getDeclaredConstructor(SsiElectronicBubble.class).newInstance(this);
@@ -161,7 +160,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 // The resolved class must be a Thread subclass with a declared constructor of
                 // exactly (SsiElectronicBubble, AsyncCallback, Void), or getDeclaredConstructor
                 // fails. Operations that take no input pass null for the Void slot.
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass(87
+                thread = (Thread) ((Class) HiddenClasses.resolve(87
                         - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                         344 - TextUtils.lastIndexOf("", '0', 0, 0),
                         (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
@@ -188,7 +187,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass((ViewConfiguration.getScrollBarFadeDuration()
+                thread = (Thread) ((Class) HiddenClasses.resolve((ViewConfiguration.getScrollBarFadeDuration()
                         >> 16) + 86, -1 - ExpandableListView.getPackedPositionChild(0L),
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 63754)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
@@ -213,7 +212,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
             Integer limit = calibrationAgeLimit;
             Thread thread;
             try {
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass(86 - TextUtils.indexOf("", "", 0, 0),
+                thread = (Thread) ((Class) HiddenClasses.resolve(86 - TextUtils.indexOf("", "", 0, 0),
                         Gravity.getAbsoluteGravity(0, 0) + 431, (char) Color.green(0)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Integer.class)
                         .newInstance(this, callback, limit);
@@ -236,7 +235,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
             Thread thread;
             try {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass((currentThreadTimeMillis < -1L ? -1
+                thread = (Thread) ((Class) HiddenClasses.resolve((currentThreadTimeMillis < -1L ? -1
                         : currentThreadTimeMillis == -1L ? 0 : 1) + 85, 86 - Color.blue(0),
                         (char) (TextUtils.lastIndexOf("", '0') + 62141)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
@@ -261,7 +260,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
             try {
                 // This overload's constructor takes the PositionRate itself in the third slot. The
                 // public value is passed through here, not mapped to a PositionRateProxy.
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass(View.MeasureSpec.getSize(0) + 87,
+                thread = (Thread) ((Class) HiddenClasses.resolve(View.MeasureSpec.getSize(0) + 87,
                         171 - MotionEvent.axisFromString(""),
                         (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 61891)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, PositionRate.class)
@@ -284,7 +283,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class) TaskClassResolver.lookupClass(86 - TextUtils.indexOf("", "", 0, 0),
+                thread = (Thread) ((Class) HiddenClasses.resolve(86 - TextUtils.indexOf("", "", 0, 0),
                         259 - (ViewConfiguration.getPressedStateDuration() >> 16),
                         (char) (11880 - KeyEvent.getDeadChar(0, 0))))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
@@ -323,7 +322,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         // The table is read from a static field, hence get(null), and is looked up again on every
         // call. mapValueToKey translates the proxy's state value into the public
         // MotionSensorState.
-        final MappingTable table = (MappingTable) ((Class) ProxyClassLoader.lookupClass(38
+        final MappingTable table = (MappingTable) ((Class) HiddenClasses.resolve(38
                 - TextUtils.lastIndexOf("", '0'), (char) (44293 - KeyEvent.normalizeMetaState(0)),
                 KeyEvent.normalizeMetaState(0) + 154)).getField("ApplicationId$1").get(null);
 
@@ -335,7 +334,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         long elapsedRealtime;
         // The streaming state uses a different table from the bubble state and is read from its
         // own static field on every call.
-        final MappingTable table = (MappingTable) ((Class) BlueBottleCallbacksHandler.lookupClass(
+        final MappingTable table = (MappingTable) ((Class) HiddenClasses.resolve(
                 ExpandableListView.getPackedPositionType(0L) + 97, TextUtils.getCapsMode("", 0, 0) + 64,
                 (char) (((elapsedRealtime = SystemClock.elapsedRealtime()) < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1)))
                 .getField("readFromParcel").get(null);
@@ -381,7 +380,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
 
     @Override
     public void startStreamingTiltValues(PositionRate positionRate) throws IllegalAccessException,  NoSuchFieldException {
-        final MappingTable table = (MappingTable) ((Class) ProxyClassLoader.lookupClass(38
+        final MappingTable table = (MappingTable) ((Class) HiddenClasses.resolve(38
                 - KeyEvent.keyCodeFromString(""), (char) (TextUtils.getOffsetBefore("", 0) + 21099),
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 234)).getField("ApplicationId$1").get(null);
         // This maps in the opposite direction from the getters, from the public PositionRate key

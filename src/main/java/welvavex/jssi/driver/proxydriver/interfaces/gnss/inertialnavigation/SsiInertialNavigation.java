@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.inertialnavigation;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -16,10 +17,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerManager;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CalibrationAgeInformationProxy;
@@ -59,7 +58,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
 			MappingTable table;
 			try {
 				// The mapping table class is resolved and instantiated at runtime.
-				table = (MappingTable) ((Class<?>) ProxyClassLoader.loadClass(89 - TextUtils.lastIndexOf("", '0', 0),
+				table = (MappingTable) ((Class<?>) HiddenClasses.resolve(89 - TextUtils.lastIndexOf("", '0', 0),
 						(char) (AndroidCharacter.getMirror('0') - 48),
 						(ViewConfiguration.getScrollBarSize() >> 8) + 1421))
 						.getDeclaredConstructor((Class<?>[]) null).newInstance((Object[]) null);
@@ -125,7 +124,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             ListenerManager manager;
             try {
-                manager = (ListenerManager) ((Class<?>) ProxyClassLoader.loadClass((ViewConfiguration.getTouchSlop() >> 8) + 90,
+                manager = (ListenerManager) ((Class<?>) HiddenClasses.resolve((ViewConfiguration.getTouchSlop() >> 8) + 90,
                         (char) (ViewConfiguration.getScrollBarSize() >> 8),
                         1691 - ExpandableListView.getPackedPositionGroup(0L)))
                         .getDeclaredConstructor(SsiInertialNavigation.class).newInstance(new Object[]{this});
@@ -136,7 +135,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             imuStateListeners = manager;
             ListenerManager dataManager;
             try {
-                dataManager = (ListenerManager) ((Class<?>) BlueBottleCallbacksHandler.loadClass(90 - TextUtils.getOffsetAfter("", 0),
+                dataManager = (ListenerManager) ((Class<?>) HiddenClasses.resolve(90 - TextUtils.getOffsetAfter("", 0),
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1121,
                         (char) Color.green(0)))
                         .getDeclaredConstructor(SsiInertialNavigation.class).newInstance(new Object[]{this});
@@ -148,7 +147,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             ListenerManager streamingManager;
             try {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                streamingManager = (ListenerManager) ((Class<?>) BlueBottleCallbacksHandler.loadClass(
+                streamingManager = (ListenerManager) ((Class<?>) HiddenClasses.resolve(
                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 91,
                         ImageFormat.getBitsPerPixel(0) + 1304,
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 57368)))
@@ -215,7 +214,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 // callback is handed to that thread's constructor. The constructor is looked up by
                 // exact parameter types, so the third argument must be declared as Void and passed
                 // as null.
-                thread = (Thread) ((Class<?>) InertialNavigationClassLoader.loadClass(first,
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(first,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 179,
                         (char) (36409 - View.MeasureSpec.makeMeasureSpec(0, 0))))
                         .getDeclaredConstructor(SsiInertialNavigation.class, AsyncCallback.class, Void.class)
@@ -239,7 +238,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             Thread thread;
             try {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                thread = (Thread) ((Class<?>) InertialNavigationClassLoader.loadClass(
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(
                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 92,
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 361,
                         (char) (40239 - (ViewConfiguration.getPressedStateDuration() >> 16))))
@@ -260,7 +259,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) InertialNavigationClassLoader.loadClass(90 - View.MeasureSpec.getSize(0),
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(90 - View.MeasureSpec.getSize(0),
                         Color.blue(0) + 90, (char) (48701 - ImageFormat.getBitsPerPixel(0))))
                         .getDeclaredConstructor(SsiInertialNavigation.class, AsyncCallback.class, Void.class)
                         .newInstance(this, callback, null);
@@ -284,7 +283,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             try {
                 float length = PointF.length(0.0F, 0.0F);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class<?>) InertialNavigationClassLoader.loadClass(
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(
                         90 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 270,
                         (char) (50891 - TextUtils.lastIndexOf("", '0'))))
@@ -305,7 +304,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) InertialNavigationClassLoader.loadClass(Color.alpha(0) + 90,
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(Color.alpha(0) + 90,
                         ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (-1 - ImageFormat.getBitsPerPixel(0))))
                         .getDeclaredConstructor(SsiInertialNavigation.class, AsyncCallback.class,
                         InertialNavigationMode.class).newInstance(this, callback, mode);
@@ -328,7 +327,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 int first = 91 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
                 char second = (char) (ViewConfiguration.getTapTimeout() >> 16);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                thread = (Thread) ((Class<?>) ProxyClassLoader.loadClass(first, second,
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve(first, second,
                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1511))
                         .getDeclaredConstructor(SsiInertialNavigation.class, AsyncCallback.class, Void.class)
                         .newInstance(this, callback, null);
@@ -347,7 +346,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class<?>) ProxyClassLoader.loadClass((android.os.Process.myTid() >> 22) + 90,
+                thread = (Thread) ((Class<?>) HiddenClasses.resolve((android.os.Process.myTid() >> 22) + 90,
                         (char) (29827 - (ViewConfiguration.getScrollBarSize() >> 8)),
                         1601 - Gravity.getAbsoluteGravity(0, 0)))
                         .getDeclaredConstructor(SsiInertialNavigation.class, AsyncCallback.class, Void.class)
@@ -389,7 +388,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         int first = TextUtils.getTrimmedLength("") + 39;
         float length = PointF.length(0.0F, 0.0F);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        return (MotionSensorState) ((MappingTable) ((Class<?>) ProxyClassLoader.loadClass(first,
+        return (MotionSensorState) ((MappingTable) ((Class<?>) HiddenClasses.resolve(first,
                 (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 44293),
                 154 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)))
                 .getField("ApplicationId$1")
@@ -409,7 +408,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
     @Override
     public StreamingState getStreamingState() throws IllegalAccessException, NoSuchFieldException {
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        return (StreamingState) ((MappingTable) ((Class<?>) BlueBottleCallbacksHandler.loadClass(
+        return (StreamingState) ((MappingTable) ((Class<?>) HiddenClasses.resolve(
                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 96,
                 64 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 (char) (ViewConfiguration.getTapTimeout() >> 16)))

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.nmeaoutput;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -13,9 +14,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.inertialnavigation.ApplicationId;
 import welvavex.jssi.driver.proxydriver.interfaces.readFromParcel;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.INmeaOutputListenerProxy;
@@ -31,7 +30,7 @@ import welvavex.jssi.interfaces.gnss.nmeaoutput.INmeaOutputListener;
 import welvavex.jssi.interfaces.gnss.nmeaoutput.INmeaOutputSettings;
 import welvavex.jssi.interfaces.gnss.nmeaoutput.ISsiNmeaOutput;
 import welvavex.jssi.interfaces.gnss.nmeaoutput.NmeaDevicePort;
-import welvavex.jssi.internal.onTimeLimitReached;
+import welvavex.jssi.internal.TimeLimitState;
 
 /**
  * Wraps the native NMEA output proxy held in ApplicationId$1. Public NmeaDevicePort values pass
@@ -60,7 +59,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         // The loop's working state lives in static fields of onTimeLimitReached that every caller
         // shares. Holding this lock keeps concurrent calls from overwriting each other's index and
         // previous character.
-        synchronized(onTimeLimitReached.newArray) {
+        synchronized(TimeLimitState.lock) {
             StringBuilder builder = new StringBuilder();
             int length = lengthSeed + decodeKey;
             // A computed length of exactly -1 means the length is read from the table itself. The
@@ -74,25 +73,25 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
 
             // A length of zero or less returns an empty string.
             if (length > 0) {
-                onTimeLimitReached.writeToParcel = start + length - 2 + decodeOffset + (lengthFromTable ? 1 : 0);
-                onTimeLimitReached.ApplicationId$1 = xorKey;
-                builder.append(onTimeLimitReached.describeContents = (char)(firstChar + decodeSalt));
-                onTimeLimitReached.readFromParcel = onTimeLimitReached.describeContents;
-                onTimeLimitReached.ApplicationId = 1;
+                TimeLimitState.value1 = start + length - 2 + decodeOffset + (lengthFromTable ? 1 : 0);
+                TimeLimitState.byteValue = xorKey;
+                builder.append(TimeLimitState.char1 = (char)(firstChar + decodeSalt));
+                TimeLimitState.char2 = TimeLimitState.char1;
+                TimeLimitState.value2 = 1;
 
                 // Each character is the previous one plus a table entry, and the table is walked
                 // backwards. The characters therefore cannot be produced out of order or
                 // independently.
-                while(onTimeLimitReached.ApplicationId < length) {
+                while(TimeLimitState.value2 < length) {
                     if (encodedBytes != null) {
-                        onTimeLimitReached.describeContents = (char)(onTimeLimitReached.readFromParcel + ((byte)(encodedBytes[onTimeLimitReached.writeToParcel--] + delta) ^ onTimeLimitReached.ApplicationId$1));
+                        TimeLimitState.char1 = (char)(TimeLimitState.char2 + ((byte)(encodedBytes[TimeLimitState.value1--] + delta) ^ TimeLimitState.byteValue));
                     } else {
-                        onTimeLimitReached.describeContents = (char)(onTimeLimitReached.readFromParcel + ((short)(encodedChars[onTimeLimitReached.writeToParcel--] + delta) ^ onTimeLimitReached.ApplicationId$1));
+                        TimeLimitState.char1 = (char)(TimeLimitState.char2 + ((short)(encodedChars[TimeLimitState.value1--] + delta) ^ TimeLimitState.byteValue));
                     }
 
-                    builder.append(onTimeLimitReached.describeContents);
-                    onTimeLimitReached.readFromParcel = onTimeLimitReached.describeContents;
-                    ++onTimeLimitReached.ApplicationId;
+                    builder.append(TimeLimitState.char1);
+                    TimeLimitState.char2 = TimeLimitState.char1;
+                    ++TimeLimitState.value2;
                 }
             }
 
@@ -106,7 +105,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         Object[] constructorArgs = new Object[]{this};
 
         try {
-            listenersClass = (Class)BlueBottleCallbacksHandler.describeContents(75 - ((ViewConfiguration.getGlobalActionKeyTimeout() > 0L ? 1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : -1))), 1558 + ((SystemClock.uptimeMillis() > 0L ? 1 : (SystemClock.uptimeMillis() == 0L ? 0 : -1))), (char)(42195 - (android.os.Process.myTid() >> 22)));
+            listenersClass = (Class)HiddenClasses.resolve(75 - ((ViewConfiguration.getGlobalActionKeyTimeout() > 0L ? 1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : -1))), 1558 + ((SystemClock.uptimeMillis() > 0L ? 1 : (SystemClock.uptimeMillis() == 0L ? 0 : -1))), (char)(42195 - (android.os.Process.myTid() >> 22)));
             this.listeners = (readFromParcel)listenersClass.getDeclaredConstructor(SsiNmeaOutput.class).newInstance(constructorArgs);
         } catch (Throwable e) {
             // Reflective construction wraps constructor failures (for example
@@ -136,7 +135,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         Class taskClass;
 
         try {
-            taskClass = (Class)BlueBottleCallbacksHandler.describeContents(75 - ((SystemClock.currentThreadTimeMillis() > -1L ? 1 : (SystemClock.currentThreadTimeMillis() == -1L ? 0 : -1))), 1709 + ((TypedValue.complexToFloat(0) > 0.0F ? 1 : (TypedValue.complexToFloat(0) == 0.0F ? 0 : -1))), (char)(4092 + (ExpandableListView.getPackedPositionType(0L))));
+            taskClass = (Class)HiddenClasses.resolve(75 - ((SystemClock.currentThreadTimeMillis() > -1L ? 1 : (SystemClock.currentThreadTimeMillis() == -1L ? 0 : -1))), 1709 + ((TypedValue.complexToFloat(0) > 0.0F ? 1 : (TypedValue.complexToFloat(0) == 0.0F ? 0 : -1))), (char)(4092 + (ExpandableListView.getPackedPositionType(0L))));
             // The task is a Thread that receives the callback and settings. This method returns as
             // soon as the thread starts.
             Thread task = (Thread)taskClass.getDeclaredConstructor(SsiNmeaOutput.class, AsyncCallback.class, INmeaOutputSettings.class).newInstance(constructorArgs);
@@ -155,13 +154,13 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         INmeaOutputSettingsProxy settingsProxy;
 
         try {
-            settingsClass = (Class)ApplicationId.readFromParcel(74 - ((ViewConfiguration.getZoomControlsTimeout() > 0L ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : -1))), 526 - TextUtils.getOffsetAfter("", 0), (char)KeyEvent.getDeadChar(0, 0));
+            settingsClass = (Class)HiddenClasses.resolve(74 - ((ViewConfiguration.getZoomControlsTimeout() > 0L ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : -1))), 526 - TextUtils.getOffsetAfter("", 0), (char)KeyEvent.getDeadChar(0, 0));
             // Only instances of the class resolved here can be unwrapped to a proxy. Any other
             // implementation, and null (isInstance(null) is false), raises SsiException with code
             // -1.
             boolean isSettingsImpl = settingsClass.isInstance(settings);
             if (isSettingsImpl) {
-                settingsProxy = (INmeaOutputSettingsProxy)((Class)ApplicationId.readFromParcel(74 - ((ViewConfiguration.getZoomControlsTimeout() > 0L ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : -1))), 526 - (ViewConfiguration.getLongPressTimeout() >> 16), (char)(ViewConfiguration.getMinimumFlingVelocity() >> 16))).getMethod("describeContents", (Class[])null).invoke(settings, (Object[])null);
+                settingsProxy = (INmeaOutputSettingsProxy)((Class)HiddenClasses.resolve(74 - ((ViewConfiguration.getZoomControlsTimeout() > 0L ? 1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : -1))), 526 - (ViewConfiguration.getLongPressTimeout() >> 16), (char)(ViewConfiguration.getMinimumFlingVelocity() >> 16))).getMethod("describeContents", (Class[])null).invoke(settings, (Object[])null);
             } else {
                 // This exception is caught by the handler below. With no cause it is rethrown
                 // unchanged.
@@ -190,7 +189,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
             constructorArgs = new Object[]{settingsProxy};
 
             try {
-                settingsClass = (Class)ApplicationId.readFromParcel(72 + Color.argb(0, 0, 0, 0), 748 - ((ExpandableListView.getPackedPositionChild(0L))), (char)KeyEvent.getDeadChar(0, 0));
+                settingsClass = (Class)HiddenClasses.resolve(72 + Color.argb(0, 0, 0, 0), 748 - ((ExpandableListView.getPackedPositionChild(0L))), (char)KeyEvent.getDeadChar(0, 0));
                 return  (INmeaOutputSettings)settingsClass.getDeclaredConstructor(INmeaOutputSettingsProxy.class).newInstance(constructorArgs);
             } catch (Throwable e) {
                 if (e.getCause() != null) {
@@ -204,7 +203,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
                 constructorArgs = new Object[]{settingsProxy};
 
                 try {
-                    settingsClass = (Class)ApplicationId.readFromParcel(72 - TextUtils.indexOf("", '0'), 526 + (View.MeasureSpec.getMode(0)), (char)(ViewConfiguration.getScrollDefaultDelay() >> 16));
+                    settingsClass = (Class)HiddenClasses.resolve(72 - TextUtils.indexOf("", '0'), 526 + (View.MeasureSpec.getMode(0)), (char)(ViewConfiguration.getScrollDefaultDelay() >> 16));
                     return (INmeaOutputSettings)settingsClass.getDeclaredConstructor(INmeaOutputSettingsProxy.class).newInstance(constructorArgs);
                 } catch (Throwable e) {
                     if (e.getCause() != null) {
@@ -221,7 +220,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
             constructorArgs = new Object[]{settingsProxy};
 
             try {
-                settingsClass = (Class)ApplicationId.readFromParcel(74 - KeyEvent.normalizeMetaState(0), 452 + (ExpandableListView.getPackedPositionType(0L)), (char)View.combineMeasuredStates(0, 0));
+                settingsClass = (Class)HiddenClasses.resolve(74 - KeyEvent.normalizeMetaState(0), 452 + (ExpandableListView.getPackedPositionType(0L)), (char)View.combineMeasuredStates(0, 0));
                 return (INmeaOutputSettings)settingsClass.getDeclaredConstructor(INmeaOutputSettingsProxy.class).newInstance(constructorArgs);
             } catch (Throwable e) {
                 if (e.getCause() != null) {
@@ -271,7 +270,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         Class tableClass;
 
         try {
-            tableClass = (Class)BlueBottleCallbacksHandler.describeContents(74 + (KeyEvent.keyCodeFromString("")), 1485 + (TextUtils.getOffsetBefore("", 0)), (char)(-1 - (android.os.Process.getGidForName(""))));
+            tableClass = (Class)HiddenClasses.resolve(74 + (KeyEvent.keyCodeFromString("")), 1485 + (TextUtils.getOffsetBefore("", 0)), (char)(-1 - (android.os.Process.getGidForName(""))));
             portTable = (MappingTable)tableClass.getDeclaredConstructor((Class[])null).newInstance((Object[])null);
         } catch (Throwable e) {
             if (e.getCause() != null) {

@@ -1,10 +1,10 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.optioncode;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiOptionCodeProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
@@ -35,7 +35,7 @@ public class SsiOptionCode extends SsiInterfaceBase<ISsiOptionCodeProxy> impleme
                 int i = 74 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int i1 = View.MeasureSpec.getSize(0) + 1783;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                thread = (Thread) ((Class) BlueBottleCallbacksHandler.describeContents(i, i1,
+                thread = (Thread) ((Class) HiddenClasses.resolve(i, i1,
                         (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 32068)))
                         .getDeclaredConstructor(SsiOptionCode.class, AsyncCallback.class, String.class).newInstance(os);
             } catch (Throwable e) {

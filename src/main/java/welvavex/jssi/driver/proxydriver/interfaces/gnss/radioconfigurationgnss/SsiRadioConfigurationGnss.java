@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.radioconfigurationgnss;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -15,9 +16,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.androidservice.catalyst.features.receiverfiles.ReceiverFilesClassTable;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.positioning.PositioningClassTable;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IRadioConfigurationGnssProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiRadioConfigurationGnssProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.RadioProtocolTypeProxy;
@@ -30,7 +29,8 @@ import welvavex.jssi.interfaces.SsiException;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.IRadioConfigurationGnss;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.ISsiRadioConfigurationGnss;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.RadioProtocolType;
-import welvavex.jssi.internal.StringCipher;
+import welvavex.jssi.internal.SharedValues;
+import welvavex.jssi.internal.HiddenStringCipher;
 
 public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigurationGnssProxy> implements ISsiRadioConfigurationGnss {
     // Counters driving the branch checks spread over the methods below.
@@ -46,7 +46,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             initKeyTable();
             MappingTable table;
             try {
-                table = (MappingTable) ((Class) ReceiverFilesClassTable.lookup(742 - View.getDefaultSize(0, 0), 98 - Color.red(0), (char) (ExpandableListView.getPackedPositionChild(0L) + 1))).getDeclaredConstructor().newInstance();
+                table = (MappingTable) ((Class) HiddenClasses.resolve(742 - View.getDefaultSize(0, 0), 98 - Color.red(0), (char) (ExpandableListView.getPackedPositionChild(0L) + 1))).getDeclaredConstructor().newInstance();
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }
@@ -90,7 +90,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr[1] = RadioProtocolType.RP_Satel;
                     objArr[0] = Configuration;
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 86, View.MeasureSpec.makeMeasureSpec(0, 0) + 504)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 86, View.MeasureSpec.makeMeasureSpec(0, 0) + 504)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr);
                 } catch (Throwable e) {
                     throw e.getCause() != null ? e.getCause() : e;
                 }
@@ -101,7 +101,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr2[0] = Configuration;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (43131 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), 86 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr2);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (43131 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), 86 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr2);
                 } catch (Throwable e2) {
                     throw e2.getCause() != null ? e2.getCause() : e2;
                 }
@@ -111,7 +111,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr3[1] = RadioProtocolType.RP_TransparentFST;
                     objArr3[0] = Configuration;
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.indexOf("", "", 0, 0) + 43131), MotionEvent.axisFromString("") + 86, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr3);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("", "", 0, 0) + 43131), MotionEvent.axisFromString("") + 86, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr3);
                 } catch (Throwable e3) {
                     throw e3.getCause() != null ? e3.getCause() : e3;
                 }
@@ -122,7 +122,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr4[1] = RadioProtocolType.RP_TrimMark2;
                     objArr4[0] = Configuration;
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    gnss = (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 43130), (KeyEvent.getMaxKeyCode() >> 16) + 85, (android.os.Process.myPid() >> 22) + 674)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr4);
+                    gnss = (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 43130), (KeyEvent.getMaxKeyCode() >> 16) + 85, (android.os.Process.myPid() >> 22) + 674)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr4);
                 } catch (Throwable e4) {
                     throw e4.getCause() != null ? e4.getCause() : e4;
                 }
@@ -138,7 +138,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr5[1] = RadioProtocolType.RP_TrimMark3;
                     objArr5[0] = Configuration;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.lastIndexOf("", '0') + 43132), 84 - TextUtils.lastIndexOf("", '0', 0, 0), (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr5);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.lastIndexOf("", '0') + 43132), 84 - TextUtils.lastIndexOf("", '0', 0, 0), (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 673)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr5);
                 } catch (Throwable e5) {
                     throw e5.getCause() != null ? e5.getCause() : e5;
                 }
@@ -147,7 +147,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr6 = new Object[2];
                     objArr6[1] = RadioProtocolType.RP_TrimTalk450S;
                     objArr6[0] = Configuration;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (43131 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 85, 673 - android.os.Process.getGidForName(""))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr6);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (43131 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 85, 673 - android.os.Process.getGidForName(""))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr6);
                 } catch (Throwable e6) {
                     throw e6.getCause() != null ? e6.getCause() : e6;
                 }
@@ -158,7 +158,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr7 = new Object[2];
                     objArr7[1] = RadioProtocolType.RP_TT450S_HW;
                     objArr7[0] = Configuration;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.indexOf("", "", 0) + 43131), 84 - TextUtils.lastIndexOf("", '0', 0, 0), 673 - (byte) KeyEvent.getModifierMetaStateMask())).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr7);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("", "", 0) + 43131), 84 - TextUtils.lastIndexOf("", '0', 0, 0), 673 - (byte) KeyEvent.getModifierMetaStateMask())).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr7);
                 } catch (Throwable e7) {
                     throw e7.getCause() != null ? e7.getCause() : e7;
                 }
@@ -172,13 +172,13 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
      * Decodes an encrypted message block by block with the key table.
      */
     private static String unscrambleText(int[] uArr, int i) {
-        synchronized (StringCipher.lock) {
+        synchronized (SharedValues.lock) {
             char[] input = new char[4];
             char[] output = new char[(uArr.length << 1)];
             int[] iArr2 = keyTable.clone();
-            StringCipher.position = 0;
+            SharedValues.value1 = 0;
             while (true) {
-                int offset = StringCipher.position;
+                int offset = SharedValues.value1;
                 if (offset >= uArr.length) {
                     return new String(output, 0, i);
                 }
@@ -188,36 +188,36 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                 int i5 = uArr[offset + 1];
                 input[2] = (char) (i5 >> 16);
                 input[3] = (char) i5;
-                StringCipher.left = (input[0] << 16) + input[1];
-                StringCipher.right = (input[2] << 16) + input[3];
-                StringCipher.mixKey(iArr2);
+                SharedValues.value2 = (input[0] << 16) + input[1];
+                SharedValues.value3 = (input[2] << 16) + input[3];
+                HiddenStringCipher.keySchedule(iArr2);
                 for (int i6 = 0; i6 < 16; i6++) {
-                    StringCipher.left ^= iArr2[i6];
-                    StringCipher.right = StringCipher.feistel(StringCipher.left) ^ StringCipher.right;
-                    int i7 = StringCipher.left;
-                    int i8 = StringCipher.right;
-                    StringCipher.left = i8;
-                    StringCipher.right = i7;
+                    SharedValues.value2 ^= iArr2[i6];
+                    SharedValues.value3 = HiddenStringCipher.round(SharedValues.value2) ^ SharedValues.value3;
+                    int i7 = SharedValues.value2;
+                    int i8 = SharedValues.value3;
+                    SharedValues.value2 = i8;
+                    SharedValues.value3 = i7;
                 }
-                int i9 = StringCipher.left;
-                int i10 = StringCipher.right;
-                StringCipher.left = i10;
-                StringCipher.right = i9;
-                StringCipher.right = i9 ^ iArr2[16];
-                StringCipher.left = iArr2[17] ^ StringCipher.left;
-                int i11 = StringCipher.left;
+                int i9 = SharedValues.value2;
+                int i10 = SharedValues.value3;
+                SharedValues.value2 = i10;
+                SharedValues.value3 = i9;
+                SharedValues.value3 = i9 ^ iArr2[16];
+                SharedValues.value2 = iArr2[17] ^ SharedValues.value2;
+                int i11 = SharedValues.value2;
                 input[0] = (char) (i11 >>> 16);
                 input[1] = (char) i11;
-                int i12 = StringCipher.right;
+                int i12 = SharedValues.value3;
                 input[2] = (char) (i12 >>> 16);
                 input[3] = (char) i12;
-                StringCipher.mixKey(iArr2);
-                int i13 = StringCipher.position;
+                HiddenStringCipher.keySchedule(iArr2);
+                int i13 = SharedValues.value1;
                 output[i13 << 1] = input[0];
                 output[(i13 << 1) + 1] = input[1];
                 output[(i13 << 1) + 2] = input[2];
                 output[(i13 << 1) + 3] = input[3];
-                StringCipher.position = i13 + 2;
+                SharedValues.value1 = i13 + 2;
             }
         }
     }
@@ -236,7 +236,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                 objArr[1] = callback;
                 objArr[0] = this;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                thread = (Thread) ((Class) ReceiverFilesClassTable.lookup(938 - (ViewConfiguration.getWindowTouchSlop() >> 8), 99 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), (char) (48 - AndroidCharacter.getMirror('0')))).getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class).newInstance(objArr);
+                thread = (Thread) ((Class) HiddenClasses.resolve(938 - (ViewConfiguration.getWindowTouchSlop() >> 8), 99 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), (char) (48 - AndroidCharacter.getMirror('0')))).getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class).newInstance(objArr);
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }
@@ -259,7 +259,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                 objArr[1] = callback;
                 objArr[0] = this;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                thread = (Thread) ((Class) ReceiverFilesClassTable.lookup(840 - View.MeasureSpec.makeMeasureSpec(0, 0), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 98, (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))).getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class, IRadioConfigurationGnss.class).newInstance(objArr);
+                thread = (Thread) ((Class) HiddenClasses.resolve(840 - View.MeasureSpec.makeMeasureSpec(0, 0), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 98, (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))).getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class, IRadioConfigurationGnss.class).newInstance(objArr);
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }
@@ -277,7 +277,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             int i1 = branchSeed + 81;
             branchCounter = i1 % 128;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            int[] iArr = (int[]) ((Class) ReceiverFilesClassTable.lookup(1036 + TextUtils.getOffsetAfter("", 0), 98 - KeyEvent.keyCodeFromString(""), (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))).getDeclaredField("describeContents").get((Object) null);
+            int[] iArr = (int[]) ((Class) HiddenClasses.resolve(1036 + TextUtils.getOffsetAfter("", 0), 98 - KeyEvent.keyCodeFromString(""), (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))).getDeclaredField("describeContents").get((Object) null);
             int i = iArr[protocolType.ordinal()];
             if (i == 1) {
                 ISsiRadioConfigurationGnssProxy proxy = interfaceProxy;
@@ -286,7 +286,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr = new Object[2];
                     objArr[1] = protocolType;
                     objArr[0] = configGnssProxy;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (ViewConfiguration.getPressedStateDuration() >> 16), (android.os.Process.myPid() >> 22) + 86, MotionEvent.axisFromString("") + 505)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getPressedStateDuration() >> 16), (android.os.Process.myPid() >> 22) + 86, MotionEvent.axisFromString("") + 505)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr);
                 } catch (Throwable e) {
                     throw e.getCause() != null ? e.getCause() : e;
                 }
@@ -297,7 +297,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr2 = new Object[2];
                     objArr2[1] = protocolType;
                     objArr2[0] = configGnssProxy2;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (43131 - KeyEvent.normalizeMetaState(0)), KeyEvent.normalizeMetaState(0) + 85, (KeyEvent.getMaxKeyCode() >> 16) + 674)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr2);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (43131 - KeyEvent.normalizeMetaState(0)), KeyEvent.normalizeMetaState(0) + 85, (KeyEvent.getMaxKeyCode() >> 16) + 674)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr2);
                 } catch (Throwable e2) {
                     throw e2.getCause() != null ? e2.getCause() : e2;
                 }
@@ -309,7 +309,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr3 = new Object[2];
                     objArr3[1] = protocolType;
                     objArr3[0] = configGnssProxy3;
-                    gnss = (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 87 - View.combineMeasuredStates(0, 0), View.resolveSize(0, 0) + 759)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr3);
+                    gnss = (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 87 - View.combineMeasuredStates(0, 0), View.resolveSize(0, 0) + 759)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr3);
                 } catch (Throwable e3) {
                     throw e3.getCause() != null ? e3.getCause() : e3;
                 }
@@ -325,7 +325,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr4[1] = protocolType;
                     objArr4[0] = configGnssProxy4;
                     float length = PointF.length(0.0F, 0.0F);
-                    gnss = (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) KeyEvent.normalizeMetaState(0), 97 - (ViewConfiguration.getLongPressTimeout() >> 16), 846 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr4);
+                    gnss = (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) KeyEvent.normalizeMetaState(0), 97 - (ViewConfiguration.getLongPressTimeout() >> 16), 846 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr4);
                 } catch (Throwable e4) {
                     throw e4.getCause() != null ? e4.getCause() : e4;
                 }
@@ -342,7 +342,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr5 = new Object[2];
                     objArr5[1] = protocolType;
                     objArr5[0] = configGnssProxy5;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.lastIndexOf("", '0', 0) + 1), Color.alpha(0) + 125, TextUtils.indexOf("", '0', 0, 0) + 944)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr5);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.lastIndexOf("", '0', 0) + 1), Color.alpha(0) + 125, TextUtils.indexOf("", '0', 0, 0) + 944)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr5);
                 } catch (Throwable e5) {
                     throw e5.getCause() != null ? e5.getCause() : e5;
                 }
@@ -353,7 +353,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     Object[] objArr6 = new Object[2];
                     objArr6[1] = protocolType;
                     objArr6[0] = configGnssProxy6;
-                    return (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.indexOf("", '0', 0) + 1), 79 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (ViewConfiguration.getLongPressTimeout() >> 16) + 1068)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr6);
+                    return (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.indexOf("", '0', 0) + 1), 79 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (ViewConfiguration.getLongPressTimeout() >> 16) + 1068)).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr6);
                 } catch (Throwable e6) {
                     throw e6.getCause() != null ? e6.getCause() : e6;
                 }
@@ -366,7 +366,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     objArr7[1] = protocolType;
                     objArr7[0] = configGnssProxy7;
                     float minVolume = AudioTrack.getMinVolume();
-                    gnss = (IRadioConfigurationGnss) ((Class) PositioningClassTable.resolve((char) (TextUtils.lastIndexOf("", '0', 0) + 1), -16777132 - Color.rgb(0, 0, 0), 590 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr7);
+                    gnss = (IRadioConfigurationGnss) ((Class) HiddenClasses.resolve((char) (TextUtils.lastIndexOf("", '0', 0) + 1), -16777132 - Color.rgb(0, 0, 0), 590 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class).newInstance(objArr7);
                 } catch (Throwable e7) {
                     throw e7.getCause() != null ? e7.getCause() : e7;
                 }
@@ -426,13 +426,13 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         try {
             int i = branchCounter + 79;
             branchSeed = i % 128;
-            if (!((Class) PositioningClassTable.resolve((char) (ViewConfiguration.getJumpTapTimeout() >> 16), (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 87), (char) (KeyEvent.keyCodeFromString("") + 247))).isInstance(radioConfiguration)) {
+            if (!((Class) HiddenClasses.resolve((char) (ViewConfiguration.getJumpTapTimeout() >> 16), (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 87), (char) (KeyEvent.keyCodeFromString("") + 247))).isInstance(radioConfiguration)) {
                 throw new SsiException(unscrambleText(new int[]{-36298410, 2104556801, -1796424430, 1940304557, -1867675541, -1099740400, 1666262882, -421719460, 801106006, -1816718942, -1666432496, 979550978, 1619850688, -510806644, 1994679842, -1753420818, -284726169, -1490897739, 1134657135, -1721159021}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 40).intern(), -1);
             }
             int i2 = branchSeed + 47;
             branchCounter = i2 % 128;
             try {
-                this.radioProxy = (IRadioConfigurationGnssProxy) ((Class) PositioningClassTable.resolve((char) ((TextUtils.indexOf("", '0') & '\u0001') + (TextUtils.indexOf("", '0') | '\u0001')), (char) (88 - ((SystemClock.elapsedRealtime() > 0) ? 1 : ((SystemClock.elapsedRealtime() == 0) ? 0 : -1))), (char) (-16776969 - Color.rgb(0, 0, 0)))).getDeclaredMethod("readFromParcel", new Class[0]).invoke(radioConfiguration, new Object[0]);
+                this.radioProxy = (IRadioConfigurationGnssProxy) ((Class) HiddenClasses.resolve((char) ((TextUtils.indexOf("", '0') & '\u0001') + (TextUtils.indexOf("", '0') | '\u0001')), (char) (88 - ((SystemClock.elapsedRealtime() > 0) ? 1 : ((SystemClock.elapsedRealtime() == 0) ? 0 : -1))), (char) (-16776969 - Color.rgb(0, 0, 0)))).getDeclaredMethod("readFromParcel", new Class[0]).invoke(radioConfiguration, new Object[0]);
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }

@@ -1,11 +1,11 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.rtkinitialization;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.rtk.startT0xLogging;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiRTKInitializationProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
@@ -28,7 +28,7 @@ public class SsiRTKInitialization extends SsiInterfaceBase<ISsiRTKInitialization
                 os[2] = null;
                 os[1] = instance;
                 os[0] = this;
-                thread = (Thread) ((Class) startT0xLogging.writeToParcel(203 - Gravity.getAbsoluteGravity(0, 0),
+                thread = (Thread) ((Class) HiddenClasses.resolve(203 - Gravity.getAbsoluteGravity(0, 0),
                         (char) (23893 - MotionEvent.axisFromString("")),
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 88))
                         .getDeclaredConstructor(SsiRTKInitialization.class, AsyncCallback.class, Void.class)

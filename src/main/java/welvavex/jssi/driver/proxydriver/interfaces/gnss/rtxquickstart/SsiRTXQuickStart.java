@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.rtxquickstart;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.rtk.startT0xLogging;
 import welvavex.jssi.driver.proxydriver.interfaces.readFromParcel;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CoordinatesProxy;
@@ -39,7 +39,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 // Null argument lists select the no-argument constructor. A failure here escapes
                 // class initialization as an error, and later uses of the class then fail too.
-                table = (MappingTable) ((Class) startT0xLogging.writeToParcel((complexToFraction > 0.0F ? 1
+                table = (MappingTable) ((Class) HiddenClasses.resolve((complexToFraction > 0.0F ? 1
                         : complexToFraction == 0.0F ? 0 : -1) + 291,
                         (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), Color.red(0) + 80))
                         .getDeclaredConstructor(null).newInstance(null);
@@ -66,7 +66,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
                 // Listener registry class is resolved by its encoded name
                 Object[] os = {this};
                 // The registry's constructor receives this instance.
-                parcel = (readFromParcel) ((Class) startT0xLogging.writeToParcel(371
+                parcel = (readFromParcel) ((Class) HiddenClasses.resolve(371
                         - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         (char) (2267 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                         View.resolveSizeAndState(0, 0, 0) + 80)).getDeclaredConstructor(SsiRTXQuickStart.class)
@@ -128,7 +128,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
                 os[1] = instance;
                 os[0] = this;
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                thread = (Thread) ((Class) startT0xLogging.writeToParcel(612
+                thread = (Thread) ((Class) HiddenClasses.resolve(612
                         - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 47063),
                         80 - (ViewConfiguration.getWindowTouchSlop() >> 8)))
@@ -158,7 +158,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
                 os[2] = coordinates;
                 os[1] = instance;
                 os[0] = this;
-                thread = (Thread) ((Class) startT0xLogging.writeToParcel(533
+                thread = (Thread) ((Class) HiddenClasses.resolve(533
                         - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                         (char) ((android.os.Process.myPid() >> 22) + 21427), View.MeasureSpec.getMode(0) + 80))
                         .getDeclaredConstructor(SsiRTXQuickStart.class, AsyncCallback.class, Coordinates.class)

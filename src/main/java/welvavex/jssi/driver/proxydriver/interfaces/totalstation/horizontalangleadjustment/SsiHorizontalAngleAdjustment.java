@@ -23,7 +23,7 @@ public class SsiHorizontalAngleAdjustment extends SsiInterfaceBase<ISsiHorizonta
     @Override
     public double GetHorizontalAngleOffset()
     {
-        return ProxyClassLocator.getHorizontalAngleOffset();
+        return proxy.getHorizontalAngleOffset();
     }
 
     /**
@@ -32,6 +32,6 @@ public class SsiHorizontalAngleAdjustment extends SsiInterfaceBase<ISsiHorizonta
     @Override
     public void SetHorizontalAngleOffset(double angleOffset)
     {
-    	ProxyClassLocator.setHorizontalAngleOffset(angleOffset);
+    	proxy.setHorizontalAngleOffset(angleOffset);
     }
 }

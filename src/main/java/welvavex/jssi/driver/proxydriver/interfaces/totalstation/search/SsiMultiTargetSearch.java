@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.search;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,6 @@ import java.util.Date;
 
 import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.totalstation.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IAngleObservationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IAnglePrecisionObservationProxy;
@@ -45,7 +45,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationContai
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TargetModeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TiltStateProxy;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationTypeLoader;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.InvalidParameterException;
@@ -62,7 +61,7 @@ import welvavex.jssi.interfaces.totalstation.search.SearchState;
 import welvavex.jssi.interfaces.totalstation.search.SearchView;
 import welvavex.jssi.interfaces.totalstation.search.TargetMode;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearchProxy> implements ISsiMultiTargetSearch {
     private static char[] emptyChars;
@@ -86,7 +85,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             // The listener registries are created by reflection
             try {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                observationsListeners = (ListenerRegistry) ((Class) SearchTableLoader.loadClass(Color.green(0) + 256,
+                observationsListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(Color.green(0) + 256,
                         (char) (36094 - (android.os.Process.myTid() >> 22)),
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 84))
                         .getDeclaredConstructor(SsiMultiTargetSearch.class).newInstance(this);
@@ -99,7 +98,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             try {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                stateChangedListeners = (ListenerRegistry) ((Class) SearchTableLoader.loadClass(428 - Color.red(0),
+                stateChangedListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(428 - Color.red(0),
                         (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 15875),
                         133 - AndroidCharacter.getMirror('0')))
                         .getDeclaredConstructor(SsiMultiTargetSearch.class).newInstance(this);
@@ -111,7 +110,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 throw e;
             }
             try {
-                progressListeners = (ListenerRegistry) ((Class) SearchTableLoader.loadClass(
+                progressListeners = (ListenerRegistry) ((Class) HiddenClasses.resolve(
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 600,
                         (char) (30261 - (android.os.Process.myTid() >> 22)), View.resolveSize(0, 0) + 86))
                         .getDeclaredConstructor(SsiMultiTargetSearch.class).newInstance(this);
@@ -188,7 +187,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
         try {
             Thread cancelSearchThread;
             try {
-                cancelSearchThread = (Thread) ((Class) SearchTypeLoader.loadClass(
+                cancelSearchThread = (Thread) ((Class) HiddenClasses.resolve(
                         (char) (49251 - MotionEvent.axisFromString("")), 621 - ImageFormat.getBitsPerPixel(0),
                         85 - View.resolveSize(0, 0)))
                         .getDeclaredConstructor(SsiMultiTargetSearch.class, AsyncCallback.class, Void.class)
@@ -211,7 +210,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
         try {
             Thread beginSearchThread;
             try {
-                beginSearchThread = (Thread) ((Class) SearchTypeLoader.loadClass(
+                beginSearchThread = (Thread) ((Class) HiddenClasses.resolve(
                         (char) ((android.os.Process.myTid() >> 22) + 55852), View.MeasureSpec.getMode(0) + 537,
                         TextUtils.indexOf("", "", 0) + 85))
                         .getDeclaredConstructor(SsiMultiTargetSearch.class, AsyncCallback.class, Collection.class)
@@ -304,7 +303,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 try {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     float minVolume = AudioTrack.getMinVolume();
-                    horizontalAngle = (Double) ((Class) SearchTypeLoader.loadClass((char) (android.os.Process.myTid() >> 22),
+                    horizontalAngle = (Double) ((Class) HiddenClasses.resolve((char) (android.os.Process.myTid() >> 22),
                             155 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                             91 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)))
                             .getMethod("getHorizontalAngle").invoke(parameter);
@@ -318,7 +317,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 double verticalAngle;
                 try {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    verticalAngle = (Double) ((Class) SearchTypeLoader.loadClass((char) TextUtils.getOffsetAfter("", 0),
+                    verticalAngle = (Double) ((Class) HiddenClasses.resolve((char) TextUtils.getOffsetAfter("", 0),
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 154,
                             AndroidCharacter.getMirror('0') + 43))
                             .getMethod("getVerticalAngle").invoke(parameter);
@@ -338,7 +337,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             } else if (SearchParameterType.AbsoluteAngles == type) {
                 double horizontalMinimalAngle;
                 try {
-                    horizontalMinimalAngle = (Double) ((Class) BlueBottleCallbacksHandler.loadClass(
+                    horizontalMinimalAngle = (Double) ((Class) HiddenClasses.resolve(
                             (char) Color.argb(0, 0, 0, 0), KeyEvent.getDeadChar(0, 0) + 78,
                             625 - TextUtils.getCapsMode("", 0, 0)))
                             .getMethod("getHorizontalStartAngle").invoke(parameter);
@@ -351,7 +350,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 }
                 double horizontalMaximalAngle;
                 try {
-                    horizontalMaximalAngle = (Double) ((Class) BlueBottleCallbacksHandler.loadClass(
+                    horizontalMaximalAngle = (Double) ((Class) HiddenClasses.resolve(
                             (char) (TextUtils.indexOf("", '0', 0) + 1), TextUtils.indexOf("", "", 0) + 78,
                             625 - (ViewConfiguration.getWindowTouchSlop() >> 8)))
                             .getMethod("getHorizontalStopAngle").invoke(parameter);
@@ -365,7 +364,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 double verticalAngle;
                 try {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    verticalAngle = (Double) ((Class) BlueBottleCallbacksHandler.loadClass(
+                    verticalAngle = (Double) ((Class) HiddenClasses.resolve(
                             (char) (-1 - TextUtils.indexOf("", '0', 0, 0)), TextUtils.lastIndexOf("", '0') + 79,
                             626 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                             .getMethod("getVerticalAngle").invoke(parameter);
@@ -387,7 +386,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 Object mode;
                 try {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    mode = ((Class) SearchTypeLoader.loadClass((char) (-1 - MotionEvent.axisFromString("")),
+                    mode = ((Class) HiddenClasses.resolve((char) (-1 - MotionEvent.axisFromString("")),
                             77 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                             KeyEvent.keyCodeFromString("") + 79))
                             .getMethod("getSearchMode").invoke(parameter);
@@ -407,7 +406,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 // Parameter is a SearchView parameter
                 Object view;
                 try {
-                    view = ((Class) SearchTypeLoader.loadClass((char) (15777 - ExpandableListView.getPackedPositionGroup(0L)),
+                    view = ((Class) HiddenClasses.resolve((char) (15777 - ExpandableListView.getPackedPositionGroup(0L)),
                             MotionEvent.axisFromString("") + 336, ExpandableListView.getPackedPositionGroup(0L) + 117))
                             .getMethod("getSearchView").invoke(parameter);
                 } catch (Throwable e) {
@@ -426,7 +425,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 // Parameter is a TargetMode parameter
                 Object mode;
                 try {
-                    mode = ((Class) SearchTypeLoader.loadClass((char) ((android.os.Process.myTid() >> 22) + 14988),
+                    mode = ((Class) HiddenClasses.resolve((char) ((android.os.Process.myTid() >> 22) + 14988),
                             245 - (byte) KeyEvent.getModifierMetaStateMask(), 89 - View.combineMeasuredStates(0, 0)))
                             .getMethod("getTargetMode").invoke(parameter);
                 } catch (Throwable e) {
@@ -462,7 +461,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 
                 try {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    Class parameterClass = (Class) SearchTypeLoader.loadClass(
+                    Class parameterClass = (Class) HiddenClasses.resolve(
                             (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
                             android.os.Process.getGidForName("") + 156, (android.os.Process.myPid() >> 22) + 91);
                     return (ISearchParameter) parameterClass.getDeclaredConstructor(new Class[]{double.class, double.class, double.class, double.class, double.class, double.class})
@@ -481,7 +480,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 try {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    Class parameterClass = (Class) BlueBottleCallbacksHandler.loadClass((char) KeyEvent.getDeadChar(0, 0),
+                    Class parameterClass = (Class) HiddenClasses.resolve((char) KeyEvent.getDeadChar(0, 0),
                             79 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                             625 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
                     return (ISearchParameter) parameterClass.getDeclaredConstructor(new Class[]{double.class, double.class, double.class})
@@ -497,7 +496,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 SearchModeProxy modeProxy = ISearchParameterProxy.getSearchParameterMode(parameterProxy).getSearchMode();
                 SearchMode mode = searchModeMap.mapValueToKey(modeProxy);
                 try {
-                    return (ISearchParameter) ((Class) SearchTypeLoader.loadClass((char) KeyEvent.normalizeMetaState(0),
+                    return (ISearchParameter) ((Class) HiddenClasses.resolve((char) KeyEvent.normalizeMetaState(0),
                             76 - Color.alpha(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 79))
                             .getDeclaredConstructor(SearchMode.class).newInstance(new Object[]{mode});
                 } catch (Throwable e) {
@@ -511,7 +510,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 SearchViewProxy viewProxy = ISearchParameterProxy.getSearchParameterView(parameterProxy).getSearchView();
                 SearchView view = searchViewMap.mapValueToKey(viewProxy);
                 try {
-                    return (ISearchParameter) ((Class) SearchTypeLoader.loadClass(
+                    return (ISearchParameter) ((Class) HiddenClasses.resolve(
                             (char) (15777 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), Color.argb(0, 0, 0, 0) + 335,
                             KeyEvent.getDeadChar(0, 0) + 117))
                             .getDeclaredConstructor(SearchView.class).newInstance(new Object[]{view});
@@ -526,7 +525,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 TargetModeProxy modeProxy = ISearchParameterProxy.getSearchParameterTargetMode(parameterProxy).getTargetMode();
                 TargetMode mode = targetModeMap.mapValueToKey(modeProxy);
                 try {
-                    return (ISearchParameter) ((Class) SearchTypeLoader.loadClass((char) (View.resolveSize(0, 0) + 14988),
+                    return (ISearchParameter) ((Class) HiddenClasses.resolve((char) (View.resolveSize(0, 0) + 14988),
                             246 - TextUtils.indexOf("", "", 0), 88 - (byte) KeyEvent.getModifierMetaStateMask()))
                             .getDeclaredConstructor(TargetMode.class).newInstance(new Object[]{mode});
                 } catch (Throwable e) {
@@ -564,7 +563,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 
                     Object observation;
                     try {
-                        Class observationClass = (Class) ObservationTypeLoader.loadClass(77 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                        Class observationClass = (Class) HiddenClasses.resolve(77 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                 ViewConfiguration.getDoubleTapTimeout() >> 16, (char) Gravity.getAbsoluteGravity(0, 0));
                         observation = observationClass.getDeclaredConstructor(new Class[]{double.class, double.class})
                                 .newInstance(new Object[]{horizontalAngle, verticalAngle});
@@ -584,7 +583,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     Object observation;
                     try {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        Class observationClass = (Class) ObservationTypeLoader.loadClass((KeyEvent.getMaxKeyCode() >> 16) + 79,
+                        Class observationClass = (Class) HiddenClasses.resolve((KeyEvent.getMaxKeyCode() >> 16) + 79,
                                 (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 76,
                                 (char) (ExpandableListView.getPackedPositionChild(0L) + 1));
                         observation = observationClass.getDeclaredConstructor(new Class[]{double.class, double.class})
@@ -603,7 +602,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     Object observation;
                     try {
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        observation = ((Class) ObservationTypeLoader.loadClass(Drawable.resolveOpacity(0, 0) + 117,
+                        observation = ((Class) HiddenClasses.resolve(Drawable.resolveOpacity(0, 0) + 117,
                                 247 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                 (char) (Drawable.resolveOpacity(0, 0) + 36317)))
                                 .getDeclaredConstructor(double.class).newInstance(new Object[]{distance});
@@ -620,7 +619,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 
                     Object observation;
                     try {
-                        observation = ((Class) ObservationTypeLoader.loadClass(89 - View.MeasureSpec.getMode(0),
+                        observation = ((Class) HiddenClasses.resolve(89 - View.MeasureSpec.getMode(0),
                                 TextUtils.indexOf("", '0', 0) + 365, (char) View.getDefaultSize(0, 0)))
                                 .getDeclaredConstructor(double.class).newInstance(new Object[]{precision});
                     } catch (Throwable e) {
@@ -640,7 +639,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     Object observation;
                     try {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        Class observationClass = (Class) ObservationTypeLoader.loadClass(
+                        Class observationClass = (Class) HiddenClasses.resolve(
                                 99 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                 685 - TextUtils.getOffsetAfter("", 0), (char) (13632 - KeyEvent.getDeadChar(0, 0)));
                         observation = observationClass.getDeclaredConstructor(new Class[]{double.class, double.class, TiltState.class})
@@ -665,7 +664,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     try {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        observation = ((Class) ObservationTypeLoader.loadClass(
+                        observation = ((Class) HiddenClasses.resolve(
                                 80 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                 784 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (char) (47838 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1))))
@@ -690,7 +689,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
     private static String decodeString(String s, boolean reverse, int[] spec) throws UnsupportedEncodingException {
         byte[] bytes = s != null ? s.getBytes("ISO-8859-1") : null;
         String result;
-        synchronized (DecoderState.LOCK) {
+        synchronized (SharedCounter.lock) {
             int offset = spec[0];
             int length = spec[1];
             int shift = spec[2];
@@ -699,17 +698,17 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             System.arraycopy(emptyChars, offset, chars, 0, length);
             if (bytes != null) {
                 char[] decoded = new char[length];
-                DecoderState.index = 0;
+                SharedCounter.count = 0;
                 char previous = '\0';
-                while (DecoderState.index < length) {
-                    int i = DecoderState.index;
+                while (SharedCounter.count < length) {
+                    int i = SharedCounter.count;
                     if (bytes[i] == 1) {
                         decoded[i] = (char) ((chars[i] << 1) + 1 - previous);
                     } else {
                         decoded[i] = (char) ((chars[i] << 1) - previous);
                     }
                     previous = decoded[i];
-                    DecoderState.index = i + 1;
+                    SharedCounter.count = i + 1;
                 }
                 chars = decoded;
             }
@@ -722,20 +721,20 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                DecoderState.index = 0;
-                while (DecoderState.index < length) {
-                    int i = DecoderState.index;
+                SharedCounter.count = 0;
+                while (SharedCounter.count < length) {
+                    int i = SharedCounter.count;
                     reversed[i] = chars[length - i - 1];
-                    DecoderState.index = i + 1;
+                    SharedCounter.count = i + 1;
                 }
                 chars = reversed;
             }
             if (shift > 0) {
-                DecoderState.index = 0;
-                while (DecoderState.index < length) {
-                    int i = DecoderState.index;
+                SharedCounter.count = 0;
+                while (SharedCounter.count < length) {
+                    int i = SharedCounter.count;
                     chars[i] -= spec[2];
-                    DecoderState.index = i + 1;
+                    SharedCounter.count = i + 1;
                 }
             }
             result = new String(chars);
@@ -757,7 +756,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
         try {
             initEmptyChars();
             try {
-                parameterTypeMap = (MappingTable) ((Class) SearchTypeLoader.loadClass((char) (51677 - TextUtils.indexOf("", "", 0)),
+                parameterTypeMap = (MappingTable) ((Class) HiddenClasses.resolve((char) (51677 - TextUtils.indexOf("", "", 0)),
                         Color.argb(0, 0, 0, 0) + 452, (android.os.Process.myTid() >> 22) + 85))
                         .getDeclaredConstructor().newInstance();
             } catch (Throwable e) {
@@ -769,7 +768,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             try {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                tiltStateMap = (MappingTable) ((Class) SearchTypeLoader.loadClass((char) TextUtils.indexOf("", "", 0),
+                tiltStateMap = (MappingTable) ((Class) HiddenClasses.resolve((char) TextUtils.indexOf("", "", 0),
                         708 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), TextUtils.indexOf("", '0', 0) + 86))
                         .getDeclaredConstructor().newInstance();
             } catch (Throwable e) {
@@ -781,7 +780,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             try {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                searchStateMap = (MappingTable) ((Class) SearchTypeLoader.loadClass(
+                searchStateMap = (MappingTable) ((Class) HiddenClasses.resolve(
                         (char) (49952 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 792,
                         84 - (byte) KeyEvent.getModifierMetaStateMask()))
@@ -794,7 +793,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                 throw e;
             }
             try {
-                targetModeMap = (MappingTable) ((Class) SearchTableLoader.loadClass(TextUtils.indexOf("", '0', 0) + 1,
+                targetModeMap = (MappingTable) ((Class) HiddenClasses.resolve(TextUtils.indexOf("", '0', 0) + 1,
                         (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                         84 - (byte) KeyEvent.getModifierMetaStateMask()))
                         .getDeclaredConstructor().newInstance();
@@ -807,7 +806,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             try {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                searchModeMap = (MappingTable) ((Class) SearchTableLoader.loadClass(
+                searchModeMap = (MappingTable) ((Class) HiddenClasses.resolve(
                         85 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         (char) (14337 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         View.resolveSize(0, 0) + 86))
@@ -821,7 +820,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             }
             try {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                searchViewMap = (MappingTable) ((Class) SearchTableLoader.loadClass(171 - (KeyEvent.getMaxKeyCode() >> 16),
+                searchViewMap = (MappingTable) ((Class) HiddenClasses.resolve(171 - (KeyEvent.getMaxKeyCode() >> 16),
                         (char) (View.getDefaultSize(0, 0) + 24163),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 84))
                         .getDeclaredConstructor().newInstance();

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.search;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
@@ -35,7 +36,7 @@ import welvavex.jssi.interfaces.totalstation.search.ISsiSearch;
 import welvavex.jssi.interfaces.totalstation.search.SearchParameterType;
 import welvavex.jssi.interfaces.totalstation.search.SearchState;
 import welvavex.jssi.interfaces.totalstation.targets.ITarget;
-import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.internal.SharedCounter;
 
 /**
  * SSI search interface.
@@ -76,7 +77,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 				int first = 774 - KeyEvent.getDeadChar(0, 0);
 				char second = (char) (46682 - (ViewConfiguration.getTapTimeout() >> 16));
 				long uptimeMillis = SystemClock.uptimeMillis();
-				parameterTypeTable = (MappingTable) ((Class) ClassDecoder.decode(first, second,
+				parameterTypeTable = (MappingTable) ((Class) HiddenClasses.resolve(first, second,
 						75 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).getDeclaredConstructor()
 						.newInstance();
 			} catch (Throwable e) {
@@ -90,7 +91,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 
 			MappingTable searchStateTable;
 			try {
-				searchStateTable = (MappingTable) ((Class) ClassLocator.locate(73 - ImageFormat.getBitsPerPixel(0),
+				searchStateTable = (MappingTable) ((Class) HiddenClasses.resolve(73 - ImageFormat.getBitsPerPixel(0),
 						-1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (-16759360 - Color.rgb(0, 0, 0))))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
@@ -126,7 +127,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 		try {
 			ListenerProxy createdProxy;
 			try {
-				createdProxy = (ListenerProxy) ((Class) ClassLocator.locate(74 - (ViewConfiguration.getTapTimeout() >> 16),
+				createdProxy = (ListenerProxy) ((Class) HiddenClasses.resolve(74 - (ViewConfiguration.getTapTimeout() >> 16),
 						73 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "")))
 						.getDeclaredConstructor(SsiSearch.class).newInstance(this);
 			} catch (Throwable e) {
@@ -288,7 +289,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 		try {
 			Thread thread;
 			try {
-				thread = (Thread) ((Class) ClassLocator.locate(TextUtils.indexOf("", "", 0, 0) + 74,
+				thread = (Thread) ((Class) HiddenClasses.resolve(TextUtils.indexOf("", "", 0, 0) + 74,
 						224 - (ViewConfiguration.getPressedStateDuration() >> 16),
 						(char) (MotionEvent.axisFromString("") + 16000)))
 						.getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, ISearchParameter.class)
@@ -341,7 +342,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 				int first = 74 - (android.os.Process.myTid() >> 22);
 				int second = 298 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 				float scrollFriction = ViewConfiguration.getScrollFriction();
-				thread = (Thread) ((Class) ClassLocator.locate(first, second,
+				thread = (Thread) ((Class) HiddenClasses.resolve(first, second,
 						(char) (40334 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
 						.getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, Void.class)
 						.newInstance(this, callback, null);
@@ -418,7 +419,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 				if (SearchParameterType.RelativeAngles == searchParameter.getSearchParameterType()) {
 					double horizonalAngle;
 					try {
-						horizonalAngle = (Double) ((Class) ClassFinder.find((char) (MotionEvent.axisFromString("") + 1),
+						horizonalAngle = (Double) ((Class) HiddenClasses.resolve((char) (MotionEvent.axisFromString("") + 1),
 								155 - (ViewConfiguration.getJumpTapTimeout() >> 16), 91 - Color.red(0)))
 								.getMethod("getHorizontalAngle").invoke(searchParameter);
 					} catch (Throwable e) {
@@ -430,7 +431,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 					}
 					double verticalAngle;
 					try {
-						verticalAngle = (Double) ((Class) ClassFinder.find((char) (ViewConfiguration.getEdgeSlop() >> 16),
+						verticalAngle = (Double) ((Class) HiddenClasses.resolve((char) (ViewConfiguration.getEdgeSlop() >> 16),
 								155 - ExpandableListView.getPackedPositionType(0L),
 								(ViewConfiguration.getScrollBarSize() >> 8) + 91)).getMethod("getVerticalAngle")
 								.invoke(searchParameter);
@@ -456,7 +457,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 					try {
 						char first = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 11113);
 						long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-						horizontalAngle = (Double) ((Class) ClassFinder.find(first,
+						horizontalAngle = (Double) ((Class) HiddenClasses.resolve(first,
 								(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
 								TextUtils.lastIndexOf("", '0') + 77)).getMethod("getHorizontalAngle")
 								.invoke(searchParameter);
@@ -474,7 +475,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 				double horizontalAngle;
 				try {
 					long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-					horizontalAngle = (Double) ((Class) ClassFinder.find((char) (11113
+					horizontalAngle = (Double) ((Class) HiddenClasses.resolve((char) (11113
 							- (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)),
 							TextUtils.indexOf("", ""), 76 - (ViewConfiguration.getScrollBarSize() >> 8)))
 							.getMethod("getHorizontalAngle").invoke(searchParameter);
@@ -522,7 +523,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 						searchParameterProxy).getHorizontalAngleMaximum();
 
 				try {
-					return (ISearchParameter) ((Class) ClassFinder.find((char) (-1 - TextUtils.indexOf("", '0', 0)),
+					return (ISearchParameter) ((Class) HiddenClasses.resolve((char) (-1 - TextUtils.indexOf("", '0', 0)),
 							155 - View.resolveSize(0, 0), Color.green(0) + 91)).getDeclaredConstructor(
 							Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE)
 							.newInstance(horizonalAngle, verticalAngle, verticalAngleMinimum, verticalAngleMaximum, horizontalAngleMinimum, horizontalAngleMaximum);
@@ -547,7 +548,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 			try {
 				char first = (char) (11113 - TextUtils.indexOf("", "", 0));
 				float complexToFloat = TypedValue.complexToFloat(0);
-				searchParameter = (ISearchParameter) ((Class) ClassFinder.find(first,
+				searchParameter = (ISearchParameter) ((Class) HiddenClasses.resolve(first,
 						complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1, Color.red(0) + 76)).
 						getDeclaredConstructor(Double.TYPE, Double.TYPE, Double.TYPE).
 						newInstance(horizonalAngle, horizontalAngleMinimum, horizontalAngleMaximum);
@@ -578,7 +579,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 		if (input != null) {
 			bytes = input.getBytes("ISO-8859-1");
 		}
-		synchronized (DecoderState.lock) {
+		synchronized (SharedCounter.lock) {
 			int offset = params[0];
 			int length = params[1];
 			int delta = params[2];
@@ -588,13 +589,13 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 			if (bytes != null) {
 				buffer = new char[length];
 				previous = 0;
-				for (DecoderState.position = 0; DecoderState.position < length; DecoderState.position++) {
-					if (bytes[DecoderState.position] == (byte) 1) {
-						buffer[DecoderState.position] = (char) ((chars[DecoderState.position] << 1) + 1 - previous);
+				for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+					if (bytes[SharedCounter.count] == (byte) 1) {
+						buffer[SharedCounter.count] = (char) ((chars[SharedCounter.count] << 1) + 1 - previous);
 					} else {
-						buffer[DecoderState.position] = (char) ((chars[DecoderState.position] << 1) - previous);
+						buffer[SharedCounter.count] = (char) ((chars[SharedCounter.count] << 1) - previous);
 					}
-					previous = buffer[DecoderState.position];
+					previous = buffer[SharedCounter.count];
 				}
 				chars = buffer;
 			}
@@ -607,14 +608,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 			}
 			if (reverse) {
 				buffer = new char[length];
-				for (DecoderState.position = 0; DecoderState.position < length; DecoderState.position++) {
-					buffer[DecoderState.position] = chars[(length - DecoderState.position) - 1];
+				for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+					buffer[SharedCounter.count] = chars[(length - SharedCounter.count) - 1];
 				}
 				chars = buffer;
 			}
 			if (delta > 0) {
-				for (DecoderState.position = 0; DecoderState.position < length; DecoderState.position++) {
-					int position = DecoderState.position;
+				for (SharedCounter.count = 0; SharedCounter.count < length; SharedCounter.count++) {
+					int position = SharedCounter.count;
 					chars[position] = (char) (((int) chars[position]) - params[2]);
 				}
 			}

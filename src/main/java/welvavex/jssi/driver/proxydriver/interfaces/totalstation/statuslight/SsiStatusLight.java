@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.statuslight;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.text.TextUtils;
@@ -11,9 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.CatalystClassResolver;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ServoClassResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiStatusLightProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IStatusLightConfigurationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightConfigurationVector;
@@ -47,7 +46,7 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
                 char seedChar = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 6593);
                 int seedOffset = 722 - ImageFormat.getBitsPerPixel(0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                typeTable = (MappingTable) ((Class) ServoClassResolver.resolve(seedChar, seedOffset,
+                typeTable = (MappingTable) ((Class) HiddenClasses.resolve(seedChar, seedOffset,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 83))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -60,7 +59,7 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
             lightTypeMap = typeTable;
             MappingTable stateTable;
             try {
-                stateTable = (MappingTable) ((Class) StatusLightClassResolver.resolve(TextUtils.getTrimmedLength(""),
+                stateTable = (MappingTable) ((Class) HiddenClasses.resolve(TextUtils.getTrimmedLength(""),
                         84 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16))).getDeclaredConstructor(null)
                         .newInstance(null);
@@ -95,7 +94,7 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
                 args[2] = state;
                 args[1] = supportedStates;
                 args[0] = type;
-                return (IStatusLightConfiguration) ((Class) CatalystClassResolver.resolve((ViewConfiguration.getKeyRepeatTimeout()
+                return (IStatusLightConfiguration) ((Class) HiddenClasses.resolve((ViewConfiguration.getKeyRepeatTimeout()
                         >> 16) + 41, (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1619),
                         7380 - View.MeasureSpec.getMode(0)))
                         .getDeclaredConstructor(StatusLightType.class, List.class, StatusLightState.class, int.class)
@@ -123,7 +122,7 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) StatusLightClassResolver.resolve(84
+                thread = (Thread) ((Class) HiddenClasses.resolve(84
                         - (ViewConfiguration.getPressedStateDuration() >> 16),
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 84, (char) (android.os.Process.myTid() >> 22)))
                         .getDeclaredConstructor(SsiStatusLight.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -149,7 +148,7 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
                 args[2] = configuration;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) StatusLightClassResolver.resolve(168 - Color.alpha(0),
+                thread = (Thread) ((Class) HiddenClasses.resolve(168 - Color.alpha(0),
                         Gravity.getAbsoluteGravity(0, 0) + 84, (char) Color.green(0)))
                         .getDeclaredConstructor(SsiStatusLight.class, AsyncCallback.class, Collection.class)
                         .newInstance(args);
