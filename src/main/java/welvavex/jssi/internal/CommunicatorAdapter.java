@@ -1,11 +1,11 @@
 package welvavex.jssi.internal;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import java.io.UnsupportedEncodingException;
 
 import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.ICommunicator;
 import welvavex.jssi.connection.IConnectionStateChangedListener;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerBridge;
 import welvavex.jssi.driver.proxydriver.wrapped.ConnectionStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ICommunicatorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionStateChangedListenerProxy;
@@ -26,22 +26,22 @@ public final class CommunicatorAdapter extends ICommunicatorProxy
 {
 	public CommunicatorAdapter(ICommunicator communicator)
 	{	
-		this.listenerBridge = new ListenerBridge<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
+		this.listenerBridge = new ListenerRegistry<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
 			
 			@Override
-			public final void addListener(IConnectionStateChangedListener t)
+			public final void attachProxy(IConnectionStateChangedListener t)
 			{
 				communicatorOf(CommunicatorAdapter.this).addConnectionStateChangedListener(t);
 			}
 			
 			@Override
-			public final IConnectionStateChangedListener createListener(IConnectionStateChangedListenerProxy u)
+			public final IConnectionStateChangedListener createProxy(IConnectionStateChangedListenerProxy u)
 			{
 				return new ConnectionStateListenerAdapter(u);
 			}
 			
 			@Override
-			public final void removeListener(IConnectionStateChangedListener t)
+			public final void detachProxy(IConnectionStateChangedListener t)
 			{
 				communicatorOf(CommunicatorAdapter.this).removeConnectionStateChangedListener(t);
 			}
@@ -65,7 +65,7 @@ public final class CommunicatorAdapter extends ICommunicatorProxy
     };
     
 
-	private ListenerBridge<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerBridge;
+	private ListenerRegistry<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerBridge;
 	
 
 	
@@ -88,7 +88,7 @@ public final class CommunicatorAdapter extends ICommunicatorProxy
 	@Override
 	public final void addConnectionStateChangedListener(IConnectionStateChangedListenerProxy listener)
 	{
-		this.listenerBridge.addProxy(listener);
+		this.listenerBridge.add(listener);
 	}
 	/**
 	 * 
@@ -143,7 +143,7 @@ public final class CommunicatorAdapter extends ICommunicatorProxy
 	@Override
 	public final void removeConnectionStateChangedListener(IConnectionStateChangedListenerProxy listener)
 	{
-		this.listenerBridge.removeProxy(listener);
+		this.listenerBridge.remove(listener);
 	}
 	/**
 	 * 

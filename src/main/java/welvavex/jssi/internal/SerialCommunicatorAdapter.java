@@ -1,11 +1,11 @@
 package welvavex.jssi.internal;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import java.io.UnsupportedEncodingException;
 
 import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.IConnectionStateChangedListener;
 import welvavex.jssi.connection.ISerialCommunicator;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerBridge;
 import welvavex.jssi.driver.proxydriver.wrapped.ConnectionStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IEventReceivedListenerProxy;
@@ -24,22 +24,22 @@ public final class SerialCommunicatorAdapter extends ISerialCommunicatorProxy
 	 */
 	public SerialCommunicatorAdapter(ISerialCommunicator communicator)
 	{	
-		this.listenerBridge = new ListenerBridge<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
+		this.listenerBridge = new ListenerRegistry<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
 			
 			@Override
-			public final void addListener(IConnectionStateChangedListener t)
+			public final void attachProxy(IConnectionStateChangedListener t)
 			{
 				SerialCommunicatorAdapter.communicatorOf(SerialCommunicatorAdapter.this).addConnectionStateChangedListener(t);
 			}
 			
 			@Override
-			public final IConnectionStateChangedListener createListener(IConnectionStateChangedListenerProxy u)
+			public final IConnectionStateChangedListener createProxy(IConnectionStateChangedListenerProxy u)
 			{
 				return new SerialConnectionStateListenerAdapter(u);
 			}
 			
 			@Override
-			public final void removeListener(IConnectionStateChangedListener t)
+			public final void detachProxy(IConnectionStateChangedListener t)
 			{
 				SerialCommunicatorAdapter.communicatorOf(SerialCommunicatorAdapter.this).removeConnectionStateChangedListener(t);
 			}
@@ -67,7 +67,7 @@ public final class SerialCommunicatorAdapter extends ISerialCommunicatorProxy
     /**
      * Reference bridging between a connection state listener interface and a connection state proxy interface.
      */
-	private ListenerBridge<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerBridge;
+	private ListenerRegistry<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerBridge;
 	
 	
 	
@@ -98,7 +98,7 @@ public final class SerialCommunicatorAdapter extends ISerialCommunicatorProxy
 	@Override
 	public final void addConnectionStateChangedListener(IConnectionStateChangedListenerProxy listener)
 	{
-		this.listenerBridge.addProxy(listener);
+		this.listenerBridge.add(listener);
 	}
 	
 	/**
@@ -167,7 +167,7 @@ public final class SerialCommunicatorAdapter extends ISerialCommunicatorProxy
 	@Override
 	public final void removeConnectionStateChangedListener(IConnectionStateChangedListenerProxy listener)
 	{
-		this.listenerBridge.removeProxy(listener);
+		this.listenerBridge.remove(listener);
 	}
 	/**
 	 * Sets the break state of the wrapped communicator.

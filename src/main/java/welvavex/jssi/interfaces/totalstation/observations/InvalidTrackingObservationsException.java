@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.activity.result.d_2;
 
 
 import welvavex.jssi.interfaces.SsiException;
 import welvavex.jssi.internal.LocationState;
+import welvavex.jssi.util.MessageFormatter;
 
 public class InvalidTrackingObservationsException extends SsiException {
     private static boolean useBytesSource = true;
@@ -40,12 +40,12 @@ public class InvalidTrackingObservationsException extends SsiException {
         int parity = next % 2;
         String message = super.getMessage();
         if (isTiltOutOfRange()) {
-            StringBuilder builder = d_2.d(message);
+            StringBuilder builder = MessageFormatter.newBuilder(message);
             message = MessageFormatter.format(decode("", null, null,
                     (byte) KeyEvent.getModifierMetaStateMask() + 128), builder);
         }
         if (isWrongTargetDistance()) {
-            StringBuilder builder = d_2.d(message);
+            StringBuilder builder = MessageFormatter.newBuilder(message);
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             message = MessageFormatter.format(decode("", null, null,
                     (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 127), builder);
@@ -54,7 +54,7 @@ public class InvalidTrackingObservationsException extends SsiException {
             parity = next % 2;
         }
         if (isTargetLostOnMeasurement()) {
-            StringBuilder builder = d_2.d(message);
+            StringBuilder builder = MessageFormatter.newBuilder(message);
             message = MessageFormatter.format(decode("", null, null,
                     127 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), builder);
             next = counter + 55;
@@ -62,7 +62,7 @@ public class InvalidTrackingObservationsException extends SsiException {
             parity = next % 2;
         }
         if (multipleReflectiveObjectsDetected()) {
-            StringBuilder builder = d_2.d(message);
+            StringBuilder builder = MessageFormatter.newBuilder(message);
             message = MessageFormatter.format(decode("", null, null,
                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127), builder);
         }

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -7,7 +8,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.IFirmwareUpdateProgressListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiFirmwareUpdateProxy;
@@ -22,16 +22,16 @@ import welvavex.jssi.interfaces.firmwareupdate.ISsiFirmwareUpdate;
  */
 public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy> implements ISsiFirmwareUpdate {
 
-    private ListenerProxyRegistry<IProgressListener, IFirmwareUpdateProgressListenerProxy> progressListenerProxy;
+    private ListenerRegistry<IProgressListener, IFirmwareUpdateProgressListenerProxy> progressListenerProxy;
 
     public SsiFirmwareUpdate(ISensor sensor) {
         super(sensor);
         try {
-            ListenerProxyRegistry registry;
+            ListenerRegistry registry;
             try {
                 // The registry implementation is resolved at runtime from an encoded class reference.
                 Object[] args = {this};
-                registry = (ListenerProxyRegistry) ((Class) HiddenClasses.resolve(TextUtils.lastIndexOf("",
+                registry = (ListenerRegistry) ((Class) HiddenClasses.resolve(TextUtils.lastIndexOf("",
                         '0', 0, 0) + 78, 617 - Color.alpha(0), (char) (57092 - TextUtils.indexOf("", ""))))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class).newInstance(args);
             } catch (Throwable e) {
@@ -57,12 +57,12 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
 
     @Override
     public void addProgressListener(IProgressListener listener) {
-        progressListenerProxy.addListener(listener);
+        progressListenerProxy.add(listener);
     }
 
     @Override
     public void removeProgressListener(IProgressListener listener) {
-        progressListenerProxy.removeListener(listener);
+        progressListenerProxy.remove(listener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerBridge;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SphericalAnglesProxy;
@@ -25,9 +25,9 @@ import welvavex.jssi.interfaces.totalstation.ISsiIdleAngles;
  */
 public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> implements ISsiIdleAngles {
     /**
-     * ListenerBridge of IIdleAnglesChangedListener and IIdleAnglesChangedListenerProxy
+     * ListenerRegistry of IIdleAnglesChangedListener and IIdleAnglesChangedListenerProxy
      */
-    private ListenerBridge<IIdleAnglesChangedListener, IIdleAnglesChangedListenerProxy> listenerBridge;
+    private ListenerRegistry<IIdleAnglesChangedListener, IIdleAnglesChangedListenerProxy> listenerBridge;
 
     /**
      * Constructor
@@ -39,11 +39,11 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
         // The bridge is built only after super(sensor) has run. A failure resolving or
         // constructing it propagates unchecked, so no instance exists without a bridge.
         try {
-            ListenerBridge bridge;
+            ListenerRegistry bridge;
             try {
                 // The listener bridge class is resolved at runtime and bound to this object
                 Object[] args = {this};
-                bridge = (ListenerBridge) ((Class) HiddenClasses.resolve((char) (-1
+                bridge = (ListenerRegistry) ((Class) HiddenClasses.resolve((char) (-1
                         - TextUtils.indexOf("", '0', 0, 0)), View.getDefaultSize(0, 0) + 345,
                         71 - View.combineMeasuredStates(0, 0))).getDeclaredConstructor(SsiIdleAngles.class)
                         .newInstance(args);

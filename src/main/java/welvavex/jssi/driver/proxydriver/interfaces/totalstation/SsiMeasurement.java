@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -24,7 +25,6 @@ import java.util.Iterator;
 
 import welvavex.jssi.internal.HiddenStringCipher;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ObserverRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.FieldCalibrationStatusProxy;
@@ -84,7 +84,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
     private static int secondaryCounter;
     private ArrayList<IMeasurementParameterProxy> measurementParameterProxies;
     private MeasurementSettingsProxy measurementSettingsProxy;
-    private ObserverRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> stateChangedListenerHolder;
+    private ListenerRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> stateChangedListenerHolder;
 
     // The mapping tables are instantiated from classes resolved by encoded ids.
     static {
@@ -764,10 +764,10 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
     public SsiMeasurement(ISensor parentSensor) {
         super(parentSensor);
         try {
-            ObserverRegistry registry;
+            ListenerRegistry registry;
             try {
                 Object[] args = {this};
-                registry = (ObserverRegistry) ((Class) HiddenClasses.resolve(View.MeasureSpec.getSize(0) + 72,
+                registry = (ListenerRegistry) ((Class) HiddenClasses.resolve(View.MeasureSpec.getSize(0) + 72,
                         android.os.Process.getGidForName("") + 277,
                         (char) (61634 - (ViewConfiguration.getJumpTapTimeout() >> 16))))
                         .getDeclaredConstructor(SsiMeasurement.class).newInstance(args);
@@ -804,7 +804,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
     @Override
     public void addMeasurementStateChangedListener(final IMeasurementStateChangedListener listener) {
         synchronized (stateChangedListenerHolder) {
-            stateChangedListenerHolder.addObserver(listener);
+            stateChangedListenerHolder.add(listener);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
     @Override
     public void removeMeasurementStateChangedListener(final IMeasurementStateChangedListener listener) {
         synchronized (stateChangedListenerHolder) {
-            stateChangedListenerHolder.removeObserver(listener);
+            stateChangedListenerHolder.remove(listener);
         }
     }
 

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -13,7 +14,6 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerCollection;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTrackingProxy;
@@ -89,18 +89,18 @@ public class SsiTracking
     	return trackingStateMapping;
     }
     
-    private ListenerCollection<ITrackingObservationsListener, ITrackingObservationsListenerProxy> observationsListeners;
+    private ListenerRegistry<ITrackingObservationsListener, ITrackingObservationsListenerProxy> observationsListeners;
     
     /**
      * Exposes the private collection to other classes that hold an instance.
      */
-    public static ListenerCollection getObservationsListeners(SsiTracking inst){
+    public static ListenerRegistry getObservationsListeners(SsiTracking inst){
     	return inst.observationsListeners;
     }
     
-    private ListenerCollection<ITrackingStateChangedListener, ITrackingStateChangedListenerProxy> stateListeners;
+    private ListenerRegistry<ITrackingStateChangedListener, ITrackingStateChangedListenerProxy> stateListeners;
     
-    public static ListenerCollection getStateListeners(SsiTracking inst){
+    public static ListenerRegistry getStateListeners(SsiTracking inst){
     	return inst.stateListeners;
     }
 
@@ -129,7 +129,7 @@ public class SsiTracking
         super(sensor);
         
 		try {
-			ListenerCollection observations;
+			ListenerRegistry observations;
 			try {
 				// Argument order must match the single SsiTracking constructor parameter requested
 				// below.
@@ -137,7 +137,7 @@ public class SsiTracking
 				char c = (char) (1962 - (ViewConfiguration.getEdgeSlop() >> 16));
 				int i = (KeyEvent.getMaxKeyCode() >> 16) + 69;
 				long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-				observations = (ListenerCollection) ((Class) HiddenClasses.resolve(c, i,
+				observations = (ListenerRegistry) ((Class) HiddenClasses.resolve(c, i,
 						1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
 						.getDeclaredConstructor(SsiTracking.class).newInstance(args);
 			} catch (Throwable e) {
@@ -148,13 +148,13 @@ public class SsiTracking
 				throw e;
 			}
 			observationsListeners = observations;
-			ListenerCollection states;
+			ListenerRegistry states;
 			try {
 				Object[] args = {this};
 				char c = (char) (TextUtils.getCapsMode("", 0, 0) + 18290);
 				int i = TextUtils.getOffsetAfter("", 0) + 69;
 				long elapsedRealtime = SystemClock.elapsedRealtime();
-				states = (ListenerCollection) ((Class) HiddenClasses.resolve(c, i,
+				states = (ListenerRegistry) ((Class) HiddenClasses.resolve(c, i,
 						141 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)))
 						.getDeclaredConstructor(SsiTracking.class).newInstance(args);
 			} catch (Throwable e) {
@@ -173,13 +173,13 @@ public class SsiTracking
 	@Override
 	public void addTrackingObservationsListener(
 			ITrackingObservationsListener listener) {
-		observationsListeners.addListener(listener);
+		observationsListeners.add(listener);
 	}
 
 	@Override
 	public void addTrackingStateChangedListener(
 			ITrackingStateChangedListener listener) {
-		stateListeners.addListener(listener);		
+		stateListeners.add(listener);		
 	}
 
 	/**
@@ -319,13 +319,13 @@ public class SsiTracking
 	@Override
 	public void removeTrackingObservationsListener(
 			ITrackingObservationsListener listener) {
-		observationsListeners.removeListener(listener);		
+		observationsListeners.remove(listener);		
 	}
 
 	@Override
 	public void removeTrackingStateChangedListener(
 			ITrackingStateChangedListener listener) {
-		stateListeners.removeListener(listener);
+		stateListeners.remove(listener);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
         // Builds a new list on every call by mapping each receiver value back to its public enum;
         // an empty vector gives an empty list.
         ArrayList<SurveyLogSessionType> retValue = new ArrayList<SurveyLogSessionType>();
-        SurveyLogSessionTypeVector supported = surveyProxy.listSupportedSessionTypes();
+        SurveyLogSessionTypeVector supported = proxy.listSupportedSessionTypes();
         for (int i = 0; i < supported.size(); ++i)
         {
             retValue.add(surveyLogSessionTypes.mapValueToKey(supported.get(i)));
@@ -86,7 +86,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     @Override
     public List<LogParameterType> listSupportedSurveyLogParameters(SurveyLogSessionType logSessionType)
     {
-        LogParameterTypeVector params = surveyProxy.listSupportedSurveyLogParameters(surveyLogSessionTypes.mapKeyToValue(logSessionType));
+        LogParameterTypeVector params = proxy.listSupportedSurveyLogParameters(surveyLogSessionTypes.mapKeyToValue(logSessionType));
         return toLogParameterTypes(params);
     }
 
@@ -117,7 +117,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
         {
             if (logParameterType == LogParameterType.LogAntennaHeight)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -146,7 +146,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogDuration)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -167,7 +167,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPointCode)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -188,7 +188,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPointName)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -209,7 +209,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogInterval)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -227,7 +227,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogStartTime)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -248,7 +248,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogFastStaticTime)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -267,7 +267,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogDiagnostic)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -286,7 +286,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogFile)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -305,7 +305,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPPA)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -357,7 +357,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 logSettingsProxy.add((ILogParameterProxy) logParameterJ.getProxy());
             }
 
-            ISurveyLogSessionProxy logSessionProxy = surveyProxy.startSurvey(logSettingsProxy);
+            ISurveyLogSessionProxy logSessionProxy = proxy.startSurvey(logSettingsProxy);
             // The wrapper class is chosen from the session type reported by the returned session
             // proxy, not from the requested settings. A type that matches no branch leaves
             // currentSession null, so null is returned even though the receiver has already
@@ -470,7 +470,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     @Override
     public ISurveyLogSession getRunningSurveyLogSession()
     {
-        if (null != currentSession && surveyProxy.getRunningSurveyLogSession() == null) //null means current is terminate
+        if (null != currentSession && proxy.getRunningSurveyLogSession() == null) //null means current is terminate
         {
             // The cache is only ever cleared here, never filled from the proxy, so only a session
             // created by startSurvey on this object can be returned.
@@ -572,12 +572,12 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     public SurveyMotionState getCurrentSurveyMotionState()
     {
         // Maps the receiver's motion state back through the table built in the static initializer.
-        return surveyMotionStates.mapValueToKey(surveyProxy.getCurrentSurveyMotionState());
+        return surveyMotionStates.mapValueToKey(proxy.getCurrentSurveyMotionState());
     }
     @Override
     public boolean isLoggingActive()
     {
-        return surveyProxy.isLoggingActive();
+        return proxy.isLoggingActive();
     }
 
     @Override
@@ -585,14 +585,14 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     {
         // The cache is cleared only after the receiver call returns. If endSurvey throws, the old
         // session is still reported. The stored settings are kept either way.
-        surveyProxy.endSurvey();
+        proxy.endSurvey();
         currentSession = null;
     }
 
     @Override
     public double getLogInterval()
     {
-        return surveyProxy.getLogInterval();
+        return proxy.getLogInterval();
     }
 
     @Override

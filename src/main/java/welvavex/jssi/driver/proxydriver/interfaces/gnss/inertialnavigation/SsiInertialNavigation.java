@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.inertialnavigation;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerManager;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
@@ -77,9 +77,9 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
 		}
 	}
 
-    private ListenerManager<IImuStateListener,               IInertialNavigationImuStateListenerProxy>   imuStateListeners;
-    private ListenerManager<IImuDataListener,                IInertialNavigationImuDataListenerProxy>    imuDataListeners;
-    private ListenerManager<IStreamingStateChangedListener,  IStreamingStateChangedListenerProxy>        streamingStateListeners;
+    private ListenerRegistry<IImuStateListener,               IInertialNavigationImuStateListenerProxy>   imuStateListeners;
+    private ListenerRegistry<IImuDataListener,                IInertialNavigationImuDataListenerProxy>    imuDataListeners;
+    private ListenerRegistry<IStreamingStateChangedListener,  IStreamingStateChangedListenerProxy>        streamingStateListeners;
 
     /**
      * These static accessors all return the same inherited proxy field, giving other classes
@@ -122,9 +122,9 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
     public SsiInertialNavigation(ISensor sensor) {
         super(sensor);
         try {
-            ListenerManager manager;
+            ListenerRegistry manager;
             try {
-                manager = (ListenerManager) ((Class<?>) HiddenClasses.resolve((ViewConfiguration.getTouchSlop() >> 8) + 90,
+                manager = (ListenerRegistry) ((Class<?>) HiddenClasses.resolve((ViewConfiguration.getTouchSlop() >> 8) + 90,
                         (char) (ViewConfiguration.getScrollBarSize() >> 8),
                         1691 - ExpandableListView.getPackedPositionGroup(0L)))
                         .getDeclaredConstructor(SsiInertialNavigation.class).newInstance(new Object[]{this});
@@ -133,9 +133,9 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 if (t != null) throw t; else throw e;
             }
             imuStateListeners = manager;
-            ListenerManager dataManager;
+            ListenerRegistry dataManager;
             try {
-                dataManager = (ListenerManager) ((Class<?>) HiddenClasses.resolve(90 - TextUtils.getOffsetAfter("", 0),
+                dataManager = (ListenerRegistry) ((Class<?>) HiddenClasses.resolve(90 - TextUtils.getOffsetAfter("", 0),
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1121,
                         (char) Color.green(0)))
                         .getDeclaredConstructor(SsiInertialNavigation.class).newInstance(new Object[]{this});
@@ -144,10 +144,10 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 if (t != null) throw t; else throw e;
             }
             imuDataListeners = dataManager;
-            ListenerManager streamingManager;
+            ListenerRegistry streamingManager;
             try {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                streamingManager = (ListenerManager) ((Class<?>) HiddenClasses.resolve(
+                streamingManager = (ListenerRegistry) ((Class<?>) HiddenClasses.resolve(
                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 91,
                         ImageFormat.getBitsPerPixel(0) + 1304,
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 57368)))
@@ -166,7 +166,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
      * Returns the manager itself, so whoever holds it sees the listeners registered through this
      * instance.
      */
-    public static ListenerManager getStreamingStateListeners(SsiInertialNavigation navigation) {
+    public static ListenerRegistry getStreamingStateListeners(SsiInertialNavigation navigation) {
         return navigation.streamingStateListeners;
     }
 

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.nmeaoutput;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.readFromParcel;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.INmeaOutputListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.INmeaOutputSettingsProxy;
@@ -33,13 +33,13 @@ import welvavex.jssi.interfaces.gnss.nmeaoutput.NmeaDevicePort;
 import welvavex.jssi.internal.TimeLimitState;
 
 /**
- * Wraps the native NMEA output proxy held in ApplicationId$1. Public NmeaDevicePort values pass
+ * Wraps the native NMEA output proxy held in proxy. Public NmeaDevicePort values pass
  * through portTable in both directions, and listeners are kept in the registry built by the
  * constructor.
  */
 public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> implements ISsiNmeaOutput {
     private static final MappingTable<NmeaDevicePort, NmeaDevicePortProxy> portTable;
-    private readFromParcel<INmeaOutputListener, INmeaOutputListenerProxy> listeners;
+    private ListenerRegistry<INmeaOutputListener, INmeaOutputListenerProxy> listeners;
     private static byte[] encodedBytes;
     private static short[] encodedChars;
     private static int decodeOffset;
@@ -47,11 +47,11 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
     private static int decodeSalt;
 
     public static ISsiInterfaceProxy proxyOf(SsiNmeaOutput output) {
-        return output.ApplicationId$1;
+        return output.proxy;
     }
 
     public static ISsiInterfaceProxy unwrapProxy(SsiNmeaOutput output) {
-        return output.ApplicationId$1;
+        return output.proxy;
     }
 
     // Decodes a string from the encoded tables; the length is read from the table when the seed gives -1.
@@ -106,7 +106,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
 
         try {
             listenersClass = (Class)HiddenClasses.resolve(75 - ((ViewConfiguration.getGlobalActionKeyTimeout() > 0L ? 1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : -1))), 1558 + ((SystemClock.uptimeMillis() > 0L ? 1 : (SystemClock.uptimeMillis() == 0L ? 0 : -1))), (char)(42195 - (android.os.Process.myTid() >> 22)));
-            this.listeners = (readFromParcel)listenersClass.getDeclaredConstructor(SsiNmeaOutput.class).newInstance(constructorArgs);
+            this.listeners = (ListenerRegistry)listenersClass.getDeclaredConstructor(SsiNmeaOutput.class).newInstance(constructorArgs);
         } catch (Throwable e) {
             // Reflective construction wraps constructor failures (for example
             // InvocationTargetException). Rethrowing the cause surfaces the constructor's own
@@ -127,7 +127,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
     }
 
     public void addNmeaOutputListener(INmeaOutputListener listener) {
-        this.listeners.readFromParcel(listener);
+        this.listeners.add(listener);
     }
 
     public void beginConfigureNmeaOutput(INmeaOutputSettings settings, AsyncCallback<Void> callback) {
@@ -175,7 +175,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         }
         // This call sits outside the try, so proxy exceptions propagate directly without cause
         // unwrapping.
-        this.ApplicationId$1.configureNmeaOutput(settingsProxy);
+        this.proxy.configureNmeaOutput(settingsProxy);
     }
 
     // Serial, Bluetooth and controller ports each wrap the proxy in their own settings class.
@@ -184,7 +184,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
         Object[] constructorArgs;
         // The native settings object is created before the port is examined. This happens even for
         // ports that end up returning null.
-        INmeaOutputSettingsProxy settingsProxy = this.ApplicationId$1.createNmeaOutputSettings(portTable.mapKeyToValue(port));
+        INmeaOutputSettingsProxy settingsProxy = this.proxy.createNmeaOutputSettings(portTable.mapKeyToValue(port));
         if (port == NmeaDevicePort.Nmea_SerialOne || port == NmeaDevicePort.Nmea_SerialTwo) {
             constructorArgs = new Object[]{settingsProxy};
 
@@ -233,13 +233,13 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
     }
 
     public boolean isSupported(NmeaDevicePort port) {
-        return this.ApplicationId$1.isSupported(portTable.mapKeyToValue(port));
+        return this.proxy.isSupported(portTable.mapKeyToValue(port));
     }
 
     public Collection<NmeaDevicePort> listSupportedNmeaDevicePort() {
         // Order follows the proxy vector. An empty vector gives an empty list, and each entry is
         // mapped back through portTable.
-        NmeaDevicePortVector supportedProxies = this.ApplicationId$1.listSupportedNmeaDevicePort();
+        NmeaDevicePortVector supportedProxies = this.proxy.listSupportedNmeaDevicePort();
         AbstractCollection<NmeaDevicePort> supportedPorts = new ArrayList<>();
 
         for(int i = 0; i < supportedProxies.size(); ++i) {
@@ -250,7 +250,7 @@ public class SsiNmeaOutput extends SsiInterfaceBase<ISsiNmeaOutputProxy> impleme
     }
 
     public void removeNmeaOutputListener(INmeaOutputListener listener) {
-        this.listeners.ApplicationId(listener);
+        this.listeners.remove(listener);
     }
 
     /**

@@ -280,7 +280,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             int[] iArr = (int[]) ((Class) HiddenClasses.resolve(1036 + TextUtils.getOffsetAfter("", 0), 98 - KeyEvent.keyCodeFromString(""), (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))).getDeclaredField("describeContents").get((Object) null);
             int i = iArr[protocolType.ordinal()];
             if (i == 1) {
-                ISsiRadioConfigurationGnssProxy proxy = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy = proxy.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 try {
                     Object[] objArr = new Object[2];
@@ -291,7 +291,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     throw e.getCause() != null ? e.getCause() : e;
                 }
             } else if (i == 2) {
-                ISsiRadioConfigurationGnssProxy proxy2 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy2 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy2 = proxy2.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 try {
                     Object[] objArr2 = new Object[2];
@@ -302,7 +302,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     throw e2.getCause() != null ? e2.getCause() : e2;
                 }
             } else if (i == 3) {
-                ISsiRadioConfigurationGnssProxy proxy3 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy3 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy3 = proxy3.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 IRadioConfigurationGnss gnss;
                 try {
@@ -317,7 +317,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                 branchSeed = i5 % 128;
                 return gnss;
             } else if (i == 4) {
-                ISsiRadioConfigurationGnssProxy proxy4 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy4 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy4 = proxy4.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 IRadioConfigurationGnss gnss;
                 try {
@@ -336,7 +336,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                 }
                 throw null;
             } else if (i == 5) {
-                ISsiRadioConfigurationGnssProxy proxy5 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy5 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy5 = proxy5.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 try {
                     Object[] objArr5 = new Object[2];
@@ -347,7 +347,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     throw e5.getCause() != null ? e5.getCause() : e5;
                 }
             } else if (i == 6) {
-                ISsiRadioConfigurationGnssProxy proxy6 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy6 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy6 = proxy6.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 try {
                     Object[] objArr6 = new Object[2];
@@ -358,7 +358,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                     throw e6.getCause() != null ? e6.getCause() : e6;
                 }
             } else if (i == 7) {
-                ISsiRadioConfigurationGnssProxy proxy7 = interfaceProxy;
+                ISsiRadioConfigurationGnssProxy proxy7 = proxy;
                 IRadioConfigurationGnssProxy configGnssProxy7 = proxy7.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 IRadioConfigurationGnss gnss;
                 try {
@@ -385,7 +385,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
     public IRadioConfigurationGnss getRadioConfiguration() {
         int i = branchSeed + 21;
         branchCounter = i % 128;
-        IRadioConfigurationGnss gnss = toRadioConfiguration(interfaceProxy.getRadioConfiguration());
+        IRadioConfigurationGnss gnss = toRadioConfiguration(proxy.getRadioConfiguration());
         int i2 = branchSeed + 43;
         branchCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -398,7 +398,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
     public boolean isSupported(RadioProtocolType protocolType) {
         int i = branchSeed + 107;
         branchCounter = i % 128;
-        boolean supported = interfaceProxy.isSupported(this.protocolMapping.mapKeyToValue(protocolType));
+        boolean supported = proxy.isSupported(this.protocolMapping.mapKeyToValue(protocolType));
         int i2 = branchCounter + 43;
         branchSeed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -409,7 +409,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
 
     @Override
     public Collection<RadioProtocolType> listSupportedRadioProtocols() {
-        RadioProtocolTypeVector list = interfaceProxy.listSupportedRadioProtocols();
+        RadioProtocolTypeVector list = proxy.listSupportedRadioProtocols();
         ArrayList<RadioProtocolType> arrayList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             int i1 = branchCounter + 89;
@@ -436,7 +436,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }
-            ISsiRadioConfigurationGnssProxy proxy = interfaceProxy;
+            ISsiRadioConfigurationGnssProxy proxy = proxy;
             proxy.setRadioConfiguration(this.radioProxy);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.rtxquickstart;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -8,7 +9,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.readFromParcel;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CoordinatesProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IRTXInitializationStateListenerProxy;
@@ -29,7 +29,7 @@ import welvavex.jssi.interfaces.gnss.rtxquickstart.RTXInitializationState;
 public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> implements ISsiRTXQuickStart {
 
     private static final MappingTable<RTXInitializationState, RTXInitializationStateProxy> stateMap;
-    private readFromParcel<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> listeners;
+    private ListenerRegistry<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> listeners;
 
     static {
         try {
@@ -61,12 +61,12 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
         // Runs after super(sensor); if the registry cannot be built, construction throws and no
         // instance is returned.
         try {
-            readFromParcel parcel;
+            ListenerRegistry parcel;
             try {
                 // Listener registry class is resolved by its encoded name
                 Object[] os = {this};
                 // The registry's constructor receives this instance.
-                parcel = (readFromParcel) ((Class) HiddenClasses.resolve(371
+                parcel = (ListenerRegistry) ((Class) HiddenClasses.resolve(371
                         - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         (char) (2267 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                         View.resolveSizeAndState(0, 0, 0) + 80)).getDeclaredConstructor(SsiRTXQuickStart.class)
@@ -106,13 +106,13 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
     /**
      * Hands out the listener registry of the given instance.
      */
-    public static readFromParcel writeToParcel(SsiRTXQuickStart start) {
+    public static ListenerRegistry writeToParcel(SsiRTXQuickStart start) {
         return start.listeners;
     }
 
     @Override
     public void addRTXInitializationStateListener(IRTXInitializationStateListener listener) {
-        listeners.readFromParcel(listener);
+        listeners.add(listener);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
 
     @Override
     public void removeRTXInitializationStateListener(IRTXInitializationStateListener listener) {
-        listeners.ApplicationId(listener);
+        listeners.remove(listener);
     }
 
     /**

@@ -128,27 +128,27 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 
     // Accessors used by helper classes
     public static ISsiInterfaceProxy getProxy(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static ISsiInterfaceProxy proxyOf(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static ISsiInterfaceProxy getSearchProxy(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static ISsiInterfaceProxy searchProxyOf(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static ISsiInterfaceProxy getInterfaceProxy(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static ISsiInterfaceProxy interfaceProxyOf(SsiMultiTargetSearch search) {
-        return search.searchProxy;
+        return search.proxy;
     }
 
     public static MappingTable getSearchStateTable() {
@@ -230,31 +230,31 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 
     @Override
     public void cancelSearch() {
-        searchProxy.cancelSearch();
+        proxy.cancelSearch();
     }
 
     @Override
     public ISearchParameter createParameter(final SearchParameterType type) {
         SearchParameterTypeProxy typeProxy = parameterTypeMap.mapKeyToValue(type);
-        ISearchParameterProxy parameterProxy = searchProxy.createParameter(typeProxy);
+        ISearchParameterProxy parameterProxy = proxy.createParameter(typeProxy);
         return toParameter(parameterProxy);
     }
 
     @Override
     public SearchState getSearchState() {
-        SearchStateProxy stateProxy = searchProxy.getSearchState();
+        SearchStateProxy stateProxy = proxy.getSearchState();
         return searchStateMap.mapValueToKey(stateProxy);
     }
 
     @Override
     public boolean isSearchParameterSupported(final SearchParameterType type) {
         SearchParameterTypeProxy typeProxy = parameterTypeMap.mapKeyToValue(type);
-        return searchProxy.isSearchParameterSupported(typeProxy);
+        return proxy.isSearchParameterSupported(typeProxy);
     }
 
     @Override
     public Collection<SearchParameterType> listSupportedSearchParameterTypes() {
-        SearchParameterTypeVector parameterTypes = searchProxy.listSupportedSearchParameterTypes();
+        SearchParameterTypeVector parameterTypes = proxy.listSupportedSearchParameterTypes();
         ArrayList<SearchParameterType> arrayList = new ArrayList<SearchParameterType>();
         for (int i = 0; i < parameterTypes.size(); i++) {
             SearchParameterType type = parameterTypeMap.mapValueToKey(parameterTypes.get(i));
@@ -290,7 +290,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
             parameterProxies.add(parameterProxy);
         }
 
-        searchProxy.search(parameterProxies);
+        proxy.search(parameterProxies);
     }
 
     private ISearchParameterProxy toParameterProxy(final ISearchParameter parameter) {
@@ -329,7 +329,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     throw e;
                 }
 
-                ISearchParameterProxy parameterProxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_RelativeAngles);
+                ISearchParameterProxy parameterProxy = proxy.createParameter(SearchParameterTypeProxy.SPT_RelativeAngles);
                 ISearchParameterProxy.getSearchParameterRelativeAngles(parameterProxy).setHorizontalAngle(horizontalAngle);
                 ISearchParameterProxy.getSearchParameterRelativeAngles(parameterProxy).setVerticalAngle(verticalAngle);
 
@@ -376,7 +376,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     throw e;
                 }
 
-                ISearchParameterProxy parameterProxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_AbsoluteAngles);
+                ISearchParameterProxy parameterProxy = proxy.createParameter(SearchParameterTypeProxy.SPT_AbsoluteAngles);
                 ISearchParameterProxy.getSearchParameterAbsoluteAngles(parameterProxy).setHorizontalStartAngle(horizontalMinimalAngle);
                 ISearchParameterProxy.getSearchParameterAbsoluteAngles(parameterProxy).setHorizontalStopAngle(horizontalMaximalAngle);
                 ISearchParameterProxy.getSearchParameterAbsoluteAngles(parameterProxy).setVerticalAngle(verticalAngle);
@@ -398,7 +398,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     throw e;
                 }
 
-                ISearchParameterProxy parameterProxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_SearchMode);
+                ISearchParameterProxy parameterProxy = proxy.createParameter(SearchParameterTypeProxy.SPT_SearchMode);
                 ISearchParameterProxy.getSearchParameterMode(parameterProxy)
                         .setSearchMode((SearchModeProxy) ((MappingTable) searchModeMap).mapKeyToValue(mode));
                 return parameterProxy;
@@ -417,7 +417,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     throw e;
                 }
 
-                ISearchParameterProxy parameterProxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_SearchView);
+                ISearchParameterProxy parameterProxy = proxy.createParameter(SearchParameterTypeProxy.SPT_SearchView);
                 ISearchParameterProxy.getSearchParameterView(parameterProxy)
                         .setSearchView((SearchViewProxy) ((MappingTable) searchViewMap).mapKeyToValue(view));
                 return parameterProxy;
@@ -436,7 +436,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
                     throw e;
                 }
 
-                ISearchParameterProxy parameterProxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_TargetMode);
+                ISearchParameterProxy parameterProxy = proxy.createParameter(SearchParameterTypeProxy.SPT_TargetMode);
                 ISearchParameterProxy.getSearchParameterTargetMode(parameterProxy)
                         .setTargetMode((TargetModeProxy) ((MappingTable) targetModeMap).mapKeyToValue(mode));
                 return parameterProxy;

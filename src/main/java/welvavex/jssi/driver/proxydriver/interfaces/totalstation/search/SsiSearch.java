@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.search;
 
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -16,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxy;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISearchParameterProxy;
@@ -111,7 +111,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 	/**
 	 * Listener proxy instance.
 	 */
-	private ListenerProxy<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listenerProxy;
+	private ListenerRegistry<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listenerProxy;
 
 	/**
 	 * Search parameter proxy of the last search.
@@ -125,9 +125,9 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 	{
 		super(sensor);
 		try {
-			ListenerProxy createdProxy;
+			ListenerRegistry createdProxy;
 			try {
-				createdProxy = (ListenerProxy) ((Class) HiddenClasses.resolve(74 - (ViewConfiguration.getTapTimeout() >> 16),
+				createdProxy = (ListenerRegistry) ((Class) HiddenClasses.resolve(74 - (ViewConfiguration.getTapTimeout() >> 16),
 						73 - TextUtils.indexOf("", '0', 0, 0), (char) TextUtils.indexOf("", "")))
 						.getDeclaredConstructor(SsiSearch.class).newInstance(this);
 			} catch (Throwable e) {
@@ -154,10 +154,10 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 		return proxy;
 	}
 
-	public static ListenerProxy getListenerProxy(SsiSearch ssiSearch) {
+	public static ListenerRegistry getListenerProxy(SsiSearch ssiSearch) {
 		int next = callIndex + 41;
 		index = next % 128;
-		ListenerProxy<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listenerProxy = ssiSearch.listenerProxy;
+		ListenerRegistry<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listenerProxy = ssiSearch.listenerProxy;
 		if (next % 2 == 0) {
 			throw null;
 		}
@@ -244,7 +244,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 	public void addSearchStateChangedListener(ISearchStateChangedListener listener)
 	{
 		callIndex = (index + 29) % 128;
-		listenerProxy.addListener(listener);
+		listenerProxy.add(listener);
 		int next = callIndex + 85;
 		index = next % 128;
 		if (next % 2 == 0) {
@@ -259,7 +259,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
 	public void removeSearchStateChangedListener(ISearchStateChangedListener listener)
 	{
 		callIndex = (index + 39) % 128;
-		listenerProxy.removeListener(listener);
+		listenerProxy.remove(listener);
 		int next = callIndex + 117;
 		index = next % 128;
 		if (next % 2 == 0) {

@@ -167,12 +167,12 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
 
     @Override
     public IStatusLightConfiguration createStatusLightConfiguration(StatusLightType type) {
-        return toConfiguration(statusLightProxy.createStatusLightConfiguration(lightTypeMap.mapKeyToValue(type)));
+        return toConfiguration(proxy.createStatusLightConfiguration(lightTypeMap.mapKeyToValue(type)));
     }
 
     @Override
     public Collection<IStatusLightConfiguration> getStatusLightConfiguration() {
-        StatusLightConfigurationVector vector = statusLightProxy.getStatusLightConfiguration();
+        StatusLightConfigurationVector vector = proxy.getStatusLightConfiguration();
         Collection<IStatusLightConfiguration> collection = new ArrayList<>();
         for (int i = 0; i < vector.size(); i++) {
             collection.add(toConfiguration(vector.get(i)));
@@ -182,13 +182,13 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
 
     @Override
     public boolean isSupported(StatusLightType type) {
-        return statusLightProxy.isSupported(lightTypeMap.mapKeyToValue(type));
+        return proxy.isSupported(lightTypeMap.mapKeyToValue(type));
     }
 
     @Override
     public Collection<StatusLightType> listSupportedStatusLightTypes() {
         ArrayList<StatusLightType> collection = new ArrayList<>();
-        StatusLightTypeVector vector = statusLightProxy.listSupportedStatusLightTypes();
+        StatusLightTypeVector vector = proxy.listSupportedStatusLightTypes();
         for (int i = 0; i<vector.size(); i++) {
             collection.add(lightTypeMap.mapValueToKey(vector.get(i)));
         }
@@ -200,14 +200,14 @@ public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> imple
         configProxies.clear();
         StatusLightConfigurationVector vector = new StatusLightConfigurationVector();
         for (IStatusLightConfiguration configuration : collection) {
-            IStatusLightConfigurationProxy configurationProxy = statusLightProxy.createStatusLightConfiguration(lightTypeMap.mapKeyToValue(configuration.getLightType()));
+            IStatusLightConfigurationProxy configurationProxy = proxy.createStatusLightConfiguration(lightTypeMap.mapKeyToValue(configuration.getLightType()));
             configurationProxy.setLightState(lightStateMap.mapKeyToValue(configuration.getLightState()));
             configurationProxy.setBrightness(configuration.getBrightness());
 
             configProxies.add(configurationProxy);
             vector.add(configurationProxy);
         }
-        statusLightProxy.setStatusLightConfiguration(vector);
+        proxy.setStatusLightConfiguration(vector);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
