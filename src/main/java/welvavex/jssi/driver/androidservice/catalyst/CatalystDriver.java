@@ -7,12 +7,12 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.InvocationTargetException;
 
-import welvavex.jssi.drivercommon.interfaces.describeContents;
+import welvavex.jssi.drivercommon.interfaces.AbstractDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
 
 //! generic driver class for connecting through android service
-public class CatalystDriver extends describeContents
+public class CatalystDriver extends AbstractDriver
 {
     //! constructor
     public CatalystDriver() throws IllegalAccessException, InstantiationException, NoSuchMethodException,
@@ -41,7 +41,7 @@ public class CatalystDriver extends describeContents
      * @return ISensor
      */
     @Override
-    public ISensor ApplicationId$1() {
+    public ISensor newSensor() {
 	try {
 	    Object[] objparam = { this };
 

@@ -544,7 +544,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 		int counter = stateA + 75;
 		stateB = counter % 128;
 		int parity = counter % 2;
-		CalibrationType type = calibrationTypes.mapValueToKey(ApplicationId$1.getActiveCalibrationType());
+		CalibrationType type = calibrationTypes.mapValueToKey(proxy.getActiveCalibrationType());
 		int nextCounter = stateB + 107;
 		stateA = nextCounter % 128;
 		if (nextCounter % 2 != 0) {
@@ -559,7 +559,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 		int counter = stateA + 43;
 		stateB = counter % 128;
 		int parity = counter % 2;
-		ICalibrationContainer container = toCalibrationContainer(ApplicationId$1.getCalibration(calibrationTypes.mapKeyToValue(type)));
+		ICalibrationContainer container = toCalibrationContainer(proxy.getCalibration(calibrationTypes.mapKeyToValue(type)));
 		int nextCounter = stateA + 115;
 		stateB = nextCounter % 128;
 		int nextParity = nextCounter % 2;
@@ -572,7 +572,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 		int counter = stateB + 23;
 		stateA = counter % 128;
 		int parity = counter % 2;
-		boolean hasCalibration = ApplicationId$1.hasCalibration(calibrationTypes.mapKeyToValue(type));
+		boolean hasCalibration = proxy.hasCalibration(calibrationTypes.mapKeyToValue(type));
 		int nextCounter = stateB + 81;
 		stateA = nextCounter % 128;
 		int nextParity = nextCounter % 2;
@@ -582,7 +582,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 	@Override
 	public List<ICalibrationContainer> listSupportedCalibrations() {
 		ArrayList<ICalibrationContainer> containers = new ArrayList<>();
-		CalibrationContainerVector containerProxies = ApplicationId$1.listSupportedCalibrations();
+		CalibrationContainerVector containerProxies = proxy.listSupportedCalibrations();
 
 		int index;
 		for(index = 0; index < containerProxies.size(); ++index) {
@@ -590,7 +590,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> imple
 			stateA = counter % 128;
 			int parity = counter % 2;
 			ICalibrationContainerProxy containerProxy = containerProxies.get(index);
-			containers.add(toCalibrationContainer(ApplicationId$1.getCalibration(containerProxy.getType())));
+			containers.add(toCalibrationContainer(proxy.getCalibration(containerProxy.getType())));
 			counter = stateA + 67;
 			stateB = counter % 128;
 			int nextParity = counter % 2;

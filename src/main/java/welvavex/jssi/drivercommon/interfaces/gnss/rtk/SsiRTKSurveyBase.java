@@ -17,7 +17,7 @@ import java.util.List;
 
 import welvavex.jssi.internal.HiddenStringCipher;
 
-import welvavex.jssi.drivercommon.interfaces.LicenseProvider;
+import welvavex.jssi.interfaces.IDriver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.IApplicationLicenseV2;
 import welvavex.jssi.interfaces.ISensor;
@@ -152,10 +152,10 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 	{
 		try
 		{
-			LicenseProvider interfaceHelper;
+			IDriver interfaceHelper;
 			try
 			{
-				interfaceHelper = (LicenseProvider) ((Class) HiddenClasses.resolve((ViewConfiguration.getJumpTapTimeout() >>
+				interfaceHelper = (IDriver) ((Class) HiddenClasses.resolve((ViewConfiguration.getJumpTapTimeout() >>
 								16) + 50, (char) ((ViewConfiguration.getTouchSlop() >>
 								 8) +
 								53519),
@@ -178,7 +178,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 			{
 				try
 				{
-					interfaceHelper = (LicenseProvider) ((Class) HiddenClasses.resolve(Float.compare(TypedValue.complexToFloat(0), 0.0F) + 50,
+					interfaceHelper = (IDriver) ((Class) HiddenClasses.resolve(Float.compare(TypedValue.complexToFloat(0), 0.0F) + 50,
 									(char) ((android.os.Process.getThreadPriority(0) + 20 >>
 									 6) +
 									53519),

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.IWrappedProxy;
+import welvavex.jssi.driver.proxydriver.interfaces.IProxyHolder;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeVector;
@@ -168,9 +168,9 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
     @Override
     public void setAntenna(IAntenna iantenna) {
 
-        if (iantenna instanceof IWrappedProxy) {
+        if (iantenna instanceof IProxyHolder) {
 
-            proxy.setAntenna((IAntennaProxy)((IWrappedProxy)iantenna).getWrappedProxy());
+            proxy.setAntenna((IAntennaProxy)((IProxyHolder)iantenna).getProxyObject());
         }
         else {
 

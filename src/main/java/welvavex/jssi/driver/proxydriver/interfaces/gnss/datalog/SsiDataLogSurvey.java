@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ProxyHolder;
+import welvavex.jssi.driver.proxydriver.interfaces.IProxyHolder;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ILogParameterProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiDataLogSurveyProxy;
@@ -350,11 +350,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
 
             for (ILogParameter logParameter : settings.getLogParameters())
             {
-                // Every parameter in the settings must be a ProxyHolder whose proxy is an
+                // Every parameter in the settings must be an IProxyHolder whose proxy is an
                 // ILogParameterProxy, such as the objects returned by createLogParameter. Anything
                 // else fails here with ClassCastException before the survey is started.
-                ProxyHolder logParameterJ = (ProxyHolder) logParameter;
-                logSettingsProxy.add((ILogParameterProxy) logParameterJ.getProxy());
+                IProxyHolder logParameterJ = (IProxyHolder) logParameter;
+                logSettingsProxy.add((ILogParameterProxy) logParameterJ.getProxyObject());
             }
 
             ISurveyLogSessionProxy logSessionProxy = proxy.startSurvey(logSettingsProxy);

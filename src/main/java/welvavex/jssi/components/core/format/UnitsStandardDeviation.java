@@ -1,0 +1,4 @@
+package welvavex.jssi.components.core.format;
+
+public class UnitsStandardDeviation {
+}

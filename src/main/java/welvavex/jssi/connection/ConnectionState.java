@@ -1,0 +1,9 @@
+package welvavex.jssi.connection;
+
+public enum ConnectionState {
+    Connected,
+    Connecting,
+    Disconnected,
+    Disconnecting,
+    LinkDown
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.connection;
+
+public interface IConnectionParameter {
+}

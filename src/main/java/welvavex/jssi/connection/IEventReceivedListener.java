@@ -1,0 +1,6 @@
+package welvavex.jssi.connection;
+
+public interface IEventReceivedListener {
+
+    void onEventReceived(int eventType, int eventData);
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.driver.proxydriver.interfaces;
+
+public interface IProxyHolder {
+
+    Object getProxyObject();
+}

@@ -1,0 +1,41 @@
+package welvavex.jssi.driver.proxydriver.wrapped;
+
+public class IImuCenteringAlignmentErrorProxy {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public IImuCenteringAlignmentErrorProxy(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(IImuCenteringAlignmentErrorProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiCommonJNI.delete_IImuCenteringAlignmentErrorProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public void getImuCenteringAlignmentError(IInstrumentErrorProxy arg0) {
+    WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  }
+
+  public double getYaw() {
+    return WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getYaw(swigCPtr, this);
+  }
+
+  public double getPitch() {
+    return WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getPitch(swigCPtr, this);
+  }
+
+  public double getRoll() {
+    return WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getRoll(swigCPtr, this);
+  }
+}

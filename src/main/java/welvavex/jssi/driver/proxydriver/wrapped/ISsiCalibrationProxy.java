@@ -1,0 +1,30 @@
+package welvavex.jssi.driver.proxydriver.wrapped;
+
+public class ISsiCalibrationProxy extends ISsiInterfaceProxy {
+  private transient long swigCPtr;
+
+  public ISsiCalibrationProxy(long cPtr, boolean cMemoryOwn) {
+    super(WelvavexSsiCommonJNI.ISsiCalibrationProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(ISsiCalibrationProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiCommonJNI.delete_ISsiCalibrationProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public CalibrationContainerVector listSupportedCalibrations() {
+    long cPtr = WelvavexSsiCommonJNI.ISsiCalibrationProxy_listSupportedCalibrations(swigCPtr, this);
+    return (cPtr == 0) ? null : new CalibrationContainerVector(cPtr, false);
+  }
+}

@@ -1,0 +1,25 @@
+package welvavex.jssi.driver.proxydriver.wrapped.gnss;
+
+public class CoordinatesProxy {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public CoordinatesProxy(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(CoordinatesProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiGnssJNI.delete_CoordinatesProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package welvavex.jssi.driver.proxydriver.wrapped.gnss;
+
+import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
+
+public class ISsiInertialNavigationProxy extends ISsiInterfaceProxy {
+  private transient long swigCPtr;
+
+  public ISsiInertialNavigationProxy(long cPtr, boolean cMemoryOwn) {
+    super(WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(ISsiInertialNavigationProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiGnssJNI.delete_ISsiInertialNavigationProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public CalibrationAgeInformationProxy getCalibrationAgeInformation() {
+    long cPtr = WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_getCalibrationAgeInformation(swigCPtr, this);
+    return (cPtr == 0) ? null : new CalibrationAgeInformationProxy(cPtr, false);
+  }
+
+  public InertialNavigationModeVector listSupportedInertialNavigationModes() {
+    long cPtr = WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_listSupportedInertialNavigationModes(swigCPtr, this);
+    return (cPtr == 0) ? null : new InertialNavigationModeVector(cPtr, false);
+  }
+
+  public void setCalibrationAgeLimit(int arg0) {
+    WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_setCalibrationAgeLimit(swigCPtr, this, arg0);
+  }
+
+  public void startStreamingImuData() {
+    WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_startStreamingImuData(swigCPtr, this);
+  }
+
+  public void stopStreamingImuData() {
+    WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_stopStreamingImuData(swigCPtr, this);
+  }
+}

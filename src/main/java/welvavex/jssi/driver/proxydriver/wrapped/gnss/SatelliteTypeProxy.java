@@ -1,0 +1,31 @@
+package welvavex.jssi.driver.proxydriver.wrapped.gnss;
+
+public final class SatelliteTypeProxy {
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  public String toString() {
+    return swigName;
+  }
+
+  public static SatelliteTypeProxy swigToEnum(int swigValue) {
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (int i = 0; i < swigValues.length; i++)
+      if (swigValues[i].swigValue == swigValue)
+        return swigValues[i];
+    throw new IllegalArgumentException("No enum " + SatelliteTypeProxy.class + " with value " + swigValue);
+  }
+
+  private SatelliteTypeProxy(String swigName) {
+    this.swigName = swigName;
+    this.swigValue = swigNext++;
+  }
+
+  private static SatelliteTypeProxy[] swigValues = {  };
+  private static int swigNext = 0;
+  private final String swigName;
+  private final int swigValue;
+}

@@ -1,0 +1,52 @@
+package welvavex.jssi.driver.proxydriver.wrapped.scanner;
+
+import welvavex.jssi.driver.proxydriver.wrapped.IFrameProxy;
+
+public class WelvavexSsiScannerJNI {
+  public final static native long IScanParameterProxy_createScanFrame(long jarg1, IScanParameterProxy jarg2, int jarg3);
+  public final static native void delete_IScanParameterProxy(long jarg1);
+  public final static native long IScanParameterProxy_estimateScan(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_getDefaultFrame(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_getDefaultResolution(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_getFrame(long jarg1, IScanParameterProxy jarg2);
+  public final static native int IScanParameterProxy_getPointFormatType(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_getResolution(long jarg1, IScanParameterProxy jarg2);
+  public final static native String IScanParameterProxy_getScanFilePath(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_listAllFrameTypes(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_listAllPointFormatTypes(long jarg1, IScanParameterProxy jarg2);
+  public final static native long IScanParameterProxy_listAllScanResolutionTypes(long jarg1, IScanParameterProxy jarg2);
+  public final static native void IScanParameterProxy_setFrame(long jarg1, IScanParameterProxy jarg2, long jarg3, IFrameProxy jarg4);
+  public final static native void IScanParameterProxy_setPointFormatType(long jarg1, IScanParameterProxy jarg2, int jarg3);
+  public final static native void IScanParameterProxy_setResolution(long jarg1, IScanParameterProxy jarg2, long jarg3, IScanResolutionProxy jarg4);
+  public final static native void IScanParameterProxy_setScanFilePath(long jarg1, IScanParameterProxy jarg2, String jarg3);
+  public final static native void delete_ResolutionTypeProxy(long jarg1);
+  public final static native void delete_IScanResolutionProxy(long jarg1);
+  public final static native void delete_IScanEstimateProxy(long jarg1);
+  public final static native int IScanEstimateProxy_getPointsNumberPredicted(long jarg1, IScanEstimateProxy jarg2);
+  public final static native int IScanEstimateProxy_getPointsNumberRemaining(long jarg1, IScanEstimateProxy jarg2);
+  public final static native int IScanEstimateProxy_getPointsNumberScanned(long jarg1, IScanEstimateProxy jarg2);
+  public final static native long IScanEstimateProxy_getTimeEstimate(long jarg1, IScanEstimateProxy jarg2);
+  public final static native void delete_FrameTypeVectorScanner(long jarg1);
+  public final static native void delete_PointFormatTypeVector(long jarg1);
+  public final static native void delete_ResolutionTypeVector(long jarg1);
+  public final static native long new_ScanProgressUpdateProxy(long jarg1, IScanEstimateProxy jarg2, double jarg3);
+  public final static native void delete_ScanProgressUpdateProxy(long jarg1);
+  public final static native long ScanProgressUpdateProxy_getEstimate(long jarg1, ScanProgressUpdateProxy jarg2);
+  public final static native double ScanProgressUpdateProxy_getPercentageDone(long jarg1, ScanProgressUpdateProxy jarg2);
+  public final static native void delete_I3DPointVectorSCANNER(long jarg1);
+  public final static native long IResolutionTimeBasedProxy_SWIGUpcast(long jarg1);
+  public final static native void delete_IResolutionTimeBasedProxy(long jarg1);
+  public final static native int IResolutionTimeBasedProxy_getTimeLimit(long jarg1, IResolutionTimeBasedProxy jarg2);
+  public final static native int IResolutionTimeBasedProxy_getTimeLimitMax(long jarg1, IResolutionTimeBasedProxy jarg2);
+  public final static native int IResolutionTimeBasedProxy_getTimeLimitMin(long jarg1, IResolutionTimeBasedProxy jarg2);
+  public final static native void IResolutionTimeBasedProxy_setTimeLimit(long jarg1, IResolutionTimeBasedProxy jarg2, int jarg3);
+  public final static native long new_IScanDataListenerProxy();
+  public final static native void IScanDataListenerProxy_director_connect(IScanDataListenerProxy jarg1, long jarg2, boolean jarg3, boolean jarg4);
+  public final static native void delete_IScanDataListenerProxy(long jarg1);
+  public final static native void IScanDataListenerProxy_onScanDataUpdate(long jarg1, IScanDataListenerProxy jarg2, long jarg3, ScanDataUpdateProxy jarg4);
+  public final static native void IScanDataListenerProxy_change_ownership(IScanDataListenerProxy jarg1, long jarg2, boolean jarg3);
+  public final static native long new_ScanDataUpdateProxy(long jarg1, I3DPointVectorSCANNER jarg2, int jarg3);
+  public final static native void delete_ScanDataUpdateProxy(long jarg1);
+  public final static native int ScanDataUpdateProxy_getPointFormatType(long jarg1, ScanDataUpdateProxy jarg2);
+  public final static native long ScanDataUpdateProxy_getPointSet(long jarg1, ScanDataUpdateProxy jarg2);
+}

@@ -1,0 +1,41 @@
+package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
+
+public class IMeasurementParameterDistancePrecisionProxy {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public IMeasurementParameterDistancePrecisionProxy(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(IMeasurementParameterDistancePrecisionProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiTotalStationJNI.delete_IMeasurementParameterDistancePrecisionProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public double getStandardDeviation() {
+    return WelvavexSsiTotalStationJNI.IMeasurementParameterDistancePrecisionProxy_getStandardDeviation(swigCPtr, this);
+  }
+
+  public double getStandardDeviationMinLimit() {
+    return WelvavexSsiTotalStationJNI.IMeasurementParameterDistancePrecisionProxy_getStandardDeviationMinLimit(swigCPtr, this);
+  }
+
+  public double getStandardDeviationMaxLimit() {
+    return WelvavexSsiTotalStationJNI.IMeasurementParameterDistancePrecisionProxy_getStandardDeviationMaxLimit(swigCPtr, this);
+  }
+
+  public void setStandardDeviation(double arg0) {
+    WelvavexSsiTotalStationJNI.IMeasurementParameterDistancePrecisionProxy_setStandardDeviation(swigCPtr, this, arg0);
+  }
+}

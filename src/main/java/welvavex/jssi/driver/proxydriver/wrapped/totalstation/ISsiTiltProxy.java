@@ -1,0 +1,44 @@
+package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
+
+import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
+
+public class ISsiTiltProxy extends ISsiInterfaceProxy {
+  private transient long swigCPtr;
+
+  public ISsiTiltProxy(long cPtr, boolean cMemoryOwn) {
+    super(WelvavexSsiTotalStationJNI.ISsiTiltProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(ISsiTiltProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiTotalStationJNI.delete_ISsiTiltProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public LevelTiltProxy getTilt() {
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiTiltProxy_getTilt(swigCPtr, this);
+    return (cPtr == 0) ? null : new LevelTiltProxy(cPtr, false);
+  }
+
+  public TiltStateVector listSupportedTiltStates() {
+    return TiltStateVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTiltProxy_listSupportedTiltStates(swigCPtr, this));
+  }
+
+  public void startStreamingTiltValues() {
+    WelvavexSsiTotalStationJNI.ISsiTiltProxy_startStreamingTiltValues(swigCPtr, this);
+  }
+
+  public void stopStreamingTiltValues() {
+    WelvavexSsiTotalStationJNI.ISsiTiltProxy_stopStreamingTiltValues(swigCPtr, this);
+  }
+}

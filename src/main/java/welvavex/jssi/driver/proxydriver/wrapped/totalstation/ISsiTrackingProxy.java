@@ -1,0 +1,43 @@
+package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
+
+import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
+
+public class ISsiTrackingProxy extends ISsiInterfaceProxy {
+  private transient long swigCPtr;
+
+  public ISsiTrackingProxy(long cPtr, boolean cMemoryOwn) {
+    super(WelvavexSsiTotalStationJNI.ISsiTrackingProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(ISsiTrackingProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiTotalStationJNI.delete_ISsiTrackingProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public boolean isTargetSupported(ITargetProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiTrackingProxy_isTargetSupported(swigCPtr, this, ITargetProxy.getCPtr(arg0), arg0);
+  }
+
+  public TrackingModeVector listSupportedTrackingModes() {
+    return TrackingModeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTrackingProxy_listSupportedTrackingModes(swigCPtr, this));
+  }
+
+  public void startTracking() {
+    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking(swigCPtr, this);
+  }
+
+  public void stopTracking() {
+    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_stopTracking(swigCPtr, this);
+  }
+}

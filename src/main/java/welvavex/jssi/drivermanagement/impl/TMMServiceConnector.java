@@ -1,0 +1,4 @@
+package welvavex.jssi.drivermanagement.impl;
+
+public class TMMServiceConnector {
+}

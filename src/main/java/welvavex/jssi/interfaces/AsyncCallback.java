@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces;
+
+public class AsyncCallback<T> {
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces;
+
+public interface ISsiInterface {
+
+    SsiInterfaceType getInterfaceType();
+}

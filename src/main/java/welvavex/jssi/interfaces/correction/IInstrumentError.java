@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.correction;
+
+public interface IInstrumentError {
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.diagnostics;
+
+public interface IRawMessageListener {
+}

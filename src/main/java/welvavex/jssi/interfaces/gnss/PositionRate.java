@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.gnss;
+
+public class PositionRate {
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.gnss.antenna;
+
+public class AntennaHeightConfiguration {
+}

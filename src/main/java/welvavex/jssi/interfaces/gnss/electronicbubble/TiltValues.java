@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.gnss.electronicbubble;
+
+public class TiltValues {
+}

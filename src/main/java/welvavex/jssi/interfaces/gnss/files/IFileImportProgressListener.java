@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.gnss.files;
+
+public interface IFileImportProgressListener {
+
+    void onFileImportProgress(FileImportProgressEvent arg0);
+}

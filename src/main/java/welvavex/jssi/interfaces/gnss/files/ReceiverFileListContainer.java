@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.gnss.files;
+
+public class ReceiverFileListContainer {
+}

@@ -1,0 +1,32 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+import welvavex.jssi.interfaces.AsyncCallback;
+
+import welvavex.jssi.android.communicators.CorrectionDataClientManager;
+
+public interface ISsiRTKSurvey {
+
+    void removeSurveyStateListener(CorrectionDataClientManager.CorrectionDataClient arg0);
+
+    void addSurveyStateListener(CorrectionDataClientManager.CorrectionDataClient arg0);
+
+    void addCorrectionDataReceivedListener(ICorrectionDataReceivedListener listener);
+    void addRTCMOnlineTransformationListener(IRTCMOnlineTransformationListener listener);
+    void addReferenceStationUpdateListener(IReferenceStationUpdateListener listener);
+    void addSurveyStateListener(ISurveyStateListener listener);
+    void addXFillRTXStateListener(IXFillRTXStateListener listener);
+    void addXFillStateListener(IXFillStateListener listener);
+    void beginCancelStartSurvey(AsyncCallback<Void> callback);
+    void beginEndSurvey(AsyncCallback<Void> callback);
+    void beginStartSurvey(SurveySettings settings, AsyncCallback<Void> callback);
+    IDatumTransformationTimeDependent createDatumTransformation(boolean online);
+    SurveyState getSurveyState();
+    XFillRTXState getXFillRTXState();
+    XFillState getXFillState();
+    void removeCorrectionDataReceivedListener(ICorrectionDataReceivedListener listener);
+    void removeRTCMOnlineTransformationListener(IRTCMOnlineTransformationListener listener);
+    void removeReferenceStationUpdateListener(IReferenceStationUpdateListener listener);
+    void removeSurveyStateListener(ISurveyStateListener listener);
+    void removeXFillRTXStateListener(IXFillRTXStateListener listener);
+    void removeXFillStateListener(IXFillStateListener listener);
+}

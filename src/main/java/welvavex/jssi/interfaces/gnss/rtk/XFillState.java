@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public enum XFillState {
+    NotReady
+}

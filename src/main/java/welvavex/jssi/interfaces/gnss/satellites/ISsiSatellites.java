@@ -1,0 +1,17 @@
+package welvavex.jssi.interfaces.gnss.satellites;
+
+import welvavex.jssi.interfaces.AsyncCallback;
+
+public interface ISsiSatellites {
+
+    boolean isSupported(SatelliteMaskParameterType satelliteMaskParameterType);
+    boolean isSupported(SatelliteType satelliteType) throws IllegalAccessException, NoSuchFieldException;
+    void addSatelliteUpdateListener(ISatelliteUpdateListener listener);
+    void removeSatelliteUpdateListener(ISatelliteUpdateListener listener);
+    void beginGetSatelliteMask(AsyncCallback<SatelliteMask> callback);
+    void beginResetSatelliteTracking(AsyncCallback<Void> callback);
+    void beginSetSatelliteEnabled(ISatellite satellite, boolean enabled, AsyncCallback<Void> callback);
+    void beginSetSatelliteMask(SatelliteMask mask, AsyncCallback<Void> callback);
+    void beginStartSatelliteStreaming(AsyncCallback<Void> callback);
+    void beginStopSatelliteStreaming(AsyncCallback<Void> callback);
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.gnss.satellites;
+
+public class SatelliteContainer {
+}

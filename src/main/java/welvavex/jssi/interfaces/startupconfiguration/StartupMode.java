@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.startupconfiguration;
+
+public class StartupMode {
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation;
+
+public interface ISsiPpmCorrectionParameter {
+
+    double getCarrierWaveLength();
+    double getRefractiveIndex();
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.totalstation.serviceinfo;
+
+public interface IRuntimeLeftInfo {
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.servofocus;
+
+import welvavex.jssi.interfaces.AsyncCallback;
+
+public interface ISsiServoFocus {
+
+    void beginSetFocusDistance(double distance, AsyncCallback<Void> callbackMethod);
+}

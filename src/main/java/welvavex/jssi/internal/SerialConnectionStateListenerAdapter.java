@@ -1,0 +1,4 @@
+package welvavex.jssi.internal;
+
+public class SerialConnectionStateListenerAdapter {
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.util;
+
+public class SsiPaths {
+}

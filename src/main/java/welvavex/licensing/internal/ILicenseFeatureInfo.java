@@ -1,0 +1,4 @@
+package welvavex.licensing.internal;
+
+public interface ILicenseFeatureInfo {
+}

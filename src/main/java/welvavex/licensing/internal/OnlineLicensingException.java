@@ -1,0 +1,4 @@
+package welvavex.licensing.internal;
+
+public class OnlineLicensingException extends SsiException {
+}

@@ -1,0 +1,4 @@
+package welvavex.licensing.v1;
+
+public interface ITIMLicenseServiceConnector {
+}

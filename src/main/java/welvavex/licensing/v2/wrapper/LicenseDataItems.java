@@ -1,0 +1,4 @@
+package welvavex.licensing.v2.wrapper;
+
+public class LicenseDataItems {
+}
