@@ -15,8 +15,7 @@ import android.widget.ExpandableListView;
 
 import java.util.concurrent.Semaphore;
 
-import welvavex.licensing.internal.ILicenseFeatureInfo;
-import welvavex.licensing.internal.OnlineLicensingException;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.licensing.v1.ILicensing;
 import welvavex.licensing.v1.ITIMLicenseServiceConnector;
 
@@ -50,7 +49,7 @@ public final class LicensingFactory
 
             try {
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                return (ILicensing) ((Class<?>) OnlineLicensingException.loadClass((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 35, (char) View.MeasureSpec.makeMeasureSpec(0, 0), 38 - (ViewConfiguration.getPressedStateDuration() >> 16))).getDeclaredConstructor(String.class, String.class).newInstance(apppath, androidID);
+                return (ILicensing) ((Class<?>) HiddenClasses.resolve((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 35, (char) View.MeasureSpec.makeMeasureSpec(0, 0), 38 - (ViewConfiguration.getPressedStateDuration() >> 16))).getDeclaredConstructor(String.class, String.class).newInstance(apppath, androidID);
             }
             catch (Throwable t) {
                 // Reflective construction wraps a constructor's exception in
@@ -78,7 +77,7 @@ public final class LicensingFactory
                 int first = TextUtils.getOffsetAfter("", 0) + 262;
                 char second = (char) (android.os.Process.getGidForName("") + 58627);
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                return (ITIMLicenseServiceConnector) ((Class<?>) OnlineLicensingException.loadClass(first, second, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 37)).getDeclaredConstructor(Context.class).newInstance(context);
+                return (ITIMLicenseServiceConnector) ((Class<?>) HiddenClasses.resolve(first, second, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 37)).getDeclaredConstructor(Context.class).newInstance(context);
             }
             catch (Throwable t) {
                 Throwable cause = t.getCause();
@@ -145,7 +144,7 @@ public final class LicensingFactory
 
             try {
                 try {
-                    ret = (welvavex.licensing.v2.ILicensing) ((Class<?>) ILicenseFeatureInfo.valueOf(1288 - Color.argb(0, 0, 0, 0), 37 - ExpandableListView.getPackedPositionGroup(0L), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getDeclaredConstructor(String.class, String.class).newInstance(apppath, androidID);
+                    ret = (welvavex.licensing.v2.ILicensing) ((Class<?>) HiddenClasses.resolve(1288 - Color.argb(0, 0, 0, 0), 37 - ExpandableListView.getPackedPositionGroup(0L), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getDeclaredConstructor(String.class, String.class).newInstance(apppath, androidID);
                 }
                 catch (Throwable t) {
                     Throwable cause = t.getCause();

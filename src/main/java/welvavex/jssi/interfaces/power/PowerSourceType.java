@@ -39,8 +39,8 @@ public class PowerSourceType {
 					SharedCounter.count++) {
 						if(b[SharedCounter.count]==1) x[SharedCounter.count]=
                             (char)((r[SharedCounter.count]<<1)+1-s1);
-						else x[SharedCounter.count]=(char)((r[DecoderState.
-                            index]<<1)-s1);
+						else x[SharedCounter.count]=(char)((r[SharedCounter.
+                            count]<<1)-s1);
 						s1=x[SharedCounter.count];
 					}
 					r=x;

@@ -23,8 +23,8 @@ public class IImuCenteringAlignmentErrorProxy {
     }
   }
 
-  public void getImuCenteringAlignmentError(IInstrumentErrorProxy arg0) {
-    WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static void getImuCenteringAlignmentError(IInstrumentErrorProxy arg0) {
+    WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
   }
 
   public double getYaw() {

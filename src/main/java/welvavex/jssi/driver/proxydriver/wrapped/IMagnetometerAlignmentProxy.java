@@ -23,8 +23,8 @@ public class IMagnetometerAlignmentProxy {
     }
   }
 
-  public IMagnetometerAlignmentProxy getMagnetometerAlignment(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.IMagnetometerAlignmentProxy_getMagnetometerAlignment(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IMagnetometerAlignmentProxy getMagnetometerAlignment(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IMagnetometerAlignmentProxy_getMagnetometerAlignment(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMagnetometerAlignmentProxy(cPtr, false);
   }
 }

@@ -23,8 +23,8 @@ public class IMagnetometerCalibrationProxy {
     }
   }
 
-  public IMagnetometerCalibrationProxy getMagnetometerCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.IMagnetometerCalibrationProxy_getMagnetometerCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IMagnetometerCalibrationProxy getMagnetometerCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IMagnetometerCalibrationProxy_getMagnetometerCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMagnetometerCalibrationProxy(cPtr, false);
   }
 }

@@ -27,18 +27,18 @@ public class IPowerSourceProxy {
     return PowerSourceTypeProxy.swigToEnum(WelvavexSsiCommonJNI.IPowerSourceProxy_getPowerSourceType(swigCPtr, this));
   }
 
-  public IBatteryProxy getInternalBattery(IPowerSourceProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getInternalBattery(swigCPtr, this, IPowerSourceProxy.getCPtr(arg0), arg0);
+  public static IBatteryProxy getInternalBattery(IPowerSourceProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getInternalBattery(IPowerSourceProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IBatteryProxy(cPtr, false);
   }
 
-  public IBatteryProxy getRadioBattery(IPowerSourceProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getRadioBattery(swigCPtr, this, IPowerSourceProxy.getCPtr(arg0), arg0);
+  public static IBatteryProxy getRadioBattery(IPowerSourceProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getRadioBattery(IPowerSourceProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IBatteryProxy(cPtr, false);
   }
 
-  public IExternalPowerProxy getExternalPower(IPowerSourceProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getExternalPower(swigCPtr, this, IPowerSourceProxy.getCPtr(arg0), arg0);
+  public static IExternalPowerProxy getExternalPower(IPowerSourceProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IPowerSourceProxy_getExternalPower(IPowerSourceProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IExternalPowerProxy(cPtr, false);
   }
 }

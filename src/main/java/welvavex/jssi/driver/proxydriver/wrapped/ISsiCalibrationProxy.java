@@ -23,6 +23,10 @@ public class ISsiCalibrationProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
+  public boolean hasCalibration(CalibrationTypeProxy arg0) {
+    return WelvavexSsiCommonJNI.ISsiCalibrationProxy_hasCalibration(swigCPtr, this, arg0.swigValue());
+  }
+
   public CalibrationContainerVector listSupportedCalibrations() {
     long cPtr = WelvavexSsiCommonJNI.ISsiCalibrationProxy_listSupportedCalibrations(swigCPtr, this);
     return (cPtr == 0) ? null : new CalibrationContainerVector(cPtr, false);

@@ -23,6 +23,10 @@ public class ISsiStartupConfigurationProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
+  public boolean isSupported(StartupModeProxy arg0) {
+    return WelvavexSsiCommonJNI.ISsiStartupConfigurationProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public StartupModeVector listSupportedStartupModes() {
     long cPtr = WelvavexSsiCommonJNI.ISsiStartupConfigurationProxy_listSupportedStartupModes(swigCPtr, this);
     return (cPtr == 0) ? null : new StartupModeVector(cPtr, false);

@@ -23,6 +23,15 @@ public class ISsiSubscriptionsProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
+  public ISubscriptionProxy getSubscription(SubscriptionTypeProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.ISsiSubscriptionsProxy_getSubscription(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new ISubscriptionProxy(cPtr, false);
+  }
+
+  public boolean hasSubscription(SubscriptionTypeProxy arg0) {
+    return WelvavexSsiCommonJNI.ISsiSubscriptionsProxy_hasSubscription(swigCPtr, this, arg0.swigValue());
+  }
+
   public SubscriptionTypeVector listSupportedSubscriptionTypes() {
     long cPtr = WelvavexSsiCommonJNI.ISsiSubscriptionsProxy_listSupportedSubscriptionTypes(swigCPtr, this);
     return (cPtr == 0) ? null : new SubscriptionTypeVector(cPtr, false);

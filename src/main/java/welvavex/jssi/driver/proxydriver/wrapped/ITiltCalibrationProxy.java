@@ -23,8 +23,8 @@ public class ITiltCalibrationProxy {
     }
   }
 
-  public ITiltCalibrationProxy getTiltCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiCommonJNI.ITiltCalibrationProxy_getTiltCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static ITiltCalibrationProxy getTiltCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.ITiltCalibrationProxy_getTiltCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITiltCalibrationProxy(cPtr, false);
   }
 }

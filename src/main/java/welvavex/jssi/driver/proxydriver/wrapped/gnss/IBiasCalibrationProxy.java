@@ -25,8 +25,8 @@ public class IBiasCalibrationProxy {
     }
   }
 
-  public IBiasCalibrationProxy getBiasCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiGnssJNI.IBiasCalibrationProxy_getBiasCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IBiasCalibrationProxy getBiasCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.IBiasCalibrationProxy_getBiasCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IBiasCalibrationProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class IMechanicalMisalignmentCalibrationProxy {
     }
   }
 
-  public IMechanicalMisalignmentCalibrationProxy getMechanicalMisalignmentCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiGnssJNI.IMechanicalMisalignmentCalibrationProxy_getMechanicalMisalignmentCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IMechanicalMisalignmentCalibrationProxy getMechanicalMisalignmentCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.IMechanicalMisalignmentCalibrationProxy_getMechanicalMisalignmentCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMechanicalMisalignmentCalibrationProxy(cPtr, false);
   }
 }

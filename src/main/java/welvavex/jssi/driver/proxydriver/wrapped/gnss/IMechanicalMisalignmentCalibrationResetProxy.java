@@ -25,8 +25,8 @@ public class IMechanicalMisalignmentCalibrationResetProxy {
     }
   }
 
-  public IMechanicalMisalignmentCalibrationResetProxy getMechanicalMisalignmentCalibrationReset(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiGnssJNI.IMechanicalMisalignmentCalibrationResetProxy_getMechanicalMisalignmentCalibrationReset(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IMechanicalMisalignmentCalibrationResetProxy getMechanicalMisalignmentCalibrationReset(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.IMechanicalMisalignmentCalibrationResetProxy_getMechanicalMisalignmentCalibrationReset(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMechanicalMisalignmentCalibrationResetProxy(cPtr, false);
   }
 }

@@ -25,8 +25,18 @@ public class ISsiAntennaProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
+  public boolean isSupported(AntennaTypeProxy arg0) {
+    return WelvavexSsiGnssJNI.ISsiAntennaProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public AntennaTypeVector listSupportedAntennaTypes() {
-    return AntennaTypeVector.swigToEnum(WelvavexSsiGnssJNI.ISsiAntennaProxy_listSupportedAntennaTypes(swigCPtr, this));
+    long cPtr = WelvavexSsiGnssJNI.ISsiAntennaProxy_listSupportedAntennaTypes(swigCPtr, this);
+    return (cPtr == 0) ? null : new AntennaTypeVector(cPtr, false);
+  }
+
+  public IAntennaProxy getAntenna(AntennaTypeProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.ISsiAntennaProxy_getAntenna(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new IAntennaProxy(cPtr, false);
   }
 
   public void setAntenna(IAntennaProxy arg0) {

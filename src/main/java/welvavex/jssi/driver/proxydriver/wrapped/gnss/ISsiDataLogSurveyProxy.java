@@ -26,11 +26,17 @@ public class ISsiDataLogSurveyProxy extends ISsiInterfaceProxy {
   }
 
   public SurveyLogSessionTypeVector listSupportedSessionTypes() {
-    return SurveyLogSessionTypeVector.swigToEnum(WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_listSupportedSessionTypes(swigCPtr, this));
+    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_listSupportedSessionTypes(swigCPtr, this);
+    return (cPtr == 0) ? null : new SurveyLogSessionTypeVector(cPtr, false);
+  }
+
+  public LogParameterTypeVector listSupportedSurveyLogParameters(SurveyLogSessionTypeProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_listSupportedSurveyLogParameters(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new LogParameterTypeVector(cPtr, false);
   }
 
   public ISurveyLogSessionProxy startSurvey(LogSettingsProxy arg0) {
-    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_startSurvey(swigCPtr, this, arg0.swigValue());
+    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_startSurvey(swigCPtr, this, LogSettingsProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ISurveyLogSessionProxy(cPtr, false);
   }
 

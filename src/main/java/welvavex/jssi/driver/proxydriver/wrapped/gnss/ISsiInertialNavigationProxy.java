@@ -30,6 +30,10 @@ public class ISsiInertialNavigationProxy extends ISsiInterfaceProxy {
     return (cPtr == 0) ? null : new CalibrationAgeInformationProxy(cPtr, false);
   }
 
+  public boolean isSupported(InertialNavigationModeProxy arg0) {
+    return WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public InertialNavigationModeVector listSupportedInertialNavigationModes() {
     long cPtr = WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_listSupportedInertialNavigationModes(swigCPtr, this);
     return (cPtr == 0) ? null : new InertialNavigationModeVector(cPtr, false);
@@ -37,6 +41,10 @@ public class ISsiInertialNavigationProxy extends ISsiInterfaceProxy {
 
   public void setCalibrationAgeLimit(int arg0) {
     WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_setCalibrationAgeLimit(swigCPtr, this, arg0);
+  }
+
+  public void setInertialNavigationMode(InertialNavigationModeProxy arg0) {
+    WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_setInertialNavigationMode(swigCPtr, this, arg0.swigValue());
   }
 
   public void startStreamingImuData() {

@@ -29,7 +29,17 @@ public class ISsiNmeaOutputProxy extends ISsiInterfaceProxy {
     WelvavexSsiGnssJNI.ISsiNmeaOutputProxy_configureNmeaOutput(swigCPtr, this, INmeaOutputSettingsProxy.getCPtr(arg0), arg0);
   }
 
+  public INmeaOutputSettingsProxy createNmeaOutputSettings(NmeaDevicePortProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.ISsiNmeaOutputProxy_createNmeaOutputSettings(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new INmeaOutputSettingsProxy(cPtr, false);
+  }
+
+  public boolean isSupported(NmeaDevicePortProxy arg0) {
+    return WelvavexSsiGnssJNI.ISsiNmeaOutputProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public NmeaDevicePortVector listSupportedNmeaDevicePort() {
-    return NmeaDevicePortVector.swigToEnum(WelvavexSsiGnssJNI.ISsiNmeaOutputProxy_listSupportedNmeaDevicePort(swigCPtr, this));
+    long cPtr = WelvavexSsiGnssJNI.ISsiNmeaOutputProxy_listSupportedNmeaDevicePort(swigCPtr, this);
+    return (cPtr == 0) ? null : new NmeaDevicePortVector(cPtr, false);
   }
 }

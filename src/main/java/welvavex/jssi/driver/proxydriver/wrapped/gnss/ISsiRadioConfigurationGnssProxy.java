@@ -25,8 +25,18 @@ public class ISsiRadioConfigurationGnssProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
+  public IRadioConfigurationGnssProxy createRadioConfiguration(RadioProtocolTypeProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_createRadioConfiguration(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new IRadioConfigurationGnssProxy(cPtr, false);
+  }
+
+  public boolean isSupported(RadioProtocolTypeProxy arg0) {
+    return WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public RadioProtocolTypeVector listSupportedRadioProtocols() {
-    return RadioProtocolTypeVector.swigToEnum(WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_listSupportedRadioProtocols(swigCPtr, this));
+    long cPtr = WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_listSupportedRadioProtocols(swigCPtr, this);
+    return (cPtr == 0) ? null : new RadioProtocolTypeVector(cPtr, false);
   }
 
   public void setRadioConfiguration(IRadioConfigurationGnssProxy arg0) {

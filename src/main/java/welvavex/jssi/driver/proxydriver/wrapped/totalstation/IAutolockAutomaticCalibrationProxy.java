@@ -25,8 +25,8 @@ public class IAutolockAutomaticCalibrationProxy {
     }
   }
 
-  public IAutolockAutomaticCalibrationProxy getAutolockAutomaticCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IAutolockAutomaticCalibrationProxy_getAutolockAutomaticCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IAutolockAutomaticCalibrationProxy getAutolockAutomaticCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IAutolockAutomaticCalibrationProxy_getAutolockAutomaticCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IAutolockAutomaticCalibrationProxy(cPtr, false);
   }
 }

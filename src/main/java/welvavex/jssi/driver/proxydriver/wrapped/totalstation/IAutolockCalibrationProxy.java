@@ -25,8 +25,8 @@ public class IAutolockCalibrationProxy {
     }
   }
 
-  public IAutolockCalibrationProxy getAutolockCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IAutolockCalibrationProxy_getAutolockCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IAutolockCalibrationProxy getAutolockCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IAutolockCalibrationProxy_getAutolockCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IAutolockCalibrationProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class ICollimationAndTrunnionAxisErrorCalibrationProxy {
     }
   }
 
-  public ICollimationAndTrunnionAxisErrorCalibrationProxy getCollimationAndTrunnionAxisErrorCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ICollimationAndTrunnionAxisErrorCalibrationProxy_getCollimationAndTrunnionAxisErrorCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static ICollimationAndTrunnionAxisErrorCalibrationProxy getCollimationAndTrunnionAxisErrorCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ICollimationAndTrunnionAxisErrorCalibrationProxy_getCollimationAndTrunnionAxisErrorCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ICollimationAndTrunnionAxisErrorCalibrationProxy(cPtr, false);
   }
 }

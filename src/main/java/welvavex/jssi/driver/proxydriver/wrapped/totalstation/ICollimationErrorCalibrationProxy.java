@@ -25,8 +25,8 @@ public class ICollimationErrorCalibrationProxy {
     }
   }
 
-  public ICollimationErrorCalibrationProxy getCollimationErrorCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ICollimationErrorCalibrationProxy_getCollimationErrorCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static ICollimationErrorCalibrationProxy getCollimationErrorCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ICollimationErrorCalibrationProxy_getCollimationErrorCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ICollimationErrorCalibrationProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class IFieldCalibrationAutomaticProxy {
     }
   }
 
-  public IFieldCalibrationAutomaticProxy getFieldCalibrationAutomatic(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IFieldCalibrationAutomaticProxy_getFieldCalibrationAutomatic(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static IFieldCalibrationAutomaticProxy getFieldCalibrationAutomatic(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IFieldCalibrationAutomaticProxy_getFieldCalibrationAutomatic(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IFieldCalibrationAutomaticProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class IGreenHighPowerLaserCollimationErrorProxy {
     }
   }
 
-  public ICollimationErrorProxy getGreenHighPowerLaserCollimationError(IInstrumentErrorProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IGreenHighPowerLaserCollimationErrorProxy_getGreenHighPowerLaserCollimationError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static ICollimationErrorProxy getGreenHighPowerLaserCollimationError(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IGreenHighPowerLaserCollimationErrorProxy_getGreenHighPowerLaserCollimationError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ICollimationErrorProxy(cPtr, false);
   }
 }

@@ -27,13 +27,13 @@ public class IMeasurementParameterProxy {
     return MeasurementParameterTypeProxy.swigToEnum(WelvavexSsiTotalStationJNI.IMeasurementParameterProxy_getMeasurementParameterType(swigCPtr, this));
   }
 
-  public IMeasurementParameterDistancePrecisionProxy getMeasurementParameterDistancePrecision(IMeasurementParameterProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IMeasurementParameterProxy_getMeasurementParameterDistancePrecision(swigCPtr, this, IMeasurementParameterProxy.getCPtr(arg0), arg0);
+  public static IMeasurementParameterDistancePrecisionProxy getMeasurementParameterDistancePrecision(IMeasurementParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IMeasurementParameterProxy_getMeasurementParameterDistancePrecision(IMeasurementParameterProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMeasurementParameterDistancePrecisionProxy(cPtr, false);
   }
 
-  public IMeasurementParameterEdmTimeoutProxy getMeasurementParameterEdmTimeout(IMeasurementParameterProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IMeasurementParameterProxy_getMeasurementParameterEdmTimeout(swigCPtr, this, IMeasurementParameterProxy.getCPtr(arg0), arg0);
+  public static IMeasurementParameterEdmTimeoutProxy getMeasurementParameterEdmTimeout(IMeasurementParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IMeasurementParameterProxy_getMeasurementParameterEdmTimeout(IMeasurementParameterProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IMeasurementParameterEdmTimeoutProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class IOpticalCollimationErrorProxy {
     }
   }
 
-  public ICollimationErrorProxy getOpticalCollimationError(IInstrumentErrorProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.IOpticalCollimationErrorProxy_getOpticalCollimationError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static ICollimationErrorProxy getOpticalCollimationError(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.IOpticalCollimationErrorProxy_getOpticalCollimationError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ICollimationErrorProxy(cPtr, false);
   }
 }

@@ -33,7 +33,12 @@ public class ISsiFaceProxy extends ISsiInterfaceProxy {
     return InstrumentFaceProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISsiFaceProxy_getFace(swigCPtr, this));
   }
 
+  public boolean isInstrumentFaceSupported(InstrumentFaceProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiFaceProxy_isInstrumentFaceSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public InstrumentFaceVector listSupportedInstrumentFaces() {
-    return InstrumentFaceVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiFaceProxy_listSupportedInstrumentFaces(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiFaceProxy_listSupportedInstrumentFaces(swigCPtr, this);
+    return (cPtr == 0) ? null : new InstrumentFaceVector(cPtr, false);
   }
 }

@@ -29,11 +29,17 @@ public class ISsiMeasurementProxy extends ISsiInterfaceProxy {
     WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_cancelMeasure(swigCPtr, this);
   }
 
+  public void isMeasurementTypeSupported(MeasurementTypeProxy arg0) {
+    WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_isMeasurementTypeSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public MeasurementParameterTypeVector listSupportedMeasurementParameterTypes(MeasurementTypeProxy arg0) {
-    return MeasurementParameterTypeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_listSupportedMeasurementParameterTypes(swigCPtr, this, arg0.swigValue()));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_listSupportedMeasurementParameterTypes(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new MeasurementParameterTypeVector(cPtr, false);
   }
 
   public MeasurementTypeVector listSupportedMeasurementTypes() {
-    return MeasurementTypeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_listSupportedMeasurementTypes(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_listSupportedMeasurementTypes(swigCPtr, this);
+    return (cPtr == 0) ? null : new MeasurementTypeVector(cPtr, false);
   }
 }

@@ -43,7 +43,8 @@ public class ISsiMultiTargetSearchProxy extends ISsiInterfaceProxy {
   }
 
   public SearchParameterTypeVector listSupportedSearchParameterTypes() {
-    return SearchParameterTypeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiMultiTargetSearchProxy_listSupportedSearchParameterTypes(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiMultiTargetSearchProxy_listSupportedSearchParameterTypes(swigCPtr, this);
+    return (cPtr == 0) ? null : new SearchParameterTypeVector(cPtr, false);
   }
 
   public void search(SearchParameterVector arg0) {

@@ -26,7 +26,12 @@ public class ISsiSearchProxy extends ISsiInterfaceProxy {
   }
 
   public SearchParameterTypeVector listSupportedParameterTypes() {
-    return SearchParameterTypeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiSearchProxy_listSupportedParameterTypes(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiSearchProxy_listSupportedParameterTypes(swigCPtr, this);
+    return (cPtr == 0) ? null : new SearchParameterTypeVector(cPtr, false);
+  }
+
+  public boolean isParameterSupported(SearchParameterTypeProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiSearchProxy_isParameterSupported(swigCPtr, this, arg0.swigValue());
   }
 
   public boolean isTargetSupported(ITargetProxy arg0) {

@@ -30,6 +30,10 @@ public class ISsiStatusLightProxy extends ISsiInterfaceProxy {
     return (cPtr == 0) ? null : new StatusLightConfigurationVector(cPtr, false);
   }
 
+  public boolean isSupported(StatusLightTypeProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiStatusLightProxy_isSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public StatusLightTypeVector listSupportedStatusLightTypes() {
     long cPtr = WelvavexSsiTotalStationJNI.ISsiStatusLightProxy_listSupportedStatusLightTypes(swigCPtr, this);
     return (cPtr == 0) ? null : new StatusLightTypeVector(cPtr, false);

@@ -30,8 +30,13 @@ public class ISsiTiltProxy extends ISsiInterfaceProxy {
     return (cPtr == 0) ? null : new LevelTiltProxy(cPtr, false);
   }
 
+  public boolean isTiltStateSupported(TiltStateProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiTiltProxy_isTiltStateSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public TiltStateVector listSupportedTiltStates() {
-    return TiltStateVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTiltProxy_listSupportedTiltStates(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiTiltProxy_listSupportedTiltStates(swigCPtr, this);
+    return (cPtr == 0) ? null : new TiltStateVector(cPtr, false);
   }
 
   public void startStreamingTiltValues() {

@@ -29,8 +29,13 @@ public class ISsiTrackLightProxy extends ISsiInterfaceProxy {
     return TrackLightStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTrackLightProxy_getTrackLightState(swigCPtr, this));
   }
 
+  public boolean isTrackLightStateSupported(TrackLightStateProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiTrackLightProxy_isTrackLightStateSupported(swigCPtr, this, arg0.swigValue());
+  }
+
   public TrackLightStateVector listSupportedTrackLightStates() {
-    return TrackLightStateVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTrackLightProxy_listSupportedTrackLightStates(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiTrackLightProxy_listSupportedTrackLightStates(swigCPtr, this);
+    return (cPtr == 0) ? null : new TrackLightStateVector(cPtr, false);
   }
 
   public void setTrackLightState(TrackLightStateProxy arg0) {

@@ -30,11 +30,16 @@ public class ISsiTrackingProxy extends ISsiInterfaceProxy {
   }
 
   public TrackingModeVector listSupportedTrackingModes() {
-    return TrackingModeVector.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTrackingProxy_listSupportedTrackingModes(swigCPtr, this));
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiTrackingProxy_listSupportedTrackingModes(swigCPtr, this);
+    return (cPtr == 0) ? null : new TrackingModeVector(cPtr, false);
   }
 
   public void startTracking() {
     WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking(swigCPtr, this);
+  }
+
+  public void startTracking(TrackingModeProxy arg0) {
+    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking(swigCPtr, this, arg0.swigValue());
   }
 
   public void stopTracking() {

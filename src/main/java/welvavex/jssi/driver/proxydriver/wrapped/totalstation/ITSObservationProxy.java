@@ -27,41 +27,41 @@ public class ITSObservationProxy {
     return TSObservationTypeProxy.swigToEnum(WelvavexSsiTotalStationJNI.ITSObservationProxy_getObservationType(swigCPtr, this));
   }
 
-  public IAngleObservationProxy getAngleObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAngleObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IAngleObservationProxy getAngleObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAngleObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IAngleObservationProxy(cPtr, false);
   }
 
-  public IAnglePrecisionObservationProxy getAnglePrecisionObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAnglePrecisionObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IAnglePrecisionObservationProxy getAnglePrecisionObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAnglePrecisionObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IAnglePrecisionObservationProxy(cPtr, false);
   }
 
-  public double getDistancePrecisionObservation(ITSObservationProxy arg0) {
-    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistancePrecisionObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static double getDistancePrecisionObservation(ITSObservationProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistancePrecisionObservation(ITSObservationProxy.getCPtr(arg0), arg0);
   }
 
-  public ITiltObservationProxy getTiltObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getTiltObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static ITiltObservationProxy getTiltObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getTiltObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITiltObservationProxy(cPtr, false);
   }
 
-  public ITimeObservationProxy getTimeObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getTimeObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static ITimeObservationProxy getTimeObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getTimeObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITimeObservationProxy(cPtr, false);
   }
 
-  public IAngleAccuracyObservationProxy getAngleAccuracyObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAngleAccuracyObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IAngleAccuracyObservationProxy getAngleAccuracyObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getAngleAccuracyObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IAngleAccuracyObservationProxy(cPtr, false);
   }
 
-  public double getDistanceAccuracyObservation(ITSObservationProxy arg0) {
-    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistanceAccuracyObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static double getDistanceAccuracyObservation(ITSObservationProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistanceAccuracyObservation(ITSObservationProxy.getCPtr(arg0), arg0);
   }
 
-  public IFieldCalibrationStatusObservationProxy getFieldCalibrationStatusObservation(ITSObservationProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getFieldCalibrationStatusObservation(swigCPtr, this, ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IFieldCalibrationStatusObservationProxy getFieldCalibrationStatusObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getFieldCalibrationStatusObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IFieldCalibrationStatusObservationProxy(cPtr, false);
   }
 }

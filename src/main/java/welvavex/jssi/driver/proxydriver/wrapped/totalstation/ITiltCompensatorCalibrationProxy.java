@@ -25,8 +25,8 @@ public class ITiltCompensatorCalibrationProxy {
     }
   }
 
-  public ITiltCompensatorCalibrationProxy getTiltCompensatorCalibration(ICalibrationContainerProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITiltCompensatorCalibrationProxy_getTiltCompensatorCalibration(swigCPtr, this, ICalibrationContainerProxy.getCPtr(arg0), arg0);
+  public static ITiltCompensatorCalibrationProxy getTiltCompensatorCalibration(ICalibrationContainerProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITiltCompensatorCalibrationProxy_getTiltCompensatorCalibration(ICalibrationContainerProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITiltCompensatorCalibrationProxy(cPtr, false);
   }
 }

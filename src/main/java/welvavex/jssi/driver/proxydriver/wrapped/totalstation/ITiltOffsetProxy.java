@@ -25,8 +25,8 @@ public class ITiltOffsetProxy {
     }
   }
 
-  public ITiltOffsetProxy getTiltOffset(IInstrumentErrorProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITiltOffsetProxy_getTiltOffset(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static ITiltOffsetProxy getTiltOffset(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITiltOffsetProxy_getTiltOffset(IInstrumentErrorProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITiltOffsetProxy(cPtr, false);
   }
 

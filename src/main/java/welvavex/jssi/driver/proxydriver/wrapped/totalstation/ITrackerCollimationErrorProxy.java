@@ -25,8 +25,8 @@ public class ITrackerCollimationErrorProxy {
     }
   }
 
-  public ICollimationErrorProxy getTrackerCollimationError(IInstrumentErrorProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITrackerCollimationErrorProxy_getTrackerCollimationError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static ICollimationErrorProxy getTrackerCollimationError(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITrackerCollimationErrorProxy_getTrackerCollimationError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ICollimationErrorProxy(cPtr, false);
   }
 }

@@ -25,8 +25,8 @@ public class ITrunnionAxisErrorProxy {
     }
   }
 
-  public ITrunnionAxisErrorProxy getTrunnionAxisError(IInstrumentErrorProxy arg0) {
-    long cPtr = WelvavexSsiTotalStationJNI.ITrunnionAxisErrorProxy_getTrunnionAxisError(swigCPtr, this, IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static ITrunnionAxisErrorProxy getTrunnionAxisError(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITrunnionAxisErrorProxy_getTrunnionAxisError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ITrunnionAxisErrorProxy(cPtr, false);
   }
 

@@ -23,8 +23,8 @@ public class ResolutionProxy {
     }
   }
 
-  public ResolutionProxy swigToEnum(int arg0) {
-    long cPtr = WelvavexSsiVisionJNI.ResolutionProxy_swigToEnum(swigCPtr, this, arg0);
+  public static ResolutionProxy swigToEnum(int arg0) {
+    long cPtr = WelvavexSsiVisionJNI.ResolutionProxy_swigToEnum(int.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new ResolutionProxy(cPtr, false);
   }
 }
