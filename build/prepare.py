@@ -2,7 +2,8 @@
 """Build step run by Maven before compiling (pom.xml, phase generate-sources).
 
 1. Copies src/main/java to target/src, leaving out the files named in build/leftout/*.txt
-   (one path a line, relative to src/main/java; '#' starts a comment).
+   (one path a line, relative to src/main/java; '#' starts a comment), and stubs/ to target/stubs
+   (lines there that start with 'stubs/').
 2. Puts each AAR's classes.jar (unpacked by the dependency plugin) into target/classes.
 3. Runs Debian's aapt over src/main/res and the AARs' res: R classes for the app and for each
    library package, and the resource APK that Robolectric loads (target/resources.ap_).
@@ -29,6 +30,19 @@ for root, _, files in os.walk(src):
         if rel in left or not name.endswith(('.java', '.kt')):
             continue
         dest = os.path.join(copy, rel)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        shutil.copy2(path, dest)
+
+# stubs/ too, leaving out the lines of those lists that start with 'stubs/'
+stubs_copy = os.path.join(target, 'stubs')
+shutil.rmtree(stubs_copy, ignore_errors=True)
+for root, _, files in os.walk(os.path.join(base, 'stubs')):
+    for name in files:
+        path = os.path.join(root, name)
+        rel = os.path.relpath(path, base)
+        if rel in left or not name.endswith(('.java', '.kt')):
+            continue
+        dest = os.path.join(stubs_copy, os.path.relpath(path, os.path.join(base, 'stubs')))
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         shutil.copy2(path, dest)
 
