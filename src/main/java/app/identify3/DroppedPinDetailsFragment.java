@@ -1,5 +1,6 @@
 package app.identify3;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -44,7 +45,6 @@ import databinding.DroppedPinDetailsFragmentBinding;
 import details.DetailsViewModel;
 import directions.DirectionsAction;
 import editing.EditFeatureAction;
-import factories.ViewModelFactoryHelper;
 import app.favorites.FavoriteAction;
 import app.favorites.MapActionItem;
 import kotlin.jvm.functions.Function0;
@@ -52,21 +52,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import app.map.UnitFormatter;
 import app.ui.util.FragmentExtensions;
-import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
 import runtime.Objects;
 import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
-import app.browse.FragmentUtilsKt;
-import app.browse.ViewModelStoreHelper;
 import text.Formats;
 import ui.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import viewmodels.ViewModelLazies;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +77,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
      * Resolving this before the fragment is attached throws, because the extras supplier calls
      * requireActivity.
      */
-    public final ViewModelLazy mapViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final ViewModelLazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
     public final ViewModelLazy droppedPinViewModelLazy;
     public static final int DEFAULT_FLAGS = 0;
 
@@ -90,12 +87,12 @@ public final class DroppedPinDetailsFragment extends Fragment {
         // The owner is this fragment itself, so DroppedPinViewModel is scoped to the fragment's
         // own store. NONE mode takes no lock, so resolve it only from the main thread.
         Lazy viewModelStoreResolver = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(dropPinOwnerStoreSupplier));
-        KClass dropPinViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinViewModel.class);
+        ClassReference dropPinViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinViewModel.class);
         Function0 dropPinViewModelStoreSupplier = new OwnerStoreOwnerSupplier(viewModelStoreResolver);
         Function0 dropPinCreationExtrasSupplier = new CreationExtrasSupplier(viewModelStoreResolver);
         // The factory from ViewModelInitializer runs only when the store holds no
         // DroppedPinViewModel yet.
-        this.droppedPinViewModelLazy = ViewModelLazies.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
+        this.droppedPinViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
         SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.getCurrentUser();
         if (user == null) {
@@ -293,7 +290,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+            return source.requireActivity().getViewModelStore();
         }
     }
 
@@ -328,7 +325,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+            return source.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -375,7 +372,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.viewModelStoreOf(owner, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
@@ -391,7 +388,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             // Uses the owner's default extras when it offers them. Otherwise, or when they are
             // null, CreationExtras.Empty is used.
-            ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -414,9 +411,9 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            KClass droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
+            ClassReference droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
-            ViewModelLazy droppedPinSegueViewModelLazy = ViewModelLazies.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
+            ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();
             DroppedPinSegue segue = (DroppedPinSegue) droppedPinSegueViewModelLazy.getValue();
             return new DroppedPinViewModelFactory(application, segue);
