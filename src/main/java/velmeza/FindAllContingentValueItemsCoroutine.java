@@ -27,7 +27,7 @@ import solvadex.CodedValuePredicate;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMap;
 import collections.MutableCollectionsKt;
 import common.ListChecksKt;
 import contingency.ContingentValueUtils;

@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import app.map.UnitFormatter;
 import app.ui.util.FragmentExtensions;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
 import runtime.Objects;
@@ -87,7 +87,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         // The owner is this fragment itself, so DroppedPinViewModel is scoped to the fragment's
         // own store. NONE mode takes no lock, so resolve it only from the main thread.
         Lazy viewModelStoreResolver = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(dropPinOwnerStoreSupplier));
-        ClassReference dropPinViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinViewModel.class);
+        KClass dropPinViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinViewModel.class);
         Function0 dropPinViewModelStoreSupplier = new OwnerStoreOwnerSupplier(viewModelStoreResolver);
         Function0 dropPinCreationExtrasSupplier = new CreationExtrasSupplier(viewModelStoreResolver);
         // The factory from ViewModelInitializer runs only when the store holds no
@@ -411,7 +411,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ClassReference droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
+            KClass droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
             ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();

@@ -28,7 +28,7 @@ public final class AnimationEndResumeA implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeA(kotlinx.coroutines.CompletableDeferredImpl cancellableContinuation) {
+    public AnimationEndResumeA(kotlinx.coroutines.r_2 cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

@@ -28,7 +28,7 @@ public final class AnimationEndResumeC implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeC(kotlinx.coroutines.CompletableDeferredImpl cancellableContinuation) {
+    public AnimationEndResumeC(kotlinx.coroutines.r_2 cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

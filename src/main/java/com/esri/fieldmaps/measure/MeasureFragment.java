@@ -53,7 +53,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -104,7 +104,7 @@ public final class MeasureFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentOwnerProvider));
 		ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(owner);
 		CreationExtrasProvider extrasProvider = new CreationExtrasProvider(owner);
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(MeasureViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(MeasureViewModel.class);
 		// MeasureViewModel is kept in this fragment's store. BaseDetailsViewModel inside the
 		// factory comes from the store that ActivityStoreProvider gives.
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProducer);

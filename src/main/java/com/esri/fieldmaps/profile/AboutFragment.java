@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -48,7 +48,7 @@ public final class AboutFragment extends Fragment {
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, owner);
 		
 		
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(AppVersionViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(AppVersionViewModel.class);
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProvider);
 	}
 

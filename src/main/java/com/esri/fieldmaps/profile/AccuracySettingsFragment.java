@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -42,7 +42,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 		AccuracySettingsExtrasProvider extrasProvider = new AccuracySettingsExtrasProvider(owner);
 		
 		
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(SimulatedUnitsViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(SimulatedUnitsViewModel.class);
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, new AccuracySettingsFactoryProvider(this, owner));
 	}
 

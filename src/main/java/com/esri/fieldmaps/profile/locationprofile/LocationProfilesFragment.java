@@ -77,7 +77,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -122,7 +122,7 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
+			KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
             FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
