@@ -124,7 +124,7 @@ class GeoUtils : Transcoder, ComponentFactory {
     }
 }
 
-suspend fun FileDownloadTask.awaitDownload(progressLiveData: androidx.lifecycle.h0_2<Int>) {
+suspend fun FileDownloadTask.awaitDownload(progressLiveData: androidx.lifecycle.MutableLiveData<Int>) {
     // Both listeners are registered before start() so no progress or completion event can fire
     // unobserved. The task-done listener receives the continuation.
     return suspendCancellableCoroutine { continuation ->
@@ -485,7 +485,7 @@ fun JSONObject.toJsonObject(): JsonObject {
     return JsonObject(map)
 }
 
-fun updateProgress(progressLiveData: androidx.lifecycle.h0_2<Int>, task: FileDownloadTask) {
+fun updateProgress(progressLiveData: androidx.lifecycle.MutableLiveData<Int>, task: FileDownloadTask) {
     // Integer percentage from bytes read: 512 of 2048 bytes gives 51200 / 2048 = 25.
     val percentage = (task.progress.bytesRead * 100L / task.progress.downloadSize).toInt()
 

@@ -12,17 +12,17 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import ne.PrimitiveKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 import pd.MapUtils;
 
 import pe.PrimitiveSerialDescriptor;
 
-import qe.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import app.geo.GeoUtils;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a VelmeZaInputTypeSwitch from JSON with "onValue" and "offValue" entries of matching type.

@@ -29,7 +29,7 @@ public final class ImageReleaseAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Read when the action runs, not when it is built, so a value assigned after construction
         // is still posted.
-        PopupDetailsViewModel.CopyData it = imageRef.a;
+        PopupDetailsViewModel.CopyData it = imageRef.element;
 
         // When no copy data is held, nothing is posted, so the event never carries null.
         if (it != null) {

@@ -87,7 +87,7 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
 
                 // check if is rounded value
                 if (measureRange != null) {
-                    roundedValue = (Double) measureRange.roundValue(mutableDouble.a);
+                    roundedValue = (Double) measureRange.roundValue(mutableDouble.element);
                 } else {
                     roundedValue = null;
                 }
@@ -98,7 +98,7 @@ public final class MeasureInputCallback extends Lambda implements Function1 {
                 // 12.345, the view model points at 12.34567.
                 if (roundedValue != null && roundedValue.doubleValue() == inputValue) {
                     // use savedMeasureValue
-                    PopupDetailsViewModel.pointAtMeasure(detailsViewModel, (double) mutableDouble.a);
+                    PopupDetailsViewModel.pointAtMeasure(detailsViewModel, (double) mutableDouble.element);
                 } else {
                     // use inputValue if not rounded
                     PopupDetailsViewModel.pointAtMeasure(detailsViewModel, inputValue);

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import workapi.ForegroundInfo;
-import workapi.ForegroundUpdater;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 
 import java.util.UUID;
 
@@ -19,19 +19,19 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import workforeground.ForegroundUpdateTask;
-import workforeground.WorkForegroundUpdater;
+import androidx.work.impl.utils.WorkForegroundUpdater;
 
-import workfutures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import worktasks.WorkManagerTaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import offlinework.MainThreadBlock;
 
-import coroutinesapi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinapi.Unit;
+import kotlin.Unit;
 
 import shared.SharedHelpers;
 
@@ -97,7 +97,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
      * too. Otherwise the result is Unit.
      */
     public final Object runOnMainThread(Continuation continuation) {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.a;
+        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.getDefault();
         Object result = SharedHelpers.withContext(MainDispatcherLoader.dispatcher, new MainThreadBlock(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
