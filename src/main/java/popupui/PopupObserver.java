@@ -53,7 +53,7 @@ public final class PopupObserver implements Observer {
                 TalriRioManager talriRioManager = (TalriRioManager) obj;
                 int companion2 = PopupContainerFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                popupContainerFragment.getPopupViewModel().updateBearing(popupContainerFragment.getPopupViewModel().locationState.d(), popupContainerFragment.getPopupViewModel().unitSystem.d());
+                popupContainerFragment.getPopupViewModel().updateBearing(popupContainerFragment.getPopupViewModel().locationState.d(), popupContainerFragment.getPopupViewModel().unitSystem.getValue());
                 return;
         }
     }

@@ -34,7 +34,7 @@ import com.esri.offline.CollectionSettings;
 import com.esri.offline.MapSettings;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import solvadex.PointValidator;
 import kotlin.Lazy;
 import kotlin.LazyKt;

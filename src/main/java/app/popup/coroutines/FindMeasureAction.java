@@ -143,8 +143,8 @@ public final class FindMeasureAction extends Lambda implements Function0 {
             // missing location.
             if (!(nearestPoint == null || Double.isNaN(nearestPoint.getM()))) {
 
-                holder.a = nearestPoint.getM();
-                measureValueAsString = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.roundValue(holder.a)) : null);
+                holder.element = nearestPoint.getM();
+                measureValueAsString = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.roundValue(holder.element)) : null);
                 Intrinsics.checkNotNullExpressionValue(measureValueAsString, "numberFormatter.format(m…ge?.roundValue(nearestM))");
 
                 helperText = AppUtilKt.applicationContext(detailsViewModel).getString(

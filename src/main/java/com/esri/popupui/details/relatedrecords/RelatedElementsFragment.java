@@ -118,8 +118,8 @@ public final class RelatedElementsFragment extends Fragment {
         final RelatedRecordsViewModel viewModel = this.getViewModel();
         // The list is cleared and the loading flag raised before the reload starts. The bound
         // layout then shows loading instead of rows from an earlier load.
-        viewModel.liveRecords.k(null);
-        viewModel.loadingState.k(true);
+        viewModel.liveRecords.setValue(null);
+        viewModel.loadingState.setValue(true);
         // This is launched in the view model's scope, so it is tied to the view model rather than
         // to this view.
         Coroutines.launch(ViewModelExtensions.viewModelScope(viewModel), Dispatchers.getDefault(), null, new ReloadElementsCoroutine(viewModel, null), 2);
