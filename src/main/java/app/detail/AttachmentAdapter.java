@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AttachmentAdapter extends BindingListAdapter<AttachmentItem> {
     public final LiveData<DisplayType> displayType;
 
-    public AttachmentAdapter(u0 owner, MutableLiveData<DisplayType> mutableLiveData) {
+    public AttachmentAdapter(LifecycleOwner owner, MutableLiveData<DisplayType> mutableLiveData) {
         super(owner, 2);
         Intrinsics.checkNotNullParameter(mutableLiveData, "displayType");
         this.displayType = mutableLiveData;

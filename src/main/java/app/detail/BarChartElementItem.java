@@ -6,12 +6,15 @@ import com.esri.fieldmaps.beta.R;
 
 import talririo.TalriRioManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Bar chart popup element. The list adapter uses the preview layout when several elements are
  * shown with legends, and the full layout otherwise.
  */
-public final class BarChartElementItem extends CacheError {
-    public BarChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, ItemCallbackHost itemCallbackHost) {
+public final class BarChartElementItem extends ChartElementItem {
+    public BarChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, Function1<MediaPopupItem, Unit> itemCallbackHost) {
         super(mediaPopupElement, popupMedia, talriRioManager, itemCallbackHost);
     }
 

@@ -6,12 +6,15 @@ import com.esri.fieldmaps.beta.R;
 
 import talririo.TalriRioManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Column chart popup element. The preview layout is used when several elements are listed with
  * legends, and the full layout otherwise.
  */
-public final class ColumnChartElementItem extends CacheError {
-    public ColumnChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, ItemCallbackHost itemCallbackHost) {
+public final class ColumnChartElementItem extends ChartElementItem {
+    public ColumnChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, Function1<MediaPopupItem, Unit> itemCallbackHost) {
         super(mediaPopupElement, popupMedia, talriRioManager, itemCallbackHost);
     }
 

@@ -1,16 +1,16 @@
 package app.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.ItemCallbackHost
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement
 import com.esri.arcgisruntime.mapping.popup.PopupMedia
 import com.esri.fieldmaps.beta.R
 import talririo.TalriRioManager
+import kotlin.coroutines.Continuation
 
 class ImagePopupElementItem(
     element: MediaPopupElement, media: PopupMedia,
     expressionManager: TalriRioManager,
-    itemCallbackHost: ItemCallbackHost
+    itemCallbackHost: (MediaPopupItem) -> Unit
 ) : MediaPopupItem(element, media, expressionManager, itemCallbackHost) {
 
     private val mutableImageUrl = MutableLiveData<String>()
@@ -21,20 +21,21 @@ class ImagePopupElementItem(
     private val loading2 = MutableLiveData<Boolean>(false)
     private val loadingData = MutableLiveData<Boolean>(false)
 
-    override val layoutId: Int get() = R.layout.image_popup_element_item
-    override val itemType: Int get() = R.layout.image_popup_element_item_preview
+    override fun getLayoutId(): Int = R.layout.image_popup_element_item
+    override fun getItemType(): Int = R.layout.image_popup_element_item_preview
 
     /**
      * Must run on the main thread, because setting LiveData.value off it throws. Both URLs go
      * through popupManager.substitute first, so observers never see the raw source or link text.
      */
-    override suspend fun load() {
-        super.load()
-        talriRioManager.apply {
+    override fun updateTitleAndCaption(completion: Continuation<in Unit>): Any? {
+        super.updateTitleAndCaption(completion)
+        mediaItemHost.apply {
             mutableImageUrl.value = popupManager.substitute(popupMedia.value.sourceUrl)
             mutableLinkUrl.value = popupManager.substitute(popupMedia.value.linkUrl)
         }
         // Raised only after both URLs are posted, so an observer reacting to it already has them.
         mutableLoading.value = true
+        return Unit
     }
 }

@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public MediaPopupElementItem element;
     public Collection items;
     public Iterator iterator;
-    public LocationProviderDataSource currentItem;
+    public MediaPopupItem currentItem;
     public MutableLiveData data;
     public Object result;
     public int flags;

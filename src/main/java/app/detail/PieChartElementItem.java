@@ -7,17 +7,19 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import talririo.TalriRioManager;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieChartElementItem extends CacheError {
+public final class PieChartElementItem extends ChartElementItem {
     // Sum of all data point values, used to turn values into percentages.
     public double totalValue = 1.0d;
 
-    public PieChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, ItemCallbackHost itemCallbackHost) {
+    public PieChartElementItem(MediaPopupElement mediaPopupElement, PopupMedia popupMedia, TalriRioManager talriRioManager, Function1<MediaPopupItem, Unit> itemCallbackHost) {
         super(mediaPopupElement, popupMedia, talriRioManager, itemCallbackHost);
     }
 

@@ -1,12 +1,12 @@
 package app.detail;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.host.BindingListAdapter;
 import app.popup.coroutines.PopupLayoutItem;
 
 public final class PopupElementAdapter extends BindingListAdapter<PopupLayoutItem> {
-    public PopupElementAdapter(u0 owner) {
+    public PopupElementAdapter(LifecycleOwner owner) {
         super(owner, 2);
     }
 

@@ -1,27 +1,26 @@
 package app.detail;
 
-import androidx.fragment.app.u0;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.host.BindingListAdapter;
 import app.dialog.host.ListAdapterBase;
 
-public final class PopupElementListAdapter extends BindingListAdapter<LocationProviderDataSource> {
+public final class PopupElementListAdapter extends BindingListAdapter<MediaPopupItem> {
     public final boolean showLegend;
     public final LifecycleOwner viewLifecycleOwner;
 
-    public PopupElementListAdapter(u0 owner, boolean z) {
+    public PopupElementListAdapter(LifecycleOwner owner, boolean z) {
         super(owner, 2);
         this.viewLifecycleOwner = owner;
         this.showLegend = z;
     }
 
     @Override
-    public final void onBindViewHolder(ListAdapterBase<LocationProviderDataSource> listAdapterBase, int i) {
+    public final void onBindViewHolder(ListAdapterBase<MediaPopupItem> listAdapterBase, int i) {
         // Same condition as getItemViewType: a lone item or hidden legends mean the full layout,
         // and chart items then get a fresh legend adapter as variable 1 before the base bind.
         if (getItemCount() == 1 || !this.showLegend) {
-            LocationProviderDataSource m = getItem(i);
+            MediaPopupItem m = getItem(i);
             if ((m instanceof PieChartElementItem) || (m instanceof BarChartElementItem) || (m instanceof ColumnChartElementItem) || (m instanceof LineChartElementItem)) {
                 listAdapterBase.setVariable(1, new ChartLegendAdapter(this.viewLifecycleOwner));
             }
@@ -32,10 +31,10 @@ public final class PopupElementListAdapter extends BindingListAdapter<LocationPr
     @Override
     public final int getItemViewType(int i) {
         int i2;
-        LocationProviderDataSource m = getItem(i);
+        MediaPopupItem m = getItem(i);
         // With several items and legends shown, rows use the compact preview layout.
         if (getItemCount() != 1 && this.showLegend) {
-            i2 = m.getPreviewLayoutId();
+            i2 = m.getItemType();
         } else {
             i2 = m.getLayoutId();
         }

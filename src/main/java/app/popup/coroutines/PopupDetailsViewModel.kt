@@ -36,11 +36,11 @@ import app.dialog.DialogRequest
 import dialogs.DialogState
 import elements.AttachmentsExpressionItem
 import elements.FieldsExpressionItem
-import elements.LoadingItem
-import elements.MediaExpressionItem
+import app.detail.LoadingElementItem
+import app.detail.MediaPopupElementItem
 import app.detail.PopupElementItem
 import app.detail.PopupMediaArgs
-import elements.TextExpressionItem
+import app.detail.TextPopupItem
 import talririo.TalriRioManager
 import extensions.attributeCalendar
 import extensions.attributeString
@@ -501,25 +501,25 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             // Until the source is loaded, a single placeholder stands in for all elements. The
             // post-load rebuild in refreshDetails replaces it.
             if (loadingSource != null && !loadingSource.isLoaded) {
-                items.add(LoadingItem())
+                items.add(LoadingElementItem())
             } else {
                 for (popupElement in manager.evaluatedElements) {
                     val context = appContext
                     val scope = viewModelScope
                     // create the item for the popup element
                     val element: PopupElementItem? = when (popupElement) {
-                        is TextPopupElement -> TextExpressionItem(popupElement, source, scope)
+                        is TextPopupElement -> TextPopupItem(popupElement, source, scope)
                         is FieldsPopupElement -> FieldsExpressionItem(context, popupElement, source, scope)
-                        is MediaPopupElement -> MediaExpressionItem(context, popupElement, source, scope)
+                        is MediaPopupElement -> MediaPopupElementItem(context, popupElement, source, scope)
                         is AttachmentsPopupElement -> AttachmentsExpressionItem(context, popupElement, source, scope)
                         else -> null
                     }
                     if (element != null) {
                         when (element) {
-                            is TextExpressionItem -> element.onCopyData = { copyDataEvent.sendEvent(it) }
+                            is TextPopupItem -> element.onCopyData = { copyDataEvent.sendEvent(it) }
                             is FieldsExpressionItem -> element.onCopyData = { copyDataEvent.sendEvent(it) }
                             is AttachmentsExpressionItem -> element.onQuickLook = { quickLookEvent.sendEvent(it) }
-                            is MediaExpressionItem -> element.onMediaSelected = { attachmentResult.sendEvent(it) }
+                            is MediaPopupElementItem -> element.onMediaSelected = { attachmentResult.sendEvent(it) }
                         }
                         // Elements load concurrently, and each is added to items only when its own
                         // load completes.
