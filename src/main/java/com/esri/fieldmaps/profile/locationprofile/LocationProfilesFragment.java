@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function1;
 
 import za.f6_2;
 
-import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -123,7 +123,7 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
+			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
             FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) f6_2.f(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
