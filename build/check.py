@@ -74,7 +74,7 @@ if mode != '--kotlin-only':
     out_dir = os.path.join(target, 'check-javac')
     os.makedirs(out_dir, exist_ok=True)
     res = subprocess.run(['javac', '-d', out_dir, '-cp', cp, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
-                          '-Xmaxerrs', '1000000', '@' + os.path.join(target, 'javac-files.txt')],
+                          '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '@' + os.path.join(target, 'javac-files.txt')],
                          capture_output=True, text=True)
     open(os.path.join(target, 'check-java.log'), 'w').write(res.stderr)
     lines = res.stderr.splitlines()
