@@ -283,7 +283,7 @@ class MapAreasViewModel(
 			if (currentItem != null && isCurrentMapItem(currentItem)) {
 				// CONTINUE is returned even when the map areas screen is disabled and nothing is
 				// selected.
-				if (view.isEnabled(R.id.mapAreasFragment)) {
+				if (view.isCurrentDestination(R.id.mapAreasFragment)) {
 					selectDataItem(currentItem, false)
 				}
 
@@ -348,7 +348,7 @@ class MapAreasViewModel(
 											// otherwise,
 											else -> {
 												// show an error that the user is unauthorized.
-												view.showError(PortalError.Unauthorized)
+												view.showFailedToOpenMapError(PortalError.Unauthorized)
 												HandlerResult.CANCEL
 											}
 										}
@@ -360,7 +360,7 @@ class MapAreasViewModel(
 											// if the check passes,
 											DebugFlags.isEnabled(context) -> {
 												// show an error depending on whether the map is online-only.
-												view.showError(if (item.isOnlineOnly.value) PortalError.Unauthorized else PortalError.Timeout)
+												view.showFailedToOpenMapError(if (item.isOnlineOnly.value) PortalError.Unauthorized else PortalError.Timeout)
 												HandlerResult.CANCEL
 											}
 											// otherwise,
@@ -377,11 +377,11 @@ class MapAreasViewModel(
 										when {
 											// if the check passes,
 											DebugFlags.isEnabled(context) -> {
-												view.showError(PortalError.Timeout)
+												view.showFailedToOpenMapError(PortalError.Timeout)
 											}
 											// otherwise,
 											else -> {
-												view.showError(PortalError.NetworkError)
+												view.showFailedToOpenMapError(PortalError.NetworkError)
 											}
 										}
 

@@ -124,7 +124,7 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
             val confirmOpen = url == currentMapItem || (FavoriteCache.getItem(currentMapItem) as? OfflineItem)?.parentItem?.itemId == url
             if (confirmOpen) {
                 // Same map with the map list not enabled: continue without opening it again.
-                if (!portalView.isEnabled(R.id.mapListFragment)) return HandlerResult.CONTINUE
+                if (!portalView.isCurrentDestination(R.id.mapListFragment)) return HandlerResult.CONTINUE
                 startMapOpening(url, portalView, deferred, disabled = false)
             } else {
                 // A different map is opened by navigating back to the map list.
@@ -132,7 +132,7 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
                 startMapOpening(url, portalView, deferred, disabled = true)
             }
         } else {
-            startMapOpening(url, portalView, deferred, disabled = !portalView.isEnabled(R.id.mapListFragment))
+            startMapOpening(url, portalView, deferred, disabled = !portalView.isCurrentDestination(R.id.mapListFragment))
         }
         // Every path through startMapOpening and openItem completes this deferred, which is how
         // the caller gets its result.

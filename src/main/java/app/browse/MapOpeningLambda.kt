@@ -21,7 +21,7 @@ private class MapOpeningLambda(
         when (downloadState) {
             DownloadableItem.DownloadState.DOWNLOADED -> {
                 val mapName = offlineItem.title.value as String
-                val loadNextResult = mapManager.fetchResult(mapName)
+                val loadNextResult = mapManager.promptOpenMapFromUrl(mapName)
                 // Any fetch result other than CONTINUE cancels the opening.
                 if (loadNextResult == HandlerResult.CONTINUE) {
                     itemHandler.runFinishMapOpening(offlineItem, mapManager, channel, true)

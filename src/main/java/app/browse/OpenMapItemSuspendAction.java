@@ -49,7 +49,7 @@ public final class OpenMapItemSuspendAction extends SuspendLambda implements Fun
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(arg0);
 		if (navigateOnLoad) {
-			loader.showAction(new Function0() {
+			loader.navigateToMapList(new Function0() {
 				@Override
 				public Object invoke() {
 					EventKt.postEvent(viewModel.openItemEvents, mapItem);

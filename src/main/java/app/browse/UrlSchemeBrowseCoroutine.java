@@ -39,7 +39,7 @@ public final class UrlSchemeBrowseCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Rethrows at once if the coroutine was resumed with a failure, before showing anything.
         ResultKt.throwOnFailure(obj);
-        this.portalView.showAction(EmptyUnitCallback.INSTANCE);
+        this.portalView.navigateToMapList(EmptyUnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -62,6 +62,10 @@ object AppConfig {
         }
     }
 
+    /** The registered resolvers still alive, in registration order. */
+    @JvmStatic
+    fun resolvers(): List<Any> = synchronized(resolvers) { resolvers.mapNotNull { it.get() } }
+
     class Binding {
         private val values = java.util.WeakHashMap<KProperty<*>, Any?>()
 

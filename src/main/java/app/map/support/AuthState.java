@@ -6,7 +6,7 @@ import java.util.List;
  * Outcomes of an authentication step, each a distinct Exception subtype; Cancelled is a shared
  * singleton.
  */
-public abstract class AuthState extends Exception {
+public abstract sealed class AuthState extends Exception {
     public static final class Cancelled extends AuthState {
         public static final AuthState.Cancelled INSTANCE = new AuthState.Cancelled();
     }

@@ -4,7 +4,7 @@ package app.map.support;
  * Portal failure kinds; all except ExceptionError carry no data and are used through their shared
  * INSTANCE.
  */
-public abstract class PortalError extends Exception {
+public abstract sealed class PortalError extends Exception {
     public static final class ExceptionError extends PortalError {
         public final Exception exception;
 

@@ -42,7 +42,7 @@ public final class HandleUrlSchemeTracksContinuation extends SuspendLambda imple
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure($result);
       // Runs straight through without suspending, so it completes in one step.
-      this.handler.startActivityIntent(this.intent);
+      this.handler.launchIntent(this.intent);
       return Unit.INSTANCE;
    }
 }

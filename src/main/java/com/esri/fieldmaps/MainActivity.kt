@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import applink.AppLinkHandler
 import applink.AppLinkParser
 import app.map.support.HandlerResult
-import applink.ParserError
+import app.map.support.AuthState
 import app.map.support.PortalError
 import app.map.support.PortalView
 import signin.ChallengeHandler
@@ -408,15 +408,15 @@ class MainActivity : AppCompatActivity(), PortalView {
         snackbar.show()
     }
 
-    override fun showParserError(cause: ParserError) {
+    override fun showParserError(cause: AuthState) {
         val message = when (cause) {
-            is ParserError.Items -> {
+            is AuthState.Items -> {
                 // Duplicate suggested keys are reported once, for example "a, b" for parameters
                 // keyed a, a and b.
-                val keys = cause.parameters.map { it.suggestedKey }.toSet().joinToString(separator = ", ")
+                val keys = cause.items.map { it.suggestedKey }.toSet().joinToString(separator = ", ")
                 resources.getString(R.string.app_link_missing_parameters, keys)
             }
-            is ParserError.Flag  -> {
+            is AuthState.Flag  -> {
                 // true selects the message variant that also names the item ID.
                 val messageRes = if (cause.value) {
                     R.string.app_link_missing_center_parameters_itemId
@@ -425,7 +425,7 @@ class MainActivity : AppCompatActivity(), PortalView {
                 }
                 resources.getString(messageRes)
             }
-            is ParserError.Cancelled -> resources.getString(R.string.app_link_reference_context_required)
+            is AuthState.Cancelled -> resources.getString(R.string.app_link_reference_context_required)
         }
         lifecycleScope.launch {
             MaterialAlertDialogBuilder(this@MainActivity, R.style.MaterialAlertDialogStyle).run {

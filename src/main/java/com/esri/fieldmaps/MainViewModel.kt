@@ -34,6 +34,7 @@ import app.floors.MelriRiaViewModel
 import app.identify.results.PopupResultViewModel
 import app.map.MapViewModel
 import app.map.support.MapUri.Action.LayerVisibilityInfo
+import app.map.support.HandlerResult
 import app.map.support.RelatedRecordsSource
 import app.map.support.UriHandler
 import app.markup2.LayerState
@@ -255,7 +256,6 @@ import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import deeplinks.DeepLink
 import deeplinks.DeepLinkError
-import deeplinks.DeepLinkResult
 import deeplinks.DeepLinkValidator
 import dialogs.AlertDialogRequest
 import dialogs.TextInputDialogRequest
@@ -3550,13 +3550,13 @@ class MainViewModel(
     }
 
 
-    override suspend fun handleUri(uri: Uri): DeepLinkResult {
+    override suspend fun handleUri(uri: Uri): HandlerResult {
         val application = getApplication<Application>()
         // Content that is not readable shared markup is passed on with CONTINUE, and no dialog is
         // shown.
         val markupJson = SharedMarkupLayerJson.read(application.contentResolver, uri)
-            ?: return DeepLinkResult.CONTINUE
-        val markupLayer = markupJson.toMarkupLayer(application.resources) ?: return DeepLinkResult.CONTINUE
+            ?: return HandlerResult.CONTINUE
+        val markupLayer = markupJson.toMarkupLayer(application.resources) ?: return HandlerResult.CONTINUE
 
         // Ask for the name of the imported markup layer
         val layerName = CompletableDeferred<String?>()
@@ -3572,7 +3572,7 @@ class MainViewModel(
         )
         // Suspends until the dialog callback runs. A null name ends the import before the layer is
         // added. Otherwise the name is set before the layer is added to the manager.
-        markupLayer.name = layerName.await() ?: return DeepLinkResult.CONTINUE
+        markupLayer.name = layerName.await() ?: return HandlerResult.CONTINUE
 
         markupLayers.value?.addLayer(markupLayer)
         // The imported layer becomes the selected one only if some markup layer was already
@@ -3607,7 +3607,7 @@ class MainViewModel(
                 dismissed.await()
             }
         }
-        return DeepLinkResult.CONTINUE
+        return HandlerResult.CONTINUE
     }
 
 
@@ -3662,15 +3662,15 @@ class MainViewModel(
     }
 
 
-    override fun handleShowMap(): DeepLinkResult {
-        val map = currentMap.value ?: return DeepLinkResult.UNABLE_TO_HANDLE
+    override fun handleShowMap(): HandlerResult {
+        val map = currentMap.value ?: return HandlerResult.UNABLE_TO_HANDLE
         // The map is shown only once it has loaded and the map is ready. Otherwise the link is
         // reported as unhandled.
         if (map.loadStatus == LoadStatus.LOADED && isMapReady) {
             displayMap(map, null, false)
-            return DeepLinkResult.CONTINUE
+            return HandlerResult.CONTINUE
         }
-        return DeepLinkResult.UNABLE_TO_HANDLE
+        return HandlerResult.UNABLE_TO_HANDLE
     }
 
 
@@ -3704,7 +3704,7 @@ class MainViewModel(
     /**
      * Every URI is accepted here. handleUri returns CONTINUE for URIs that do not carry markup.
      */
-    override fun canHandleUri(uri: Uri): Boolean {
+    override fun canHandle(uri: Uri): Boolean {
         return true
     }
 

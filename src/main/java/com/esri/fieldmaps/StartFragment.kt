@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.host.observeEvent
+import app.map.support.AppConfig
 import com.esri.fieldmaps.beta.R
 import signin.SignInViewModel
 
@@ -54,6 +55,8 @@ class StartFragment : Fragment(R.layout.start_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The start view model takes app links while no one is signed in.
+        AppConfig.attach(viewModel)
         viewModel.signInError.observe(viewLifecycleOwner, SwitchObserver(this, 0))
         viewModel.navigateEvent.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()

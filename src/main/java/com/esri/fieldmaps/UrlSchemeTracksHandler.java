@@ -37,7 +37,7 @@ public final class UrlSchemeTracksHandler extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Nothing here suspends. The activity start is requested and the body returns at once.
-        this.portalView.startActivityIntent(this.intent);
+        this.portalView.launchIntent(this.intent);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -39,15 +39,15 @@ class UrlSchemeTracksHandler2(
             }
 
             // Navigation happens only after the grant, and only when an intent was supplied.
-            intent?.let { navigator.startActivityIntent(it) }
+            intent?.let { navigator.launchIntent(it) }
         } else {
             // Location is checked first. If both statuses are granted here, nothing happens.
             when {
                 PermissionHelper.getLocationStatus() != PermissionState.Granted -> {
-                    navigator.hideProgress()
+                    navigator.showErrorSnackbar()
                 }
                 PermissionHelper.getActivityRecognitionStatus() != PermissionState.Granted -> {
-                    navigator.clearState()
+                    navigator.showInfoSnackbar()
                 }
             }
         }
