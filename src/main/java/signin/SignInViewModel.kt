@@ -75,9 +75,9 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    open fun onPortalLoaded(portal: Portal, descriptor: PortalDescriptor){}
+    open fun didAuthenticatePortal(portal: Portal, descriptor: PortalDescriptor){}
 
-    open fun onPortalError(portalDescriptor: PortalDescriptor, exception: Exception) {}
+    open fun onPortalError(portalDescriptor: PortalDescriptor, e: Exception?) {}
 
     open fun onBeforeLoad(request: PortalRequest) {}
 
@@ -128,7 +128,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
                 val portalValidated = validatePortal(portal)
                 if (portalValidated is Result.Success) {
-                    onPortalLoaded(portal, descriptor)
+                    didAuthenticatePortal(portal, descriptor)
                 }
                 if (portalValidated is Result.Failure) {
                     onPortalError(descriptor, portalValidated.exception)

@@ -20,7 +20,7 @@ import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import app.dialog.host.Event
 import common.Result
-import common.sendEvent
+import app.dialog.host.postEvent
 import app.dialog.AlertDialogData
 import dialog.DialogData
 import extensions.isCancellation
@@ -47,7 +47,7 @@ import settings.SettingsProxy
 import signin.AppAuthenticationChallengeHandler
 import signin.ChallengeDelegate
 import signin.OAuthConfigurations
-import signin.PortalConfig
+import signin.PortalRequest
 import signin.SignInViewModel
 import urlanalytics.UrlSchemeAnalytics
 import app.map.support.HandlerResult
@@ -191,9 +191,9 @@ class StartViewModel(application: Application) :
     }
 
     override fun isPortalAllowed(
-        config: PortalConfig
+        config: PortalRequest
     ): Boolean {
-        if (config is PortalConfig.Versioned) {
+        if (config is PortalRequest.Versioned) {
             val version = config.version
             if (version != null) {
                 val parsed = version.toDoubleOrNull()
@@ -209,7 +209,7 @@ class StartViewModel(application: Application) :
         return true
     }
 
-    override fun validatePortal(
+    override suspend fun validatePortal(
         portal: Portal
     ): Result<Unit> {
         val version = portal.portalInfo.currentVersion
@@ -224,7 +224,7 @@ class StartViewModel(application: Application) :
         return Result.Failure(SignInException.UnsupportedVersion)
     }
 
-    override fun onBeforeLoad(config: PortalConfig) {
+    override fun onBeforeLoad(config: PortalRequest) {
         // Everything from an earlier portal is cleared first, so only this portal's OAuth
         // configuration is registered and no cached credential carries over.
         AuthenticationManager.clearOAuthConfigurations()
@@ -232,8 +232,8 @@ class StartViewModel(application: Application) :
         AuthenticationManager.CredentialCache.clear()
 
         val oAuthConfig = when (config) {
-            is PortalConfig.Default -> OAuthConfigurations.defaultConfiguration()
-            is PortalConfig.Versioned -> OAuthConfigurations.forVersion(config.version)
+            is PortalRequest.Direct -> OAuthConfigurations.defaultConfiguration()
+            is PortalRequest.Versioned -> OAuthConfigurations.forVersion(config.version)
         }
         AuthenticationManager.addOAuthConfiguration(oAuthConfig)
     }
@@ -346,7 +346,7 @@ class StartViewModel(application: Application) :
         }
 
         val dismissed = CompletableDeferred<Unit>()
-        _dialog.sendEvent(
+        _dialog.postEvent(
             AlertDialogData(
                 resources.getString(R.string.import_markup_not_signed_in_title),
                 resources.getString(R.string.import_markup_not_signed_in_message),
@@ -366,7 +366,7 @@ class StartViewModel(application: Application) :
         descriptor: PortalDescriptor,
         host: UrlSchemeHost
     ): HandlerResult {
-        Logger.log("handleUrlSchemeAuthentication", Logger.Category.UrlScheme)
+        Logger.log("handleUrlSchemeAuthentication", Logger.LogCategory.UrlScheme)
         val currentUrl = SessionManager.currentUser()?.portalUrl
         val desiredUrl = descriptor.url
 
@@ -615,7 +615,7 @@ class StartViewModel(application: Application) :
                     R.string.invalid_offset_provider_message,
                     error.offsetProviderValue
                 )
-                _alert.sendEvent(DialogData(title, message) { showStartScreen() })
+                _alert.postEvent(DialogData(title, message) { showStartScreen() })
             }
 
             is BrowseError.OffsetProviderNotInstalled -> {
@@ -626,7 +626,7 @@ class StartViewModel(application: Application) :
                     R.string.offset_provider_not_installed_message,
                     error.offsetProviderName
                 )
-                _alert.sendEvent(DialogData(title, message) { showStartScreen() })
+                _alert.postEvent(DialogData(title, message) { showStartScreen() })
             }
 
             is BrowseError.DuplicateLocationProfileName -> {
@@ -637,7 +637,7 @@ class StartViewModel(application: Application) :
                     R.string.duplicate_location_profile_name_message,
                     error.locationProfileName
                 )
-                _alert.sendEvent(DialogData(title, message) { showStartScreen() })
+                _alert.postEvent(DialogData(title, message) { showStartScreen() })
             }
 
             is BrowseError.MissingLocationProfileParameter -> {
@@ -647,7 +647,7 @@ class StartViewModel(application: Application) :
                 val message = resources.getString(
                     R.string.missing_location_profile_parameter_message
                 )
-                _alert.sendEvent(DialogData(title, message) { showStartScreen() })
+                _alert.postEvent(DialogData(title, message) { showStartScreen() })
             }
 
             is BrowseError.InvalidLocationProfiles -> {
@@ -657,7 +657,7 @@ class StartViewModel(application: Application) :
                 val message = resources.getString(
                     R.string.invalid_location_profiles_message
                 )
-                _alert.sendEvent(DialogData(title, message) { showStartScreen() })
+                _alert.postEvent(DialogData(title, message) { showStartScreen() })
             }
 
             is BrowseError.MdmDownloadFailed -> {
@@ -670,7 +670,7 @@ class StartViewModel(application: Application) :
                 val retryText = resources.getString(
                     R.string.retry
                 )
-                _dialog.sendEvent(
+                _dialog.postEvent(
                     AlertDialogData(
                         title,
                         message,

@@ -1,0 +1,7 @@
+package app.dialog
+
+/** The button of an alert dialog that the user pressed. */
+enum class ButtonType {
+    Positive,
+    Negative
+}
