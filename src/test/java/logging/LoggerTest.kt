@@ -45,9 +45,10 @@ class LoggerTest {
         Logger.logError("sync failed", Logger.LogCategory.Sync, RuntimeException("boom"))
         Logger.log(null, Logger.LogCategory.GPS)
 
-        val rows = entries(2).sortedBy { it.id }
-        assertEquals(listOf("SYNC (error)", "GPS"), rows.map { it.category })
-        assertEquals(listOf("sync failed\n boom", ""), rows.map { it.message })
+        // Each call inserts on its own worker coroutine, so the rows are compared by category.
+        val rows = entries(2).sortedBy { it.category }
+        assertEquals(listOf("GPS", "SYNC (error)"), rows.map { it.category })
+        assertEquals(listOf("", "sync failed\n boom"), rows.map { it.message })
     }
 
     @Test
