@@ -128,7 +128,7 @@ public final class MapItem extends DownloadableItem implements UpdatableItem {
          */
         public static MapItem getOrCreate(Item item, String itemId) {
             Intrinsics.checkNotNullParameter(item, "item");
-            OfflineItem cached = FavoriteCache.get(itemId);
+            OfflineItem cached = FavoriteCache.getItem(itemId);
             MapItem mapItem = cached instanceof MapItem ? (MapItem) cached : null;
             // A cached entry of another OfflineItem type does not count. A new MapItem is built
             // and cached under the same id.

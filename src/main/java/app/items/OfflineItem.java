@@ -1,8 +1,5 @@
 package app.items;
 
-import a2.FlowUtils;
-
-import app.challenge.FieldMapsUtils;
 import app.map.support.PortalError;
 import app.offline.FavoriteCache;
 
@@ -15,10 +12,11 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +34,7 @@ public abstract class OfflineItem {
         this.itemId = itemId;
         // The given title becomes a state flow here. Subclasses may return a different flow from
         // getTitleFlow.
-        this.titleFlow = FlowUtils.asStateFlow(FieldMapsUtils.toStateFlow(givenTitle));
+        this.titleFlow = StateFlowKt.MutableStateFlow(givenTitle);
     }
 
     public abstract String getDescription();
@@ -85,12 +83,12 @@ public abstract class OfflineItem {
             List<String> keywords = this.getTypeKeywords();
             // A null keyword list counts as empty, which leads to read-only.
             if (!CollectionsKt.intersect(CollectionsKt.toSet((Iterable) (keywords == null ? EmptyList.INSTANCE : keywords)),
-                    androidx.activity.k_2.M(new String[]{"Data Editing", "Collector"})).isEmpty()) {
-                return androidx.activity.k_2.L(Capability.Editing);
+                    SetsKt.setOf(new String[]{"Data Editing", "Collector"})).isEmpty()) {
+                return SetsKt.setOf(Capability.Editing);
             }
         }
 
-        return androidx.activity.k_2.L(Capability.ReadOnly);
+        return SetsKt.setOf(Capability.ReadOnly);
     }
 
     public Set<Capability> capabilities() {
@@ -112,7 +110,7 @@ public abstract class OfflineItem {
                 FavoriteCache favoriteCache = FavoriteCache.INSTANCE;
                 String itemId = portalItem.getItemId();
                 Intrinsics.checkNotNullExpressionValue(itemId, "portalItem.itemId");
-                OfflineItem cached = FavoriteCache.get(itemId);
+                OfflineItem cached = FavoriteCache.getItem(itemId);
                 if (cached != null) {
                     return cached;
                 }

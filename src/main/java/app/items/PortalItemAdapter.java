@@ -3,7 +3,7 @@ package app.items;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.portal.PortalItem;
 
-import he.CharSequenceUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -83,12 +83,12 @@ public final class PortalItemAdapter extends DownloadableItem {
     public final String getFileExtension() {
         String name = this.item.getName();
         Intrinsics.checkNotNullExpressionValue(name, "item.name");
-        boolean hasDot = CharSequenceUtils.contains(name, ".", false);
+        boolean hasDot = StringsKt.contains(name, ".", false);
         String extension = "";
         if (hasDot) {
             String fullName = this.item.getName();
             Intrinsics.checkNotNullExpressionValue(fullName, "item.name");
-            String lastPart = (String) CollectionsKt.lastOrNull(CharSequenceUtils.split(fullName, new String[]{"."}));
+            String lastPart = (String) CollectionsKt.lastOrNull(StringsKt.split(fullName, new String[]{"."}, false, 0));
             if (lastPart != null) {
                 extension = lastPart;
             }

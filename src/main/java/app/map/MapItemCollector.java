@@ -1,7 +1,7 @@
 package app.map;
 
 import app.flow.FlowUtils;
-import app.items.AppItem;
+import app.items.OfflineItem;
 import app.util.AppUtils;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MapItemCollector) (Object) create((AppItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MapItemCollector) (Object) create((OfflineItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(obj);
         // This body never suspends. The collection it launches keeps running after the call
         // returns.
-        AppItem appItem = (AppItem) this.L$0;
+        OfflineItem appItem = (OfflineItem) this.L$0;
         LiveDataUtils.launchLiveDataCollection(FlowUtils.toLiveData$default(appItem.getTitleFlow(), null, 3), AppUtils.getViewModelScope(this.this$0), new MapNameCollector(this.this$0, null));
         return Unit.INSTANCE;
     }

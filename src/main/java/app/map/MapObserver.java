@@ -3,7 +3,7 @@ package app.map;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.items.AppItem;
+import app.items.OfflineItem;
 import app.items.SyncableItem;
 import app.offline.AutoSyncManager;
 import app.offline.FavoriteCache;
@@ -44,7 +44,7 @@ public final class MapObserver implements Observer {
                 // A null map, or a map item that is not a SyncableItem, leaves the result null.
                 // The mediator then holds no sync manager.
                 if (arcGISMap != null) {
-                    AppItem mapItem = mapViewModel.getMapItem();
+                    OfflineItem mapItem = mapViewModel.getMapItem();
                     SyncableItem syncableItem;
                     if (mapItem instanceof SyncableItem) {
                         syncableItem = (SyncableItem) mapItem;

@@ -12,7 +12,6 @@ import app.dialog.AlertDialogData
 import app.dialog.host.Event
 import app.dialog.host.Result
 import app.dialog.host.postEvent
-import app.items.AppItem
 import app.items.OfflineItem
 import app.session2.SessionManager
 import app.settings2.AppSettings2
@@ -115,7 +114,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField var mapSummary: Any? = null
     @JvmField var onSourceRemoved: (() -> Unit)? = null
     @JvmField var mapId: String? = null
-    private var mapItem: AppItem? = null
+    private var mapItem: OfflineItem? = null
 
     /** The map view, held weakly so a destroyed fragment's view is not kept alive. */
     var mapViewReference: WeakReference<MapView>? = null
@@ -138,7 +137,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     fun applicationResources(): Resources = getApplication<Application>().resources
 
-    fun getMapItem(): AppItem? = mapItem
+    fun getMapItem(): OfflineItem? = mapItem
 
     fun getVisibleExtent(): Envelope? = mapView2?.visibleArea?.extent
 
@@ -149,7 +148,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     open suspend fun loadMap(item: OfflineItem?): Result<MapInfo, MapLoadError> {
         if (item == null) return Result.Failure(MapLoadError.EmptyError.INSTANCE) as Result<MapInfo, MapLoadError>
         mapId = item.itemId
-        mapItem = item as? AppItem
+        mapItem = item as? OfflineItem
         loadingLive.value = true
         val result = loadMapCoroutine(this, item)
         loadingLive.value = false
