@@ -1,6 +1,7 @@
 package app.browse2;
 
-import a2.n0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,14 +19,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
 
-import data.FolderItem;
 import app.items.GroupItem;
-import data.LayerItem;
-import data.MapAreaItem;
+import app.items.LocalItem;
+import app.items.MapItem;
 import app.items.MapItem2;
-import data.MapPackageItem;
 import app.items.OfflineItem;
-import data.SceneItem;
+import app.items.PreplannedMapAreaData;
+import app.items.ServiceItem;
+import app.items.TracksItem;
 
 import java.security.InvalidParameterException;
 
@@ -34,7 +35,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.browse.ChangeObserver2;
 
@@ -63,7 +67,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
     public final MutableLiveData<Event<View>> menuClickEvents;
     public final MutableLiveData menuClicks;
     public boolean loading;
-    public kotlinx.coroutines.x1_2 loadJob;
+    public Job loadJob;
     public final MutableLiveData<Boolean> menuEnabled;
     public Listener listener;
     public final MediatorLiveData<Boolean> visibility;
@@ -77,14 +81,13 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         drawableData = new MutableLiveData<>();
         drawableLive = drawableData;
         // The title follows the item's title flow.
-        title = n0_2.c(dataItem.getTitleFlow(), null, 3);
+        title = FlowLiveDataConversions.asLiveData(dataItem.getTitleFlow());
         subtitleData = new MutableLiveData<>();
         subtitle = subtitleData;
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValue = x0.d_2.a;
-        Integer integer = x0.d_2.b_2.a(resources, R.color.color_medium_emphasis, null);
+        Integer integer = ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null);
         tintColor = new MutableLiveData<>(integer);
-        Drawable drawable = x0.d_2.a_2.a(context.getResources(), R.drawable.ic_more_vert, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_more_vert, null);
         menuIcon = new MutableLiveData<>(drawable);
         clickEvents = new MutableLiveData<>();
         clicks = clickEvents;
@@ -104,7 +107,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
             String s = "Required value was null.".toString();
             throw new IllegalArgumentException(s);
         }
-        mediator.addSource(n0_2.c(user.getUserSettings().offlineAllowed, null, 3), new BrowseObserver(0, mediator, this));
+        mediator.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new BrowseObserver(0, mediator, this));
         visibility = mediator;
         this.navigationEvents = new MutableLiveData<>();
         navigationLive = this.navigationEvents;
@@ -157,7 +160,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
     }
 
     @Override
-    public void onActivate() {
+    public void onBind() {
         // The thumbnail is decoded at most once per drawable. Decoding is skipped when a drawable
         // already exists or the thumbnail is null or empty.
         if (drawableLive.getValue() == null) {
@@ -172,10 +175,10 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
             loading = true;
             kotlinx.coroutines.Job job = this.loadJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             ChangeType changeType = new ChangeType((BrowseItem<OfflineItem>) (BrowseItem) this, null);
-            this.loadJob = aa.j_2.k(scope, null, null, changeType, 3);
+            this.loadJob = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, changeType);
         }
         Listener listener = this.listener;
         if (listener != null) {
@@ -185,14 +188,14 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
 
     /**
      * Only a job that is still active is cancelled and clears loading. If the load already
-     * finished, loading stays true and a later onActivate does not reload.
+     * finished, loading stays true and a later onBind does not reload.
      */
     @Override
-    public final void onDeactivate() {
-        kotlinx.coroutines.a_2 job = this.loadJob;
+    public final void onUnbind() {
+        Job job = this.loadJob;
         int active;
         if (job != null) {
-            boolean isActive = job.d();
+            boolean isActive = job.isActive();
             active = 1;
             if (!isActive) {
                 active = 0;
@@ -223,7 +226,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
     }
 
     public Object loadImage(Continuation<? super Unit> continuation) {
-        Object result = aa.j_2.r(kotlinx.coroutines.Dispatchers.getDefault(), new GestureCallback((BrowseItem<OfflineItem>) (BrowseItem) this, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getDefault(), new GestureCallback((BrowseItem<OfflineItem>) (BrowseItem) this, null), continuation);
         // The suspension marker is passed through; on direct completion Unit is returned.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
@@ -246,21 +249,21 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
             BrowseItem browseItem;
             if (dataItem instanceof MapItem2) {
                 browseItem = new WebmapBrowseItem(scope, context, (MapItem2) dataItem);
-            } else if (dataItem instanceof MapPackageItem) {
-                browseItem = new MapPackageBrowseItem(scope, context, (MapPackageItem) dataItem);
-            } else if (dataItem instanceof MapAreaItem) {
-                browseItem = new MapAreaBrowseItem(scope, context, (MapAreaItem) dataItem);
-            } else if (dataItem instanceof FolderItem) {
-                browseItem = new FolderBrowseItem(scope, context, (FolderItem) dataItem);
+            } else if (dataItem instanceof MapItem) {
+                browseItem = new MobileMapPackageBrowseItem(scope, context, (MapItem) dataItem);
+            } else if (dataItem instanceof LocalItem) {
+                browseItem = new OnDemandMapAreaBrowseItem(scope, context, (LocalItem) dataItem);
+            } else if (dataItem instanceof PreplannedMapAreaData) {
+                browseItem = new PreplannedMapAreaBrowseItem(scope, context, (PreplannedMapAreaData) dataItem);
             } else if (dataItem instanceof GroupItem) {
                 browseItem = new GroupBrowseItem(scope, context, (GroupItem) dataItem);
-            } else if (dataItem instanceof LayerItem) {
-                browseItem = new LayerBrowseItem(scope, context, (LayerItem) dataItem);
+            } else if (dataItem instanceof ServiceItem) {
+                browseItem = new SideLoadedMapPackageBrowseItem(scope, context, (ServiceItem) dataItem);
             } else {
-                if (!(dataItem instanceof SceneItem)) {
+                if (!(dataItem instanceof TracksItem)) {
                     throw new InvalidParameterException();
                 }
-                browseItem = new SceneBrowseItem(scope, context, (SceneItem) dataItem);
+                browseItem = new TracksBrowseItem(scope, context, (TracksItem) dataItem);
             }
             return browseItem;
         }

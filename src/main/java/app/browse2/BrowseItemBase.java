@@ -3,8 +3,8 @@ package app.browse2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -37,9 +37,7 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
 
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
-
-        Drawable drawable = x0.d_2.a_2.a(resources, R.drawable.ic_downloaded, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_downloaded, null);
 
         MutableLiveData<Drawable> drawableLiveData = new MutableLiveData<>(drawable);
         this.previewDrawable = drawableLiveData;

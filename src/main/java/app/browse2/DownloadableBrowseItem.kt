@@ -241,10 +241,10 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
      * Override from [BrowseItemBase] to also update the download size and
      * then collect the [subTitleTicker]
      */
-    final override fun onActivate() {
+    final override fun onBind() {
         // updateDownloadSize finishes before ticking starts. collect() then suspends for as long
         // as scope lives, refreshing the relative-time subtitle on each tick.
-        super.onActivate()
+        super.onBind()
         scope.launch {
             updateDownloadSize()
             subTitleTicker.collect()

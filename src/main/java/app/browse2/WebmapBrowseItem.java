@@ -1,6 +1,6 @@
 package app.browse2;
 
-import a2.n0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import android.content.Context;
 
@@ -36,13 +36,13 @@ public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
         super(context, dataItem, scope);
         Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         // Follows the item's offline status flow as LiveData.
-        offlineStatus = n0_2.c(dataItem.offlineStatusFlow, null, 3);
+        offlineStatus = FlowLiveDataConversions.asLiveData(dataItem.offlineStatusFlow);
         // Starts TRUE, so the label can appear as soon as offline status or cached offline areas
         // allow it.
         offlineAvailable = new MutableLiveData<>(Boolean.TRUE);
 
         @DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$1", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
-        final class OfflineStatusCollector extends SuspendLambda implements Function2 {
+        final class OfflineStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public OfflineStatusCollector(Continuation<? super OfflineStatusCollector> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -72,7 +72,7 @@ public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
         MapUtils.launchLiveDataCollection(offlineStatus, scope, new OfflineStatusCollector(null));
 
         @DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$2", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
-        final class AvailableCollector extends SuspendLambda implements Function2 {
+        final class AvailableCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public AvailableCollector(Continuation<? super AvailableCollector> continuation) {
                 super(2, (Continuation) continuation);
             }
