@@ -1,8 +1,7 @@
 package app.browse
 
 import solvadex.DebugFlags
-import solvadex.loadItemResult
-import solvadex.loadPortalResult
+import solvadex.tryLoad
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -12,13 +11,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.analytics.CapabilityFilterAction
 import app.browse.datasources.CurrentMapDataSource
 import app.browse.datasources.LoadingDataSource
-import app.browse.datasources.PortalSource
+import app.browse.datasources.OnDemandPagingPortalDataSource
 import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.GroupBrowseItem
@@ -38,8 +38,7 @@ import app.dialog.host.Event
 import app.dialog.host.Result
 import app.dialog.host.event
 import app.dialog.host.observeEvent
-import app.extensions.collectIn
-import app.extensions.resources
+import app.dialog.host.observeEventIn
 import app.valtarix.LocationAlertsRequirement
 import app.items.DownloadableItem
 import app.items.DownloadableItem.DownloadStatus
@@ -50,15 +49,14 @@ import app.items.OfflineItem
 import app.items.OnDemandMapAreaItem
 import app.items.PreplannedMapAreaItem
 import app.location.isLocationSharingOn
-import app.map.support.HandleResult
+import app.map.support.HandlerResult
 import app.map.support.ItemLoadException
-import app.map.support.LifecycleHook
+import app.map.support.SimulatedDeviceHandler
 import offline.download.DownloadError
-import app.offlinemaps.OfflineMapManager
+import app.offline.FavoriteCache
+import app.items.MapItem2
 import app.session2.SessionManager
 import app.telemetry.Telemetry
-import app.util.isInternetAvailable
-import app.util.isOnWifi
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice
 import com.esri.arcgisruntime.io.JsonEmbeddedException
@@ -69,6 +67,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -76,8 +76,8 @@ abstract class BrowseViewModel(
     application: Application,
     dataSources: List<LoadingDataSource>,
     val title: String,
-    val browseSegue: BrowseSegue,
-): AndroidViewModel(application), LifecycleHook {
+    val browseSegue: PickerViewModel,
+): AndroidViewModel(application), SimulatedDeviceHandler {
 
     private var loadJob: Job? = null
     protected val dataSources = dataSources
@@ -91,7 +91,7 @@ abstract class BrowseViewModel(
      * context is a getter with no backing field, so it can be read here even though it is declared
      * further down.
      */
-    val isConnected = MutableLiveData(context.isInternetAvailable())
+    val isConnected = MutableLiveData(DebugFlags.isEnabled(context))
     val isPortalConnected = DebugFlags.networkConnected.asLiveData()
     val mutableItemSelect = MutableLiveData<Event<OpenItemRequest>>()
     val itemSelect: LiveData<Event<OpenItemRequest>> = mutableItemSelect
@@ -170,7 +170,7 @@ abstract class BrowseViewModel(
             // Counts are reported only after the initial load has finished and no source is busy,
             // so sections hold the full list.
             if (hasLoaded.value && isLoading.value == false) {
-                val user = SessionManager.getUser()
+                val user = SessionManager.currentUser()
                 if (user == null || user.settings.shouldReportMapCounts) {
                     val offlineItemCount = sectionList.value?.sumOf { section ->
                         section.items.count {
@@ -184,7 +184,7 @@ abstract class BrowseViewModel(
                     Telemetry.logMetric("Number of Favorites", "count", value = favoriteCount.toFloat())
                     // Clearing the flag limits reporting to once per signed-in user. With no user
                     // there is no flag to clear, so counts are logged after every finished load.
-                    SessionManager.getUser()?.settings?.shouldReportMapCounts = false
+                    SessionManager.currentUser()?.settings?.shouldReportMapCounts = false
                 }
             }
         }
@@ -192,25 +192,25 @@ abstract class BrowseViewModel(
 
     protected val browseItemCallback = object : BrowseItem.Listener {
         override fun onItemDisplayed(browseItem: BrowseItem<*>) {
-            for (source in dataSources.filterIsInstance<PortalSource>()) {
+            for (source in dataSources.filterIsInstance<OnDemandPagingPortalDataSource>()) {
                 // The next page is requested once the item seven places from the end is shown
                 val items = source.items
                 // With 20 loaded items the trigger is index 13. With fewer than 7 items the index
                 // is negative, getOrNull returns null, and no further page is requested from this
                 // item.
                 val pageTrigger = items.getOrNull(items.size - 7)
-                if (pageTrigger != null && pageTrigger == browseItem.item) {
+                if (pageTrigger != null && pageTrigger == browseItem.dataItem) {
                     // A null nextQuery means the source has no further pages, so the next source
                     // is checked instead.
                     val query = source.nextQuery ?: continue
-                    val user = SessionManager.getUser()
+                    val user = SessionManager.currentUser()
                     if (user != null) {
                         val portal = user.portal
-                        source.mutableIsLoading.value = true
+                        source.loading.value = true
                         // Any earlier page load for this source is cancelled first, so two pages
                         // for the same query never load at once.
-                        source.loadJob?.cancel()
-                        source.loadJob = source.callback?.scope?.launch {
+                        source.job?.cancel()
+                        source.job = source.callback?.scope?.launch {
                             source.loadPage(portal, query)
                         }
                     }
@@ -228,6 +228,12 @@ abstract class BrowseViewModel(
     val context: Context
         get() = getApplication<Application>().applicationContext
 
+    val resources: Resources
+        get() = getApplication<Application>().resources
+
+    /** The id of the map open on the main screen, or null with none open. */
+    fun currentMapId(): String? = (browseSegue.callbacks?.statusLiveData?.value as? OfflineItem)?.itemId
+
     init {
         // Property initializers and init blocks run in textual order, so this block must stay
         // below dataSourceCallback. Placed above it, every source would receive a null callback.
@@ -239,16 +245,7 @@ abstract class BrowseViewModel(
         // overwrite newer results.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            // filterStates is a mediator and may still be null before its sources emit, so an
-            // empty capability set is used then.
-            sectionList.value = dataSources
-                .flatMap { it.getSections(filterStates.value.orEmpty()) }
-                .map { section ->
-                    BrowseSection(
-                        section.title,
-                        section.items.map { getOrCreateItem(it, section.isPagedOnDemand) }
-                    )
-                }
+            SectionsLoadCoroutine(this@BrowseViewModel)(this)
         }
     }
 
@@ -262,11 +259,11 @@ abstract class BrowseViewModel(
     }
 
     private suspend fun checkPortalConnection(item: PortalItem) {
-        val result = PortalItem(item.portal, item.itemId).loadItemResult()
+        val result = PortalItem(item.portal, item.itemId).tryLoad()
         // Only a host lookup failure marks the portal as unreachable. Any other failure, or
         // success, sets the flag back to true.
         DebugFlags.networkConnected.value =
-            !(result is Result.Failure && result.error.cause is UnknownHostException)
+            !(result is Result.Failure && result.exception.cause is UnknownHostException)
     }
 
     private fun updateSelection() {
@@ -296,7 +293,7 @@ abstract class BrowseViewModel(
         // An empty filter while online means the account has no maps. An empty filter while
         // offline means nothing was downloaded. Any filter text yields a no-results message that
         // includes the text.
-        if (filter.isNullOrEmpty() && context.isInternetAvailable()) {
+        if (filter.isNullOrEmpty() && DebugFlags.isEnabled(context)) {
             return application.getString(R.string.no_maps_message)
         }
         return if (filter.isNullOrEmpty()) {
@@ -323,7 +320,7 @@ abstract class BrowseViewModel(
     private fun buildOfflineMessage(): String {
         // These messages tell a device with no internet apart from a device that is online but
         // cannot reach the portal.
-        return if (!context.isInternetAvailable()) {
+        return if (!DebugFlags.isEnabled(context)) {
             context.resources.getString(R.string.no_internet_connection)
         } else {
             context.resources.getString(R.string.no_portal_connection)
@@ -345,15 +342,15 @@ abstract class BrowseViewModel(
      * With no signed-in user there are no settings to change, so the request is reported as not
      * handled.
      */
-    final override fun handleSimulatedGps(device: SimulatedGpsDevice): HandleResult {
+    final override fun handleGps(device: SimulatedGpsDevice): HandlerResult {
         val user = SessionManager.userLiveData.value
         if (user != null) {
             val settings = user.settings
             settings.isSimulationEnabled = true
             settings.setSimulatedDevice(device)
-            return HandleResult.CONTINUE
+            return HandlerResult.CONTINUE
         }
-        return HandleResult.UNABLE_TO_HANDLE
+        return HandlerResult.UNABLE_TO_HANDLE
     }
 
     protected fun getOrCreateItem(item: OfflineItem, addObserver: Boolean): BrowseItem<*> {
@@ -362,8 +359,8 @@ abstract class BrowseViewModel(
         // onItemCreated runs on every call, cached or not.
         var browseItem = itemCache[item]
         if (browseItem == null) {
-            val newItem = BrowseItem.create(getApplication(), item, viewModelScope)
-            newItem.clicked.observeEvent(viewModelScope) { view: View ->
+            val newItem = BrowseItem.BrowseItemCompanion.create(getApplication(), item, viewModelScope)
+            newItem.clickEvents.observeEventIn(viewModelScope) { view: View ->
                 when (newItem) {
                     is WebmapBrowseItem -> onWebmapSelected(newItem)
                     is MobileMapPackageBrowseItem -> {
@@ -371,25 +368,25 @@ abstract class BrowseViewModel(
                         // An online package offers details or download. A downloaded package with
                         // a pending update offers the update before opening. Any other status
                         // ignores the click.
-                        when (newItem.item.downloadStatus.value) {
+                        when (newItem.dataItem.downloadStatus.value) {
                             DownloadStatus.ONLINE -> {
                                 val resources = application.resources
                                 val actions = listOf(
-                                    PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                                    PopupMenuDefinition.Item2(resources.getString(R.string.view_details)) {
                                         mutableDetailsItem.event = newItem
                                     },
-                                    PopupMenuDefinition.Item(resources.getString(R.string.map_download)) {
+                                    PopupMenuDefinition.Item2(resources.getString(R.string.map_download)) {
                                         startItemAction(newItem, true)
                                     }
                                 )
                                 mutableMenu.event = PopupMenuDefinition(view, actions)
                             }
                             DownloadStatus.DOWNLOADED -> {
-                                val mmpkItem = newItem.item
+                                val mmpkItem = newItem.dataItem
                                 if (mmpkItem.isUpdateAvailable()) {
                                     val resources = application.resources
                                     val actions = listOf(
-                                        PopupMenuDefinition.Item(
+                                        PopupMenuDefinition.Item2(
                                             resources.getString(
                                                 R.string.download_update,
                                                 Formatter.formatFileSize(application, mmpkItem.updateSize)
@@ -397,8 +394,8 @@ abstract class BrowseViewModel(
                                         ) {
                                             updateItem(newItem)
                                         },
-                                        PopupMenuDefinition.Item(resources.getString(R.string.open_action)) {
-                                            toggleItem(newItem.item, false)
+                                        PopupMenuDefinition.Item2(resources.getString(R.string.open_action)) {
+                                            toggleItem(newItem.dataItem, false)
                                         }
                                     )
                                     mutableMenu.event = PopupMenuDefinition(view, actions)
@@ -410,7 +407,7 @@ abstract class BrowseViewModel(
                         }
                     }
                     is PreplannedMapAreaBrowseItem -> {
-                        val areaItem = newItem.item
+                        val areaItem = newItem.dataItem
                         when (areaItem.downloadStatus.value) {
                             DownloadStatus.ONLINE -> {
                                 // A pending area is already queued, so a second click must not
@@ -424,7 +421,7 @@ abstract class BrowseViewModel(
                         }
                     }
                     is OnDemandMapAreaBrowseItem -> {
-                        val areaItem = newItem.item
+                        val areaItem = newItem.dataItem
                         when (areaItem.downloadStatus.value) {
                             DownloadStatus.DOWNLOADED -> toggleItem(areaItem, false)
                             // A failed on-demand area can be retried only if its download
@@ -437,20 +434,20 @@ abstract class BrowseViewModel(
                             else -> {}
                         }
                     }
-                    is GroupBrowseItem -> mutableShowItem.event = newItem.item
-                    is TracksBrowseItem -> toggleItem(newItem.item, false)
-                    is SideLoadedMapPackageBrowseItem -> toggleItem(newItem.item, false)
+                    is GroupBrowseItem -> mutableShowItem.event = newItem.dataItem
+                    is TracksBrowseItem -> toggleItem(newItem.dataItem, false)
+                    is SideLoadedMapPackageBrowseItem -> toggleItem(newItem.dataItem, false)
                 }
                 // Any click made while a filter is active is tracked, whatever the item type.
                 if (!filterText.value.isNullOrEmpty()) {
-                    AnalyticsEvent.FilterMapInBrowse.track()
+                    CapabilityFilterAction.FilterMapInBrowse.track()
                 }
             }
-            newItem.longClicked.observeEvent(viewModelScope) { view: View ->
+            newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
                 showItemMenu(newItem, view)
             }
             newItem.locationAlertsClicked.observeEvent(viewModelScope) {
-                val user = SessionManager.getUser()
+                val user = SessionManager.currentUser()
                 if (user != null) {
                     val locationAlerts = user.locationAlerts
                     if (locationAlerts != null && locationAlerts.isRunning.value) {
@@ -502,7 +499,7 @@ abstract class BrowseViewModel(
         // On-demand areas ask for confirmation before cancelling. Other downloadable items are
         // cancelled at once.
         if (browseItem is OnDemandMapAreaBrowseItem) {
-            val dataItem = browseItem.item
+            val dataItem = browseItem.dataItem
             mutableConfirmDialog.event = AlertDialogData(
                 resources.getString(R.string.stop_download_title),
                 resources.getString(R.string.stop_download_message_format, dataItem.title.value),
@@ -510,11 +507,11 @@ abstract class BrowseViewModel(
                 resources.getString(R.string.stop_download_continue)
             ) { type ->
                 if (type == ButtonType.Positive) {
-                    SessionManager.getUser()?.downloadManager?.cancelDownload(getApplication(), dataItem)
+                    SessionManager.currentUser()?.downloadManager?.cancelDownload(getApplication(), dataItem)
                 }
             }
         } else {
-            SessionManager.getUser()?.downloadManager?.cancelDownload(getApplication(), browseItem.item)
+            SessionManager.currentUser()?.downloadManager?.cancelDownload(getApplication(), browseItem.dataItem)
         }
     }
 
@@ -525,8 +522,8 @@ abstract class BrowseViewModel(
      */
     fun checkCellularAllowed(): Boolean {
         var cellularAllowed = true
-        if (!context.isOnWifi()) {
-            val user = SessionManager.getUser()
+        if (!DebugFlags.isOnWifi(context)) {
+            val user = SessionManager.currentUser()
             if (user?.settings?.cellularDownloadsAllowed?.value != true) {
                 cellularAllowed = false
             }
@@ -540,7 +537,7 @@ abstract class BrowseViewModel(
                 resources.getString(R.string.cancel)
             ) { type ->
                 if (type == ButtonType.Positive && dialog != null) {
-                    SessionManager.getUser()?.settings?.setCellularDownloadsAllowed(true)
+                    SessionManager.currentUser()?.settings?.setCellularDownloadsAllowed(true)
                 }
             }
             mutableConfirmDialog.event = request
@@ -558,7 +555,7 @@ abstract class BrowseViewModel(
      * proceed only on false.
      */
     fun ensureConnected(message: Int): Boolean {
-        val connected = context.isInternetAvailable() && DebugFlags.networkConnected.value
+        val connected = DebugFlags.isEnabled(context) && DebugFlags.networkConnected.value
         if (!connected) {
             mutableDialog.event = DialogRequest(
                 context.resources.getString(message),
@@ -573,14 +570,14 @@ abstract class BrowseViewModel(
     fun getFavoriteAction(
         resources: Resources,
         item: OfflineItem,
-    ): PopupMenuDefinition.Item {
+    ): PopupMenuDefinition.Item2 {
         val itemIsFavorite = FavoriteCache.contains(item.itemId)
         val title = if (itemIsFavorite) {
             resources.getString(R.string.favorites_remove)
         } else {
             resources.getString(R.string.favorites_add)
         }
-        return PopupMenuDefinition.Item(title) {
+        return PopupMenuDefinition.Item2(title) {
             viewModelScope.launch(Dispatchers.Default) {
                 FavoriteCache.setFavorite(item, !itemIsFavorite)
             }
@@ -596,9 +593,9 @@ abstract class BrowseViewModel(
      * ViewModel's lifetime.
      */
     fun startItemAction(browseItem: DownloadableBrowseItem<*>, force: Boolean) {
-        SessionManager.getUser()?.scope?.launch {
+        SessionManager.currentUser()?.scope?.launch {
             if (force || checkCellularAllowed()) {
-                downloadItem(browseItem.item)
+                downloadItem(browseItem.dataItem)
             }
         }
     }
@@ -614,16 +611,16 @@ abstract class BrowseViewModel(
             val appContext = context
             onDownloaded = { item.showDownloadedNotification(appContext) }
         }
-        SessionManager.getUser()?.scope?.launch(Dispatchers.Default) {
-            SessionManager.getUser()?.downloadManager?.download(getApplication(), item, onDownloaded)
+        SessionManager.currentUser()?.scope?.launch(Dispatchers.Default) {
+            SessionManager.currentUser()?.downloadManager?.download(getApplication(), item, onDownloaded)
         }
     }
 
     fun onDemandAreaSelected(onDemandMapArea: OnDemandMapAreaItem) {
         // If the area belongs to the map that is currently open, that map is closed before the
         // download starts.
-        if (onDemandMapArea.parentMap.itemId == browseSegue.delegate?.currentMap?.value?.itemId) {
-            browseSegue.delegate?.closeMap()
+        if (onDemandMapArea.parentItem.itemId == currentMapId()) {
+            browseSegue.callbacks?.close()
         }
         downloadItem(onDemandMapArea)
     }
@@ -641,42 +638,41 @@ abstract class BrowseViewModel(
      * and item changes do not trigger loads, because the first full load will cover them.
      */
     fun initObservations() {
-        browseSegue.delegate?.currentMap?.collectIn(viewModelScope) { currentMap ->
+        browseSegue.callbacks?.statusLiveData?.asFlow()?.onEach { currentMap ->
             val dataSource = dataSources.filterIsInstance<CurrentMapDataSource>().firstOrNull()
             if (dataSource != null) {
-                dataSource.currentMap = currentMap
+                dataSource.item = currentMap as? OfflineItem
                 if (!isFirstLoad) {
                     loadItemsFor(listOf(dataSource))
                 }
             }
             updateSelection()
-        }
-        sections.collectIn(viewModelScope) {
+        }?.launchIn(viewModelScope)
+        sections.asFlow().onEach {
             updateSelection()
-        }
-        OfflineMapManager.isReady.collectIn(viewModelScope) { ready ->
+        }.launchIn(viewModelScope)
+        FavoriteCache.isReady.onEach { ready ->
             if (ready) {
                 loadItems()
                 isFirstLoad = false
             }
-        }
-        OfflineMapManager.itemChanged.collectIn(viewModelScope) { item ->
+        }.launchIn(viewModelScope)
+        FavoriteCache.updates.asFlow().onEach { item ->
             if (!isFirstLoad) {
                 reloadItem(item)
             }
-        }
-        filterText.collectIn(viewModelScope) { filter ->
-            viewModelScope.launch {
-                dataSources.forEach { it.applyFilter(filter) }
-            }
-        }
-        filterStates.collectIn(viewModelScope) {
+        }.launchIn(viewModelScope)
+        filterText.asFlow().onEach { filter ->
+            withContext(Dispatchers.Default, SetSearchStringCoroutine(this, filter, null))
             restartLoading()
-        }
+        }.launchIn(viewModelScope)
+        filterStates.asFlow().onEach {
+            restartLoading()
+        }.launchIn(viewModelScope)
     }
 
     fun isCurrentMap(browseItem: BrowseItem<*>): Boolean {
-        return browseItem.item.itemId == browseSegue.delegate?.currentMap?.value?.itemId
+        return browseItem.dataItem.itemId == currentMapId()
     }
 
     protected open fun isActiveMapItem(browseItem: BrowseItem<*>): Boolean {
@@ -686,13 +682,13 @@ abstract class BrowseViewModel(
     protected open fun loadItems() {
         // Resetting hasLoaded hides the empty state until this load completes.
         hasLoaded.value = false
-        isConnected.postValue(context.isInternetAvailable())
+        isConnected.postValue(DebugFlags.isEnabled(context))
         viewModelScope.launch {
-            val user = SessionManager.getUser()
+            val user = SessionManager.currentUser()
             if (user != null) {
                 // The portal is loaded before the sources, so they see a loaded portal when they
                 // query it.
-                user.portal.loadPortalResult()
+                user.portal.tryLoad()
             }
             loadItemsFor(dataSources)
             // hasLoaded is set before favorites load, so the list and empty state update without
@@ -708,21 +704,21 @@ abstract class BrowseViewModel(
     /**
      * As with GPS, the simulated device is applied only when a user is signed in.
      */
-    final override fun handleSimulatedIps(device: SimulatedIpsDevice): HandleResult {
+    final override fun handleIps(device: SimulatedIpsDevice): HandlerResult {
         val user = SessionManager.userLiveData.value
         if (user != null) {
             val settings = user.settings
             settings.isSimulationEnabled = true
             settings.setSimulatedDevice(device)
-            return HandleResult.CONTINUE
+            return HandlerResult.CONTINUE
         }
-        return HandleResult.UNABLE_TO_HANDLE
+        return HandlerResult.UNABLE_TO_HANDLE
     }
 
     open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
         val application: Application = getApplication()
         if (browseItem is DownloadableBrowseItem<*>) {
-            when (browseItem.item.downloadStatus.value) {
+            when (browseItem.dataItem.downloadStatus.value) {
                 // Online or failed items start downloading straight away, and an item that is
                 // downloading is offered cancellation. Only downloaded items get the full menu.
                 DownloadStatus.ONLINE, DownloadStatus.FAILED -> startItemAction(browseItem, true)
@@ -730,17 +726,17 @@ abstract class BrowseViewModel(
                 else -> {
                     val resources = application.resources
                     val actions = mutableListOf(
-                        PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                        PopupMenuDefinition.Item2(resources.getString(R.string.view_details)) {
                             mutableDetailsItem.event = browseItem
                         }
                     )
-                    val user = SessionManager.getUser()
+                    val user = SessionManager.currentUser()
                     if (user != null && user.isSignedIn && browseItem is MobileMapPackageBrowseItem) {
-                        actions.add(getFavoriteAction(resources, browseItem.item))
+                        actions.add(getFavoriteAction(resources, browseItem.dataItem))
                     }
                     if (browseItem is UpdatableBrowseItem<*>) {
                         val updateAction = if (browseItem.updateState().isUpdateAvailable()) {
-                            PopupMenuDefinition.Item(
+                            PopupMenuDefinition.Item2(
                                 resources.getString(
                                     R.string.download_update,
                                     Formatter.formatFileSize(application, browseItem.updateState().updateSize())
@@ -749,14 +745,14 @@ abstract class BrowseViewModel(
                                 updateItem(browseItem)
                             }
                         } else {
-                            PopupMenuDefinition.Item(resources.getString(R.string.check_for_download)) {
+                            PopupMenuDefinition.Item2(resources.getString(R.string.check_for_download)) {
                                 viewModelScope.launch { browseItem.checkForUpdate() }
                             }
                         }
                         actions.add(updateAction)
                     }
                     actions.add(
-                        PopupMenuDefinition.Item(resources.getString(R.string.remove_download_title)) {
+                        PopupMenuDefinition.Item2(resources.getString(R.string.remove_download_title)) {
                             (browseItem as? LocalBrowseItem<*>)?.let { removeItem(it) }
                         }
                     )
@@ -766,10 +762,10 @@ abstract class BrowseViewModel(
         } else if (browseItem is SideLoadedMapPackageBrowseItem) {
             val resources = application.resources
             val actions = listOf(
-                PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                PopupMenuDefinition.Item2(resources.getString(R.string.view_details)) {
                     mutableDetailsItem.event = browseItem
                 },
-                PopupMenuDefinition.Item(resources.getString(R.string.remove_download_title)) {
+                PopupMenuDefinition.Item2(resources.getString(R.string.remove_download_title)) {
                     removeItem(browseItem as LocalBrowseItem<*>)
                 }
             )
@@ -777,13 +773,13 @@ abstract class BrowseViewModel(
         } else {
             val resources = application.resources
             val actions = mutableListOf(
-                PopupMenuDefinition.Item(resources.getString(R.string.view_details)) {
+                PopupMenuDefinition.Item2(resources.getString(R.string.view_details)) {
                     mutableDetailsItem.event = browseItem
                 }
             )
-            val user = SessionManager.getUser()
+            val user = SessionManager.currentUser()
             val canFavorite = user != null && user.isSignedIn
-            val item = browseItem.item
+            val item = browseItem.dataItem
             if (canFavorite) {
                 actions.add(getFavoriteAction(resources, item))
             }
@@ -796,7 +792,7 @@ abstract class BrowseViewModel(
                     portalItem.tags.any { it.lowercase().contains("offline-ready", false) }
                 if (offlineEnabled) {
                     actions.add(
-                        PopupMenuDefinition.Item(resources.getString(R.string.add_offline_area_action)) {
+                        PopupMenuDefinition.Item2(resources.getString(R.string.add_offline_area_action)) {
                             viewModelScope.launch(Dispatchers.Default) {
                                 // postValue is required because this runs on the Default
                                 // dispatcher, off the main thread.
@@ -808,9 +804,9 @@ abstract class BrowseViewModel(
             }
             if (isActiveMapItem(browseItem)) {
                 actions.add(
-                    PopupMenuDefinition.Item(resources.getString(R.string.reload_map)) {
+                    PopupMenuDefinition.Item2(resources.getString(R.string.reload_map)) {
                         if (!ensureConnected(R.string.reload_error_title)) {
-                            toggleItem(browseItem.item, true)
+                            toggleItem(browseItem.dataItem, true)
                         }
                     }
                 )
@@ -821,8 +817,7 @@ abstract class BrowseViewModel(
 
     fun onNoConnectionRefresh() {
         viewModelScope.launch {
-            OfflineMapManager.refresh()
-            OfflineMapManager.notifyRefreshed()
+            FavoriteCache.load()
             loadItems()
         }
     }
@@ -832,25 +827,24 @@ abstract class BrowseViewModel(
             // Clearing the cache forces new BrowseItems, so each item gets fresh observers on the
             // next rebuild.
             itemCache.clear()
-            OfflineMapManager.refresh()
-            OfflineMapManager.notifyRefreshed()
+            FavoriteCache.load()
             loadItems()
             // postValue is used because this coroutine runs on Default, not the main thread.
-            isConnected.postValue(context.isInternetAvailable())
+            isConnected.postValue(DebugFlags.isEnabled(context))
         }
     }
 
     open fun onWebmapSelected(browseItem: WebmapBrowseItem) {
         // When offline, a refresh is started but the selection still goes ahead with the data that
         // is already available.
-        if (!context.isInternetAvailable() || !DebugFlags.networkConnected.value) {
+        if (!DebugFlags.isEnabled(context) || !DebugFlags.networkConnected.value) {
             onNoConnectionRefresh()
         }
-        val item = browseItem.item
+        val item = browseItem.dataItem
         // A web map with no offline areas, either reported by the item or known to the manager,
         // opens directly. Otherwise its detail view is shown so an area can be chosen.
         if (browseItem.hasOfflineAreas.value != true) {
-            if (!OfflineMapManager.hasDownloadedAreas(item)) {
+            if (!FavoriteCache.hasOfflineAreas(item)) {
                 toggleItem(item, false)
                 return
             }
@@ -864,7 +858,7 @@ abstract class BrowseViewModel(
      */
     suspend fun openItemById(itemId: String): Boolean {
         val result = withContext(Dispatchers.Default) {
-            OfflineMapManager.findItem(itemId, false)
+            itemForItemId(itemId, this@BrowseViewModel, false)
         }
         return when (result) {
             is Result.Success -> {
@@ -875,11 +869,11 @@ abstract class BrowseViewModel(
                 item != null
             }
             is Result.Failure -> {
-                val error = result.error
+                val error = result.exception
                 if (error is JsonEmbeddedException || error.cause is JsonEmbeddedException) {
                     mutableDialog.event = DialogRequest(
                         context.resources.getString(R.string.unshared_map_title),
-                        (result.error as ItemLoadException).cause?.localizedMessage ?: ""
+                        (result.exception as ItemLoadException).cause?.localizedMessage ?: ""
                     ) {
                         onSwipeRefresh()
                     }
@@ -894,19 +888,19 @@ abstract class BrowseViewModel(
     }
 
     open suspend fun reloadItem(item: OfflineItem) {
-        loadItemsFor(dataSources.filter { it.isAffectedBy(item) })
+        loadItemsFor(dataSources.filter { it.matchesItem(item) })
     }
 
     open fun isRelatedToCurrentMap(browseItem: BrowseItem<*>): Boolean {
         // With no open map, nothing counts as related. An item counts as related if it is the open
         // map or one of its map areas is.
-        val currentMapId = browseSegue.delegate?.currentMap?.value?.itemId ?: return false
-        val item = browseItem.item
+        val currentMapId = currentMapId() ?: return false
+        val item = browseItem.dataItem
         if (item.itemId == currentMapId) {
             return true
         }
         val mapItem = item as? MapItem ?: return false
-        return OfflineMapManager.mapAreasOf(mapItem).any { it.itemId == currentMapId }
+        return FavoriteCache.childrenOf(mapItem).any { it.itemId == currentMapId }
     }
 
     fun removeItem(browseItem: LocalBrowseItem<*>) {
@@ -943,14 +937,14 @@ abstract class BrowseViewModel(
                 resources.getString(R.string.cancel_button)
             ) { type ->
                 if (type == ButtonType.Positive) {
-                    browseSegue.delegate?.closeMap()
+                    browseSegue.callbacks?.close()
                     viewModelScope.launch {
                         updatableBrowseItem.update()
                     }
                 }
             }
         } else {
-            SessionManager.getUser()?.scope?.launch {
+            SessionManager.currentUser()?.scope?.launch {
                 updatableBrowseItem.update()
             }
         }

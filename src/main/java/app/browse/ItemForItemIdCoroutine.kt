@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.itemForItemId(
     itemId: String,
     viewModel: BrowseViewModel,
     isNew: Boolean
-): Result<OfflineItem?> {
+): Result<OfflineItem?, Exception> {
     // An empty id gives a success with no item, not a failure.
     if (itemId.isEmpty()) {
         return Result.Success(null)
@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.itemForItemId(
     }
 
     // Check the favorites cache first.
-    FavoriteCache.loadCache(this)
-    FavoriteCache.find(itemId)?.let { return Result.Success(it) }
+    FavoriteCache.load()
+    FavoriteCache.getItem(itemId)?.let { return Result.Success(it) }
 
     // Otherwise load the item from the portal
     val user = SessionManager.currentUser() ?: return Result.Success(null)
@@ -53,7 +53,7 @@ internal suspend fun CoroutineScope.itemForItemId(
     return when (result) {
         is Result.Failure -> Result.Failure(PortalError.ExceptionError(result.exception))
         is Result.Success -> try {
-            Result.Success(OfflineItem.fromPortalItem(item))
+            Result.Success(OfflineItem.OfflineItemFactory.fromPortalItem(item))
         } catch (e: PortalError) {
             Result.Failure(e)
         } catch (e: Exception) {

@@ -27,14 +27,14 @@ internal suspend fun CoroutineScope.loadFavoritePage(
         is Result.Failure -> {
             // A failure on any page empties the whole cache, including items posted from earlier
             // pages.
-            PortalFavoriteCache.trackedItems.clear()
-            PortalFavoriteCache.trackedItemsLiveData.postValue(PortalFavoriteCache.trackedItems.toList())
+            TrackingItemsHolder.trackedItems.clear()
+            TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         }
         is Result.Success -> {
-            PortalFavoriteCache.trackedItems = result.value.results.map {
-                OfflineItem.fromPortalItem(it)
+            TrackingItemsHolder.trackedItems = result.value.results.map {
+                OfflineItem.OfflineItemFactory.fromPortalItem(it)
             }.toMutableSet()
-            PortalFavoriteCache.trackedItemsLiveData.postValue(PortalFavoriteCache.trackedItems.toList())
+            TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
 
             // Checked again after posting, so a cancelled job does not request another page.
             if (!AppUtils.isJobActive(coroutineContext)) return

@@ -306,7 +306,7 @@ class MapAreasViewModel(
 					if (it == mapItem.itemId) {
 						mapItem
 					} else {
-						FavoriteCache.findItem(it) as? OfflineItem
+						FavoriteCache.getItem(it) as? OfflineItem
 					}
 				}
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.fieldmaps.beta.R
-import app.browse.datasources.CurrentDataSource
-import app.browse.datasources.FavoritesSource
-import app.browse.datasources.ItemDataSource
+import app.browse.datasources.CurrentMapDataSource
+import app.browse.datasources.FavoritesDataSource
+import app.browse.datasources.LoadingDataSource
 import app.browse.datasources.MyMapsSource
 import app.browse.datasources.OnDeviceMapsDataSource
 import app.browse.datasources.SearchResultsDataSource
-import app.browse.datasources.SourceContext
+import app.browse.datasources.MyTracksProvider
 import app.browse2.BrowseItem
 import app.browse2.WebmapBrowseItem
 import app.dialog.DialogRequest
@@ -33,7 +33,6 @@ import app.map.support.UriHandler
 import app.offline.FavoriteCache
 import app.portal.GroupSectionItem
 import app.portal.GroupsDataSource
-import app.portal.GroupsSource
 import app.session2.SessionManager
 import app.settings.preferOfflineMaps
 import app.util.AppUtils
@@ -237,11 +236,11 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
          * Without a user, only the current section is listed, with a null context. Portals that
          * require login get favorites, my maps and groups instead of the public sources.
          */
-        private fun items(application: Application) = mutableListOf<ItemDataSource>().also { items ->
+        private fun items(application: Application) = mutableListOf<LoadingDataSource>().also { items ->
             SessionManager.currentUser()?.let { user ->
                 val trackingContent = application.getString(R.string.my_tracks_item_title)
-                val context = SourceContext(user, trackingContent)
-                items += CurrentDataSource(application.resources.getString(R.string.current_title), context)
+                val context = MyTracksProvider(user, trackingContent)
+                items += CurrentMapDataSource(application.resources.getString(R.string.current_title), context)
                 items += OnDeviceMapsDataSource(application.resources.getString(R.string.on_device_title), user, context)
                 if (!user.loginRequired) {
                     if (MapUtils.isArcgisUrl(user.portalUrl)) {
@@ -251,15 +250,15 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
                         items += GroupsDataSource(application.resources.getString(R.string.groups_title), application.resources.getString(R.string.groups_results_title))
                     }
                 } else {
-                    items += FavoritesSource(application.resources.getString(R.string.favorites_title))
+                    items += FavoritesDataSource(application.resources.getString(R.string.favorites_title))
                     items += MyMapsSource(application.resources.getString(R.string.my_maps_title))
-                    items += GroupsSource(application.resources.getString(R.string.groups_title), application.resources.getString(R.string.groups_results_title))
+                    items += GroupsDataSource(application.resources.getString(R.string.groups_title), application.resources.getString(R.string.groups_results_title))
                 }
                 items += SearchResultsDataSource(application.resources.getString(R.string.search_results_title), true)
                 items += SearchResultsDataSource(application.resources.getString(R.string.search_results_title), false)
             } ?: run {
                 val title = application.resources.getString(R.string.current_title)
-                items += CurrentDataSource(title, null)
+                items += CurrentMapDataSource(title, null)
             }
         }
     }

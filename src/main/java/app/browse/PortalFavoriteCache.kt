@@ -21,7 +21,7 @@ suspend fun addToFavorites(portal: Portal, item: OfflineItem): Result<Unit, Exce
         AsyncHelper.await(portal.postRequestAsync(url))
         TrackingItemsHolder.trackedItems.add(item)
         // toList() posts a copy, so observers don't see later changes to trackedItems.
-        TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toList())
+        TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         Success(Unit)
     } catch (e: Exception) {
         Failure(e)
@@ -38,7 +38,7 @@ suspend fun removeFromFavorites(portal: Portal, item: OfflineItem): Result<Unit,
         AsyncHelper.await(portal.postRequestAsync(url))
         // removeIf drops every entry equal to item, duplicates included.
         TrackingItemsHolder.trackedItems.removeIf { it == item }
-        TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toList())
+        TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         Success(Unit)
     } catch (e: Exception) {
         Failure(e)

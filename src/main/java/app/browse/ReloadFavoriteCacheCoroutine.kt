@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 suspend fun CoroutineScope.reloadFavoriteCache() {
     // The empty list is posted first, so observers see it even when a missing user, a failed
     // portal load or a missing group id stops the reload.
-    PortalFavoriteCache.trackedItems.clear()
-    PortalFavoriteCache.trackedItemsLiveData.postValue(PortalFavoriteCache.trackedItems.toList())
+    TrackingItemsHolder.trackedItems.clear()
+    TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
 
     val user = SessionManager.currentUser() ?: return
     val portal = user.portal

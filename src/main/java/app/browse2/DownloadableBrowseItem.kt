@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable
 import android.text.format.Formatter
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import app.dialog.host.tickerFlow
+import app.ui.util.CalendarUtilsKt
 import com.esri.fieldmaps.beta.R
 import app.items.DownloadableItem
 import app.items.DownloadableItem.DownloadState
@@ -15,12 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import livedata.launchLiveDataCollection
 import app.offline.FavoriteCache
-import result.Result
+import app.dialog.host.Result
 import app.session2.SessionManager
-import ticker.tickerFlow
-import util.getRelativeTime
 
 /**
  * A browse item data class with support for online vs offline mode and
@@ -78,7 +78,7 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
      * A [LiveData] with the download or applicable menu icon for
      * the given state of the [dataItem]
      */
-    override val menuIcon: LiveData<Drawable> = Transformations.map(dataItem.stateFlow) { state ->
+    private val stateMenuIcon: LiveData<Drawable?> = dataItem.stateFlow.map { state ->
         val icon = when (state) {
             DownloadState.ONLINE, DownloadState.FAILED -> R.drawable.ic_file_download
             DownloadState.DOWNLOADING -> null
@@ -96,12 +96,16 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
     /**
      * Helper function to checks if the browse item is available offline
      */
-    override val downloaded = Transformations.map(dataItem.stateFlow) { state -> state == DownloadState.DOWNLOADED }
+    private val downloadedState: LiveData<Boolean> = dataItem.stateFlow.map { state -> state == DownloadState.DOWNLOADED }
+
+    override fun getMenuIcon(): LiveData<Drawable?> = stateMenuIcon
+
+    override fun getDownloaded(): LiveData<Boolean> = downloadedState
 
     /**
      * A [LiveData] for the button label describing the current state
      */
-    final override val actionLabel = Transformations.map(dataItem.stateFlow) { state ->
+    val actionLabel = dataItem.stateFlow.map { state ->
         when (state) {
             DownloadState.ONLINE, DownloadState.FAILED -> context.getString(R.string.map_download)
             DownloadState.DOWNLOADING -> null
@@ -118,26 +122,26 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
         var isFirst = true
         // The first value delivered is the state already current at construction. Only later state
         // changes trigger a refresh.
-        launchLiveDataCollection(dataItem.stateFlow, scope) {
+        scope.launch { dataItem.stateFlow.asFlow().collect {
             // skip the initial emission
             if (!isFirst) {
                 updateViews()
             }
 
             isFirst = false
-        }
+        } }
 
         // Setup download job monitoring
         downloadJob = dataItem.downloadCancelable
 
         // update the view each time a new progress value is posted
-        launchLiveDataCollection(downloadJob.progress, scope) {
+        scope.launch { downloadJob.progress.asFlow().collect {
             // Progress posts that arrive outside a download are ignored, so they cannot overwrite
             // the subtitle of another state.
             if (dataItem.stateFlow.value == DownloadState.DOWNLOADING) {
                 updateViews()
             }
-        }
+        } }
     }
 
     /**
@@ -180,7 +184,7 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
     open fun updateViews() {
         // Defaults are restored on every call so flags set by an earlier state do not carry over.
         // The state branches below override them.
-        tint.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
+        tintColor.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
         isSelected.value = false
         isVisible.value = false
 
@@ -196,11 +200,11 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
             }
             DownloadState.DOWNLOADED -> {
                 // When the cached file is absent, the subtitles keep their previous values.
-                FavoriteCache.getFile(dataItem)?.let { file ->
+                FavoriteCache.getOfflineFile(dataItem)?.let { file ->
                     val calendar = GregorianCalendar().also { cal ->
                         cal.timeInMillis = file.lastModified()
                     }
-                    val relativeTime = getRelativeTime(calendar, context.resources, true)
+                    val relativeTime = CalendarUtilsKt.getRelativeTime(calendar, context.resources, true)
                     subtitleData.value = formattedDownloadSize
                     subtitle2.value = relativeTime
                     isSelected.value = true
@@ -223,7 +227,7 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
             }
 
             DownloadState.FAILED -> {
-                tint.value = ResourcesCompat.getColor(context.resources, R.color.color_error, null)
+                tintColor.value = ResourcesCompat.getColor(context.resources, R.color.color_error, null)
                 if (dataItem.downloadedSize == 0L) {
                     subtitleData.value = context.getString(R.string.download_failed)
                 } else {

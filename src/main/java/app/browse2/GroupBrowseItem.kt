@@ -12,7 +12,7 @@ import app.items.GroupItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
+import app.dialog.host.Result
 
 /**
  * Browse item data class for a [GroupItem].
@@ -42,8 +42,7 @@ class GroupBrowseItem(scope: CoroutineScope, context: Context, dataItem: GroupIt
      * The group thumbnail fills the menu icon slot. It stays null until loadImage posts a
      * drawable.
      */
-    override val menuIcon: LiveData<Drawable>
-        get() = thumbnail
+    override fun getMenuIcon(): LiveData<Drawable?> = thumbnail
 
     /**
      * Attempt to load an image from the [dataItem]'s [GroupItem.portalGroup].
@@ -56,7 +55,7 @@ class GroupBrowseItem(scope: CoroutineScope, context: Context, dataItem: GroupIt
         withContext(Dispatchers.Default) {
             // The cached bytes are the fallback when the online fetch fails.
             var newImage: ByteArray? = dataItem.thumbnailBytes
-            val result = fetchThumbnail(dataItem.portalGroup)
+            val result = dataItem.portalGroup.fetchThumbnail()
             if (result is Result.Success) {
                 newImage = result.value
             }
@@ -72,14 +71,14 @@ class GroupBrowseItem(scope: CoroutineScope, context: Context, dataItem: GroupIt
                     thumbnail.postValue(
                         BitmapDrawable(
                             context.resources,
-                            thumbnailBitmap()
+                            createBitmap()
                         )
                     )
                 }
             }
 
             // set a default folder icon if no image was found
-            if (newImage.isNullOrEmpty()) {
+            if (newImage == null || newImage.isEmpty()) {
                 // This covers both a failed fetch with no cache and an empty image, so the
                 // thumbnail never stays unset after loading.
                 thumbnail.postValue(

@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.dialog.host.Result
 import app.items.ServiceItem
 import app.offline.FavoriteCache
-import app.ui.util.getRelativeTime
+import app.ui.util.CalendarUtilsKt
 import com.esri.fieldmaps.beta.R
 import java.util.GregorianCalendar
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +22,12 @@ class SideLoadedMapPackageBrowseItem(
         val calendar = GregorianCalendar()
         calendar.timeInMillis = dataItem.modified.timeInMillis
         // The subtitle joins the formatted size and the relative modified time with a middle dot.
-        subtitle.value = sizeText + " · " + calendar.getRelativeTime(context.resources, true)
+        subtitleData.value = sizeText + " · " + CalendarUtilsKt.getRelativeTime(calendar, context.resources, true)
         isDownloaded.value = true
     }
 
-    override suspend fun fetchThumbnail() {
-        super.fetchThumbnail()
+    override suspend fun loadImage() {
+        super.loadImage()
         // The default map icon is used only when the base fetch left no thumbnail.
         if(dataItem.thumbnail == null) {
             previewDrawable.postValue(ResourcesCompat.getDrawable(
@@ -47,7 +47,7 @@ class SideLoadedMapPackageBrowseItem(
                 // Cancelled.
                 Result.Failure(RuntimeException("File could not be deleted"))
             } else {
-                FavoriteCache.setOfflineState(dataItem, false)
+                FavoriteCache.removeItem(dataItem)
                 Result.Success(Unit)
             }
         return when(result) {

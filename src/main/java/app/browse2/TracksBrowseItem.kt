@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.dialog.host.Event
 import app.valtarix.RaldetorTrackingMode
 import app.items.TracksItem
 import app.map.hasGroups
 import app.session2.SessionManager
-import app.util.toStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.esri.account.User
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         }
     }
 
-    override val title: LiveData<String> = Transformations.map(user.userSettings.trackingShareLKLOnlyFlow.asLiveData()) {
+    private val trackingTitle: LiveData<String> = user.userSettings.trackingShareLKLOnlyFlow.asLiveData().map {
         // The thumbnail depends on the same setting as the title, so reload it too
         scope.launch {
             loadImage()
@@ -84,7 +84,11 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
      * Every source ignores its own emitted value and rebuilds the whole status text from current
      * state, so the sources only decide when to recompute.
      */
-    override val subtitle = MediatorLiveData<String>().apply {
+    override fun getTitle(): LiveData<String> = trackingTitle
+
+    override fun getSubtitle(): LiveData<String> = statusSubtitle
+
+    private val statusSubtitle = MediatorLiveData<String>().apply {
         addSource(sharingActive) {
             value = getStatusText(this@TracksBrowseItem, context)
         }
@@ -96,10 +100,10 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         }
         // Without a tracking manager, fixed flows feed the same defaults getStatusText uses
         // (location disabled, signedIn false), so the subtitle is still computed.
-        addSource(user.trackingManager?.locationFlow?.asLiveData() ?: true.toStateFlow().asLiveData()) {
+        addSource(user.trackingManager?.locationFlow?.asLiveData() ?: MutableStateFlow(true).asLiveData()) {
             value = getStatusText(this@TracksBrowseItem, context)
         }
-        addSource(user.trackingManager?.signedInFlow?.asLiveData() ?: false.toStateFlow().asLiveData()) {
+        addSource(user.trackingManager?.signedInFlow?.asLiveData() ?: MutableStateFlow(false).asLiveData()) {
             value = getStatusText(this@TracksBrowseItem, context)
         }
         addSource(user.userSettings.trackingShareLKLOnlyFlow.asLiveData()) {
@@ -108,7 +112,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         // uploadPending is only observed when a tracking manager exists.
         user.trackingManager?.uploadPending?.asLiveData()?.run {
             addSource(this) {
-                value = getStatusText(this@TracksBrowseItem, context)
+                this@apply.value = getStatusText(this@TracksBrowseItem, context)
             }
         }
     }
@@ -120,14 +124,14 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         val drawable =
             if (user.userSettings.trackingShareLKLOnlyFlow.value) ContextCompat.getDrawable(context, R.drawable.lkl_thumbnail)
             else ContextCompat.getDrawable(context, R.drawable.tracks_thumbnail)
-        if (drawable != null) drawableData.i(drawable)
+        if (drawable != null) drawableData.postValue(drawable)
     }
 
     companion object {
         fun getStatusText(item: TracksBrowseItem, context: Context): String {
             val tracking = item.user
-            val signedIn = tracking.trackingManager?.signedInFlow ?: false.toStateFlow()
-            val locationDisabled = tracking.trackingManager?.locationFlow ?: true.toStateFlow()
+            val signedIn = tracking.trackingManager?.signedInFlow ?: MutableStateFlow(false)
+            val locationDisabled = tracking.trackingManager?.locationFlow ?: MutableStateFlow(true)
             val sharing = tracking.userSettings.trackingEnabledFlow.value
             val hasSharedGroups = hasGroups(item.user)
 

@@ -28,7 +28,7 @@ public abstract class OfflineItem {
 
     public final String itemId;
 
-    public final StateFlow titleFlow;
+    public final StateFlow<String> titleFlow;
 
     public OfflineItem(String itemId, String givenTitle) {
         this.itemId = itemId;

@@ -5,7 +5,9 @@ import app.items.DownloadableItem
 import app.items.MapItem2
 import app.items.OfflineItem
 import app.items.SyncableItem
+import com.esri.arcgisruntime.portal.PortalItem
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -25,6 +27,10 @@ object FavoriteCache {
     /** The items being downloaded, or whose download failed, by id. */
     @JvmField
     val downloadableItems = ConcurrentHashMap<String, DownloadableItem>()
+
+    /** True once the stored items have been read; the browse lists load after that. */
+    @JvmField
+    val isReady = MutableStateFlow(false)
 
     /** An item whose offline state changed; the browse lists reload it. */
     @JvmField
@@ -84,6 +90,20 @@ object FavoriteCache {
         lastSyncTimes[itemId] = time
     }
 
+    /**
+     * Makes the web map item of a newer version of a portal item; it replaces the known instance
+     * of its id, on the device list too when the map is stored there.
+     */
+    @JvmStatic
+    fun add(portalItem: PortalItem): MapItem2? {
+        val item = MapItem2(portalItem)
+        cache[item.itemId] = item
+        if (offlineItems.containsKey(item.itemId)) {
+            offlineItems[item.itemId] = item
+        }
+        return item
+    }
+
     /** Records a stored item; it replaces the known instance of its id. */
     @JvmStatic
     fun addItem(item: OfflineItem) {
@@ -99,5 +119,14 @@ object FavoriteCache {
         downloadableItems.remove(item.itemId)
         getOfflineFile(item)?.deleteRecursively()
         updates.postValue(item)
+    }
+
+    /**
+     * Marks the stored items as read. The download code registers each stored item through
+     * addItem (the offline part owns the folder layout the items are read back from).
+     */
+    @JvmStatic
+    fun load() {
+        isReady.value = true
     }
 }

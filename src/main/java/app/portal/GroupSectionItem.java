@@ -4,8 +4,6 @@ import com.esri.arcgisruntime.portal.PortalGroup;
 
 import app.browse.datasources.PortalDataSource;
 
-import j.HtmlBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupSectionItem extends app.browse.datasources.QueryDataSource {
@@ -18,23 +16,21 @@ public final class GroupSectionItem extends app.browse.datasources.QueryDataSour
     }
 
     public GroupSectionItem(final PortalGroup group, final String sectionTitle) {
+        super();
         Intrinsics.checkNotNullParameter(group, "group");
         Intrinsics.checkNotNullParameter(sectionTitle, "sectionTitle");
-        super();
         this.group = group;
         this.sectionTitle = sectionTitle;
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return this.sectionTitle;
     }
 
     @Override
-    public final String k() {
+    public final String getQuery() {
         final String groupId = this.group.getGroupId();
-        final PortalDataSource.Companion companion = PortalDataSource.Companion;
-        companion.getClass();
-        return HtmlBuilder.c("group:", groupId, " ", companion.buildQuery());
+        return "group:" + groupId + " " + PortalDataSource.buildQuery();
     }
 }

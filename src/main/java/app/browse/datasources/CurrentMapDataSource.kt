@@ -6,7 +6,7 @@
  */
 package app.browse.datasources
 
-import solvadex.awaitItem
+import solvadex.AsyncHelper
 import solvadex.tryLoad
 import app.dialog.host.Result
 import app.items.MapItem2
@@ -34,18 +34,18 @@ open class CurrentMapDataSource(private val name: String, private val provider: 
 
         provider?.addDataSource(this)
 
-        scopeHolder?.scope?.launch(Dispatchers.Default) {
+        callback?.scope?.launch(Dispatchers.Default) {
             var result: OfflineItem? = item
             // This binding shadows the item property, so the branches read the local copy. A
             // ServiceItem that is missing from FavoriteCache, or is not an OfflineItem there,
             // resolves to null and so to an empty list.
             when (val item = result) {
                 is ServiceItem -> {
-                    result = FavoriteCache.findItem(item.itemId) as? OfflineItem
+                    result = FavoriteCache.getItem(item.itemId) as? OfflineItem
                 }
                 is SyncableItem -> {
                     // Use the parent item of the cached copy
-                    result = (FavoriteCache.findItem(item.itemId) as? SyncableItem)?.parentItem
+                    result = (FavoriteCache.getItem(item.itemId) as? SyncableItem)?.parentItem
                 }
                 is TracksItem -> {
                     // With no provider, or without tracking access, the elvis falls back to the
@@ -68,7 +68,7 @@ open class CurrentMapDataSource(private val name: String, private val provider: 
             // The result's item is awaited before publishing unless the configured item is a
             // SyncableItem.
             if (this@CurrentMapDataSource.item !is SyncableItem && result != null) {
-                result.item?.awaitItem()
+                result.item?.let { AsyncHelper.load(it) }
             }
 
             setItems(result?.let { listOf(it) } ?: emptyList())

@@ -4,12 +4,11 @@
  */
 package app.browse.datasources
 
-import app.browse.ReloadFavoriteCacheCoroutine
+import app.browse.reloadFavoriteCache
+import androidx.lifecycle.asFlow
 import app.browse.TrackingItemsHolder
-import app.map.launchLiveDataCollection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class FavoritesDataSource(private val name: String) : LoadingDataSource() {
     private var loaded = false
@@ -22,15 +21,14 @@ class FavoritesDataSource(private val name: String) : LoadingDataSource() {
         // The flag stops repeated loadItems calls from adding another collector; it is set even
         // when no scope exists.
         if (!loaded) {
-            scopeHolder?.scope?.let { scope ->
-                launchLiveDataCollection(TrackingItemsHolder.trackedItemsState, scope) { appendTrackedItems() }
+            callback?.scope?.let { scope ->
+                scope.launch { TrackingItemsHolder.trackedItemsLiveData.asFlow().collect { setItems(TrackingItemsHolder.trackedItems.toList()) } }
             }
             loaded = true
         }
 
-        scopeHolder?.scope?.launch(Dispatchers.Default) {
-            val gpsTrackedItems = TrackingItemsHolder.trackedItems
-            withContext(Dispatchers.Default, ReloadFavoriteCacheCoroutine())
+        callback?.scope?.launch(Dispatchers.Default) {
+            reloadFavoriteCache()
 
             finishLoading()
         }

@@ -23,7 +23,7 @@ class MapAreasDataSource(private val parentWebmap: MapItem2, private val name: S
     override fun loadItems() {
         loading.value = true
 
-        scopeHolder?.scope?.launch(Dispatchers.Default) {
+        callback?.scope?.launch(Dispatchers.Default) {
             val task = OfflineMapTask(parentWebmap.portalItem)
             var result = emptyList<OfflineItem>()
             when(val downloadResult = FavoriteCache.downloadOfflineMap(task, parentWebmap)) {

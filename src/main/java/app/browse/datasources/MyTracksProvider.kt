@@ -16,7 +16,7 @@ class MyTracksProvider(val user: User, val portalUrl: String?) {
     private val dataSources = mutableSetOf<LoadingDataSource>()
 
     fun addDataSource(dataSource: LoadingDataSource) {
-        dataSource.scopeHolder?.let {
+        dataSource.callback?.let {
             // A source without a scope holder is never registered, and a false from add stops a
             // second collector for the same source.
             if (!dataSources.add(dataSource)) return

@@ -2,7 +2,6 @@ package app.browse.datasources
 
 import solvadex.tryLoad
 import app.dialog.host.Result
-import app.dispatch.DateComparator
 import app.items.MapItem
 import app.items.MapItem2
 import app.items.OfflineItem
@@ -16,25 +15,29 @@ import java.text.Collator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OnDeviceMapsDataSource(override val label: String, user: User, private val context: SourceContext) : ItemDataSource() {
+class OnDeviceMapsDataSource(private val label: String, user: User, private val context: MyTracksProvider) : LoadingDataSource() {
+
+    override fun getName() = label
 
     /**
      * Date order comes first and titles only break ties. PRIMARY strength makes titles that differ
      * only in case or accents compare equal.
      */
-    override val comparator: Comparator<OfflineItem> = run {
+    private val itemComparator: Comparator<OfflineItem> = run {
         val collator = Collator.getInstance()
         collator.strength = Collator.PRIMARY
-        ItemComparator(DateComparator(2), collator)
+        ItemComparator(compareByDescending { it.modified.timeInMillis }, collator)
     }
+
+    override fun comparator(): Comparator<OfflineItem> = itemComparator
 
     override fun loadItems() {
         // Cancels any running load so an older job cannot overwrite the newer result.
         job?.cancel()
         loading.value = true
-        context.track(this)
+        context.addDataSource(this)
 
-        job = host?.scope?.launch(Dispatchers.IO) {
+        job = callback?.scope?.launch(Dispatchers.IO) {
 
             val offlineItems = FavoriteCache.offlineItems.values.filter {
                 it is MapItem2 || it is MapItem || it is TracksItem || it is ServiceItem
@@ -45,19 +48,17 @@ class OnDeviceMapsDataSource(override val label: String, user: User, private val
             val freshItems = offlineItems.map {
                 val old = it
                 if (old is MapItem2) {
-                    refreshItem(old).also { _ ->
-                        old.release()
-                    }
+                    refreshItem(old)
                 } else {
                     old
                 }
             }
 
             // add a tracks item for display
-            val trackItem = context.user.takeIf { it.hasTrackingAccess() }?.let { TracksItem(context.tracksUrl) }
+            val trackItem = context.user.takeIf { it.hasTrackingAccess() }?.let { TracksItem(context.portalUrl ?: "") }
 
             setItems(freshItems + listOfNotNull(trackItem))
-            onLoaded()
+            finishLoading()
         }
     }
 
@@ -83,13 +84,13 @@ class OnDeviceMapsDataSource(override val label: String, user: User, private val
         } ?: item
     }
 
-    override fun accepts(dataItem: OfflineItem) = true
+    fun accepts(dataItem: OfflineItem) = true
 
-    private class ItemComparator(private val dateComparator: DateComparator, private val collator: Collator) : Comparator<OfflineItem> {
+    private class ItemComparator(private val dateComparator: Comparator<OfflineItem>, private val collator: Collator) : Comparator<OfflineItem> {
         override fun compare(first: OfflineItem, second: OfflineItem): Int {
             val dateOrder = dateComparator.compare(first, second)
             if(dateOrder == 0){
-                return collator.compare(first.title.value, second.title.value)
+                return collator.compare(first.titleFlow.value, second.titleFlow.value)
             }
             return dateOrder
         }

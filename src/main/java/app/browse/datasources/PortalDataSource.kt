@@ -23,37 +23,37 @@ abstract class PortalDataSource : LoadingDataSource() {
         setItems(listOf())
 
         if (query.isEmpty()) {
-            onLoaded()
+            finishLoading()
             return
         }
 
         loading.value = true
 
         // With no signed-in portal, no query runs and loading ends here.
-        val portal = SessionManager.user?.portal ?: return onLoaded()
+        val portal = SessionManager.user?.portal ?: return finishLoading()
 
         val queryParameters = PortalQueryParameters(query).apply {
             limit = queryLimit
             sortField = "title"
         }
 
-        job = host?.scope?.launch {
+        job = callback?.scope?.launch {
             loadPage(portal, queryParameters)
         }
     }
 
     suspend fun loadPage(portal: Portal, queryParameters: PortalQueryParameters?) {
         withContext(Dispatchers.IO) {
-            if (!isActive) return@withContext onLoaded()
+            if (!isActive) return@withContext finishLoading()
 
-            val queryParams = queryParameters ?: return@withContext onLoaded()
+            val queryParams = queryParameters ?: return@withContext finishLoading()
             val result = portal.findItems(queryParams)
             if (result !is Result.Success) {
                 setItems(listOf())
-                return@withContext onLoaded()
+                return@withContext finishLoading()
             }
 
-            val resultSet = result.data
+            val resultSet = result.value
 
             // Loading stays true while the result set reports another page.
             loading.value = resultSet.nextQueryParameters != null
@@ -61,7 +61,7 @@ abstract class PortalDataSource : LoadingDataSource() {
             val currentItems = items
 
             val newItems = resultSet.results.map {
-                OfflineItem.fromPortalItem(it)
+                OfflineItem.OfflineItemFactory.fromPortalItem(it)
             }
             // Each new page goes ahead of the items already held.
             setItems(newItems + currentItems)

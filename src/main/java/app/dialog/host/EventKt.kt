@@ -58,3 +58,14 @@ fun MutableLiveData<Event<Unit>>.triggerEvent() {
 fun <T> MutableLiveData<Event<T>>.postEvent(t: T) {
     postValue(Event(t))
 }
+
+/**
+ * The content of the latest event, whether handled or not; setting it posts a new event from the
+ * main thread.
+ */
+var <T> MutableLiveData<Event<T>>.event: T?
+    get() = value?.content
+    set(content) {
+        @Suppress("UNCHECKED_CAST")
+        value = Event(content as T)
+    }
