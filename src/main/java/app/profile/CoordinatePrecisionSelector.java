@@ -30,11 +30,11 @@ public final class CoordinatePrecisionSelector extends kotlin.jvm.internal.Lambd
             // saved.
             CoordinatePrecision coordinatePrecision = this.precisions[selected.index];
             AppSettings2 settings = viewModel.settings;
-            // Index 33 goes with coordinatePrecisionDelegate and must stay in step with it.
-            kotlin.reflect.KProperty<Object> property = AppSettings2.$$delegatedProperties[33];
+            // Index 33 goes with coordinatePrecision and must stay in step with it.
+            kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[33];
             // The setting is written before the view model value is updated.
-            settings.coordinatePrecisionDelegate.setValue(settings, property, coordinatePrecision);
-            viewModel.coordinatePrecision.k(coordinatePrecision);
+            settings.coordinatePrecision.setValue(settings, property, coordinatePrecision);
+            viewModel.coordinatePrecision.setValue(coordinatePrecision);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -33,21 +33,21 @@ public final class CoordinatesUnitSelector extends kotlin.jvm.internal.Lambda im
             // anything is saved.
             CoordinatesUnit coordinatesUnit = this.coordinatesUnits[selected.index];
             AppSettings2 settings = viewModel.settings;
-            kotlin.reflect.KProperty<Object>[] properties = AppSettings2.$$delegatedProperties;
-            // Index 32 goes with coordinatesUnitDelegate, and index 33 below with
-            // coordinatePrecisionDelegate.
-            settings.coordinatesUnitDelegate.setValue(settings, properties[32], coordinatesUnit);
+            kotlin.reflect.KProperty<Object>[] properties = AppSettings2.propertyRefs;
+            // Index 32 goes with coordinatesUnit, and index 33 below with
+            // coordinatePrecision.
+            settings.coordinatesUnit.setValue(settings, properties[32], coordinatesUnit);
             MutableLiveData unitData = viewModel.coordinatesUnit;
             unitData.setValue(coordinatesUnit);
             // True only when the value read from coordinatesUnit is DecimalDegrees.
-            viewModel.decimalDegreesSelected.k(unitData.getValue() == CoordinatesUnit.DecimalDegrees);
+            viewModel.decimalDegreesSelected.setValue(unitData.getValue() == CoordinatesUnit.DecimalDegrees);
             // Without a selectable precision, fall back to six decimal places
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.precisionEnabled.d(), Boolean.TRUE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.precisionEnabled.getValue(), Boolean.TRUE)) {
                 CoordinatePrecision precision = CoordinatePrecision.SixDecimalPlaces;
                 // The saved precision is overwritten as well as the shown one, so the earlier
                 // choice is lost.
-                settings.coordinatePrecisionDelegate.setValue(settings, properties[33], precision);
-                viewModel.coordinatePrecision.k(precision);
+                settings.coordinatePrecision.setValue(settings, properties[33], precision);
+                viewModel.coordinatePrecision.setValue(precision);
             }
         }
 

@@ -30,10 +30,10 @@ public final class UnitsAreaSelector extends kotlin.jvm.internal.Lambda implemen
             // saved.
             AreaUnit2 areaUnit = this.areaUnits[selected.index];
             AppSettings2 settings = viewModel.settings;
-            // Index 35 goes with areaUnitDelegate and must stay in step with it.
-            kotlin.reflect.KProperty<Object> property = AppSettings2.$$delegatedProperties[35];
-            settings.areaUnitDelegate.setValue(settings, property, areaUnit);
-            viewModel.areaUnit.k(areaUnit);
+            // Index 35 goes with areaUnit and must stay in step with it.
+            kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[35];
+            settings.areaUnit.setValue(settings, property, areaUnit);
+            viewModel.areaUnit.setValue(areaUnit);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -38,14 +38,14 @@ import kotlin.reflect.KProperty;
 
 import app.profile.CoordinatePrecisionSelector;
 import app.profile.CoordinatesUnitSelector;
-import profile.DistanceUnitSelector;
-import profile.MeasurementUnitSelector;
+import app.profile.DistanceUnitSelector;
+import app.profile.MeasurementUnitSelector;
 import app.profile.UnitsAreaSelector;
 import app.profile.UnitsViewModel;
 
-import settings.AppSettings;
+import app.settings2.AppSettings2;
 
-import units.AreaUnit;
+import app.settings.units.AreaUnit2;
 import app.settings.units.CoordinatePrecision;
 import app.settings.units.CoordinatesUnit;
 import app.settings.units.DistanceUnit;
@@ -141,11 +141,11 @@ public final class UnitsFragment extends Fragment {
                 }
                 String string = fragment.getResources().getString(R.string.coordinates);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.coordinates)");
-                AppSettings settings = fragment.getViewModel().settings;
-                KProperty<Object> property = AppSettings.$$delegatedProperties[32];
+                AppSettings2 settings = fragment.getViewModel().settings;
+                KProperty<Object> property = AppSettings2.propertyRefs[32];
                 // Reads the stored unit through its property delegate and casts it to
                 // CoordinatesUnit.
-                int ordinal = ((CoordinatesUnit) settings.coordinatesUnit$delegate.getValue(settings, property)).ordinal();
+                int ordinal = ((CoordinatesUnit) settings.coordinatesUnit.getValue(settings, property)).ordinal();
                 CoordinatesUnitSelector selector = new CoordinatesUnitSelector(fragment, units);
                 FragmentExtensions.showDialog(fragment, new SingleChoiceDialogArgs(string, null, ordinal, list, selector));
                 return Unit.INSTANCE;
@@ -194,7 +194,7 @@ public final class UnitsFragment extends Fragment {
                 DistanceUnit[] automatic = new DistanceUnit[1];
                 automatic[0] = DistanceUnit.Automatic;
                 DistanceUnit[] systemUnits;
-                if (fragment.getViewModel().settings.isMetricSystem()) {
+                if (fragment.getViewModel().settings.isMetric()) {
                     systemUnits = DistanceUnit.metricUnits;
                 } else {
                     systemUnits = DistanceUnit.usStandardUnits;
@@ -240,24 +240,24 @@ public final class UnitsFragment extends Fragment {
                 UnitsFragment fragment = UnitsFragment.this;
                 // Same layout as the distance list: Automatic at index 0, then the units of the
                 // current system.
-                AreaUnit[] automatic = new AreaUnit[1];
-                automatic[0] = AreaUnit.Automatic;
-                AreaUnit[] systemUnits;
-                if (fragment.getViewModel().settings.isMetricSystem()) {
-                    systemUnits = AreaUnit.metricUnits;
+                AreaUnit2[] automatic = new AreaUnit2[1];
+                automatic[0] = AreaUnit2.Automatic;
+                AreaUnit2[] systemUnits;
+                if (fragment.getViewModel().settings.isMetric()) {
+                    systemUnits = AreaUnit2.metricUnits;
                 } else {
-                    systemUnits = AreaUnit.usStandardUnits;
+                    systemUnits = AreaUnit2.usStandardUnits;
                 }
                 Intrinsics.checkNotNullParameter(systemUnits, "elements");
                 int length = systemUnits.length;
-                // Keeps the runtime type AreaUnit[], so the cast below succeeds.
+                // Keeps the runtime type AreaUnit2[], so the cast below succeeds.
                 Object[] result = Arrays.copyOf(automatic, 1 + length);
                 System.arraycopy(systemUnits, 0, result, 1, length);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                AreaUnit[] units = (AreaUnit[]) result;
+                AreaUnit2[] units = (AreaUnit2[]) result;
                 int unitCount = units.length;
                 ArrayList<String> list = new ArrayList<>(unitCount);
-                for (AreaUnit unit : units) {
+                for (AreaUnit2 unit : units) {
                     Resources resources = fragment.requireContext().getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                     list.add(unit.getTitle(resources));
