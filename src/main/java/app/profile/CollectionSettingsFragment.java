@@ -120,7 +120,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         @Override
         public final Object invoke() {
             // The cast fails if the producer returns something that is not a ViewModelStoreOwner.
-            return (ViewModelStoreOwner) this.fragmentProducer.s();
+            return (ViewModelStoreOwner) this.fragmentProducer.invoke();
         }
     }
 

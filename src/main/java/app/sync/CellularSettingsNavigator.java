@@ -1,16 +1,16 @@
 package app.sync;
 
-import a2.ActionOnlyNavDirections;
-import a2.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import a3.NavigationUtils;
 
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import od.Unit;
-import yd.Function0;
-import zd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drops the fragment's sync dialog reference, then opens the cellular data settings dialog.

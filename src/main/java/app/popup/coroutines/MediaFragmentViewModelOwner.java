@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.PopupMediaFragment;
 
-import functions.ActionSupplier;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelOwner extends Lambda implements ActionSupplier {
+public final class MediaFragmentViewModelOwner extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -20,6 +20,6 @@ public final class MediaFragmentViewModelOwner extends Lambda implements ActionS
     public Object invoke() {
         // requireActivity throws if the fragment is not attached, so invoke only while it is
         // attached.
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -131,7 +131,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 else {
                     // This branch never returns normally; throw null raises NullPointerException
                     // if j_2.j returns.
-                    Intrinsics.j("chooseFileActivityLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
                     throw null;
                 }
                 return Unit.INSTANCE;

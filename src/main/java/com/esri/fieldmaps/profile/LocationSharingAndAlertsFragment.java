@@ -196,7 +196,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
                         // HasDefaultViewModelProviderFactory or returns null; a Fragment owner
                         // normally supplies its own extras.
                         if( candidate == null ){
-                                  return CreationExtras.EmptyCreationExtras.INSTANCE;
+                                  return CreationExtras.Empty.INSTANCE;
                         }
 
                         return candidate;

@@ -198,7 +198,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
                         // HasDefaultViewModelProviderFactory, empty extras are used instead of
                         // null.
                         if( candidate == null ){
-                                  return CreationExtras.EmptyCreationExtras.INSTANCE;
+                                  return CreationExtras.Empty.INSTANCE;
                         }
 
                         return candidate;

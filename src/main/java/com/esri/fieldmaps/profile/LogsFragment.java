@@ -315,7 +315,7 @@ public final class LogsFragment extends Fragment {
                         // Empty extras stand in when the owner offers none or lacks the
                         // default-factory interface.
                         if( candidate == null ){
-                                  return CreationExtras.EmptyCreationExtras.INSTANCE;
+                                  return CreationExtras.Empty.INSTANCE;
                         }
 
                         return candidate;

@@ -82,7 +82,6 @@ import app.session2.SessionManager;
 
 import app.settings2.AppSettings2;
 
-import timing.NullSentinel;
 
 import za.f6_2;
 
@@ -289,7 +288,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ArcGISMap map = (ArcGISMap) value;
                 // A null map leaves the current map in place. The done-loading callback is
                 // attached before setMap, so it is registered before the map is handed to the
@@ -329,7 +328,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean visible = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(visible, "isVisible");
                 if (visible) {
@@ -456,7 +455,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean emptyMap = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(emptyMap, "isEmptyMap");
                 // The value comes from mapLoadFailed. A true value adds a latitude/longitude grid,
@@ -578,7 +577,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             // Collection starts in the constructor and runs in the given lifecycle scope, so it
             // lasts as long as that scope, whether or not this listener is attached to a map view.
-            Flow ticks = NullSentinel.ticker(150L);
+            Flow ticks = app.dialog.host.TickerFlowKt.tickerFlow(150L, 150L);
             ViewpointTickAction action = new ViewpointTickAction(this, null);
             FlowUtils.launchFlowCollection(FlowKt.onEach(ticks, action), scope);
         }

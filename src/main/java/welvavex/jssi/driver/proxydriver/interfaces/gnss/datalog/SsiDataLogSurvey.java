@@ -1,5 +1,6 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -17,10 +18,8 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.CatalystClassResolver;
-import welvavex.jssi.driver.proxydriver.interfaces.ProxyHolder;
+import welvavex.jssi.driver.proxydriver.interfaces.IProxyHolder;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ProxyClassLoader;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ILogParameterProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiDataLogSurveyProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISurveyLogSessionProxy;
@@ -59,7 +58,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
         // Builds a new list on every call by mapping each receiver value back to its public enum;
         // an empty vector gives an empty list.
         ArrayList<SurveyLogSessionType> retValue = new ArrayList<SurveyLogSessionType>();
-        SurveyLogSessionTypeVector supported = surveyProxy.listSupportedSessionTypes();
+        SurveyLogSessionTypeVector supported = proxy.listSupportedSessionTypes();
         for (int i = 0; i < supported.size(); ++i)
         {
             retValue.add(surveyLogSessionTypes.mapValueToKey(supported.get(i)));
@@ -87,7 +86,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     @Override
     public List<LogParameterType> listSupportedSurveyLogParameters(SurveyLogSessionType logSessionType)
     {
-        LogParameterTypeVector params = surveyProxy.listSupportedSurveyLogParameters(surveyLogSessionTypes.mapKeyToValue(logSessionType));
+        LogParameterTypeVector params = proxy.listSupportedSurveyLogParameters(surveyLogSessionTypes.mapKeyToValue(logSessionType));
         return toLogParameterTypes(params);
     }
 
@@ -118,7 +117,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
         {
             if (logParameterType == LogParameterType.LogAntennaHeight)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
@@ -128,7 +127,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     // The unchecked cast is not verified here. A wrapper that does not match
                     // TLogParameter fails with ClassCastException where the caller assigns the
                     // result.
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             71 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -147,13 +146,13 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogDuration)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
                     int i = android.os.Process.getGidForName("") + 142;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(i,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i,
                             (char) (31677 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                             TextUtils.indexOf("", "") + 82))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -168,14 +167,14 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPointCode)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
                     int i = Color.argb(0, 0, 0, 0) + 64;
                     char c = (char) (android.os.Process.myTid() >> 22);
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 91))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -189,14 +188,14 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPointName)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
                     int i = 156 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                     char c = (char) (ExpandableListView.getPackedPositionGroup(0L) + 3190);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(i, c,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i, c,
                             (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 74))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -210,11 +209,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogInterval)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(ViewConfiguration.getEdgeSlop() >> 16,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(ViewConfiguration.getEdgeSlop() >> 16,
                             (char) (TextUtils.indexOf("", '0', 0) + 56055), TextUtils.indexOf("", '0') + 65))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
                 }
@@ -228,13 +227,13 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogStartTime)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
                     int i = 74 - (ViewConfiguration.getScrollBarSize() >> 8);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    return (TLogParameter) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(i,
                             (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 13572),
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 587))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -249,11 +248,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogFastStaticTime)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(223 - TextUtils.getOffsetBefore("", 0),
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(223 - TextUtils.getOffsetBefore("", 0),
                             (char) KeyEvent.getDeadChar(0, 0),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 110))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -268,11 +267,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogDiagnostic)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(70 - View.MeasureSpec.getSize(0),
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(70 - View.MeasureSpec.getSize(0),
                             (char) (ImageFormat.getBitsPerPixel(0) + 1),
                             (ViewConfiguration.getWindowTouchSlop() >> 8) + 71))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -287,11 +286,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogFile)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassResolver.resolve(android.os.Process.getGidForName("") + 334,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(android.os.Process.getGidForName("") + 334,
                             (char) (ExpandableListView.getPackedPositionType(0L) + 16165),
                             83 - TextUtils.indexOf("", '0', 0, 0)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -306,11 +305,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             }
             if (logParameterType == LogParameterType.LogPPA)
             {
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypes.mapKeyToValue(logParameterType));
                 try
                 {
                     Object[] args = {logParameterProxy};
-                    return (TLogParameter) ((Class<?>) DataLogClassLocator.resolve(MotionEvent.axisFromString("") + 232,
+                    return (TLogParameter) ((Class<?>) HiddenClasses.resolve(MotionEvent.axisFromString("") + 232,
                             (char) ExpandableListView.getPackedPositionType(0L),
                             72 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                             .getDeclaredConstructor(ILogParameterProxy.class).newInstance(args);
@@ -351,14 +350,14 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
 
             for (ILogParameter logParameter : settings.getLogParameters())
             {
-                // Every parameter in the settings must be a ProxyHolder whose proxy is an
+                // Every parameter in the settings must be an IProxyHolder whose proxy is an
                 // ILogParameterProxy, such as the objects returned by createLogParameter. Anything
                 // else fails here with ClassCastException before the survey is started.
-                ProxyHolder logParameterJ = (ProxyHolder) logParameter;
-                logSettingsProxy.add((ILogParameterProxy) logParameterJ.getProxy());
+                IProxyHolder logParameterJ = (IProxyHolder) logParameter;
+                logSettingsProxy.add((ILogParameterProxy) logParameterJ.getProxyObject());
             }
 
-            ISurveyLogSessionProxy logSessionProxy = surveyProxy.startSurvey(logSettingsProxy);
+            ISurveyLogSessionProxy logSessionProxy = proxy.startSurvey(logSettingsProxy);
             // The wrapper class is chosen from the session type reported by the returned session
             // proxy, not from the requested settings. A type that matches no branch leaves
             // currentSession null, so null is returned even though the receiver has already
@@ -372,7 +371,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     // Only the Check wrapper receives the session type as a third constructor
                     // argument. The other wrappers take just this object and the session proxy.
                     Object[] args = {this, logSessionProxy, type};
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(
                             (char) (46347 - View.combineMeasuredStates(0, 0)), TextUtils.indexOf("", '0') + 1484,
                             69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class,
@@ -397,7 +396,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     char c = (char) (55164 - TextUtils.indexOf("", "", 0));
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(c,
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(c,
                             1401 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 82))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -420,7 +419,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                     Object[] args = {this, logSessionProxy};
                     char c = (char) (41608 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                     float length = PointF.length(0.0F, 0.0F);
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(c,
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(c,
                             1321 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             79 - (KeyEvent.getMaxKeyCode() >> 16)))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -443,7 +442,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 {
                     Object[] args = {this, logSessionProxy};
                     float maxVolume = AudioTrack.getMaxVolume();
-                    session = (ISurveyLogSession) ((Class<?>) CatalystClassResolver.resolve(
+                    session = (ISurveyLogSession) ((Class<?>) HiddenClasses.resolve(
                             (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 40185),
                             732 - (ViewConfiguration.getEdgeSlop() >> 16), MotionEvent.axisFromString("") + 70))
                             .getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class)
@@ -471,7 +470,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     @Override
     public ISurveyLogSession getRunningSurveyLogSession()
     {
-        if (null != currentSession && surveyProxy.getRunningSurveyLogSession() == null) //null means current is terminate
+        if (null != currentSession && proxy.getRunningSurveyLogSession() == null) //null means current is terminate
         {
             // The cache is only ever cleared here, never filled from the proxy, so only a session
             // created by startSurvey on this object can be returned.
@@ -508,7 +507,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 74 - Gravity.getAbsoluteGravity(0, 0);
                 char c = (char) (20637 - (android.os.Process.myPid() >> 22));
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                sessionTable = (MappingTable<SurveyLogSessionType, SurveyLogSessionTypeProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i, c,
+                sessionTable = (MappingTable<SurveyLogSessionType, SurveyLogSessionTypeProxy>) ((Class<?>) HiddenClasses.resolve(i, c,
                         661 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)))
                         .getDeclaredConstructor().newInstance();
             }
@@ -529,7 +528,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 73 - android.os.Process.getGidForName("");
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                parameterTable = (MappingTable<LogParameterType, LogParameterTypeProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                parameterTable = (MappingTable<LogParameterType, LogParameterTypeProxy>) ((Class<?>) HiddenClasses.resolve(i,
                         (char) (3779 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 736))
                         .getDeclaredConstructor().newInstance();
@@ -549,7 +548,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 int i = 73 - TextUtils.lastIndexOf("", '0', 0);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                motionTable = (MappingTable<SurveyMotionState, SurveyMotionStateProxy>) ((Class<?>) ProxyClassLoader.resolveClass(i,
+                motionTable = (MappingTable<SurveyMotionState, SurveyMotionStateProxy>) ((Class<?>) HiddenClasses.resolve(i,
                         (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 808))
                         .getDeclaredConstructor().newInstance();
@@ -573,12 +572,12 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     public SurveyMotionState getCurrentSurveyMotionState()
     {
         // Maps the receiver's motion state back through the table built in the static initializer.
-        return surveyMotionStates.mapValueToKey(surveyProxy.getCurrentSurveyMotionState());
+        return surveyMotionStates.mapValueToKey(proxy.getCurrentSurveyMotionState());
     }
     @Override
     public boolean isLoggingActive()
     {
-        return surveyProxy.isLoggingActive();
+        return proxy.isLoggingActive();
     }
 
     @Override
@@ -586,14 +585,14 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     {
         // The cache is cleared only after the receiver call returns. If endSurvey throws, the old
         // session is still reported. The stored settings are kept either way.
-        surveyProxy.endSurvey();
+        proxy.endSurvey();
         currentSession = null;
     }
 
     @Override
     public double getLogInterval()
     {
-        return surveyProxy.getLogInterval();
+        return proxy.getLogInterval();
     }
 
     @Override
@@ -608,7 +607,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
                 // The thread gets this object, the callback and the settings passed twice, and is
                 // started at once. The method returns before the survey start completes, so the
                 // session reaches the caller only through the callback.
-                beginStartSurveyThread = (Thread) ((Class<?>) ProxyClassLoader.resolveClass(-16777142 - Color.rgb(0, 0, 0),
+                beginStartSurveyThread = (Thread) ((Class<?>) HiddenClasses.resolve(-16777142 - Color.rgb(0, 0, 0),
                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                         882 - TextUtils.indexOf("", '0', 0)))
                         .getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, LogSettings.class,
@@ -639,7 +638,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
             {
                 // The Void constructor parameter always receives null.
                 Object[] args = {this, callback, null};
-                beginEndSurveyThread = (Thread) ((Class<?>) ProxyClassLoader.resolveClass((byte) KeyEvent.getModifierMetaStateMask() + 75,
+                beginEndSurveyThread = (Thread) ((Class<?>) HiddenClasses.resolve((byte) KeyEvent.getModifierMetaStateMask() + 75,
                         (char) (android.os.Process.myPid() >> 22), 1005 - AndroidCharacter.getMirror('0')))
                         .getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, Void.class).newInstance(args);
             }
