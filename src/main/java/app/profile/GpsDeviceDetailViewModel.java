@@ -131,7 +131,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
       }
 
       // The updater starts with a null completion; instances made by create carry the real one.
-      MapUtils.launchLiveDataCollection(heightLiveData, AppUtils.getViewModelScope(this), new GpsAntennaHeightUpdater(null));
+      MapUtils.launchLiveDataCollection(heightLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new GpsAntennaHeightUpdater(null));
       this.antennaHeight = heightLiveData;
    }
 

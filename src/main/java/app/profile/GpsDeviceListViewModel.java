@@ -54,10 +54,10 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        this.settings = currentUser.g();
+        this.settings = currentUser.getUserSettings();
         kotlinx.coroutines.flow.StateFlow gpsDevicesFlow = this.settings.gpsDevicesFlow;
         // Hidden devices are dropped, as are TCP/IP and simulated devices while those are disabled.
-        MediatorLiveData shownDevices = Transformations.h(a2.n0_2.c(gpsDevicesFlow, null, 3), new androidx.arch.core.util.Function() {
+        MediatorLiveData shownDevices = Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;
@@ -65,7 +65,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                 for (Object obj2 : iterable) {
                     GpsDevice gpsDevice = (GpsDevice) obj2;
                     boolean shown;
-                    if (!gpsDevice.c()) {
+                    if (!gpsDevice.isActive()) {
                         GpsDeviceListViewModel viewModel = GpsDeviceListViewModel.this;
                         // The enable flags are read only when the device list emits, so toggling a
                         // flag alone does not filter the list again.
@@ -83,28 +83,28 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         });
         MediatorLiveData<GpsDeviceItemViewModel> mediatorLiveData = new MediatorLiveData<>();
         // Observes the unfiltered device flow, separately from the filtered list below.
-        mediatorLiveData.addSource(a2.n0_2.c(gpsDevicesFlow, null, 3), new ChangeObserver2(13, mediatorLiveData, this));
+        mediatorLiveData.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new ChangeObserver2(13, mediatorLiveData, this));
         this.deviceItems = mediatorLiveData;
         // Every emission builds new item view models, with new click and menu subscriptions, for
         // every shown device.
-        this.visibleItems = Transformations.h(shownDevices, new androidx.arch.core.util.Function() {
+        this.visibleItems = Transformations.map(shownDevices, new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;
-                int capacity = pd.l_2.g1(10, iterable);
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList<>(capacity);
                 for (GpsDevice gpsDevice : (Iterable<GpsDevice>) iterable) {
                     GpsDeviceListViewModel viewModel = GpsDeviceListViewModel.this;
-                    kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(viewModel);
-                    Application app = viewModel.d_4;
+                    kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                    Application app = viewModel.getApplication();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                     GpsDeviceItemViewModel gpsDeviceItemViewModel = new GpsDeviceItemViewModel(viewModelScope, app, gpsDevice);
                     MutableLiveData clickEvents = gpsDeviceItemViewModel.clickEvents;
-                    kotlinx.coroutines.CoroutineScope clickScope = AppUtils.getViewModelScope(viewModel);
+                    kotlinx.coroutines.CoroutineScope clickScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     // Subscriptions live in the view model scope and end only when this view model
                     // is cleared.
                     EventKt.observeEventIn(clickEvents, clickScope, new DeviceClickAction(gpsDevice, application, viewModel));
-                    EventKt.observeEventIn(gpsDeviceItemViewModel.menuClickEvents, AppUtils.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
+                    EventKt.observeEventIn(gpsDeviceItemViewModel.menuClickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
                     arrayList.add(gpsDeviceItemViewModel);
                 }
                 return arrayList;
@@ -123,15 +123,15 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     }
 
     /**
-     * The details entry is always added. The remove entry appears only for devices where c() is
-     * false and that are not the internal device.
+     * The details entry is always added. The remove entry appears only for devices that are not
+     * active and that are not the internal device.
      */
     public static final void showDeviceMenu(GpsDeviceListViewModel viewModel, View view, GpsDevice gpsDevice) {
         ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>();
         String itemText = AppUtilKt.getResources(viewModel).getString(R.string.details_popupmenu_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText, "resources.getString(R.st\u2026g.details_popupmenu_item)");
         arrayList.add(new PopupMenuDialog.Item(itemText, true, false, new RegisterGpsDeviceAction(viewModel, gpsDevice)));
-        if (!gpsDevice.c() && !(gpsDevice instanceof InternalGpsDevice)) {
+        if (!gpsDevice.isActive() && !(gpsDevice instanceof InternalGpsDevice)) {
             String itemText2 = AppUtilKt.getResources(viewModel).getString(R.string.remove_popupmenu_item);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
             arrayList.add(new PopupMenuDialog.Item(itemText2, true, false, new RemoveGpsDeviceAction(viewModel, gpsDevice)));

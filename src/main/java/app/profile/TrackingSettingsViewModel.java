@@ -20,7 +20,6 @@ import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
 import app.flow.NullSentinel;
-import app.lifecycle.FlowUtils;
 import app.map.AppUtilKt;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
@@ -58,11 +57,11 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       this.user = currentUser;
       this.settings = this.user.getUserSettings();
       this.trackingManager = this.user.trackingManager;
-      this.sharingState = FlowUtils.asLiveData(this.settings.trackingBatteryOptimizationEnabledFlow, null, 3);
+      this.sharingState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingBatteryOptimizationEnabledFlow);
       // Starts true exactly when androidx.activity.k_2.x returns null for the application context.
       // It is read once below to pick the subtitle.
       this.sharingLiveData = new MutableLiveData<>(Boolean.valueOf(androidx.activity.k_2.x(AppUtilKt.applicationContext(this)) == null));
-      this.sharingLabel = (MediatorLiveData) Transformations.map(FlowUtils.asLiveData(this.settings.trackingShareLklOnlyFlow, null, 3), new Function() {
+      this.sharingLabel = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingShareLklOnlyFlow), new Function() {
          @Override
          public final Object apply(Object shareLastKnownLocationOnly) {
             boolean lastKnownLocationOnly = (Boolean) shareLastKnownLocationOnly;
@@ -81,7 +80,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       this.sharingSubtitleRes = Intrinsics.areEqual(this.sharingLiveData.getValue(), Boolean.TRUE)
               ? this.user.hasTrackingAccess() ? R.string.location_sharing_and_alerts_settings_subtitle
               : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
-      this.lastKnownLocationText = (MediatorLiveData) Transformations.map(FlowUtils.asLiveData(this.settings.trackingUploadLklFrequencyFlow, null, 3), new Function() {
+      this.lastKnownLocationText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingUploadLklFrequencyFlow), new Function() {
          @Override
          public final Object apply(Object frequency) {
             Integer interval = ((Number) frequency).intValue();
@@ -114,7 +113,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       // Without a tracking manager or its pending flow, uploads count as not pending, so the label
       // reads nothing_to_upload.
       if (this.trackingManager != null && (uploadPending = this.trackingManager.uploadPending) != null) {
-         uploadPendingLiveData = FlowUtils.asLiveData(uploadPending, null, 3);
+         uploadPendingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(uploadPending);
       } else {
          uploadPendingLiveData = new MutableLiveData<>(Boolean.FALSE);
       }
@@ -124,14 +123,14 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       MutableLiveData signedInLiveData;
       // The same fallback applies: no manager or signedIn flow means false.
       if (this.trackingManager != null && (signedIn = this.trackingManager.signedIn) != null) {
-         signedInLiveData = FlowUtils.asLiveData(signedIn, null, 3);
+         signedInLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(signedIn);
       } else {
          signedInLiveData = new MutableLiveData<>(Boolean.FALSE);
       }
       this.autoUploadState = signedInLiveData;
       // Re-evaluated every second so the relative time stays current. The upload date is re-read
       // on each tick rather than observed.
-      this.lastUploadText = (MediatorLiveData) Transformations.map(FlowUtils.asLiveData(NullSentinel.tickerFlow(TimeUnit.SECONDS.toMillis(1L)), null, 3), new Function() {
+      this.lastUploadText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(NullSentinel.tickerFlow(TimeUnit.SECONDS.toMillis(1L))), new Function() {
          @Override
          public final Object apply(Object tick) {
             TrackingSettingsViewModel viewModel = TrackingSettingsViewModel.this;

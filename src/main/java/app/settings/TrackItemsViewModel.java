@@ -42,7 +42,7 @@ public final class TrackItemsViewModel extends AndroidViewModel {
             // Settings are taken once here, and every child view model shares this same instance.
             this.userSettings = user.getUserSettings();
             final ArrayList list = new ArrayList();
-            final Application app = this.d_4;
+            final Application app = getApplication();
             final String string = app.getResources().getString(R.string.timespan_section_header);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026.timespan_section_header)");
             list.add(new TitledItem(string, false));
@@ -50,14 +50,14 @@ public final class TrackItemsViewModel extends AndroidViewModel {
             int i = 0;
             while (i < values.length) {
                 final TracksToDisplay tracksToDisplay = values[i];
-                final CoroutineScope viewModelScope = AppUtils.getViewModelScope(this);
+                final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
                 final AppSettings2 userSettings = this.userSettings;
                 final TrackSelectionViewModel trackSelectionViewModel = new TrackSelectionViewModel(tracksToDisplay, userSettings, viewModelScope, app);
                 list.add(trackSelectionViewModel);
                 ++i;
             }
             list.add(new TitledItem("", true));
-            final CoroutineScope viewModelScope2 = AppUtils.getViewModelScope(this);
+            final CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
             final UserSettingsViewModel userSettingsViewModel = new UserSettingsViewModel(this.userSettings, viewModelScope2, app);
             list.add(userSettingsViewModel);
             // The list is built only once. Later changes to the session user do not rebuild it.

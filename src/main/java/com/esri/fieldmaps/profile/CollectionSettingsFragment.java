@@ -44,7 +44,7 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_accuracy_settings));
 
@@ -64,7 +64,7 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_averaging_settings));
 
@@ -82,7 +82,7 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = AppUtils.findNavController(CollectionSettingsFragment.this);
+        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
         navController.n(new a2.a_2(R.id.action_collection_settings_to_streaming_settings));
 

@@ -119,7 +119,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
     // inflate the appropriate menu based on whether we are creating or viewing.
     if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
       toolbar.k(R.menu.new_location_provider_detail_fragment);
-    } else if (!getDevice().c() && !(getDevice() instanceof InternalGpsDevice)) {
+    } else if (!getDevice().isActive() && !(getDevice() instanceof InternalGpsDevice)) {
         toolbar.k(R.menu.location_provider_detail_fragment);
     }
 

@@ -161,28 +161,28 @@ public final class GpsDevicesFragment extends Fragment {
                 // false.
                 if(gpsDevice instanceof SimulatedGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof SimulatedIpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 }
                 else if(gpsDevice instanceof GpxSimulatedGpsDevice) {
                     final String name = ((GpxSimulatedGpsDevice)gpsDevice).name;
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof TcpIpGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(gpsDevice.getName());
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
                 }
                 else {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).gpsDevice = gpsDevice;
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
                 }
                 return Unit.INSTANCE;
@@ -193,7 +193,7 @@ public final class GpsDevicesFragment extends Fragment {
         EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                m_2 navController = AppUtils.findNavController(GpsDevicesFragment.this);
+                m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(GpsDevicesFragment.this);
                 navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_addGpsDeviceFragment));
 
                 return Unit.INSTANCE;
