@@ -37,14 +37,14 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     public final MediatorLiveData visibleItems;
     public final MutableLiveData<Event<PopupMenuDialog>> popupEvents;
     public final MutableLiveData popupEventsLiveData;
-    public final MutableLiveData<Event<kotlin.Unit>> permissionRequests;
-    public final MutableLiveData permissionRequestsLiveData;
+    public final MutableLiveData<Event<kotlin.Unit>> welvavexNotInstalledEvents;
+    public final MutableLiveData welvavexNotInstalledEventsLiveData;
     public final MutableLiveData<Event<kotlin.Unit>> bluetoothPermissionEvents;
     public final MutableLiveData bluetoothPermissionEventsLiveData;
-    public final MutableLiveData<Event<GpsDevice>> removeEvents;
-    public final MutableLiveData removeEventsLiveData;
-    public final MutableLiveData<Event<kotlin.Unit>> gpsEnableEvents;
-    public final MutableLiveData gpsEnableEventsLiveData;
+    public final MutableLiveData<Event<GpsDevice>> deviceSelectedEvents;
+    public final MutableLiveData deviceSelectedEventsLiveData;
+    public final MutableLiveData<Event<kotlin.Unit>> addDeviceEvents;
+    public final MutableLiveData addDeviceEventsLiveData;
 
     public GpsDeviceListViewModel(Application application) {
         super(application);
@@ -112,14 +112,14 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         });
         this.popupEvents = new MutableLiveData<>();
         this.popupEventsLiveData = this.popupEvents;
-        this.permissionRequests = new MutableLiveData<>();
-        this.permissionRequestsLiveData = this.permissionRequests;
+        this.welvavexNotInstalledEvents = new MutableLiveData<>();
+        this.welvavexNotInstalledEventsLiveData = this.welvavexNotInstalledEvents;
         this.bluetoothPermissionEvents = new MutableLiveData<>();
         this.bluetoothPermissionEventsLiveData = this.bluetoothPermissionEvents;
-        this.removeEvents = new MutableLiveData<>();
-        this.removeEventsLiveData = this.removeEvents;
-        this.gpsEnableEvents = new MutableLiveData<>();
-        this.gpsEnableEventsLiveData = this.gpsEnableEvents;
+        this.deviceSelectedEvents = new MutableLiveData<>();
+        this.deviceSelectedEventsLiveData = this.deviceSelectedEvents;
+        this.addDeviceEvents = new MutableLiveData<>();
+        this.addDeviceEventsLiveData = this.addDeviceEvents;
     }
 
     /**
@@ -163,7 +163,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             // checked first; if it is missing, a request is raised and the tap goes no further.
             if (isBluetooth && AppUtils.hasBluetoothDevice((BluetoothGpsDevice) gpsDevice)) {
                 if (!WelvavexFacadeContainer.Companion.isPermitted(this.application)) {
-                    EventKt.triggerEvent(viewModel.permissionRequests);
+                    EventKt.triggerEvent(viewModel.welvavexNotInstalledEvents);
                     return kotlin.Unit.INSTANCE;
                 }
             }

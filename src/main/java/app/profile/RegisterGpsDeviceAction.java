@@ -19,7 +19,7 @@ public final class RegisterGpsDeviceAction extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke() {
         // Posted, so observers receive it on the main thread even if this runs elsewhere.
-        EventKt.postEvent(this.viewModel.removeEvents, this.device);
+        EventKt.postEvent(this.viewModel.deviceSelectedEvents, this.device);
         return kotlin.Unit.INSTANCE;
     }
 }
