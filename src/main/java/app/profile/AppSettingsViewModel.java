@@ -95,7 +95,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         errorEvent = new MutableLiveData<>();
         errorEventState = errorEvent;
         
-        User user = SessionManager.getCurrentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

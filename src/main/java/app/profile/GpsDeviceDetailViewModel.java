@@ -140,7 +140,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
     * none.
     */
    public final AppSettings2 getSettings() {
-      User user = SessionManager.getCurrentUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if (user == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       }

@@ -49,7 +49,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
     public GpsDeviceListViewModel(Application application) {
         super(application);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
-        User currentUser = SessionManager.getCurrentUser();
+        User currentUser = SessionManager.INSTANCE.currentUser();
         // The view model needs a signed-in user and fails at construction without one.
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");

@@ -20,7 +20,7 @@ public final class RegisterGpsDeviceAction extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke() {
-        User user = SessionManager.getCurrentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         // With no current user nothing is added and no error is reported.
         if (user != null) {
             user.getUserSettings().addGpsDevice(this.device);

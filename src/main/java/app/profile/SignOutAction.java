@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Although it references showSignOutPrompt, invoking it calls SessionManager.requestSignOut
+ * Although it references showSignOutPrompt, invoking it calls SessionManager.INSTANCE.requestSignOut
  * directly and never uses the receiver.
  */
 public final class SignOutAction extends FunctionReferenceImpl implements Function0 {

@@ -139,7 +139,7 @@ public final class SimulatedUnitsViewModel extends AndroidViewModel {
      * IllegalArgumentException.
      */
     public final AppSettings2 getSettings() {
-        User user = SessionManager.getCurrentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         if (user == null) {
             String message = "Required value was null.";
             throw new IllegalArgumentException(message);

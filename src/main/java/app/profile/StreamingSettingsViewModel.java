@@ -82,7 +82,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
     }
     
     public final AppSettings2 getSettings() {
-        User user = SessionManager.getCurrentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

@@ -50,7 +50,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
 
    public TrackingSettingsViewModel(Application application) {
       super(application);
-      User currentUser = SessionManager.getCurrentUser();
+      User currentUser = SessionManager.INSTANCE.currentUser();
       if (currentUser == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       }

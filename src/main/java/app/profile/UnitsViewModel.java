@@ -42,7 +42,7 @@ public final class UnitsViewModel extends AndroidViewModel {
 
     public UnitsViewModel(Application application) {
         super(application);
-        User user = SessionManager.getCurrentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

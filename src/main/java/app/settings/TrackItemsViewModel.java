@@ -22,7 +22,6 @@ import app.dialog.host.TitledItem;
 
 import app.settings2.AppSettings2;
 
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,13 +30,13 @@ public final class TrackItemsViewModel extends AndroidViewModel {
     public final AppSettings2 userSettings;
 
     public TrackItemsViewModel(final Application application) {
+        super(application);
         // Requires a signed-in user and throws IllegalArgumentException otherwise. The list order
         // is fixed: the timespan header, one selector per TracksToDisplay constant in declaration
         // order, an untitled separator item, then the user settings item.
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
-        final SessionManager sessionManager = SessionManager.a;
-        final User user = SessionManager.c();
+        final SessionManager sessionManager = SessionManager.INSTANCE;
+        final User user = SessionManager.INSTANCE.currentUser();
         if (user != null) {
             // Settings are taken once here, and every child view model shares this same instance.
             this.userSettings = user.getUserSettings();
@@ -61,7 +60,7 @@ public final class TrackItemsViewModel extends AndroidViewModel {
             final UserSettingsViewModel userSettingsViewModel = new UserSettingsViewModel(this.userSettings, viewModelScope2, app);
             list.add(userSettingsViewModel);
             // The list is built only once. Later changes to the session user do not rebuild it.
-            this.items = CollectionsKt.S1(list);
+            this.items = CollectionsKt.toList(list);
             return;
         }
         throw new IllegalArgumentException("Required value was null.".toString());

@@ -1,6 +1,6 @@
 package app.settings;
 
-import a2.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import android.app.Application;
 
@@ -26,9 +26,9 @@ public final class TrackSelectionViewModel extends BaseItemViewModel {
     public final AppSettings2 userSettings;
 
     public TrackSelectionViewModel(final TracksToDisplay tracksToDisplay, final AppSettings2 userSettings, final CoroutineScope scope, final Application application) {
+        super(application, scope);
         Intrinsics.checkNotNullParameter(tracksToDisplay, "tracksToDisplay");
         Intrinsics.checkNotNullParameter(userSettings, "userSettings");
-        super(application, scope);
         this.tracksToDisplay = tracksToDisplay;
         this.userSettings = userSettings;
         // The title is resolved once, at construction.
@@ -36,7 +36,7 @@ public final class TrackSelectionViewModel extends BaseItemViewModel {
         final MediatorLiveData<Boolean> visible = new MediatorLiveData<>();
         // visible changes only through this single source, which is built from
         // tracksToDisplayFlow. ChangeObserver2 handles each value the source emits.
-        final LiveData source = FlowUtils.c(userSettings.tracksToDisplayFlow, null, 3);
+        final LiveData source = FlowLiveDataConversions.asLiveData(userSettings.tracksToDisplayFlow);
         visible.addSource(source, new ChangeObserver2(22, visible, this));
         this.visible = visible;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import a2.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import android.app.Application;
 
@@ -19,11 +19,11 @@ public final class UserSettingsViewModel extends BaseItemViewModel {
     public final LiveData settingsLiveData;
 
     public UserSettingsViewModel(final AppSettings2 userSettings, final CoroutineScope scope, final Application application) {
-        Intrinsics.checkNotNullParameter(userSettings, "userSettings");
         super(application, scope);
+        Intrinsics.checkNotNullParameter(userSettings, "userSettings");
         this.userSettings = userSettings;
         // settingsLiveData is derived from useSmartRenderingFlow, so it follows that setting
         // rather than a copied value.
-        this.settingsLiveData = FlowUtils.c(userSettings.useSmartRenderingFlow, null, 3);
+        this.settingsLiveData = FlowLiveDataConversions.asLiveData(userSettings.useSmartRenderingFlow);
     }
 }

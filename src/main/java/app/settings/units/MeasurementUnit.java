@@ -63,7 +63,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
     // The unit system is taken from the signed-in user's settings.
     @NonNull
     public final UnitSystem toUnitSystem() {
-        User currentUser = SessionManager.getCurrentUser();
+        User currentUser = SessionManager.INSTANCE.currentUser();
         // Throws IllegalArgumentException when no user is signed in, so this needs a session.
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");
