@@ -1,18 +1,18 @@
 package app.profile;
 
 /**
- * Runs the a0().j() chain again on every s() call; nothing is cached.
+ * Reads the activity's default creation extras again on every call; nothing is cached.
  */
 public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityStoreSupplier(BrowseError browseError) {
+    public ActivityStoreSupplier(androidx.fragment.app.Fragment browseError) {
         super(0);
         this.fragment = browseError;
     }
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

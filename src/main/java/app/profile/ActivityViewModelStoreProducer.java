@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.fragment.app.Fragment;
-import app.browse.FragmentUtilsKt;
 
 /**
  * Returns the activity's store, so view models taken from it are shared by every fragment of that
@@ -18,6 +17,6 @@ public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.La
     @Override
     public final Object invoke() {
         // Fails if the fragment is not attached to an activity.
-        return FragmentUtilsKt.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

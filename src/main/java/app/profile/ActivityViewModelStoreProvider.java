@@ -2,17 +2,16 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models created through it are shared across
  * that activity's fragments.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements ActionSupplier {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     
     public final Fragment fragment;
     
@@ -23,7 +22,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Acti
     
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
     
 }

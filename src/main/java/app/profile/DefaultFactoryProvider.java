@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
-import app.fragment.ActivityViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +21,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ActivityViewModelKt.requireDefaultFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -1,20 +1,19 @@
 package app.profile;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Calls requireDefaultFactory on every s() call; the factory is not cached here.
  */
 public final class FactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FactorySupplier(BrowseError browseError) {
+    public FactorySupplier(androidx.fragment.app.Fragment browseError) {
         super(0);
         this.fragment = browseError;
     }
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

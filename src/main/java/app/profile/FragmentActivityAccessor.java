@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that reaches into the fragment only when invoked, not at construction.
  */
-public final class FragmentActivityAccessor extends Lambda implements ActionSupplier {
+public final class FragmentActivityAccessor extends Lambda implements Function0 {
     
     public final Fragment fragment;
     
@@ -21,7 +21,7 @@ public final class FragmentActivityAccessor extends Lambda implements ActionSupp
     
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
     
 }

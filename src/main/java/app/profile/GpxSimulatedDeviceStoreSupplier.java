@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 
@@ -8,7 +7,7 @@ import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
 public final class GpxSimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public GpxSimulatedDeviceStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
         super(0);
@@ -17,6 +16,6 @@ public final class GpxSimulatedDeviceStoreSupplier extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
 public final class GpxSimulatedProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public GpxSimulatedProfileStoreSupplier(GpxSimulatedGpsDeviceDetailFragment details) {
         super(0);
@@ -15,6 +15,6 @@ public final class GpxSimulatedProfileStoreSupplier extends kotlin.jvm.internal.
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.ProfileFragment;
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
 public final class ProfileFragmentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ProfileFragmentStoreSupplier(ProfileFragment profileFragment) {
         super(0);
@@ -15,6 +15,6 @@ public final class ProfileFragmentStoreSupplier extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

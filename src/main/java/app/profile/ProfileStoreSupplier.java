@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.profile.ProfileFragment;
 
@@ -8,7 +7,7 @@ import com.esri.fieldmaps.profile.ProfileFragment;
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
 public final class ProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ProfileStoreSupplier(ProfileFragment fragment) {
         super(0);
@@ -17,6 +16,6 @@ public final class ProfileStoreSupplier extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

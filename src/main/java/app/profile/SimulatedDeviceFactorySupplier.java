@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 
@@ -8,7 +7,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
  * Calls requireDefaultFactory on every s() call; the factory is not cached here.
  */
 public final class SimulatedDeviceFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment fragment) {
         super(0);
@@ -17,6 +16,6 @@ public final class SimulatedDeviceFactorySupplier extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
  * Runs the a0().j() chain again on every s() call; nothing is cached.
  */
 public final class SimulatedDeviceProfileStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
         super(0);
@@ -15,6 +15,6 @@ public final class SimulatedDeviceProfileStoreSupplier extends kotlin.jvm.intern
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 
@@ -8,7 +7,7 @@ import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
  * Calls requireViewModelStore on every s() call; the returned store is not cached here.
  */
 public final class SimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment fragment) {
         super(0);
@@ -17,6 +16,6 @@ public final class SimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -7,7 +7,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,17 +21,17 @@ public final class CreationExtrasProvider2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory defaultsOwner;
-        ViewModelStoreOwner owner = f6_2.e(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         defaultsOwner = null;
         // Owners that do not implement q_2 contribute no extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        x1.a_2 creationExtras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
-        // Falls back to x1.a_2.a_3.b when the owner has no extras or returns null, so this method
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
+        // Falls back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE when the owner has no extras or returns null, so this method
         // never returns null.
         if (creationExtras == null) {
-            creationExtras = x1.a_2.a_3.b;
+            creationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

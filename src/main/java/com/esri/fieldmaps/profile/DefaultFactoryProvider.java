@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import za.f6_2;
 
 /**
  * Supplies the factory for the upload view model: the owner's default factory first, then the
@@ -30,7 +29,7 @@ class DefaultFactoryProvider extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    final ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+    final ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
     final HasDefaultViewModelProviderFactory ownerWithDefaultViewModelProviderFactory =
         storeOwner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory) storeOwner : null;

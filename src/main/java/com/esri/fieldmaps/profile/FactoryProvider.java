@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -9,16 +9,15 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProvider extends Lambda implements Function0 {
-    public final p_2 $this_viewModels;
+    public final Fragment $this_viewModels;
     public final Lazy $owner$delegate;
 
-    public FactoryProvider(p_2 fragment, Lazy ownerLazy) {
+    public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = ownerLazy;
@@ -27,8 +26,8 @@ public final class FactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory defaultsOwner;
-        ViewModelProvider.b_2 factory;
-        ViewModelStoreOwner owner = f6_2.e(this.$owner$delegate);
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         defaultsOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -37,7 +36,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
         // fragment's own i().
         factory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.$this_viewModels.i();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment it was built with, so the detail view model is owned by that fragment.
  */
 public final class FragmentProvider2 extends Lambda implements Function0 {
-    public final p_2 $this_viewModels;
+    public final Fragment $this_viewModels;
 
-    public FragmentProvider2(p_2 fragment) {
+    public FragmentProvider2(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

@@ -7,7 +7,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,9 +23,9 @@ public final class GpxCreationExtrasProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Owners without a default factory, or whose j() returns null, fall back to x1.a_2.a_3.b.
-        ViewModelStoreOwner owner = f6_2.e(lazyOwner);
-        x1.a_2 extras = null;
+        // Owners without a default factory, or whose j() returns null, fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -37,6 +36,6 @@ public final class GpxCreationExtrasProvider extends Lambda implements Function0
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Because of this fallback, the result is never null.
-        return extras == null ? x1.a_2.a_3.b : extras;
+        return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile;
 
-import app.browse.ViewModelStoreHelper;
 
 import kotlin.Lazy;
 
@@ -22,6 +21,6 @@ public final class GpxViewModelStoreProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // The owner is only resolved when the store is first asked for, not at construction.
-        return ViewModelStoreHelper.getViewModelStore(lazyOwner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
     }
 }

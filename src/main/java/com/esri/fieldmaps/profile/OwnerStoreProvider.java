@@ -17,6 +17,6 @@ class OwnerStoreProvider extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     // Supplies default creation extras rather than a view model store.
-    return this.fragment.a0().getDefaultViewModelCreationExtras();
+    return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
   }
 }

@@ -1,15 +1,15 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class RequireActivityProvider extends Lambda implements Function0 {
-    public final p_2 $this_sharedViewModel;
+    public final Fragment $this_sharedViewModel;
 
-    public RequireActivityProvider(p_2 fragment) {
+    public RequireActivityProvider(Fragment fragment) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }
@@ -18,6 +18,6 @@ public final class RequireActivityProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Extras come from a0().j(), not from the fragment, matching how the shared store is
         // resolved.
-        return this.$this_sharedViewModel.a0().j();
+        return this.$this_sharedViewModel.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

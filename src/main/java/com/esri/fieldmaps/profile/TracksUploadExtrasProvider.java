@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import za.f6_2;
 
 /**
  * Supplies creation extras for the upload view model from the lazily resolved owner.
@@ -24,7 +23,7 @@ class TracksUploadExtrasProvider extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    final ViewModelStoreOwner ownerProducer = f6_2.e(this.owner);
+    final ViewModelStoreOwner ownerProducer = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
     final HasDefaultViewModelProviderFactory ownerWithDefaultViewModelCreationExtras =
         ownerProducer instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory) ownerProducer : null;

@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.browse.ViewModelStoreHelper;
 
 /**
  * Supplies the view model store from the shared owner lazy. Asking for it forces that lazy.
@@ -19,6 +18,6 @@ public final class TroubleshootViewModelStore extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.getViewModelStore(owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

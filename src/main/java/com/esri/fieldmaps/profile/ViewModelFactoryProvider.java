@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.core.ViewModelDelegates;
 
 import kotlin.Lazy;
 
@@ -32,7 +31,7 @@ class ViewModelFactoryProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner storeOwner = ViewModelDelegates.storeOwner(this.lazy);
+		ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
 		boolean hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? true : false;
 		HasDefaultViewModelProviderFactory factoryOwner = null;
 		if (hasDefaultViewModelProviderFactory) {

@@ -21,6 +21,6 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
     public final Object invoke() {
         // The produced object is cast; anything other than a ViewModelStoreOwner fails here with
         // ClassCastException.
-        return (ViewModelStoreOwner) ownerProducer.s();
+        return (ViewModelStoreOwner) ownerProducer.invoke();
     }
 }

@@ -1,8 +1,7 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * FragmentUtilsKt.requireViewModelStore rather than the fragment's own lazy owner.
  */
 public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
-    public final p_2 $this_sharedViewModel;
+    public final Fragment $this_sharedViewModel;
 
-    public ViewModelStoreProvider3(p_2 fragment) {
+    public ViewModelStoreProvider3(Fragment fragment) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.$this_sharedViewModel, "requireActivity().viewModelStore");
+        return this.$this_sharedViewModel.requireActivity().getViewModelStore();
     }
 }
