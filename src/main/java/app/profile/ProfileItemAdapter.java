@@ -23,7 +23,7 @@ public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
             return R.layout.profile_setting_item;
         } else if (item instanceof SettingSectionItem) {
             return R.layout.profile_setting_section;
-        } else if (item instanceof DividerItem) {
+        } else if (item instanceof DefaultSimulationState) {
             return R.layout.profile_separator;
         } else if (item instanceof SettingSwitchItem) {
             return R.layout.profile_item_switch;

@@ -153,7 +153,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // build the settings list
         val items = mutableListOf<SettingItemBase>(
             ProfileItem(fullName, username, initials, thumbnail, isSignedOut, ProfileClickHandler(this)),
-            DefaultSimulationState.instance,
+            DefaultSimulationState.INSTANCE,
             SettingItem(R.string.collection_title, null, CollectionClickHandler(this)),
         )
         // The offset row appears only when at least one supported offset provider is available on
@@ -161,7 +161,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         if (OffsetProvider.EosToolsPro.isAvailable(application) || OffsetProvider.BadElfFlex.isAvailable(application)) {
             items.add(SettingItem(R.string.offset_title, offsetTitle, OffsetClickHandler(this)))
         }
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         val hasTrackingAccess = requireNotNull(SessionManager.currentUser()).hasTrackingAccess()
         items.add(SettingSectionItem(R.string.location_settings_section_title))
         items.add(SettingItem(R.string.location_settings_provider_title, provider, ShowLocationProviderScreenFunction(this)))
@@ -169,7 +169,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // Users with tracking access get the combined sharing-and-alerts title; everyone else sees
         // the alerts-only title.
         items.add(SettingItem(if (hasTrackingAccess) R.string.location_sharing_and_alerts_settings_title else R.string.location_alerts_settings_title, null, ShowLocationSharingScreenFunction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingSectionItem(R.string.general_settings_section_title))
         items.add(SettingItem(R.string.units_settings_units_title, null, ShowUnitsScreenAction(this)))
         items.add(SettingItem(R.string.directions, directionsTitle, ShowDirectionsPromptAction(this)))
@@ -181,9 +181,9 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             autoSyncEnabled.launchLiveDataCollection(scopeOf(this), SettingListCollector(this))
         }
         items.add(SettingItem(R.string.cellular_data_setting_title, cellularSubtitle, CellularSettingsAction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingItem(R.string.troubleshooting, null, TroubleshootingAction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingItem(R.string.about_app, null, ShowAboutAction(this)))
         // The sign-out row is added only for a signed-in session.
         if (!isSignedOut) items.add(SettingItem(R.string.sign_out, null, SignOutAction(this)))
