@@ -9,16 +9,15 @@ import androidx.lifecycle.map
 import app.dialog.host.Event
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import app.flow.toLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.location.getDeviceName
-import app.map.applicationResources
-import app.map.createTimeoutLiveData
 import app.map.getProfileDisplayName
 import app.map.launchLiveDataCollection
 import app.session2.SessionManager
 import app.settings2.DirectionProvider
 import app.settings2.OffsetProvider
-import app.util.scopeOf
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,17 +58,17 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     /**
      * An empty device list, or one with no match, falls back to the integrated provider label.
      */
-    private val provider = settings.gpsDevicesFlow.toLiveData().map { devices ->
-        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, applicationResources) }
+    private val provider = settings.gpsDevicesFlow.asLiveData().map { devices ->
+        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, application.resources) }
             ?: application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
     }
 
     /**
      * An empty profile list, or one with no match, falls back to the default profile name.
      */
-    private val profileName = settings.locationProfilesFlow.toLiveData().map { profiles ->
+    private val profileName = settings.locationProfilesFlow.asLiveData().map { profiles ->
         profiles.firstOrNull { it.isActive }?.let {
-            getProfileDisplayName(it, applicationResources)
+            getProfileDisplayName(it, application.resources)
         } ?: application.applicationContext.getString(R.string.location_profile_default_name)
     }
 
@@ -78,10 +77,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * always reflects the pair and not just the flow that changed.
      */
     private val cellularSubtitle = MediatorLiveData<String>().apply {
-        addSource(settings.syncOnCellularFlow.toLiveData()) {
+        addSource(settings.syncOnCellularFlow.asLiveData()) {
             value = application.getCellularDataSubtitle(this@ProfileViewModel)
         }
-        addSource(settings.downloadOnCellularFlow.toLiveData()) {
+        addSource(settings.downloadOnCellularFlow.asLiveData()) {
             value = application.getCellularDataSubtitle(this@ProfileViewModel)
         }
     }
@@ -136,8 +135,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // Blank strings are used instead of null when there is no user.
         val fullName = SessionManager.currentUser()?.fullName ?: ""
         val username = SessionManager.currentUser()?.username ?: ""
-        val thumbnail = createTimeoutLiveData {
-            val result = withContext(Dispatchers.Default) { ThumbnailLoader(this@ProfileViewModel).load() }
+        val thumbnail = liveData {
+            val result = withContext(Dispatchers.Default) { LoadThumbnailBlock(this@ProfileViewModel).load() }
             emit(result)
         }
         // first letter of the first and (if any) last word of the full name
@@ -175,10 +174,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         items.add(SettingItem(R.string.directions, directionsTitle, ShowDirectionsPromptAction(this)))
         // The auto-sync switch is seeded with the flow's current value. The collector runs in this
         // view model's scope, so it stops when the view model is cleared.
-        if (!settings.isInitialized) {
+        if (!settings.autoSyncManaged) {
             val autoSyncEnabled = MutableLiveData(settings.autoSyncEnabledFlow.value)
             items.add(SettingSwitchItem(autoSyncEnabled))
-            autoSyncEnabled.launchLiveDataCollection(scopeOf(this), SettingListCollector(this))
+            autoSyncEnabled.launchLiveDataCollection(viewModelScope, SettingListCollector(this, null))
         }
         items.add(SettingItem(R.string.cellular_data_setting_title, cellularSubtitle, CellularSettingsAction(this)))
         items.add(DefaultSimulationState.INSTANCE)

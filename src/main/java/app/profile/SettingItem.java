@@ -9,9 +9,9 @@ import androidx.lifecycle.LiveData;
 public final class SettingItem extends SettingItemBase {
    public final int title;
    public final LiveData<String> subtitle;
-   public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
 
-   public SettingItem(int title, LiveData<String> subtitle, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+   public SettingItem(int title, LiveData<String> subtitle, kotlin.jvm.functions.Function0 onClick) {
       super();
       this.title = title;
       this.subtitle = subtitle;

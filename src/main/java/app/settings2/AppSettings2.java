@@ -164,7 +164,8 @@ public final class AppSettings2 implements LocationFilter {
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "shouldTrackMapCount",
                     "getShouldTrackMapCount()Z", 0)};
 
-    public boolean flag;
+    /** Whether a managed configuration sets auto sync, so the user cannot change it. */
+    public boolean autoSyncManaged;
     public final SharedPreferences preferences;
     public final Boolean isLargeScreen;
     public final RestrictionsHolder restrictions;
@@ -189,7 +190,7 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceFlowProperty tcpIpGpsHostIpEditable;
     public final MutableStateFlow<Boolean> tcpIpGpsHostIpEditableFlow;
     public final SharedPreferenceFlowProperty autoSyncEnabled;
-    public final StateFlow autoSyncEnabledFlow;
+    public final StateFlow<Boolean> autoSyncEnabledFlow;
     public final SharedPreferenceFlowProperty trackingEnabled;
     public final StateFlow trackingEnabledFlow;
     public final MutableStateFlow trackingEndTime;
@@ -244,13 +245,13 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceEnumProperty areaUnit;
     public final SharedPreferenceSerializedProperty favorites;
     public final SharedPreferenceSerializedFlowProperty gpsDevicesStore;
-    public final StateFlow gpsDevicesFlow;
+    public final StateFlow<List<GpsDevice>> gpsDevicesFlow;
     public final SharedPreferenceSerializedFlowProperty locationProfilesStore;
-    public final StateFlow locationProfilesFlow;
+    public final StateFlow<List<LocationProfile>> locationProfilesFlow;
     public final SharedPreferenceFlowProperty syncOnCellular;
-    public final StateFlow syncOnCellularFlow;
+    public final StateFlow<Boolean> syncOnCellularFlow;
     public final SharedPreferenceFlowProperty downloadOnCellular;
-    public final StateFlow downloadOnCellularFlow;
+    public final StateFlow<Boolean> downloadOnCellularFlow;
     public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow isRaldetorTrackingState;
     public final StateFlow isRaldetorTrackingFlow;
