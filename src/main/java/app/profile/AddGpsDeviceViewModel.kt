@@ -57,8 +57,8 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
             updateEmptyState()
             refreshGpsDeviceList()
         } else {
-            emptyMessage.k(R.string.location_provider_permission_denied_empty_state_message)
-            permissionDenied.k(true)
+            emptyMessage.setValue(R.string.location_provider_permission_denied_empty_state_message)
+            permissionDenied.setValue(true)
         }
     }
 
@@ -73,7 +73,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
             val router = mutableListOf<LocationProviderType>()
 
             // Get simulated devices.
-            if (settings.simulatedGpsEnabled.value) {
+            if (settings.simulatedGpsEnabledFlow.value == true) {
                 val application = getApplication<Application>()
                 router.add(SimulatedProviderViewModel(application, viewModelScope).apply {
                     messageEvent.observeEventIn(viewModelScope) { selectedDevice.postEvent(this) }
@@ -87,7 +87,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
             }
 
             // Add an option for TCP/IP devices.
-            if (settings.externalGpsEnabled.value || BuildConfig.isRc()) {
+            if (settings.tcpIpGpsEnabledFlow.value || BuildConfig.isRc()) {
                 // The TCP/IP option appears when external GPS is enabled or BuildConfig.isRc() is
                 // true.
                 router.add(TcpIpDeviceViewModel(getApplication(), viewModelScope).apply {
@@ -97,7 +97,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
 
             // Add bonded Bluetooth devices that are not already saved.
             if (PermissionHelper.getBluetoothConnectStatus() == PermissionState.Granted) {
-                val paired = settings.pairedBluetoothDevices.value
+                val paired = settings.gpsDevicesFlow.value
                 try {
                     // Without a Bluetooth adapter, this gives an empty set.
                     val bonded = (BluetoothAdapter.getDefaultAdapter()?.bondedDevices).orEmpty()
@@ -113,20 +113,20 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
             }
 
             // Update the list of discovered devices
-            gpsDevices.k(router)
+            gpsDevices.setValue(router)
         }
     }
 
     private fun updateEmptyState() {
         val state = PermissionHelper.getBluetoothConnectStatus()
-        emptyMessage.k(
+        emptyMessage.setValue(
             when (state) {
                 PermissionState.Granted -> R.string.location_provider_empty_state_message
                 PermissionState.Denied -> R.string.location_provider_request_permission_empty_state_message
                 PermissionState.DeniedShouldPrompt -> R.string.location_provider_permission_denied_empty_state_message
             }
         )
-        permissionDenied.k(state == PermissionState.DeniedShouldPrompt)
+        permissionDenied.setValue(state == PermissionState.DeniedShouldPrompt)
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Selectable simulated IPS entry. Enabled state starts false, and selecting it posts the display
  * name as a status event.
  */
-public final class SimulatedIpsViewModel extends BaseItemViewModel implements CancelListener {
+public final class SimulatedIpsViewModel extends BaseItemViewModel implements LocationProviderType {
    public final String name;
    public final MutableLiveData<Boolean> enabledState;
    public final MutableLiveData<Event<String>> statusEvents;
@@ -30,7 +30,7 @@ public final class SimulatedIpsViewModel extends BaseItemViewModel implements Ca
    }
 
    @Override
-   public final MutableLiveData<Boolean> getEnabledState() {
+   public final MutableLiveData<Boolean> getConnectedState() {
       return this.enabledState;
    }
 
@@ -40,7 +40,7 @@ public final class SimulatedIpsViewModel extends BaseItemViewModel implements Ca
    }
 
    @Override
-   public final void onSelected() {
+   public final void connect() {
       EventKt.postEvent(this.statusEvents, this.name);
    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * List item for the simulated location provider. Its connected state starts false and is never set
  * anywhere in this class.
  */
-public final class SimulatedProviderViewModel extends BaseItemViewModel implements CancelListener {
+public final class SimulatedProviderViewModel extends BaseItemViewModel implements LocationProviderType {
     public final String simulatedName;
     public final MutableLiveData<Boolean> enabledState;
     public final MutableLiveData<Event<String>> messageEvent;
