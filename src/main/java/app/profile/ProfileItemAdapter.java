@@ -1,17 +1,16 @@
 package app.profile;
 
-import app.dialog.host.ItemAdapter;
-import core.IllegalResultException;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
 /**
  * The layout resource id doubles as the view type, so each item class maps to exactly one layout.
  */
-public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
+public final class ProfileItemAdapter extends BaseListAdapter<SettingItemBase> {
     
-    public ProfileItemAdapter(androidx.fragment.app.u0 fragmentManager) {
-        super(fragmentManager, 2);
+    public ProfileItemAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner, 2);
     }
     
     @Override
@@ -30,7 +29,7 @@ public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
         } else {
             // Any other SettingItemBase subclass throws. A new item type needs its own branch
             // here.
-            throw new IllegalResultException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
     

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ui.BaseItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
 
@@ -219,7 +219,7 @@ public final class AddGpsDeviceFragment extends Fragment {
     /**
      * Adapter for the list of devices that can be added.
      */
-    public final class DeviceAdapter extends BaseItemAdapter<LocationProviderType> {
+    public final class DeviceAdapter extends BaseListAdapter<LocationProviderType> {
         /**
          * Takes the view lifecycle owner, which exists only between onCreateView and
          * onDestroyView, so the adapter is rebuilt with each new view.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.databinding4.ToolbarListBinding;
 import app.dialog.AlertInfo;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.PermissionHelper;
 import app.dialog.host.PopupMenuDialog;
 import app.profile.FragmentExtrasProvider;
@@ -220,14 +220,14 @@ public final class GpsDevicesFragment extends Fragment {
     /**
      * Every row uses the same item layout, whatever the position.
      */
-    public final class DeviceAdapter extends ItemAdapter<GpsDeviceItemViewModel> {
+    public final class DeviceAdapter extends BaseListAdapter<GpsDeviceItemViewModel> {
 
         public DeviceAdapter() {
             super(GpsDevicesFragment.this.w(), 2);
         }
 
         @Override
-        public final int e(int position) {
+        public final int getItemLayoutId(int position) {
             return com.esri.fieldmaps.beta.R.layout.location_provider_item;
         }
     }

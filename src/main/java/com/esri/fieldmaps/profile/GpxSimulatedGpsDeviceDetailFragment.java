@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding4.GpxSimulatedDetailBinding;
 import app.dialog.AlertInfo;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dispatch.LiveDataObserver;
 import app.callbacks.ListenerAdapter;
 import app.profile.GpsDeviceEditViewModel;
@@ -102,7 +102,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         }
 
         // attributes list
-        ItemAdapter<Object> adapter = new AttributeAdapter();
+        BaseListAdapter<Object> adapter = new AttributeAdapter();
         final RecyclerView recyclerView = binding.simulatedProviderAttributesRecyclerView;
         recyclerView.setAdapter(adapter);
         getGpxViewModel().items.e(w(), new LiveDataObserver(adapter, 11));
@@ -157,7 +157,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         return (GpxSimulatedGpsDeviceDetailViewModel) viewModel.getValue();
     }
 
-    public final class AttributeAdapter extends ItemAdapter<Object> {
+    public final class AttributeAdapter extends BaseListAdapter<Object> {
 
         public AttributeAdapter() {
             super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
@@ -167,8 +167,8 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
          * Picks the layout by item type.
          */
         @Override
-        public final int e(int position) {
-            final Object item = m(position);
+        public final int getItemLayoutId(int position) {
+            final Object item = getItem(position);
             // GpxSimulatedDeviceViewModel gets the string layout, TextFieldViewModel gets the
             // float layout, and any other item gets the file picker layout; the checks run in this
             // order.
