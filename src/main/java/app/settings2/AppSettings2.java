@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import app.geo.serialization.TransformationSourceType;
-import app.valtarix.RaldetorState;
+import app.valtarix.RaldetorTrackingMode;
 import app.map.support.LocationFilter;
 import app.settings.units.AreaUnit2;
 import app.settings.units.CoordinatePrecision;
@@ -172,7 +172,7 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceClassProperty hasMigratedV1Settings;
     public final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
     public final SharedPreferenceClassProperty currentMap;
-    public RaldetorState basemapState;
+    public RaldetorTrackingMode basemapState;
     public final SharedPreferenceClassProperty mapSettingsOverrideMap;
     public final SharedPreferenceClassProperty layerFilters;
     public final SharedPreferenceEnumProperty directionsProviderOption;
@@ -281,7 +281,7 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceClassProperty<>(preferences, SettingKey.CurrentMap
                         .getValue(), "", String.class);
         // Not backed by preferences; starts at None on every construction.
-        basemapState = RaldetorState.None;
+        basemapState = RaldetorTrackingMode.None;
         mapSettingsOverrideMap =
                 new SharedPreferenceClassProperty<>(preferences,
                         SettingKey.MapSettingsOverrideMap.getValue(), null, String.class);
