@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 /* compiled from: ProjectionEngineFilesDownloadManager.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$3", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Whether the download reported failure. When it is false, the step does nothing.
     public boolean failed;
     public final TransformationDataManager.TransformationDownloadSession downloadState;
@@ -36,12 +36,12 @@ public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(o);
         if (this.failed) {
             TransformationDataManager.TransformationDownloadSession session = this.downloadState;
-            ArrayList downloads = session.downloads;
+            java.util.List downloads = session.getDownloads();
             // One entry per file download, in list order, each holding that download's current
             // status value.
-            ArrayList errors = new ArrayList<>(pd.l_2.g1(10, downloads));
-            for (TransformationDataManager.TransformationFileDownload download : (ArrayList<TransformationDataManager.TransformationFileDownload>) downloads) {
-                errors.add((DownloadProgressState.DownloadError) download.status.getValue());
+            ArrayList errors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(downloads, 10));
+            for (TransformationDataManager.TransformationFileDownload download : (java.util.List<TransformationDataManager.TransformationFileDownload>) downloads) {
+                errors.add((DownloadProgressState.DownloadError) download.getStatus().getValue());
             }
             // First error other than None; there must be one
             Iterator iterator = errors.iterator();
@@ -58,7 +58,7 @@ public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.intern
             // after cleanup. The update carries the completed count, the retryCount total and the
             // first real error, e.g. InsufficientSpace.
             session.cancelAndDelete();
-            session.onItemUpdate.j(new DownloadProgressState(DownloadProgressState.DownloadStatus.Failed, session.completedCount, session.retryCount, error));
+            session.getOnItemUpdate().invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.Failed, session.getCompletedCount(), session.getRetryCount(), error));
         }
         return kotlin.Unit.INSTANCE;
     }

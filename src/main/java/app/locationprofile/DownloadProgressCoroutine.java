@@ -4,7 +4,7 @@ package app.locationprofile;
  * Handles each downloaded-size update for a session.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$2", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DownloadProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int downloadedSize;
     public final TransformationDataManager.TransformationDownloadSession downloadState;
 
@@ -36,8 +36,8 @@ public final class DownloadProgressCoroutine extends kotlin.coroutines.jvm.inter
         kotlin.ResultKt.throwOnFailure(o);
         int p = this.downloadedSize;
         TransformationDataManager.TransformationDownloadSession transformationdownloadsession = this.downloadState;
-        transformationdownloadsession.completedCount = p;
-        transformationdownloadsession.onItemUpdate.j(new DownloadProgressState(DownloadProgressState.DownloadStatus.InProgress, p, transformationdownloadsession.retryCount));
+        transformationdownloadsession.setCompletedCount(p);
+        transformationdownloadsession.getOnItemUpdate().invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.InProgress, p, transformationdownloadsession.getRetryCount()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.locationprofile;
 
 /* compiled from: ProjectionEngineFilesDownloadManager.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$1", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class DownloadStartedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DownloadStartedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Total size reported when a download starts. It is set only by u, on the fresh copy.
     public int totalSize;
     public final TransformationDataManager.TransformationDownloadSession downloadState;
@@ -36,8 +36,8 @@ public final class DownloadStartedCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(o);
         int it = this.totalSize;
         TransformationDataManager.TransformationDownloadSession transformationdownloadsession = this.downloadState;
-        transformationdownloadsession.retryCount = it;
-        transformationdownloadsession.onItemUpdate.j(new DownloadProgressState(DownloadProgressState.DownloadStatus.InProgress, transformationdownloadsession.completedCount, it));
+        transformationdownloadsession.setRetryCount(it);
+        transformationdownloadsession.getOnItemUpdate().invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.InProgress, transformationdownloadsession.getCompletedCount(), it));
         return kotlin.Unit.INSTANCE;
     }
 }

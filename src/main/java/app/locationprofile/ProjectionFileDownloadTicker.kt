@@ -2,16 +2,16 @@ package app.locationprofile
 
 import android.app.DownloadManager
 import android.database.Cursor
-import app.util.AppUtils
+import android.content.Context
 
 /**
  * Polls the download once per call. On a missing row, a failure or a success it cancels and clears
  * downloadJob and returns; only a running or pending download goes on to report byte counts.
  */
-class ProjectionFileDownloadTicker(private val tickerState: TransformationDataManager.TransformationFileDownload) {
+internal class ProjectionFileDownloadTicker(private val tickerState: TransformationDataManager.TransformationFileDownload) {
     suspend operator fun invoke() {
         // Use the downloadID to get a download progress cursor.
-        val cursor: Cursor = AppUtils.getDownloadManager(TransformationDataManager.applicationContext).query(
+        val cursor: Cursor = (TransformationDataManager.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).query(
             DownloadManager.Query().setFilterById(tickerState.downloadId)
         )
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 // downloaded files into the pedata/ directory, deletes the download directory and posts
 // the Complete state.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$4", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public boolean enabled;
-  public final ProjectionEngineFilesDownloadManager.DownloadState downloadState;
+  public final TransformationDataManager.TransformationDownloadSession downloadState;
 
-  public ProjectionFilesMoveCoroutine(ProjectionEngineFilesDownloadManager.DownloadState downloadState, kotlin.coroutines.Continuation<? super ProjectionFilesMoveCoroutine> continuation) {
+  public ProjectionFilesMoveCoroutine(TransformationDataManager.TransformationDownloadSession downloadState, kotlin.coroutines.Continuation<? super ProjectionFilesMoveCoroutine> continuation) {
     super(2, (kotlin.coroutines.Continuation) continuation);
     this.downloadState = downloadState;
   }
@@ -44,18 +44,18 @@ public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.in
       kotlin.ResultKt.throwOnFailure(result);
       // When the flag is false, nothing is moved, nothing is deleted and no state is posted.
       if (enabled) {
-        ProjectionEngineFilesDownloadManager.DownloadState outDownloadState = this.downloadState;
-        Context context = ProjectionEngineFilesDownloadManager.applicationContext;
-        String cacheDirPath = ProjectionEngineFilesDownloadManager.getDownloadDirectory(outDownloadState.id);
+        TransformationDataManager.TransformationDownloadSession outDownloadState = this.downloadState;
+        Context context = TransformationDataManager.applicationContext;
+        String cacheDirPath = TransformationDataManager.INSTANCE.getTransformationDirectory(outDownloadState.getTransformation());
         // Each file keeps its relative path. For example, a file at <download dir>/a/b.dat goes to
         // <external files>/pedata/a/b.dat.
-        for (ProjectionEngineFilesDownloadManager.ProjectionFile projectionFile : (ArrayList<ProjectionEngineFilesDownloadManager.ProjectionFile>) outDownloadState.files) {
-          Path source = Paths.get(androidx.emoji2.text.k_2.c(cacheDirPath, projectionFile.relativePath));
+        for (TransformationDataManager.TransformationFileDownload projectionFile : outDownloadState.getDownloads()) {
+          Path source = Paths.get(cacheDirPath + projectionFile.getFileName());
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "get(path)");
-          Context context2 = ProjectionEngineFilesDownloadManager.applicationContext;
+          Context context2 = TransformationDataManager.applicationContext;
           String appDir = null;
           if (context2 == null) {
-            kotlin.jvm.internal.Intrinsics.j("applicationContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
           }
           File extFilesDir = context2.getExternalFilesDir(null);
@@ -63,7 +63,7 @@ public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.in
             appDir = extFilesDir.getAbsolutePath();
           }
           String str = File.separator;
-          Path destDir = Paths.get(androidx.activity.result.d_2.d(appDir + str + "pedata" + str).append(projectionFile.relativePath).toString());
+          Path destDir = Paths.get(new StringBuilder(appDir + str + "pedata" + str).append(projectionFile.getFileName()).toString());
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(destDir, "get(path)");
           if (!Files.exists(destDir)) {
             Files.createDirectories(destDir);
@@ -74,10 +74,10 @@ public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.in
         }
         // The download directory is removed only after every file has moved. An I/O failure above
         // skips this, the reset and the Complete state.
-        wd.f.K(new File(cacheDirPath));
-        outDownloadState.reset();
-        DownloadProgressState progressState = new DownloadProgressState(DownloadProgressState.DownloadStatus.Complete, outDownloadState.progress, outDownloadState.total);
-        outDownloadState.progressState.j(progressState);
+        kotlin.io.FilesKt.deleteRecursively(new File(cacheDirPath));
+        outDownloadState.cancelAndDelete();
+        DownloadProgressState progressState = new DownloadProgressState(DownloadProgressState.DownloadStatus.Complete, outDownloadState.getCompletedCount(), outDownloadState.getRetryCount());
+        outDownloadState.getOnItemUpdate().invoke(progressState);
       }
       return kotlin.Unit.INSTANCE;
     } catch (Throwable thrown) {

@@ -3,7 +3,7 @@ package app.locationprofile
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
-import app.util.AppUtils
+import android.app.DownloadManager as SystemDownloadManager
 import app.dialog.host.tickerFlow
 import com.esri.arcgisruntime.geometry.DatumTransformation
 import com.esri.arcgisruntime.geometry.GeographicTransformation
@@ -31,7 +31,7 @@ object TransformationDataManager {
     /**
      * Files go under externalCache/pedata/<transformation name>/.
      */
-    internal fun getTransformationDirectory(transformation: GeographicTransformation): String {
+    fun getTransformationDirectory(transformation: GeographicTransformation): String {
         val cacheDir = applicationContext.externalCacheDir?.absolutePath + File.separator + "pedata" + File.separator
         return cacheDir + transformation.name + File.separator
     }
@@ -46,7 +46,7 @@ object TransformationDataManager {
             it.downloadJob?.cancel()
             it.downloadJob = null
             if (it.downloadId > -1)
-                AppUtils.getDownloadManager(applicationContext).remove(it.downloadId)
+                (applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as SystemDownloadManager).remove(it.downloadId)
         }
         session.cancelAndDelete()
     }
@@ -65,20 +65,20 @@ object TransformationDataManager {
         }
 
         // Start download flows
-        session.progressJob = DownloadedBytesFlow(*session.downloads.map { it.downloadedBytes }.toTypedArray())
-            .onEach(DownloadedBytesCollector(session))
+        session.progressJob = IntSumCombineFlow(*session.downloads.map { it.downloadedBytes }.toTypedArray())
+            .onEach(DownloadProgressCoroutine(session, null) as suspend (Int) -> Unit)
             .launchIn(applicationScope)
 
-        session.totalSizeJob = TotalBytesFlow(*session.downloads.map { it.totalBytes }.toTypedArray())
-            .onEach(TotalBytesCollector(session))
+        session.totalSizeJob = IntSumCombineFlowAlt(*session.downloads.map { it.totalBytes }.toTypedArray())
+            .onEach(DownloadStartedCoroutine(session, null) as suspend (Int) -> Unit)
             .launchIn(applicationScope)
 
-        DownloadStatusFlow(*session.downloads.map { it.status }.toTypedArray())
-            .onEach(DownloadStatusCollector(session))
+        AnyStateFlow(*session.downloads.map { it.status }.toTypedArray())
+            .onEach(DownloadFailureCoroutine(session, null) as suspend (Boolean) -> Unit)
             .launchIn(applicationScope)
 
-        session.statusJob = FileReadyFlow(*session.downloads.map { it.fileReady }.toTypedArray())
-            .onEach(FileReadyCollector(session))
+        session.statusJob = AllBoolFlow(*session.downloads.map { it.fileReady }.toTypedArray())
+            .onEach(ProjectionFilesMoveCoroutine(session, null) as suspend (Boolean) -> Unit)
             .launchIn(applicationScope)
 
         for (download in session.downloads) {
@@ -87,7 +87,7 @@ object TransformationDataManager {
             val targetFile = targetDirectory.resolve(targetFileName)
             // Removes an existing file so each download starts from an empty target.
             targetFile.takeIf { it.exists() }?.delete()
-            download.downloadId = AppUtils.getDownloadManager(applicationContext).enqueue(
+            download.downloadId = (applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as SystemDownloadManager).enqueue(
                 DownloadManager.Request(Uri.parse("https://static.arcgis.com/PEDataRuntime/$targetFileName"))
                     .setDestinationUri(Uri.fromFile(targetFile))
             )
@@ -121,7 +121,7 @@ object TransformationDataManager {
         val fileReadyState = MutableStateFlow(false)
         val fileReady = fileReadyState.asStateFlow()
 
-        val downloadFlow = tickerFlow(250L, 250L).onEach(ProjectionFileDownloadTicker(this))
+        val downloadFlow = tickerFlow(250L, 250L).onEach { ProjectionFileDownloadTicker(this)() }
     }
 
     internal class TransformationDownloadSession(

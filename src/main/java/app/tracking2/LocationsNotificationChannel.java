@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 import com.esri.fieldmaps.beta.R;
 
 import app.notification.NotificationHelper;
-import app.work.ForegroundServiceInfo;
+import androidx.work.ForegroundInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -61,9 +61,9 @@ public final class LocationsNotificationChannel extends NotificationHelper {
     /**
      * Below API 29 the service type is 0, since typed foreground services start there.
      */
-    public final ForegroundServiceInfo buildNotification(Context context, int titleResId) {
+    public final ForegroundInfo buildNotification(Context context, int titleResId) {
         LocationsNotificationChannel.SmallIconSetter smallIconSet = LocationsNotificationChannel.SmallIconSetter.instance;
-        Notification notification = NotificationHelper.buildNotification(
+        Notification notification = NotificationHelper.buildNotificationWithDefaults$default(
                 this,
                 context.getString(titleResId),
                 null,
@@ -77,7 +77,7 @@ public final class LocationsNotificationChannel extends NotificationHelper {
         // negative.
         int requestCode = (int) System.currentTimeMillis();
         // From API 29 the foreground service is declared with the location type (8)
-        return Build.VERSION.SDK_INT >= 29 ? new ForegroundServiceInfo(requestCode, 8, notification) : new ForegroundServiceInfo(requestCode, 0, notification);
+        return Build.VERSION.SDK_INT >= 29 ? new ForegroundInfo(requestCode, notification, 8) : new ForegroundInfo(requestCode, notification, 0);
     }
 
     /**
