@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +22,6 @@ public final class ActivityViewModelStoreLookup extends Lambda implements Functi
     public final Object invoke() {
         // The store is resolved on every invocation; the body is identical to
         // ViewModelStoreLookup.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
 
-import i.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +22,6 @@ public final class FragmentFactoryLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // The factory is looked up on every invocation; the body is identical to
         // ViewModelFactoryLookup.
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

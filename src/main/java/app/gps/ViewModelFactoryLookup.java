@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import i.ViewModelFactoryHelper;
 
 public final class ViewModelFactoryLookup extends Lambda implements Function0 {
 
@@ -23,6 +22,6 @@ public final class ViewModelFactoryLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // The factory is looked up on every invocation, not cached; the body is identical to
         // FragmentFactoryLookup.
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,6 @@ package app.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -14,6 +13,6 @@ public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentDefaultFactorySupplier extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -20,6 +20,6 @@ public final class LocationProfilesDefaultFactorySupplier extends kotlin.jvm.int
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -20,6 +20,6 @@ public final class LocationProfilesFragmentDefaultFactorySupplier extends kotlin
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

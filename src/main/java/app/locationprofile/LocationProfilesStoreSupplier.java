@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import app.browse.FragmentUtilsKt;
 
 /**
  * ViewModelStore for the location profiles fragment, taken from requireViewModelStore on every
@@ -20,6 +19,6 @@ public final class LocationProfilesStoreSupplier extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragm
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 viewModel.profileName = name;
                 return Unit2.a;
             }
-        }, (ActionSupplier) new ActionSupplier() {
+        }, (Function0) new Function0() {
             @Override
             public final Object invoke() {
                 int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;

@@ -3,14 +3,14 @@ package app.locationprofile;
 import app.dialog.host.EventKt;
 import base.Unit2;
 import com.esri.agsutilities.locationsettings.LocationProfile;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with no arguments, so the view model and profile are fixed at construction and reused on
  * every call.
  */
-public final class SaveProfileAction extends Lambda implements ActionSupplier {
+public final class SaveProfileAction extends Lambda implements Function0 {
     public final LocationProfile profile;
     public final LocationProfilesViewModel viewModel;
 

@@ -4,7 +4,6 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 import app.profile.PendingActionViewModel;
-import za.f6_2;
 
 /**
  * Confirm handler for the close-map dialog. It forgets the dialog, runs any pending action, then
@@ -26,7 +25,7 @@ public final class ShowCloseMapConfirmation extends kotlin.jvm.internal.Lambda i
       fragment.dialog = null;
       // The pending action runs once if it is set. It is not cleared here, so it stays on the view
       // model.
-      kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PendingActionViewModel) f6_2.f(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PendingActionViewModel.class), new FragmentViewModelStoreLookup(fragment), new FragmentViewModelLookup(fragment), new FragmentDefaultFactoryLookup(fragment))
+      kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PendingActionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PendingActionViewModel.class), new FragmentViewModelStoreLookup(fragment), new FragmentViewModelLookup(fragment), new FragmentDefaultFactoryLookup(fragment))
             .getValue()).callback;
       if (callback != null) {
          callback.invoke();

@@ -39,7 +39,6 @@ import databinding.GpsDetailsFragmentBinding;
 
 import app.dialog.AlertDialogData;
 
-import extensions.ViewModelLazies;
 
 import factory.GpsDetailsViewModelFactory;
 
@@ -111,7 +110,7 @@ public final class GpsDetailsFragment extends DialogFragment {
             public final Object invoke() {
                 ClassReference classReference = Reflection.getOrCreateKotlinClass(FloorFacilityViewModel.class);
                 GpsDetailsFragment fragment = GpsDetailsFragment.this;
-                FloorFacilityViewModel value = (FloorFacilityViewModel) ViewModelLazies.createViewModelLazy(fragment,
+                FloorFacilityViewModel value = (FloorFacilityViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         classReference, new ActivityViewModelStoreLookup(fragment), new FragmentActivityLookup(fragment),
                         new FragmentFactoryLookup(fragment)).getValue();
                 // requireActivity throws when the fragment is not attached, so the view model must
@@ -129,7 +128,7 @@ public final class GpsDetailsFragment extends DialogFragment {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GpsDetailsViewModelStoreOwnerProvider(ownerProvider));
         // Nothing is created here: the store and extras come from the owner lazy, and the factory
         // comes from FactoryProducer, all on first use.
-        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this,
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GpsDetailsViewModel.class), new GpsDetailsViewModelStoreProvider(owner),
                 new GpsDetailsCreationExtrasProvider(owner), factoryProducer);
     }

@@ -20,6 +20,6 @@ public final class GpsDetailsViewModelStoreProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -2,13 +2,12 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityFactorySupplier extends Lambda implements ActionSupplier {
+public final class ActivityFactorySupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -21,6 +20,6 @@ public final class ActivityFactorySupplier extends Lambda implements ActionSuppl
     public Object invoke() {
         // Default factory for the activity-scoped holder. It is only invoked when the view model
         // is first read.
-        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,13 +6,13 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivitySupplier extends Lambda implements ActionSupplier {
+public final class ActivitySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivitySupplier(BaseSpatialReferencePickerFragment baseSpatialReferencePickerFragment) {

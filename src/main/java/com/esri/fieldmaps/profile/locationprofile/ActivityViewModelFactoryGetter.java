@@ -25,7 +25,7 @@ public final class ActivityViewModelFactoryGetter extends Lambda implements Func
 	@Override
 	public final Object invoke() {
 		// Nothing is looked up until the lazy asks for it, which happens on the first getValue.
-		return ViewModelFactoryHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+		return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 	// endregion from: invoke()
 

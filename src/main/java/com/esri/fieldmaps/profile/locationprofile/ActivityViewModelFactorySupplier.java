@@ -23,6 +23,6 @@ public final class ActivityViewModelFactorySupplier extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 
 import factories.ViewModelFactoryHelper;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelProviderSupplier extends Lambda implements ActionSupplier {
+public final class ActivityViewModelProviderSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelProviderSupplier(BaseSpatialReferencePickerFragment baseSpatialReferencePickerFragment) {
@@ -25,6 +25,6 @@ public final class ActivityViewModelProviderSupplier extends Lambda implements A
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

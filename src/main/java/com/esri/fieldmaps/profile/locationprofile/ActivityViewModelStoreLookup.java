@@ -27,7 +27,7 @@ public final class ActivityViewModelStoreLookup extends Lambda implements Functi
 	public final Object invoke() {
 		// The fragment is read only when the lazy invokes this supplier, not when the supplier is
 		// built.
-		return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+		return this.fragment.requireActivity().getViewModelStore();
 	}
 	// endregion from: invoke()
 

@@ -24,6 +24,6 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.viewModelStoreOf(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

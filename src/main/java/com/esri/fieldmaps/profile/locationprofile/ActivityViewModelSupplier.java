@@ -7,11 +7,11 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelSupplier extends Lambda implements ActionSupplier {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelSupplier(Fragment fragment) {

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import kotlinx.coroutines.BuildersKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit2;
 
@@ -13,7 +13,7 @@ import app.map.MapUtils;
 /**
  * Launches the viewpoint update coroutine in the fragment's lifecycle scope.
  */
-public final class ExtentInitializer extends Lambda implements ActionSupplier {
+public final class ExtentInitializer extends Lambda implements Function0 {
     public final ExtentPickerFragment fragment;
 
     public ExtentInitializer(ExtentPickerFragment extentPickerFragment) {

@@ -83,7 +83,6 @@ import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 
 
-import za.f6_2;
 
 public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewModel> {
     /**
@@ -91,7 +90,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * requireActivity), unlike profileViewModel, whose owner is this fragment; applyExtent writes
      * this holder's locationProfile, and the menu, snackbar and first viewpoint read it.
      */
-    public final ViewModelLazy extentViewModel = f6_2.f(
+    public final ViewModelLazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new ActivityViewModelStoreSupplier(this),
@@ -131,7 +130,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // One owner lazy is shared by the store, extras and factory suppliers
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
-        profileViewModel = f6_2.f(
+        profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ExtentPickerViewModel.class),
                 new OwnerViewModelStoreSupplier(owner),

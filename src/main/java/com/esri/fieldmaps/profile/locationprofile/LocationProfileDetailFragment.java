@@ -38,7 +38,6 @@ import databinding.LocationProfileDetailFragmentBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +53,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 	public final ViewModelLazy detailViewModel;
 
 	public LocationProfileDetailFragment() {
-		profileViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
+		profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 				new ActivityViewModelStoreLookup(this), new ActivityViewModelStoreGetter(this),
 				new ActivityViewModelFactoryGetter(this));
 		FragmentOwnerSupplier fragmentOwner = new FragmentOwnerSupplier(this);
@@ -64,7 +63,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 		// The suppliers are given in the order store, creation extras, factory. Nothing is created
 		// until getValue is first called.
-		this.detailViewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailsViewModel.class),
+		this.detailViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailsViewModel.class),
 				new OwnerViewModelStoreLookup(owner), new OwnerViewModelFactoryLookup(owner),
                 new DetailViewModelFactoryProducer());
 	}

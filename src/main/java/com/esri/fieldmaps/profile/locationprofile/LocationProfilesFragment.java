@@ -106,7 +106,7 @@ public final class LocationProfilesFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 		// The suppliers are given in the order store, extras, factory. The factory supplier runs
 		// only on the first getValue.
-		this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(LocationProfilesViewModel.class),
+		this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfilesViewModel.class),
 				new ProfilesFragmentViewModelStoreLookup(owner), new ProfilesFragmentViewModelFactoryLookup(owner),
                 factoryProducer);
 	}
@@ -124,7 +124,7 @@ public final class LocationProfilesFragment extends Fragment {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
 			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
-            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) f6_2.f(LocationProfilesFragment.this,
+            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
 			// Stays null when mapInfo or its geoModel is absent, and the factory is then built

@@ -43,7 +43,6 @@ import app.settings2.AppSettings2;
 
 import app.util.AppUtils;
 
-import viewmodels.ViewModelLazies;
 
 public final class MapSpatialReferencePickerFragment extends BaseSpatialReferencePickerFragment {
 
@@ -56,7 +55,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
     public final ViewModelLazy pickerViewModel;
 
     public MapSpatialReferencePickerFragment() {
-        mapViewModel = ViewModelLazies.createViewModelLazy(
+        mapViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
                 new ActivityViewModelStoreSupplier(this),
@@ -76,7 +75,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // OwnerStoreSupplier. One Lazy is shared by all three suppliers below, so they
         // all see the same owner.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
-        pickerViewModel = ViewModelLazies.createViewModelLazy(
+        pickerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModel.class),
                 new OwnerViewModelStoreSupplier(owner),
@@ -141,7 +140,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
     public final void onSpatialReferenceSelected(SpatialReferenceItem spatialReferenceItem) {
         // These suppliers have the same bodies as the ones behind mapViewModel, so the profile
         // replaced here is the one getSpatialReference reads.
-        var mapViewModel = ViewModelLazies.createViewModelLazy(
+        var mapViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
                 new ActivityStoreSupplier(this),

@@ -7,14 +7,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import fragmentutils.ViewModelLazies;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerFactorySupplier extends Lambda implements ActionSupplier {
+public final class OwnerFactorySupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
     public final Lazy ownerLazy;
@@ -27,7 +26,7 @@ public final class OwnerFactorySupplier extends Lambda implements ActionSupplier
 
     @Override
     public Object invoke() {
-        final ViewModelStoreOwner owner = ViewModelLazies.getViewModelStoreOwner(ownerLazy);
+        final ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
         final HasDefaultViewModelProviderFactory hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory ?
                 (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = hasDefaultFactory != null ?

@@ -1,12 +1,12 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerSupplier extends Lambda implements ActionSupplier {
+public final class OwnerSupplier extends Lambda implements Function0 {
 
-    public final ActionSupplier ownerProducer;
+    public final Function0 ownerProducer;
 
     public OwnerSupplier(FragmentSupplier ownerProducer) {
         super(0);

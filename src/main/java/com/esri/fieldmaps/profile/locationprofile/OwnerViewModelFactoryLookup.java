@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import za.f6_2;
 
 import kotlin.Lazy;
 
@@ -29,7 +28,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 	// region from: invoke()
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+		ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
 		HasDefaultViewModelProviderFactory factoryOwner;
 		boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
 		CreationExtras extras = null;

@@ -25,7 +25,7 @@ public final class OwnerViewModelStoreLookup extends Lambda implements Function0
 	@Override
 	public final Object invoke() {
 		// The extras supplier shares this lazy, so both suppliers resolve the same owner instance.
-		return ViewModelStoreHelper.ownerViewModelStore(this.owner, "owner.viewModelStore");
+		return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 	}
 	// endregion from: invoke()
 

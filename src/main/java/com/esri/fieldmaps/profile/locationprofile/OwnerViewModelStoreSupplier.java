@@ -23,6 +23,6 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return OwnerStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PickerActivityStoreSupplier extends Lambda implements ActionSupplier {
+public final class PickerActivityStoreSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -2,15 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PickerFactorySupplier extends Lambda implements ActionSupplier {
+public final class PickerFactorySupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -23,6 +22,6 @@ public final class PickerFactorySupplier extends Lambda implements ActionSupplie
     public Object invoke() {
         // Only used when the activity store holds no LocationProfileHolderViewModel yet. Otherwise
         // the existing instance is returned.
-        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

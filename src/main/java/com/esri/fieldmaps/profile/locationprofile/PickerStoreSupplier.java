@@ -2,15 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PickerStoreSupplier extends Lambda implements ActionSupplier {
+public final class PickerStoreSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -23,6 +22,6 @@ public final class PickerStoreSupplier extends Lambda implements ActionSupplier 
     public Object invoke() {
         // Same activity store as RequireActivityStoreSupplier, so onSpatialReferenceSelected
         // reaches the holder that profileViewModel reads.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import za.f6_2;
 
 import kotlin.Lazy;
 
@@ -28,7 +27,7 @@ public final class ProfilesFragmentViewModelFactoryLookup extends Lambda impleme
 
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+		ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
 		HasDefaultViewModelProviderFactory factoryOwner;
 		// With the fragment as owner this check passes. An owner that is only a
 		// ViewModelStoreOwner would skip straight to the empty fallback.

@@ -24,7 +24,7 @@ public final class ProfilesFragmentViewModelStoreLookup extends Lambda implement
 
 	@Override
 	public final Object invoke() {
-		return ViewModelStoreHelper.ownerViewModelStore(this.owner, "owner.viewModelStore");
+		return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 	}
 
 }

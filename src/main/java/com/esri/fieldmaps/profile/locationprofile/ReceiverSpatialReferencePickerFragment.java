@@ -13,7 +13,6 @@ import app.locationprofile.SpatialReferenceViewModelBase;
 
 import navigation.NavigationAction;
 
-import fragmentutils.ViewModelLazies;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +31,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
      * Activity scoped, so it outlives this fragment and is shared with other fragments of the same
      * activity.
      */
-    public final ViewModelLazy profileViewModel = ViewModelLazies.createViewModelLazy(
+    public final ViewModelLazy profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new RequireActivityStoreSupplier(this), new ActivityStoreSupplier(this),
             new ActivityFactorySupplier(this)
@@ -47,7 +46,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
         // no locking, so read it on one thread only.
         final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new OwnerSupplier(ownerSupplier));
-        this.spatialReferenceViewModel = ViewModelLazies.createViewModelLazy(
+        this.spatialReferenceViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ReceiverSpatialReferencePickerViewModel.class),
                 new OwnerViewModelStoreSupplier(ownerLazy),
                 new OwnerCreationExtrasSupplier(ownerLazy),
@@ -82,7 +81,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
         Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         // Built from the same activity-store suppliers as profileViewModel, so it resolves the
         // same holder instance.
-        final ViewModelLazy lazyViewModel = ViewModelLazies.createViewModelLazy(
+        final ViewModelLazy lazyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
                 new PickerStoreSupplier(this), new PickerActivityStoreSupplier(this),
                 new PickerFactorySupplier(this)

@@ -2,9 +2,8 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
-import kotlinfunctions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
  * within the activity.
  */
-public final class RequireActivityStoreSupplier extends Lambda implements ActionSupplier {
+public final class RequireActivityStoreSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -23,6 +22,6 @@ public final class RequireActivityStoreSupplier extends Lambda implements Action
 
     @Override
     public Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

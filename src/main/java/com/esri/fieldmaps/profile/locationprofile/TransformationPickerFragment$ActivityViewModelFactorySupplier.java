@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a value taken from the fragment's activity for the activity-scoped view model.
  */
-public final class TransformationPickerFragment$ActivityViewModelFactorySupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$ActivityViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     /**

@@ -2,16 +2,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the fragment's activity.
  */
-public final class TransformationPickerFragment$ActivityViewModelStoreSupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public TransformationPickerFragment$ActivityViewModelStoreSupplier(Fragment fragment) {
@@ -23,6 +22,6 @@ public final class TransformationPickerFragment$ActivityViewModelStoreSupplier e
     public final Object invoke() {
         // Uses the activity's store, so the holder view model outlives this fragment and is shared
         // with other fragments of that activity that request it.
-        return FragmentUtilsKt.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

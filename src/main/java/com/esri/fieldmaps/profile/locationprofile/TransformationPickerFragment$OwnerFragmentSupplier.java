@@ -2,14 +2,14 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owning fragment.
  */
-public final class TransformationPickerFragment$OwnerFragmentSupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$OwnerFragmentSupplier extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public TransformationPickerFragment$OwnerFragmentSupplier(Fragment fragment) {

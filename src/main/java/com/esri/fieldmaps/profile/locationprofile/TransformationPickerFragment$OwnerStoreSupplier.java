@@ -2,15 +2,15 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the {@link ViewModelStoreOwner} produced by the owner producer.
  */
-public final class TransformationPickerFragment$OwnerStoreSupplier extends Lambda implements ActionSupplier {
-    public final ActionSupplier $ownerProducer;
+public final class TransformationPickerFragment$OwnerStoreSupplier extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public TransformationPickerFragment$OwnerStoreSupplier(TransformationPickerFragment$OwnerFragmentSupplier ownerSupplier) {
         super(0);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the {@link CreationExtras} of the lazily resolved {@link #$owner} if it is a
  * {@link HasDefaultViewModelProviderFactory}, else the empty extras.
  */
-public final class TransformationPickerFragment$OwnerViewModelStateSupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$OwnerViewModelStateSupplier extends Lambda implements Function0 {
     public final Lazy $owner;
 
     public TransformationPickerFragment$OwnerViewModelStateSupplier(Lazy owner) {

@@ -1,8 +1,7 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import app.browse.ViewModelStoreHelper;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model store of the lazily resolved {@link #$owner}.
  */
-public final class TransformationPickerFragment$OwnerViewModelStoreSupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$OwnerViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy $owner;
 
     public TransformationPickerFragment$OwnerViewModelStoreSupplier(Lazy owner) {
@@ -22,6 +21,6 @@ public final class TransformationPickerFragment$OwnerViewModelStoreSupplier exte
     @Override
     public final Object invoke() {
         // Reading the lazy resolves the owner on first use, and later calls reuse that same owner.
-        return ViewModelStoreHelper.viewModelStoreOf(this.$owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
     }
 }

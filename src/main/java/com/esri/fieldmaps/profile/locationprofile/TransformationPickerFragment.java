@@ -45,7 +45,7 @@ import dialog.AlertDialogBuilder;
 
 import app.dispatch.CallbackDispatcher;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public final class TransformationPickerFragment extends Fragment {
      * Supplies the factory that creates the {@link TransformationPickerViewModel} from the application and the
      * location profile holder view model.
      */
-    final class PickerViewModelFactorySupplier extends Lambda implements ActionSupplier {
+    final class PickerViewModelFactorySupplier extends Lambda implements Function0 {
       public PickerViewModelFactorySupplier() {
         super(0);
       }
