@@ -20,6 +20,6 @@ public final class FragmentActivityLookup extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Evaluated on each invocation; the body is identical to ActivityLookup.
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

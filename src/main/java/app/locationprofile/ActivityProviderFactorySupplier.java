@@ -15,6 +15,6 @@ public final class ActivityProviderFactorySupplier extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentDefaultFactoryLookup extends kotlin.jvm.internal.Lamb
 
    @Override
    public final Object invoke() {
-      return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

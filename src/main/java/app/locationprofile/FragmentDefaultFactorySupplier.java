@@ -2,7 +2,6 @@ package app.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Default factory for the picker fragment, looked up through ViewModelFactoryHelper on every call.

@@ -17,6 +17,6 @@ public final class FragmentViewModelLookup extends kotlin.jvm.internal.Lambda im
 
    @Override
    public final Object invoke() {
-      return this.fragment.a0().j();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -17,6 +17,6 @@ public final class FragmentViewModelStoreLookup extends kotlin.jvm.internal.Lamb
 
    @Override
    public final Object invoke() {
-      return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Default factory for the location profiles fragment, looked up through ViewModelFactoryHelper on

@@ -17,6 +17,6 @@ public final class LocationProfilesFactorySupplier extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

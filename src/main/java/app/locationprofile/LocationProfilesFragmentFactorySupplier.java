@@ -17,6 +17,6 @@ public final class LocationProfilesFragmentFactorySupplier extends kotlin.jvm.in
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -279,7 +279,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
             new Comparator() {
               @Override
               public final int compare(Object o1, Object o2) {
-                return a3.a_2.g(((LocationProfile) o1).name, ((LocationProfile) o2).name);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((LocationProfile) o1).name, ((LocationProfile) o2).name);
               }
             }
           );

@@ -13,6 +13,6 @@ public final class SpatialReferenceItemComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         SpatialReferenceItem aItem = (SpatialReferenceItem) a;
         SpatialReferenceItem bItem = (SpatialReferenceItem) b;
-        return a3.a_2.g(aItem.wkid, bItem.wkid);
+        return kotlin.comparisons.ComparisonsKt.compareValues(aItem.wkid, bItem.wkid);
     }
 }

@@ -13,6 +13,6 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
   @Override
   public final Object invoke() {
     // Evaluated on each call; the label names the activity's default view model provider factory.
-    return i.b_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+    return fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Deferred supplier that returns fragment.a0().j() when invoked. It is the second supplier handed
+ * Deferred supplier that returns fragment.requireActivity().getDefaultViewModelCreationExtras() when invoked. It is the second supplier handed
  * to the LocationProfileViewModel lazy in LocationProfileDetailFragment.
  */
 package com.esri.fieldmaps.profile.locationprofile;
@@ -22,7 +22,7 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 	// region from: invoke()
 	@Override
 	public final Object invoke() {
-		return fragment.a0().j();
+		return fragment.requireActivity().getDefaultViewModelCreationExtras();
 	}
 	// endregion from: invoke()
 

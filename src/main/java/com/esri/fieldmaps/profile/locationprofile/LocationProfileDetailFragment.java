@@ -79,7 +79,7 @@ public final class LocationProfileDetailFragment extends Fragment {
         @Override
         public final Object invoke() {
             LocationProfileDetailFragment fragment = LocationProfileDetailFragment.this;
-            Application application = fragment.a0().getApplication();
+            Application application = fragment.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             // Resolving profileViewModel here forces that lazy before the details ViewModel
             // exists, and the multiplexer gets both the application and that instance.

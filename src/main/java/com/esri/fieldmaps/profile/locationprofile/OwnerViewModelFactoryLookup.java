@@ -46,7 +46,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 
 		// Never returns null. An owner that does not implement the interface, or a null j()
 		// result, both end at CreationExtras.Empty.b.
-		return extras != null ? extras : CreationExtras.Empty.b;
+		return extras != null ? extras : CreationExtras.Empty.INSTANCE;
 	}
 	// endregion from: invoke()
 

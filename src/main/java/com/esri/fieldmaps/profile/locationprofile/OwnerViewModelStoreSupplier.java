@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.OwnerStoreHelper;
 
 // Store source for the picker view model: on each invoke it passes the shared owner Lazy to
 // ViewModelStoreHelper.viewModelStoreOf, so the store follows whatever that Lazy resolves to.

@@ -44,7 +44,7 @@ public final class ProfilesFragmentViewModelFactoryLookup extends Lambda impleme
 		}
 
 		// The result is never null, so the lazy always receives some extras.
-		return extras != null ? extras : CreationExtras.Empty.b;
+		return extras != null ? extras : CreationExtras.Empty.INSTANCE;
 	}
 
 }

@@ -23,6 +23,6 @@ public final class TransformationPickerFragment$ActivityViewModelFactorySupplier
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.a0().j();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

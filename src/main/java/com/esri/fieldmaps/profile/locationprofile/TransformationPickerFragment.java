@@ -127,7 +127,7 @@ public final class TransformationPickerFragment extends Fragment {
       @Override
       public final Object invoke() {
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
-        Application application = fragment.a0().getApplication();
+        Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
         return new ViewModelFactory(application, u);
