@@ -1,5 +1,6 @@
 package app.identify3;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -33,40 +34,36 @@ import com.esri.offline.CollectionSettings;
 import com.esri.offline.MapSettings;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import solvadex.PointValidator;
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Unit;
-import coroutines.BuildersKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import databinding.DroppedPinDetailsFragmentBinding;
 import details.DetailsViewModel;
 import directions.DirectionsAction;
 import editing.EditFeatureAction;
-import factories.ViewModelFactoryHelper;
 import app.favorites.FavoriteAction;
 import app.favorites.MapActionItem;
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.map.UnitFormatter;
 import app.ui.util.FragmentExtensions;
-import runtime.ClassReference;
-import runtime.FunctionReference;
-import runtime.Lambda;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 import runtime.Objects;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
-import app.browse.FragmentUtilsKt;
-import app.browse.ViewModelStoreHelper;
 import text.Formats;
 import ui.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
-import viewmodel.CreationExtras;
-import viewmodels.ViewModelLazies;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +77,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
      * Resolving this before the fragment is attached throws, because the extras supplier calls
      * requireActivity.
      */
-    public final ViewModelLazy mapViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final ViewModelLazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
     public final ViewModelLazy droppedPinViewModelLazy;
     public static final int DEFAULT_FLAGS = 0;
 
@@ -95,7 +92,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         Function0 dropPinCreationExtrasSupplier = new CreationExtrasSupplier(viewModelStoreResolver);
         // The factory from ViewModelInitializer runs only when the store holds no
         // DroppedPinViewModel yet.
-        this.droppedPinViewModelLazy = ViewModelLazies.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
+        this.droppedPinViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, dropPinViewModelClass, dropPinViewModelStoreSupplier, dropPinCreationExtrasSupplier, dropPinViewModelFactorySupplier);
         SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.getCurrentUser();
         if (user == null) {
@@ -131,7 +128,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         }
         String point = PointValidator.formatPoint(droppedPoint, appContext, UnitFormatter.createCoordinateFormat(mapSpatialReference, viewModel.dataSource), null);
         // A null formatting result is shown as an empty string.
-        mutableLiveData.k(point == null ? "" : point);
+        mutableLiveData.setValue(point == null ? "" : point);
         // Marks the pin's graphic geometry as the current selection.
         getMapViewModel().selectedGeometry.k(getDroppedPinViewModel().graphic.getGeometry());
         Context requireContext = requireContext();
@@ -293,7 +290,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+            return source.requireActivity().getViewModelStore();
         }
     }
 
@@ -328,7 +325,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelFactoryHelper.defaultFactoryOf(source, "requireActivity().defaultViewModelProviderFactory");
+            return source.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -375,7 +372,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.viewModelStoreOf(owner, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
@@ -391,7 +388,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             // Uses the owner's default extras when it offers them. Otherwise, or when they are
             // null, CreationExtras.Empty is used.
-            ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -416,7 +413,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             ClassReference droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
-            ViewModelLazy droppedPinSegueViewModelLazy = ViewModelLazies.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
+            ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();
             DroppedPinSegue segue = (DroppedPinSegue) droppedPinSegueViewModelLazy.getValue();
             return new DroppedPinViewModelFactory(application, segue);

@@ -2,9 +2,8 @@ package app.identify3;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
-import app.browse.FragmentUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store for DroppedPinSegue from the given fragment. ViewModelInitializer
@@ -20,7 +19,7 @@ public final class FragmentViewModelStoreSupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+        return source.requireActivity().getViewModelStore();
     }
 
 }

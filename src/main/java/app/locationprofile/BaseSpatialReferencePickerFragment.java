@@ -59,7 +59,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         if (toolbar != null) {
             return toolbar;
         }
-        Intrinsics.j("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(newText, "newText");
                 // Every text change goes straight to filterText, and the filter tasks rebuild the
                 // list from it.
-                BaseSpatialReferencePickerFragment.this.getViewModel().filterText.k(newText);
+                BaseSpatialReferencePickerFragment.this.getViewModel().filterText.setValue(newText);
                 return true;
             }
 

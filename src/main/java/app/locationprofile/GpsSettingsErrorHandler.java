@@ -25,7 +25,7 @@ public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda im
       // If the launcher field is still null when a resolvable error arrives, the handler throws
       // instead of launching.
       if (launcher == null) {
-        kotlin.jvm.internal.Intrinsics.j("gpsSettingActivityLauncher");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gpsSettingActivityLauncher");
         throw null;
       }
       launcher.a(request);

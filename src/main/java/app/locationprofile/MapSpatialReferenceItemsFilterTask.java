@@ -39,7 +39,7 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
         kotlin.ResultKt.throwOnFailure(result);
         // One snapshot of the filter text is used for both sections, so they are always filtered
         // against the same text.
-        String str = viewModel.filterText.d();
+        String str = viewModel.filterText.getValue();
         ArrayList arrayList = new ArrayList();
         for (Object element : viewModel.geographicItems) {
             String term = str;

@@ -35,7 +35,7 @@ public final class ReceiverItemsFilterTask extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The filter text is read once, so every item is tested against the same value.
-        String str = viewModel.filterText.d();
+        String str = viewModel.filterText.getValue();
         ArrayList arrayList = new ArrayList();
         for (Object element : viewModel.items) {
             String text = str;

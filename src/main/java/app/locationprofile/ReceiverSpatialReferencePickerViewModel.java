@@ -53,7 +53,7 @@ public final class ReceiverSpatialReferencePickerViewModel extends SpatialRefere
                 "getApplication<Applicati\u2026ial_reference_step_title)");
         // The filter is set to empty last, after listItems is attached to it. An empty filter
         // keeps every item.
-        this.filterText.k("");
+        this.filterText.setValue("");
     }
 
     @Override

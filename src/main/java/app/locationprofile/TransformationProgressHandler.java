@@ -69,7 +69,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
             // Complete and Failed leave progressPercent untouched and only hand a result to the
             // continuation; Failed hands it a DownloadFailed error.
             case Complete:
-                this.continuation.h(kotlin.Unit.INSTANCE);
+                this.continuation.resumeWith(kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case Failed:
                 kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation = this.continuation;

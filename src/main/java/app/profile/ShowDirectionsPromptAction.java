@@ -1,17 +1,16 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound to SettingsViewModel.showDirectionsSettingPrompt, which takes no arguments and returns
  * void.
  */
-public final class ShowDirectionsPromptAction extends zd.i_2 implements yd.a_2 {
+public final class ShowDirectionsPromptAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public ShowDirectionsPromptAction(Object settingsViewModel) {
         super(
                 0,
                 settingsViewModel,
-                SettingsViewModel.class,
+                ProfileViewModel.class,
                 "showDirectionsSettingPrompt",
                 "showDirectionsSettingPrompt()V",
                 0
@@ -19,10 +18,9 @@ public final class ShowDirectionsPromptAction extends zd.i_2 implements yd.a_2 {
     }
 
     @Override
-    public final Object s() {
+    public final Object invoke() {
         // Throws ClassCastException if b is not a SettingsViewModel.
-        SettingsViewModel viewModel = (SettingsViewModel) b;
-        EventKt.triggerEvent(viewModel.showDirectionsSettingPromptEvent);
-        return od.q_2.a;
+        ((ProfileViewModel) receiver).showDirectionsSettingPrompt();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,30 +2,30 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate exposing a plain preference value of valueClass as a flow. Every value the flow holds
@@ -33,15 +33,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceFlowProperty<T> {
     public final SharedPreferences preferences;
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
     public final Class<T> valueClass;
-    public u0 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, Class cls) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, Class cls) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -49,20 +49,20 @@ public final class SharedPreferenceFlowProperty<T> {
         this.valueClass = cls;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         // The flow is created once, seeded from preferences and kept in flow. Later calls skip
         // both the read and the launch.
         if (cachedFlow == null) {
             Class<T> valueClass = this.valueClass;
-            Object value = MapUtils.getValue(this.preferences, this.key, valueClass);
-            // A null result from MapUtils.getValue seeds the flow with defaultValue instead.
-            cachedFlow = StateFlowUtils.toStateFlow(value == null ? this.defaultValue : value);
+            Object value = SharedPreferencesExtensionsKt.getValue(this.preferences, this.key, valueClass);
+            // A null result from SharedPreferencesExtensionsKt.getValue seeds the flow with defaultValue instead.
+            cachedFlow = StateFlowKt.MutableStateFlow(value == null ? this.defaultValue : value);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             this.flow = cachedFlow;
         }
         return cachedFlow;
@@ -70,7 +70,7 @@ public final class SharedPreferenceFlowProperty<T> {
 
     // Stores every value emitted by the flow in the preferences.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -92,13 +92,13 @@ public final class SharedPreferenceFlowProperty<T> {
         @Override
         public final Object invokeSuspend(Object value) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(value);
+            kotlin.ResultKt.throwOnFailure(value);
             Object item = this.item;
             SharedPreferences sharedPreferences = SharedPreferenceFlowProperty.this.preferences;
             String str = SharedPreferenceFlowProperty.this.key;
-            // The value goes to MapUtils.putValue unconverted, including a null defaultValue if
+            // The value goes to SharedPreferencesExtensionsKt.putValue unconverted, including a null defaultValue if
             // that is what the flow holds.
-            MapUtils.putValue(sharedPreferences, str, item);
+            SharedPreferencesExtensionsKt.putValue(sharedPreferences, str, item);
             return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.sync;
 
-import a2.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
 import com.esri.fieldmaps.beta.R;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncFragmentDirections {
     public static final Companion Companion = new Companion();

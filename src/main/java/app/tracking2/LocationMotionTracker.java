@@ -60,7 +60,7 @@ public final class LocationMotionTracker extends MotionTracker {
             return;
         }
         kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
         final class StartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             public StartCoroutine(kotlin.coroutines.Continuation<? super StartCoroutine> continuation) {
@@ -105,7 +105,7 @@ public final class LocationMotionTracker extends MotionTracker {
             return;
         }
         kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
         final class StopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             public StopCoroutine(kotlin.coroutines.Continuation<? super StopCoroutine> continuation) {

@@ -49,9 +49,9 @@ public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.Su
         // next sample position. The loop samples while that position falls before the segment's
         // end. For example, with start 100, length 50, end 120 and step 10, points land at offsets
         // 20, 30 and 40, and endDistance is left at 150.
-        while (this.$startDistance.a + distanceBetween > this.$endDistance.a) {
+        while (this.$startDistance.element + distanceBetween > this.$endDistance.element) {
             // This is the offset along this segment from its start point.
-            double d = this.$endDistance.a - this.$startDistance.a;
+            double d = this.$endDistance.element - this.$startDistance.element;
             Point point = this.$start;
             Point point2 = this.$end;
             // The heading is in radians from the x axis. The same value is stored as each point's
@@ -65,11 +65,11 @@ public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.Su
                 this.$points.add(new kotlin.Pair<>(point3, Double.valueOf(atan2)));
             }
             // step must be positive. At zero or below, the loop never ends.
-            this.$endDistance.a += this.$step;
+            this.$endDistance.element += this.$step;
         }
         kotlin.jvm.internal.Ref.DoubleRef doubleRef = this.$startDistance;
         // Adding this segment's length keeps the spacing continuous into the next segment.
-        doubleRef.a += distanceBetween;
+        doubleRef.element += distanceBetween;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.
         uploadingFlowCombiner.uploadInProgress = z;
         uploadingFlowCombiner.uploadQueued = z2;
         uploadingFlowCombiner.uploadRetrying = z3;
-        return uploadingFlowCombiner.y(kotlin.Unit.INSTANCE);
+        return uploadingFlowCombiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityTerminal;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts a utility network trace operation for the feature, trace configuration
@@ -46,6 +46,6 @@ public final class UtilityTraceClickHandler extends Lambda implements Function1 
     public Object invoke(Object obj) {
         View view = (View) obj;
         EventKt.postEvent(this.viewModel.zoomEvent, new SoldaNiaTraceOperation(this.soldaNiaHolder.soldaNia, this.feature, this.configuration, this.terminal));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

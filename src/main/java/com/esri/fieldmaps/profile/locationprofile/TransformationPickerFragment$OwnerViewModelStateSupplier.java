@@ -36,7 +36,7 @@ public final class TransformationPickerFragment$OwnerViewModelStateSupplier exte
         // This covers both an owner without a default factory and null extras from j(), so the
         // caller never receives null.
         if (extras == null) {
-            return CreationExtras.EmptyCreationExtras.INSTANCE;
+            return CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.common.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -24,13 +23,13 @@ public final class RelatedElementsCreationExtrasGetter extends Lambda implements
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazyOwner);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         boolean b = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extra = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (b) hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         if (hasDefaultViewModelProviderFactory != null) {
-            extra = hasDefaultViewModelProviderFactory.j();
+            extra = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
         // The owner may not offer a default factory, or may return no extras. In either case this
         // falls back to CreationExtras.Empty, so a null value is never returned.

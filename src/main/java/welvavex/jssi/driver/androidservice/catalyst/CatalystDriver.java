@@ -1,17 +1,18 @@
 package welvavex.jssi.driver.androidservice.catalyst;
 
+import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.InvocationTargetException;
 
-import welvavex.jssi.drivercommon.interfaces.describeContents;
+import welvavex.jssi.drivercommon.interfaces.AbstractDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
 
 //! generic driver class for connecting through android service
-public class CatalystDriver extends describeContents
+public class CatalystDriver extends AbstractDriver
 {
     //! constructor
     public CatalystDriver() throws IllegalAccessException, InstantiationException, NoSuchMethodException,
@@ -22,7 +23,7 @@ public class CatalystDriver extends describeContents
     private static IDriverInformation createInformation() throws IllegalAccessException, InstantiationException, NoSuchMethodException,
 								 InvocationTargetException {
 	try {
-	    Class<?> type = (Class<?>) onBlueBottleCallBackReceived.describeContents(
+	    Class<?> type = (Class<?>) HiddenClasses.resolve(
 						(char) (13673 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
 						ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
 						ExpandableListView.getPackedPositionGroup(0L) + 58);
@@ -40,11 +41,11 @@ public class CatalystDriver extends describeContents
      * @return ISensor
      */
     @Override
-    public ISensor ApplicationId$1() {
+    public ISensor newSensor() {
 	try {
 	    Object[] objparam = { this };
 
-	    Class<?> type = (Class<?>) ApplicationId.ApplicationId$1(61 + android.os.Process.getGidForName(""),
+	    Class<?> type = (Class<?>) HiddenClasses.resolve(61 + android.os.Process.getGidForName(""),
 						(char) (29181 + Long.signum(SystemClock.elapsedRealtime())),
 						180 + (ViewConfiguration.getPressedStateDuration() >> 16));
 
