@@ -12,14 +12,11 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import kotlinx.coroutines.BuildersKt;
-import app.geo.GeoUtils;
-import app.map.AppUtilKt;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.location.LocationDataSource;
 
-import he.StringSearch;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +33,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import od.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -56,7 +54,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GpxSimulatedLocationProvider implements LocationProvider {
+public final class GpxSimulatedLocationProvider implements LocationProvider, LocationFixProvider {
 
     public final Uri gpxUri;
     public final ContentResolver contentResolver;
@@ -66,8 +64,8 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
      * Both lazies are built on first use; getting sourceLazy also gets listenerLazy and registers
      * it on the new source, so the listener exists and is attached whenever the source does.
      */
-    public final LazyValue sourceLazy;
-    public final LazyValue listenerLazy;
+    public final Lazy sourceLazy;
+    public final Lazy listenerLazy;
 
     /**
      * Each pair below holds one flow under two names; the ...Flow fields are the ones the getters
@@ -101,8 +99,8 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         this.status = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConnectionState.Enabled);
         this.statusFlow = this.status;
         // The name is used only to build the listener.
-        this.listenerLazy = new LazyValue(() -> new GpxLocationChangedListener(name, this));
-        this.sourceLazy = new LazyValue(() -> {
+        this.listenerLazy = LazyKt.lazy(() -> new NamedLocationChangeListener(name, this));
+        this.sourceLazy = LazyKt.lazy(() -> {
             LocationDataSource locationDataSource = new GpxSimulatedLocationDataSource(GpxSimulatedLocationProvider.this.coroutineScope);
             locationDataSource.addLocationChangedListener((LocationDataSource.LocationChangedListener) GpxSimulatedLocationProvider.this.listenerLazy.getValue());
             return locationDataSource;
@@ -125,6 +123,21 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     }
 
     @Override
+    public MutableStateFlow getLocationFix() {
+        return locationState;
+    }
+
+    /**
+     * True at the start tag of a GPX point: a waypoint (wpt), route point (rtept) or track point
+     * (trkpt).
+     */
+    public static boolean isTrackPoint(XmlPullParser parser) throws XmlPullParserException {
+        String name = parser.getName();
+        return parser.getEventType() == XmlPullParser.START_TAG
+                && ("wpt".equals(name) || "rtept".equals(name) || "trkpt".equals(name));
+    }
+
+    @Override
     public void stop() {
         ((GpxSimulatedLocationDataSource) sourceLazy.getValue()).stopAsync();
         // stopAsync is requested and status becomes Disconnected without waiting for it; if start
@@ -136,7 +149,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     public Object start(Continuation<? super StartResult> continuation) {
         // Runs StartProviderContinuation on Dispatchers.IO because it opens and parses a file; the
         // caller gets Started or NotStarted back.
-        return BuildersKt.withContext(Dispatchers.IO, new StartProviderContinuation(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new StartProviderContinuation(null), continuation);
     }
 
     /**
@@ -173,7 +186,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
             parser.next();
             String text = parser.getText();
             Intrinsics.checkNotNullExpressionValue(text, "parser.text");
-            if (!StringSearch.isBlank(text)) {
+            if (!kotlin.text.StringsKt.isBlank(text)) {
                 elevation = Double.parseDouble(parser.getText());
             }
             // Skips the ele text and end tag to the next start tag, so the time check below can
@@ -211,7 +224,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     }
 
     @DebugMetadata(c = "com.esri.mapping.tools.location.GpxSimulatedLocationProvider$start$2", f = "GpxSimulatedLocationProvider.kt", l = {}, m = "invokeSuspend")
-    final class StartProviderContinuation extends SuspendLambda implements Function2 {
+    final class StartProviderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
         GpxSimulatedLocationProvider provider = GpxSimulatedLocationProvider.this;
 
@@ -256,7 +269,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
 
                             int eventType = newPullParser.getEventType();
                             while (eventType != XmlPullParser.END_DOCUMENT) {
-                                if (AppUtilKt.isTrackPoint(newPullParser)) {
+                                if (isTrackPoint(newPullParser)) {
                                     String name = newPullParser.getName();
                                     GpxPoint parsePoint = provider.parsePoint(newPullParser);
 
@@ -296,16 +309,16 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
                             // On failure the reader is closed with the pending throwable and the
                             // throwable is rethrown to the outer handler, which does the same for
                             // the stream.
-                            GeoUtils.closeFinally(bufferedReader, th);
+                            kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                             throw th;
                         }
                         // On success the reader is closed first, then the stream.
-                        GeoUtils.closeFinally(bufferedReader, null);
+                        kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
                     } catch (Throwable th) {
-                        GeoUtils.closeFinally(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
-                    GeoUtils.closeFinally(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 }
 
                 // Track points are preferred, then route points, then waypoints.

@@ -2,7 +2,6 @@ package app.location;
 
 import android.content.Context;
 
-import solvadex.PointValidator;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import com.esri.account.User;
@@ -12,7 +11,7 @@ import com.esri.arcgisruntime.geometry.CoordinateFormatter;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.location.LocationDataSource;
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -21,7 +20,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import livedata.LiveDataUtils;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -62,7 +60,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
       kotlinx.coroutines.flow.Flow locationTicker = app.dialog.host.TickerFlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
 
       // Runs every tick; publishes a fix once the device's update interval has counted down.
-      final class TickAction extends SuspendLambda implements Function2 {
+      final class TickAction extends SuspendLambda implements Function2<Object, Object, Object> {
          public TickAction(Continuation<? super TickAction> completion) {
             super(2, (Continuation) completion);
          }
@@ -85,7 +83,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             // Fixes come only while Connected and the named device exists and is enabled. The
             // initial Enabled state means nothing is published before start().
             if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
-               enabled = device.enabled;
+               enabled = device.getEnabled();
             } else {
                enabled = false;
             }
@@ -102,10 +100,10 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
          }
       }
       TickAction tickAction = new TickAction(null);
-      FlowUtils.launchIn(new kotlinx.coroutines.flow.a0_2(locationTicker, tickAction), coroutineScope);
+      FlowKt.launchIn(FlowKt.onEach(locationTicker, tickAction), coroutineScope);
 
       // Runs whenever the configured devices change.
-      final class DevicesAction extends SuspendLambda implements Function2 {
+      final class DevicesAction extends SuspendLambda implements Function2<Object, Object, Object> {
          public DevicesAction(Continuation<? super DevicesAction> completion) {
             super(2, (Continuation) completion);
          }
@@ -129,7 +127,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             SimulatedIpsDevice device;
             boolean enabled;
             if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
-               enabled = device.enabled;
+               enabled = device.getEnabled();
             } else {
                enabled = false;
             }
@@ -141,7 +139,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
       }
       // getUserConfig throws if no user is signed in, so this provider can only be constructed
       // with a current user.
-      LiveDataUtils.observe(FlowUtils.asLiveData$default(this.getUserConfig().gpsDevicesFlow, null, 3), coroutineScope, new DevicesAction(null));
+      FlowKt.launchIn(FlowKt.onEach(this.getUserConfig().gpsDevicesFlow, new DevicesAction(null)), coroutineScope);
    }
 
    /**
@@ -159,27 +157,27 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
                try {
                   // Any exception from the coordinate conversion is swallowed and treated as no
                   // fix.
-                  point = CoordinateFormatter.fromLatitudeLongitude(device.position, provider.getUserConfig().getActiveLocationProfile().spatialReference);
+                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().profile().inputSpatialReference);
                } catch (Exception e) {
                   break failed;
                }
-               if (PointValidator.isValid(point)) {
+               if (point != null && !Double.isNaN(point.getX()) && !Double.isNaN(point.getY())) {
                   double x = point.getX();
                   double y = point.getY();
-                  SpatialReference spatialReference = provider.getUserConfig().getActiveLocationProfile().spatialReference;
+                  SpatialReference spatialReference = provider.getUserConfig().profile().inputSpatialReference;
                   // The fix is a 2D point in the active profile's spatial reference. This provider
                   // supplies no altitude.
                   Point fixPoint = new Point(x, y, spatialReference);
                   Calendar calendar = Calendar.getInstance();
-                  double horizontalAccuracy = device.horizontalAccuracy;
+                  double horizontalAccuracy = device.getHorizontalAccuracy();
                   ProviderType providerType = ProviderType.Simulated;
                   Pair[] entries = new Pair[3];
                   // The extra properties tag the source as "BLE" and pass the device's floor and
                   // transmitter count through unchanged.
                   entries[0] = new Pair<>(LocationDataSource.Location.KEY_POSITION_SOURCE, "BLE");
-                  Integer floor = device.floor;
+                  Integer floor = device.getFloor();
                   entries[1] = new Pair<>(LocationDataSource.Location.KEY_FLOOR, floor);
-                  Integer transmitterCount = device.transmitterCount;
+                  Integer transmitterCount = device.getTransmitterCount();
                   entries[2] = new Pair<>(LocationDataSource.Location.KEY_TRANSMITTER_COUNT, transmitterCount);
                   Map properties = MapsKt.mapOf(entries);
                   // Only the position, time, horizontal accuracy, provider type and properties
@@ -231,7 +229,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
       while (iterator.hasNext()) {
          Object element = iterator.next();
          GpsDevice device = (GpsDevice) element;
-         if (device instanceof SimulatedIpsDevice && Objects.equals(((SimulatedIpsDevice) device).name, this.deviceName)) {
+         if (device instanceof SimulatedIpsDevice && Objects.equals(((SimulatedIpsDevice) device).getName(), this.deviceName)) {
             found = element;
             break;
          }
@@ -243,7 +241,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
       SimulatedIpsDevice device = this.findSimulatedDevice();
       // The interval is never below 1 second. A missing device or a zero or negative setting gives
       // 1.
-      return Math.max(device != null ? device.updateIntervalSeconds : 1, 1);
+      return Math.max(device != null ? device.getUpdateIntervalSeconds() : 1, 1);
    }
 
    /**
@@ -251,7 +249,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
     * each tick, goes through here.
     */
    public final AppSettings2 getUserConfig() {
-      User user = SessionManager.getCurrentUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if (user == null) {
          throw new IllegalArgumentException("Required value was null.");
       }

@@ -3,7 +3,6 @@ package app.location;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import solvadex.PointValidator;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import com.esri.account.User;
@@ -14,14 +13,13 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import livedata.LiveDataUtils;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -60,7 +58,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
       kotlinx.coroutines.flow.Flow locationTicker = app.dialog.host.TickerFlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
 
       // Runs every tick; publishes a fix once the device's update interval has counted down.
-      final class TickAction extends SuspendLambda implements Function2 {
+      final class TickAction extends SuspendLambda implements Function2<Object, Object, Object> {
          public TickAction(Continuation<? super TickAction> completion) {
             super(2, (Continuation) completion);
          }
@@ -83,7 +81,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             // Fixes come only while Connected and the named device exists and is enabled. The
             // initial Enabled state means nothing is published before start().
             if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
-               enabled = device.enabled;
+               enabled = device.getEnabled();
             } else {
                enabled = false;
             }
@@ -100,10 +98,10 @@ public final class SimulatedLocationProvider implements LocationProvider {
          }
       }
       TickAction tickAction = new TickAction(null);
-      FlowUtils.launchIn(new kotlinx.coroutines.flow.a0_2(locationTicker, tickAction), coroutineScope);
+      FlowKt.launchIn(FlowKt.onEach(locationTicker, tickAction), coroutineScope);
 
       // Runs whenever the configured devices change.
-      final class DevicesAction extends SuspendLambda implements Function2 {
+      final class DevicesAction extends SuspendLambda implements Function2<Object, Object, Object> {
          public DevicesAction(Continuation<? super DevicesAction> completion) {
             super(2, (Continuation) completion);
          }
@@ -127,7 +125,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             SimulatedGpsDevice device;
             boolean enabled;
             if (provider.connectionState.getValue() == ConnectionState.Connected && (device = provider.findSimulatedDevice()) != null) {
-               enabled = device.enabled;
+               enabled = device.getEnabled();
             } else {
                enabled = false;
             }
@@ -139,7 +137,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
       }
       // getUserConfig throws if no user is signed in, so this provider can only be constructed
       // with a current user.
-      LiveDataUtils.observe(FlowUtils.asLiveData$default(this.getUserConfig().gpsDevicesFlow, null, 3), coroutineScope, new DevicesAction(null));
+      FlowKt.launchIn(FlowKt.onEach(this.getUserConfig().gpsDevicesFlow, new DevicesAction(null)), coroutineScope);
    }
 
    /**
@@ -156,39 +154,39 @@ public final class SimulatedLocationProvider implements LocationProvider {
                try {
                   // Any exception from the coordinate conversion is swallowed and treated as no
                   // fix.
-                  point = CoordinateFormatter.fromLatitudeLongitude(device.position, provider.getUserConfig().getActiveLocationProfile().spatialReference);
+                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().profile().inputSpatialReference);
                } catch (Exception e) {
                   break failed;
                }
-               if (PointValidator.isValid(point)) {
+               if (point != null && !Double.isNaN(point.getX()) && !Double.isNaN(point.getY())) {
                   // Without a geoid separation the altitude is ellipsoidal (HAE), otherwise it is reduced to MSL.
-                  double altitude = Float.isNaN(device.geoidSeparation) ? device.altitude : device.altitude - device.geoidSeparation;
+                  double altitude = Float.isNaN(device.getGeoidSeparation()) ? device.getAltitude() : device.getAltitude() - device.getGeoidSeparation();
                   // This must test the same NaN condition as the altitude above so the altitude
                   // type matches the value. For example, an altitude of 100 with a separation of
                   // 30 gives 70 as Msl.
-                  AltitudeType altitudeType = Float.isNaN(device.geoidSeparation) ? AltitudeType.Hae : AltitudeType.Msl;
+                  AltitudeType altitudeType = Float.isNaN(device.getGeoidSeparation()) ? AltitudeType.Hae : AltitudeType.Msl;
                   double x = point.getX();
                   double y = point.getY();
-                  SpatialReference spatialReference = provider.getUserConfig().getActiveLocationProfile().spatialReference;
+                  SpatialReference spatialReference = provider.getUserConfig().profile().inputSpatialReference;
                   // The altitude becomes the point's z value in the active profile's spatial
                   // reference.
                   Point fixPoint = new Point(x, y, altitude, spatialReference);
                   Calendar calendar = Calendar.getInstance();
-                  double horizontalAccuracy = device.horizontalAccuracy;
-                  double verticalAccuracy = device.verticalAccuracy;
-                  NmeaAccuracyType accuracyType = device.accuracyType;
-                  double speed = device.speed;
-                  double course = device.course;
-                  short satellitesInView = device.satellitesInView;
-                  short satellitesInUse = device.satellitesInUse;
-                  float geoidSeparation = device.geoidSeparation;
-                  float positionDop = device.positionDop;
-                  float horizontalDop = device.horizontalDop;
-                  float verticalDop = device.verticalDop;
-                  float differentialAge = device.differentialAge;
-                  NmeaFixType fixType = device.fixType;
-                  int referenceStationId = device.referenceStationId;
-                  String name = device.name;
+                  double horizontalAccuracy = device.getHorizontalAccuracy();
+                  double verticalAccuracy = device.getVerticalAccuracy();
+                  NmeaAccuracyType accuracyType = device.getAccuracyType();
+                  double speed = device.getSpeed();
+                  double course = device.getCourse();
+                  short satellitesInView = device.getSatellitesInView();
+                  short satellitesInUse = device.getSatellitesInUse();
+                  float geoidSeparation = device.getGeoidSeparation();
+                  float positionDop = device.getPositionDop();
+                  float horizontalDop = device.getHorizontalDop();
+                  float verticalDop = device.getVerticalDop();
+                  float differentialAge = device.getDifferentialAge();
+                  NmeaFixType fixType = device.getFixType();
+                  int referenceStationId = device.getReferenceStationId();
+                  String name = device.getName();
                   ProviderType providerType = ProviderType.Simulated;
                   // Accuracy, DOP values, fix type and satellite numbers are copied from the
                   // device unchanged.
@@ -246,7 +244,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
       while (iterator.hasNext()) {
          Object element = iterator.next();
          GpsDevice device = (GpsDevice) element;
-         if (device instanceof SimulatedGpsDevice && Objects.equals(((SimulatedGpsDevice) device).name, this.deviceName)) {
+         if (device instanceof SimulatedGpsDevice && Objects.equals(((SimulatedGpsDevice) device).getName(), this.deviceName)) {
             found = element;
             break;
          }
@@ -258,7 +256,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
       SimulatedGpsDevice device = this.findSimulatedDevice();
       // The interval is never below 1 second. A missing device or a zero or negative setting gives
       // 1.
-      return Math.max(device != null ? device.updateIntervalSeconds : 1, 1);
+      return Math.max(device != null ? device.getUpdateIntervalSeconds() : 1, 1);
    }
 
    /**
@@ -266,7 +264,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
     * each tick, goes through here.
     */
    public final AppSettings2 getUserConfig() {
-      User user = SessionManager.getCurrentUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if (user == null) {
          throw new IllegalArgumentException("Required value was null.");
       }
