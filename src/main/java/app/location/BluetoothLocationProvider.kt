@@ -99,17 +99,16 @@ internal class BluetoothLocationProvider(
         get() = adapterFlow
 
     /**
-     * Returns Started at once if already connected. Returns Stopped if permission is refused, and
-     * an empty grant array counts as refused. Returns NotStarted if the adapter is off, the device
+     * Returns Started at once if already connected. Returns Stopped if permission is still
+     * missing after asking for it. Returns NotStarted if the adapter is off, the device
      * is unbonded or the connection fails.
      */
     override suspend fun start(): LocationProvider.StartResult {
         if (socket?.isConnected == true) return LocationProvider.StartResult.Started
 
-        if (PermissionHelper.bluetoothConnectStatus != PermissionHelper.PermissionState.Granted) {
-            val permissionResult = PermissionHelper.requestBluetoothPermissions()
-            val grantResults = permissionResult.grantResults
-            if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+        if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
+            PermissionHelper.requestBluetoothPermissions()
+            if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
                 return LocationProvider.StartResult.Stopped
             }
         }
@@ -215,9 +214,11 @@ internal class BluetoothLocationProvider(
         val inputStream = bluetoothSocket.inputStream
         // Launched in applicationScope rather than the caller's context, so it outlives start().
         // stop() cancels it.
-        readJob = applicationScope.launch(Dispatchers.IO) {
-            val reader = BluetoothStreamReader(inputStream, this@BluetoothLocationProvider)
-        }
+        @Suppress("UNCHECKED_CAST")
+        readJob = applicationScope.launch(
+            Dispatchers.IO,
+            block = BluetoothStreamReader(inputStream, this@BluetoothLocationProvider, null) as suspend CoroutineScope.() -> Unit,
+        )
 
         return LocationProvider.StartResult.Started
     }
