@@ -25,7 +25,6 @@ import app.offline.MapSettingsKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlow;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -104,7 +104,6 @@ public final class LocationFix implements LocationSample {
         return this.speed;
     }
 
-    @Override
     public double getVerticalSpeed() {
         return this.verticalSpeed;
     }
@@ -114,7 +113,6 @@ public final class LocationFix implements LocationSample {
         return this.azimuth;
     }
 
-    @Override
     public double getVerticalAccuracy() {
         return this.verticalAccuracy;
     }
@@ -124,6 +122,21 @@ public final class LocationFix implements LocationSample {
         // Milliseconds since construction. A fix built at 10000 ms and read at 12500 ms reports
         // 2500.
         return System.currentTimeMillis() - this.receivedAt.getTimeInMillis();
+    }
+
+    @Override
+    public double getAltitude() {
+        return this.position.getZ();
+    }
+
+    @Override
+    public double getHeading() {
+        return this.azimuth;
+    }
+
+    @Override
+    public double getAccuracy() {
+        return this.horizontalAccuracy;
     }
 
     @Override
@@ -142,7 +155,6 @@ public final class LocationFix implements LocationSample {
         return this.fixType;
     }
 
-    @Override
     public double getHorizontalAccuracy() {
         return this.horizontalAccuracy;
     }

@@ -21,7 +21,7 @@ import app.dispatch.ListenerAdapter;
 import app.map.MapUtils;
 import app.util.AppUtils;
 import base.IllegalResultException;
-import base.Unit2;
+import kotlin.Unit;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.fieldmaps.beta.R;
@@ -31,7 +31,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import navigation.Directions;
-import viewmodel.ChannelKt;
 
 import java.util.List;
 
@@ -128,7 +127,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // The subclass handler runs before the profile is read, so the check below sees
                 // any change the handler makes.
                 fragment.onSpatialReferenceSelected(selectedItem);
-                LocationProfile profile = ((LocationProfileHolderViewModel) ChannelKt.f(fragment,
+                LocationProfile profile = ((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class), new HolderStoreProducer(fragment),
                         new HolderExtrasProducer(fragment), new HolderFactoryProducer(fragment)).getValue()).locationProfile;
                 // warn when both spatial references are set but no transformation connects them
@@ -144,7 +143,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // Menu state is refreshed after every selection, so Next is enabled as soon as a
                 // spatial reference exists.
                 fragment.updateMenuItems();
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         });
         SearchView.l_2 l_4 = new SearchView.l_2() {

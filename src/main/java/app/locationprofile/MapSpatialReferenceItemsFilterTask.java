@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.util.AppUtils;
-import base.Unit2;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import text.CharSequenceUtils;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "MapSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda implements Function2 {
+public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpatialReferencePickerViewModel viewModel;
 
     public MapSpatialReferenceItemsFilterTask(SpatialReferencePickerViewModel viewModel, Continuation<? super MapSpatialReferenceItemsFilterTask> completion) {
@@ -25,12 +25,12 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((MapSpatialReferenceItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+        return ((MapSpatialReferenceItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit2>) (Continuation) new MapSpatialReferenceItemsFilterTask(viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MapSpatialReferenceItemsFilterTask(viewModel, (Continuation) continuation);
     }
 
     @Override

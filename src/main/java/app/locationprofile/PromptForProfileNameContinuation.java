@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the name dialog once, prefilled with the picker's current query.
  */
-public final class PromptForProfileNameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PromptForProfileNameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransformationPickerFragment fragment;
 
     public PromptForProfileNameContinuation(TransformationPickerFragment fragment, kotlin.coroutines.Continuation<? super PromptForProfileNameContinuation> continuation) {

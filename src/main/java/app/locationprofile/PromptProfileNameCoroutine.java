@@ -9,7 +9,7 @@ import app.util.AppUtils;
 // Coroutine body of promptForProfileName: shows the profile name dialog and keeps its
 // handle in the fragment.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$promptForProfileName$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final ExtentPickerFragment fragment;
 
   public PromptProfileNameCoroutine(ExtentPickerFragment nav, kotlin.coroutines.Continuation<? super PromptProfileNameCoroutine> continuation) {

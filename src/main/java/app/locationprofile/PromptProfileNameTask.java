@@ -2,7 +2,7 @@ package app.locationprofile;
 
 import app.analytics2.SettingsEvent;
 import app.util.AppUtils;
-import base.Unit2;
+import kotlin.Unit;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragment$promptForProfileName$1", f = "MapSpatialReferencePickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PromptProfileNameTask extends SuspendLambda implements Function2 {
+public final class PromptProfileNameTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapSpatialReferencePickerFragment fragment;
 
     public PromptProfileNameTask(MapSpatialReferencePickerFragment fragment, Continuation<? super PromptProfileNameTask> completion) {
@@ -27,12 +27,12 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((PromptProfileNameTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+        return ((PromptProfileNameTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit2>) (Continuation) new PromptProfileNameTask(fragment, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PromptProfileNameTask(fragment, (Continuation) continuation);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 SpatialReferencePickerViewModel viewModel = pickerFragment.getViewModel();
                 viewModel.getClass();
                 viewModel.profileName = name;
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }, (Function0) new Function0() {
             @Override
@@ -65,7 +65,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 // starts empty.
                 viewModel.profileName = "";
                 fragment2.getViewModel().showNamePrompt.k(Boolean.FALSE);
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }, (Function1) new Function1() {
             @Override
@@ -91,11 +91,11 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                     fragment2.locationProfileSource.add(profile);
                     SettingsEvent.LocationProfileAdded.track();
                     AppUtils.findNavController(fragment2).q(R.id.locationProfilesFragment, false);
-                    return Unit2.a;
+                    return Unit.INSTANCE;
                 }
             }
         });
         pickerFragment.getClass();
-        return Unit2.a;
+        return Unit.INSTANCE;
     }
 }

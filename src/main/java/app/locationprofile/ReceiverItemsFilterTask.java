@@ -2,7 +2,7 @@ package app.locationprofile;
 
 import java.util.ArrayList;
 
-import base.Unit2;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import text.CharSequenceUtils;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ReceiverSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "ReceiverSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReceiverItemsFilterTask extends SuspendLambda implements Function2 {
+public final class ReceiverItemsFilterTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReceiverSpatialReferencePickerViewModel viewModel;
 
     public ReceiverItemsFilterTask(ReceiverSpatialReferencePickerViewModel viewModel, Continuation<? super ReceiverItemsFilterTask> completion) {
@@ -22,12 +22,12 @@ public final class ReceiverItemsFilterTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((ReceiverItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+        return ((ReceiverItemsFilterTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit2>) (Continuation) new ReceiverItemsFilterTask(viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReceiverItemsFilterTask(viewModel, (Continuation) continuation);
     }
 
     @Override

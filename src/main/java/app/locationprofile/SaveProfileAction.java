@@ -1,7 +1,7 @@
 package app.locationprofile;
 
 import app.dialog.host.EventKt;
-import base.Unit2;
+import kotlin.Unit;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class SaveProfileAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Posts the captured profile on the view model's deleteEvent.
         EventKt.postEvent(viewModel.deleteEvent, profile);
-        return Unit2.a;
+        return Unit.INSTANCE;
     }
 }

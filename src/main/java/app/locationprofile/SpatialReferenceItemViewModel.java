@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.dialog.host.Event;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
-import base.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SpatialReferenceItemViewModel extends AndroidViewModelBase {
     public final String name;
-    public final MutableLiveData<Event<Unit2>> eventsSource;
+    public final MutableLiveData<Event<Unit>> eventsSource;
 
     public final MutableLiveData<Boolean> selected;
     public final String wkid;

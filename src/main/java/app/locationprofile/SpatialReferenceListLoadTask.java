@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit2;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerFragment$onCreateView$1", f = "SpatialReferencePickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class SpatialReferenceListLoadTask extends SuspendLambda implements Function2 {
+public final class SpatialReferenceListLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseSpatialReferencePickerFragment.SpatialReferenceAdapter adapter;
     public Object items;
     public final BaseSpatialReferencePickerFragment fragment;
@@ -31,17 +31,17 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((SpatialReferenceListLoadTask) (Object) create((List) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+        return ((SpatialReferenceListLoadTask) (Object) create((List) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         BaseSpatialReferencePickerFragment fragmentCopy = this.fragment;
         RecyclerView recyclerView = this.recyclerView;
         SpatialReferenceListLoadTask task = new SpatialReferenceListLoadTask(this.adapter, fragmentCopy, recyclerView, (Continuation) continuation);
         // Each emission gets a fresh task that carries that emission's list in items.
         task.items = obj;
-        return (Continuation<Unit2>) (Continuation) task;
+        return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
@@ -86,6 +86,6 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
             int indexOf = this.adapter.d.f.indexOf(item);
             this.recyclerView.a0(indexOf);
         }
-        return Unit2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
                 spatialReferenceItem
         );
         // Publishes the item as the selection whenever its event fires
-        final class SpatialReferenceSelectionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class SpatialReferenceSelectionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             SpatialReferenceSelectionLambda(kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
             }

@@ -3,7 +3,7 @@ package app.locationprofile;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import base.Unit2;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$updateLocationProfile$2", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateLocationProfileTask extends SuspendLambda implements Function2 {
+public final class UpdateLocationProfileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExtentPickerFragment fragment;
 
     public UpdateLocationProfileTask(ExtentPickerFragment fragment, Continuation<? super UpdateLocationProfileTask> completion) {
@@ -22,12 +22,12 @@ public final class UpdateLocationProfileTask extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((UpdateLocationProfileTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit2.a);
+        return ((UpdateLocationProfileTask) (Object) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit2>) (Continuation) new UpdateLocationProfileTask(fragment, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateLocationProfileTask(fragment, (Continuation) continuation);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class UpdateLocationProfileTask extends SuspendLambda implements Fu
             }
             snackbar.b(3);
         }
-        return Unit2.a;
+        return Unit.INSTANCE;
     }
 }

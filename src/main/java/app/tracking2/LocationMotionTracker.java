@@ -62,7 +62,7 @@ public final class LocationMotionTracker extends MotionTracker {
         kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-        final class StartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class StartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public StartCoroutine(kotlin.coroutines.Continuation<? super StartCoroutine> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }
@@ -107,7 +107,7 @@ public final class LocationMotionTracker extends MotionTracker {
         kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-        final class StopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class StopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public StopCoroutine(kotlin.coroutines.Continuation<? super StopCoroutine> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * it in L$0.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$2", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocationSourceUpdater extends SuspendLambda implements Function2 {
+public final class LocationSourceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrackingLocationProvider owner;
 

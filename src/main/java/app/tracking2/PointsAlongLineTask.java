@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Adds points spaced by the step along the segment from start to end, with their angle, if inside the envelope.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TracksLayerHelper$pointsAndAnglesAlong$2", f = "TracksLayer.kt", l = {}, m = "invokeSuspend")
-public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Point $start;
     public final Point $end;
     public final kotlin.jvm.internal.Ref.DoubleRef $startDistance;

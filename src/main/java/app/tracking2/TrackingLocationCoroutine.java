@@ -8,7 +8,7 @@ import app.location.RaldetorSource;
  * Starts or stops the provider's location source when the enabled state changes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final TrackingLocationProvider tracker;
 

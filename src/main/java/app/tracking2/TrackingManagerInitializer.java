@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * events. The scope argument is unused.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingManager$1", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerInitializer extends SuspendLambda implements Function2 {
+public final class TrackingManagerInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrackingManager manager;
 

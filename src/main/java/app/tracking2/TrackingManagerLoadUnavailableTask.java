@@ -9,7 +9,7 @@ import app.notification.NotificationHelper;
 
 // In the foreground cancels the handle, otherwise posts the "location sharing is unavailable" notification.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$2", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerLoadUnavailableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrackingManagerLoadUnavailableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TrackingManager manager;
 
     public TrackingManagerLoadUnavailableTask(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super TrackingManagerLoadUnavailableTask> continuation) {

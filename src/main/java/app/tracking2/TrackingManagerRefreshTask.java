@@ -4,7 +4,7 @@ import com.esri.tracks.TrackingManager;
 
 // Calls regenerateLines() for each emitted display range.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$5", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrackingManagerRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Only the manager is kept between runs. The range that triggered a run is never stored.
     public final TrackingManager manager;
 

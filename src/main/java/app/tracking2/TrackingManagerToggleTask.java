@@ -4,7 +4,7 @@ import com.esri.tracks.TrackingManager;
 
 // Calls regenerateLines() for each emitted flag.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$6", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerToggleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrackingManagerToggleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TrackingManager manager;
 
     public TrackingManagerToggleTask(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super TrackingManagerToggleTask> continuation) {

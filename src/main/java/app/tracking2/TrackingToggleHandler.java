@@ -23,7 +23,7 @@ import kotlinx.coroutines.internal.ContextScope;
  * ends it.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingManager$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingToggleHandler extends SuspendLambda implements Function2 {
+public final class TrackingToggleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrackingManager manager;
 

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Ticker step of the debounced viewpoint listener: runs the listener's update action
  * if an update is pending.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$DebouncedViewpointChangedListener$ticker$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class ExtentDebounceTicker extends SuspendLambda implements Function2 {
+public final class ExtentDebounceTicker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExtentPickerFragment.DebouncedViewpointChangedListener listener;
 
     public ExtentDebounceTicker(ExtentPickerFragment.DebouncedViewpointChangedListener debouncedListener, Continuation<? super ExtentDebounceTicker> continuation) {
@@ -28,14 +28,14 @@ public final class ExtentDebounceTicker extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExtentDebounceTicker) (Object) create((Unit2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ExtentDebounceTicker) (Object) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The Unit argument carries no data. Each tick builds a new step bound to the same
         // listener.
-        return (Continuation<Unit2>) (Continuation) new ExtentDebounceTicker(this.listener, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ExtentDebounceTicker(this.listener, (Continuation) continuation);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ExtentDebounceTicker extends SuspendLambda implements Functio
             listener.updateAction.invoke();
             listener.pendingUpdate = false;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

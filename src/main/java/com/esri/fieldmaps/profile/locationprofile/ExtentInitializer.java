@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,6 +27,6 @@ public final class ExtentInitializer extends Lambda implements Function0 {
         // Each call launches a separate coroutine. A later call does not cancel it; only the end
         // of the lifecycle scope does.
         BuildersKt.launch(MapUtils.getLifecycleScope(fragment), null, null, new ViewpointChangedUpdate(fragment, null), 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -266,7 +266,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         this.mapView = newMapView;
 
         // Shows each loaded map in the map view
-        final class MapCollector extends SuspendLambda implements Function2 {
+        final class MapCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object value;
 
             public MapCollector(Continuation<? super MapCollector> continuation) {
@@ -306,7 +306,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
         // Collects isLoading. Each true value launches a separate VisibleStateTask on the main
         // dispatcher; a false value does nothing.
-        final class VisibilityCollector extends SuspendLambda implements Function2 {
+        final class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object value;
 
             public VisibilityCollector(Continuation<? super VisibilityCollector> continuation) {
@@ -433,7 +433,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         currentToolbar.setOnMenuItemClickListener(new MenuItemDispatcher(this, 9));
 
         // Shows a latitude/longitude grid when the map has no content
-        final class EmptyMapCollector extends SuspendLambda implements Function2 {
+        final class EmptyMapCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object value;
 
             public EmptyMapCollector(Continuation<? super EmptyMapCollector> continuation) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import app.locationprofile.DatumTransformationItem;
 import app.locationprofile.ScrollToItemRunnable;
@@ -34,6 +34,6 @@ public final class TransformationPickerFragment$ListItemObserver extends Lambda 
         // Posted to the view's queue rather than run now, so the scroll happens after work already
         // queued on that thread, such as a pending layout.
         recyclerView.post(new ScrollToItemRunnable(transformationAdapter, listItem, recyclerView));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

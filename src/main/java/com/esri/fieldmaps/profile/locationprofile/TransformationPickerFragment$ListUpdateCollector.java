@@ -13,14 +13,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * A collector that passes the new transformations list to the {@link #$adapter}
  * on each update.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment$onCreateView$2", f = "TransformationPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class TransformationPickerFragment$ListUpdateCollector extends SuspendLambda implements Function2 {
+public final class TransformationPickerFragment$ListUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransformationPickerFragment.TransformationAdapter $adapter;
 
@@ -31,16 +31,16 @@ public final class TransformationPickerFragment$ListUpdateCollector extends Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TransformationPickerFragment$ListUpdateCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((TransformationPickerFragment$ListUpdateCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object items, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object items, Continuation<?> continuation) {
         // Each emission gets a fresh collector that holds that emission's list. The adapter is
         // shared by all of them.
         TransformationPickerFragment$ListUpdateCollector collector = new TransformationPickerFragment$ListUpdateCollector(this.$adapter, (Continuation) continuation);
         collector.items = items;
-        return (Continuation<Unit2>) (Continuation) collector;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class TransformationPickerFragment$ListUpdateCollector extends Susp
         // ListAdapter ignores a resubmission of the same list instance, diffs any other list
         // against the current one, and clears the items when given null.
         this.$adapter.submitList(list);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

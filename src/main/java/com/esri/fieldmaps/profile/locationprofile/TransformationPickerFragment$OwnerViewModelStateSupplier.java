@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import models.ChannelKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +26,7 @@ public final class TransformationPickerFragment$OwnerViewModelStateSupplier exte
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = ChannelKt.ownerOf(this.$owner);
+        ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner.getValue());
         HasDefaultViewModelProviderFactory viewModelOwner = null;
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
             viewModelOwner = (HasDefaultViewModelProviderFactory) ownerOf;

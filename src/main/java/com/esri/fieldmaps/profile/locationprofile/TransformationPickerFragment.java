@@ -53,9 +53,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import lang.Unit2;
+import kotlin.Unit;
 
-import models.ChannelKt;
 
 import app.locationprofile.DatumTransformationItem;
 import app.locationprofile.DatumTransformationItem.DatumTransformationStatus;
@@ -94,7 +93,7 @@ public final class TransformationPickerFragment extends Fragment {
   /**
    * Activity-scoped view model holding the location profile being edited.
    */
-  public final ViewModelLazy transformationViewModel = ChannelKt.createViewModelLazy(this,
+  public final ViewModelLazy transformationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
       Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
       new TransformationPickerFragment$ActivityViewModelStoreSupplier(this),
       new TransformationPickerFragment$ActivityViewModelFactorySupplier(this),
@@ -152,7 +151,7 @@ public final class TransformationPickerFragment extends Fragment {
     // LazyThreadSafetyMode.NONE leaves the owner unsynchronized, so it must be read from one
     // thread only.
     Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TransformationPickerFragment$OwnerStoreSupplier(ownerSupplier));
-    pickerViewModel = ChannelKt.createViewModelLazy(this,
+    pickerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(TransformationPickerViewModel.class),
         new TransformationPickerFragment$OwnerViewModelStoreSupplier(owner),
         new TransformationPickerFragment$OwnerViewModelStateSupplier(owner), factorySupplier);
@@ -229,7 +228,7 @@ public final class TransformationPickerFragment extends Fragment {
         // Must follow the assignment above, because Done's enabled state is read from the holder's
         // profile.
         fragment.updateDoneMenuItem();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().transformationSelectedEvent, MapUtils.getLifecycleScope(this),
@@ -265,7 +264,7 @@ public final class TransformationPickerFragment extends Fragment {
         dialogBuilder.setNegativeButton(R.string.cancel, null);
         params.k = false;
         dialogBuilder.show();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().stopDownloadEvent, MapUtils.getLifecycleScope(this),
@@ -280,10 +279,10 @@ public final class TransformationPickerFragment extends Fragment {
 
       @Override
       public final Object invoke(Object o1) {
-        Intrinsics.checkNotNullParameter((Unit2) o1, "it");
+        Intrinsics.checkNotNullParameter((Unit) o1, "it");
         int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment.this.showNoConnectionSnackbar();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().noConnectionEvent, MapUtils.getLifecycleScope(this),
@@ -333,7 +332,7 @@ public final class TransformationPickerFragment extends Fragment {
               snackbar.j();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().downloadFailedEvent, MapUtils.getLifecycleScope(this),
