@@ -111,4 +111,8 @@ public final class ArcGISFeature extends Feature implements Loadable {
   public boolean removeLoadStatusChangedListener(LoadStatusChangedListener listener) {
     return false;
   }
+
+  /** Lets go of the feature; the stand-in holds nothing to release. */
+  public void close() {
+  }
 }

@@ -24,6 +24,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   final Map<Long, Feature> deleted = new LinkedHashMap<>();
   ArcGISFeatureLayerInfo layerInfo;
   final List<RelationshipInfo> relationshipInfos = new ArrayList<>();
+  JSONObject sourceLayer;
+  private ContingentValuesDefinition contingentValuesDefinition;
 
   @Override
   Feature newFeature(Map<String, Object> attributes, Geometry geometry) {
@@ -37,6 +39,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
 
   /** Takes the fields, types, templates and features of a service layer's JSON. */
   void readLayer(JSONObject layer) {
+    sourceLayer = layer;
     fields.clear();
     featureTypes.clear();
     featureTemplates.clear();
@@ -84,6 +87,29 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
       }
       JSONObject g = f.optJSONObject("geometry");
       rows.add(newFeature(attributes, g == null ? null : Geometry.fromJson(g.toString(), spatialReference)));
+    }
+  }
+
+  /** The table as a service layer JSON: the definition it was read from, with the features it holds now. */
+  JSONObject toLayerJson() {
+    try {
+      JSONObject o = sourceLayer == null ? new JSONObject() : new JSONObject(sourceLayer.toString());
+      JSONArray features = new JSONArray();
+      for (Feature f : rows) {
+        JSONObject attributes = new JSONObject();
+        for (Map.Entry<String, Object> e : f.getAttributes().entrySet()) {
+          Object v = e.getValue();
+          attributes.put(e.getKey(), v == null ? JSONObject.NULL : v instanceof java.util.Calendar ? ((java.util.Calendar) v).getTimeInMillis() : v);
+        }
+        JSONObject feature = new JSONObject().put("attributes", attributes);
+        if (f.getGeometry() != null) {
+          feature.put("geometry", new JSONObject(f.getGeometry().toJson()));
+        }
+        features.put(feature);
+      }
+      return o.put("features", features);
+    } catch (org.json.JSONException e) {
+      throw new IllegalStateException(e);
     }
   }
 
@@ -159,7 +185,14 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   }
 
   public ContingentValuesDefinition getContingentValuesDefinition() {
-    return new ContingentValuesDefinition();
+    if (contingentValuesDefinition == null) {
+      contingentValuesDefinition = new ContingentValuesDefinition(this, sourceLayer == null ? null : sourceLayer.optJSONObject("contingentValues"));
+    }
+    return contingentValuesDefinition;
+  }
+
+  public List<ContingencyConstraintViolation> validateContingencyConstraints(Feature feature) {
+    return getContingentValuesDefinition().validate(feature);
   }
 
   @Override

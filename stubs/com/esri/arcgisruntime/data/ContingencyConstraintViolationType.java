@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.data.ContingencyConstraintViolationType.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.data.ContingencyConstraintViolationType.
 package com.esri.arcgisruntime.data;
 
 public enum ContingencyConstraintViolationType {
+  ERROR, WARNING
 }

@@ -16,6 +16,11 @@ public final class FeatureQueryResult implements Iterable<Feature> {
     this.transferLimitExceeded = transferLimitExceeded;
   }
 
+  /** A result over the given features, for the stand-in's own callers. */
+  public static FeatureQueryResult of(List<Feature> features) {
+    return new FeatureQueryResult(features, new ArrayList<>(), false);
+  }
+
   @Override
   public Iterator<Feature> iterator() {
     return features.iterator();

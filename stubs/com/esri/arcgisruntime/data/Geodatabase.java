@@ -1,12 +1,18 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.data.Geodatabase.
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.data.Geodatabase: an offline copy of a feature service's
+// layers, kept in a plain JSON file at its path ({"serviceUrl", "syncId", "layers": [service layer JSON with features]}).
 package com.esri.arcgisruntime.data;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import com.esri.arcgisruntime.internal.loadable.LoadableBase;
 
-/** An offline copy of a feature service's layers, held in memory under its path. */
 public final class Geodatabase extends LoadableBase {
   private final String path;
   final List<GeodatabaseFeatureTable> tables = new ArrayList<>();
@@ -17,8 +23,35 @@ public final class Geodatabase extends LoadableBase {
     this.path = path;
   }
 
+  /** Reads the file at the path when it exists and no tables were made in memory. */
   @Override
-  protected void onLoad() {
+  protected void onLoad() throws Exception {
+    File file = new File(path);
+    if (tables.isEmpty() && file.isFile()) {
+      JSONObject o = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+      serviceUrl = o.optString("serviceUrl");
+      syncId = o.optString("syncId", syncId);
+      JSONArray layers = o.optJSONArray("layers");
+      for (int i = 0; layers != null && i < layers.length(); i++) {
+        new GeodatabaseFeatureTable(this, layers.getJSONObject(i));
+      }
+    } else if (tables.isEmpty()) {
+      throw new IllegalStateException("No geodatabase at " + path);
+    }
+  }
+
+  /** Writes the geodatabase to its file, edits included (the stand-in's own use: downloads and syncs). */
+  public void save() throws Exception {
+    JSONArray layers = new JSONArray();
+    for (GeodatabaseFeatureTable t : tables) {
+      layers.put(t.toLayerJson());
+    }
+    JSONObject o = new JSONObject().put("serviceUrl", serviceUrl).put("syncId", syncId).put("layers", layers);
+    File file = new File(path);
+    if (file.getParentFile() != null) {
+      file.getParentFile().mkdirs();
+    }
+    Files.write(file.toPath(), o.toString().getBytes(StandardCharsets.UTF_8));
   }
 
   public String getPath() {
@@ -40,6 +73,11 @@ public final class Geodatabase extends LoadableBase {
 
   public String getServiceUrl() {
     return serviceUrl;
+  }
+
+  /** Names the service the geodatabase was copied from (the stand-in's own use when a download makes one). */
+  public void setServiceUrl(String serviceUrl) {
+    this.serviceUrl = serviceUrl;
   }
 
   public String getSyncId() {

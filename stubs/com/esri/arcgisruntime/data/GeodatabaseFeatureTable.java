@@ -5,15 +5,26 @@ import org.json.JSONObject;
 
 public final class GeodatabaseFeatureTable extends ArcGISFeatureTable {
   private final Geodatabase geodatabase;
+  private final long serviceLayerId;
 
   /** A table of the geodatabase copied from the given service layer JSON. */
   public GeodatabaseFeatureTable(Geodatabase geodatabase, JSONObject serviceLayer) {
     this.geodatabase = geodatabase;
+    this.serviceLayerId = serviceLayer.optLong("id");
     readLayer(serviceLayer);
     geodatabase.tables.add(this);
   }
 
   public Geodatabase getGeodatabase() {
     return geodatabase;
+  }
+
+  public long getServiceLayerId() {
+    return serviceLayerId;
+  }
+
+  /** The local edits as results, clearing them (the stand-in's sync uses it). */
+  public java.util.List<FeatureEditResult> takeLocalEdits() {
+    return takeEdits();
   }
 }

@@ -83,7 +83,19 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
 
   /** Sends the local edits: the stand-in service takes them all and reports each as done. */
   public ListenableFuture<List<FeatureEditResult>> applyEditsAsync() {
-    return SimpleFuture.run(this::takeEdits);
+    return SimpleFuture.run(() -> {
+      List<FeatureEditResult> results = takeEdits();
+      publish();
+      return results;
+    });
+  }
+
+  /** Puts the table's features into the stand-in service, where later readers of the service find them. */
+  void publish() throws org.json.JSONException {
+    JSONObject layer = PortalData.serviceLayer(uri);
+    if (layer != null) {
+      layer.put("features", toLayerJson().getJSONArray("features"));
+    }
   }
 
   /** Drops the local edits, reading the service's features afresh. */

@@ -1,5 +1,33 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer.
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer: a vector tile service or
+// package (never drawn).
 package com.esri.arcgisruntime.layers;
 
-public class ArcGISVectorTiledLayer {
+import com.esri.arcgisruntime.data.VectorTileCache;
+
+public final class ArcGISVectorTiledLayer extends Layer {
+  private final String uri;
+  private final VectorTileCache vectorTileCache;
+
+  public ArcGISVectorTiledLayer(String uri) {
+    this.uri = uri;
+    this.vectorTileCache = null;
+  }
+
+  public ArcGISVectorTiledLayer(VectorTileCache vectorTileCache) {
+    this.uri = "";
+    this.vectorTileCache = vectorTileCache;
+  }
+
+  @Override
+  protected void onLoad() {
+    fullExtent = MapServiceLayers.extent(vectorTileCache == null ? MapServiceLayers.service(uri) : null);
+  }
+
+  public String getUri() {
+    return uri;
+  }
+
+  public VectorTileCache getVectorTileCache() {
+    return vectorTileCache;
+  }
 }

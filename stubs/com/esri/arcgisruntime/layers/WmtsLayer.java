@@ -1,5 +1,14 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.layers.WmtsLayer.
 package com.esri.arcgisruntime.layers;
 
-public class WmtsLayer {
+public final class WmtsLayer extends Layer {
+  private final String uri;
+
+  public WmtsLayer(String uri) {
+    this.uri = uri;
+  }
+
+  public String getUri() {
+    return uri;
+  }
 }

@@ -1,5 +1,91 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.MobileMapPackage.
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.MobileMapPackage: an offline map folder as the
+// stand-in's offline map task writes it: package.json ({"item", "maps": [web map JSON], "expiration", "locator"}) with
+// the geodatabase files its maps name.
 package com.esri.arcgisruntime.mapping;
 
-public class MobileMapPackage {
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.esri.arcgisruntime.internal.loadable.LoadableBase;
+import com.esri.arcgisruntime.tasks.geocode.LocatorTask;
+
+public final class MobileMapPackage extends LoadableBase {
+  public static final String PACKAGE_FILE = "package.json";
+
+  private final String path;
+  private final List<ArcGISMap> maps = new ArrayList<>();
+  private Expiration expiration;
+  private LocatorTask locatorTask;
+  private PackageItem item;
+
+  public MobileMapPackage(String path) {
+    this.path = path;
+  }
+
+  @Override
+  protected void onLoad() throws Exception {
+    File folder = new File(path);
+    File file = new File(folder, PACKAGE_FILE);
+    if (!file.isFile()) {
+      throw new IllegalStateException("Not a mobile map package: " + path);
+    }
+    JSONObject o = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    item = new PackageItem(o.optJSONObject("item"));
+    maps.clear();
+    JSONArray array = o.optJSONArray("maps");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      maps.add(new ArcGISMap(array.getJSONObject(i), folder, item));
+    }
+    expiration = o.optJSONObject("expiration") == null ? null : new Expiration(o.optJSONObject("expiration"));
+    locatorTask = o.optString("locator").isEmpty() ? null : new LocatorTask(new File(folder, o.optString("locator")).getPath());
+  }
+
+  public String getPath() {
+    return path;
+  }
+
+  public List<ArcGISMap> getMaps() {
+    return Collections.unmodifiableList(maps);
+  }
+
+  public Expiration getExpiration() {
+    return expiration;
+  }
+
+  public LocatorTask getLocatorTask() {
+    return locatorTask;
+  }
+
+  public Item getItem() {
+    return item;
+  }
+
+  public void close() {
+  }
+
+  /** The item a package describes itself with. */
+  static final class PackageItem extends Item {
+    PackageItem(JSONObject o) {
+      if (o != null) {
+        itemId = o.optString("id");
+        title = o.optString("title");
+        name = title;
+        snippet = o.optString("snippet");
+        description = o.optString("description");
+        modified = calendar(o.optLong("modified"));
+        created = calendar(o.optLong("created"));
+      }
+    }
+
+    @Override
+    protected void onLoad() {
+    }
+  }
 }

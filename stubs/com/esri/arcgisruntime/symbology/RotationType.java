@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.symbology.RotationType.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.symbology.RotationType.
 package com.esri.arcgisruntime.symbology;
 
 public enum RotationType {
+  ARITHMETIC, GEOGRAPHIC
 }

@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.util.ListChangedListener.
+// Stand-in for the mapping SDK interface com.esri.arcgisruntime.util.ListChangedListener.
 package com.esri.arcgisruntime.util;
 
-public interface ListChangedListener {
+public interface ListChangedListener<E> {
+  void listChanged(ListChangedEvent<E> event);
 }

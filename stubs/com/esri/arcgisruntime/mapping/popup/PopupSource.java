@@ -1,5 +1,8 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.popup.PopupSource.
+// Stand-in for the mapping SDK interface com.esri.arcgisruntime.mapping.popup.PopupSource.
 package com.esri.arcgisruntime.mapping.popup;
 
-public class PopupSource {
+public interface PopupSource {
+  PopupDefinition getPopupDefinition();
+
+  void setPopupDefinition(PopupDefinition popupDefinition);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.view.DrawStatus.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.mapping.view.DrawStatus.
 package com.esri.arcgisruntime.mapping.view;
 
 public enum DrawStatus {
+  IN_PROGRESS, COMPLETED
 }

@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.view.DrawStatusChangedListener.
+// Stand-in for the mapping SDK interface com.esri.arcgisruntime.mapping.view.DrawStatusChangedListener.
 package com.esri.arcgisruntime.mapping.view;
 
 public interface DrawStatusChangedListener {
+  void drawStatusChanged(DrawStatusChangedEvent event);
 }

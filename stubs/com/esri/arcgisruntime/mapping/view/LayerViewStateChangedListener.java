@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener.
+// Stand-in for the mapping SDK interface com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener.
 package com.esri.arcgisruntime.mapping.view;
 
 public interface LayerViewStateChangedListener {
+  void layerViewStateChanged(LayerViewStateChangedEvent event);
 }

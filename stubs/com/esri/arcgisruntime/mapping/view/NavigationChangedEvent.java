@@ -1,5 +1,17 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.mapping.view.NavigationChangedEvent.
 package com.esri.arcgisruntime.mapping.view;
 
-public class NavigationChangedEvent {
+import java.util.EventObject;
+
+public final class NavigationChangedEvent extends EventObject {
+  private final boolean navigating;
+
+  public NavigationChangedEvent(GeoView source, boolean navigating) {
+    super(source);
+    this.navigating = navigating;
+  }
+
+  public boolean isNavigating() {
+    return navigating;
+  }
 }

@@ -2,4 +2,13 @@
 package com.esri.arcgisruntime.tasks.geocode;
 
 public class LocatorTask {
+  private final String uri;
+
+  public LocatorTask(String uri) {
+    this.uri = uri;
+  }
+
+  public String getUri() {
+    return uri;
+  }
 }
