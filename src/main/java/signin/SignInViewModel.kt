@@ -19,8 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import strings.equalUris
-import urls.ensureHttps
-import urls.isArcgisUrl
+import app.utils.MapUtils.ensureHttps
+import app.utils.MapUtils.isArcGisOnline
 
 open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -40,7 +40,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
         val url = portalDescriptor.url.ensureHttps()
 
-        if (url.isArcgisUrl()) {
+        if (url.isArcGisOnline()) {
             // Arcgis URLs skip the version lookup and are never added to recent URIs.
             loadPortal(PortalRequest.Direct(portalDescriptor), false)
         } else {
@@ -75,9 +75,9 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    open fun onPortalLoaded(portal: Portal, descriptor: PortalDescriptor){}
+    open fun didAuthenticatePortal(portal: Portal, descriptor: PortalDescriptor){}
 
-    open fun onPortalError(portalDescriptor: PortalDescriptor, exception: Exception) {}
+    open fun onPortalError(portalDescriptor: PortalDescriptor, e: Exception?) {}
 
     open fun onBeforeLoad(request: PortalRequest) {}
 
@@ -128,7 +128,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
 
                 val portalValidated = validatePortal(portal)
                 if (portalValidated is Result.Success) {
-                    onPortalLoaded(portal, descriptor)
+                    didAuthenticatePortal(portal, descriptor)
                 }
                 if (portalValidated is Result.Failure) {
                     onPortalError(descriptor, portalValidated.exception)

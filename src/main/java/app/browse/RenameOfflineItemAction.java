@@ -1,6 +1,6 @@
 package app.browse;
 
-import a2.SerializersKt;
+import kotlinx.serialization.SerializersKt;
 import a3.FileUtils;
 import androidx.lifecycle.MutableLiveData;
 import app.browse2.OnDemandMapAreaBrowseItem;
@@ -12,13 +12,13 @@ import com.esri.offline.OfflineItemInfo;
 import java.io.File;
 import java.security.InvalidParameterException;
 import kotlinx.coroutines.CoroutineScope;
-import od.Unit;
+import kotlin.Unit;
 import qe.JsonCodec;
-import wd.FilesKt;
-import yd.Function1;
-import zd.Intrinsics;
-import zd.Lambda;
-import zd.Reflection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Applies a rename typed in the dialog for an offline map area. It clears the selection and

@@ -1,20 +1,19 @@
 package app.profile;
 
-import app.dialog.host.EventKt;
 
 /**
  * Bound reference to SettingsViewModel.showLocationProviderScreen that fires the screen's event
  * itself.
  */
-public final class ShowLocationProviderScreenFunction extends zd.i_2 implements yd.a_2 {
+public final class ShowLocationProviderScreenFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public ShowLocationProviderScreenFunction(Object receiver) {
-        super(0, receiver, SettingsViewModel.class, "showLocationProviderScreen", "showLocationProviderScreen()V", 0);
+        super(0, receiver, ProfileViewModel.class, "showLocationProviderScreen", "showLocationProviderScreen()V", 0);
     }
 
     @Override
-    public final Object s() {
-        EventKt.triggerEvent(((SettingsViewModel) b).showLocationProviderEvent);
-        return od.q_2.a;
+    public final Object invoke() {
+        ((ProfileViewModel) receiver).showLocationProviderScreen();
+        return kotlin.Unit.INSTANCE;
     }
 }

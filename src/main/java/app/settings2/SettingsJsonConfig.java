@@ -1,13 +1,15 @@
 package app.settings2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Shared configuration block for a Json builder, reached through instance. It sets the builder's
@@ -17,6 +19,9 @@ public final class SettingsJsonConfig extends Lambda implements Function1 {
 
     public static final SettingsJsonConfig instance = new SettingsJsonConfig();
 
+    /** The Json the settings stores read and write their serialized values with. */
+    public static final Json json = JsonKt.Json(Json.Default, instance);
+
     public SettingsJsonConfig() {
         super(1);
     }
@@ -25,8 +30,8 @@ public final class SettingsJsonConfig extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JsonBuilder builder;
         builder = (JsonBuilder) obj;
-        Intrinsics.e(builder, "$this$Json");
-        builder.c = true;
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.popup.coroutines;
 
-import app.dispatch.ToStringBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing a title with a detail. Both fields take part in equality and hashing.
@@ -48,7 +47,9 @@ public final class EditSummaryInfo {
         StringBuilder sb = new StringBuilder("EditSummaryInfo(title=");
         sb.append(this.title);
         sb.append(", detail=");
-        return ToStringBuilder.build(sb, this.detail, ")");
+        sb.append(this.detail);
+        sb.append(")");
+        return sb.toString();
     }
 
     public final String title;
