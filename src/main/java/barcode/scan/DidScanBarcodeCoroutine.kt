@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun didScanBarcodeCoroutine(viewModel: BarcodeScannerViewModel, barcode: String) {
     // Set before the delay so the value is already in place when the event fires.
-    viewModel.scannedBarcode = barcode
+    viewModel.scanResult = barcode
     // wait 500 ms, then trigger the barcode event
     delay(500)
-    triggerEvent(viewModel.barcodeEvent)
+    viewModel.closeEvent.triggerEvent()
 }

@@ -27,7 +27,8 @@ import barcode.BarcodeScanResult
 import barcode.BarcodeScanResultViewModel
 import barcode.scan.BarcodeScannerViewModel
 import com.esri.fieldmaps.beta.R
-import databinding.BarcodeScannerBinding
+import app.dialog.host.observeEvent
+import app.ui.binding.BarcodeScannerBinding
 import extensions.observeNonNull
 
 /**
@@ -110,20 +111,20 @@ class BarcodeScannerFragment : DialogFragment() {
         val binding = BarcodeScannerBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model outlives the view, so an old value is cleared here. Dismissing without a
         // new scan then reports Cancelled.
-        viewModel.errorMessage = null
-        previewView = binding.barcodeCameraView
-        viewfinderView = binding.barcodeViewfinderView.apply {
+        viewModel.scanResult = null
+        previewView = binding.cameraView
+        viewfinderView = binding.viewfinderView.apply {
             setRecognized(false)
         }
 
-        viewModel.torchActive.observeNonNull(viewLifecycleOwner) {
-            camera?.cameraControl?.enableTorch(it == true)
+        viewModel.flashLightEvent.observeEvent(viewLifecycleOwner) {
+            camera?.cameraControl?.enableTorch(it)
         }
 
-        viewModel.closeRequested.observeNonNull(viewLifecycleOwner) {
+        viewModel.closeEvent.observeEvent(viewLifecycleOwner) {
             dismiss()
         }
 
@@ -230,10 +231,10 @@ class BarcodeScannerFragment : DialogFragment() {
             preview.setSurfaceProvider(previewView.surfaceProvider)
 
             camera?.apply {
-                viewModel.torchEnabled.value = cameraInfo.e() ?: false
-                cameraInfo.b()
+                viewModel.showFlashlight.value = cameraInfo.hasFlashUnit()
+                cameraInfo.torchState
                     .observe(viewLifecycleOwner) { torchState ->
-                        viewModel.torchActive.value = torchState == TorchState.ON
+                        viewModel.flashLight.value = torchState == TorchState.ON
                     }
             }
 
@@ -254,8 +255,8 @@ class BarcodeScannerFragment : DialogFragment() {
         // A non-null errorMessage is reported as Scanned with that value. Otherwise the result is
         // Cancelled.
         if (!isRestoring) {
-            val event = if (viewModel.errorMessage != null) {
-                BarcodeScanResult.Scanned(viewModel.errorMessage)
+            val event = if (viewModel.scanResult != null) {
+                BarcodeScanResult.Scanned(viewModel.scanResult)
             } else {
                 BarcodeScanResult.Cancelled
             }

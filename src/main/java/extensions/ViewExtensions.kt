@@ -11,3 +11,8 @@ fun Resources.isTablet(): Boolean = getBoolean(R.bool.isTablet)
 /** Whether the directions' action can be taken from the current destination of this controller. */
 fun NavController.hasChild(directions: NavDirections): Boolean =
     (currentDestination ?: graph).getAction(directions.actionId) != null
+
+/** Observes the values that are not null. */
+fun <T> androidx.lifecycle.LiveData<T>.observeNonNull(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) {
+    observe(owner) { value -> if (value != null) onValue(value) }
+}

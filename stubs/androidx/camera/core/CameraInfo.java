@@ -1,0 +1,10 @@
+/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one has no lens, binds use cases without frames and never delivers images. Only the members the app calls. */
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    boolean hasFlashUnit();
+
+    LiveData<Integer> getTorchState();
+}

@@ -1,0 +1,18 @@
+/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one has no lens, binds use cases without frames and never delivers images. Only the members the app calls. */
+package androidx.camera.core;
+
+public abstract class UseCase {
+    private int targetRotation;
+
+    UseCase(int targetRotation) {
+        this.targetRotation = targetRotation;
+    }
+
+    public int getTargetRotation() {
+        return targetRotation;
+    }
+
+    public void setTargetRotation(int rotation) {
+        this.targetRotation = rotation;
+    }
+}
