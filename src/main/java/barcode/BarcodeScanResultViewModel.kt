@@ -10,5 +10,6 @@ class BarcodeScanResultViewModel : ViewModel() {
     var resultEvent: ((BarcodeScanResult) -> Unit)? = null
 
     /** What the pending scan is for (set by the asking screen, cleared when the result arrives). */
+    @JvmField
     var pendingRequest: Any? = null
 }

@@ -20,7 +20,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.barcode.BarcodeScanViewModel;
+import barcode.BarcodeScanResultViewModel;
 import app.challenge.FieldMapsUtils;
 import app.databinding.RecentValuesHeaderBinding;
 import app.dialog.AlertDialogData;
@@ -431,11 +431,11 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 if (currentFocus != null) {
                     currentFocus.clearFocus();
                 }
-                Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(BarcodeScanViewModel.class),
+                Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(BarcodeScanResultViewModel.class),
                         new FragmentStoreProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment),
                         new ActivityViewModelFactoryProvider(editFragment));
-                ((BarcodeScanViewModel) viewModelLazy.getValue()).callback = new FeatureResultHandler( editFragment, textItem, viewModelLazy);
+                ((BarcodeScanResultViewModel) viewModelLazy.getValue()).setResultEvent(new FeatureResultHandler( editFragment, textItem, viewModelLazy));
                 editFragment.showRelatedElements();
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,8 +2,8 @@ package app.editing;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import barcode.BarcodeScanViewModel;
-import barcode.ScanResult;
+import barcode.BarcodeScanResult;
+import barcode.BarcodeScanResultViewModel;
 import velmeza.TextBoxListItemViewModel;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 public final class FeatureResultHandler extends Lambda implements Function1 {
     public final BaseEditFragment<BaseEditViewModel> fragment;
     public final TextBoxListItemViewModel item;
-    public final Lazy<BarcodeScanViewModel> scanViewModel;
+    public final Lazy<BarcodeScanResultViewModel> scanViewModel;
 
     public FeatureResultHandler(BaseEditFragment fragment, TextBoxListItemViewModel textBoxListItemViewModel, ViewModelLazy lazy) {
         super(1);
@@ -31,7 +31,7 @@ public final class FeatureResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ScanResult result = (ScanResult) obj;
+        BarcodeScanResult result = (BarcodeScanResult) obj;
         Intrinsics.checkNotNullParameter(result, "result");
         int defaultIndex = BaseEditFragment.DEFAULT_INDEX;
         // The pending request is cleared before the result is handled, whatever the outcome.
@@ -40,8 +40,8 @@ public final class FeatureResultHandler extends Lambda implements Function1 {
         this.fragment.getViewModel().getClass();
         TextBoxListItemViewModel textBoxListItemViewModel = this.item;
         Intrinsics.checkNotNullParameter(textBoxListItemViewModel, "item");
-        if (result instanceof ScanResult.Success) {
-            String value = ((ScanResult.Success) result).value;
+        if (result instanceof BarcodeScanResult.Scanned) {
+            String value = ((BarcodeScanResult.Scanned) result).getValue();
             Serializable serializable = value;
             // A successful scan with a null value changes nothing.
             if (serializable != null) {
@@ -49,10 +49,8 @@ public final class FeatureResultHandler extends Lambda implements Function1 {
                 // raw text.
                 textBoxListItemViewModel.updateValue(textBoxListItemViewModel.field.getFieldType().isNumeric() ? textBoxListItemViewModel.parseNumber(value) : serializable);
             }
-        } else if (result instanceof ScanResult.Failure) {
-            // Failure is reported through the item. Any other result type is ignored.
-            textBoxListItemViewModel.handleScanFailure();
         }
+        // A cancelled scan changes nothing.
         return Unit.INSTANCE;
     }
 }
