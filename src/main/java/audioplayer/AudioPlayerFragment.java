@@ -108,7 +108,7 @@ public final class AudioPlayerFragment extends p_2 {
                             // seeks 90 seconds in.
                             player.seekTo(progress);
                             // Position is pushed right away because a paused player gets no ticks.
-                            viewModel.positionMutable.k(progress);
+                            viewModel.positionMutable.setValue(progress);
                             viewModel.updateElapsedText();
                         }
                     }
@@ -132,7 +132,7 @@ public final class AudioPlayerFragment extends p_2 {
         // exists.
         Job tickerJob = viewModel.tickerJob;
         if (tickerJob != null) {
-            tickerJob.a(null);
+            tickerJob.cancel(null);
         }
         viewModel.pausePlayback();
         MediaPlayer player = viewModel.mediaPlayer;

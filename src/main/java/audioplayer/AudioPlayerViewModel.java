@@ -108,7 +108,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
             this.isPlayingMutable.setValue(Boolean.FALSE);
             Job job = this.tickerJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             // Position is snapped to where the player stopped, since the cancelled ticker will not
             // update it again.

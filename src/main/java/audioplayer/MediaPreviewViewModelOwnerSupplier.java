@@ -16,6 +16,6 @@ public final class MediaPreviewViewModelOwnerSupplier extends kotlin.jvm.interna
 
     @Override
     public final Object invoke() {
-        return (ViewModelStoreOwner) this.ownerSupplier.s();
+        return (ViewModelStoreOwner) this.ownerSupplier.invoke();
     }
 }

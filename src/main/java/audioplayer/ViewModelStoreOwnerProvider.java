@@ -15,6 +15,6 @@ public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambd
     public final Object invoke() {
         // The cast throws ClassCastException if the wrapped provider returns something that is not
         // an e1_2.
-        return (ViewModelStoreOwner)this.provider.s();
+        return (ViewModelStoreOwner)this.provider.invoke();
     }
 }

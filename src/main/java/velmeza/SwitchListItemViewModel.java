@@ -90,7 +90,7 @@ public final class SwitchListItemViewModel extends AttributeListItem {
          this.requiredState.setValue(this.onOption.matchesValue(item.getCurrentValue()));
       }
       kotlin.jvm.internal.Ref.BooleanRef skipNext = new kotlin.jvm.internal.Ref.BooleanRef();
-      skipNext.a = true;
+      skipNext.element = true;
       MapUtils.launchLiveDataCollection(this.requiredState, scope, new SwitchValueCollector(skipNext, this, item, null));
    }
 

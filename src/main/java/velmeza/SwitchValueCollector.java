@@ -45,8 +45,8 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
       Boolean checked = (Boolean) this.value;
       kotlin.jvm.internal.Ref.BooleanRef skipNext = this.skipNext;
       // The first emission only reflects the initial state and is ignored.
-      if (skipNext.a) {
-         skipNext.a = false;
+      if (skipNext.element) {
+         skipNext.element = false;
          return kotlin.Unit.INSTANCE;
       }
       SwitchListItemViewModel viewModel = this.viewModel;
@@ -133,7 +133,7 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
                         // The option compared against the template comes from requiredState's
                         // current value, not from the emitted flag, and it is the same on every
                         // pass of the loop.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.d(), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.getValue(), Boolean.TRUE)) {
                            selected = onOption;
                         } else {
                            selected = offOption;

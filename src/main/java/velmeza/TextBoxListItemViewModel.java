@@ -197,7 +197,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             CharSequence displayText = text.getValue();
             if (displayText == null || displayText.length() == 0) {
                 textReset = true;
-                text.k("--");
+                text.setValue("--");
             }
         }
     }

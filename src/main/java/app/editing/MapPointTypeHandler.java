@@ -23,7 +23,7 @@ public final class MapPointTypeHandler extends Lambda implements Function1 {
         // Positive maps to CenterOnGPS. Every other button maps to DoNotUsePoint, so UsePoint is
         // never produced here.
         PointSelectionMode mode = buttonType == ButtonType.Positive ? PointSelectionMode.CenterOnGPS : PointSelectionMode.DoNotUsePoint;
-        this.onPointTypeSelected.j(mode);
+        this.onPointTypeSelected.invoke(mode);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class MeasurementTextObserver implements androidx.lifecycle.Observe
                 // for the new geometry.
                 kotlinx.coroutines.Job job = editFeatureViewModel.measurementJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 LiveData geometryData = editFeatureViewModel.geometry;
                 // Reads the view model's current geometry rather than the emitted value.

@@ -28,10 +28,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             timer.cancel();
         }
         playerModel.timer = null;
-        playerModel.mutableIcon.k(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
-        playerModel.mutableIsPlaying.k(Boolean.FALSE);
-        playerModel.mutableIsPaused.k(Boolean.TRUE);
-        playerModel.mutableIsRecording.k(Boolean.FALSE);
+        playerModel.mutableIcon.setValue(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
+        playerModel.mutableIsPlaying.setValue(Boolean.FALSE);
+        playerModel.mutableIsPaused.setValue(Boolean.TRUE);
+        playerModel.mutableIsRecording.setValue(Boolean.FALSE);
         playerModel.updateTimeText();
         MediaPlayer mediaPlayer = playerModel.player;
         if (mediaPlayer != null) {

@@ -37,7 +37,7 @@ public final class RecordAudioTimerJob extends kotlin.coroutines.jvm.internal.Su
         MediaPlayer p = viewModel.player;
         if (p != null) {
             int currentPosition = p.getCurrentPosition();
-            viewModel.mutablePosition.k(currentPosition);
+            viewModel.mutablePosition.setValue(currentPosition);
         }
 
         // Runs even without a player, so the text reflects the last stored position.

@@ -117,7 +117,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         savedPath = mutableSavedPath;
 
         String title = application.getString(R.string.record_audio);
-        this.title.k(title);
+        this.title.setValue(title);
     }
 
     /**

@@ -100,7 +100,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         // first value it receives. Every collector copy shares this one holder, so the flag stays
         // cleared after the first value.
         kotlin.jvm.internal.Ref.BooleanRef update = new kotlin.jvm.internal.Ref.BooleanRef();
-        update.a = true;
+        update.element = true;
 
         MapUtils.launchLiveDataCollection(selectedItems, AppUtils.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
         this.selectedItems = selectedItems;
@@ -279,12 +279,12 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             kotlin.ResultKt.throwOnFailure(result);
             List list = (List)this.items;
             // the map selection is left untouched on the first emission
-            if (!this.isFirst.a) {
+            if (!this.isFirst.element) {
                 this.owner.selectFeaturesOnMap();
             }
 
             // From here on, every later value reselects features on the map.
-            this.isFirst.a = false;
+            this.isFirst.element = false;
             // Cleared on every value, including the first.
             this.owner.isUpdating = false;
             if (list.isEmpty()) {
@@ -307,7 +307,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((EditMultipleViewModel.FeaturesCollector)(Object)this.create((List)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
+            return ((EditMultipleViewModel.FeaturesCollector)(Object)this.create((List)value, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -324,7 +324,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((EditMultipleViewModel.PostSinglePopup)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
+            return ((EditMultipleViewModel.PostSinglePopup)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -351,7 +351,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((EditMultipleViewModel.RemoveSelectedItem)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).y(kotlin.Unit.INSTANCE);
+            return ((EditMultipleViewModel.RemoveSelectedItem)(Object)this.create((Event)value, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -381,7 +381,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * An empty list gives the prompt string. Otherwise the plural is chosen by count, with the
      * count as its argument: 3 rows use quantity 3 and format 3 into the text.
      */
-    public static final class TitleMapper implements p.a_2 {
+    public static final class TitleMapper implements androidx.arch.core.util.Function {
         public final Application application;
 
         public TitleMapper(Application application) {
@@ -403,7 +403,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
     }
 
-    public static final class CaptionMapper implements p.a_2 {
+    public static final class CaptionMapper implements androidx.arch.core.util.Function {
         public final Application application;
 
         public CaptionMapper(Application application) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.beta.R;
@@ -18,15 +18,14 @@ import com.esri.tracks.TrackingManager;
 
 import app.browse.MultiObserver;
 import app.browse2.ItemUpdateObserver;
-import app.challenge.FieldMapsUtils;
 import app.dialog.host.Event;
 import app.map.AppUtilKt;
 import app.offline.MapSettingsKt;
 
-import od.Unit;
+import kotlin.Unit;
 
-import kotlinx.coroutines.flow.i0;
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -44,9 +43,9 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final Context context;
 
-    public final i_2 paused;
+    public final LiveData paused;
 
-    public final i_2 upgrading;
+    public final LiveData upgrading;
 
     public final MutableLiveData<Event<Unit>> sharingCancelled;
 
@@ -58,9 +57,9 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final MutableLiveData sharingEvent;
 
-    public final i_2 sharingUntil;
+    public final LiveData sharingUntil;
 
-    public final i_2 enforcedSharingUntil;
+    public final LiveData enforcedSharingUntil;
 
     public final DateFormat timeFormat;
 
@@ -69,25 +68,25 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
 
     public final MediatorLiveData<String> statusMessage;
 
-    public final i_2 trackingDetails;
+    public final LiveData trackingDetails;
 
     public TrackMyLocationViewModel(User user, MapSettings mapSettings, Application application) {
         this.user = user;
         this.context = application;
         TrackingManager trackingManager = user.trackingManager;
-        t0_2 locationFlow;
+        StateFlow locationFlow;
         // With no tracking manager or location flow, paused is a constant true; this must match
         // the true default in buildStatusMessage.
         if (trackingManager == null || (locationFlow = trackingManager.getLocationFlow()) == null) {
-            locationFlow = FieldMapsUtils.toStateFlow(Boolean.TRUE);
+            locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
         }
         this.paused = FlowUtils.asLiveData(locationFlow, null, 3);
         TrackingManager trackingManager2 = user.trackingManager;
-        t0_2 signedInFlow;
+        StateFlow signedInFlow;
         // Without a signed-in flow, upgrading stays false, matching the false default in
         // buildStatusMessage.
         if (trackingManager2 == null || (signedInFlow = trackingManager2.getSignedInFlow()) == null) {
-            signedInFlow = FieldMapsUtils.toStateFlow(Boolean.FALSE);
+            signedInFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
         this.upgrading = FlowUtils.asLiveData(signedInFlow, null, 3);
         this.sharingCancelled = new MutableLiveData<>();
@@ -126,16 +125,16 @@ public final class TrackMyLocationViewModel extends TrackMyLocationItem {
     public static final String buildStatusMessage(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
         User user = trackMyLocationViewModel.user;
         TrackingManager manager = user.trackingManager;
-        t0_2<Boolean> signedInFlow;
+        StateFlow<Boolean> signedInFlow;
         boolean isUpgrading;
         if (manager != null && (signedInFlow = manager.getSignedInFlow()) != null) {
             // The current flow values are read directly, not the LiveData copies.
-            isUpgrading = (Boolean) ((i0) signedInFlow).getValue();
+            isUpgrading = (Boolean) ((StateFlow) signedInFlow).getValue();
         } else {
             isUpgrading = false;
         }
         TrackingManager manager2 = user.trackingManager;
-        t0_2<Boolean> locationFlow;
+        StateFlow<Boolean> locationFlow;
         boolean isPaused;
         if (manager2 != null && (locationFlow = manager2.getLocationFlow()) != null) {
             isPaused = locationFlow.getValue().booleanValue();

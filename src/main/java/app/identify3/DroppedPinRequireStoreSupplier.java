@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
-import functions.Function0;
-import runtime.Lambda;
-import app.browse.FragmentUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store for the given DroppedPinFragment through requireViewModelStore,
@@ -22,7 +21,7 @@ public final class DroppedPinRequireStoreSupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(source, "requireActivity().viewModelStore");
+        return source.requireActivity().getViewModelStore();
     }
 
 }

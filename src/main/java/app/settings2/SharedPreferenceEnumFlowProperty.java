@@ -2,32 +2,32 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dialog.host.ConvertibleItem;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate that exposes a ConvertibleItem setting as a flow and writes each value back to
@@ -35,15 +35,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>> {
     public final SharedPreferences preferences;
-    public u0 flow;
-    public final kotlinx.coroutines.d0_2 scope;
+    public MutableStateFlow flow;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
 
-    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.internal.c_2 scope, final String key, final ConvertibleItem defaultValue) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.internal.ContextScope scope, final String key, final ConvertibleItem defaultValue) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -54,10 +54,10 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
      * The flow is built only on the first call and reused afterwards, so the collector is launched
      * in scope once per instance.
      */
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         if (cachedFlow == null) {
             String valueOrNull = this.preferences.getString(this.key, null);
             ConvertibleItem initialValue = this.defaultValue;
@@ -69,10 +69,10 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
                     initialValue = converted;
                 }
             }
-            cachedFlow = StateFlowUtils.toStateFlow(initialValue);
+            cachedFlow = StateFlowKt.MutableStateFlow(initialValue);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             // Cached only after the collector is launched; later calls return this flow directly.
             this.flow = cachedFlow;
         }
@@ -81,7 +81,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
 
     // Stores the id of every value emitted by the flow in the preferences.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceEnumFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -103,13 +103,13 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ConvertibleItem item = (ConvertibleItem) this.item;
             SharedPreferences sharedPreferences = SharedPreferenceEnumFlowProperty.this.preferences;
             String str = SharedPreferenceEnumFlowProperty.this.key;
             // The id is stored, not the item, so reading it back depends on the converter of
             // defaultValue.
-            MapUtils.putValue(sharedPreferences, str, item.getId());
+            SharedPreferencesExtensionsKt.putValue(sharedPreferences, str, item.getId());
             return Unit.INSTANCE;
         }
     }

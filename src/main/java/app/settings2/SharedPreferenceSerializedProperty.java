@@ -2,21 +2,20 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import json.JsonCodec;
 
 import kotlinx.serialization.KSerializer;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenceProperty<T> {
     public final SharedPreferences preferences;
@@ -25,7 +24,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
 
     public SharedPreferenceSerializedProperty(SharedPreferences preferences, String key, Serializable serializable, KSerializer serializer) {
         super(key, serializable);
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.serializer = serializer;
         this.onChanged = null;
@@ -45,7 +44,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
                 return obj;
             }
             try {
-                obj = JsonCodec.instance.decodeFromString(this.serializer, stringValue);
+                obj = SettingsJsonConfig.json.decodeFromString(this.serializer, stringValue);
             } catch (Exception e) {
             }
             this.cachedValue = (T) obj;
@@ -54,24 +53,24 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return (T) loadValue();
     }
 
     public final void setValue(Object thisRef, Object value, KProperty property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Loaded before the write so the callback can receive the previous value.
         T oldValue = (T) loadValue();
         String str = null;
         try {
-            // If encoding throws, null is passed to MapUtils.putValue while the cache still takes
+            // If encoding throws, null is passed to SharedPreferencesExtensionsKt.putValue while the cache still takes
             // value.
-            str = JsonCodec.instance.encodeToString(this.serializer, value);
+            str = SettingsJsonConfig.json.encodeToString((KSerializer) this.serializer, value);
         } catch (Exception e) {
         }
-        MapUtils.putValue(this.preferences, this.key, str);
+        SharedPreferencesExtensionsKt.putValue(this.preferences, this.key, str);
         this.cachedValue = (T) value;
         Function2<T, T, Unit> function2 = this.onChanged;
         if (function2 != null) {

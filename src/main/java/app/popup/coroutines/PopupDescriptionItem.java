@@ -18,9 +18,9 @@ import com.esri.fieldmaps.beta.R;
 
 import text.CharSequenceUtils;
 import strings.HtmlBuilder;
-import functions.ActionSupplier;
-import core.Unit2;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a popup description that is shown as HTML in a [WebView]
@@ -32,7 +32,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
     public final Application application;
     public final LiveData<String> description;
     public final LiveData<Boolean> loading;
-    public final ActionSupplier<Unit2> itemAction;
+    public final Function0<Unit> itemAction;
     public final MutableLiveData<Boolean> webViewLoading;
     public final MediatorLiveData<Boolean> loadingVisibility;
     public final int layoutId;
@@ -88,7 +88,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
         sb.append(htmlStyleSheet);
         sb.append("</style></head><html>");
         String cssStyling = sb.toString();
-        this.webViewLoading.k(Boolean.TRUE);
+        this.webViewLoading.setValue(Boolean.TRUE);
         // A fresh client is attached on every call, replacing any earlier one on this WebView.
         wv.setWebViewClient(new WebViewClient() {
             @Override

@@ -44,7 +44,7 @@ public final class ScrollToHeader extends Lambda implements Function1 {
             LifecycleCoroutineScopeImpl scope = l0_2.m(fragment);
             // The scroll is deferred to a coroutine launched in the scope returned for the
             // fragment.
-            j_2.k(scope, kotlinx.coroutines.internal.MainDispatcherLoader.a, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
+            j_2.k(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
         }
         return kotlin.Unit.INSTANCE;
     }

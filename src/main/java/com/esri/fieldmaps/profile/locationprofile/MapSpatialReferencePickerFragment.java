@@ -23,9 +23,9 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.TransformationCatalog;
 import com.esri.fieldmaps.beta.R;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 import app.locationprofile.LocationProfileHolderViewModel;
@@ -35,7 +35,7 @@ import navigation.ActionDirections;
 
 import app.viewmodel.ChangeObserver;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.session2.SessionManager;
 
@@ -73,13 +73,13 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // The picker view model is scoped to this fragment itself
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // On first access, without locking, this Lazy resolves to this fragment through
-        // OwnerViewModelStoreSupplier. One Lazy is shared by all three suppliers below, so they
+        // OwnerStoreSupplier. One Lazy is shared by all three suppliers below, so they
         // all see the same owner.
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreSupplier(fragmentSupplier));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
         pickerViewModel = ViewModelLazies.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModel.class),
-                new OwnerStoreSupplier(owner),
+                new OwnerViewModelStoreSupplier(owner),
                 new OwnerCreationExtrasSupplier(owner),
                 new OwnerViewModelFactorySupplier(this, owner)
         );

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.common.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -24,14 +23,14 @@ public final class SoldaNiaCreationExtrasGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazyOwner);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         CreationExtras defaultViewModelCreationExtras = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         }
         if (hasDefaultViewModelProviderFactory != null) {
-            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.j();
+            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
         // The owner may not offer a default factory, or that factory may return no extras. Either
         // way this falls back to CreationExtras.Empty, so the view model lazy never receives null.
