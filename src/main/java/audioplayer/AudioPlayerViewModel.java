@@ -54,7 +54,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         isPlaying = isPlayingMutable;
         labelText = new MutableLiveData<>("");
         // Icons are loaded from the application context, not a view context.
-        Drawable drawable = w0.a_2.c_2.b(application, R.drawable.ic_play_arrow_black_24dp);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(application, R.drawable.ic_play_arrow_black_24dp);
         playIconMutable = new MutableLiveData<>(drawable);
         playIcon = playIconMutable;
         new MutableLiveData<>();
@@ -104,7 +104,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         // left as they are.
         if (player != null) {
             player.pause();
-            this.playIconMutable.setValue(w0.a_2.c_2.b(d, R.drawable.ic_play_arrow_black_24dp));
+            this.playIconMutable.setValue(androidx.core.content.ContextCompat.getDrawable(d, R.drawable.ic_play_arrow_black_24dp));
             this.isPlayingMutable.setValue(Boolean.FALSE);
             Job job = this.tickerJob;
             if (job != null) {

@@ -28,7 +28,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             timer.cancel();
         }
         playerModel.timer = null;
-        playerModel.mutableIcon.setValue(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
+        playerModel.mutableIcon.setValue(androidx.core.content.res.ResourcesCompat.getDrawable(AppUtilKt.applicationResources(playerModel), R.drawable.ic_play_arrow_black_24dp, null));
         playerModel.mutableIsPlaying.setValue(Boolean.FALSE);
         playerModel.mutableIsPaused.setValue(Boolean.TRUE);
         playerModel.mutableIsRecording.setValue(Boolean.FALSE);

@@ -25,7 +25,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerModel, "this$0");
         MediaPlayer mediaPlayer = this.mediaPlayer;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayer, "$this_apply");
-        playerModel.mutableIcon.setValue(x0.d_2.a_2.a(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
+        playerModel.mutableIcon.setValue(androidx.core.content.res.ResourcesCompat.getDrawable(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
         playerModel.mutableIsPlaying.setValue(Boolean.TRUE);
         playerModel.mutableIsPaused.setValue(Boolean.FALSE);
         playerModel.mutableIsRecording.setValue(Boolean.TRUE);

@@ -109,7 +109,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         isEnabled = mutableIsEnabled;
 
         Resources resources = AppUtilKt.getApplicationResources(this);
-        mutableIcon = new MutableLiveData<>(x0.d_2.a_2.a(
+        mutableIcon = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.getDrawable(
                 resources, R.drawable.ic_round_mic_24, null));
         icon = mutableIcon;
 
@@ -170,7 +170,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         p.pause();
 
         Resources resources = AppUtilKt.getApplicationResources(this);
-        Drawable icon = x0.d_2.a_2.a(
+        Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(
                 resources, R.drawable.ic_play_arrow_black_24dp, null);
         mutableIcon.setValue(icon);
 
@@ -202,7 +202,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
             @Override
             public final void run() {
                 // Launches the position update on the view model scope.
-                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(RecordAudioViewModel.this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordAudioTimerJob(RecordAudioViewModel.this,
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(RecordAudioViewModel.this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordAudioTimerJob(RecordAudioViewModel.this,
                                 null));
             }
         }, 0L, 250L);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.util.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.profile.CollectionSettingsFragment;
 import app.dialog.host.EventKt;
 
@@ -28,11 +28,11 @@ public final class CollectionSettingsDialogFragment extends CollectionSettingsFr
 		super();
 	}
 
-	@Override public final void H(Bundle savedInstanceState) {
+	@Override public final void onCreate(Bundle savedInstanceState) {
 		// Style 1 is DialogFragment.STYLE_NO_TITLE. It is set before the superclass call so it is
 		// in place before the dialog is built.
 		setStyle(1, R.style.DialogFragmentTheme);
-		super.H(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,43 +44,43 @@ public final class CollectionSettingsDialogFragment extends CollectionSettingsFr
 			}
 
 			@Override public final Object invoke(Object obj) {
-				var navController = AppUtils.findNavController(CollectionSettingsDialogFragment.this);
+				var navController = NavHostFragment.findNavController(CollectionSettingsDialogFragment.this);
 				navController.navigate(new ActionOnlyNavDirections(R.id.action_collection_settings_to_accuracy_settings));
 				return Unit.INSTANCE;
 			}
 		}
 		// These observers are registered again each time the view is created. Each event navigates
 		// to its own settings screen.
-		EventKt.observeEvent(getViewModel().accuracyEvent, w(), new AccuracySettingsOpener());
+		EventKt.observeEvent(getViewModel().accuracyEvent, getViewLifecycleOwner(), new AccuracySettingsOpener());
 		final class AveragingSettingsOpener extends Lambda implements Function1 {
 			AveragingSettingsOpener() {
 				super(1);
 			}
 
 			@Override public final Object invoke(Object obj) {
-				var navController = AppUtils.findNavController(CollectionSettingsDialogFragment.this);
+				var navController = NavHostFragment.findNavController(CollectionSettingsDialogFragment.this);
 				navController.navigate(new ActionOnlyNavDirections(R.id.action_collection_settings_to_averaging_settings));
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getViewModel().averagingEvent, w(), new AveragingSettingsOpener());
+		EventKt.observeEvent(getViewModel().averagingEvent, getViewLifecycleOwner(), new AveragingSettingsOpener());
 		final class StreamingSettingsOpener extends Lambda implements Function1 {
 			StreamingSettingsOpener() {
 				super(1);
 			}
 
 			@Override public final Object invoke(Object obj) {
-				var navController = AppUtils.findNavController(CollectionSettingsDialogFragment.this);
+				var navController = NavHostFragment.findNavController(CollectionSettingsDialogFragment.this);
 				navController.navigate(new ActionOnlyNavDirections(R.id.action_collection_settings_to_streaming_settings));
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getViewModel().streamingEvent, w(), new StreamingSettingsOpener());
+		EventKt.observeEvent(getViewModel().streamingEvent, getViewLifecycleOwner(), new StreamingSettingsOpener());
 		return defaultView;
 	}
 
-	@Override public final Dialog i0(Bundle savedInstanceState) {
-		var dialog = super.i0(savedInstanceState);
+	@Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		var dialog = super.onCreateDialog(savedInstanceState);
 		var window = dialog.getWindow();
 		// With no window, the dialog keeps its default animation.
 		var attributes = window != null ? window.getAttributes() : null;

@@ -11,18 +11,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
 
 import bindings.RecordAudioFragmentBinding;
 import app.browse.ChangeObserver2;
 import app.dispatch.LiveDataObserver;
 import app.editing.FeatureMessageViewModel;
-import editor.RecordAudioKeyListener;
 import app.editing.RecordAudioViewModel;
-import helpers.ChannelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dialog.host.EventKt;
-import utils.SnackbarsKt;
+import app.dialog.host.PermissionHelper;
 
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -45,7 +44,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 	 * Its store comes from ActivityStoreProvider and its extras from FragmentStoreProvider, not
 	 * from this fragment's owner lazy as recordViewModel's do.
 	 */
-	public final ViewModelLazy audioViewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
+	public final ViewModelLazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
 
 	public final ViewModelLazy recordViewModel;
 
@@ -58,12 +57,12 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 		var fragmentProvider = new RecordAudioFragment$FragmentProvider(this);
 		// NONE skips locking, so the owner must be resolved from a single thread.
 		Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RecordAudioFragment$OwnerProvider(fragmentProvider));
-		recordViewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordAudioViewModel.class), new RecordAudioFragment$OwnerStoreProvider(ownerLazy), new RecordAudioFragment$OwnerStoreFallback(ownerLazy), new RecordAudioFragment$OwnerFactoryProvider(this, ownerLazy));
+		recordViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordAudioViewModel.class), new RecordAudioFragment$OwnerStoreProvider(ownerLazy), new RecordAudioFragment$OwnerStoreFallback(ownerLazy), new RecordAudioFragment$OwnerFactoryProvider(this, ownerLazy));
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		var binding = ((RecordAudioFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.record_audio_fragment, container, false, null));
-		binding.setLifecycleOwner(w());
+		var binding = ((RecordAudioFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.record_audio_fragment, container, false));
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setViewModel(getRecordViewModel());
 		final class RecordEventObserver extends Lambda implements Function1 {
 			RecordEventObserver() {
@@ -74,25 +73,25 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 			 * Skipped when there is no activity or content view to host the snackbar.
 			 */
 			@Override public final Object invoke(Object obj) {
-				Activity activity = RecordAudioFragment.this.l();
+				Activity activity = RecordAudioFragment.this.getActivity();
 				if (activity != null) {
 					var contentView = activity.findViewById(android.R.id.content);
 					if (contentView != null) {
-						var snackbar = SnackbarsKt.audioDeniedSnackbar(contentView);
-						var text = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+						var snackbar = PermissionHelper.INSTANCE.showAudioDeniedSnackbar(contentView);
+						var text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 						if (text != null) {
 							// Allows three lines instead of the default cap, so longer text is not
 							// cut off.
 							text.setMaxLines(3);
 						}
-						snackbar.j();
+						snackbar.show();
 					}
 				}
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getRecordViewModel().event, w(), new RecordEventObserver());
-		getRecordViewModel().keepRecording.observe(w(), new LiveDataObserver(binding, 6));
+		EventKt.observeEvent(getRecordViewModel().event, getViewLifecycleOwner(), new RecordEventObserver());
+		getRecordViewModel().keepRecording.observe(getViewLifecycleOwner(), new LiveDataObserver(binding, 6));
 		final class SavedPathObserver extends Lambda implements Function1 {
 			SavedPathObserver() {
 				super(1);
@@ -105,13 +104,13 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 			@Override public final Object invoke(Object obj) {
 				String audioFilePath = (String) obj;
 				RecordAudioFragment fragment = RecordAudioFragment.this;
-				fragment.g0();
+				fragment.dismiss();
 				EventKt.postEvent(((FeatureMessageViewModel) fragment.audioViewModel.getValue()).messages, audioFilePath);
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getRecordViewModel().savedPath, w(), new SavedPathObserver());
-		getRecordViewModel().position.observe(w(), new ChangeObserver2(10, this, binding));
+		EventKt.observeEvent(getRecordViewModel().savedPath, getViewLifecycleOwner(), new SavedPathObserver());
+		getRecordViewModel().position.observe(getViewLifecycleOwner(), new ChangeObserver2(10, this, binding));
 		SeekBar.OnSeekBarChangeListener listener =
 		new SeekBar.OnSeekBarChangeListener() {
 			@Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -139,24 +138,24 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 			}
 		};
 		binding.seekBar.setOnSeekBarChangeListener(listener);
-		var resources = s();
+		var resources = getResources();
 		boolean isTablet = resources.getBoolean(R.bool.isTablet);
 		// On tablets, the window width is fixed to modal_bottom_sheet_width, but only once the
 		// title group has been laid out.
 		if (isTablet) {
 			var titleGroup = binding.titleGroup;
-			boolean laidOut = ViewCompat.g_2.c(titleGroup);
+			boolean laidOut = ViewCompat.isLaidOut(titleGroup);
 			boolean needsLayout = !laidOut || titleGroup.isLayoutRequested();
 			if (needsLayout) {
 				titleGroup.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 					@Override public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 						// The listener removes itself first so the resize runs only once.
 						view.removeOnLayoutChangeListener(this);
-						var dialog = RecordAudioFragment.this.j0;
+						var dialog = RecordAudioFragment.this.getDialog();
 						if (dialog != null) {
 							var window = dialog.getWindow();
 							if (window != null) {
-								int dialogWidth = (int) RecordAudioFragment.this.s()
+								int dialogWidth = (int) RecordAudioFragment.this.getResources()
 								.getDimension(R.dimen.modal_bottom_sheet_width);
 								// Height -1 is MATCH_PARENT, and the width dimension is truncated
 								// to whole pixels.
@@ -166,39 +165,39 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 					}
 				});
 			} else {
-				var dialog = j0;
+				var dialog = getDialog();
 				if (dialog != null) {
 					var window = dialog.getWindow();
 					if (window != null) {
-						int width = (int) s()
+						int width = (int) getResources()
 						.getDimension(R.dimen.modal_bottom_sheet_width);
 						window.setLayout(width, -1);
 					}
 				}
 			}
 		}
-		var root = binding.m;
+		var root = binding.getRoot();
 		return root;
 	}
 
 	/**
-	 * The player is released here, while O only pauses playback.
+	 * The player is released here, while onPause only pauses playback.
 	 */
-	@Override public final void J() {
-		D = true;
+	@Override public final void onDestroy() {
+		super.onDestroy();
 		getRecordViewModel().releasePlayer();
 	}
 
-	@Override public final void O() {
-		D = true;
+	@Override public final void onPause() {
+		super.onPause();
 		getRecordViewModel().pausePlayback();
 	}
 
-	@Override public final void Q() {
-		D = true;
-		var dialog = j0;
+	@Override public final void onResume() {
+		super.onResume();
+		var dialog = getDialog();
 		if (dialog != null) {
-			// A new key listener is installed on the dialog each time Q runs.
+			// A new key listener is installed on the dialog each time the sheet resumes.
 			dialog.setOnKeyListener(new RecordAudioKeyListener(this));
 		}
 	}
