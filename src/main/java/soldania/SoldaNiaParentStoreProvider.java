@@ -20,6 +20,6 @@ public final class SoldaNiaParentStoreProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.$fragment.a0().j();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,10 +15,10 @@ public final class FragmentStoreSupplier extends Lambda implements kotlin.jvm.fu
     }
 
     /**
-     * Nothing is cached; fragment.a0().j() is evaluated on every call.
+     * Nothing is cached; fragment.requireActivity().getDefaultViewModelCreationExtras() is evaluated on every call.
      */
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -19,6 +19,6 @@ public final class ActivityViewModelStoreLambda extends Lambda implements Functi
     public final Object invoke() {
         // Evaluated on every call rather than at construction, so it reflects the fragment's state
         // at that time.
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

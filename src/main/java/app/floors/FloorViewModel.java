@@ -13,9 +13,9 @@ import com.esri.fieldmaps.FloorSelectionReset;
 
 import flows.FlowUtils;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FloorViewModel extends BaseItemViewModel {
     public final FloorLevel floor;
     public final MutableStateFlow<FloorLevel> currentFloor;
-    public final ActionSupplier<Unit2> dataLoader;
+    public final Function0<Unit> dataLoader;
     // whether the current floor is this item's floor
     public final MediatorLiveData floorLabel;
     public final MediatorLiveData floorVisibility;

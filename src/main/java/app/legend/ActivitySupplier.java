@@ -20,6 +20,6 @@ public final class ActivitySupplier extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

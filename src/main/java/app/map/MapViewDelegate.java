@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the view model's map view property changes. obj is the previous view and obj2 the new
  * one; either may be null.
  */
-public final class MapViewDelegate extends be.a_2<MapView> {
+public final class MapViewDelegate extends kotlin.properties.ObservableProperty<MapView> {
     public final MapViewModel viewModel;
 
     public MapViewDelegate(MapViewModel mapViewModel) {
@@ -19,14 +19,14 @@ public final class MapViewDelegate extends be.a_2<MapView> {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, kotlin.reflect.KProperty property) {
+    protected final void afterChange(kotlin.reflect.KProperty<?> property, MapView obj, MapView obj2) {
         Intrinsics.checkNotNullParameter(property, "property");
         MapView mapView = (MapView) obj2;
         MapView mapView2 = (MapView) obj;
         MapViewModel mapViewModel = this.viewModel;
         if (mapView != null) {
             // The grid uses a line width of 1 and a grid size of 100.
-            mapView.setBackgroundGrid(new BackgroundGrid(w0.a_2.d_2.a(mapViewModel.getApplication(), R.color.map_background_grid), w0.a_2.d_2.a(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
+            mapView.setBackgroundGrid(new BackgroundGrid(androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid), androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
             mapViewModel.gestureListener = new MapScaleLiveData(mapViewModel);
             MapView.OnTouchListener onTouchListener = mapViewModel.touchListener;
             if (onTouchListener != null) {

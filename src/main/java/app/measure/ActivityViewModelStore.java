@@ -19,6 +19,6 @@ public final class ActivityViewModelStore extends Lambda implements kotlin.jvm.f
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

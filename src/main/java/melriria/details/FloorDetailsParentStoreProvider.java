@@ -20,6 +20,6 @@ public final class FloorDetailsParentStoreProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return this.$fragment.a0().j();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import kotlinbase.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,10 +17,10 @@ public final class JsonConfigMarker extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Any argument that is not a JsonBuilder throws ClassCastException; otherwise sets c and
+        // Any argument that is not a JsonBuilder throws ClassCastException; otherwise sets ignoreUnknownKeys and
         // returns unit.
         JsonBuilder builder = (JsonBuilder) o;
-        builder.c = true;
-        return Unit2.INSTANCE;
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import kotlinbase.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,9 +17,9 @@ public final class JsonConfigMarkerAlt extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Same effect as JsonConfigMarker: sets c on the builder and returns the unit value.
+        // Same effect as JsonConfigMarker: sets ignoreUnknownKeys on the builder and returns the unit value.
         JsonBuilder builder = (JsonBuilder) o;
-        builder.c = true;
-        return Unit2.INSTANCE;
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
     }
 }

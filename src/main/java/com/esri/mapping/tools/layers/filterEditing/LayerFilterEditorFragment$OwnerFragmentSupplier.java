@@ -2,14 +2,14 @@ package com.esri.mapping.tools.layers.filterEditing;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, making it the view model store owner.
  */
-public final class LayerFilterEditorFragment$OwnerFragmentSupplier extends Lambda implements ActionSupplier {
+public final class LayerFilterEditorFragment$OwnerFragmentSupplier extends Lambda implements Function0 {
     public final Fragment owner;
 
     public LayerFilterEditorFragment$OwnerFragmentSupplier(Fragment fragment) {

@@ -2,7 +2,7 @@ package com.esri.mapping.tools.layers.filterEditing;
 
 import app.browse.ViewModelStoreHelper;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.Lazy;
  * Reads the store only when invoked, so the lazy owner is not resolved while the fragment is being
  * constructed.
  */
-public final class LayerFilterEditorFragment$ViewModelStoreSupplier extends Lambda implements ActionSupplier {
+public final class LayerFilterEditorFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public LayerFilterEditorFragment$ViewModelStoreSupplier(Lazy lazy) {

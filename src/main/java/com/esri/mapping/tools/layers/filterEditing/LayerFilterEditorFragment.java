@@ -36,7 +36,7 @@ import app.filter.FilterEditorHolderViewModel;
 import app.filter.FilterEditorStoreSupplier;
 import app.filter.FilterValueHolderViewModel;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
@@ -60,7 +60,7 @@ import app.viewmodel.ChangeObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import stdlib.Unit2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -117,7 +117,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             navController.navigate(new NavAction(R.id.action_layersFragment_to_layerFilterValuePickerFragment));
 
             // Unit result; the event observer ignores it.
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -234,7 +234,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
     /**
      * supplies the factory for the list view model, built from the shared holder view model
      */
-    private final class EditorViewModelFactory extends Lambda implements ActionSupplier {
+    private final class EditorViewModelFactory extends Lambda implements Function0 {
         /**
          * The 0 passed up is the arity: invoke takes no arguments.
          */

@@ -3,7 +3,7 @@ package com.esri.mapping.tools.layers.filterEditing;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import helpers.ChannelKt;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies creation extras for the view model: the owner's default extras when it provides them,
  * otherwise the empty extras.
  */
-public final class LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier extends Lambda implements ActionSupplier {
+public final class LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(Lazy lazy) {

@@ -2,7 +2,7 @@ package com.esri.mapping.tools.layers.filterEditing;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the owner on demand; the cast throws if the wrapped supplier returns something that is
  * not a ViewModelStoreOwner.
  */
-public final class LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier extends Lambda implements ActionSupplier {
-    public final ActionSupplier owner;
+public final class LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
+    public final Function0 owner;
 
     public LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier(LayerFilterValuePickerFragment$OwnerFragmentSupplier ownerSupplier) {
         super(0);

@@ -32,7 +32,7 @@ import filter.PickerValueHolderExtrasSupplier;
 import filter.PickerValueHolderFactorySupplier;
 import filter.PickerValueHolderStoreSupplier;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
@@ -51,7 +51,7 @@ import app.viewmodel.ChangeObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import stdlib.Unit2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -232,19 +232,19 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         @Override
         public final Object invoke(Object it) {
             // The event payload must be Unit; any other type fails the cast.
-            Intrinsics.checkNotNullParameter((Unit2) it, "it");
+            Intrinsics.checkNotNullParameter((Unit) it, "it");
 
             // Pops this picker off the navigation back stack.
             AppUtils.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
 
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * supplies the factory for the picker view model, built from the shared holder view model
      */
-    private final class PickerViewModelFactory extends Lambda implements ActionSupplier {
+    private final class PickerViewModelFactory extends Lambda implements Function0 {
         PickerViewModelFactory() {
             super(0);
         }
