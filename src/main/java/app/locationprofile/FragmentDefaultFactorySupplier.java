@@ -2,7 +2,6 @@ package app.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Default factory for the picker fragment, looked up through ViewModelFactoryHelper on every call.
@@ -17,6 +16,6 @@ public final class FragmentDefaultFactorySupplier extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Default factory for the location profiles fragment, looked up through ViewModelFactoryHelper on
@@ -20,6 +19,6 @@ public final class LocationProfilesDefaultFactorySupplier extends kotlin.jvm.int
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
