@@ -1,5 +1,8 @@
 package welvavex.jssi.connection;
 
+/**
+ * The kinds of connection parameter.
+ */
 public enum ConnectionParameterType {
     AndroidServiceSettings,
     BluetoothSettings,

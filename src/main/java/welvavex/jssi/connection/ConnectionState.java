@@ -1,5 +1,8 @@
 package welvavex.jssi.connection;
 
+/**
+ * State of a connection to a sensor.
+ */
 public enum ConnectionState {
     Connected,
     Connecting,

@@ -1,4 +1,13 @@
 package welvavex.jssi.connection;
 
-public class ConnectionType {
+/**
+ * The kinds of link a sensor can be reached over.
+ */
+public enum ConnectionType {
+    AndroidService,
+    Bluetooth,
+    Radio,
+    TCPIP,
+    USB,
+    Wifi
 }

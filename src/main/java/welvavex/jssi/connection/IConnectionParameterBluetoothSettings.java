@@ -1,4 +1,16 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterBluetoothSettings {
+/**
+ * Connection over Bluetooth: the device's hardware address and the communicator that carries the
+ * bytes.
+ */
+public interface IConnectionParameterBluetoothSettings extends IConnectionParameter {
+
+    String getAddress();
+
+    void setAddress(String address);
+
+    ICommunicator getCommunicator();
+
+    void setCommunicator(ICommunicator communicator);
 }

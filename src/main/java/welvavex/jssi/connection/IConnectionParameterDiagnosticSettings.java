@@ -1,4 +1,9 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterDiagnosticSettings {
+/**
+ * Named diagnostic settings handed to the driver.
+ */
+public interface IConnectionParameterDiagnosticSettings extends IConnectionParameter {
+
+    void Set(String name, Object value);
 }

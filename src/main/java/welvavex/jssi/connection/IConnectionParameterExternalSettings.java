@@ -1,4 +1,11 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterExternalSettings {
+/**
+ * A connection whose bytes the application carries itself through a communicator.
+ */
+public interface IConnectionParameterExternalSettings extends IConnectionParameter {
+
+    ICommunicator getCommunicator();
+
+    void setCommunicator(ICommunicator communicator);
 }

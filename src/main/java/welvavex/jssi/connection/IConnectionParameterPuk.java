@@ -1,4 +1,11 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterPuk {
+/**
+ * The PUK that unlocks the sensor.
+ */
+public interface IConnectionParameterPuk extends IConnectionParameter {
+
+    String getPuk();
+
+    void setPuk(String puk);
 }

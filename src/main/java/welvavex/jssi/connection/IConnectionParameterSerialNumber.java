@@ -1,4 +1,11 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterSerialNumber {
+/**
+ * The serial number of the sensor to connect to.
+ */
+public interface IConnectionParameterSerialNumber extends IConnectionParameter {
+
+    String getSerialNumber();
+
+    void setSerialNumber(String serialNumber);
 }

@@ -1,6 +1,9 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionParameterWifiSettings {
+/**
+ * Connection over Wi-Fi: address, port and the communicator that carries the bytes.
+ */
+public interface IConnectionParameterWifiSettings extends IConnectionParameter {
 
     ICommunicator getCommunicator();
     String getIPV4Address();

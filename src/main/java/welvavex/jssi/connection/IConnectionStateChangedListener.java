@@ -1,6 +1,9 @@
 package welvavex.jssi.connection;
 
-public interface IConnectionStateChangedListener<T> {
+/**
+ * Told when a communicator's connection state changes.
+ */
+public interface IConnectionStateChangedListener {
 
-    void connectionStateChanged(ConnectionStateChangedEvent arg0);
+    void connectionStateChanged(ConnectionStateChangedEvent event);
 }

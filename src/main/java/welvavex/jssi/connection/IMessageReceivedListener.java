@@ -1,6 +1,9 @@
 package welvavex.jssi.connection;
 
+/**
+ * Receives the bytes a communicator reads: the first length bytes of data.
+ */
 public interface IMessageReceivedListener {
 
-    void onMessageReceived(byte[] arg0, int arg1);
+    void onMessageReceived(byte[] data, int length);
 }

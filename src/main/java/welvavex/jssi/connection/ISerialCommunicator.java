@@ -1,32 +1,22 @@
 package welvavex.jssi.connection;
 
-import welvavex.jssi.internal.SerialMessageReceivedListenerAdapter;
-
-import welvavex.jssi.internal.EventReceivedListenerAdapter;
-
-public interface ISerialCommunicator {
-
-    boolean cancelConnect();
-
-    boolean connect();
-
-    boolean disconnect();
+/**
+ * Communicator for a serial port: the port, its line parameters and control lines, and the
+ * events the port raises besides the received bytes.
+ */
+public interface ISerialCommunicator extends ICommunicator {
 
     int getPort();
 
-    void pushMessage(byte[] arg0);
+    void setPort(int port);
 
-    void setBreak(boolean arg0);
+    void setSerialParameter(int baudRate, int dataBits, int stopBits, char parity);
 
-    void setDTR(boolean arg0);
+    void setBreak(boolean on);
 
-    void setEventReceivedListener(EventReceivedListenerAdapter arg0);
+    void setDTR(boolean on);
 
-    void setMessageReceivedListener(SerialMessageReceivedListenerAdapter arg0);
+    void setRTS(boolean on);
 
-    void setPort(int arg0);
-
-    void setRTS(boolean arg0);
-
-    void setSerialParameter(int arg0, int arg1, int arg2, char arg3);
+    void setEventReceivedListener(IEventReceivedListener listener);
 }

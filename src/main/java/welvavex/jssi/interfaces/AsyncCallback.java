@@ -1,4 +1,9 @@
 package welvavex.jssi.interfaces;
 
-public class AsyncCallback<T> {
+/**
+ * Receives the result of an asynchronous operation.
+ */
+public interface AsyncCallback<TResult> {
+
+    void onResult(AsyncResult<TResult> result);
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces;
 
-public class StreamingState {
+/**
+ * The streaming state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum StreamingState {
 }

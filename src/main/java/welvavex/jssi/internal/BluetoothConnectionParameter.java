@@ -7,7 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.ICommunicatorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
 public final class BluetoothConnectionParameter
-  extends ConnectionParameterWrapper
+  extends ConnectionParameterBase
   implements IConnectionParameterBluetoothSettings
 {
   private ICommunicatorProxy communicatorProxy;
@@ -39,7 +39,7 @@ public final class BluetoothConnectionParameter
   {
     communicator = paramICommunicator;
     // A fresh adapter is built on each call and passed to the proxy, replacing the earlier one.
-    communicatorProxy = new CommunicatorProxyAdapter(communicator);
+    communicatorProxy = new CommunicatorAdapter(communicator);
     IConnectionParameterProxy.getBluetoothSettings(getProxy()).setCommunicator(communicatorProxy);
   }
 }

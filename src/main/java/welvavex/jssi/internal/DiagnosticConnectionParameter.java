@@ -5,7 +5,7 @@ import welvavex.jssi.connection.IConnectionParameterDiagnosticSettings;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
 public final class DiagnosticConnectionParameter
-  extends ConnectionParameterWrapper
+  extends ConnectionParameterBase
   implements IConnectionParameterDiagnosticSettings
 {
   public DiagnosticConnectionParameter(IConnectionParameterProxy paramIConnectionParameterProxy)

@@ -10,10 +10,10 @@ public final class PukConnectionParameter extends ConnectionParameterBase implem
 	}
 
 	public String getPuk() {
-		return IConnectionParameterProxy.getPukSettings(getHandle()).getPuk();
+		return IConnectionParameterProxy.getPukSettings(getProxy()).getPuk();
 	}
 
 	public void setPuk(String value) {
-		IConnectionParameterProxy.getPukSettings(getHandle()).setPuk(value);
+		IConnectionParameterProxy.getPukSettings(getProxy()).setPuk(value);
 	}
 }

@@ -35,7 +35,7 @@ public final class SerialCommunicatorAdapter extends ISerialCommunicatorProxy
 			@Override
 			public final IConnectionStateChangedListener createProxy(IConnectionStateChangedListenerProxy u)
 			{
-				return new SerialConnectionStateListenerAdapter(u);
+				return new ConnectionStateListenerAdapter(u);
 			}
 			
 			@Override

@@ -5,7 +5,7 @@ import welvavex.jssi.connection.IConnectionParameterSerialNumber;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
 public final class SerialNumberConnectionParameter
-  extends ConnectionParameterWrapper
+  extends ConnectionParameterBase
   implements IConnectionParameterSerialNumber
 {
   public SerialNumberConnectionParameter(IConnectionParameterProxy paramIConnectionParameterProxy)

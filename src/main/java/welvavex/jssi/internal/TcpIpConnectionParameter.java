@@ -7,7 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.ICommunicatorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
 public final class TcpIpConnectionParameter
-  extends ConnectionParameterWrapper
+  extends ConnectionParameterBase
   implements IConnectionParameterTCPIPSettings
 {
   private ICommunicatorProxy communicatorProxy;
@@ -44,7 +44,7 @@ public final class TcpIpConnectionParameter
     communicator = paramICommunicator;
     // Every call wraps the communicator in a new adapter. The adapter replaces the one previously
     // handed to the proxy settings.
-    communicatorProxy = new CommunicatorProxyAdapter(communicator);
+    communicatorProxy = new CommunicatorAdapter(communicator);
     IConnectionParameterProxy.getTCPIPSettings(getProxy()).setCommunicator(communicatorProxy);
   }
   

@@ -1,25 +1,14 @@
 package com.welvavex.jcontracts.proxy.wrapped;
 
+/**
+ * Stand-in for the contracts library's wrapper of a native camera property: the vision
+ * driver hands it a native pointer, which it only holds. The native contracts library is not
+ * part of this build.
+ */
 public class ICameraPropertyProxy {
-  private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
+  private long cPtr;
 
   public ICameraPropertyProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
-    swigCPtr = cPtr;
-  }
-
-  public static long getCPtr(ICameraPropertyProxy obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      if (swigCMemOwn) {
-        swigCMemOwn = false;
-        WelvavexSsiVisionJNI.delete_ICameraPropertyProxy(swigCPtr);
-      }
-      swigCPtr = 0;
-    }
+    this.cPtr = cPtr;
   }
 }

@@ -1,25 +1,14 @@
 package com.welvavex.jcontracts.proxy.wrapped;
 
+/**
+ * Stand-in for the contracts library's wrapper of a native extrinsic camera relative to telescope image property: the vision
+ * driver hands it a native pointer, which it only holds. The native contracts library is not
+ * part of this build.
+ */
 public class IExtrinsicCameraRelativeToTelescopeImagePropertyProxy {
-  private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
+  private long cPtr;
 
   public IExtrinsicCameraRelativeToTelescopeImagePropertyProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
-    swigCPtr = cPtr;
-  }
-
-  public static long getCPtr(IExtrinsicCameraRelativeToTelescopeImagePropertyProxy obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      if (swigCMemOwn) {
-        swigCMemOwn = false;
-        WelvavexSsiVisionJNI.delete_IExtrinsicCameraRelativeToTelescopeImagePropertyProxy(swigCPtr);
-      }
-      swigCPtr = 0;
-    }
+    this.cPtr = cPtr;
   }
 }

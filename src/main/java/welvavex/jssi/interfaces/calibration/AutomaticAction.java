@@ -1,4 +1,13 @@
 package welvavex.jssi.interfaces.calibration;
 
-public class AutomaticAction {
+/**
+ * The automatic action values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum AutomaticAction {
+    ChangeFace,
+    Measure,
+    AimToTarget,
+    CalibrateTilt,
+    Initiate,
+    ApplyResult
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.calibration;
 
-public class ManualAction {
+/**
+ * The manual action values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum ManualAction {
 }

@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.gnss;
 
-public class MotionSensorState {
+/**
+ * The motion sensor state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum MotionSensorState {
+    Ok,
+    NeedsCalibration,
+    CalibrationExpired,
+    SensorError
 }

@@ -1,4 +1,10 @@
 package welvavex.jssi.interfaces.power;
 
-public class BatteryChargingState {
+/**
+ * The battery charging state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum BatteryChargingState {
+    NotSupported,
+    Charging,
+    NotCharging
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.power;
 
-public class BatteryState {
+/**
+ * The battery state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum BatteryState {
 }

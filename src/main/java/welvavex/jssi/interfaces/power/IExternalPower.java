@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.power;
 
-public interface IExternalPower {
+/**
+ * External power fed to the sensor.
+ */
+public interface IExternalPower extends IPowerSource {
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.power;
 
-public interface IInternalBattery {
+/**
+ * The internal battery of the sensor.
+ */
+public interface IInternalBattery extends IBattery {
 }

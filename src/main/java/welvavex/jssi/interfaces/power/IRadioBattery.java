@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.power;
 
-public interface IRadioBattery {
+/**
+ * The battery of the sensor's radio.
+ */
+public interface IRadioBattery extends IBattery {
 }

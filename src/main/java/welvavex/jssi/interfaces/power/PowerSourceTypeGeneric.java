@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.power;
 
-public class PowerSourceTypeGeneric<T> {
+/**
+ * A power source type whose values are of type T.
+ */
+public class PowerSourceTypeGeneric<T> extends PowerSourceType {
+
+    public PowerSourceTypeGeneric(String name) {
+        super(name);
+    }
 }

@@ -1,4 +1,6 @@
 package welvavex.jssi.interfaces.sensorproperties;
 
 public interface IValuedSensorProperty<T> {
+
+    T getValue();
 }

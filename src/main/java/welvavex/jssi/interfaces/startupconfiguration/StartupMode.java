@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.startupconfiguration;
 
-public class StartupMode {
+/**
+ * The startup mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum StartupMode {
 }

@@ -1,4 +1,9 @@
 package welvavex.jssi.interfaces.totalstation;
 
-public class TrackLightState {
+/**
+ * The track light state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum TrackLightState {
+    On,
+    Off
 }

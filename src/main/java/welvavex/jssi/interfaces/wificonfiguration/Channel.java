@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.wificonfiguration;
 
-public class Channel {
+/**
+ * The channel values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum Channel {
 }

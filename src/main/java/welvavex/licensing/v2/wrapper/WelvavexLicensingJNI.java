@@ -59,16 +59,27 @@ public class WelvavexLicensingJNI {
   public final static native long ILicenseFeatureInfoProxy_getDataItems(long jarg1, LicenseFeatureInfo jarg1_);
   public final static native long LicensingFactoryProxy_CreateV2Licensing__SWIG_1(String jarg1, String jarg2);
   public final static native void delete_ILicensingProxy(long jarg1);
+  public final static native void delete_ILicenseSessionProxy(long jarg1);
+  public final static native void delete_LicenseList(long jarg1);
+  public final static native void delete_LicenseDataItems(long jarg1);
+  public final static native long ILicensingProxy_getLastModified(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3);
   public final static native void ILicensingProxy_selectEndpoint(long jarg1, Licensing jarg1_, int jarg2);
   public final static native void ILicensingProxy_setDeviceFriendlyName(long jarg1, Licensing jarg1_, String jarg2);
   public final static native long ILicensingProxy_getSerialNumber(long jarg1, Licensing jarg1_);
   public final static native void ILicensingProxy_setInstrumentSerialNumber(long jarg1, Licensing jarg1_, String jarg2);
   public final static native long ILicensingProxy_login__SWIG_0(long jarg1, Licensing jarg1_, String jarg2, String jarg3);
+  public final static native void ILicensingProxy_logout__SWIG_1(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3);
   public final static native long ILicensingProxy_login__SWIG_1(long jarg1, Licensing jarg1_, String jarg2);
+  public final static native void ILicensingProxy_forceLocalLogout(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_);
   public final static native long ILicensingProxy_login__SWIG_2(long jarg1, Licensing jarg1_, String jarg2, String jarg3, String jarg4);
+  public final static native String ILicensingProxy_getJWE(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3);
   public final static native void ILicensingProxy_downloadSerialNumberBasedLicense__SWIG_0(long jarg1, Licensing jarg1_, String jarg2, String jarg3);
+  public final static native void ILicensingProxy_downloadLicense(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3);
+  public final static native long ILicensingProxy_getLicenseGroup(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3);
   public final static native boolean ILicensingProxy_isAppKnown(long jarg1, Licensing jarg1_, String jarg2);
   public final static native void ILicensingProxy_downloadSerialNumberBasedLicense__SWIG_1(long jarg1, Licensing jarg1_, String jarg2, String jarg3, boolean jarg4);
+  public final static native void ILicensingProxy_downloadRefresh(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_);
+  public final static native void ILicensingProxy_setUserTokens(long jarg1, Licensing jarg1_, long jarg2, LicenseSession jarg2_, String jarg3, String jarg4);
   public final static native void ILicensingProxy_setSerialNumberBasedSaveLocation(long jarg1, Licensing jarg1_, String jarg2);
   public final static native long ILicensingProxy_getSerialNumberBasedLicenseGroup(long jarg1, Licensing jarg1_, String jarg2);
 }

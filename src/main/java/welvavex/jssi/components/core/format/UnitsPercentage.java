@@ -1,4 +1,23 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsPercentage {
+import java.util.Locale;
+
+/**
+ * Percentages.
+ */
+public class UnitsPercentage extends Units {
+
+    public UnitsPercentage() {
+        super(Locale.ROOT, 0);
+    }
+
+    @Override
+    public String format(double value) {
+        return String.format(getLocale(), "%." + getPrecision() + "f", value);
+    }
+
+    @Override
+    public double parse(String value) {
+        return Double.parseDouble(value);
+    }
 }

@@ -26,4 +26,12 @@ public class IBatteryProxy {
   public int getLevel() {
     return WelvavexSsiCommonJNI.IBatteryProxy_getLevel(swigCPtr, this);
   }
+
+  public BatteryStateProxy getBatteryState() {
+    return BatteryStateProxy.swigToEnum(WelvavexSsiCommonJNI.IBatteryProxy_getBatteryState(swigCPtr, this));
+  }
+
+  public BatteryChargingStateProxy getBatteryChargingState() {
+    return BatteryChargingStateProxy.swigToEnum(WelvavexSsiCommonJNI.IBatteryProxy_getBatteryChargingState(swigCPtr, this));
+  }
 }

@@ -22,4 +22,13 @@ public class ICalibrationResultVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiCommonJNI.ICalibrationResultVector_size(swigCPtr, this);
+  }
+
+  public ICalibrationResultProxy get(int arg0) {
+    long cPtr = WelvavexSsiCommonJNI.ICalibrationResultVector_get(swigCPtr, this, arg0);
+    return (cPtr == 0) ? null : new ICalibrationResultProxy(cPtr, false);
+  }
 }

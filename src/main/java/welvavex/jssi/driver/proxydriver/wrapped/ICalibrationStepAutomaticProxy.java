@@ -23,7 +23,7 @@ public class ICalibrationStepAutomaticProxy {
     }
   }
 
-  public Object getAutomaticAction() {
-    return WelvavexSsiCommonJNI.ICalibrationStepAutomaticProxy_getAutomaticAction(swigCPtr, this);
+  public AutomaticActionProxy getAutomaticAction() {
+    return AutomaticActionProxy.swigToEnum(WelvavexSsiCommonJNI.ICalibrationStepAutomaticProxy_getAutomaticAction(swigCPtr, this));
   }
 }

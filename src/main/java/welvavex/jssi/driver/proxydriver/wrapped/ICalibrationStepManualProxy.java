@@ -23,7 +23,7 @@ public class ICalibrationStepManualProxy {
     }
   }
 
-  public Object getManualAction() {
-    return WelvavexSsiCommonJNI.ICalibrationStepManualProxy_getManualAction(swigCPtr, this);
+  public ManualActionProxy getManualAction() {
+    return ManualActionProxy.swigToEnum(WelvavexSsiCommonJNI.ICalibrationStepManualProxy_getManualAction(swigCPtr, this));
   }
 }

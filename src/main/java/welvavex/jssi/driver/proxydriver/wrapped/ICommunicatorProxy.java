@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
+import java.io.UnsupportedEncodingException;
+
 public class ICommunicatorProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -7,6 +9,11 @@ public class ICommunicatorProxy {
   public ICommunicatorProxy(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
     swigCPtr = cPtr;
+  }
+
+  public ICommunicatorProxy() {
+    this(WelvavexSsiCommonJNI.new_ICommunicatorProxy(), true);
+    WelvavexSsiCommonJNI.ICommunicatorProxy_director_connect(this, swigCPtr, true, true);
   }
 
   public static long getCPtr(ICommunicatorProxy obj) {

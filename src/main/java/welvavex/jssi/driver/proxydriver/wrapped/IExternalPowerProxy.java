@@ -22,4 +22,8 @@ public class IExternalPowerProxy {
       swigCPtr = 0;
     }
   }
+
+  public ExternalPowerStateProxy getExternalPowerState() {
+    return ExternalPowerStateProxy.swigToEnum(WelvavexSsiCommonJNI.IExternalPowerProxy_getExternalPowerState(swigCPtr, this));
+  }
 }

@@ -23,8 +23,9 @@ public class IImuCenteringAlignmentErrorProxy {
     }
   }
 
-  public static void getImuCenteringAlignmentError(IInstrumentErrorProxy arg0) {
-    WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
+  public static IImuCenteringAlignmentErrorProxy getImuCenteringAlignmentError(IInstrumentErrorProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError(IInstrumentErrorProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IImuCenteringAlignmentErrorProxy(cPtr, false);
   }
 
   public double getYaw() {
@@ -37,5 +38,10 @@ public class IImuCenteringAlignmentErrorProxy {
 
   public double getRoll() {
     return WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getRoll(swigCPtr, this);
+  }
+
+  public static IImuCenteringAlignmentErrorProxy getImuCenteringAlignmentError(ICalibrationResultProxy arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IImuCenteringAlignmentErrorProxy_getImuCenteringAlignmentError__SWIG_1(ICalibrationResultProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IImuCenteringAlignmentErrorProxy(cPtr, false);
   }
 }

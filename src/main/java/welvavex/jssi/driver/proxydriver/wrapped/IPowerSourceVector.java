@@ -22,4 +22,13 @@ public class IPowerSourceVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiCommonJNI.IPowerSourceVector_size(swigCPtr, this);
+  }
+
+  public IPowerSourceProxy get(int arg0) {
+    long cPtr = WelvavexSsiCommonJNI.IPowerSourceVector_get(swigCPtr, this, arg0);
+    return (cPtr == 0) ? null : new IPowerSourceProxy(cPtr, false);
+  }
 }

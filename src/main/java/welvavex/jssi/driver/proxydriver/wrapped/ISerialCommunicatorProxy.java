@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
+import java.io.UnsupportedEncodingException;
+
 public class ISerialCommunicatorProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -7,6 +9,11 @@ public class ISerialCommunicatorProxy {
   public ISerialCommunicatorProxy(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
     swigCPtr = cPtr;
+  }
+
+  public ISerialCommunicatorProxy() {
+    this(WelvavexSsiCommonJNI.new_ISerialCommunicatorProxy(), true);
+    WelvavexSsiCommonJNI.ISerialCommunicatorProxy_director_connect(this, swigCPtr, true, true);
   }
 
   public static long getCPtr(ISerialCommunicatorProxy obj) {

@@ -31,4 +31,13 @@ public class ISsiCalibrationProxy extends ISsiInterfaceProxy {
     long cPtr = WelvavexSsiCommonJNI.ISsiCalibrationProxy_listSupportedCalibrations(swigCPtr, this);
     return (cPtr == 0) ? null : new CalibrationContainerVector(cPtr, false);
   }
+
+  public CalibrationTypeProxy getActiveCalibrationType() {
+    return CalibrationTypeProxy.swigToEnum(WelvavexSsiCommonJNI.ISsiCalibrationProxy_getActiveCalibrationType(swigCPtr, this));
+  }
+
+  public ICalibrationContainerProxy getCalibration(CalibrationTypeProxy type) {
+    long cPtr = WelvavexSsiCommonJNI.ISsiCalibrationProxy_getCalibration(swigCPtr, this, type.swigValue());
+    return (cPtr == 0) ? null : new ICalibrationContainerProxy(cPtr, false);
+  }
 }

@@ -27,4 +27,9 @@ public class ISsiPowerProxy extends ISsiInterfaceProxy {
     long cPtr = WelvavexSsiCommonJNI.ISsiPowerProxy_getPowerSources(swigCPtr, this);
     return (cPtr == 0) ? null : new IPowerSourceVector(cPtr, false);
   }
+
+  public IPowerSourceProxy getCurrentPowersource() {
+    long cPtr = WelvavexSsiCommonJNI.ISsiPowerProxy_getCurrentPowersource(swigCPtr, this);
+    return (cPtr == 0) ? null : new IPowerSourceProxy(cPtr, false);
+  }
 }

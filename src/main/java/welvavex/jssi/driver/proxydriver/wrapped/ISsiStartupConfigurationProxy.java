@@ -35,4 +35,8 @@ public class ISsiStartupConfigurationProxy extends ISsiInterfaceProxy {
   public void setStartupMode(StartupModeProxy arg0) {
     WelvavexSsiCommonJNI.ISsiStartupConfigurationProxy_setStartupMode(swigCPtr, this, arg0.swigValue());
   }
+
+  public StartupModeProxy getStartupMode() {
+    return StartupModeProxy.swigToEnum(WelvavexSsiCommonJNI.ISsiStartupConfigurationProxy_getStartupMode(swigCPtr, this));
+  }
 }

@@ -26,4 +26,16 @@ public class ISubscriptionProxy {
   public String getOption() {
     return WelvavexSsiCommonJNI.ISubscriptionProxy_getOption(swigCPtr, this);
   }
+
+  public SubscriptionTypeProxy getSubscriptionType() {
+    return SubscriptionTypeProxy.swigToEnum(WelvavexSsiCommonJNI.ISubscriptionProxy_getSubscriptionType(swigCPtr, this));
+  }
+
+  public long getStart() {
+    return WelvavexSsiCommonJNI.ISubscriptionProxy_getStart(swigCPtr, this);
+  }
+
+  public long getEnd() {
+    return WelvavexSsiCommonJNI.ISubscriptionProxy_getEnd(swigCPtr, this);
+  }
 }

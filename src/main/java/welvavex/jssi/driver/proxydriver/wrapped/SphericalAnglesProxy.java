@@ -22,4 +22,12 @@ public class SphericalAnglesProxy {
       swigCPtr = 0;
     }
   }
+
+  public double getHorizontalAngle() {
+    return WelvavexSsiCommonJNI.SphericalAnglesProxy_getHorizontalAngle(swigCPtr, this);
+  }
+
+  public double getVerticalAngle() {
+    return WelvavexSsiCommonJNI.SphericalAnglesProxy_getVerticalAngle(swigCPtr, this);
+  }
 }

@@ -22,4 +22,12 @@ public class StartupModeVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiCommonJNI.StartupModeVector_size(swigCPtr, this);
+  }
+
+  public StartupModeProxy get(int arg0) {
+    return StartupModeProxy.swigToEnum(WelvavexSsiCommonJNI.StartupModeVector_get(swigCPtr, this, arg0));
+  }
 }

@@ -22,4 +22,12 @@ public class SubscriptionTypeVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiCommonJNI.SubscriptionTypeVector_size(swigCPtr, this);
+  }
+
+  public SubscriptionTypeProxy get(int arg0) {
+    return SubscriptionTypeProxy.swigToEnum(WelvavexSsiCommonJNI.SubscriptionTypeVector_get(swigCPtr, this, arg0));
+  }
 }

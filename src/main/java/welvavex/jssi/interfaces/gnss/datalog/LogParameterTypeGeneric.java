@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.gnss.datalog;
 
-public class LogParameterTypeGeneric<T> {
+/**
+ * A log parameter type whose values are of type T.
+ */
+public class LogParameterTypeGeneric<T> extends LogParameterType {
+
+    public LogParameterTypeGeneric(String name) {
+        super(name);
+    }
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.gnss.inertialnavigation;
 
-public class InertialNavigationMode {
+/**
+ * The inertial navigation mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum InertialNavigationMode {
 }

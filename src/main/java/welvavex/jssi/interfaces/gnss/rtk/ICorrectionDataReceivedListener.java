@@ -1,4 +1,6 @@
 package welvavex.jssi.interfaces.gnss.rtk;
 
 public interface ICorrectionDataReceivedListener {
+
+    void onDataReceived(CorrectionDataReceivedEvent arg0);
 }

@@ -1,4 +1,13 @@
 package welvavex.jssi.interfaces.gnss.rtk;
 
-public interface ICorrectionDataSourceAdvanced {
+import java.util.Collection;
+
+/**
+ * A correction data source whose data format can be chosen.
+ */
+public interface ICorrectionDataSourceAdvanced extends ICorrectionDataSource {
+
+    Collection<CorrectionDataFormat> listSupportedCorrectionDataFormats();
+
+    CorrectionDataFormat getDataFormat();
 }

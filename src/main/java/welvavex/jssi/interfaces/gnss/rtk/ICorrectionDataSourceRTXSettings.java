@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.gnss.rtk;
 
-public interface ICorrectionDataSourceRTXSettings {
+/**
+ * Correction data from the RTX service.
+ */
+public interface ICorrectionDataSourceRTXSettings extends ICorrectionDataSource {
 }

@@ -1,6 +1,10 @@
 package welvavex.jssi.interfaces.gnss.rtk;
 
-public interface ILinkParameterExternalCorrectionDataSettings {
+/**
+ * A link whose correction data the application feeds in itself.
+ */
+public interface ILinkParameterExternalCorrectionDataSettings extends ILinkParameter {
 
-    void inputCorrectionData(byte[] arg0, int arg1);
+    /** Passes the first length bytes of data to the receiver. */
+    void inputCorrectionData(byte[] data, int length);
 }

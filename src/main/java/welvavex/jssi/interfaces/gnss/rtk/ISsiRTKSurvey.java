@@ -2,13 +2,7 @@ package welvavex.jssi.interfaces.gnss.rtk;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 
-import welvavex.jssi.android.communicators.CorrectionDataClientManager;
-
 public interface ISsiRTKSurvey {
-
-    void removeSurveyStateListener(CorrectionDataClientManager.CorrectionDataClient arg0);
-
-    void addSurveyStateListener(CorrectionDataClientManager.CorrectionDataClient arg0);
 
     void addCorrectionDataReceivedListener(ICorrectionDataReceivedListener listener);
     void addRTCMOnlineTransformationListener(IRTCMOnlineTransformationListener listener);
@@ -21,6 +15,8 @@ public interface ISsiRTKSurvey {
     void beginStartSurvey(SurveySettings settings, AsyncCallback<Void> callback);
     IDatumTransformationTimeDependent createDatumTransformation(boolean online);
     SurveyState getSurveyState();
+    boolean isSupported(LinkParameterType linkParameterType, CorrectionDataSourceType correctionDataSourceType);
+    boolean isSupported(CorrectionDataSourceType correctionDataSourceType, RTKFeatureType featureType);
     XFillRTXState getXFillRTXState();
     XFillState getXFillState();
     void removeCorrectionDataReceivedListener(ICorrectionDataReceivedListener listener);

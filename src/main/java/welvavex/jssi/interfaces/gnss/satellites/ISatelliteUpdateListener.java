@@ -1,4 +1,6 @@
 package welvavex.jssi.interfaces.gnss.satellites;
 
 public interface ISatelliteUpdateListener {
+
+    void onSatelliteUpdate(SatelliteUpdateEvent arg0);
 }

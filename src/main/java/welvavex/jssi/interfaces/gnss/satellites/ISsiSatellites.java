@@ -2,7 +2,12 @@ package welvavex.jssi.interfaces.gnss.satellites;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 
+import java.util.Collection;
+
 public interface ISsiSatellites {
+
+    Collection<SatelliteMaskParameterType> listSupportedSatelliteMaskParameterTypes();
+    Collection<SatelliteType> listSupportedSatelliteTypes() throws IllegalAccessException, NoSuchFieldException;
 
     boolean isSupported(SatelliteMaskParameterType satelliteMaskParameterType);
     boolean isSupported(SatelliteType satelliteType) throws IllegalAccessException, NoSuchFieldException;

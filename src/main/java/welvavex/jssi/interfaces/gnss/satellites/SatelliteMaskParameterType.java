@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.gnss.satellites;
 
-public class SatelliteMaskParameterType {
+/**
+ * The satellite mask parameter type values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum SatelliteMaskParameterType {
 }

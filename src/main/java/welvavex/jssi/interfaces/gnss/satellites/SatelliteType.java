@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.gnss.satellites;
 
-public class SatelliteType {
+/**
+ * The satellite type values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum SatelliteType {
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.face;
 
-public class InstrumentFace {
+/**
+ * The instrument face values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum InstrumentFace {
 }

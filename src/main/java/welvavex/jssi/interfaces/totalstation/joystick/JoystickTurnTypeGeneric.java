@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.totalstation.joystick;
 
-public class JoystickTurnTypeGeneric<T> {
+/**
+ * A joystick turn type whose values are of type T.
+ */
+public class JoystickTurnTypeGeneric<T> extends JoystickTurnType {
+
+    public JoystickTurnTypeGeneric(String name) {
+        super(name);
+    }
 }

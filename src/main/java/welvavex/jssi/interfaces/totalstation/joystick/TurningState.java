@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.joystick;
 
-public class TurningState {
+/**
+ * The turning state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum TurningState {
 }

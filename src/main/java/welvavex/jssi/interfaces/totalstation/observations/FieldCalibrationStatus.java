@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.observations;
 
-public class FieldCalibrationStatus {
+/**
+ * The field calibration status values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum FieldCalibrationStatus {
 }

@@ -1,6 +1,9 @@
 package welvavex.jssi.interfaces.totalstation.observations;
 
+/**
+ * A parameter a total station measurement is made with.
+ */
 public interface IMeasurementParameter {
 
-    void getMeasurementParameterType();
+    MeasurementParameterType getMeasurementParameterType();
 }

@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.totalstation.observations;
 
-public class MeasurementParameterTypeGeneric<T> {
+/**
+ * A measurement parameter type whose values are of type T.
+ */
+public class MeasurementParameterTypeGeneric<T> extends MeasurementParameterType {
+
+    public MeasurementParameterTypeGeneric(String name) {
+        super(name);
+    }
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.observations;
 
-public class TSObservationTypeGeneric<T> {
+/**
+ * A total station observation type whose observations are of type T.
+ */
+public class TSObservationTypeGeneric<T> extends TSObservationType {
 }

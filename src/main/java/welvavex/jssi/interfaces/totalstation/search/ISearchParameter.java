@@ -2,5 +2,5 @@ package welvavex.jssi.interfaces.totalstation.search;
 
 public interface ISearchParameter {
 
-    void getSearchParameterType();
+    SearchParameterType getSearchParameterType();
 }

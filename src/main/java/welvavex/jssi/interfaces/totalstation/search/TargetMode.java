@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.search;
 
-public class TargetMode {
+/**
+ * The target mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum TargetMode {
 }

@@ -1,4 +1,6 @@
 package welvavex.jssi.interfaces.totalstation.serviceinfo;
 
 public interface IValuedServiceInfo {
+
+    Object getValue();
 }

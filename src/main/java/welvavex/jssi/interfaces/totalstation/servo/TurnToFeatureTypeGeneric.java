@@ -1,4 +1,11 @@
 package welvavex.jssi.interfaces.totalstation.servo;
 
-public class TurnToFeatureTypeGeneric<T> {
+/**
+ * A turn-to feature type whose values are of type T.
+ */
+public class TurnToFeatureTypeGeneric<T> extends TurnToFeatureType {
+
+    public TurnToFeatureTypeGeneric(String name) {
+        super(name);
+    }
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.servo;
 
-public class TurnToState {
+/**
+ * The turn to state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum TurnToState {
 }

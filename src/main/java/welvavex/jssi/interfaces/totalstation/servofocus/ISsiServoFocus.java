@@ -4,5 +4,7 @@ import welvavex.jssi.interfaces.AsyncCallback;
 
 public interface ISsiServoFocus {
 
+    void SetFocusDistance(double distance);
+
     void beginSetFocusDistance(double distance, AsyncCallback<Void> callbackMethod);
 }

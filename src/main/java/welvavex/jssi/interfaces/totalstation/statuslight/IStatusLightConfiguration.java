@@ -1,4 +1,10 @@
 package welvavex.jssi.interfaces.totalstation.statuslight;
 
 public interface IStatusLightConfiguration {
+
+    StatusLightType getLightType();
+
+    StatusLightState getLightState();
+
+    int getBrightness();
 }

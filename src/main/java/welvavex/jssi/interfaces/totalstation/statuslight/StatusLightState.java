@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.statuslight;
 
-public class StatusLightState {
+/**
+ * The status light state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum StatusLightState {
 }

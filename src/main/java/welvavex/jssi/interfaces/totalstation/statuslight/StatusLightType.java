@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.statuslight;
 
-public class StatusLightType {
+/**
+ * The status light type values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum StatusLightType {
 }

@@ -1,4 +1,10 @@
 package welvavex.jssi.interfaces.totalstation.targets;
 
-public class Welvavex360CheckIdMode {
+/**
+ * The welvavex360 check id mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum Welvavex360CheckIdMode {
+    Search,
+    SearchAndMeasure,
+    Always
 }

@@ -1,4 +1,9 @@
 package welvavex.jssi.interfaces.totalstation.targets;
 
-public class WelvavexMultiTrackCheckIdMode {
+/**
+ * The welvavex multi track check id mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum WelvavexMultiTrackCheckIdMode {
+    Active,
+    SemiActive
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.totalstation.targets;
 
-public class WorkingMode {
+/**
+ * The working mode values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum WorkingMode {
 }

@@ -1,4 +1,12 @@
 package welvavex.jssi.interfaces.totalstation.tilt;
 
-public class TiltState {
+/**
+ * The tilt state values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum TiltState {
+    Ok,
+    OutOfRange,
+    Unknown,
+    NeedsCalibration,
+    NeedsCheck
 }

@@ -1,4 +1,6 @@
 package welvavex.jssi.interfaces.vision.property;
 
 public interface IImagingProperty {
+
+    ImagingPropertyType getImagingPropertyType();
 }

@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces.vision.property;
 
-public class ImagingPropertyType {
+/**
+ * The imaging property type values of the driver interfaces; the wrapped driver's values map onto them.
+ */
+public enum ImagingPropertyType {
 }

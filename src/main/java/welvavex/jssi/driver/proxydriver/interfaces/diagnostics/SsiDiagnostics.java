@@ -73,13 +73,13 @@ public class SsiDiagnostics extends SsiInterfaceBase<ISsiDiagnosticsProxy> imple
     @Override
     public void addRawMessageListener(IRawMessageListener rawMessageListener) {
 
-        rawMessageListenerHelper.addListener(rawMessageListener);
+        rawMessageListenerHelper.add(rawMessageListener);
     }
 
     @Override
     public void removeRawMessageListener(IRawMessageListener rawMessageListener) {
 
-        rawMessageListenerHelper.removeListener(rawMessageListener);
+        rawMessageListenerHelper.remove(rawMessageListener);
     }
 
     @Override

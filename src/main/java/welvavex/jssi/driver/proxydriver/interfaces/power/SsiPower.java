@@ -348,7 +348,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
         int i = branchState + 1;
         branchCounter = i % 128;
         int i2 = i % 2;
-        this.listenerHolder.addListener(iCurrentPowerSourceChangedListener);
+        this.listenerHolder.add(iCurrentPowerSourceChangedListener);
         if (i2 == 0) {
             int i3 = 59 / 0;
         }
@@ -469,7 +469,7 @@ public class SsiPower extends SsiInterfaceBase<ISsiPowerProxy> implements ISsiPo
         int i = branchState + 89;
         branchCounter = i % 128;
         ListenerRegistry<ICurrentPowerSourceChangedListener, ICurrentPowerSourceChangedListenerProxy> registry = this.listenerHolder;
-        registry.removeListener(iCurrentPowerSourceChangedListener);
+        registry.remove(iCurrentPowerSourceChangedListener);
         if (i % 2 == 0) {
             int i2 = 42 / 0;
         }

@@ -40,9 +40,9 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
     }
 
     @Override
-    public void initialize() {
+    public void onProxyChanged() {
         // Base setup runs before the proxy is queried below.
-        super.initialize();
+        super.onProxyChanged();
         try {
             IServiceInfoProxy servicInfo = proxy.getInfo(ServiceInfoTypeProxy.SIT_NextServiceDate);
             // A null answer leaves that kind uncached, and getInfo will return null for it.

@@ -9,6 +9,10 @@ public class CoordinatesProxy {
     swigCPtr = cPtr;
   }
 
+  public CoordinatesProxy(double latitude, double longitude, double height) {
+    this(WelvavexSsiGnssJNI.new_CoordinatesProxy(latitude, longitude, height), true);
+  }
+
   public static long getCPtr(CoordinatesProxy obj) {
     return (obj == null) ? 0 : obj.swigCPtr;
   }

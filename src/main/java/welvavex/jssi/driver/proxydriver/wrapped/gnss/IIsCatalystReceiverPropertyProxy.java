@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.ISensorPropertyProxy;
+
 public class IIsCatalystReceiverPropertyProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -21,5 +23,14 @@ public class IIsCatalystReceiverPropertyProxy {
       }
       swigCPtr = 0;
     }
+  }
+
+  public static IIsCatalystReceiverPropertyProxy getIsCatalystReceiverProperty(ISensorPropertyProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.IIsCatalystReceiverPropertyProxy_getIsCatalystReceiverProperty(ISensorPropertyProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IIsCatalystReceiverPropertyProxy(cPtr, false);
+  }
+
+  public Boolean getValue() {
+    return WelvavexSsiGnssJNI.IIsCatalystReceiverPropertyProxy_getValue(swigCPtr, this);
   }
 }

@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.ISensorPropertyProxy;
+
 public class INumberOfChannelsPropertyProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -21,5 +23,14 @@ public class INumberOfChannelsPropertyProxy {
       }
       swigCPtr = 0;
     }
+  }
+
+  public static INumberOfChannelsPropertyProxy getNumberOfChannelsProperty(ISensorPropertyProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.INumberOfChannelsPropertyProxy_getNumberOfChannelsProperty(ISensorPropertyProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new INumberOfChannelsPropertyProxy(cPtr, false);
+  }
+
+  public int getValue() {
+    return WelvavexSsiGnssJNI.INumberOfChannelsPropertyProxy_getValue(swigCPtr, this);
   }
 }

@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.ISensorPropertyProxy;
+
 public class IReceiverIdPropertyProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -21,5 +23,14 @@ public class IReceiverIdPropertyProxy {
       }
       swigCPtr = 0;
     }
+  }
+
+  public static IReceiverIdPropertyProxy getReceiverIdProperty(ISensorPropertyProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.IReceiverIdPropertyProxy_getReceiverIdProperty(ISensorPropertyProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IReceiverIdPropertyProxy(cPtr, false);
+  }
+
+  public int getValue() {
+    return WelvavexSsiGnssJNI.IReceiverIdPropertyProxy_getValue(swigCPtr, this);
   }
 }

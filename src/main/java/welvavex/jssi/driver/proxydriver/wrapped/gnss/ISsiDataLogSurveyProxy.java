@@ -40,8 +40,9 @@ public class ISsiDataLogSurveyProxy extends ISsiInterfaceProxy {
     return (cPtr == 0) ? null : new ISurveyLogSessionProxy(cPtr, false);
   }
 
-  public boolean getRunningSurveyLogSession() {
-    return WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_getRunningSurveyLogSession(swigCPtr, this);
+  public ISurveyLogSessionProxy getRunningSurveyLogSession() {
+    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_getRunningSurveyLogSession(swigCPtr, this);
+    return (cPtr == 0) ? null : new ISurveyLogSessionProxy(cPtr, false);
   }
 
   public boolean isLoggingActive() {
@@ -54,5 +55,14 @@ public class ISsiDataLogSurveyProxy extends ISsiInterfaceProxy {
 
   public double getLogInterval() {
     return WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_getLogInterval(swigCPtr, this);
+  }
+
+  public ILogParameterProxy createLogParameter(LogParameterTypeProxy arg0) {
+    long cPtr = WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_createLogParameter(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new ILogParameterProxy(cPtr, false);
+  }
+
+  public SurveyMotionStateProxy getCurrentSurveyMotionState() {
+    return SurveyMotionStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiDataLogSurveyProxy_getCurrentSurveyMotionState(swigCPtr, this));
   }
 }

@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.StreamingStateProxy;
+
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 
 public class ISsiElectronicBubbleProxy extends ISsiInterfaceProxy {
@@ -40,14 +42,22 @@ public class ISsiElectronicBubbleProxy extends ISsiInterfaceProxy {
   }
 
   public void startStreamingTiltValues() {
-    WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_startStreamingTiltValues(swigCPtr, this);
+    WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_startStreamingTiltValues__SWIG_0(swigCPtr, this);
   }
 
   public void startStreamingTiltValues(PositionRateProxy arg0) {
-    WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_startStreamingTiltValues(swigCPtr, this, arg0.swigValue());
+    WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_startStreamingTiltValues__SWIG_1(swigCPtr, this, arg0.swigValue());
   }
 
   public void stopStreamingTiltValues() {
     WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_stopStreamingTiltValues(swigCPtr, this);
+  }
+
+  public MotionSensorStateProxy getElectronicBubbleState() {
+    return MotionSensorStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_getElectronicBubbleState(swigCPtr, this));
+  }
+
+  public StreamingStateProxy getStreamingState() {
+    return StreamingStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiElectronicBubbleProxy_getStreamingState(swigCPtr, this));
   }
 }

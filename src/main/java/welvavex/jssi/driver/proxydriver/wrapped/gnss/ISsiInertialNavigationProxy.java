@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.StreamingStateProxy;
+
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 
 public class ISsiInertialNavigationProxy extends ISsiInterfaceProxy {
@@ -53,5 +55,22 @@ public class ISsiInertialNavigationProxy extends ISsiInterfaceProxy {
 
   public void stopStreamingImuData() {
     WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_stopStreamingImuData(swigCPtr, this);
+  }
+
+  public InertialNavigationImuDataProxy getImuData() {
+    long cPtr = WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_getImuData(swigCPtr, this);
+    return (cPtr == 0) ? null : new InertialNavigationImuDataProxy(cPtr, false);
+  }
+
+  public MotionSensorStateProxy getImuState() {
+    return MotionSensorStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_getImuState(swigCPtr, this));
+  }
+
+  public InertialNavigationModeProxy getInertialNavigationMode() {
+    return InertialNavigationModeProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_getInertialNavigationMode(swigCPtr, this));
+  }
+
+  public StreamingStateProxy getStreamingState() {
+    return StreamingStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiInertialNavigationProxy_getStreamingState(swigCPtr, this));
   }
 }

@@ -42,4 +42,9 @@ public class ISsiRadioConfigurationGnssProxy extends ISsiInterfaceProxy {
   public void setRadioConfiguration(IRadioConfigurationGnssProxy arg0) {
     WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_setRadioConfiguration(swigCPtr, this, IRadioConfigurationGnssProxy.getCPtr(arg0), arg0);
   }
+
+  public IRadioConfigurationGnssProxy getRadioConfiguration() {
+    long cPtr = WelvavexSsiGnssJNI.ISsiRadioConfigurationGnssProxy_getRadioConfiguration(swigCPtr, this);
+    return (cPtr == 0) ? null : new IRadioConfigurationGnssProxy(cPtr, false);
+  }
 }

@@ -23,7 +23,7 @@ public class ISurveyLogSessionProxy {
     }
   }
 
-  public boolean getSurveyLogSessionType() {
-    return WelvavexSsiGnssJNI.ISurveyLogSessionProxy_getSurveyLogSessionType(swigCPtr, this);
+  public SurveyLogSessionTypeProxy getSurveyLogSessionType() {
+    return SurveyLogSessionTypeProxy.swigToEnum(WelvavexSsiGnssJNI.ISurveyLogSessionProxy_getSurveyLogSessionType(swigCPtr, this));
   }
 }

@@ -22,4 +22,32 @@ public class InertialNavigationImuDataProxy {
       swigCPtr = 0;
     }
   }
+
+  public double GetPitch() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetPitch(swigCPtr, this);
+  }
+
+  public double GetRoll() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetRoll(swigCPtr, this);
+  }
+
+  public double GetYaw() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetYaw(swigCPtr, this);
+  }
+
+  public double GetTiltX() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetTiltX(swigCPtr, this);
+  }
+
+  public double GetTiltY() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetTiltY(swigCPtr, this);
+  }
+
+  public double GetTilt() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetTilt(swigCPtr, this);
+  }
+
+  public double GetTiltDistance() {
+    return WelvavexSsiGnssJNI.InertialNavigationImuDataProxy_GetTiltDistance(swigCPtr, this);
+  }
 }

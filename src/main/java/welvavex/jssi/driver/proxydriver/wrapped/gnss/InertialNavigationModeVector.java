@@ -22,4 +22,12 @@ public class InertialNavigationModeVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiGnssJNI.InertialNavigationModeVector_size(swigCPtr, this);
+  }
+
+  public InertialNavigationModeProxy get(int arg0) {
+    return InertialNavigationModeProxy.swigToEnum(WelvavexSsiGnssJNI.InertialNavigationModeVector_get(swigCPtr, this, arg0));
+  }
 }

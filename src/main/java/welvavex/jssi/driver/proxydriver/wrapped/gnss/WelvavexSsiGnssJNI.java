@@ -1,5 +1,9 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
+import welvavex.jssi.driver.proxydriver.wrapped.ISensorPropertyProxy;
+
+import welvavex.jssi.driver.proxydriver.wrapped.ICalibrationContainerProxy;
+
 public class WelvavexSsiGnssJNI {
   public final static native long ISsiRadioConfigurationGnssProxy_SWIGUpcast(long jarg1);
   public final static native void delete_ISsiRadioConfigurationGnssProxy(long jarg1);
@@ -26,7 +30,7 @@ public class WelvavexSsiGnssJNI {
   public final static native void delete_LogParameterTypeVector(long jarg1);
   public final static native long new_LogSettingsProxy(int jarg1);
   public final static native void LogSettingsProxy_add(long jarg1, LogSettingsProxy jarg1_, long jarg2, ILogParameterProxy jarg2_);
-  public final static native void LogSettingsProxy_hasLogParameter(long jarg1, LogSettingsProxy jarg1_, int jarg2);
+  public final static native boolean LogSettingsProxy_hasLogParameter(long jarg1, LogSettingsProxy jarg1_, int jarg2);
   public final static native long LogSettingsProxy_getLogParameter(long jarg1, LogSettingsProxy jarg1_, int jarg2);
   public final static native int LogSettingsProxy_getLogSessionType(long jarg1, LogSettingsProxy jarg1_);
   public final static native void LogSettingsProxy_setLogSessionType(long jarg1, LogSettingsProxy jarg1_, int jarg2);
@@ -343,8 +347,8 @@ public class WelvavexSsiGnssJNI {
   public final static native long ISsiDataLogSurveyProxy_listSupportedSessionTypes(long jarg1, ISsiDataLogSurveyProxy jarg1_);
   public final static native long ISsiDataLogSurveyProxy_listSupportedSurveyLogParameters(long jarg1, ISsiDataLogSurveyProxy jarg1_, int jarg2);
   public final static native long ISsiDataLogSurveyProxy_startSurvey(long jarg1, ISsiDataLogSurveyProxy jarg1_, long jarg2, LogSettingsProxy jarg2_);
-  public final static native boolean ISurveyLogSessionProxy_getSurveyLogSessionType(long jarg1, ISurveyLogSessionProxy jarg1_);
-  public final static native boolean ISsiDataLogSurveyProxy_getRunningSurveyLogSession(long jarg1, ISsiDataLogSurveyProxy jarg1_);
+  public final static native int ISurveyLogSessionProxy_getSurveyLogSessionType(long jarg1, ISurveyLogSessionProxy jarg1_);
+  public final static native long ISsiDataLogSurveyProxy_getRunningSurveyLogSession(long jarg1, ISsiDataLogSurveyProxy jarg1_);
   public final static native boolean ISsiDataLogSurveyProxy_isLoggingActive(long jarg1, ISsiDataLogSurveyProxy jarg1_);
   public final static native void ISsiDataLogSurveyProxy_endSurvey(long jarg1, ISsiDataLogSurveyProxy jarg1_);
   public final static native double ISsiDataLogSurveyProxy_getLogInterval(long jarg1, ISsiDataLogSurveyProxy jarg1_);
@@ -355,10 +359,37 @@ public class WelvavexSsiGnssJNI {
   public final static native long ISsiElectronicBubbleProxy_getCalibrationAgeInformation(long jarg1, ISsiElectronicBubbleProxy jarg1_);
   public final static native long ISsiElectronicBubbleProxy_getTiltValues(long jarg1, ISsiElectronicBubbleProxy jarg1_);
   public final static native void ISsiElectronicBubbleProxy_setCalibrationAgeLimit(long jarg1, ISsiElectronicBubbleProxy jarg1_, int jarg2);
-  public final static native void ISsiElectronicBubbleProxy_startStreamingTiltValues(long jarg1, ISsiElectronicBubbleProxy jarg1_);
+  public final static native void ISsiElectronicBubbleProxy_startStreamingTiltValues__SWIG_0(long jarg1, ISsiElectronicBubbleProxy jarg1_);
+  public final static native void ISsiElectronicBubbleProxy_startStreamingTiltValues__SWIG_1(long jarg1, ISsiElectronicBubbleProxy jarg1_, int jarg2);
   public final static native void ISsiElectronicBubbleProxy_stopStreamingTiltValues(long jarg1, ISsiElectronicBubbleProxy jarg1_);
   public final static native void ISsiRTKInitializationProxy_reset(long jarg1, ISsiRTKInitializationProxy jarg1_);
   public final static native long IMechanicalMisalignmentCalibrationProxy_getMechanicalMisalignmentCalibration(long jarg1, ICalibrationContainerProxy jarg1_);
   public final static native long IMechanicalMisalignmentCalibrationResetProxy_getMechanicalMisalignmentCalibrationReset(long jarg1, ICalibrationContainerProxy jarg1_);
   public final static native long IBiasCalibrationProxy_getBiasCalibration(long jarg1, ICalibrationContainerProxy jarg1_);
+  public final static native long InertialNavigationModeVector_size(long jarg1, InertialNavigationModeVector jarg1_);
+  public final static native int InertialNavigationModeVector_get(long jarg1, InertialNavigationModeVector jarg1_, int jarg2);
+  public final static native long ISsiDataLogSurveyProxy_createLogParameter(long jarg1, ISsiDataLogSurveyProxy jarg1_, int jarg2);
+  public final static native int ISsiDataLogSurveyProxy_getCurrentSurveyMotionState(long jarg1, ISsiDataLogSurveyProxy jarg1_);
+  public final static native long IReceiverIdPropertyProxy_getReceiverIdProperty(long jarg1, ISensorPropertyProxy jarg1_);
+  public final static native long INumberOfChannelsPropertyProxy_getNumberOfChannelsProperty(long jarg1, ISensorPropertyProxy jarg1_);
+  public final static native long IIsCatalystReceiverPropertyProxy_getIsCatalystReceiverProperty(long jarg1, ISensorPropertyProxy jarg1_);
+  public final static native int IReceiverIdPropertyProxy_getValue(long jarg1, IReceiverIdPropertyProxy jarg1_);
+  public final static native int INumberOfChannelsPropertyProxy_getValue(long jarg1, INumberOfChannelsPropertyProxy jarg1_);
+  public final static native Boolean IIsCatalystReceiverPropertyProxy_getValue(long jarg1, IIsCatalystReceiverPropertyProxy jarg1_);
+  public final static native int ISsiElectronicBubbleProxy_getElectronicBubbleState(long jarg1, ISsiElectronicBubbleProxy jarg1_);
+  public final static native int ISsiElectronicBubbleProxy_getStreamingState(long jarg1, ISsiElectronicBubbleProxy jarg1_);
+  public final static native long ISsiRadioConfigurationGnssProxy_getRadioConfiguration(long jarg1, ISsiRadioConfigurationGnssProxy jarg1_);
+  public final static native int ISsiRTXQuickStartProxy_getCurrentState(long jarg1, ISsiRTXQuickStartProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetPitch(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetRoll(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetYaw(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetTiltX(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetTiltY(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetTilt(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native double InertialNavigationImuDataProxy_GetTiltDistance(long jarg1, InertialNavigationImuDataProxy jarg1_);
+  public final static native long ISsiInertialNavigationProxy_getImuData(long jarg1, ISsiInertialNavigationProxy jarg1_);
+  public final static native int ISsiInertialNavigationProxy_getImuState(long jarg1, ISsiInertialNavigationProxy jarg1_);
+  public final static native int ISsiInertialNavigationProxy_getInertialNavigationMode(long jarg1, ISsiInertialNavigationProxy jarg1_);
+  public final static native int ISsiInertialNavigationProxy_getStreamingState(long jarg1, ISsiInertialNavigationProxy jarg1_);
+  public final static native long new_CoordinatesProxy(double jarg1, double jarg2, double jarg3);
 }

@@ -1,25 +1,31 @@
 package welvavex.jssi.driver.proxydriver.wrapped.scanner;
 
-public class ResolutionTypeProxy {
-  private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
+public final class ResolutionTypeProxy {
 
-  public ResolutionTypeProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
-    swigCPtr = cPtr;
+  public final int swigValue() {
+    return swigValue;
   }
 
-  public static long getCPtr(ResolutionTypeProxy obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
+  public String toString() {
+    return swigName;
   }
 
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      if (swigCMemOwn) {
-        swigCMemOwn = false;
-        WelvavexSsiScannerJNI.delete_ResolutionTypeProxy(swigCPtr);
-      }
-      swigCPtr = 0;
-    }
+  public static ResolutionTypeProxy swigToEnum(int swigValue) {
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (int i = 0; i < swigValues.length; i++)
+      if (swigValues[i].swigValue == swigValue)
+        return swigValues[i];
+    throw new IllegalArgumentException("No enum " + ResolutionTypeProxy.class + " with value " + swigValue);
   }
+
+  private ResolutionTypeProxy(String swigName) {
+    this.swigName = swigName;
+    this.swigValue = swigNext++;
+  }
+
+  private static ResolutionTypeProxy[] swigValues = {  };
+  private static int swigNext = 0;
+  private final String swigName;
+  private final int swigValue;
 }

@@ -19,7 +19,6 @@ public class WelvavexSsiScannerJNI {
   public final static native void IScanParameterProxy_setPointFormatType(long jarg1, IScanParameterProxy jarg1_, int jarg2);
   public final static native void IScanParameterProxy_setResolution(long jarg1, IScanParameterProxy jarg1_, long jarg2, IScanResolutionProxy jarg2_);
   public final static native void IScanParameterProxy_setScanFilePath(long jarg1, IScanParameterProxy jarg1_, String jarg2);
-  public final static native void delete_ResolutionTypeProxy(long jarg1);
   public final static native void delete_IScanResolutionProxy(long jarg1);
   public final static native void delete_IScanEstimateProxy(long jarg1);
   public final static native int IScanEstimateProxy_getPointsNumberPredicted(long jarg1, IScanEstimateProxy jarg1_);
@@ -49,4 +48,5 @@ public class WelvavexSsiScannerJNI {
   public final static native void delete_ScanDataUpdateProxy(long jarg1);
   public final static native int ScanDataUpdateProxy_getPointFormatType(long jarg1, ScanDataUpdateProxy jarg1_);
   public final static native long ScanDataUpdateProxy_getPointSet(long jarg1, ScanDataUpdateProxy jarg1_);
+  public final static native long IScanParameterProxy_createScanResolution(long jarg1, IScanParameterProxy jarg1_, int jarg2);
 }

@@ -1,5 +1,7 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
+import welvavex.jssi.driver.proxydriver.wrapped.ICalibrationResultProxy;
+
 public class ICalibrationResultCollimationErrorProxy {
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
@@ -21,5 +23,15 @@ public class ICalibrationResultCollimationErrorProxy {
       }
       swigCPtr = 0;
     }
+  }
+
+  public static ICalibrationResultCollimationErrorProxy getCalibrationResultCollimationError(ICalibrationResultProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ICalibrationResultCollimationErrorProxy_getCalibrationResultCollimationError(ICalibrationResultProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ICalibrationResultCollimationErrorProxy(cPtr, false);
+  }
+
+  public ICollimationErrorProxy getCollimationError() {
+    long cPtr = WelvavexSsiTotalStationJNI.ICalibrationResultCollimationErrorProxy_getCollimationError(swigCPtr, this);
+    return (cPtr == 0) ? null : new ICollimationErrorProxy(cPtr, false);
   }
 }

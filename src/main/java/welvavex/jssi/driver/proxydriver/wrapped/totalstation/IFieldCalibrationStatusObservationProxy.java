@@ -22,4 +22,8 @@ public class IFieldCalibrationStatusObservationProxy {
       swigCPtr = 0;
     }
   }
+
+  public FieldCalibrationStatusProxy getFieldCalibrationStatus() {
+    return FieldCalibrationStatusProxy.swigToEnum(WelvavexSsiTotalStationJNI.IFieldCalibrationStatusObservationProxy_getFieldCalibrationStatus(swigCPtr, this));
+  }
 }

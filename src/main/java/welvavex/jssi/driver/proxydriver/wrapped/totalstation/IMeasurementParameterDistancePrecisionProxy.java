@@ -1,11 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-public class IMeasurementParameterDistancePrecisionProxy {
+public class IMeasurementParameterDistancePrecisionProxy extends IMeasurementParameterProxy {
   private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
 
   public IMeasurementParameterDistancePrecisionProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
+    super(WelvavexSsiTotalStationJNI.IMeasurementParameterDistancePrecisionProxy_SWIGUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
@@ -21,6 +20,7 @@ public class IMeasurementParameterDistancePrecisionProxy {
       }
       swigCPtr = 0;
     }
+    super.delete();
   }
 
   public double getStandardDeviation() {

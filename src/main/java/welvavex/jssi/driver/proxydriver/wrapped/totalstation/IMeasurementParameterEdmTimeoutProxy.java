@@ -1,11 +1,10 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-public class IMeasurementParameterEdmTimeoutProxy {
+public class IMeasurementParameterEdmTimeoutProxy extends IMeasurementParameterProxy {
   private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
 
   public IMeasurementParameterEdmTimeoutProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
+    super(WelvavexSsiTotalStationJNI.IMeasurementParameterEdmTimeoutProxy_SWIGUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
@@ -21,6 +20,7 @@ public class IMeasurementParameterEdmTimeoutProxy {
       }
       swigCPtr = 0;
     }
+    super.delete();
   }
 
   public int getEdmTimeout() {

@@ -23,7 +23,7 @@ public class IObservationVector {
     }
   }
 
-  public boolean size() {
+  public long size() {
     return WelvavexSsiTotalStationJNI.IObservationVector_size(swigCPtr, this);
   }
 

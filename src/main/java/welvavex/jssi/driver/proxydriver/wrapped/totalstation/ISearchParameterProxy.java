@@ -26,4 +26,34 @@ public class ISearchParameterProxy {
   public SearchParameterTypeProxy getSearchParameterType() {
     return SearchParameterTypeProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterType(swigCPtr, this));
   }
+
+  public static ISearchParameterRelativeAnglesProxy getSearchParameterRelativeAngles(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterRelativeAngles(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterRelativeAnglesProxy(cPtr, false);
+  }
+
+  public static ISearchParameterAbsoluteAnglesProxy getSearchParameterAbsoluteAngles(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterAbsoluteAngles(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterAbsoluteAnglesProxy(cPtr, false);
+  }
+
+  public static ISearchParameterModeProxy getSearchParameterMode(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterMode(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterModeProxy(cPtr, false);
+  }
+
+  public static ISearchParameterViewProxy getSearchParameterView(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterView(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterViewProxy(cPtr, false);
+  }
+
+  public static ISearchParameterTargetModeProxy getSearchParameterTargetMode(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterTargetMode(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterTargetModeProxy(cPtr, false);
+  }
+
+  public static ISearchParameterHorizontalAngleProxy getSearchParameterHorizontalAngle(ISearchParameterProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISearchParameterProxy_getSearchParameterHorizontalAngle(ISearchParameterProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new ISearchParameterHorizontalAngleProxy(cPtr, false);
+  }
 }

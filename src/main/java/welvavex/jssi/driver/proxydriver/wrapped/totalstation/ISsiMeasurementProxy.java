@@ -29,8 +29,8 @@ public class ISsiMeasurementProxy extends ISsiInterfaceProxy {
     WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_cancelMeasure(swigCPtr, this);
   }
 
-  public void isMeasurementTypeSupported(MeasurementTypeProxy arg0) {
-    WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_isMeasurementTypeSupported(swigCPtr, this, arg0.swigValue());
+  public boolean isMeasurementTypeSupported(MeasurementTypeProxy arg0) {
+    return WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_isMeasurementTypeSupported(swigCPtr, this, arg0.swigValue());
   }
 
   public MeasurementParameterTypeVector listSupportedMeasurementParameterTypes(MeasurementTypeProxy arg0) {
@@ -41,5 +41,23 @@ public class ISsiMeasurementProxy extends ISsiInterfaceProxy {
   public MeasurementTypeVector listSupportedMeasurementTypes() {
     long cPtr = WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_listSupportedMeasurementTypes(swigCPtr, this);
     return (cPtr == 0) ? null : new MeasurementTypeVector(cPtr, false);
+  }
+
+  public MeasurementStateProxy getMeasurementState() {
+    return MeasurementStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_getMeasurementState(swigCPtr, this));
+  }
+
+  public IMeasurementParameterProxy createMeasurementParameter(MeasurementParameterTypeProxy type) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_createMeasurementParameter(swigCPtr, this, type.swigValue());
+    return (cPtr == 0) ? null : new IMeasurementParameterProxy(cPtr, false);
+  }
+
+  public boolean isMeasurementParameterSupported(MeasurementTypeProxy measurementType, MeasurementParameterTypeProxy parameterType) {
+    return WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_isMeasurementParameterSupported(swigCPtr, this, measurementType.swigValue(), parameterType.swigValue());
+  }
+
+  public TSObservationContainerProxy measure(MeasurementSettingsProxy settings) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiMeasurementProxy_measure(swigCPtr, this, MeasurementSettingsProxy.getCPtr(settings), settings);
+    return (cPtr == 0) ? null : new TSObservationContainerProxy(cPtr, false);
   }
 }

@@ -50,4 +50,8 @@ public class ISsiSearchProxy extends ISsiInterfaceProxy {
     long cPtr = WelvavexSsiTotalStationJNI.ISsiSearchProxy_createParameter(swigCPtr, this, arg0.swigValue());
     return (cPtr == 0) ? null : new ISearchParameterProxy(cPtr, false);
   }
+
+  public SearchStateProxy getSearchState() {
+    return SearchStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISsiSearchProxy_getSearchState(swigCPtr, this));
+  }
 }

@@ -24,4 +24,8 @@ public class ISsiServoFocusProxy extends ISsiInterfaceProxy {
     }
     super.delete();
   }
+
+  public void SetFocusDistance(double distance) {
+    WelvavexSsiTotalStationJNI.ISsiServoFocusProxy_SetFocusDistance(swigCPtr, this, distance);
+  }
 }

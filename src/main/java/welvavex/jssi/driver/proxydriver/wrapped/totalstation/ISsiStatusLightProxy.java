@@ -42,4 +42,9 @@ public class ISsiStatusLightProxy extends ISsiInterfaceProxy {
   public void setStatusLightConfiguration(StatusLightConfigurationVector arg0) {
     WelvavexSsiTotalStationJNI.ISsiStatusLightProxy_setStatusLightConfiguration(swigCPtr, this, StatusLightConfigurationVector.getCPtr(arg0), arg0);
   }
+
+  public IStatusLightConfigurationProxy createStatusLightConfiguration(StatusLightTypeProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiStatusLightProxy_createStatusLightConfiguration(swigCPtr, this, arg0.swigValue());
+    return (cPtr == 0) ? null : new IStatusLightConfigurationProxy(cPtr, false);
+  }
 }

@@ -35,14 +35,26 @@ public class ISsiTrackingProxy extends ISsiInterfaceProxy {
   }
 
   public void startTracking() {
-    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking(swigCPtr, this);
+    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking__SWIG_0(swigCPtr, this);
   }
 
   public void startTracking(TrackingModeProxy arg0) {
-    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking(swigCPtr, this, arg0.swigValue());
+    WelvavexSsiTotalStationJNI.ISsiTrackingProxy_startTracking__SWIG_1(swigCPtr, this, arg0.swigValue());
   }
 
   public void stopTracking() {
     WelvavexSsiTotalStationJNI.ISsiTrackingProxy_stopTracking(swigCPtr, this);
+  }
+
+  public boolean isTrackingModeSupported(TrackingModeProxy mode) {
+    return WelvavexSsiTotalStationJNI.ISsiTrackingProxy_isTrackingModeSupported(swigCPtr, this, mode.swigValue());
+  }
+
+  public TrackingStateProxy getTrackingState() {
+    return TrackingStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.ISsiTrackingProxy_getTrackingState(swigCPtr, this));
+  }
+
+  public boolean isTargetSupported(ITargetProxy arg0, TrackingModeProxy arg1) {
+    return WelvavexSsiTotalStationJNI.ISsiTrackingProxy_isTargetSupported__SWIG_1(swigCPtr, this, ITargetProxy.getCPtr(arg0), arg0, arg1.swigValue());
   }
 }

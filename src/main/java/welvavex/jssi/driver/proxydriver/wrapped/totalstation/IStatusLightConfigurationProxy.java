@@ -31,4 +31,20 @@ public class IStatusLightConfigurationProxy {
   public int getBrightness() {
     return WelvavexSsiTotalStationJNI.IStatusLightConfigurationProxy_getBrightness(swigCPtr, this);
   }
+
+  public StatusLightTypeProxy getLightType() {
+    return StatusLightTypeProxy.swigToEnum(WelvavexSsiTotalStationJNI.IStatusLightConfigurationProxy_getLightType(swigCPtr, this));
+  }
+
+  public StatusLightStateProxy getLightState() {
+    return StatusLightStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.IStatusLightConfigurationProxy_getLightState(swigCPtr, this));
+  }
+
+  public void setLightState(StatusLightStateProxy arg0) {
+    WelvavexSsiTotalStationJNI.IStatusLightConfigurationProxy_setLightState(swigCPtr, this, arg0.swigValue());
+  }
+
+  public void setBrightness(int brightness) {
+    WelvavexSsiTotalStationJNI.IStatusLightConfigurationProxy_setBrightness(swigCPtr, this, brightness);
+  }
 }

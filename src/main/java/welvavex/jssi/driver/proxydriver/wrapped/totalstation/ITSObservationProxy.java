@@ -37,8 +37,9 @@ public class ITSObservationProxy {
     return (cPtr == 0) ? null : new IAnglePrecisionObservationProxy(cPtr, false);
   }
 
-  public static double getDistancePrecisionObservation(ITSObservationProxy arg0) {
-    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistancePrecisionObservation(ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IDistancePrecisionObservationProxy getDistancePrecisionObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistancePrecisionObservation(ITSObservationProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IDistancePrecisionObservationProxy(cPtr, false);
   }
 
   public static ITiltObservationProxy getTiltObservation(ITSObservationProxy arg0) {
@@ -56,12 +57,18 @@ public class ITSObservationProxy {
     return (cPtr == 0) ? null : new IAngleAccuracyObservationProxy(cPtr, false);
   }
 
-  public static double getDistanceAccuracyObservation(ITSObservationProxy arg0) {
-    return WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistanceAccuracyObservation(ITSObservationProxy.getCPtr(arg0), arg0);
+  public static IDistanceAccuracyObservationProxy getDistanceAccuracyObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistanceAccuracyObservation(ITSObservationProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IDistanceAccuracyObservationProxy(cPtr, false);
   }
 
   public static IFieldCalibrationStatusObservationProxy getFieldCalibrationStatusObservation(ITSObservationProxy arg0) {
     long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getFieldCalibrationStatusObservation(ITSObservationProxy.getCPtr(arg0), arg0);
     return (cPtr == 0) ? null : new IFieldCalibrationStatusObservationProxy(cPtr, false);
+  }
+
+  public static IDistanceObservationProxy getDistanceObservation(ITSObservationProxy arg0) {
+    long cPtr = WelvavexSsiTotalStationJNI.ITSObservationProxy_getDistanceObservation(ITSObservationProxy.getCPtr(arg0), arg0);
+    return (cPtr == 0) ? null : new IDistanceObservationProxy(cPtr, false);
   }
 }

@@ -30,4 +30,8 @@ public class ITiltObservationProxy {
   public double getSighting() {
     return WelvavexSsiTotalStationJNI.ITiltObservationProxy_getSighting(swigCPtr, this);
   }
+
+  public TiltStateProxy getState() {
+    return TiltStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.ITiltObservationProxy_getState(swigCPtr, this));
+  }
 }

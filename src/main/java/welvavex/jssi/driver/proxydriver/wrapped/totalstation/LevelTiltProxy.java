@@ -22,4 +22,16 @@ public class LevelTiltProxy {
       swigCPtr = 0;
     }
   }
+
+  public TiltStateProxy getTiltState() {
+    return TiltStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.LevelTiltProxy_getTiltState(swigCPtr, this));
+  }
+
+  public double getSighting() {
+    return WelvavexSsiTotalStationJNI.LevelTiltProxy_getSighting(swigCPtr, this);
+  }
+
+  public double getTrunnion() {
+    return WelvavexSsiTotalStationJNI.LevelTiltProxy_getTrunnion(swigCPtr, this);
+  }
 }

@@ -9,6 +9,10 @@ public class StatusLightConfigurationVector {
     swigCPtr = cPtr;
   }
 
+  public StatusLightConfigurationVector() {
+    this(WelvavexSsiTotalStationJNI.new_StatusLightConfigurationVector(), true);
+  }
+
   public static long getCPtr(StatusLightConfigurationVector obj) {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
@@ -25,5 +29,14 @@ public class StatusLightConfigurationVector {
 
   public void add(IStatusLightConfigurationProxy arg0) {
     WelvavexSsiTotalStationJNI.StatusLightConfigurationVector_add(swigCPtr, this, IStatusLightConfigurationProxy.getCPtr(arg0), arg0);
+  }
+
+  public long size() {
+    return WelvavexSsiTotalStationJNI.StatusLightConfigurationVector_size(swigCPtr, this);
+  }
+
+  public IStatusLightConfigurationProxy get(int index) {
+    long cPtr = WelvavexSsiTotalStationJNI.StatusLightConfigurationVector_get(swigCPtr, this, index);
+    return (cPtr == 0) ? null : new IStatusLightConfigurationProxy(cPtr, false);
   }
 }

@@ -22,4 +22,12 @@ public class StatusLightStateVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiTotalStationJNI.StatusLightStateVector_size(swigCPtr, this);
+  }
+
+  public StatusLightStateProxy get(int arg0) {
+    return StatusLightStateProxy.swigToEnum(WelvavexSsiTotalStationJNI.StatusLightStateVector_get(swigCPtr, this, arg0));
+  }
 }

@@ -22,4 +22,12 @@ public class StatusLightTypeVector {
       swigCPtr = 0;
     }
   }
+
+  public long size() {
+    return WelvavexSsiTotalStationJNI.StatusLightTypeVector_size(swigCPtr, this);
+  }
+
+  public StatusLightTypeProxy get(int arg0) {
+    return StatusLightTypeProxy.swigToEnum(WelvavexSsiTotalStationJNI.StatusLightTypeVector_get(swigCPtr, this, arg0));
+  }
 }

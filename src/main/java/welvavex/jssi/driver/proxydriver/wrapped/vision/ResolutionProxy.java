@@ -1,30 +1,31 @@
 package welvavex.jssi.driver.proxydriver.wrapped.vision;
 
-public class ResolutionProxy {
-  private transient long swigCPtr;
-  protected transient boolean swigCMemOwn;
+public final class ResolutionProxy {
 
-  public ResolutionProxy(long cPtr, boolean cMemoryOwn) {
-    swigCMemOwn = cMemoryOwn;
-    swigCPtr = cPtr;
+  public final int swigValue() {
+    return swigValue;
   }
 
-  public static long getCPtr(ResolutionProxy obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
+  public String toString() {
+    return swigName;
   }
 
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      if (swigCMemOwn) {
-        swigCMemOwn = false;
-        WelvavexSsiVisionJNI.delete_ResolutionProxy(swigCPtr);
-      }
-      swigCPtr = 0;
-    }
+  public static ResolutionProxy swigToEnum(int swigValue) {
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (int i = 0; i < swigValues.length; i++)
+      if (swigValues[i].swigValue == swigValue)
+        return swigValues[i];
+    throw new IllegalArgumentException("No enum " + ResolutionProxy.class + " with value " + swigValue);
   }
 
-  public static ResolutionProxy swigToEnum(int arg0) {
-    long cPtr = WelvavexSsiVisionJNI.ResolutionProxy_swigToEnum(int.getCPtr(arg0), arg0);
-    return (cPtr == 0) ? null : new ResolutionProxy(cPtr, false);
+  private ResolutionProxy(String swigName) {
+    this.swigName = swigName;
+    this.swigValue = swigNext++;
   }
+
+  private static ResolutionProxy[] swigValues = {  };
+  private static int swigNext = 0;
+  private final String swigName;
+  private final int swigValue;
 }

@@ -36,7 +36,6 @@ public class WelvavexSsiVisionJNI {
   public final static native long new_ResolutionVector();
   public final static native long ResolutionVector_size(long jarg1, ResolutionVector jarg1_);
   public final static native int ResolutionVector_get(long jarg1, ResolutionVector jarg1_, int jarg2);
-  public final static native void delete_ResolutionProxy(long jarg1);
   public final static native void delete_IExposureProxy(long jarg1);
   public final static native void delete_IFocusStateChangedListenerProxy(long jarg1);
   public final static native long IImagePropertyExtrinsicEdmRelativeToTelescopeProxy_SWIGUpcast(long jarg1);
@@ -49,11 +48,11 @@ public class WelvavexSsiVisionJNI {
   public final static native void delete_ICameraFeatureProxy(long jarg1);
   public final static native long ICameraFeatureFocusProxy_SWIGUpcast(long jarg1);
   public final static native long ICameraFeatureFocusProxy_listSupportedFocusModes(long jarg1, ICameraFeatureFocusProxy jarg1_);
-  public final static native long ICameraFeatureFocusProxy_isSupported(long jarg1, ICameraFeatureFocusProxy jarg1_, int jarg2);
+  public final static native boolean ICameraFeatureFocusProxy_isSupported(long jarg1, ICameraFeatureFocusProxy jarg1_, int jarg2);
   public final static native int ICameraFeatureFocusProxy_getFocusMode(long jarg1, ICameraFeatureFocusProxy jarg1_);
-  public final static native long ICameraFeatureFocusProxy_getPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
-  public final static native long ICameraFeatureFocusProxy_getMinimumPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
-  public final static native long ICameraFeatureFocusProxy_getMaximumPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
+  public final static native int ICameraFeatureFocusProxy_getPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
+  public final static native int ICameraFeatureFocusProxy_getMinimumPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
+  public final static native int ICameraFeatureFocusProxy_getMaximumPositionStep(long jarg1, ICameraFeatureFocusProxy jarg1_);
   public final static native long ICameraFeatureFocusProxy_getCurrentFocusDistance(long jarg1, ICameraFeatureFocusProxy jarg1_);
   public final static native int ICameraFeatureFocusProxy_getCurrentFocusState(long jarg1, ICameraFeatureFocusProxy jarg1_);
   public final static native void ICameraFeatureFocusProxy_focusToDistance(long jarg1, ICameraFeatureFocusProxy jarg1_, double jarg2);
@@ -155,5 +154,5 @@ public class WelvavexSsiVisionJNI {
   public final static native long ICameraCalibrationResetProxy_SWIGUpcast(long jarg1);
   public final static native long ICameraCalibrationResetProxy_getCameraCalibrationReset(long jarg1, ICalibrationContainerProxy jarg1_);
   public final static native void delete_ICameraCalibrationResetProxy(long jarg1);
-  public final static native long ResolutionProxy_swigToEnum(long jarg1, int jarg1_);
+  public final static native void ResolutionVector_add(long jarg1, ResolutionVector jarg1_, int jarg2);
 }

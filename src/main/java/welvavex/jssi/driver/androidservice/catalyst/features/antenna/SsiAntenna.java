@@ -113,7 +113,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 }
                 throw e;
             }
-            MeasurementMethod mM = SsiAntennaBase.describeContents(c);
+            MeasurementMethod mM = SsiAntennaBase.fromCode(c);
             AntennaHeightConfiguration aHc = new AntennaHeightConfiguration(d, mM);
             Object items;
             try {
@@ -253,7 +253,7 @@ public class SsiAntenna extends SsiAntennaBase {
                         }
                         throw e;
                     }
-                    MeasurementMethod mM = SsiAntennaBase.describeContents(c);
+                    MeasurementMethod mM = SsiAntennaBase.fromCode(c);
                     AntennaHeightConfiguration aHc = new AntennaHeightConfiguration(d, mM);
                     Object items;
                     try {
@@ -336,7 +336,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     }
                     throw e;
                 }
-                MeasurementMethod mM = SsiAntennaBase.describeContents(c);
+                MeasurementMethod mM = SsiAntennaBase.fromCode(c);
                 current.setAntennaHeightConfiguration(new AntennaHeightConfiguration(d, mM));
                 IAntenna result = antenna;
                 int nextStep = counter + 115;
@@ -380,7 +380,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 }
                 throw localException;
             }
-            char c = SsiAntennaBase.writeToParcel(antenna.getHeightConfiguration().getMeasurementMethod());
+            char c = SsiAntennaBase.toCode(antenna.getHeightConfiguration().getMeasurementMethod());
             double d = antenna.getHeightConfiguration().getAntennaHeight();
             try {
                 Object[] arrayOfObject = new Object[2];

@@ -280,7 +280,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             int[] iArr = (int[]) ((Class) HiddenClasses.resolve(1036 + TextUtils.getOffsetAfter("", 0), 98 - KeyEvent.keyCodeFromString(""), (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))).getDeclaredField("describeContents").get((Object) null);
             int i = iArr[protocolType.ordinal()];
             if (i == 1) {
-                ISsiRadioConfigurationGnssProxy proxy = proxy;
+                ISsiRadioConfigurationGnssProxy proxy = this.proxy;
                 IRadioConfigurationGnssProxy configGnssProxy = proxy.createRadioConfiguration(this.protocolMapping.mapKeyToValue(protocolType));
                 try {
                     Object[] objArr = new Object[2];
@@ -436,7 +436,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
             } catch (Throwable e) {
                 throw e.getCause() != null ? e.getCause() : e;
             }
-            ISsiRadioConfigurationGnssProxy proxy = proxy;
+            ISsiRadioConfigurationGnssProxy proxy = this.proxy;
             proxy.setRadioConfiguration(this.radioProxy);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -11,6 +11,6 @@ public class SsiServoFocus extends SsiServoFocusBase {
 
     @Override
     public void SetFocusDistance(double distance) {
-        servoFocus.SetFocusDistance(distance);
+        proxy.SetFocusDistance(distance);
     }
 }

@@ -1,4 +1,0 @@
-package welvavex.jssi.interfaces.power;
-
-public class DecoderState {
-}

@@ -1,4 +1,0 @@
-package welvavex.jssi.internal;
-
-public class SerialConnectionStateListenerAdapter {
-}

@@ -1,4 +1,0 @@
-package welvavex.licensing.internal;
-
-public interface ILicenseFeatureInfo {
-}

@@ -1,4 +1,0 @@
-package welvavex.licensing.internal;
-
-public class OnlineLicensingException extends SsiException {
-}
