@@ -7,7 +7,7 @@ package welvavex.jssi.internal;
  */
 public final class HiddenClasses {
 
-    public static Class<?> resolve(int offset, int length, int key) throws ClassNotFoundException {
-        throw new ClassNotFoundException("hidden class reference " + offset + "/" + length + " is not decoded");
+    public static Class<?> resolve(int offset, int length, int key) {
+        throw new TypeNotPresentException("hidden class reference " + offset + "/" + length, null);
     }
 }

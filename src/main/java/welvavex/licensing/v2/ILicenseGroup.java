@@ -1,4 +1,11 @@
 package welvavex.licensing.v2;
 
+/**
+ * A group of licences an application holds.
+ */
 public interface ILicenseGroup {
+
+    String getAppId();
+
+    boolean hasExpired();
 }
