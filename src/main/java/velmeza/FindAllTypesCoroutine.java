@@ -41,19 +41,19 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.activity.k_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
         List<FeatureType> featureTypes = popupValuePickerViewModel.attributePopupField.provider.editor.feature.getFeatureTable().getFeatureTypes();
         // A null list of feature types skips the loop.
         if (featureTypes == null) {
-            return pd.t_2.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         Iterable<FeatureType> types = (Iterable) featureTypes;
         ArrayList arrayList = new ArrayList<>();
         for (FeatureType featureType : types) {
             List<FeatureTemplate> templates = featureType.getTemplates();
             Iterable<FeatureTemplate> templateIterable = (Iterable) templates;
-            ArrayList list = new ArrayList<>(pd.l_2.g1(10, templateIterable));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(templateIterable, 10));
             for (FeatureTemplate featureTemplate : templateIterable) {
                 Map<String, Object> prototypeAttributes = featureTemplate.getPrototypeAttributes();
                 AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;
@@ -70,7 +70,7 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
                 }
                 list.add(popupValuePickerViewModel.createItem(displayName, featureTemplate, identity, null));
             }
-            pd.n_2.i1(list, arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, list);
         }
         return arrayList;
     }

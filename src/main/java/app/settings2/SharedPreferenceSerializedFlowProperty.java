@@ -2,33 +2,32 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import json.JsonCodec;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
 
-import app.utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import stateflows.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delegate exposing a JSON-serialized setting as a flow. The text is decoded once when the flow is
@@ -36,15 +35,15 @@ import suspending.SuspendLambda;
  */
 public final class SharedPreferenceSerializedFlowProperty<T> {
     public final SharedPreferences preferences;
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String key;
     public final T defaultValue;
     public final KSerializer<T> serializer;
-    public u0 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.c_2 scope, String key, Object defaultValue, KSerializer kSerializer) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, KSerializer kSerializer) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -52,10 +51,10 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
         this.serializer = kSerializer;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0 cachedFlow = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow cachedFlow = this.flow;
         // Only the first call reads and decodes; after that the flow is reused and its collector
         // stays in scope.
         if (cachedFlow == null) {
@@ -66,7 +65,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
                 // Any exception from decoding, such as text that no longer fits the serializer,
                 // leaves defaultValue as the starting item, and so does a null result.
                 try {
-                    obj = JsonCodec.instance.decodeFromString(this.serializer, valueOrNull);
+                    obj = SettingsJsonConfig.json.decodeFromString(this.serializer, valueOrNull);
                 } catch (Exception e) {
                     obj = item;
                 }
@@ -74,10 +73,10 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
                     item = obj;
                 }
             }
-            cachedFlow = StateFlowUtils.toStateFlow(item);
+            cachedFlow = StateFlowKt.MutableStateFlow(item);
             final PersistAction action = new PersistAction(null);
-            final a0_2 actionSuspend = new a0_2(cachedFlow, action);
-            FlowUtils.launchIn(actionSuspend, this.scope);
+            final Flow actionSuspend = FlowKt.onEach(cachedFlow, action);
+            FlowKt.launchIn(actionSuspend, this.scope);
             this.flow = cachedFlow;
         }
         return cachedFlow;
@@ -85,7 +84,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
 
     // Stores every value emitted by the flow in the preferences as serialized text.
     @DebugMetadata(c = "com.esri.account.settings.SharedPreferencesFlowSerializedProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-    public final class PersistAction extends SuspendLambda implements Function2 {
+    public final class PersistAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object item;
 
         public PersistAction(Continuation<? super PersistAction> continuation) {
@@ -108,16 +107,16 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
         public final Object invokeSuspend(Object obj) {
             SharedPreferenceSerializedFlowProperty<T> property = SharedPreferenceSerializedFlowProperty.this;
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            androidx.activity.k_2.N(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Object item = this.item;
             String str2 = null;
             // An encoding exception is swallowed, leaving str2 null, and that null is still handed
-            // to MapUtils.putValue for the key.
+            // to SharedPreferencesExtensionsKt.putValue for the key.
             try {
-                str2 = JsonCodec.instance.encodeToString(property.serializer, item);
+                str2 = SettingsJsonConfig.json.encodeToString((KSerializer) property.serializer, item);
             } catch (Exception e) {
             }
-            MapUtils.putValue(property.preferences, property.key, str2);
+            SharedPreferencesExtensionsKt.putValue(property.preferences, property.key, str2);
             return Unit.INSTANCE;
         }
     }

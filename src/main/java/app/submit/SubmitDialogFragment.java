@@ -17,16 +17,15 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.dialog.AlertDialogBuilder;
 
-import app.jvm.Intrinsics;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.util.ChannelKt;
 
 public final class SubmitDialogFragment extends DialogFragment {
 
@@ -40,7 +39,7 @@ public final class SubmitDialogFragment extends DialogFragment {
     OwnerProvider ownerProvider = new OwnerProvider(this);
     Lazy<ViewModelStoreOwner> storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new StoreOwnerProvider(ownerProvider));
-    viewModel = ChannelKt.viewModels(
+    viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(SubmitViewModel.class),
         new ViewModelStoreGetter(storeOwner),

@@ -9,9 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import ne.PrimitiveKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads any relationship entry as an empty VelmeZaRelationship; serializing writes nothing.

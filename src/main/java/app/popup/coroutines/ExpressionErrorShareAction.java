@@ -9,21 +9,21 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation;
 import com.esri.fieldmaps.beta.R;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import core.Unit2;
-import functions.ActionSupplier;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This sends an ACTION_SEND implicit intent with a share subject and expression error data
  * through a chooser, for processing by any application that handles the action.
  *
  */
-public final class ExpressionErrorShareAction extends Lambda implements ActionSupplier {
+public final class ExpressionErrorShareAction extends Lambda implements Function0 {
 
     public final PopupDetailsFragment fragment;
     public final List<PopupExpressionEvaluation> evaluations;
@@ -100,6 +100,6 @@ public final class ExpressionErrorShareAction extends Lambda implements ActionSu
         // fragment is detached.
         fragment.requireActivity().startActivity(Intent.createChooser(action, fragment.t(R.string.expression_evaluation_error_share_title)));
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

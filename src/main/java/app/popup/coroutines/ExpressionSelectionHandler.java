@@ -10,9 +10,9 @@ import com.esri.arcgisruntime.mapping.popup.PopupElement;
 
 import java.util.List;
 
-import core.Unit2;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the media items of the popup element together with the selected
@@ -39,6 +39,6 @@ public final class ExpressionSelectionHandler extends Lambda implements Function
         if (mediaPopupItems != null) {
             EventKt.postEvent(this.viewModel.attachmentResult, new PopupMediaArgs(mediaPopupItems, selectedIndex));
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import app.popup.related.RelatedRecord;
 
 import app.dialog.host.EventKt;
 
-import core.Unit2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the clicked related record to the view model's related tables event.
@@ -29,6 +29,6 @@ public final class PopupItemClickHandler extends Lambda implements Function1 {
         RelatedRecord relatedRecord = (RelatedRecord) obj;
         Intrinsics.checkNotNullParameter(relatedRecord, "item");
         EventKt.postEvent(this.viewModel.relatedTablesEvent, relatedRecord);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -46,22 +46,22 @@ import com.google.android.material.snackbar.Snackbar;
 
 import details.state.BaseDetailsViewModel;
 
-import od.Lazy;
-import od.LazyKt;
-import od.LazyThreadSafetyMode;
-import od.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import aa.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import zd.ClassReference;
-import zd.Intrinsics;
-import zd.Lambda;
-import zd.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import yd.Function0;
-import yd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import w0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the measure tool: puts a MeasureMenuPresenter in as the current edit, binds the measure
@@ -104,7 +104,7 @@ public final class MeasureFragment extends Fragment {
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentOwnerProvider));
 		ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(owner);
 		CreationExtrasProvider extrasProvider = new CreationExtrasProvider(owner);
-		ClassReference modelClass = Reflection.getOrCreateKotlinClass(MeasureViewModel.class);
+		KClass modelClass = Reflection.getOrCreateKotlinClass(MeasureViewModel.class);
 		// MeasureViewModel is kept in this fragment's store. BaseDetailsViewModel inside the
 		// factory comes from the store that ActivityStoreProvider gives.
 		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProducer);

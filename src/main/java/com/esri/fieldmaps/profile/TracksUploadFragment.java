@@ -38,9 +38,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 
-import za.f6_2;
 
 /**
  * Track upload screen. It reports its outcome as a HandlerResult on the continuation channel taken
@@ -54,7 +53,7 @@ public final class TracksUploadFragment extends Fragment {
    * Null until the view is created and set again on each view creation. Senders check it for null
    * first.
    */
-  public q_2<HandlerResult> resultChannel;
+  public CompletableDeferred<HandlerResult> resultChannel;
 
   public final ViewModelLazy viewModel;
 
@@ -66,7 +65,7 @@ public final class TracksUploadFragment extends Fragment {
         ownerProvider);
     final Function0 ownerProducer = new TracksUploadViewModelStoreProvider(owner);
     final Function0 defaultFactoryProvider = new DefaultFactoryProvider(this, owner);
-    this.viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
         TracksUploadViewModel.class), ownerProducer, new TracksUploadExtrasProvider(owner), defaultFactoryProvider);
   }
 
@@ -83,7 +82,7 @@ public final class TracksUploadFragment extends Fragment {
     // Resolved with the activity store, extras and factory helpers rather than this fragment's own
     // store.
     final ViewModelLazy continuationViewModel =
-        f6_2.f(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
+        androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
             new ActivityStoreProvider(this), new OwnerStoreProvider(this),
             new FactoryProvider(this));
     this.resultChannel = ((ContinuationViewModel) continuationViewModel.getValue()).continuation;
@@ -119,9 +118,9 @@ public final class TracksUploadFragment extends Fragment {
         SessionManager.INSTANCE.refresh();
         // An upload that did not complete sends CONTINUE straight away.
         if (!isUploaded) {
-          final q_2<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
+          final CompletableDeferred<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
           if (resultChannel != null) {
-            resultChannel.J(HandlerResult.CONTINUE);
+            resultChannel.complete(HandlerResult.CONTINUE);
           }
         }
         return Unit.INSTANCE;
@@ -140,9 +139,9 @@ public final class TracksUploadFragment extends Fragment {
         dispatcher.addCallback(this.w(), new OnBackPressedCallback(true) {
           @Override
           public final void handleOnBackPressed() {
-            final q_2<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
+            final CompletableDeferred<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
             if (resultChannel != null) {
-              resultChannel.J(HandlerResult.CANCEL);
+              resultChannel.complete(HandlerResult.CANCEL);
             }
           }
         });

@@ -82,9 +82,7 @@ import app.session2.SessionManager;
 
 import app.settings2.AppSettings2;
 
-import timing.NullSentinel;
 
-import za.f6_2;
 
 public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewModel> {
     /**
@@ -92,7 +90,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * requireActivity), unlike profileViewModel, whose owner is this fragment; applyExtent writes
      * this holder's locationProfile, and the menu, snackbar and first viewpoint read it.
      */
-    public final ViewModelLazy extentViewModel = f6_2.f(
+    public final ViewModelLazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new ActivityViewModelStoreSupplier(this),
@@ -132,7 +130,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // One owner lazy is shared by the store, extras and factory suppliers
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
-        profileViewModel = f6_2.f(
+        profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ExtentPickerViewModel.class),
                 new OwnerViewModelStoreSupplier(owner),
@@ -289,7 +287,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ArcGISMap map = (ArcGISMap) value;
                 // A null map leaves the current map in place. The done-loading callback is
                 // attached before setMap, so it is registered before the map is handed to the
@@ -329,7 +327,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean visible = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(visible, "isVisible");
                 if (visible) {
@@ -456,7 +454,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k_2.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Boolean emptyMap = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(emptyMap, "isEmptyMap");
                 // The value comes from mapLoadFailed. A true value adds a latitude/longitude grid,
@@ -578,7 +576,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             // Collection starts in the constructor and runs in the given lifecycle scope, so it
             // lasts as long as that scope, whether or not this listener is attached to a map view.
-            Flow ticks = NullSentinel.ticker(150L);
+            Flow ticks = app.dialog.host.TickerFlowKt.tickerFlow(150L, 150L);
             ViewpointTickAction action = new ViewpointTickAction(this, null);
             FlowUtils.launchFlowCollection(FlowKt.onEach(ticks, action), scope);
         }

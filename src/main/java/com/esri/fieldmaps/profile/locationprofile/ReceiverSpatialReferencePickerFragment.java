@@ -15,12 +15,12 @@ import navigation.NavigationAction;
 
 import fragmentutils.ViewModelLazies;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyKt;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Picker step for the GNSS receiver's spatial reference. The choice is written into the shared
@@ -49,7 +49,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
                 new OwnerSupplier(ownerSupplier));
         this.spatialReferenceViewModel = ViewModelLazies.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ReceiverSpatialReferencePickerViewModel.class),
-                new OwnerStoreSupplier(ownerLazy),
+                new OwnerViewModelStoreSupplier(ownerLazy),
                 new OwnerCreationExtrasSupplier(ownerLazy),
                 new OwnerFactorySupplier(this, ownerLazy)
         );
