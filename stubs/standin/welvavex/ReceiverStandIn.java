@@ -17,6 +17,7 @@ import java.nio.file.Files;
 public final class ReceiverStandIn implements Closeable {
     private final ServerSocket server;
     private final byte[] epoch;
+    private volatile Socket client;
 
     public ReceiverStandIn(File nmeaFile) throws IOException {
         epoch = new String(Files.readAllBytes(nmeaFile.toPath()), StandardCharsets.US_ASCII)
@@ -34,7 +35,8 @@ public final class ReceiverStandIn implements Closeable {
 
     private void serve() {
         while (!server.isClosed()) {
-            try (Socket client = server.accept(); OutputStream out = client.getOutputStream()) {
+            try (Socket accepted = server.accept(); OutputStream out = accepted.getOutputStream()) {
+                client = accepted;
                 while (true) {
                     out.write(epoch);
                     out.flush();
@@ -49,5 +51,9 @@ public final class ReceiverStandIn implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        Socket current = client;
+        if (current != null) {
+            current.close();
+        }
     }
 }
