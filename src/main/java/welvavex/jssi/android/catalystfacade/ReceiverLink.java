@@ -15,7 +15,8 @@ import welvavex.jssi.drivercommon.connection.CommunicatorBase;
 
 /**
  * The byte link to a receiver, a TCP socket or a Bluetooth serial port, read on a thread of its
- * own. The end of the stream while connected turns the state to LinkDown.
+ * own. The end of the stream while connected turns the state to LinkDown. (TCPCommunicator's own
+ * reading thread logs through hidden strings, which are not decoded, so it cannot run here.)
  */
 final class ReceiverLink extends CommunicatorBase {
     private static final int CONNECT_TIMEOUT = 15000;

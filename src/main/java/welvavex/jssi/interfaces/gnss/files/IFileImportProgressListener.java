@@ -2,5 +2,5 @@ package welvavex.jssi.interfaces.gnss.files;
 
 public interface IFileImportProgressListener {
 
-    void onFileImportProgress(FileImportProgressEvent arg0);
+    void onFileImportProgress(FileImportProgressEvent event);
 }

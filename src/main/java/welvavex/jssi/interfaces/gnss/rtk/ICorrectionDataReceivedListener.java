@@ -2,5 +2,5 @@ package welvavex.jssi.interfaces.gnss.rtk;
 
 public interface ICorrectionDataReceivedListener {
 
-    void onDataReceived(CorrectionDataReceivedEvent arg0);
+    void onDataReceived(CorrectionDataReceivedEvent event);
 }

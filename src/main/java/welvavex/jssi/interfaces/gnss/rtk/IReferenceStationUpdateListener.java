@@ -2,5 +2,5 @@ package welvavex.jssi.interfaces.gnss.rtk;
 
 public interface IReferenceStationUpdateListener {
 
-    void onReferenceStationUpdate(ReferenceStationUpdateEvent arg0);
+    void onReferenceStationUpdate(ReferenceStationUpdateEvent event);
 }

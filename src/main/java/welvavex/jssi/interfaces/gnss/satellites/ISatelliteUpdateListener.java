@@ -2,5 +2,5 @@ package welvavex.jssi.interfaces.gnss.satellites;
 
 public interface ISatelliteUpdateListener {
 
-    void onSatelliteUpdate(SatelliteUpdateEvent arg0);
+    void onSatelliteUpdate(SatelliteUpdateEvent event);
 }
