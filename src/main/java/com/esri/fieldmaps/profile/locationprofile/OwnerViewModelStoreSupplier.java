@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.OwnerStoreHelper;
 
 // Store source for the picker view model: on each invoke it passes the shared owner Lazy to
 // ViewModelStoreHelper.viewModelStoreOf, so the store follows whatever that Lazy resolves to.
@@ -23,6 +22,6 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return OwnerStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

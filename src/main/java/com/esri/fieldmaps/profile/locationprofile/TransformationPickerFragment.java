@@ -45,7 +45,7 @@ import dialog.AlertDialogBuilder;
 
 import app.dispatch.CallbackDispatcher;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import lang.Unit2;
+import kotlin.Unit;
 
 
 import app.locationprofile.DatumTransformationItem;
@@ -118,7 +118,7 @@ public final class TransformationPickerFragment extends Fragment {
      * Supplies the factory that creates the {@link TransformationPickerViewModel} from the application and the
      * location profile holder view model.
      */
-    final class PickerViewModelFactorySupplier extends Lambda implements ActionSupplier {
+    final class PickerViewModelFactorySupplier extends Lambda implements Function0 {
       public PickerViewModelFactorySupplier() {
         super(0);
       }
@@ -126,7 +126,7 @@ public final class TransformationPickerFragment extends Fragment {
       @Override
       public final Object invoke() {
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
-        Application application = fragment.a0().getApplication();
+        Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
         return new ViewModelFactory(application, u);
@@ -228,7 +228,7 @@ public final class TransformationPickerFragment extends Fragment {
         // Must follow the assignment above, because Done's enabled state is read from the holder's
         // profile.
         fragment.updateDoneMenuItem();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().transformationSelectedEvent, MapUtils.getLifecycleScope(this),
@@ -264,7 +264,7 @@ public final class TransformationPickerFragment extends Fragment {
         dialogBuilder.setNegativeButton(R.string.cancel, null);
         params.k = false;
         dialogBuilder.show();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().stopDownloadEvent, MapUtils.getLifecycleScope(this),
@@ -279,10 +279,10 @@ public final class TransformationPickerFragment extends Fragment {
 
       @Override
       public final Object invoke(Object o1) {
-        Intrinsics.checkNotNullParameter((Unit2) o1, "it");
+        Intrinsics.checkNotNullParameter((Unit) o1, "it");
         int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment.this.showNoConnectionSnackbar();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().noConnectionEvent, MapUtils.getLifecycleScope(this),
@@ -332,7 +332,7 @@ public final class TransformationPickerFragment extends Fragment {
               snackbar.j();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     EventKt.observeEventIn(getPickerViewModel().downloadFailedEvent, MapUtils.getLifecycleScope(this),
