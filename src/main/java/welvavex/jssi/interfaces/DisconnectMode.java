@@ -1,4 +1,7 @@
 package welvavex.jssi.interfaces;
 
-public class DisconnectMode {
+/**
+ * How a sensor may be disconnected; each driver lists the modes it supports.
+ */
+public enum DisconnectMode {
 }
