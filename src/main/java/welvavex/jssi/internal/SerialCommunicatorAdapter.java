@@ -1,11 +1,11 @@
 package welvavex.jssi.internal;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import java.io.UnsupportedEncodingException;
 
 import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.IConnectionStateChangedListener;
 import welvavex.jssi.connection.ISerialCommunicator;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.wrapped.ConnectionStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IEventReceivedListenerProxy;

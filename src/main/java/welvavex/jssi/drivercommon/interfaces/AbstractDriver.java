@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 
@@ -11,6 +10,7 @@ import welvavex.jssi.interfaces.IApplicationLicense;
 import welvavex.jssi.interfaces.IDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  *

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.androidservice.catalyst;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -10,6 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import welvavex.jssi.drivercommon.interfaces.AbstractDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.internal.HiddenClasses;
 
 //! generic driver class for connecting through android service
 public class CatalystDriver extends AbstractDriver

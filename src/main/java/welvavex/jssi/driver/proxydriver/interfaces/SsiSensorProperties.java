@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -36,6 +35,7 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISsiSensorProperties;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Maps each requested property interface to a proxy property type, reads the raw value and wraps

@@ -1,11 +1,11 @@
 package welvavex.jssi.drivercommon.interfaces.sensorproperties;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISsiSensorProperties;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * getProperty is left to subclasses, while beginGetProperty hands the request to a worker thread

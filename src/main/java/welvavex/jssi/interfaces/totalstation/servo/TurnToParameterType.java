@@ -1,6 +1,5 @@
 package welvavex.jssi.interfaces.totalstation.servo;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.interfaces.SphericalAngles;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Turn to parameter types used by the turn to interface.

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.calibration;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -55,6 +54,7 @@ import welvavex.jssi.interfaces.calibration.ICalibrationResult;
 import welvavex.jssi.interfaces.calibration.ICalibrationStep;
 import welvavex.jssi.interfaces.calibration.ISsiCalibration;
 import welvavex.jssi.interfaces.calibration.ManualAction;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.LocationState;
 
 public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy> implements ISsiCalibration {

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.correctionvalues;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +26,7 @@ import welvavex.jssi.interfaces.totalstation.correction.IOpticalCollimationError
 import welvavex.jssi.interfaces.totalstation.correction.ITiltOffset;
 import welvavex.jssi.interfaces.totalstation.correction.ITrackerCollimationError;
 import welvavex.jssi.interfaces.totalstation.correction.ITrunnionAxisError;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Proxy driver implementation of ISsiCorrectionValues.

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.diagnostics;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.media.AudioTrack;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -13,6 +12,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.diagnostics.IRawMessageListener;
 import welvavex.jssi.interfaces.diagnostics.ISsiDiagnostics;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Proxy driver implementation for ISsiDiagnostics.

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.power;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -41,6 +40,7 @@ import welvavex.jssi.interfaces.power.ICurrentPowerSourceChangedListener;
 import welvavex.jssi.interfaces.power.IPowerSource;
 import welvavex.jssi.interfaces.power.ISsiPower;
 import welvavex.jssi.interfaces.power.PowerSourceType;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.LocationState;
 
 /**

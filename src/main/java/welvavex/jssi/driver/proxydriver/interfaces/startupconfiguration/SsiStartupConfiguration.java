@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.startupconfiguration;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -16,6 +15,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.startupconfiguration.ISsiStartupConfiguration;
 import welvavex.jssi.interfaces.startupconfiguration.StartupMode;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Proxy driver implementation of the ISsiStartupConfiguration interface

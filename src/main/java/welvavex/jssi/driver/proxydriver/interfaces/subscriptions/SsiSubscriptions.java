@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.subscriptions;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -22,6 +21,7 @@ import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.subscriptions.ISsiSubscriptions;
 import welvavex.jssi.interfaces.subscriptions.ISubscription;
 import welvavex.jssi.interfaces.subscriptions.SubscriptionType;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Proxy driver implementation of the ISsiSubscriptions interface

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -20,6 +19,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.totalstation.face.ISsiFace;
 import welvavex.jssi.interfaces.totalstation.face.InstrumentFace;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Proxy driver implementation of the ISsiFace interface

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.StreamingState;
 import welvavex.jssi.interfaces.totalstation.observations.IIdleDataChangedListener;
 import welvavex.jssi.interfaces.totalstation.observations.ISsiIdleData;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapts the public ISsiIdleData interface onto the wrapped proxy. Listener registries are per

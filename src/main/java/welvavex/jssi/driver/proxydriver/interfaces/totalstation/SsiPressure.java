@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiPressureProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiPressure;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Exposes pressure both as a blocking read and as a read run on its own thread.

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -12,6 +11,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiReticleProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiReticle;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Reticle brightness access through the proxy, offered both blocking and on a separate thread.

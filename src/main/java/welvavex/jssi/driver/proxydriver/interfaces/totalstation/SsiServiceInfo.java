@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -21,6 +20,7 @@ import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceRequiredInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.ISsiServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IValuedServiceInfo;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Reads the four kinds of service info once, in initialize, and caches them. getInfo answers only

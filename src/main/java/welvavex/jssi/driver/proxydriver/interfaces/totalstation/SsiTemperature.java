@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
@@ -10,6 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTemperatureProx
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiTemperature;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapts the temperature proxy to ISsiTemperature. Reads run either directly on the caller's

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -27,6 +26,7 @@ import welvavex.jssi.interfaces.totalstation.tilt.ITiltChangedListener;
 import welvavex.jssi.interfaces.totalstation.tilt.ITiltStateChangedListener;
 import welvavex.jssi.interfaces.totalstation.tilt.LevelTilt;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapts the tilt proxy to ISsiTilt. Public TiltState values and proxy states are converted

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -11,6 +10,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTiltCompensator
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiTiltCompensator;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapts the tilt compensator proxy. The plain getters and setters call the proxy on the caller's

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -19,6 +18,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.totalstation.ISsiTrackLight;
 import welvavex.jssi.interfaces.totalstation.TrackLightState;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapts the track light proxy. TrackLightState is converted to and from proxy states through a

@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.antenna;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -15,6 +14,7 @@ import welvavex.jssi.interfaces.gnss.antenna.AntennaType;
 import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.ISsiAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  *

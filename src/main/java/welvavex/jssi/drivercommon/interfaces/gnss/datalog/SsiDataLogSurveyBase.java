@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.datalog;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
@@ -24,6 +23,7 @@ import welvavex.jssi.interfaces.gnss.datalog.LogParameterTypeGeneric;
 import welvavex.jssi.interfaces.gnss.datalog.LogSettings;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyLogSessionType;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyMotionState;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Default base implementation for ISsiDataLogSurvey.

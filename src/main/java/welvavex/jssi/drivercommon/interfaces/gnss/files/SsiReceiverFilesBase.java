@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.files;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,6 +16,7 @@ import welvavex.jssi.interfaces.gnss.files.IFileImportProgressListener;
 import welvavex.jssi.interfaces.gnss.files.IReceiverFileInfo;
 import welvavex.jssi.interfaces.gnss.files.ISsiReceiverFiles;
 import welvavex.jssi.interfaces.gnss.files.ReceiverFileListContainer;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Abstract base for receiver file access. The synchronous operations are left to subclasses. Each

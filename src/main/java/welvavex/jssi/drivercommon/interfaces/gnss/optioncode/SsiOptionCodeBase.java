@@ -1,12 +1,12 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.optioncode;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.optioncode.ISsiOptionCode;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Abstract base for option codes; only the asynchronous install is implemented here.

@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.rtk;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.HiddenStringCipher;
 
 import welvavex.jssi.interfaces.IDriver;

@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.rtkinitialization;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.View;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.rtkinitialization.ISsiRTKInitialization;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Abstract base; only the asynchronous reset is implemented here.

@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.satellites;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -24,6 +23,7 @@ import welvavex.jssi.interfaces.gnss.satellites.SatelliteMask;
 import welvavex.jssi.interfaces.gnss.satellites.SatelliteMaskParameterType;
 import welvavex.jssi.interfaces.gnss.satellites.SatelliteType;
 import welvavex.jssi.interfaces.gnss.satellites.SatelliteUpdateEvent;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Provides satellites functionality.

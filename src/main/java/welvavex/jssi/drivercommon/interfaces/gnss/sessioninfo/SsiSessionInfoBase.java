@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.sessioninfo;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +14,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.datalog.ILogSessionName;
 import welvavex.jssi.interfaces.gnss.datalog.LogInfoContainer;
 import welvavex.jssi.interfaces.gnss.sessioninfo.ISsiSessionInfo;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Base for session-info interfaces whose begin methods return at once and report results through

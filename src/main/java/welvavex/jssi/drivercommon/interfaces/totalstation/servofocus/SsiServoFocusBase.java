@@ -1,6 +1,5 @@
 package welvavex.jssi.drivercommon.interfaces.totalstation.servofocus;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.ViewConfiguration;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
@@ -8,6 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiServoFocusProxy
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.servofocus.ISsiServoFocus;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Base for servo focus interfaces whose focus requests run on a worker thread and report through

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.antenna;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -24,6 +23,7 @@ import welvavex.jssi.interfaces.gnss.antenna.AntennaHeightConfiguration;
 import welvavex.jssi.interfaces.gnss.antenna.AntennaType;
 import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.TimeLimitState;
 
 public class SsiAntenna extends SsiAntennaBase {

@@ -1,12 +1,12 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.rtkinitialization;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
 import welvavex.jssi.drivercommon.interfaces.gnss.rtkinitialization.SsiRTKInitializationBase;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Resets by invoking createFromParcel and then stopGnss on the sensor. If the first call throws,

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.androidservice.catalyst.features.sensorproperties;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -23,6 +22,7 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorNameProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Serves sensor properties from cached values: four strings and a channel count from

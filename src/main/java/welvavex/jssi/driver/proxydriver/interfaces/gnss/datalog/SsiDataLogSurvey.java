@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -40,6 +39,7 @@ import welvavex.jssi.interfaces.gnss.datalog.LogParameterTypeGeneric;
 import welvavex.jssi.interfaces.gnss.datalog.LogSettings;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyLogSessionType;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyMotionState;
+import welvavex.jssi.internal.HiddenClasses;
 
 public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
     implements ISsiDataLogSurvey

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -36,6 +35,7 @@ import welvavex.jssi.interfaces.gnss.electronicbubble.IElectronicBubbleStateList
 import welvavex.jssi.interfaces.gnss.electronicbubble.ISsiElectronicBubble;
 import welvavex.jssi.interfaces.gnss.electronicbubble.ITiltValuesListener;
 import welvavex.jssi.interfaces.gnss.electronicbubble.TiltValues;
+import welvavex.jssi.internal.HiddenClasses;
 
 public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubbleProxy> implements ISsiElectronicBubble {
 

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.optioncode;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -10,6 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiOptionCodeProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.optioncode.ISsiOptionCode;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Adapter that installs option codes through the sensor's ISsiOptionCodeProxy, either blocking or

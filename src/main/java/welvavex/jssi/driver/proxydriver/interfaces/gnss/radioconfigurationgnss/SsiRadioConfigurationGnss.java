@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.radioconfigurationgnss;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -29,6 +28,7 @@ import welvavex.jssi.interfaces.SsiException;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.IRadioConfigurationGnss;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.ISsiRadioConfigurationGnss;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.RadioProtocolType;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.SharedValues;
 import welvavex.jssi.internal.HiddenStringCipher;
 

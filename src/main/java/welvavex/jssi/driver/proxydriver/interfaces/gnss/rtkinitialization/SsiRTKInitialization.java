@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.gnss.rtkinitialization;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -10,6 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiRTKInitializationProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.rtkinitialization.ISsiRTKInitialization;
+import welvavex.jssi.internal.HiddenClasses;
 
 public class SsiRTKInitialization extends SsiInterfaceBase<ISsiRTKInitializationProxy> implements ISsiRTKInitialization {
     public SsiRTKInitialization(ISensor sensor) {

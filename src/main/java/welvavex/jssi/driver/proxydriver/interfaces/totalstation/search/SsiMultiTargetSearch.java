@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.search;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -61,6 +60,7 @@ import welvavex.jssi.interfaces.totalstation.search.SearchState;
 import welvavex.jssi.interfaces.totalstation.search.SearchView;
 import welvavex.jssi.interfaces.totalstation.search.TargetMode;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
+import welvavex.jssi.internal.HiddenClasses;
 import welvavex.jssi.internal.SharedCounter;
 
 public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearchProxy> implements ISsiMultiTargetSearch {

@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation.statuslight;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.text.TextUtils;
@@ -27,6 +26,7 @@ import welvavex.jssi.interfaces.totalstation.statuslight.ISsiStatusLight;
 import welvavex.jssi.interfaces.totalstation.statuslight.IStatusLightConfiguration;
 import welvavex.jssi.interfaces.totalstation.statuslight.StatusLightState;
 import welvavex.jssi.interfaces.totalstation.statuslight.StatusLightType;
+import welvavex.jssi.internal.HiddenClasses;
 
 public class SsiStatusLight extends SsiInterfaceBase<ISsiStatusLightProxy> implements ISsiStatusLight {
 
