@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import app.geo.serialization.TransformationSourceType;
-import app.valtarix.RaldetorState;
+import app.valtarix.RaldetorTrackingMode;
 import app.map.support.LocationFilter;
 import app.settings.units.AreaUnit2;
 import app.settings.units.CoordinatePrecision;
@@ -164,14 +164,15 @@ public final class AppSettings2 implements LocationFilter {
             new kotlin.jvm.internal.PropertyReference1Impl(AppSettings2.class, "shouldTrackMapCount",
                     "getShouldTrackMapCount()Z", 0)};
 
-    public boolean flag;
+    /** Whether a managed configuration sets auto sync, so the user cannot change it. */
+    public boolean autoSyncManaged;
     public final SharedPreferences preferences;
     public final Boolean isLargeScreen;
     public final RestrictionsHolder restrictions;
     public final SharedPreferenceClassProperty hasMigratedV1Settings;
     public final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
     public final SharedPreferenceClassProperty currentMap;
-    public RaldetorState basemapState;
+    public RaldetorTrackingMode basemapState;
     public final SharedPreferenceClassProperty mapSettingsOverrideMap;
     public final SharedPreferenceClassProperty layerFilters;
     public final SharedPreferenceEnumProperty directionsProviderOption;
@@ -189,7 +190,7 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceFlowProperty tcpIpGpsHostIpEditable;
     public final MutableStateFlow<Boolean> tcpIpGpsHostIpEditableFlow;
     public final SharedPreferenceFlowProperty autoSyncEnabled;
-    public final StateFlow autoSyncEnabledFlow;
+    public final StateFlow<Boolean> autoSyncEnabledFlow;
     public final SharedPreferenceFlowProperty trackingEnabled;
     public final StateFlow trackingEnabledFlow;
     public final MutableStateFlow trackingEndTime;
@@ -244,13 +245,13 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceEnumProperty areaUnit;
     public final SharedPreferenceSerializedProperty favorites;
     public final SharedPreferenceSerializedFlowProperty gpsDevicesStore;
-    public final StateFlow gpsDevicesFlow;
+    public final StateFlow<List<GpsDevice>> gpsDevicesFlow;
     public final SharedPreferenceSerializedFlowProperty locationProfilesStore;
-    public final StateFlow locationProfilesFlow;
+    public final StateFlow<List<LocationProfile>> locationProfilesFlow;
     public final SharedPreferenceFlowProperty syncOnCellular;
-    public final StateFlow syncOnCellularFlow;
+    public final StateFlow<Boolean> syncOnCellularFlow;
     public final SharedPreferenceFlowProperty downloadOnCellular;
-    public final StateFlow downloadOnCellularFlow;
+    public final StateFlow<Boolean> downloadOnCellularFlow;
     public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow isRaldetorTrackingState;
     public final StateFlow isRaldetorTrackingFlow;
@@ -280,7 +281,7 @@ public final class AppSettings2 implements LocationFilter {
                 new SharedPreferenceClassProperty<>(preferences, SettingKey.CurrentMap
                         .getValue(), "", String.class);
         // Not backed by preferences; starts at None on every construction.
-        basemapState = RaldetorState.None;
+        basemapState = RaldetorTrackingMode.None;
         mapSettingsOverrideMap =
                 new SharedPreferenceClassProperty<>(preferences,
                         SettingKey.MapSettingsOverrideMap.getValue(), null, String.class);

@@ -77,7 +77,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
-import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -122,7 +122,7 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
+			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
             FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
@@ -288,7 +288,8 @@ public final class LocationProfilesFragment extends Fragment {
 			// LocationProfileViewModel and hands it to its details factory.
 			LocationProfile locationProfile = (LocationProfile) it;
 			Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
-			((LocationProfileViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
+			((LocationProfileViewModel) f6_2
+					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 							new LocationProfilesStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesDefaultFactorySupplier(LocationProfilesFragment.this)).getValue())
@@ -323,7 +324,8 @@ public final class LocationProfilesFragment extends Fragment {
 			Unit unit = (Unit) it;
 			Intrinsics.checkNotNullParameter(unit, "it");
 
-			((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
+			((LocationProfileHolderViewModel) f6_2
+					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
 							new LocationProfilesViewModelStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment.this)).getValue()).locationProfile = new LocationProfile("",

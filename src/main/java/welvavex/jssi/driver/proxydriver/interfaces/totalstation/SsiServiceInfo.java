@@ -1,6 +1,5 @@
 package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
 
-import welvavex.jssi.internal.HiddenClasses;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -21,6 +20,7 @@ import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceRequiredInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.ISsiServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IValuedServiceInfo;
+import welvavex.jssi.internal.HiddenClasses;
 
 /**
  * Reads the four kinds of service info once, in initialize, and caches them. getInfo answers only
@@ -40,9 +40,9 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
     }
 
     @Override
-    public void initialize() {
+    public void onProxyChanged() {
         // Base setup runs before the proxy is queried below.
-        super.initialize();
+        super.onProxyChanged();
         try {
             IServiceInfoProxy servicInfo = proxy.getInfo(ServiceInfoTypeProxy.SIT_NextServiceDate);
             // A null answer leaves that kind uncached, and getInfo will return null for it.
