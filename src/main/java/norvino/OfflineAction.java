@@ -55,6 +55,6 @@ public enum OfflineAction implements AnalyticsEvent {
     public void track() {
         // Sending goes through the shared AnalyticsEvent default, so every event is sent the same
         // way.
-        AnalyticsEvent.DefaultImpls.track(this);
+        AnalyticsEvent.super.track();
     }
 }

@@ -30,7 +30,7 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
     public final MutableLiveData<Boolean> isVisible;
     public final MutableLiveData<String> subtitle2;
     public final MutableLiveData statusText;
-    public fd.a_2 downloadJob;
+    public fd.DownloadGuard downloadJob;
 
     public BrowseItemBase(CoroutineScope contentScope, final Context context, T dataItem) {
         super(context, dataItem, contentScope);
@@ -66,7 +66,7 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         MutableLiveData statusTextLiveData = new MutableLiveData<>(null);
         this.statusText = statusTextLiveData;
 
-        this.downloadJob = new fd.a_2(1);
+        this.downloadJob = new fd.DownloadGuard(1);
     }
 
     public LiveData<String> getSubtitle2() {

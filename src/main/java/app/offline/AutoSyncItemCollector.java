@@ -12,7 +12,7 @@ import app.items.OfflineItem;
  * names, errors and last sync time for the sync source.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.AutoSyncManager$3", f = "AutoSyncManager.kt", l = {}, m = "invokeSuspend")
-public final class AutoSyncItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AutoSyncItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public boolean enabled;
    public final AutoSyncManager manager;
 

@@ -5,11 +5,11 @@ import com.esri.offline.OfflineWorkerBase;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that passes the worker to .a on androidx.lifecycle.k0_2.i.f.
- * EndLifecycleObservation passes it to .c on the same object.
+ * Coroutine body that adds the worker to the process lifecycle.
+ * EndLifecycleObservation removes it again.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$beginObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class BeginLifecycleObservation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BeginLifecycleObservation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final OfflineWorkerBase worker;
 
    public BeginLifecycleObservation(OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super BeginLifecycleObservation> completion) {
@@ -32,7 +32,7 @@ public final class BeginLifecycleObservation extends kotlin.coroutines.jvm.inter
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      androidx.lifecycle.k0_2.i.f.a(this.worker);
+      androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this.worker);
       return kotlin.Unit.INSTANCE;
    }
 }

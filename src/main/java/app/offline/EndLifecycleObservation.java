@@ -5,11 +5,11 @@ import com.esri.offline.OfflineWorkerBase;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that passes the worker to .c on androidx.lifecycle.k0_2.i.f.
- * BeginLifecycleObservation passes it to .a on the same object.
+ * Coroutine body that removes the worker from the process lifecycle.
+ * BeginLifecycleObservation adds it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$endObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class EndLifecycleObservation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EndLifecycleObservation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final OfflineWorkerBase worker;
 
    public EndLifecycleObservation(OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super EndLifecycleObservation> completion) {
@@ -32,7 +32,7 @@ public final class EndLifecycleObservation extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      androidx.lifecycle.k0_2.i.f.c(this.worker);
+      androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.worker);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
+@file:JvmName("MapSettingsKt")
+
 package app.offline
 
-import solvadex.AsyncHelper
+import solvadex.await
 import app.dialog.host.Result
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.offline.MapSettings
@@ -17,7 +19,7 @@ suspend fun PortalItem.fetchMapSettings(): Result<MapSettings, Exception> =
         // With sharing URL S and item id abc, the request goes to
         // S/content/items/abc/resources/field-maps-settings.json.
         val endpoint = "$usersPortal/content/items/$itemId/resources/field-maps-settings.json"
-        val settingsJson = AsyncHelper.await(portal.sendRequestAsync(endpoint))
+        val settingsJson = portal.sendRequestAsync(endpoint).await()
         val config = Json(builderAction = MapSettingsJsonConfigurator)
         Result.Success(config.decodeFromString<MapSettings>(settingsJson))
     } catch (e: Exception) {
@@ -32,3 +34,8 @@ fun MapSettings.isTrackingRequiredWhenMapOpen() = tracking?.let {
     // Missing tracking settings count as not required.
     it.requiredType == TrackingRequiredType.WhenMapOpen
 } == true
+
+/**
+ * Whether these [MapSettings] ask for location sharing to be on in the map.
+ */
+fun MapSettings.requiresLocationSharing() = tracking?.enabled == true

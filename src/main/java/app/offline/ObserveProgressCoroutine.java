@@ -5,15 +5,15 @@ import com.esri.offline.OfflineWorkerBase;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that passes the worker to .f on observer.b. RemoveObserverCoroutine passes the
- * same worker to .j.
+ * Coroutine body that makes the worker observe observer.progress. RemoveObserverCoroutine stops
+ * it again.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$observerProgress$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class ObserveProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-   public final fd.a_2 observer;
+public final class ObserveProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+   public final fd.DownloadGuard observer;
    public final OfflineWorkerBase worker;
 
-   public ObserveProgressCoroutine(fd.a_2 observer, OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super ObserveProgressCoroutine> completion) {
+   public ObserveProgressCoroutine(fd.DownloadGuard observer, OfflineWorkerBase worker, kotlin.coroutines.Continuation<? super ObserveProgressCoroutine> completion) {
       super(2, (kotlin.coroutines.Continuation) completion);
       this.observer = observer;
       this.worker = worker;
@@ -29,13 +29,12 @@ public final class ObserveProgressCoroutine extends kotlin.coroutines.jvm.intern
       return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ObserveProgressCoroutine(this.observer, this.worker, (kotlin.coroutines.Continuation) completion);
    }
 
-   // observer.b must be an androidx.lifecycle.h0_2, or the cast throws ClassCastException. Nothing
-   // here suspends.
+   // Nothing here suspends.
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      ((androidx.lifecycle.MutableLiveData) this.observer.b).observeForever(this.worker);
+      this.observer.progress.observeForever(this.worker);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -65,7 +65,7 @@ public final class OfflineMapAreaDefinition {
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) return false;
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.webmapVersion, other.webmapVersion)) return false;
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.areaOfInterest, other.areaOfInterest)) return false;
-            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxScale, other.maxScale)) return false;
+            else if (Double.compare(this.maxScale, other.maxScale) != 0) return false;
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, other.thumbnail)) return false;
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referenceBasemapDirectory, other.referenceBasemapDirectory)) return false;
             else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referenceBasemapFilename, other.referenceBasemapFilename)) return false;
@@ -81,10 +81,10 @@ public final class OfflineMapAreaDefinition {
         // Each step adds the next field's hash to the running value and multiplies by 31. With
         // portalItem hash 1 and no options, this gives (1*31 + 0)*31 = 961.
         int result = (hash + (options == null ? 0 : options.hashCode())) * 31;
-        int combined = a2.u_2.a(this.name, result, 31);
-        combined = a2.u_2.a(this.webmapVersion, combined, 31);
+        int combined = (result + this.name.hashCode()) * 31;
+        combined = (combined + this.webmapVersion.hashCode()) * 31;
         combined = (combined + this.areaOfInterest.hashCode()) * 31;
-        combined = a2.y_2.a(this.maxScale, combined, 31);
+        combined = (combined + Double.hashCode(this.maxScale)) * 31;
         Bitmap bitmap = this.thumbnail;
         result = (combined + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
         String directory = this.referenceBasemapDirectory;
@@ -102,6 +102,6 @@ public final class OfflineMapAreaDefinition {
                 .append(", maxScale=").append(this.maxScale).append(", thumbnail=").append(this.thumbnail)
                 .append(", referenceBasemapDirectory=").append(this.referenceBasemapDirectory)
                 .append(", referenceBasemapFilename=");
-        return t.z_2.b(builder, this.referenceBasemapFilename, ")");
+        return builder.append(this.referenceBasemapFilename).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.offline;
 
-import a2.n0_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.util.UUID;
 
@@ -9,21 +10,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import pe.b1_2;
-
 /**
  * Writes a UUID as its text form and reads it back, for example
  * 123e4567-e89b-12d3-a456-426614174000.
  */
-public final class SyncIdSerializer implements KSerializer {
+public final class SyncIdSerializer implements KSerializer<UUID> {
    public static final SyncIdSerializer INSTANCE = new SyncIdSerializer();
-   public static final b1_2 descriptor = n0_2.a("syncId", ne.d_2.i_2.a);
+   public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("syncId", PrimitiveKind.STRING.INSTANCE);
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final UUID deserialize(Decoder decoder) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
       // Text that is not in UUID form makes UUID.fromString throw IllegalArgumentException.
-      UUID uuid = UUID.fromString(decoder.n());
+      UUID uuid = UUID.fromString(decoder.decodeString());
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "fromString(decoder.decodeString())");
       return uuid;
    }
@@ -34,12 +33,11 @@ public final class SyncIdSerializer implements KSerializer {
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object o) {
-      UUID value = (UUID) o;
+   public final void serialize(Encoder encoder, UUID value) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
       String text = value.toString();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "value.toString()");
-      encoder.W(text);
+      encoder.encodeString(text);
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import offline.download.MapDownloader
 import app.valtarix.RaldetorManager
 import app.offline.OfflineDownloader
-import app.profiles.LocationProfileType
+import app.geo.serialization.TransformationSourceType
 import app.settings.units.AreaUnit2
 import app.settings.units.CoordinatePrecision
 import app.settings.units.CoordinatesUnit
@@ -14,15 +14,16 @@ import app.settings.units.StreamingIntervalOption
 import app.settings2.AppSettings2
 import app.settings2.PopupAttachmentSize
 import app.settings2.SettingKey
-import app.settings2.toUnitValueId
+import app.settings2.LinearUnits
 import app.tracking2.TracksLayerHelper
 import app.tracking2.TracksToDisplay
-import app.units.LinearUnits
-import app.user.UserCoordinator
+import app.session2.AnonymousUserInfo
+import app.session2.ClientApp
 import app.utils.putDouble
 import app.utils.putValue
 import app.utils.removeValue
-import app.utils.sanitizeName
+import app.utils.MapUtils.toSafeFileName
+import app.settings.units.MeasurementUnit.MeasurementUnitConverter
 import logging.Logger
 import talririo.TalriRioManagerCache
 import com.esri.account.settings.SettingsMigrationUtility
@@ -32,6 +33,8 @@ import com.esri.agsutilities.locationsettings.InternalGpsDevice
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.analytics.UserAnalyticInfo
 import com.esri.arcgisruntime.geometry.GeographicTransformation
+import com.esri.arcgisruntime.geometry.LinearUnit
+import com.esri.arcgisruntime.geometry.LinearUnitId
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.geometry.TransformationCatalog
@@ -66,9 +69,9 @@ import java.util.LinkedHashMap
 @Serializable
 class User(
     @SerialName("isLoginRequired")
-    val loginRequired: Boolean,
-    val portalUrl: String,
-    var fullName: String,
+    @JvmField val loginRequired: Boolean,
+    @JvmField val portalUrl: String,
+    @JvmField var fullName: String,
     var username: String,
     @SerialName("isOnPremises")
     val onPremises: Boolean,
@@ -80,13 +83,13 @@ class User(
     var privileges: List<UserPortalPrivilege>,
     val tracksLayerUrl: String? = null,
     val lastKnownLocationLayerUrl: String? = null,
-    val licenses: Set<License> = mutableSetOf()
+    val licenses: Set<ClientApp> = mutableSetOf()
 ) {
     /**
      * Either license grants tracking access.
      */
     fun hasTrackingAccess(): Boolean {
-        return License.Tracker in licenses || License.LocationSharing in licenses
+        return ClientApp.Tracker in licenses || ClientApp.LocationSharing in licenses
     }
 
     // transient fields are not serialized
@@ -98,10 +101,7 @@ class User(
      * Each User has its own scope. AppSettings2 and the popup expression cache run on it.
      */
     @Transient
-    val scope = CoroutineScope(Dispatchers.Default)
-
-    @Transient
-    val coordinator = UserCoordinator(this)
+    @JvmField val scope = CoroutineScope(Dispatchers.Default)
 
     @Transient
     lateinit var userSettings: AppSettings2
@@ -111,7 +111,7 @@ class User(
     lateinit var talriRioManagerCache: TalriRioManagerCache
 
     @Transient
-    val eventChannel = MutableSharedFlow<Unit>()
+    @JvmField val eventChannel = MutableSharedFlow<Unit>()
 
     @Transient
     val refreshChannel = MutableSharedFlow<Unit>()
@@ -123,7 +123,7 @@ class User(
     val errorChannel = MutableSharedFlow<Unit>()
 
     @Transient
-    var trackingManager: TrackingManager? = null
+    @JvmField internal var trackingManager: TrackingManager? = null
 
     @Transient
     var syncState: TracksLayerHelper? = null
@@ -144,17 +144,17 @@ class User(
             // from version 7.0 on a Collector or Field Maps license is needed
             portalVersion.toFloatOrNull()?.let {
                 if (it < 7.0) true else {
-                    License.Collector in licenses || License.FieldMaps in licenses
+                    ClientApp.Collector in licenses || ClientApp.FieldMaps in licenses
                 }
             }
         } ?: true)
     }
 
     @Transient
-    var session: MapDownloader? = null
+    @JvmField var session: MapDownloader? = null
 
     @Transient
-    var cachedData: OfflineDownloader? = null
+    @JvmField var cachedData: OfflineDownloader? = null
 
     @Transient
     var locationManager: RaldetorManager? = null
@@ -223,16 +223,16 @@ class User(
                     val distance = v1LocationAccuracy.accuracy
                     // an unknown unit leaves the old setting in place
                     val exportUnits = when (v1LocationAccuracy.unit) {
-                        "Inches" -> LinearUnits.inches()
-                        "Meters" -> LinearUnits.meters()
-                        "Centimeters" -> LinearUnits.centimeters()
-                        "Feet" -> LinearUnits.feet()
+                        "Inches" -> LinearUnit(LinearUnitId.INCHES)
+                        "Meters" -> LinearUnit(LinearUnitId.METERS)
+                        "Centimeters" -> LinearUnit(LinearUnitId.CENTIMETERS)
+                        "Feet" -> LinearUnit(LinearUnitId.FEET)
                         else -> return@let
                     }
 
                     editor.putString(
                         SettingKey.RequiredAccuracyUnit.value,
-                        exportUnits.toUnitValueId()
+                        LinearUnits.toUnitValueId(exportUnits)
                     )
 
                     // The accuracy is stored in meters along with the chosen unit id. For example,
@@ -243,7 +243,7 @@ class User(
 
                     editor.apply()
                 } catch (e: Exception) {
-                    Logger.log("Failed to migrate Accuracy: $e", Logger.Level.Debug)
+                    Logger.log("Failed to migrate Accuracy: $e", Logger.LogCategory.Debug)
                 }
                 // The old key is removed even when decoding threw, so a malformed value is dropped
                 // rather than retried on the next launch.
@@ -292,7 +292,7 @@ class User(
                     val units = settings.getString("eaf_unit_type", "")
                     val streamingMeters = when {
                         units == "eaf_setting_unit_type_value_imperial" -> {
-                            LinearUnits.feet().toMeters(streaming.distance.toDouble())
+                            LinearUnit(LinearUnitId.FEET).toMeters(streaming.distance.toDouble())
                         }
                         units == "eaf_setting_unit_type_value_metric" -> {
                             streaming.distance.toDouble()
@@ -305,7 +305,7 @@ class User(
 
                     editor.apply()
                 } catch (e: Exception) {
-                    Logger.log("Failed to migrate Streaming: $e", Logger.Level.Debug)
+                    Logger.log("Failed to migrate Streaming: $e", Logger.LogCategory.Debug)
                 }
                 settings.removeValue("setting_location_streaming_key")
             }
@@ -513,11 +513,11 @@ class User(
                         receiverSr,
                         mapSr,
                         geoTransform,
-                        isDefault = isActive,
-                        type = if (profileName == defaultProfileName) {
-                            LocationProfileType.Default
+                        isActive = isActive,
+                        sourceType = if (profileName == defaultProfileName) {
+                            TransformationSourceType.Default
                         } else {
-                            LocationProfileType.UserDefined
+                            TransformationSourceType.UserDefined
                         }
                     )
                 }
@@ -530,8 +530,8 @@ class User(
                         LocationProfile(
                             defaultProfileName,
                             SpatialReferences.getWgs84(),
-                            isDefault = profiles.none { it.isDefault },
-                            type = LocationProfileType.Default
+                            isActive = profiles.none { it.isActive },
+                            sourceType = TransformationSourceType.Default
                         )
                     )
                 }
@@ -543,8 +543,6 @@ class User(
                 }
             }
 
-            // Any remaining migration steps are handed off here, still inside the one-time block.
-            SettingsMigrationUtility.migrate(context, uniqueUserId, settings)
         }
 
         // This runs for every user, whether or not migration happened.
@@ -553,7 +551,7 @@ class User(
         // portal must already be assigned here, since it is lateinit. The portal's own unit system
         // is applied after migration, so it overrides any migrated measurement unit.
         portal.user?.units?.let { unitSystem ->
-            userSettings.setMeasurementUnit(MeasurementUnit.fromUnitSystem(unitSystem))
+            userSettings.setMeasurementUnit(MeasurementUnitConverter.fromUnitSystem(unitSystem))
         }
 
         // This sets the flag checked above, so the migration block runs once per user file.
@@ -571,7 +569,7 @@ class User(
      */
     fun isTracking(): Boolean {
         val manager = trackingManager ?: return false
-        return manager.signedInState.value || manager.uploadPending.value
+        return manager.signedIn.value || manager.uploadPending.value
     }
 
     /**
@@ -626,7 +624,7 @@ class User(
         ): User {
             val username = anonymousUser.username
             val fullName = anonymousUser.fullName
-            val sanitizedPortalUrl = sanitizeName(portal.uri)
+            val sanitizedPortalUrl = portal.uri.toSafeFileName()
             // This id also names the SharedPreferences file opened in migrateSettings.
             val uniqueUserId = "${anonymousUser.uniqueUserId}@$sanitizedPortalUrl"
             return User(portal, info, username, fullName, uniqueUserId, null, listOf())

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import support.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public enum FixTypeThreshold {
@@ -83,7 +83,7 @@ public enum FixTypeThreshold {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

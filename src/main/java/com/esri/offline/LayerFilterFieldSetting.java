@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import support.SerializerConstants;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import app.util.AppUtils;
 
 @Serializable
 public final class LayerFilterFieldSetting {
@@ -112,7 +112,7 @@ public final class LayerFilterFieldSetting {
             Companion companion = LayerFilterFieldSetting.Companion;
             Intrinsics.checkNotNullParameter(beginStructure, "output");
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
-            beginStructure.encodeStringElement(0, value.name, descriptor2);
+            beginStructure.encodeStringElement(descriptor2, 0, value.name);
             // Leaving out a false flag loses nothing, because decoding supplies false for a
             // missing flag: a setting with name x and the flag false is written as the name only
             // and reads back equal.
@@ -124,7 +124,7 @@ public final class LayerFilterFieldSetting {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -135,7 +135,7 @@ public final class LayerFilterFieldSetting {
         // Bit 0 must be set. A missing name goes to throwMissingFields with required mask 1, and
         // the throw null after it stops construction from ever continuing without a name.
         if (1 != (seenMask & 1)) {
-            AppUtils.throwMissingFields(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -31,9 +31,9 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.settings2.SerializerUtil;
 
-import support.SerializerConstants;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import app.util.AppUtils;
 
 @Serializable
 public final class LayerFilterSettings {
@@ -122,7 +122,7 @@ public final class LayerFilterSettings {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -137,7 +137,7 @@ public final class LayerFilterSettings {
         // No element is required: masking with 0 always gives 0, so this branch is never taken and
         // the missing-field path cannot fire.
         if ((seenMask & 0) != 0) {
-            AppUtils.throwMissingFields(seenMask, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // For input with no fields key, seenMask stays 0, so the list argument, still null, is

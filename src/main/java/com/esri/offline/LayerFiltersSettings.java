@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -33,9 +33,9 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.settings2.SerializerUtil;
 
-import support.SerializerConstants;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import app.util.AppUtils;
 
 @Serializable
 public final class LayerFiltersSettings {
@@ -71,7 +71,7 @@ public final class LayerFiltersSettings {
         public KSerializer<?>[] childSerializers() {
             // Index 0 is the mode enum's serializer and index 1 is the string-keyed map of
             // per-layer settings, matching the element order declared above.
-            return new KSerializer[]{LayerFiltersSettingsMode.$serializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1)};
+            return new KSerializer[]{LayerFiltersSettingsMode.$serializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE)};
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class LayerFiltersSettings {
                 } else {
                     // Each map value is decoded by the LayerFilterSettings serializer, so a layer
                     // entry without fields becomes an empty list there.
-                    layers = beginStructure.decodeSerializableElement(descriptor2, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1), layers);
+                    layers = beginStructure.decodeSerializableElement(descriptor2, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), layers);
                     seenMask |= 2;
                 }
             }
@@ -128,15 +128,15 @@ public final class LayerFiltersSettings {
             }
             // Layers use the format's own default check rather than SerializerUtil, and they are
             // left out when equal to EmptyMap.INSTANCE.
-            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(value.layers, EmptyMap.INSTANCE)) {
-                beginStructure.encodeSerializableElement(descriptor2, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1), value.layers);
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(value.layers, MapsKt.emptyMap())) {
+                beginStructure.encodeSerializableElement(descriptor2, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), value.layers);
             }
             beginStructure.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -152,7 +152,7 @@ public final class LayerFiltersSettings {
      */
     public LayerFiltersSettings(Object obj) {
         LayerFiltersSettingsMode mode = LayerFiltersSettingsMode.Disabled;
-        EmptyMap layers = EmptyMap.INSTANCE;
+        Map layers = MapsKt.emptyMap();
         Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         this.layers = layers;
@@ -183,14 +183,14 @@ public final class LayerFiltersSettings {
         // Neither element is required, since masking with 0 always gives 0 and the
         // throwMissingFields branch is never taken.
         if ((seenMask & 0) != 0) {
-            AppUtils.throwMissingFields(seenMask, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A clear bit falls back to the default; input that holds only layers gives seenMask 2, so
         // mode becomes Disabled and the decoded map is kept.
         this.mode = (seenMask & 1) == 0 ? LayerFiltersSettingsMode.Disabled : layerFiltersSettingsMode;
         if ((seenMask & 2) == 0) {
-            this.layers = EmptyMap.INSTANCE;
+            this.layers = MapsKt.emptyMap();
         } else {
             this.layers = map;
         }

@@ -1,12 +1,10 @@
 package com.esri.offline;
 
-import serializers.FlowUtils;
+import kotlinx.serialization.SerializersKt;
 
-import app.util.AppUtils;
 
 import java.io.File;
 
-import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -24,16 +22,18 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import helpers.ListChecksKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import plugin.SerializerArrays;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Settings document written as JSON by saveToFile. version and collection must appear in the
@@ -55,7 +55,7 @@ public final class MapSettings {
         // and offline were read but collection was not. Then 5 & 3 = 1, which is not 3, so the
         // missing-field error is raised.
         if (3 != (i & 3)) {
-            AppUtils.throwMissingFields(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields ever returns, this raises a NullPointerException. Either way,
             // no instance is built without its required fields.
             throw null;
@@ -90,12 +90,11 @@ public final class MapSettings {
         // file.
         Intrinsics.checkNotNullParameter(file, "folder");
         try {
-            File resolve = FileUtils.resolve(file, "field-maps-settings.json");
-            JsonCodec jsonCodec = JsonCodec.Default;
-            ListChecksKt.writeText(resolve, jsonCodec.encodeToString(FlowUtils.serializer(jsonCodec.serializersModule, Reflection.typeOf(MapSettings.class)), this));
+            File resolve = FilesKt.resolve(file, "field-maps-settings.json");
+            Json jsonCodec = Json.Default;
+            FilesKt.writeText(resolve, jsonCodec.encodeToString(SerializersKt.serializer(jsonCodec.getSerializersModule(), Reflection.typeOf(MapSettings.class)), this), Charsets.UTF_8);
         } catch (Exception e) {
-            ContextScope scope = Logger.scope;
-            Logger.log$default("Failed to serialize map settings", Logger.LogCategory.Debug, null, 4);
+            Logger.log("Failed to serialize map settings", Logger.LogCategory.Debug);
         }
     }
 
@@ -191,13 +190,13 @@ public final class MapSettings {
                     strDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                 } else if (iDecodeElementIndex == 1) {
-                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 1, CollectionSettings.$serializer.INSTANCE, objDecodeSerializableElement);
+                    objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 1, CollectionSettings.Companion.serializer(), objDecodeSerializableElement);
                     i |= 2;
                 } else if (iDecodeElementIndex == 2) {
                     objDecodeNullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 2, OfflineSettings.$serializer.INSTANCE, objDecodeNullableSerializableElement);
                     i |= 4;
                 } else if (iDecodeElementIndex == 3) {
-                    objDecodeNullableSerializableElement2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 3, TrackingSettings.$serializer.INSTANCE, objDecodeNullableSerializableElement2);
+                    objDecodeNullableSerializableElement2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 3, TrackingSettings.Companion.serializer(), objDecodeNullableSerializableElement2);
                     i |= 8;
                 } else {
                     if (iDecodeElementIndex != 4) {
@@ -219,14 +218,14 @@ public final class MapSettings {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor2);
-            compositeEncoderBeginStructure.S(0, value.version, descriptor2);
-            compositeEncoderBeginStructure.encodeSerializableElement(descriptor2, 1, CollectionSettings.$serializer.INSTANCE, value.collection);
+            compositeEncoderBeginStructure.encodeStringElement(descriptor2, 0, value.version);
+            compositeEncoderBeginStructure.encodeSerializableElement(descriptor2, 1, CollectionSettings.Companion.serializer(), value.collection);
             // Optional fields are written only when they differ from their defaults or the format asks for defaults.
             if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.offline != null) {
                 compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 2, OfflineSettings.$serializer.INSTANCE, value.offline);
             }
             if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 3) || value.tracking != null) {
-                compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 3, TrackingSettings.$serializer.INSTANCE, value.tracking);
+                compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 3, TrackingSettings.Companion.serializer(), value.tracking);
             }
             // Equality is checked against a freshly built default, so omitting layerFilters relies
             // on LayerFiltersSettings.equals.
@@ -240,12 +239,12 @@ public final class MapSettings {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indices. The nullable wrappers allow an explicit
             // null for offline and tracking.
-            return new KSerializer[]{StringSerializer.INSTANCE, CollectionSettings.$serializer.INSTANCE, ListChecksKt.nullable(OfflineSettings.$serializer.INSTANCE), ListChecksKt.nullable(TrackingSettings.$serializer.INSTANCE), LayerFiltersSettings.$serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, CollectionSettings.Companion.serializer(), BuiltinSerializersKt.getNullable(OfflineSettings.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(TrackingSettings.Companion.serializer()), LayerFiltersSettings.$serializer.INSTANCE};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

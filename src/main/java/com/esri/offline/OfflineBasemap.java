@@ -15,15 +15,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import text.Strings;
 
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plugin.SerializerArrays;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import helpers.ListChecksKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Wraps one basemap name. The key is required, but its value may be null, so an explicit null
@@ -39,7 +38,7 @@ public final class OfflineBasemap {
         // Bit 1 is set only when referenceBasemapName was read, including when it was read as
         // null.
         if (1 != (i & 1)) {
-            AppUtils.throwMissingFields(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.referenceBasemapName = str;
@@ -69,7 +68,7 @@ public final class OfflineBasemap {
 
     @Override
     public final String toString() {
-        return Strings.appendValue(new StringBuilder("OfflineBasemap(referenceBasemapFilename="), this.referenceBasemapName, ")");
+        return new StringBuilder("OfflineBasemap(referenceBasemapFilename=").append(this.referenceBasemapName).append(")").toString();
     }
 
     public static final class Companion {
@@ -133,12 +132,12 @@ public final class OfflineBasemap {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{ListChecksKt.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -15,11 +15,11 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plugin.SerializerArrays;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Pairs a download choice with a sync choice. Both are required, and their JSON keys are
@@ -36,7 +36,7 @@ public final class OfflineEditableLayerOptions {
         // Mask 3 needs both bit 1 (download) and bit 2 (sync). For example, input with only "sync"
         // gives i = 2, and 2 & 3 = 2 fails the check.
         if (3 != (i & 3)) {
-            AppUtils.throwMissingFields(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.downloadOptions = downloadOptions;
@@ -149,7 +149,7 @@ public final class OfflineEditableLayerOptions {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -218,7 +218,7 @@ public final class OfflineEditableLayerOptions {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return SerializerArrays.EMPTY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -283,7 +283,7 @@ public final class OfflineEditableLayerOptions {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return SerializerArrays.EMPTY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override

@@ -16,13 +16,12 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialexceptions.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serialbuiltins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import shared.SharedHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import textutil.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,7 @@ public final class OfflineItemInfo {
         // been read. For example, seen = 0x1B lacks bit 0x4 (fileDate): 0x1B & 0xf = 0xB, which is
         // not 15, so this throws.
         if (15 != (seen & 0xf)) {
-            FieldChecks.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -130,9 +129,9 @@ public final class OfflineItemInfo {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("OfflineItemInfo(id=").append(id).append(", title=").append(title)
+        return new StringBuilder("OfflineItemInfo(id=").append(id).append(", title=").append(title)
                 .append(", fileDate=").append(fileDate).append(", fileSize=").append(fileSize).append(", url=").append(url)
-                .append(", webmapVersion="), webmapVersion, ")");
+                .append(", webmapVersion=").append(webmapVersion).append(")").toString();
     }
 
     public static final class Companion {
@@ -223,7 +222,7 @@ public final class OfflineItemInfo {
             Companion companion = OfflineItemInfo.Companion;
             String id = value.id;
             int zero = 0;
-            output.S(0, id, descriptor);
+            output.encodeStringElement(descriptor, 0, id);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.title);
             output.encodeLongElement(descriptor, 2, value.fileDate);
@@ -252,10 +251,10 @@ public final class OfflineItemInfo {
             KSerializer[] serializers = new KSerializer[6];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
-            serializers[1] = BuiltinSerializers.nullable(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[3] = serializers[2] = LongSerializer.INSTANCE;
-            serializers[4] = BuiltinSerializers.nullable(stringSerializer);
-            serializers[5] = BuiltinSerializers.nullable(stringSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
@@ -266,7 +265,7 @@ public final class OfflineItemInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

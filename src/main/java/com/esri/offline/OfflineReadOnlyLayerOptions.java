@@ -15,9 +15,9 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialexceptions.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import shared.SharedHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class OfflineReadOnlyLayerOptions {
@@ -37,7 +37,7 @@ public final class OfflineReadOnlyLayerOptions {
         // Bit 1 stands for downloadAttachments, which the descriptor marks as required. Input
         // without it throws here instead of falling back to true.
         if (1 != (seen & 1)) {
-            FieldChecks.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.downloadAttachments = downloadAttachments;
@@ -136,7 +136,7 @@ public final class OfflineReadOnlyLayerOptions {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

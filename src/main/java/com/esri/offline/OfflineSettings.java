@@ -14,13 +14,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialexceptions.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serialbuiltins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encodinghelpers.EncoderChecks;
 
-import shared.SharedHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class OfflineSettings {
     public OfflineSettings(int seen, AllowableDownloadScaleRangeSettings allowableDownloadMapScaleRange) {
         // The required mask is 0, so no property is required and this branch never runs.
         if ((seen & 0) != 0) {
-            FieldChecks.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent scale range becomes null, the same value as the no-arg constructor gives.
@@ -113,7 +112,7 @@ public final class OfflineSettings {
                     }
                     // The nested serializer decodes the value; an explicit null in the input also
                     // yields null.
-                    scaleRange = input.decodeNullableSerializableElement(descriptor, 0, AllowableDownloadScaleRangeSettings.$serializer.INSTANCE, scaleRange);
+                    scaleRange = input.decodeNullableSerializableElement(descriptor, 0, AllowableDownloadScaleRangeSettings.Companion.serializer(), scaleRange);
                     seen |= 1;
                     continue;
                 }
@@ -130,10 +129,10 @@ public final class OfflineSettings {
             Companion companion = OfflineSettings.Companion;
             // The scale range is written when this check passes or when the value is non-null.
             // Otherwise a null range is omitted, and decoding restores it as null.
-            boolean encodeScaleRange = EncoderChecks.shouldEncodeElement(output, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean encodeScaleRange = output.shouldEncodeElementDefault(descriptor, 0);
             AllowableDownloadScaleRangeSettings scaleRange = value.allowableDownloadMapScaleRange;
             if ((encodeScaleRange || scaleRange != null ? 1 : 0) != 0) {
-                output.encodeNullableSerializableElement(descriptor, 0, AllowableDownloadScaleRangeSettings.$serializer.INSTANCE, scaleRange);
+                output.encodeNullableSerializableElement(descriptor, 0, AllowableDownloadScaleRangeSettings.Companion.serializer(), scaleRange);
             }
             output.endStructure(descriptor);
         }
@@ -142,7 +141,7 @@ public final class OfflineSettings {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializers.nullable(AllowableDownloadScaleRangeSettings.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(AllowableDownloadScaleRangeSettings.Companion.serializer())};
         }
 
         @Override
@@ -152,7 +151,7 @@ public final class OfflineSettings {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

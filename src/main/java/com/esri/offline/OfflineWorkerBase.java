@@ -11,21 +11,16 @@ import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
 import androidx.work.ForegroundInfo;
-import androidx.work.ForegroundUpdater;
 
-import java.util.UUID;
+import app.offline.BeginLifecycleObservation;
+import app.offline.EndLifecycleObservation;
+import app.offline.ObserveProgressCoroutine;
+import app.offline.RemoveObserverCoroutine;
 
+import fd.DownloadGuard;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-
-import workforeground.ForegroundUpdateTask;
-import androidx.work.impl.utils.WorkForegroundUpdater;
-
-import androidx.work.impl.utils.futures.SettableFuture;
-
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
-import offlinework.MainThreadBlock;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +28,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import shared.SharedHelpers;
 
 /**
  * A worker that observes a lifecycle and receives foreground service type values through
@@ -68,15 +62,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
         if (started) {
             ForegroundInfo info = createForegroundInfo(foregroundServiceType);
             // Moves the work into the foreground with the new info, without waiting for the result
-            mRunInForeground = true;
-            WorkerParameters params = this.mWorkerParams;
-            ForegroundUpdater foregroundUpdater = params.mForegroundUpdater;
-            UUID id = params.mId;
-            WorkForegroundUpdater updater = (WorkForegroundUpdater) foregroundUpdater;
-            Context context = mAppContext;
-            SettableFuture future = new SettableFuture<>();
-            ForegroundUpdateTask task = new ForegroundUpdateTask(updater, future, id, info, context);
-            ((WorkManagerTaskExecutor) updater.mTaskExecutor).a(task);
+            setForegroundAsync(info);
         }
     }
 
@@ -97,11 +83,25 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
      * too. Otherwise the result is Unit.
      */
     public final Object runOnMainThread(Continuation continuation) {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.getDefault();
-        Object result = SharedHelpers.withContext(MainDispatcherLoader.dispatcher, new MainThreadBlock(this, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new EndLifecycleObservation(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    // Adds this worker to the process lifecycle on the main thread, so started follows the app
+    // coming to and leaving the foreground. runOnMainThread removes it again.
+    public final Object beginObservingLifecycle(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain(), new BeginLifecycleObservation(this, null), continuation);
+    }
+
+    // Observes the item's download progress on the main thread; each value reaches onChanged.
+    public final Object observeProgress(DownloadGuard guard, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain(), new ObserveProgressCoroutine(guard, this, null), continuation);
+    }
+
+    public final Object removeProgressObserver(DownloadGuard guard, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain(), new RemoveObserverCoroutine(guard, this, null), continuation);
     }
 }

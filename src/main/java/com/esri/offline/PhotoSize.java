@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import shared.SharedHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Size of a photo; serialized by ordinal under the lower-case names below.
@@ -75,7 +75,7 @@ public enum PhotoSize {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

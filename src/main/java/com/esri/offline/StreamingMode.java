@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import shared.SharedHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 // Streaming mode; serialized by ordinal under the lower-case names below.
 @Serializable
@@ -65,7 +65,7 @@ public enum StreamingMode {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

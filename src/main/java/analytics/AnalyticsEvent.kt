@@ -1,0 +1,14 @@
+package analytics
+
+/**
+ * A usage event with a fixed category and action (the enums of actions implement it); track()
+ * records it through [Analytics].
+ */
+interface AnalyticsEvent {
+    val action: String
+    val category: String
+
+    fun track() {
+        Analytics.logEvent(category, action)
+    }
+}

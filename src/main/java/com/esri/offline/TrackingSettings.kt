@@ -1,0 +1,17 @@
+package com.esri.offline
+
+import kotlinx.serialization.Serializable
+
+/** When a map asks for location sharing (tracking) to be on. */
+@Serializable
+enum class TrackingRequiredType { NotRequired, WhenMapOpen }
+
+/**
+ * Tracking section of a map's field-maps-settings.json: whether the map needs location sharing,
+ * and when.
+ */
+@Serializable
+data class TrackingSettings(
+    @JvmField val enabled: Boolean = false,
+    @JvmField val requiredType: TrackingRequiredType = TrackingRequiredType.NotRequired,
+)
