@@ -66,7 +66,7 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         MutableLiveData statusTextLiveData = new MutableLiveData<>(null);
         this.statusText = statusTextLiveData;
 
-        this.downloadJob = new fd.DownloadGuard(1);
+        this.downloadJob = new fd.DownloadGuard();
     }
 
     public LiveData<String> getSubtitle2() {

@@ -10,7 +10,7 @@ import fd.DownloadGuard;
 public abstract class DownloadableItem extends BaseItem {
     public long downloadedSize;
 
-    public final DownloadGuard downloadCancelable = new DownloadGuard(1);
+    public final DownloadGuard downloadCancelable = new DownloadGuard();
 
     public final MutableLiveData<DownloadState> stateFlow = new MutableLiveData<>(DownloadState.ONLINE);
 

@@ -34,7 +34,7 @@ public final class ObserveProgressCoroutine extends kotlin.coroutines.jvm.intern
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.observer.progress.observeForever(this.worker);
+      this.observer.getProgress().observeForever(this.worker);
       return kotlin.Unit.INSTANCE;
    }
 }

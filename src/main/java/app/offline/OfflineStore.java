@@ -9,12 +9,9 @@ public interface OfflineStore {
 
     String getDirectory();
 
-    b3.r_2 loadMapPackage(String directory);
-
-    b3.r_2 loadBasemap(String directory);
-
     /**
-     * The list is raw, so its element type is not checked at compile time.
+     * Replaces the stored sync infos. The list is raw, so its element type is not checked at
+     * compile time.
      */
     void saveSyncErrors(ArrayList contents);
 

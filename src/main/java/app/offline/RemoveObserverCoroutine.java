@@ -34,7 +34,7 @@ public final class RemoveObserverCoroutine extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.observer.progress.removeObserver(this.worker);
+      this.observer.getProgress().removeObserver(this.worker);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -13,8 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-import storage.DefaultOfflineStore;
-
 /**
  * Collects the service urls and sync ids of the geodatabases behind
  * a map's operational layers and tables.
@@ -26,7 +24,7 @@ public final class SyncInfoCollector {
      */
     public final OfflineStore store;
 
-    public SyncInfoCollector(DefaultOfflineStore store) {
+    public SyncInfoCollector(OfflineStore store) {
         this.store = store;
     }
 
@@ -80,7 +78,7 @@ public final class SyncInfoCollector {
 
         // HashSet iteration has no defined order, so the returned list does not follow the map's
         // layer or table order.
-        ArrayList<SyncGeodatabaseInfo> syncInfos = new ArrayList<>(pd.l_2.g1(10, geodatabases));
+        ArrayList<SyncGeodatabaseInfo> syncInfos = new ArrayList<>(geodatabases.size());
         for (Geodatabase geodatabase : geodatabases) {
             String serviceUrl = geodatabase.getServiceUrl();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceUrl, "it.serviceUrl");

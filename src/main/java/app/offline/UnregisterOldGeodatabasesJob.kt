@@ -2,6 +2,7 @@ package app.offline
 
 import app.dialog.host.Result
 import app.map.isPermissionDenied
+import solvadex.unregisterGeodatabase
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.io.HttpResponseException
 import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseSyncTask
@@ -14,7 +15,7 @@ import logging.Logger.LogCategory
 /**
  * Unregisters every geodatabase still recorded in the store of [collector].
  */
-private suspend fun unregisterOldGeodatabases(collector: SyncInfoCollector) {
+suspend fun unregisterOldGeodatabases(collector: SyncInfoCollector) {
     // A null result from the store counts as empty, and then nothing is logged or unregistered.
     val syncInfos = collector.store.getSyncInfos() ?: emptyList()
     if (syncInfos.isEmpty()) return
@@ -29,12 +30,12 @@ private suspend fun unregisterOldGeodatabases(collector: SyncInfoCollector) {
  * Unregisters [syncInfos] and keeps in the store only the ones that could not be removed.
  * With [savePending] the infos are first added to the store.
  */
-private suspend fun unregister(collector: SyncInfoCollector, syncInfos: Iterable<SyncGeodatabaseInfo>, savePending: Boolean) {
+suspend fun unregister(collector: SyncInfoCollector, syncInfos: Iterable<SyncGeodatabaseInfo>, savePending: Boolean) {
     withContext(Dispatchers.Default) {
         // Saving before any server call keeps the infos recorded if this stops midway. The list is
         // overwritten at the end with only the failures.
         if (savePending) {
-            val pending = collector.store.getSyncInfos()?.toMutableList() ?: ArrayList()
+            val pending = ArrayList(collector.store.getSyncInfos() ?: emptyList())
             for (syncInfo in syncInfos) {
                 pending.add(syncInfo)
             }
@@ -87,6 +88,6 @@ private suspend fun unregister(collector: SyncInfoCollector, syncInfos: Iterable
         // again. For example, three infos with one timeout leave one saved.
         val failedUnregistrations = syncInfos.filter { it !in successfullyUnregistered }
 
-        collector.store.saveSyncErrors(failedUnregistrations)
+        collector.store.saveSyncErrors(ArrayList(failedUnregistrations))
     }
 }

@@ -1,6 +1,6 @@
 package app.offline2
 
-import solvadex.tryLoad
+import solvadex.AsyncHelper
 import app.dialog.host.Result
 import app.items.DownloadableItem
 import app.items.MapItem
@@ -10,11 +10,9 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.offline.OfflineItemInfo
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import offline.download.DownloadError
 import offline.download.MapDownloader
-import tasks.awaitDownload
+import app.geo.awaitDownload
 
 /**
  * An implementation of [DownloadJob] for downloading [MapItem]s.
@@ -37,7 +35,7 @@ open class MobileMapPackageDownload(
 	}
 	
 	override suspend fun download(): Result<String, DownloadError> {
-		val id = mapPackage.id
+		val id = mapPackage.itemId
 		
 		// Download to a temporary location...
 		val file = FavoriteCache.tempDirectory().resolve(id + ".mmpk")
@@ -47,13 +45,13 @@ open class MobileMapPackageDownload(
 			file.delete()  // in case it's a partial download or such
 		}
 		// ...then copy it to the download directory if it completes.
-		val downloadFile = FavoriteCache.downloadDirectory().resolve(id + ".mmpk")
+		val downloadFile = FavoriteCache.packagesFolder().resolve(id + ".mmpk")
 		
 		// Request the PortalItem
 		val portalItem = PortalItem(portal, id)
 		// Loading must succeed before the download; any other status returns NotLoaded and writes
 		// no file.
-		tryLoad(portalItem)
+		AsyncHelper.load(portalItem)
 		if (portalItem.loadStatus != LoadStatus.LOADED) {
 			return Result.Failure(DownloadError.NotLoaded())
 		}
@@ -68,8 +66,7 @@ open class MobileMapPackageDownload(
 		// Download the map package.
 		val downloadTask2 = FileDownloadTask(portalItem, file.absolutePath)
 		// Suspends until the task finishes or is cancelled through the item's cancelable.
-		awaitDownload(
-			downloadTask2, mapPackage.downloadCancelable.liveData)
+		downloadTask2.awaitDownload(mapPackage.downloadCancelable.progress)
 		
 		// Check for error after download.
 		when (val error = downloadTask2.error) {
@@ -93,13 +90,12 @@ open class MobileMapPackageDownload(
 		val fileSize = portalItem.size
 		val fileName = portalItem.title
 		val offlineItemInfo = OfflineItemInfo(
-			id = id, title = fileName, fileDate = fileTimestamp, fileSize = fileSize, url = downloadUrl)
+			id, fileName, fileTimestamp, fileSize, downloadUrl, null)
 		
 		// Write the downloadFavorite data to the downloadItem cache directory.
-		val itemDirectory = FavoriteCache.itemDirectory()
-		val infoFile = itemDirectory.resolve("$id.json")
+		val itemDirectory = FavoriteCache.metadataFolder()
 		// The info file is named by item id, so a later download of the same item replaces it.
-		infoFile.writeText(Json.encodeToString(offlineItemInfo))
+		FavoriteCache.writeInfo(offlineItemInfo, mapPackage)
 		
 		val thumbFile = itemDirectory.resolve("$id.png")
 		FavoriteCache.saveThumbnail(thumbFile, mapPackage.thumbnail)

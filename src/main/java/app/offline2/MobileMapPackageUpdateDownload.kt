@@ -1,7 +1,7 @@
 package app.offline2
 
 import app.dialog.host.Result
-import app.items.DownloadState
+import app.items.UpdatableItem
 import app.items.DownloadableItem
 import app.items.MapItem
 import app.offline.FavoriteCache
@@ -19,7 +19,7 @@ class MobileMapPackageUpdateDownload(
 	/**
 	 * Read once when the job is created, so later changes to fileTimestamp do not change size.
 	 */
-	private val timestamp: Long = mapPackage.fileTimestamp
+	private val timestamp: Long = mapPackage.sizeBytes
 	
 	override val size: Long
 		get() = timestamp
@@ -27,7 +27,7 @@ class MobileMapPackageUpdateDownload(
 	override suspend fun execute(error2: DownloadError) {
 		// If there's a partially downloaded mobile map package in the tempDir, delete it.
 		
-		val file = FavoriteCache.tempDirectory().resolve(mapPackage.id + ".mmpk")
+		val file = FavoriteCache.tempDirectory().resolve(mapPackage.itemId + ".mmpk")
 		// The state becomes DOWNLOADED only when no temp file remains, because the earlier package
 		// is still in the download directory.
 		if (file.exists() && !file.delete()) {
@@ -41,7 +41,7 @@ class MobileMapPackageUpdateDownload(
 	
 	override suspend fun download(): Result<String, DownloadError> {
 		// Set the map to updating.
-		mapPackage.checkedState.value = DownloadState.UpdateStateValue.UPDATING
+		mapPackage.checkedState.postValue(UpdatableItem.UpdateStateValue.UPDATING)
 		
 		// Download the map.
 		val downloadResult = super.download()
@@ -49,7 +49,8 @@ class MobileMapPackageUpdateDownload(
 			// If download succeeds, update the favorite properties.
 		if (downloadResult is Result.Success) {
 			// Runs only after super.download() has copied the new package into place.
-			FavoriteCache.updateFavorite(mapPackage)
+			mapPackage.checkedState.postValue(UpdatableItem.UpdateStateValue.CURRENT)
+			FavoriteCache.updates.postValue(mapPackage)
 			
 		}
 		return downloadResult

@@ -6,8 +6,6 @@ import app.map.fullErrorMessage
 import app.dialog.host.Result
 import app.offline.FavoriteCache
 import app.offline.fetchMapSettings
-import app.util.getValueOrNull
-import app.util.runJob
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters
@@ -16,9 +14,8 @@ import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapItemInfo
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
 import com.esri.offline.OfflineEditableLayerOptions
 import com.esri.offline.OfflineItemInfo
-import storage.directorySize
 import java.io.ByteArrayOutputStream
-import androidx.lifecycle.MutableLiveData
+import app.items.DownloadableItem
 import logging.Logger
 import offline.download.DownloadError
 import offline.download.MapDownloader
@@ -26,28 +23,31 @@ import norvino.OfflineAction
 
 class OnDemandMapAreaDownloadJob(
     portal: Portal,
-    override val dataItem: LocalItem,
+    val dataItem: LocalItem,
     private val jobHandler: MapDownloader
 ) : DownloadJob {
-    override val fileSize = dataItem.fileSize
+    override val info: DownloadableItem
+        get() = dataItem
 
-    override suspend fun removeFailedDownload(error: DownloadError) {
+    override val size = dataItem.downloadedSize
+
+    override suspend fun execute(error: DownloadError) {
         // Only a cancelled download also drops the item from the favorites and republishes it, so
         // the list stops showing it; other failures keep the favorite entry.
         if(error !is DownloadError.Cancelled) {
             jobHandler.removeDownload(dataItem, true)
         }else{
             jobHandler.removeDownload(dataItem, false)
-            FavoriteCache.favorites.remove(dataItem.itemId)
-            FavoriteCache.itemsLiveData.value = dataItem
+            FavoriteCache.offlineItems.remove(dataItem.itemId)
+            FavoriteCache.updates.postValue(dataItem)
         }
     }
 
-    override suspend fun download(): Result<String> {
+    override suspend fun download(): Result<String, DownloadError> {
         OfflineAction.DownloadAdhocOfflineArea.track()
         // Throws rather than returning a Failure when the item has no local file.
-        val localFile = checkNotNull(FavoriteCache.localFile(dataItem))
-        val offlineMapParams = OfflineMapTask(dataItem.source.portalItem)
+        val localFile = checkNotNull(FavoriteCache.downloadFolder(dataItem))
+        val offlineMapParams = OfflineMapTask(dataItem.parentItem.portalItem)
         val localItemData = dataItem.localItemData ?: return Result.Failure(
             DownloadError.UnknownDownloadError(null)
         )
@@ -117,10 +117,10 @@ class OnDemandMapAreaDownloadJob(
         }
         // Fetched before the job runs; a failed fetch only skips saving the settings and does not
         // fail the download.
-        val settings = dataItem.source.portalItem.fetchMapSettings()
+        val settings = dataItem.parentItem.portalItem.fetchMapSettings()
         val mapJob = offlineMapParams.generateOfflineMap(params, localFile.path)
-        runJob(mapJob, {
-            (dataItem.downloadState.progress as MutableLiveData).value = mapJob.progress
+        mapJob.runJob({
+            dataItem.downloadCancelable.progress.postValue(mapJob.progress)
             Logger.log(
                 "[${dataItem.itemId}] - Progress: ${mapJob.progress}",
                 Logger.LogCategory.Download
@@ -147,11 +147,11 @@ class OnDemandMapAreaDownloadJob(
         val mapJobError = mapJob.error
         if (mapJobError != null) {
             Logger.log(
-                "[${dataItem.itemId}] - Error downloading map: ${mapJobError.fullErrorMessage}",
+                "[${dataItem.itemId}] - Error downloading map: ${mapJobError.fullErrorMessage()}",
                 Logger.LogCategory.Download
             )
             return Result.Failure(
-                DownloadError.ArcGISError(mapJobError)
+                DownloadError.RuntimeFailure(mapJobError)
             )
         } else if (mapJob.result.layerErrors.isNotEmpty() || mapJob.result.tableErrors.isNotEmpty()) {
             Logger.log(
@@ -160,18 +160,18 @@ class OnDemandMapAreaDownloadJob(
             )
             mapJob.result.layerErrors?.forEach {
                 Logger.log(
-                    "[${dataItem.itemId}] - Layer: ${it.key.name} - Error: ${it.value.fullErrorMessage}",
+                    "[${dataItem.itemId}] - Layer: ${it.key.name} - Error: ${it.value.fullErrorMessage()}",
                     Logger.LogCategory.Download
                 )
             }
             mapJob.result.tableErrors?.forEach {
                 Logger.log(
-                    "[${dataItem.itemId}] - Table: ${it.key.tableName} - Error: ${it.value.fullErrorMessage}",
+                    "[${dataItem.itemId}] - Table: ${it.key.tableName} - Error: ${it.value.fullErrorMessage()}",
                     Logger.LogCategory.Download
                 )
             }
             return Result.Failure(
-                DownloadError.LayerAndTableErrors(
+                DownloadError.CompositeFailure(
                     mapJob.result.layerErrors?.values?.let { ArrayList(it) },
                     mapJob.result.tableErrors?.values?.let { ArrayList(it) }
                 )
@@ -187,20 +187,21 @@ class OnDemandMapAreaDownloadJob(
                 dataItem.itemId,
                 dataItem.titleFlowAlias.value as String,
                 System.currentTimeMillis(),
-                localFile.directorySize(),
+                FavoriteCache.sizeOf(localFile),
                 null,
                 localItemData.webmapVersion
             )
-            dataItem.fileSize = localFile.directorySize()
+            dataItem.downloadedSize = FavoriteCache.sizeOf(localFile)
             // The info, the item and the basemap filename are saved before the settings file.
-            FavoriteCache.saveInfo(info, dataItem)
-            FavoriteCache.updateItem(dataItem)
-            FavoriteCache.setReferenceBasemapFilename(
+            FavoriteCache.writeInfo(info, dataItem)
+            FavoriteCache.addItem(dataItem)
+            FavoriteCache.setReferenceBasemap(
                 dataItem,
+                localItemData.referenceBasemapDirectory,
                 localItemData.referenceBasemapFilename
             )
             // Missing map settings leave no settings file, but the result is still Success.
-            settings.getValueOrNull()?.saveToFile(localFile)
+            (settings as? Result.Success)?.value?.saveToFile(localFile)
         }
         // On success the result carries the item id.
         return Result.Success(dataItem.itemId)

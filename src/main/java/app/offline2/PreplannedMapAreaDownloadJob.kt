@@ -1,16 +1,13 @@
 package app.offline2
 
 import solvadex.awaitLoad
-import solvadex.fetchPreplannedMapAreas
+import solvadex.preplannedMapAreas
 import app.dialog.host.Result
-import app.errors.fullErrorMessage
+import app.map.fullErrorMessage
+import app.items.DownloadableItem
 import app.items.PreplannedMapAreaData
 import app.offline.FavoriteCache
 import app.offline.fetchMapSettings
-import app.text.nullIfEmpty
-import app.util.getValueOrNull
-import app.util.runJob
-import files.FileSizes
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.portal.Portal
@@ -33,21 +30,23 @@ import norvino.OfflineAction
  */
 class PreplannedMapAreaDownloadJob(
     portal: Portal,
-    override val dataItem: PreplannedMapAreaData,
+    val dataItem: PreplannedMapAreaData,
     private val mapDownloader: MapDownloader
 ) : DownloadJob {
+    override val info: DownloadableItem
+        get() = dataItem
 
     /**
      * Captured once at construction; the download later overwrites dataItem.size with the on-disk
      * size, but this value keeps the creation-time figure.
      */
-    override val size: Long = dataItem.size
+    override val size: Long = dataItem.downloadedSize
 
     /**
      * The second argument is passed as false whatever the error is, and the error itself is not
      * used here.
      */
-    override suspend fun execute(error: DownloadError?) {
+    override suspend fun execute(error: DownloadError) {
         // Remove the downloaded offline map info
         mapDownloader.removeDownload(dataItem, false)
     }
@@ -58,9 +57,9 @@ class PreplannedMapAreaDownloadJob(
         val dataItem = dataItem
 
         // Get the directory for the downloaded preplanned map area.
-        val mobileMapPackageDirectory = checkNotNull(FavoriteCache.getFile(dataItem))
+        val mobileMapPackageDirectory = checkNotNull(FavoriteCache.downloadFolder(dataItem))
 
-        val offlineMapTask = OfflineMapTask(dataItem.item.portalItem)
+        val offlineMapTask = OfflineMapTask(dataItem.parentItem.portalItem)
 
         // A map area already stored on the item is used first. Otherwise it is looked up by item
         // id, and if neither yields one the download fails before any network job starts.
@@ -68,27 +67,27 @@ class PreplannedMapAreaDownloadJob(
             ?: preplannedMapAreaFor(offlineMapTask, dataItem)
             ?: throw IllegalStateException("Required value was null.")
 
-        val onlineMap = ArcGISMap(dataItem.item.portalItem)
+        val onlineMap = ArcGISMap(dataItem.parentItem.portalItem)
 
         try {
             // Any load failure is reported as Unknown and returns before the package directory is
             // written.
             onlineMap.awaitLoad()
         } catch (e: Exception) {
-            return Result.Failure(DownloadError.Unknown)
+            return Result.Failure(DownloadError.UnknownDownloadError(null))
         }
 
         // The web map version is read before downloading and stored with the offline item info.
         val rigUri = onlineMap.version
 
         // Fetch the map settings from the web map item.
-        val mapSettings = dataItem.item.portalItem.fetchMapSettings()
+        val mapSettings = dataItem.parentItem.portalItem.fetchMapSettings()
 
         // Create a new download preplanned offline map parameters object with download parameters set.
         val parameters = DownloadPreplannedOfflineMapParameters(mapArea).apply {
             // A referenced basemap is used only when the filename is non-empty and the directory
             // is non-null. Otherwise the parameters' own basemap setting is left as is.
-            nullIfEmpty(dataItem.basemapFilename)?.let { basemapFilename ->
+            dataItem.basemapFilename?.takeIf { it.isNotEmpty() }?.let { basemapFilename ->
                 dataItem.basemapDirectory?.let { basemapDir ->
                     referenceBasemapDirectory = basemapDir
                     referenceBasemapFilename = basemapFilename
@@ -110,20 +109,20 @@ class PreplannedMapAreaDownloadJob(
         // Run the job, logging its progress and final status.
         job.runJob(
             onProgress = {
-                dataItem.progressHolder.progress.postValue(job.progress)
+                dataItem.downloadCancelable.progress.postValue(job.progress)
                 Logger.log(
-                    message = "[${dataItem.itemId}] - Progress: ${job.progress}",
+                    msg = "[${dataItem.itemId}] - Progress: ${job.progress}",
                     category = LogCategory.Download
                 )
                 // Log each of the job's messages.
                 job.messages.forEachIndexed { index, message ->
                     Logger.log(
-                        message = "[${dataItem.itemId}] - Message ${index + 1}/${job.messages.size}: ${message.message}",
+                        msg = "[${dataItem.itemId}] - Message ${index + 1}/${job.messages.size}: ${message.message}",
                         category = LogCategory.Download
                     )
                 }
             },
-            onDone = {
+            onStatus = {
                 val statusText = when (job.status) {
                     Job.Status.NOT_STARTED -> "job not started"
                     Job.Status.STARTED -> "job started"
@@ -133,7 +132,7 @@ class PreplannedMapAreaDownloadJob(
                     else -> "unknown job status"
                 }
                 Logger.log(
-                    message = "[${dataItem.itemId}] - $statusText",
+                    msg = "[${dataItem.itemId}] - $statusText",
                     category = LogCategory.Download
                 )
             }
@@ -145,12 +144,12 @@ class PreplannedMapAreaDownloadJob(
         // null and is skipped.
         if (error != null) {
             Logger.log(
-                message = "[${dataItem.itemId}] - Error downloading map: ${error.fullErrorMessage()}",
+                msg = "[${dataItem.itemId}] - Error downloading map: ${error.fullErrorMessage()}",
                 category = LogCategory.Download
             )
-            return Result.Failure(DownloadError.JobFailed(error))
+            return Result.Failure(DownloadError.RuntimeFailure(error))
         } else {
-            mapSettings.getValueOrNull()?.saveToFile(mobileMapPackageDirectory)
+            (mapSettings as? Result.Success)?.value?.saveToFile(mobileMapPackageDirectory)
         }
 
         // Get the results of the offline map job.
@@ -160,50 +159,51 @@ class PreplannedMapAreaDownloadJob(
         // already be on disk.
         if (result.layerErrors.isNotEmpty() || result.tableErrors.isNotEmpty()) {
             Logger.log(
-                message = "[${dataItem.itemId}] - The map download contains one or more errors",
+                msg = "[${dataItem.itemId}] - The map download contains one or more errors",
                 category = LogCategory.Download
             )
             result.layerErrors.forEach { (layer, error) ->
                 Logger.log(
-                    message = "[${dataItem.itemId}] - Layer: ${layer.name} - Error: ${error.fullErrorMessage()}",
+                    msg = "[${dataItem.itemId}] - Layer: ${layer.name} - Error: ${error.fullErrorMessage()}",
                     category = LogCategory.Download
                 )
             }
             result.tableErrors.forEach { (table, error) ->
                 Logger.log(
-                    message = "[${dataItem.itemId}] - Table: ${table.tableName} - Error: ${error.fullErrorMessage()}",
+                    msg = "[${dataItem.itemId}] - Table: ${table.tableName} - Error: ${error.fullErrorMessage()}",
                     category = LogCategory.Download
                 )
             }
             // Only the errors are passed on; the layers and tables they belong to are dropped.
             return Result.Failure(
-                DownloadError.Partial(
-                    layerErrors = result.layerErrors?.map { it.value },
-                    tableErrors = result.tableErrors?.map { it.value }
+                DownloadError.CompositeFailure(
+                    errors = result.layerErrors?.map { it.value },
+                    additionalErrors = result.tableErrors?.map { it.value }
                 )
             )
         }
 
         Logger.log(
-            message = "[${dataItem.itemId}] - The map download completed successfully",
+            msg = "[${dataItem.itemId}] - The map download completed successfully",
             category = LogCategory.Download
         )
 
         val now = System.currentTimeMillis()
-        val dirSize = FileSizes.sizeOf(mobileMapPackageDirectory)
+        val dirSize = FavoriteCache.sizeOf(mobileMapPackageDirectory)
         val info = OfflineItemInfo(
             dataItem.itemId,
-            dataItem.title,
+            dataItem.titleFlow.value as String?,
             now,
             dirSize,
-            webmapVersion = rigUri
+            null,
+            rigUri
         )
 
-        dataItem.size = FileSizes.sizeOf(mobileMapPackageDirectory)
+        dataItem.downloadedSize = FavoriteCache.sizeOf(mobileMapPackageDirectory)
         // The item is added before it is persisted, and the basemap cleanup runs last.
-        FavoriteCache.addItem(info, dataItem)
-        FavoriteCache.persist(dataItem)
-        FavoriteCache.cleanupBasemap(dataItem, parameters.referenceBasemapFilename)
+        FavoriteCache.addItem(dataItem)
+        FavoriteCache.writeInfo(info, dataItem)
+        FavoriteCache.setReferenceBasemap(dataItem, parameters.referenceBasemapDirectory, parameters.referenceBasemapFilename)
 
         return Result.Success(dataItem.itemId)
     }
@@ -213,8 +213,7 @@ class PreplannedMapAreaDownloadJob(
     ): PreplannedMapArea? {
         // Returns null if the fetch fails or no area's portal item id matches; the first match
         // wins.
-        return task.fetchPreplannedMapAreas()
-            .getValueOrNull()
+        return (task.preplannedMapAreas() as? Result.Success)?.value
             ?.firstOrNull { it.portalItem.itemId == dataItem.itemId }
     }
 }

@@ -1,12 +1,13 @@
 package offline.download
 
-import solvadex.awaitMapLoad
-import solvadex.awaitPackageLoad
+import solvadex.awaitLoad
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.offline.FavoriteCache
 import app.items.OfflineItem
+import app.offline.SyncInfoCollector
+import com.esri.offline.SyncGeodatabaseInfo
 
 /**
  * Collects sync infos from the first map of the package in the item's download folder. The result
@@ -14,22 +15,20 @@ import app.items.OfflineItem
  */
 suspend fun geodatabaseSyncInfoJob(
     item: OfflineItem, downloader: MapDownloader
-): List<Any> = withContext(Dispatchers.Default) {
+): List<SyncGeodatabaseInfo> = withContext(Dispatchers.Default) {
     val fullDownloadsDirectory =
         FavoriteCache.downloadFolder(item) ?: return@withContext emptyList()
-    val mutableList = mutableListOf<Any>()
+    val mutableList = mutableListOf<SyncGeodatabaseInfo>()
     val mmpk = MobileMapPackage(fullDownloadsDirectory.path)
-    mmpk.awaitPackageLoad()
+    // A package that fails to load has no maps.
+    runCatching { mmpk.awaitLoad() }
     val map = mmpk.maps.firstOrNull() ?: kotlin.run {
         mmpk.close()
         return@withContext mutableList
     }
     try {
-        map.awaitMapLoad()
-        // collectSyncInfos is an extension scoped to the repository.
-        val items = with(downloader.repository) {
-            map.collectSyncInfos()
-        }
+        map.awaitLoad()
+        val items = SyncInfoCollector.collectSyncInfos(map)
         mutableList.addAll(items)
     } catch (e: Exception) {
         // a map that fails to load contributes no entries

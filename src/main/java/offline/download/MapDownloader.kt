@@ -10,19 +10,16 @@ import java.security.InvalidParameterException
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util.isOnline
-import app.util.listFilesOrEmpty
+import app.offline.isOnline
 import app.dialog.host.Result
 import app.offline.FavoriteCache
-import app.offline.OfflineStore
 import app.offline.SyncInfoCollector
-import x4.WorkRequestFactory
+import app.offline.unregister
 import app.items.DownloadableItem
-import app.items.LocalItem
 import app.items.MapItem
 import app.items.OfflineItem
 import app.items.PausableJob
-import app.items.SyncableDownloadItem
+import app.items.PortalItemAdapter
 import app.items.SyncableItem
 
 /**
@@ -31,15 +28,14 @@ import app.items.SyncableItem
  */
 class MapDownloader(
     val repository: SyncInfoCollector,
-    requestBuilder: WorkRequestFactory,
+    val requestBuilder: WorkRequestFactory,
 ) {
-    val requestBuilder: OfflineStore = requestBuilder
 
     /**
      * Maps itemId to the id of its most recent work. A second enqueue for the same item overwrites
      * the entry, so cancelWork only reaches the newest work.
      */
-    private val workIds = mutableMapOf<String, UUID>()
+    val workIds = mutableMapOf<String, UUID>()
 
     suspend fun download(
         context: Context,
@@ -59,41 +55,39 @@ class MapDownloader(
         if (item is PausableJob && item.isPaused) {
             // a paused map is queued again without the caller's callbacks
             if (item is MapItem) {
-                item.state.value = DownloadableItem.DownloadState.DOWNLOADING
-                (item.downloadCancelable.progress as MutableLiveData<Int>).value = 0
+                item.stateFlow.value = DownloadableItem.DownloadState.DOWNLOADING
+                item.downloadCancelable.progress.value = 0
                 FavoriteCache.registerDownload(item)
                 // These callbacks only set the state; unlike the normal path, they never call
                 // cancelTasks.
                 enqueueWork(
                     context,
                     item,
-                    { item.state.value = DownloadableItem.DownloadState.DOWNLOADED },
-                    { item.state.value = DownloadableItem.DownloadState.FAILED },
-                    { item.state.value = DownloadableItem.DownloadState.ONLINE }
+                    { item.stateFlow.value = DownloadableItem.DownloadState.DOWNLOADED },
+                    { item.stateFlow.value = DownloadableItem.DownloadState.FAILED },
+                    { item.stateFlow.value = DownloadableItem.DownloadState.ONLINE }
                 )
             }
             return Result.Success(Unit)
         }
-        item.state.value = DownloadableItem.DownloadState.DOWNLOADING
-        (item.downloadCancelable.progress as MutableLiveData<Int>).value = 0
-        // The parent is closed before the work is queued.
+        item.stateFlow.value = DownloadableItem.DownloadState.DOWNLOADING
+        item.downloadCancelable.progress.value = 0
         FavoriteCache.registerDownload(item)
-        (item as? SyncableDownloadItem)?.parentItem?.close()
 
         val onDone: () -> Unit = {
-            item.state.value = DownloadableItem.DownloadState.DOWNLOADED
+            item.stateFlow.value = DownloadableItem.DownloadState.DOWNLOADED
             onDownloaded?.invoke()
         }
-        // Sets FAILED first, then drops the item from activeDownloads and closes its parent, then
+        // Sets FAILED first, then drops the item from activeDownloads, then
         // tells the caller.
         val onError: (DownloadError) -> Unit = { error ->
-            item.state.value = DownloadableItem.DownloadState.FAILED
+            item.stateFlow.value = DownloadableItem.DownloadState.FAILED
             cancelTasks(item)
             onFailed?.invoke(error)
         }
         // Cancellation puts the item back to ONLINE and does not notify the caller.
         val onCancel = {
-            item.state.value = DownloadableItem.DownloadState.ONLINE
+            item.stateFlow.value = DownloadableItem.DownloadState.ONLINE
             cancelTasks(item)
         }
         enqueueWork(context, item, onDone, onError, onCancel)
@@ -129,7 +123,7 @@ class MapDownloader(
             }
             is SyncableItem -> run syncable@{
                 // Only the folder's contents are removed here, not the folder itself.
-                for (file in FavoriteCache.downloadFolder(item).listFilesOrEmpty()) {
+                for (file in FavoriteCache.downloadFolder(item)?.listFiles().orEmpty()) {
                     if (file.exists() && !file.deleteRecursively()) {
                         return@syncable Result.Failure(DownloadError.Invalid())
                     }
@@ -161,7 +155,7 @@ class MapDownloader(
                 }
                 // the parent is removed together with its last downloaded child
                 val parent = item.parentItem
-                if (FavoriteCache.downloadedChildren(parent).isEmpty()) {
+                if (FavoriteCache.childrenOf(parent).isEmpty()) {
                     // If no folder exists for the parent, the result is MissingFolder.
                     val parentFolder = FavoriteCache.downloadFolder(parent)
                         ?: return@syncable Result.Failure(DownloadError.MissingFolder)
@@ -169,15 +163,14 @@ class MapDownloader(
                         return@syncable Result.Failure(DownloadError.Invalid())
                     }
                     FavoriteCache.removeItem(parent, false)
-                    parent.close()
                 }
                 Result.Success(Unit)
             }
-            is LocalItem -> {
+            is PortalItemAdapter -> {
                 var errors = false
                 files@ for (file in arrayOf(
                     FavoriteCache.downloadFolder(item),
-                    FavoriteCache.packagesFolder().resolve(item.itemId + item.fileSuffix()),
+                    FavoriteCache.packagesFolder().resolve(item.itemId + item.fileExtension),
                     FavoriteCache.localItemsFolder()
                         .resolve(item.itemId + File.separator + item.itemId + ".json")
                 ).filterNotNull()) {
@@ -193,7 +186,7 @@ class MapDownloader(
         }
         // This runs whether deletion succeeded or failed. It is skipped only when the item type
         // throws above.
-        repository.removeInfos(appInfos, true)
+        unregister(repository, appInfos, true)
         return result
     }
 
@@ -248,7 +241,6 @@ class MapDownloader(
 
     fun cancelTasks(dataItem: DownloadableItem) {
         FavoriteCache.activeDownloads.remove(dataItem.itemId)
-        (dataItem as? SyncableItem)?.parentItem?.close()
     }
 
     companion object

@@ -2,6 +2,11 @@ package com.esri.account
 
 import android.content.Context
 import offline.download.MapDownloader
+import offline.download.WorkRequestFactory
+import app.offline.SyncInfoCollector
+import app.offline.unregisterOldGeodatabases
+import storage.DefaultOfflineStore
+import kotlinx.coroutines.launch
 import app.valtarix.RaldetorManager
 import app.offline.OfflineDownloader
 import app.geo.serialization.TransformationSourceType
@@ -562,6 +567,18 @@ class User(
             scope
         )
         cache = LinkedHashMap()
+
+        // The user's download and sync managers. Their work waits for Wi-Fi unless the user lets
+        // downloads or syncs use cellular data.
+        val requests = WorkRequestFactory(
+            downloadOnCellular = { userSettings.downloadOnCellularFlow.value == true },
+            syncOnCellular = { userSettings.syncOnCellularFlow.value == true }
+        )
+        val syncInfoCollector = SyncInfoCollector(DefaultOfflineStore(uniqueUserId, userSettings))
+        session = MapDownloader(syncInfoCollector, requests)
+        cachedData = OfflineDownloader(requests)
+        // Geodatabases whose unregistering failed before are tried again.
+        scope.launch { unregisterOldGeodatabases(syncInfoCollector) }
     }
 
     /**

@@ -2,25 +2,19 @@ package com.esri.account.offline
 
 import android.content.Context
 import android.text.format.Formatter
-import androidx.activity.k_2
+import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.alerts.DownloadChannel
-import app.alerts.FailureColor
-import app.alerts.SuccessColor
-import app.analytics.Analytics
-import app.foreground.ForegroundNotificationInfo
-import app.items.DownloadState
+import analytics.Analytics
 import app.items.DownloadableItem
 import app.items.LocalItem
 import app.items.MapItem
 import app.items.PortalItemAdapter
 import app.items.PreplannedMapAreaData
-import app.notification.NotificationHelper
-import app.offline.BeginLifecycleObservation
+import app.map.fullErrorMessage
 import app.offline.FavoriteCache
-import app.offline.ObserveProgressCoroutine
-import app.offline.RemoveObserverCoroutine
+import app.offline.OfflineNotificationChannel
+import app.offline.isOnWifi
 import app.offline2.DownloadJob
 import app.offline2.MobileMapPackageDownload
 import app.offline2.MobileMapPackageUpdateDownload
@@ -28,7 +22,6 @@ import app.offline2.OnDemandMapAreaDownloadJob
 import app.offline2.PortalItemDownloadJob
 import app.offline2.PreplannedMapAreaDownloadJob
 import app.session2.SessionManager
-import app.util.AppUtils
 import com.esri.fieldmaps.beta.R
 import com.esri.offline.OfflineWorkerBase
 import java.util.Date
@@ -36,6 +29,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import offline.download.DownloadError
 import norvino.OfflineAction
 
@@ -46,12 +40,12 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
      * Assigned in doWork before any foreground info is built. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var job: DownloadJob<*>
+    lateinit var job: DownloadJob
 
-    val notificationChannel = DownloadChannel
+    val notificationChannel = OfflineNotificationChannel.Download
 
     override suspend fun doWork(): Result {
-        if (AppUtils.isOnWifi(applicationContext)) {
+        if (applicationContext.isOnWifi()) {
             OfflineAction.DownloadOnWiFi.track()
         } else {
             OfflineAction.DownloadOnCellular.track()
@@ -68,14 +62,14 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
 
         job = when (item) {
             // Mobile map packages with a pending update get an update job
-            is MapItem -> if (DownloadState.needsUpdate(item)) MobileMapPackageUpdateDownload(portal, item, session) else MobileMapPackageDownload(portal, item, session)
+            is MapItem -> if (item.checkedState.value == app.items.UpdatableItem.UpdateStateValue.UPDATE_AVAILABLE) MobileMapPackageUpdateDownload(portal, item, session) else MobileMapPackageDownload(portal, item, session)
             is PreplannedMapAreaData -> PreplannedMapAreaDownloadJob(portal, item, session)
             is LocalItem -> OnDemandMapAreaDownloadJob(portal, item, session)
             is PortalItemAdapter -> PortalItemDownloadJob(portal, item, session)
             else -> return Result.failure(workDataOf("ErrorCode" to DownloadError.UnsupportedItem.code))
         }
 
-        withContext(Dispatchers.Main) { app.offline.BeginLifecycleObservation(this@DownloadWorker) }
+        suspendCoroutineUninterceptedOrReturn { beginObservingLifecycle(it) }
 
         if (isStopped) {
             setForeground(createForegroundInfo(0))
@@ -87,20 +81,18 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                     // Notify the user after the api download operations:
                     val item = job
                     if (item is MobileMapPackageDownload) {
-                        NotificationHelper.showNotification(
-                            notificationChannel,
+                        notificationChannel.post(
+                            applicationContext,
                             applicationContext.getString(R.string.notification_mmpk_download_complete),
                             item.mapPackage.titleFlow.value,
-                            createViewIntent(),
-                            color = SuccessColor
+                            createViewIntent()
                         )
                     } else if (item is PreplannedMapAreaDownloadJob) {
-                        NotificationHelper.showNotification(
-                            notificationChannel,
+                        notificationChannel.post(
+                            applicationContext,
                             applicationContext.getString(R.string.notification_map_area_download_complete),
-                            "${item.dataItem.parentMap.titleFlow.value} • ${item.dataItem.titleFlow.value}",
-                            createViewIntent(),
-                            color = SuccessColor
+                            "${item.dataItem.parentItem.titleFlow.value} • ${item.dataItem.titleFlow.value}",
+                            createViewIntent()
                         )
                     }
                 }
@@ -118,20 +110,18 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                     // Notify the user after the api download operations:
                     val item = job
                     if (item is MobileMapPackageDownload) {
-                        NotificationHelper.showNotification(
-                            notificationChannel,
+                        notificationChannel.post(
+                            applicationContext,
                             applicationContext.getString(R.string.notification_mmpk_download_fail),
                             item.mapPackage.titleFlow.value,
-                            createViewIntent(),
-                            color = FailureColor
+                            createViewIntent()
                         )
                     } else if (item is PreplannedMapAreaDownloadJob) {
-                        NotificationHelper.showNotification(
-                            notificationChannel,
+                        notificationChannel.post(
+                            applicationContext,
                             applicationContext.getString(R.string.notification_map_area_download_fail),
-                            "${item.dataItem.parentMap.titleFlow.value} • ${item.dataItem.titleFlow.value}",
-                            createViewIntent(),
-                            color = FailureColor
+                            "${item.dataItem.parentItem.titleFlow.value} • ${item.dataItem.titleFlow.value}",
+                            createViewIntent()
                         )
                     }
                 }
@@ -142,11 +132,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         }
 
         // Reached after both success and failure downloads. The early returns above skip it.
-        onWorkFinished()
+        suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
         return workResult
     }
 
-    override fun createForegroundInfo(progress: Int): ForegroundNotificationInfo {
+    override fun createForegroundInfo(progress: Int): ForegroundInfo {
         val job = job
         val string = applicationContext.getString(
             R.string.notification_download_title_format,
@@ -162,26 +152,25 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                 Formatter.formatFileSize(applicationContext, job.size)
             )
         } else ""
-        return ForegroundNotificationInfo(
-            timestamp, 0, NotificationHelper.createNotification(
-                notificationChannel,
+        return ForegroundInfo(
+            timestamp, notificationChannel.build(
+                applicationContext,
                 string,
                 string2,
                 createViewIntent(),
-                true,
-                false
+                true
             ) { it.setProgress(100, progress, !boolean) }
         )
     }
 
-    suspend fun download(job: DownloadJob<*>): app.dialog.host.Result<String, DownloadError> {
+    suspend fun download(job: DownloadJob): app.dialog.host.Result<String, DownloadError> {
         // Requires job.info to be a DownloadableItem, or the cast throws.
         val observer = (job.info as DownloadableItem).downloadCancelable
         // A CancellationException becomes a Cancelled failure instead of propagating. The caller
         // can then return a normal failure result, and the later checks can skip the notification
         // and the log for it.
         val result = try {
-            withContext(Dispatchers.Main) { app.offline.ObserveProgressCoroutine(this@DownloadWorker) }
+            suspendCoroutineUninterceptedOrReturn { observeProgress(observer, it) }
             job.download()
         } catch (e: CancellationException) {
             app.dialog.host.Result.Failure(DownloadError.Cancelled())
@@ -198,13 +187,13 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                         is DownloadError.RuntimeFailure -> {
                             Analytics.logError(
                                 "Download Errors",
-                                exception.error?.let { k_2.a(it) } ?: "The map package cannot be downloaded"
+                                exception.error?.fullErrorMessage() ?: "The map package cannot be downloaded"
                             )
                         }
                         is DownloadError.LicenseFailure -> {
                             Analytics.logError(
                                 "Download Errors",
-                                exception.error?.let { k_2.a(it) } ?: "The map package cannot be downloaded"
+                                exception.error?.fullErrorMessage() ?: "The map package cannot be downloaded"
                             )
                         }
                         is DownloadError.CompositeFailure -> {
@@ -212,7 +201,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                             exception.errors?.forEach { exception ->
                                 Analytics.logError(
                                     "Download Errors",
-                                    k_2.a(exception) ?: "The map package cannot be downloaded"
+                                    exception.fullErrorMessage()
                                 )
                             }
                             exception.additionalErrors?.forEach { exception ->
@@ -225,7 +214,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
                         is DownloadError.UnknownDownloadError -> {
                             Analytics.logError(
                                 "Download Errors",
-                                exception.error?.let { k_2.a(it) } ?: "The map package cannot be downloaded"
+                                exception.error?.fullErrorMessage() ?: "The map package cannot be downloaded"
                             )
                         }
                         else -> {
@@ -244,7 +233,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
             }
             // Detaches the progress observer attached before job.download(), even after
             // cancellation.
-            withContext(Dispatchers.Main) { app.offline.RemoveObserverCoroutine(this@DownloadWorker) }
+            suspendCoroutineUninterceptedOrReturn { removeProgressObserver(observer, it) }
         }
         return result
     }

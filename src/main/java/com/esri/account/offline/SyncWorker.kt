@@ -3,16 +3,16 @@ package com.esri.account.offline
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.items.SyncableItem
-import app.notification.NotificationHelper
+import androidx.work.ForegroundInfo
+import app.dialog.host.Result as OperationResult
+import app.map.fullErrorMessage
 import app.offline.FavoriteCache
+import app.offline.OfflineNotificationChannel
+import app.offline.isOnWifi
+import app.offline2.runJob
 import app.session2.SessionManager
-import app.util.OperationResult
-import app.util.getAdvancedOfflineOptions
-import app.util.isOnWifi
-import app.util.runJob
-import app.work.ForegroundNotificationInfo
+import com.esri.offline.getAdvancedOfflineOptions
 import solvadex.AsyncHelper
-import solvadex.fullErrorMessage
 import analytics.Analytics
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.mapping.MobileMapPackage
@@ -31,6 +31,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A class that extends [OfflineWorkerBase] for the purpose of syncing an offline map. The sync completes
@@ -41,14 +42,14 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
     private lateinit var dataItem: SyncableItem
     private var userCanEdit: Boolean = false
 
-    private val notificationChannel = NotificationHelper.Channel.DynamicSync
+    private val notificationChannel = OfflineNotificationChannel.Sync
 
     override suspend fun doWork(): Result {
 
         return with (applicationContext) {
 
             // track if Wi-Fi is available in order to track whether the sync will happen on Wi-Fi
-            if (isOnWifi(this)) {
+            if (isOnWifi()) {
                 OfflineAction.SyncOnWiFi.track()
             } else {
                 // otherwise, track that the sync will happen on a cellular connection
@@ -66,18 +67,16 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             dataItem = item
             // Editing needs both the item and the current user to allow it. With no signed-in user
             // this is false.
-            userCanEdit = item.canEdit() && SessionManager.currentUser?.canEditFeatures() == true
+            userCanEdit = item.isEditable && SessionManager.currentUser()?.canCollect() == true
 
             // open the mobile map package from cache or by loading it from the provided file path
             val mmpk = item.mobileMapPackage ?: run {
                 val file = FavoriteCache.getOfflineFile(dataItem)
                 if (file != null) {
                     val pckg = MobileMapPackage(file.path)
-                    try {
-                        AsyncHelper.load(pckg)
+                    if (AsyncHelper.load(pckg) is OperationResult.Success) {
                         pckg
-                    }
-                    catch (e: Exception) {
+                    } else {
                         return Result.failure()
                     }
                 } else null
@@ -86,9 +85,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             // get the offline map from the MobileMapPackage
             val offlineMap = mmpk?.maps?.firstOrNull() ?: return Result.failure()
 
-            withContext(Dispatchers.Main) {
-                beginLifecycleObservation(this@SyncWorker)
-            }
+            suspendCoroutineUninterceptedOrReturn { beginObservingLifecycle(it) }
 
             // run the WorkRequest as a foreground process
             if (started) {
@@ -125,19 +122,19 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         if (!it.isSupportsSyncWithFeatureServices && !it.isSupportsScheduledUpdatesForFeatures) {
                             Logger.log(
                                 "[${dataItem.itemId}] - The map does not support sync with feature service",
-                                Logger.Category.Sync
+                                Logger.LogCategory.Sync
                             )
                             // set the last sync time
-                            FavoriteCache.setLastSyncTime(Date().time, dataItem.itemId)
+                            FavoriteCache.setLastSyncTime(dataItem.itemId, Date().time)
 
-                            onSyncFinished()
+                            suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
                             return Result.success()
                         }
                     }
                 }
                 is OperationResult.Failure -> {
                     // a failure to load the sync task is treated as an error
-                    onSyncFinished()
+                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
                     return Result.failure()
                 }
             }
@@ -148,14 +145,13 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                 is OperationResult.Success -> {
                     // show a complete notification
                     if (!started) {
-                        NotificationHelper.postNotification(
-                            notificationChannel,
-                            dataItem.title.value,
+                        notificationChannel.post(
+                            this,
+                            dataItem.titleFlow.value as String?,
                             if (userCanEdit)
                                 getString(R.string.notification_sync_complete)
                             else getString(R.string.notification_update_complete),
-                            createViewIntent(),
-                            category = NotificationHelper.Category.SyncComplete
+                            createViewIntent()
                         )
                     }
 
@@ -166,7 +162,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         FavoriteCache.updateEditCount(dataItem.itemId, offlineMap)
                     }
 
-                    onSyncFinished()
+                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
                     Result.success()
                 }
                 is OperationResult.Failure -> {
@@ -176,19 +172,18 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         // A cancelled sync posts no failure notification but still returns
                         // Result.failure().
                         if (syncResult.exception !is CancellationException) {
-                            NotificationHelper.postNotification(
-                                notificationChannel,
-                                dataItem.title.value,
+                            notificationChannel.post(
+                                this,
+                                dataItem.titleFlow.value as String?,
                                 if (userCanEdit)
                                     getString(R.string.notification_sync_failed)
                                 else getString(R.string.notification_update_failed),
-                                createViewIntent(),
-                                category = NotificationHelper.Category.SyncFailed
+                                createViewIntent()
                             )
                         }
                     }
 
-                    onSyncFinished()
+                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
                     Result.failure()
                 }
             }
@@ -197,10 +192,10 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
     object SyncFailedException: Exception()
 
-    override fun createForegroundInfo(progress: Int): ForegroundNotificationInfo {
-        val notification = NotificationHelper.buildProgressNotification(
-            notificationChannel,
-            dataItem.title.value,
+    override fun createForegroundInfo(progress: Int): ForegroundInfo {
+        val notification = notificationChannel.build(
+            applicationContext,
+            dataItem.titleFlow.value as String?,
             if (userCanEdit) applicationContext.getString(R.string.notification_sync_progress)
             else applicationContext.getString(R.string.notification_update_progress),
             createViewIntent(),
@@ -213,7 +208,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
         /**
          * The notification id is always 0.
          */
-        return ForegroundNotificationInfo(timestamp, 0, notification)
+        return ForegroundInfo(timestamp, notification)
     }
 
     /**
@@ -225,27 +220,24 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
     private suspend fun sync(syncJob: OfflineMapSyncJob): OperationResult<Unit, Exception> {
         val syncResult = try {
             // hook up the cancelable to the observer
-            withContext(Dispatchers.Main) {
-                observeProgress(dataItem.downloadCancelable, this@SyncWorker)
-            }
+            suspendCoroutineUninterceptedOrReturn { observeProgress(dataItem.downloadCancelable, it) }
 
-            runJob(
-                job = syncJob,
-                progressTask = {
-                    dataItem.downloadCancelable.progressIndicator.value = syncJob.progress
+            syncJob.runJob(
+                onProgress = {
+                    dataItem.downloadCancelable.progress.postValue(syncJob.progress)
 
-                    Logger.log("[${dataItem.itemId}] - Progress: ${syncJob.progress}", Logger.Category.Sync)
+                    Logger.log("[${dataItem.itemId}] - Progress: ${syncJob.progress}", Logger.LogCategory.Sync)
 
                     syncJob.messages.forEachIndexed { index, message ->
                         val number = index + 1
                         val total = syncJob.messages.size
                         Logger.log(
                             "[${dataItem.itemId}] - Message $number/$total: ${message.message}",
-                            Logger.Category.Sync
+                            Logger.LogCategory.Sync
                         )
                     }
                 },
-                statusTask = {
+                onStatus = {
                     val text = with (syncJob.status) {
                         // Any status not listed here is logged as unknown.
                         when (this) {
@@ -257,7 +249,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                             else -> "unknown job status"
                         }
                     }
-                    Logger.log("[${dataItem.itemId}] - $text", Logger.Category.Sync)
+                    Logger.log("[${dataItem.itemId}] - $text", Logger.LogCategory.Sync)
                 }
             )
 
@@ -285,12 +277,12 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             recordSyncedEdits()
 
             // set the last sync time
-            FavoriteCache.setLastSyncTime(Date().time, dataItem.itemId)
+            FavoriteCache.setLastSyncTime(dataItem.itemId, Date().time)
 
             OperationResult.Success(Unit)
         } catch (cancellationException: CancellationException) {
             // remove the item from the list of active jobs
-            (FavoriteCache.items[dataItem.itemId] as? SyncableItem)?.let {
+            (FavoriteCache.getItem(dataItem.itemId) as? SyncableItem)?.let {
                 // The item is removed from the active jobs only on cancellation. It is looked up
                 // again in the cache by id rather than using dataItem.
                 FavoriteCache.activeJobs.remove(it)
@@ -303,18 +295,16 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
         // clean up the observer once the progress is no longer observed
         withContext(NonCancellable) {
-            withContext(Dispatchers.Main) {
-                dataItem.downloadCancelable.removeObserver(this@SyncWorker)
-            }
+            suspendCoroutineUninterceptedOrReturn { removeProgressObserver(dataItem.downloadCancelable, it) }
         }
 
         if (syncResult is OperationResult.Failure) {
             Logger.log(
                 "[${dataItem.itemId}] - Error syncing map: ${syncResult.exception.localizedMessage}",
-                Logger.Category.Sync
+                Logger.LogCategory.Sync
             )
         } else {
-            Logger.log("[${dataItem.itemId}] - The map sync completed successfully", Logger.Category.Sync)
+            Logger.log("[${dataItem.itemId}] - The map sync completed successfully", Logger.LogCategory.Sync)
         }
 
         return syncResult
@@ -322,10 +312,10 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
     private fun recordSyncedEdits() {
         // The edit count is sent as a Float because that is the type the analytics value takes.
-        val edits = FavoriteCache.getEditCount(dataItem.itemId).toFloat()
-        Analytics.track(
+        val edits = FavoriteCache.countPendingEdits(dataItem.itemId).toFloat()
+        Analytics.logEvent(
             category = "Sync",
-            event = "Edits Synced",
+            action = "Edits Synced",
             value = edits
         )
     }
@@ -333,7 +323,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
     companion object {
 
         fun logSyncErrors(itemId: String, result: OfflineMapSyncResult) {
-            Logger.log("[$itemId] - The map sync contains one or more errors", Logger.Category.Sync)
+            Logger.log("[$itemId] - The map sync contains one or more errors", Logger.LogCategory.Sync)
 
             // check if the sync of the offline map layer was successful
             result.layerResults.forEach { (layer, syncResult) ->
@@ -341,21 +331,21 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                     // A layer's edit and attachment errors are logged only when the layer result
                     // carries an error. Otherwise none of its details are logged.
                     syncResult.error?.let {
-                        Logger.log("[$itemId] - Layer: ${layer.name} Error: ${it.fullErrorMessage}", Logger.Category.Sync)
+                        Logger.log("[$itemId] - Layer: ${layer.name} Error: ${it.fullErrorMessage()}", Logger.LogCategory.Sync)
 
                         // add info about each EditErrorResult involved in the sync
                         syncResult.editErrors.forEach { editResult ->
 
                             Logger.log("[$itemId] - (Edit Operation: ${editResult.editOperation}) " +
                                         "(GlobalID: ${editResult.globalId}) " +
-                                        "(ObjectID: ${editResult.objectId})", Logger.Category.Sync)
+                                        "(ObjectID: ${editResult.objectId})", Logger.LogCategory.Sync)
 
                             // An edit's own error is logged only when the edit completed with
                             // errors. Its attachment errors are checked separately, whatever the
                             // state of the edit.
                             if (editResult.hasCompletedWithErrors()) {
                                 editResult.error?.let {
-                                    Logger.log("[$itemId] - (FeatureEditResult) Error: ${it.fullErrorMessage}", Logger.Category.Sync)
+                                    Logger.log("[$itemId] - (FeatureEditResult) Error: ${it.fullErrorMessage()}", Logger.LogCategory.Sync)
                                 }
                             }
 
@@ -364,8 +354,8 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                                     attachmentResult.error?.let {
                                         Logger.log(
                                                 "[$itemId] - (Attachment: (${attachmentResult.editOperation}) (GlobalID: ${attachmentResult.globalId}) (ObjectID: ${attachmentResult.objectId}) " +
-                                                        "Error: ${it.fullErrorMessage})",
-                                                Logger.Category.Sync
+                                                        "Error: ${it.fullErrorMessage()})",
+                                                Logger.LogCategory.Sync
                                             )
                                     }
                                 }
@@ -379,17 +369,17 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             result.tableResults.forEach { (table, tableResult) ->
                 if (result.hasErrors()) {
                     tableResult.error?.let {
-                        Logger.log("[$itemId] - Table: ${table.tableName} Error: ${it.fullErrorMessage}", Logger.Category.Sync)
+                        Logger.log("[$itemId] - Table: ${table.tableName} Error: ${it.fullErrorMessage()}", Logger.LogCategory.Sync)
 
                         // add info about each EditErrorResult involved in the sync
                         tableResult.editErrors.forEach { editResult ->
                             Logger.log("[$itemId] - (Edit Operation: ${editResult.editOperation}) " +
                                         "(GlobalID: ${editResult.globalId}) " +
-                                        "(ObjectID: ${editResult.objectId})", Logger.Category.Sync)
+                                        "(ObjectID: ${editResult.objectId})", Logger.LogCategory.Sync)
 
                             if (editResult.hasCompletedWithErrors()) {
                                 editResult.error?.let {
-                                    Logger.log("[$itemId] - (FeatureEditResult) Error: ${it.fullErrorMessage}", Logger.Category.Sync)
+                                    Logger.log("[$itemId] - (FeatureEditResult) Error: ${it.fullErrorMessage()}", Logger.LogCategory.Sync)
                                 }
                             }
 
@@ -398,8 +388,8 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                                     attachmentResult.error?.let {
                                         Logger.log(
                                                 "[$itemId] - (Attachment: (${attachmentResult.editOperation}) (GlobalID: ${attachmentResult.globalId}) (ObjectID: ${attachmentResult.objectId}) " +
-                                                        "Error: ${it.fullErrorMessage})",
-                                                Logger.Category.Sync
+                                                        "Error: ${it.fullErrorMessage()})",
+                                                Logger.LogCategory.Sync
                                             )
                                     }
                                 }
@@ -418,9 +408,9 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             val error = layerError ?: tableError
 
             (error?.cause?.localizedMessage ?: error?.localizedMessage)?.let {
-                Analytics.track(
+                Analytics.logEvent(
                     category = "Sync Errors",
-                    event = it
+                    action = it
                 )
             }
         }
