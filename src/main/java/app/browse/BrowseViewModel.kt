@@ -651,7 +651,7 @@ abstract class BrowseViewModel(
         sections.asFlow().onEach {
             updateSelection()
         }.launchIn(viewModelScope)
-        FavoriteCache.isReady.onEach { ready ->
+        FavoriteCache.isLoaded.onEach { ready ->
             if (ready) {
                 loadItems()
                 isFirstLoad = false
@@ -695,7 +695,7 @@ abstract class BrowseViewModel(
             // waiting for favorites. onLoadComplete runs only after favorites have loaded.
             hasLoaded.value = true
             withContext(Dispatchers.Default) {
-                FavoriteCache.load()
+                FavoriteCache.start()
             }
             onLoadComplete()
         }
@@ -817,7 +817,7 @@ abstract class BrowseViewModel(
 
     fun onNoConnectionRefresh() {
         viewModelScope.launch {
-            FavoriteCache.load()
+            FavoriteCache.start()
             loadItems()
         }
     }
@@ -827,7 +827,7 @@ abstract class BrowseViewModel(
             // Clearing the cache forces new BrowseItems, so each item gets fresh observers on the
             // next rebuild.
             itemCache.clear()
-            FavoriteCache.load()
+            FavoriteCache.start()
             loadItems()
             // postValue is used because this coroutine runs on Default, not the main thread.
             isConnected.postValue(DebugFlags.isEnabled(context))
