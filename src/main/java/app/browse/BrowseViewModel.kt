@@ -15,7 +15,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.CapabilityFilterAction
+import app.analytics.ToolUseAction
 import app.browse.datasources.CurrentMapDataSource
 import app.browse.datasources.LoadingDataSource
 import app.browse.datasources.OnDemandPagingPortalDataSource
@@ -440,7 +440,7 @@ abstract class BrowseViewModel(
                 }
                 // Any click made while a filter is active is tracked, whatever the item type.
                 if (!filterText.value.isNullOrEmpty()) {
-                    CapabilityFilterAction.FilterMapInBrowse.track()
+                    ToolUseAction.FilterMapInBrowse.track()
                 }
             }
             newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
@@ -602,7 +602,7 @@ abstract class BrowseViewModel(
 
     fun downloadItem(item: DownloadableItem) {
         if (item is MobileMapPackageItem) {
-            AnalyticsEvent.DownloadMmpk.track()
+            ToolUseAction.DownloadMmpk.track()
         }
         var onDownloaded: (() -> Unit)? = null
         if (item is PreplannedMapAreaItem) {

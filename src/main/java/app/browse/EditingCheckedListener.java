@@ -3,7 +3,7 @@ package app.browse;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.CapabilityFilterAction;
 import app.databinding3.BrowseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +32,9 @@ public final class EditingCheckedListener implements CompoundButton.OnCheckedCha
         Intrinsics.checkNotNullParameter(binding, "$binding");
         this$0.getViewModel().isEditing.setValue(Boolean.valueOf(z));
         if (z) {
-            AnalyticsEvent.EditingAdded.track();
+            CapabilityFilterAction.EditingAdded.track();
         } else {
-            AnalyticsEvent.EditingRemoved.track();
+            CapabilityFilterAction.EditingRemoved.track();
         }
         View view = binding.readOnly;
         Intrinsics.checkNotNullExpressionValue(view, "binding.readOnly");

@@ -3,7 +3,7 @@ package app.browse;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.CapabilityFilterAction;
 import app.databinding3.BrowseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +32,9 @@ public final class ReadOnlyCheckedListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullParameter(binding, "$binding");
         this$0.getViewModel().isReadOnly.setValue(Boolean.valueOf(z));
         if (z) {
-            AnalyticsEvent.ReadOnlyAdded.track();
+            CapabilityFilterAction.ReadOnlyAdded.track();
         } else {
-            AnalyticsEvent.ReadOnlyRemoved.track();
+            CapabilityFilterAction.ReadOnlyRemoved.track();
         }
         View view = binding.editing;
         Intrinsics.checkNotNullExpressionValue(view, "binding.editing");
