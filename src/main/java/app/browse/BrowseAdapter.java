@@ -1,11 +1,11 @@
 package app.browse;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.browse2.BrowseItemBase;
 import app.browse2.TracksBrowseItem;
 import app.dialog.host.BaseListAdapter;
-import app.dialog.host.HeaderItem;
+import app.dialog.host.TitledItem;
 
 import com.esri.fieldmaps.beta.R;
 
@@ -18,7 +18,7 @@ public final class BrowseAdapter extends BaseListAdapter<Object> {
     /**
      * The view model is only null-checked here, never stored.
      */
-    public BrowseAdapter(u0 fragmentManager, BrowseViewModel viewModel) {
+    public BrowseAdapter(LifecycleOwner fragmentManager, BrowseViewModel viewModel) {
         super(fragmentManager, 2);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
@@ -28,6 +28,6 @@ public final class BrowseAdapter extends BaseListAdapter<Object> {
         Object item = getItem(i);
         // Order matters: TracksBrowseItem is tested before BrowseItemBase, so an item that is both
         // gets the tracks layout. Anything unmatched falls back to browse_item.
-        return item instanceof HeaderItem ? R.layout.browse_header : item instanceof TracksBrowseItem ? R.layout.tracks_browse_item : item instanceof BrowseItemBase ? R.layout.offline_browse_item : R.layout.browse_item;
+        return item instanceof TitledItem ? R.layout.browse_header : item instanceof TracksBrowseItem ? R.layout.tracks_browse_item : item instanceof BrowseItemBase ? R.layout.offline_browse_item : R.layout.browse_item;
     }
 }

@@ -1,8 +1,8 @@
 package app.browse;
 
+import app.dialog.host.TitledItem;
+
 import app.browse2.BrowseItem;
-import app.dialog.host.HeaderItem;
-import app.dialog.host.SectionHeaderItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Value type over a header and its items. Equality and hash both cover exactly those two fields.
  */
 public final class BrowseSection {
-    public final HeaderItem header;
+    public final TitledItem header;
     public final List<BrowseItem<?>> items;
 
     /**
      * The list is stored as passed, so later changes to it alter equals and hashCode.
      */
-    public BrowseSection(SectionHeaderItem headerItem, ArrayList arrayList) {
+    public BrowseSection(TitledItem headerItem, ArrayList arrayList) {
         this.header = headerItem;
         this.items = arrayList;
     }

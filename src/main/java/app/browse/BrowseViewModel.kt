@@ -22,7 +22,7 @@ import app.browse.datasources.OnDemandPagingPortalDataSource
 import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.GroupBrowseItem
-import app.browse2.LocalBrowseItem
+import app.browse2.BrowseItemBase
 import app.browse2.MobileMapPackageBrowseItem
 import app.browse2.OnDemandMapAreaBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
@@ -39,30 +39,30 @@ import app.dialog.host.Result
 import app.dialog.host.event
 import app.dialog.host.observeEvent
 import app.dialog.host.observeEventIn
-import app.valtarix.LocationAlertsRequirement
+import app.valtarix.RaldetorTrackingMode
 import app.items.DownloadableItem
-import app.items.DownloadableItem.DownloadStatus
+import app.items.DownloadableItem.DownloadState
+import app.items.LocalItem
+import app.items.PreplannedMapAreaData
+import app.items.UpdatableItem
 import app.items.GroupItem
 import app.items.MapItem
-import app.items.MobileMapPackageItem
 import app.items.OfflineItem
-import app.items.OnDemandMapAreaItem
-import app.items.PreplannedMapAreaItem
-import app.location.isLocationSharingOn
 import app.map.support.HandlerResult
-import app.map.support.ItemLoadException
+import app.map.support.PortalError
 import app.map.support.SimulatedDeviceHandler
 import offline.download.DownloadError
 import app.offline.FavoriteCache
 import app.items.MapItem2
 import app.session2.SessionManager
-import app.telemetry.Telemetry
+import analytics.Analytics
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice
 import com.esri.arcgisruntime.io.JsonEmbeddedException
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.beta.R
 import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,8 +137,8 @@ abstract class BrowseViewModel(
     val snackbar: LiveData<Event<SnackbarData>> = mutableSnackbar
     val mutableConfirmDialog = MutableLiveData<Event<AlertDialogData>>()
     val confirmDialog: LiveData<Event<AlertDialogData>> = mutableConfirmDialog
-    val mutableOpenItem = MutableLiveData<Event<MapItem>>()
-    val openItem: LiveData<Event<MapItem>> = mutableOpenItem
+    val mutableOpenItem = MutableLiveData<Event<MapItem2>>()
+    val openItem: LiveData<Event<MapItem2>> = mutableOpenItem
     val mutableShowItem = MutableLiveData<Event<GroupItem>>()
     val showItem: LiveData<Event<GroupItem>> = mutableShowItem
     val mutableShowDetails = MutableLiveData<Event<MapItem>>()
@@ -171,7 +171,7 @@ abstract class BrowseViewModel(
             // so sections hold the full list.
             if (hasLoaded.value && isLoading.value == false) {
                 val user = SessionManager.currentUser()
-                if (user == null || user.settings.shouldReportMapCounts) {
+                if (user == null || user.userSettings.shouldReportMapCounts) {
                     val offlineItemCount = sectionList.value?.sumOf { section ->
                         section.items.count {
                             // Tracks and groups are not maps, so they are left out of the map
@@ -179,19 +179,19 @@ abstract class BrowseViewModel(
                             it !is TracksBrowseItem && it !is GroupBrowseItem
                         }
                     } ?: 0
-                    val favoriteCount = FavoriteCache.favorites.value?.size ?: 0
-                    Telemetry.logMetric("Number of maps", "count", value = offlineItemCount.toFloat())
-                    Telemetry.logMetric("Number of Favorites", "count", value = favoriteCount.toFloat())
+                    val favoriteCount = TrackingItemsHolder.trackedItems.size
+                    Analytics.logEvent("Number of maps", "count", null, offlineItemCount.toFloat())
+                    Analytics.logEvent("Number of Favorites", "count", null, favoriteCount.toFloat())
                     // Clearing the flag limits reporting to once per signed-in user. With no user
                     // there is no flag to clear, so counts are logged after every finished load.
-                    SessionManager.currentUser()?.settings?.shouldReportMapCounts = false
+                    SessionManager.currentUser()?.userSettings?.shouldReportMapCounts = false
                 }
             }
         }
     }
 
     protected val browseItemCallback = object : BrowseItem.Listener {
-        override fun onItemDisplayed(browseItem: BrowseItem<*>) {
+        override fun onItemUpdated(browseItem: BrowseItem<*>) {
             for (source in dataSources.filterIsInstance<OnDemandPagingPortalDataSource>()) {
                 // The next page is requested once the item seven places from the end is shown
                 val items = source.items
@@ -250,7 +250,7 @@ abstract class BrowseViewModel(
     }
 
     private fun showDownloadError(error: Exception) {
-        if (error is DownloadError.NoConnection) {
+        if (error is DownloadError.NoInternet) {
             mutableDialog.event = DialogRequest(
                 context.getString(R.string.download_error_title),
                 context.getString(R.string.connection_error_prompt)
@@ -269,7 +269,7 @@ abstract class BrowseViewModel(
     private fun updateSelection() {
         val sections = sections.value ?: return
         sections.flatMap { it.items }.forEach {
-            it.isSelected.value = isRelatedToCurrentMap(it)
+            (it as? BrowseItemBase<*>)?.isSelected?.value = isRelatedToCurrentMap(it)
         }
     }
 
@@ -345,8 +345,8 @@ abstract class BrowseViewModel(
     final override fun handleGps(device: SimulatedGpsDevice): HandlerResult {
         val user = SessionManager.userLiveData.value
         if (user != null) {
-            val settings = user.settings
-            settings.isSimulationEnabled = true
+            val settings = user.userSettings
+            settings.setSimulatedGpsEnabled(true)
             settings.setSimulatedDevice(device)
             return HandlerResult.CONTINUE
         }
@@ -357,7 +357,7 @@ abstract class BrowseViewModel(
         // Items are cached per OfflineItem so the click, long-click and alert observers below are
         // attached once. The paging listener is set only when the item is first created, and
         // onItemCreated runs on every call, cached or not.
-        var browseItem = itemCache[item]
+        var browseItem: BrowseItem<*>? = itemCache[item]
         if (browseItem == null) {
             val newItem = BrowseItem.BrowseItemCompanion.create(getApplication(), item, viewModelScope)
             newItem.clickEvents.observeEventIn(viewModelScope) { view: View ->
@@ -368,8 +368,8 @@ abstract class BrowseViewModel(
                         // An online package offers details or download. A downloaded package with
                         // a pending update offers the update before opening. Any other status
                         // ignores the click.
-                        when (newItem.dataItem.downloadStatus.value) {
-                            DownloadStatus.ONLINE -> {
+                        when (newItem.dataItem.stateFlow.value) {
+                            DownloadState.ONLINE -> {
                                 val resources = application.resources
                                 val actions = listOf(
                                     PopupMenuDefinition.Item2(resources.getString(R.string.view_details)) {
@@ -381,15 +381,15 @@ abstract class BrowseViewModel(
                                 )
                                 mutableMenu.event = PopupMenuDefinition(view, actions)
                             }
-                            DownloadStatus.DOWNLOADED -> {
+                            DownloadState.DOWNLOADED -> {
                                 val mmpkItem = newItem.dataItem
-                                if (mmpkItem.isUpdateAvailable()) {
+                                if (mmpkItem.checkedState.value == UpdatableItem.UpdateStateValue.UPDATE_AVAILABLE) {
                                     val resources = application.resources
                                     val actions = listOf(
                                         PopupMenuDefinition.Item2(
                                             resources.getString(
                                                 R.string.download_update,
-                                                Formatter.formatFileSize(application, mmpkItem.updateSize)
+                                                Formatter.formatFileSize(application, mmpkItem.sizeBytes)
                                             )
                                         ) {
                                             updateItem(newItem)
@@ -408,26 +408,26 @@ abstract class BrowseViewModel(
                     }
                     is PreplannedMapAreaBrowseItem -> {
                         val areaItem = newItem.dataItem
-                        when (areaItem.downloadStatus.value) {
-                            DownloadStatus.ONLINE -> {
+                        when (areaItem.stateFlow.value) {
+                            DownloadState.ONLINE -> {
                                 // A pending area is already queued, so a second click must not
                                 // start another download.
                                 if (!areaItem.isPending.value) {
                                     startItemAction(newItem, true)
                                 }
                             }
-                            DownloadStatus.DOWNLOADED -> toggleItem(areaItem, false)
+                            DownloadState.DOWNLOADED -> toggleItem(areaItem, false)
                             else -> {}
                         }
                     }
                     is OnDemandMapAreaBrowseItem -> {
                         val areaItem = newItem.dataItem
-                        when (areaItem.downloadStatus.value) {
-                            DownloadStatus.DOWNLOADED -> toggleItem(areaItem, false)
+                        when (areaItem.stateFlow.value) {
+                            DownloadState.DOWNLOADED -> toggleItem(areaItem, false)
                             // A failed on-demand area can be retried only if its download
                             // parameters were kept.
-                            DownloadStatus.FAILED -> {
-                                if (areaItem.downloadParameters != null) {
+                            DownloadState.FAILED -> {
+                                if (areaItem.localItemData != null) {
                                     onDemandAreaSelected(areaItem)
                                 }
                             }
@@ -446,16 +446,16 @@ abstract class BrowseViewModel(
             newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
                 showItemMenu(newItem, view)
             }
-            newItem.locationAlertsClicked.observeEvent(viewModelScope) {
+            newItem.navigationEvents.observeEventIn(viewModelScope) {
                 val user = SessionManager.currentUser()
                 if (user != null) {
-                    val locationAlerts = user.locationAlerts
-                    if (locationAlerts != null && locationAlerts.isRunning.value) {
+                    val locationAlerts = user.locationManager
+                    if (locationAlerts != null && locationAlerts.isActive.value) {
                         // When location sharing is off and the map does not require both tracking
                         // and alerts, the user may stop the alerts. Otherwise the dialog is
                         // informational only, with a single button.
-                        val dialogData = if (!isLocationSharingOn(locationAlerts.trackingStatus) &&
-                            user.settings.locationAlertsRequirement != LocationAlertsRequirement.MapRequiresTrackingAndLocationAlerts
+                        val dialogData = if (user.userSettings.trackingEnabledFlow.value != true &&
+                            user.userSettings.basemapState != RaldetorTrackingMode.MapRequiresTrackingAndLocationAlerts
                         ) {
                             AlertDialogData(
                                 resources.getString(R.string.current_map_location_alerts_active_title),
@@ -464,7 +464,7 @@ abstract class BrowseViewModel(
                                 resources.getString(R.string.current_map_location_alerts_active_negative_title)
                             ) { type ->
                                 if (type == ButtonType.Positive) {
-                                    user.locationAlerts?.stop()
+                                    user.locationManager?.stopMonitors()
                                 }
                             }
                         } else {
@@ -481,7 +481,7 @@ abstract class BrowseViewModel(
                 }
             }
             if (newItem is TracksBrowseItem) {
-                newItem.isChecked.observeEvent(viewModelScope) { checked: Boolean ->
+                newItem.busyState.observeEventIn(viewModelScope) { checked: Boolean ->
                     mutableTracksItemChecked.event = TracksItemCheckedEventArgs(newItem, checked)
                 }
             }
@@ -502,16 +502,16 @@ abstract class BrowseViewModel(
             val dataItem = browseItem.dataItem
             mutableConfirmDialog.event = AlertDialogData(
                 resources.getString(R.string.stop_download_title),
-                resources.getString(R.string.stop_download_message_format, dataItem.title.value),
+                resources.getString(R.string.stop_download_message_format, dataItem.titleFlow.value),
                 resources.getString(R.string.stop_download_stop),
                 resources.getString(R.string.stop_download_continue)
             ) { type ->
                 if (type == ButtonType.Positive) {
-                    SessionManager.currentUser()?.downloadManager?.cancelDownload(getApplication(), dataItem)
+                    SessionManager.currentUser()?.session?.cancelWork(getApplication(), dataItem)
                 }
             }
         } else {
-            SessionManager.currentUser()?.downloadManager?.cancelDownload(getApplication(), browseItem.dataItem)
+            SessionManager.currentUser()?.session?.cancelWork(getApplication(), browseItem.dataItem)
         }
     }
 
@@ -524,7 +524,7 @@ abstract class BrowseViewModel(
         var cellularAllowed = true
         if (!DebugFlags.isOnWifi(context)) {
             val user = SessionManager.currentUser()
-            if (user?.settings?.cellularDownloadsAllowed?.value != true) {
+            if (user?.userSettings?.downloadOnCellularFlow?.value != true) {
                 cellularAllowed = false
             }
         }
@@ -537,7 +537,7 @@ abstract class BrowseViewModel(
                 resources.getString(R.string.cancel)
             ) { type ->
                 if (type == ButtonType.Positive && dialog != null) {
-                    SessionManager.currentUser()?.settings?.setCellularDownloadsAllowed(true)
+                    SessionManager.currentUser()?.userSettings?.setDownloadOnCellular(true)
                 }
             }
             mutableConfirmDialog.event = request
@@ -571,7 +571,7 @@ abstract class BrowseViewModel(
         resources: Resources,
         item: OfflineItem,
     ): PopupMenuDefinition.Item2 {
-        val itemIsFavorite = FavoriteCache.contains(item.itemId)
+        val itemIsFavorite = TrackingItemsHolder.containsItemId(item.itemId)
         val title = if (itemIsFavorite) {
             resources.getString(R.string.favorites_remove)
         } else {
@@ -579,7 +579,8 @@ abstract class BrowseViewModel(
         }
         return PopupMenuDefinition.Item2(title) {
             viewModelScope.launch(Dispatchers.Default) {
-                FavoriteCache.setFavorite(item, !itemIsFavorite)
+                val portal = SessionManager.currentUser()?.portal ?: return@launch
+                if (itemIsFavorite) removeFromFavorites(portal, item) else addToFavorites(portal, item)
             }
         }
     }
@@ -601,22 +602,22 @@ abstract class BrowseViewModel(
     }
 
     fun downloadItem(item: DownloadableItem) {
-        if (item is MobileMapPackageItem) {
+        if (item is MapItem) {
             ToolUseAction.DownloadMmpk.track()
         }
         var onDownloaded: (() -> Unit)? = null
-        if (item is PreplannedMapAreaItem) {
+        if (item is PreplannedMapAreaData) {
             // The notification callback captures the application context rather than this
             // ViewModel, because the download may outlive it.
             val appContext = context
             onDownloaded = { item.showDownloadedNotification(appContext) }
         }
         SessionManager.currentUser()?.scope?.launch(Dispatchers.Default) {
-            SessionManager.currentUser()?.downloadManager?.download(getApplication(), item, onDownloaded)
+            SessionManager.currentUser()?.session?.download(getApplication(), item, onDownloaded)
         }
     }
 
-    fun onDemandAreaSelected(onDemandMapArea: OnDemandMapAreaItem) {
+    fun onDemandAreaSelected(onDemandMapArea: LocalItem) {
         // If the area belongs to the map that is currently open, that map is closed before the
         // download starts.
         if (onDemandMapArea.parentItem.itemId == currentMapId()) {
@@ -663,7 +664,8 @@ abstract class BrowseViewModel(
             }
         }.launchIn(viewModelScope)
         filterText.asFlow().onEach { filter ->
-            withContext(Dispatchers.Default, SetSearchStringCoroutine(this, filter, null))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, SetSearchStringCoroutine(this@BrowseViewModel, filter, null) as suspend CoroutineScope.() -> Any?)
             restartLoading()
         }.launchIn(viewModelScope)
         filterStates.asFlow().onEach {
@@ -707,8 +709,8 @@ abstract class BrowseViewModel(
     final override fun handleIps(device: SimulatedIpsDevice): HandlerResult {
         val user = SessionManager.userLiveData.value
         if (user != null) {
-            val settings = user.settings
-            settings.isSimulationEnabled = true
+            val settings = user.userSettings
+            settings.setSimulatedGpsEnabled(true)
             settings.setSimulatedDevice(device)
             return HandlerResult.CONTINUE
         }
@@ -718,11 +720,11 @@ abstract class BrowseViewModel(
     open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
         val application: Application = getApplication()
         if (browseItem is DownloadableBrowseItem<*>) {
-            when (browseItem.dataItem.downloadStatus.value) {
+            when (browseItem.dataItem.stateFlow.value) {
                 // Online or failed items start downloading straight away, and an item that is
                 // downloading is offered cancellation. Only downloaded items get the full menu.
-                DownloadStatus.ONLINE, DownloadStatus.FAILED -> startItemAction(browseItem, true)
-                DownloadStatus.DOWNLOADING -> handleItemAction(browseItem)
+                DownloadState.ONLINE, DownloadState.FAILED -> startItemAction(browseItem, true)
+                DownloadState.DOWNLOADING -> handleItemAction(browseItem)
                 else -> {
                     val resources = application.resources
                     val actions = mutableListOf(
@@ -731,15 +733,15 @@ abstract class BrowseViewModel(
                         }
                     )
                     val user = SessionManager.currentUser()
-                    if (user != null && user.isSignedIn && browseItem is MobileMapPackageBrowseItem) {
+                    if (user != null && user.loginRequired && browseItem is MobileMapPackageBrowseItem) {
                         actions.add(getFavoriteAction(resources, browseItem.dataItem))
                     }
                     if (browseItem is UpdatableBrowseItem<*>) {
-                        val updateAction = if (browseItem.updateState().isUpdateAvailable()) {
+                        val updateAction = if (browseItem.getState().checkedState.value == UpdatableItem.UpdateStateValue.UPDATE_AVAILABLE) {
                             PopupMenuDefinition.Item2(
                                 resources.getString(
                                     R.string.download_update,
-                                    Formatter.formatFileSize(application, browseItem.updateState().updateSize())
+                                    Formatter.formatFileSize(application, browseItem.getState().sizeBytes)
                                 )
                             ) {
                                 updateItem(browseItem)
@@ -753,7 +755,7 @@ abstract class BrowseViewModel(
                     }
                     actions.add(
                         PopupMenuDefinition.Item2(resources.getString(R.string.remove_download_title)) {
-                            (browseItem as? LocalBrowseItem<*>)?.let { removeItem(it) }
+                            (browseItem as? BrowseItemBase<*>)?.let { removeItem(it) }
                         }
                     )
                     mutableMenu.event = PopupMenuDefinition(view, actions)
@@ -766,7 +768,7 @@ abstract class BrowseViewModel(
                     mutableDetailsItem.event = browseItem
                 },
                 PopupMenuDefinition.Item2(resources.getString(R.string.remove_download_title)) {
-                    removeItem(browseItem as LocalBrowseItem<*>)
+                    removeItem(browseItem as BrowseItemBase<*>)
                 }
             )
             mutableMenu.event = PopupMenuDefinition(view, actions)
@@ -778,12 +780,12 @@ abstract class BrowseViewModel(
                 }
             )
             val user = SessionManager.currentUser()
-            val canFavorite = user != null && user.isSignedIn
+            val canFavorite = user != null && user.loginRequired
             val item = browseItem.dataItem
             if (canFavorite) {
                 actions.add(getFavoriteAction(resources, item))
             }
-            val mapItem = item as? MapItem
+            val mapItem = item as? MapItem2
             if (mapItem != null) {
                 val portalItem = mapItem.portalItem
                 // The keyword must match "Offline" exactly, while tags are compared after
@@ -843,7 +845,7 @@ abstract class BrowseViewModel(
         val item = browseItem.dataItem
         // A web map with no offline areas, either reported by the item or known to the manager,
         // opens directly. Otherwise its detail view is shown so an area can be chosen.
-        if (browseItem.hasOfflineAreas.value != true) {
+        if (browseItem.dataItem.hasOfflineArea.value != true) {
             if (!FavoriteCache.hasOfflineAreas(item)) {
                 toggleItem(item, false)
                 return
@@ -870,10 +872,10 @@ abstract class BrowseViewModel(
             }
             is Result.Failure -> {
                 val error = result.exception
-                if (error is JsonEmbeddedException || error.cause is JsonEmbeddedException) {
+                if (error is JsonEmbeddedException || (error as? PortalError.ExceptionError)?.exception is JsonEmbeddedException) {
                     mutableDialog.event = DialogRequest(
                         context.resources.getString(R.string.unshared_map_title),
-                        (result.exception as ItemLoadException).cause?.localizedMessage ?: ""
+                        (result.exception as? PortalError.ExceptionError)?.exception?.localizedMessage ?: ""
                     ) {
                         onSwipeRefresh()
                     }
@@ -899,18 +901,18 @@ abstract class BrowseViewModel(
         if (item.itemId == currentMapId) {
             return true
         }
-        val mapItem = item as? MapItem ?: return false
+        val mapItem = item as? MapItem2 ?: return false
         return FavoriteCache.childrenOf(mapItem).any { it.itemId == currentMapId }
     }
 
-    fun removeItem(browseItem: LocalBrowseItem<*>) {
+    fun removeItem(browseItem: BrowseItemBase<*>) {
         // Map areas and whole downloads use different confirmation titles.
         val title = if (browseItem is PreplannedMapAreaBrowseItem || browseItem is OnDemandMapAreaBrowseItem) {
             resources.getString(R.string.remove_area_question)
         } else {
             resources.getString(R.string.remove_download_question)
         }
-        val message = resources.getString(R.string.remove_message, browseItem.title.value.orEmpty())
+        val message = resources.getString(R.string.remove_message, browseItem.getTitle().value.orEmpty())
         mutableConfirmDialog.event = AlertDialogData(
             title,
             message,
@@ -919,7 +921,7 @@ abstract class BrowseViewModel(
         ) { type ->
             if (type == ButtonType.Positive) {
                 viewModelScope.launch {
-                    browseItem.removeDownload()
+                    browseItem.loadItems()
                 }
             }
         }
@@ -929,7 +931,7 @@ abstract class BrowseViewModel(
         val browseItem = updatableBrowseItem as? BrowseItem<*>
         // Only an update to the open map that requires closing it asks for confirmation. The map
         // is closed before the update starts. Other updates run in the user scope without asking.
-        if ((browseItem?.let { isCurrentMap(it) } ?: false) && updatableBrowseItem.updateState().requiresClosingMap()) {
+        if (browseItem?.let { isCurrentMap(it) } ?: false) {
             mutableConfirmDialog.event = AlertDialogData(
                 resources.getString(R.string.close_current_map_title),
                 resources.getString(R.string.close_map_to_update_message),
@@ -939,13 +941,13 @@ abstract class BrowseViewModel(
                 if (type == ButtonType.Positive) {
                     browseSegue.callbacks?.close()
                     viewModelScope.launch {
-                        updatableBrowseItem.update()
+                        updatableBrowseItem.downloadUpdate()
                     }
                 }
             }
         } else {
             SessionManager.currentUser()?.scope?.launch {
-                updatableBrowseItem.update()
+                updatableBrowseItem.downloadUpdate()
             }
         }
     }

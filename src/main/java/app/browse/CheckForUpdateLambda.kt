@@ -2,39 +2,39 @@ package app.browse
 
 import androidx.lifecycle.viewModelScope
 import app.browse2.ListEntry
-import app.browse2.MapItemSource
-import app.dialog.AlertDialogInfo
+import app.browse2.UpdatableBrowseItem
+import app.dialog.DialogRequest
 import app.dialog.host.Result
 import app.dialog.host.postEvent
-import app.items.DownloadState.UpdateStateValue
+import app.items.UpdatableItem.UpdateStateValue
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, private val item: MapItemSource<*>) {
+private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, private val item: UpdatableBrowseItem<*>) {
     suspend operator fun invoke() {
-        val response = item.loadSections()
+        val response = item.checkForUpdate()
         // The whole result is applied on the main thread, including state changes and the dialog.
         withContext(Dispatchers.Main) {
             if (response is Result.Success) {
                 val timedEntry = response.value
                 if (timedEntry is ListEntry.TimedEntry) {
-                    item.state.timestamp = timedEntry.timestamp
-                    item.state.pinned = timedEntry.pinned
-                    item.state.updateState.post(UpdateStateValue.UPDATE_AVAILABLE)
+                    item.getState().sizeBytes = timedEntry.timestamp
+                    item.getState().isSelected = timedEntry.pinned
+                    item.getState().checkedState.postValue(UpdateStateValue.UPDATE_AVAILABLE)
                     // The newer timestamp and pinned flag are stored before the user is asked to
                     // confirm the update.
                     viewModel.confirmUpdateItem(item)
                 } else if (timedEntry is ListEntry.Placeholder) {
-                    item.state.timestamp = 0
-                    item.state.updateState.post(UpdateStateValue.CURRENT)
+                    item.getState().sizeBytes = 0
+                    item.getState().checkedState.postValue(UpdateStateValue.CURRENT)
                     // A placeholder means no newer version: CURRENT shows for 500 ms, then resets
                     // to UNCHECKED without holding up this call.
                     viewModel.viewModelScope.launch {
                         delay(500)
-                        item.state.updateState.set(UpdateStateValue.UNCHECKED)
+                        item.getState().checkedState.value = UpdateStateValue.UNCHECKED
                     }
                 }
             } else if (response is Result.Failure) {
@@ -42,10 +42,10 @@ private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, priva
                 // timestamp cleared.
                 val dialogTitle = viewModel.context.getString(R.string.cannot_update_map_title)
                 val dialogMessage = viewModel.context.getString(R.string.cannot_update_map_message)
-                val dialogInfo = AlertDialogInfo(dialogTitle, dialogMessage)
+                val dialogInfo = DialogRequest(dialogTitle, dialogMessage)
                 postEvent(viewModel.mutableDialog, dialogInfo)
-                item.state.timestamp = 0
-                item.state.updateState.post(UpdateStateValue.CHECK_FAILED)
+                item.getState().sizeBytes = 0
+                item.getState().checkedState.postValue(UpdateStateValue.CHECK_FAILED)
             }
         }
     }

@@ -29,7 +29,7 @@ public final class SaveItemAfterConfirmAction extends Lambda implements Function
 		Intrinsics.checkNotNullParameter(type, "type");
 		if (type == ButtonType.Positive) {
 			SessionManager.INSTANCE.getClass();
-			User user = SessionManager.getUser();
+			User user = SessionManager.INSTANCE.currentUser();
 			if (user == null) {
 				return;
 			}

@@ -27,7 +27,7 @@ public final class SearchActionHandler extends kotlin.jvm.internal.Lambda implem
             EventKt.triggerEvent(this.viewModel.mutableRefresh);
         } else {
             SessionManager sessionManager = SessionManager.INSTANCE;
-            User currentUser = SessionManager.currentUser();
+            User currentUser = SessionManager.INSTANCE.currentUser();
             if (currentUser != null) {
                 currentUser.getUserSettings().setEnabled(false);
             }

@@ -14,9 +14,10 @@ import kotlinx.coroutines.withContext
 @Suppress("UNCHECKED_CAST")
 internal class SectionsLoadCoroutine(private val viewModel: BrowseViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val sectionData = withContext(Dispatchers.Default) {
-            FindAllSectionsCoroutine(viewModel)()
-        } as List<BrowseViewModel.SectionInfo>
+        val sectionData = withContext(
+            Dispatchers.Default,
+            FindAllSectionsCoroutine(viewModel, null) as suspend CoroutineScope.() -> Any?
+        ) as List<BrowseViewModel.SectionInfo>
         val sections = ArrayList<BrowseSection>(sectionData.size)
         for ((index, section) in sectionData.withIndex()) {
             // Checked per section so a cancelled scope stops building items and never posts a

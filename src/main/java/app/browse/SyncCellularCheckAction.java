@@ -46,7 +46,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
 		// true. No user or no flow counts as not allowed.
 		if (!AppUtils.isOnWifi(context)) {
 			SessionManager.INSTANCE.getClass();
-			User user = SessionManager.getUser();
+			User user = SessionManager.INSTANCE.currentUser();
 			if (user == null) {
 				hasNetworkAndNotCellular = false;
 			} else {

@@ -48,7 +48,7 @@ public final class UpdateCellularCheckAction extends Lambda implements Function0
 		// true. No user or no flow counts as not allowed.
 		if (!AppUtils.isOnWifi(context)) {
 			SessionManager.INSTANCE.getClass();
-			User user = SessionManager.getUser();
+			User user = SessionManager.INSTANCE.currentUser();
 			if (user == null) {
 				hasNetworkAndNotCellular = false;
 			} else {

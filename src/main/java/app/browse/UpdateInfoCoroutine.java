@@ -37,7 +37,7 @@ public final class UpdateInfoCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.getClass();
-        User user = SessionManager.currentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         // With no current user, or a user whose scope is null, nothing is started and the
         // coroutine just completes.
         if (user != null) {

@@ -102,7 +102,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         SessionManager sessionManager = SessionManager.INSTANCE;
         // Constructing a row requires a signed-in user; without one it throws
         // IllegalArgumentException.
-        User user = SessionManager.currentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         if (user == null) {
             String s = "Required value was null.".toString();
             throw new IllegalArgumentException(s);
@@ -119,7 +119,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
      */
     public static final <T extends OfflineItem> boolean isOfflineAllowed(BrowseItem<T> item) {
         SessionManager sessionManager = SessionManager.INSTANCE;
-        User user = SessionManager.currentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         boolean result = true;
         kotlinx.coroutines.flow.StateFlow flow;
         int allowed;
@@ -244,9 +244,9 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
          * Maps each OfflineItem subtype to its browse row; the checks run in this order. Any other
          * type throws InvalidParameterException.
          */
-        public static BrowseItem create(Context context, OfflineItem dataItem, CoroutineScope scope) {
+        public static BrowseItem<?> create(Context context, OfflineItem dataItem, CoroutineScope scope) {
             Intrinsics.checkNotNullParameter(dataItem, "dataItem");
-            BrowseItem browseItem;
+            BrowseItem<?> browseItem;
             if (dataItem instanceof MapItem2) {
                 browseItem = new WebmapBrowseItem(scope, context, (MapItem2) dataItem);
             } else if (dataItem instanceof MapItem) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.browse.ChangeObserver;
 import app.browse.ChangeObserver2;
-import app.flow.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.items.SyncableItem;
 import app.offline.FavoriteCache;
 import app.session2.SessionManager;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Offline state and menu icon are each recomputed from both local state and sync status.
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.a0_2;
 public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBrowseItem<T> {
    // Refreshes the views whenever the sync state flow emits.
    @DebugMetadata(c = "com.esri.browse.items.MapAreaBrowseItem$1", f = "MapAreaBrowseItem.kt", l = {}, m = "invokeSuspend")
-   final class SyncStateCollector extends SuspendLambda implements Function2 {
+   final class SyncStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
       SyncStateCollector(Continuation<? super SyncStateCollector> completion) {
          super(2, (Continuation)completion);
       }
@@ -53,7 +53,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
 
       @Override
       public final Object invoke(Object value, Object completion) {
-         return ((SyncStateCollector)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+         return ((SyncStateCollector)(Object)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
@@ -73,9 +73,9 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
       super(scope, context, dataItem);
       StateFlow syncStatusFlow = dataItem.syncStatusFlow;
       // Converted to LiveData so sync status can be a mediator source next to stateLive.
-      LiveData syncStatusLiveData = FlowUtils.asLiveData(syncStatusFlow, null, 3);
+      LiveData syncStatusLiveData = FlowLiveDataConversions.asLiveData(syncStatusFlow);
       MediatorLiveData<Boolean> offlineState = new MediatorLiveData<>();
-      MutableLiveData stateLive = dataItem.stateLive;
+      MutableLiveData stateLive = dataItem.stateFlow;
       offlineState.addSource(stateLive, new ChangeObserver(1, offlineState, dataItem));
       offlineState.addSource(syncStatusLiveData, new ChangeObserver2(2, offlineState, dataItem));
       this.offlineState = offlineState;
@@ -86,7 +86,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
       this.iconState = iconState;
       SyncStateCollector collector = new SyncStateCollector(null);
       // Collection is bound to scope and stops when scope is cancelled.
-      FlowUtils.collectIn(new a0_2(syncStatusFlow, collector), scope);
+      FlowKt.launchIn(FlowKt.onEach(syncStatusFlow, collector), scope);
    }
 
    @Override
@@ -193,7 +193,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
     * Throws IllegalArgumentException, not null, when the session has no current user.
     */
    public final User getUser() {
-      User user = SessionManager.getCurrentUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if (user == null) {
          throw new IllegalArgumentException("Required value was null.");
       }
@@ -209,7 +209,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
       Resources resources = context.getResources();
       String lastSyncText = CalendarUtilsKt.formatDate(calendar, resources, true);
       // size is in bytes; 1,500,000 reads as about 1.5 MB.
-      String sizeText = Formatter.formatFileSize(context, ((SyncableItem)this.dataItem).size);
+      String sizeText = Formatter.formatFileSize(context, ((SyncableItem)this.dataItem).downloadedSize);
       this.subtitleData.setValue(sizeText);
       this.subtitle2.setValue(lastSyncText);
       // isSelected is true whenever a sync time is shown.

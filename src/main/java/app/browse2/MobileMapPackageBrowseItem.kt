@@ -5,12 +5,13 @@ import android.content.Context
 import android.text.format.Formatter
 import app.dialog.host.Result
 import app.items.BaseItem
-import app.items.BaseItem.UpdateStateValue
+import app.items.UpdatableItem.UpdateStateValue
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.launch
 import app.items.DownloadableItem
 import app.items.MapItem
 import app.offline.FavoriteCache
 import app.session2.SessionManager
-import app.util.launchLiveDataCollection
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.beta.R
 import java.security.InvalidParameterException
@@ -20,13 +21,13 @@ import kotlinx.coroutines.withContext
 import offline.download.DownloadError
 
 class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataItem: MapItem)
-    : DownloadableBrowseItem<MapItem>(scope, context, dataItem), UpdatableBrowseItem {
+    : DownloadableBrowseItem<MapItem>(scope, context, dataItem), UpdatableBrowseItem<MapItem> {
 
     init {
         // Refresh the views whenever the update state changes
-        launchLiveDataCollection(dataItem.checkedState, scope) {
+        scope.launch { dataItem.checkedState.asFlow().collect {
             updateViews()
-        }
+        } }
     }
 
     override fun updateViews() {
@@ -76,7 +77,7 @@ class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataIt
         }
     }
 
-    override fun getState(): BaseItem? {
+    override fun getState(): MapItem {
         return dataItem
     }
 
@@ -93,7 +94,7 @@ class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataIt
                     val available = ListEntry.TimedEntry(portalItem.size, dataItem.selectedFlag)
                     Result.Success(available)
                 } else {
-                    Result.Success(ListEntry.Placeholder)
+                    Result.Success(ListEntry.Placeholder.INSTANCE)
                 }
             }
             is Result.Failure -> result
@@ -109,9 +110,9 @@ class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataIt
     }
 
     // Prefers the size of the local file when the package is already downloaded
-    override suspend fun fetchSize() = withContext(Dispatchers.Default) {
+    override suspend fun fetchDownloadSize() = withContext(Dispatchers.Default) {
         val fileSize = if (dataItem.stateFlow.value == DownloadableItem.DownloadState.DOWNLOADED) {
-            val file = FavoriteCache.fileFor(dataItem)
+            val file = FavoriteCache.getOfflineFile(dataItem)
             // A missing cache file yields null, which falls back to the portal size.
             file?.let { computeFileSize(it) }
         } else null
@@ -128,9 +129,9 @@ class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataIt
         }
     }
 
-    override fun getDownloadSize(): Long {
+    override val downloadSize: Long get() {
         val item = dataItem
         // While updating, the stored package size is reported instead of the base download size.
-        return if (item.checkedState.value == UpdateStateValue.UPDATING) item.sizeBytes else super.getDownloadSize()
+        return if (item.checkedState.value == UpdateStateValue.UPDATING) item.sizeBytes else super.downloadSize
     }
 }

@@ -14,10 +14,10 @@ class OnDemandMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataIte
      * Removal only proceeds when the online check succeeds. Otherwise that failure is returned
      * unchanged.
      */
-    override suspend fun remove() = DownloadableBrowseItem.checkOnlineStatus(this).let {
+    override suspend fun loadItems(): Result<Unit, BrowseItemException> = super.loadItems().let {
         if (it is Result.Success) {
             val offlineItem = dataItem as DownloadableItem
-            FavoriteCache.favorites.remove(offlineItem.itemId)
+            FavoriteCache.offlineItems.remove(offlineItem.itemId)
             // postValue lets observers refresh from any thread.
             FavoriteCache.updates.postValue(offlineItem)
             Result.Success(Unit)
@@ -26,7 +26,7 @@ class OnDemandMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataIte
         }
     }
 
-    override suspend fun fetchSize(): Result<Long, Exception> {
+    override suspend fun fetchDownloadSize(): Result<Long, Exception> {
         return Result.Success(dataItem.downloadedSize)
     }
 }

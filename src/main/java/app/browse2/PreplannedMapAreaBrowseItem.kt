@@ -6,11 +6,11 @@ import android.content.Context
 import android.text.format.Formatter
 import androidx.core.content.res.ResourcesCompat
 import app.dialog.host.Result
-import app.items.DownloadState
+import app.items.UpdatableItem.UpdateStateValue
+import androidx.lifecycle.asFlow
 import app.items.DownloadableItem
 import app.items.PreplannedMapAreaData
 import app.map.MapLoadError
-import app.map.MapUtils
 import app.offline.FavoriteCache
 import app.session2.SessionManager
 import com.esri.arcgisruntime.mapping.MobileMapPackage
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class PreplannedMapAreaBrowseItem(
     scope: CoroutineScope,
     context: Context, dataItem: PreplannedMapAreaData
-) : BrowseItem2<PreplannedMapAreaData>(scope, context, dataItem), MapItemSource {
+) : BrowseItem2<PreplannedMapAreaData>(scope, context, dataItem), UpdatableBrowseItem<PreplannedMapAreaData> {
 
     /**
      * Redraw when the processing flag or the update state changes.
@@ -41,13 +41,12 @@ class PreplannedMapAreaBrowseItem(
                 updateViews()
             }
         }
-        MapUtils.launchLiveDataCollection(dataItem.updateState, scope) {
+        scope.launch { dataItem.updateState.asFlow().collect {
             updateViews()
-        }
+        } }
     }
 
-    override val state: DownloadState
-        get() = dataItem
+    override fun getState(): PreplannedMapAreaData = dataItem
 
     /**
      * Every field is reset to the downloaded defaults first, so nothing from an earlier state
@@ -55,16 +54,16 @@ class PreplannedMapAreaBrowseItem(
      */
     override fun updateViews() {
         tintColor.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
-        isUpdateAvailable.value = false
-        isUpdating.value = false
-        statusIcon.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_downloaded, null)
+        isSelected.value = false
+        isVisible.value = false
+        previewDrawable.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_downloaded, null)
         isDownloaded.value = true
         isDownloadEnabled.value = true
         val isProcessing = dataItem.processingFlow.value
         // A zero download size counts as still processing. This returns before the update-state
         // branches, so no update status is shown until the size is known.
-        if (isProcessing || getDownloadSize() == 0L) {
-            subtitle.postValue(context.getString(R.string.processing_preplanned_map_area_detail))
+        if (isProcessing || downloadSize == 0L) {
+            subtitleData.postValue(context.getString(R.string.processing_preplanned_map_area_detail))
             isDownloaded.value = false
             isDownloadEnabled.value = false
             return
@@ -73,25 +72,25 @@ class PreplannedMapAreaBrowseItem(
         val fileSize = Formatter.formatFileSize(context, dataItem.fileSize)
         // States other than these three fall back to the base rendering.
         when(dataItem.updateState.value) {
-            DownloadState.UpdateStateValue.UPDATE_AVAILABLE -> {
-                subtitle.value = fileSize
+            UpdateStateValue.UPDATE_AVAILABLE -> {
+                subtitleData.value = fileSize
                 tintColor.value =
                     ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
-                statusIcon.value =
+                previewDrawable.value =
                     ResourcesCompat.getDrawable(context.resources, R.drawable.ic_file_download, null)
-                isUpdateAvailable.value = true
+                isSelected.value = true
                 subtitle2.value = context.getString(R.string.update_available)
             }
-            DownloadState.UpdateStateValue.UPDATE_FAILED -> {
-                subtitle.value = fileSize
+            UpdateStateValue.UPDATE_FAILED -> {
+                subtitleData.value = fileSize
                 tintColor.value =
                     ResourcesCompat.getColor(context.resources, R.color.color_error, null)
-                isUpdateAvailable.value = true
+                isSelected.value = true
                 subtitle2.value = context.getString(R.string.update_failed)
                 isDownloaded.value = false
             }
-            DownloadState.UpdateStateValue.CURRENT -> {
-                subtitle.value = context.getString(R.string.no_update_available)
+            UpdateStateValue.CURRENT -> {
+                subtitleData.value = context.getString(R.string.no_update_available)
                 isDownloaded.value = false
             }
             else -> super.updateViews()
@@ -125,31 +124,31 @@ class PreplannedMapAreaBrowseItem(
                 // Every other case yields a placeholder entry.
                 return if(offlineMapUpdateInfo.value.downloadAvailability == OfflineUpdateAvailability.AVAILABLE && downloadSize > 0) {
                     Result.Success(
-                        ListEntry.MapUpdateEntry(
+                        ListEntry.TimedEntry(
                             downloadSize,
                             offlineMapUpdateInfo.value.isMobileMapPackageReopenRequired
                         )
                     )
                 } else {
-                    Result.Success(ListEntry.Placeholder)
+                    Result.Success(ListEntry.Placeholder.INSTANCE)
                 }
             }
         }
     }
 
     override suspend fun downloadUpdate(): Result<Unit, Exception> {
-        val user = SessionManager.getCurrentUser()
-        user?.offlineDownloader?.download(context, dataItem, null)
+        val user = SessionManager.currentUser()
+        user?.session?.download(context, dataItem, null)
         return Result.Success(Unit)
     }
 
     /**
      * Runs on the IO dispatcher because measuring the local file touches disk.
      */
-    override suspend fun fetchSize(): Result<Long, Exception> = withContext(Dispatchers.IO) {
+    override suspend fun fetchDownloadSize(): Result<Long, Exception> = withContext(Dispatchers.IO) {
         // A downloaded area reports its local file size. Without a local file, the size is fetched
         // from the remote area instead.
-        if (dataItem.stateFlow.value == DownloadableItem.State.DOWNLOADED) {
+        if (dataItem.stateFlow.value == DownloadableItem.DownloadState.DOWNLOADED) {
             val file = FavoriteCache.getOfflineFile(dataItem)
             if (file != null) {
                 val size = computeFileSize(file)
@@ -158,6 +157,6 @@ class PreplannedMapAreaBrowseItem(
         }
         // With no preplanned area there is nothing to measure, so this fails with
         // InvalidParameterException.
-        dataItem.preplannedMapArea?.fetchSize() ?: Result.Failure(InvalidParameterException())
+        dataItem.mapArea?.fetchSize() ?: Result.Failure(InvalidParameterException())
     }
 }

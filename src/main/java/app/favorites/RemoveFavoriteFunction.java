@@ -30,7 +30,7 @@ public final class RemoveFavoriteFunction extends kotlin.jvm.internal.FunctionRe
         Intrinsics.checkNotNullParameter(favoriteItem, "p0");
         Fragment fragment = (Fragment) this.receiver;
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        User user = SessionManager.currentUser();
+        User user = SessionManager.INSTANCE.currentUser();
         // Removing a favorite with nobody signed in is treated as a programming error and throws.
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.".toString());

@@ -108,12 +108,12 @@ public final class FavoritesFragment extends Fragment {
       super();
       // Construction requires a session user: with none, IllegalArgumentException is thrown before
       // any field is set, so the fragment cannot exist without one.
-      User user = SessionManager.getUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if(user == null) throw new IllegalArgumentException("Required value was null.".toString());else {
          user.initialize();
          // The user is read again after initialize and userProfile comes from this second read; it
          // fails with the same exception if getUser now returns null.
-         User currentUser = SessionManager.getUser();
+         User currentUser = SessionManager.INSTANCE.currentUser();
          if(currentUser == null) throw new IllegalArgumentException("Required value was null.".toString());else {
             this.userProfile = currentUser.listener;
          }
