@@ -76,27 +76,36 @@ abstract class BrowseViewModel(
     application: Application,
     dataSources: List<LoadingDataSource>,
     val title: String,
-    val browseSegue: PickerViewModel,
+    @JvmField val browseSegue: PickerViewModel,
 ): AndroidViewModel(application), SimulatedDeviceHandler {
 
     private var loadJob: Job? = null
+    @JvmField
     protected val dataSources = dataSources
 
+    @JvmField
     val filterText = MutableLiveData("")
+    @JvmField
     val isReadOnly = MutableLiveData(false)
+    @JvmField
     val isEditing = MutableLiveData(false)
+    @JvmField
     val sectionList = MutableLiveData<List<BrowseSection>>(emptyList())
     val sections: LiveData<List<BrowseSection>> = sectionList
     /**
      * context is a getter with no backing field, so it can be read here even though it is declared
      * further down.
      */
+    @JvmField
     val isConnected = MutableLiveData(DebugFlags.isEnabled(context))
     val isPortalConnected = DebugFlags.networkConnected.asLiveData()
+    @JvmField
     val mutableItemSelect = MutableLiveData<Event<OpenItemRequest>>()
     val itemSelect: LiveData<Event<OpenItemRequest>> = mutableItemSelect
+    @JvmField
     val mutableActionEvents = MutableLiveData<Event<AddOfflineAreaRequest>>()
     val actionEvents: LiveData<Event<AddOfflineAreaRequest>> = mutableActionEvents
+    @JvmField
     val networkConnected = MediatorLiveData<Boolean>().also { mediator ->
         mediator.addSource(isConnected) {
             // A source that has not emitted yet counts as false, so the combined value is true
@@ -126,28 +135,38 @@ abstract class BrowseViewModel(
             mediator.value = computeEmptyVisible(mediator)
         }
     }
+    @JvmField
     val isRefreshing = MutableLiveData(false)
+    @JvmField
     val filterStates = MediatorLiveData<Set<OfflineItem.Capability>>().also { mediator ->
         mediator.addSource(isReadOnly) { updateFilterStates(mediator) }
         mediator.addSource(isEditing) { updateFilterStates(mediator) }
     }
+    @JvmField
     val mutableDialog = MutableLiveData<Event<DialogRequest>>()
     val dialog: LiveData<Event<DialogRequest>> = mutableDialog
     val mutableSnackbar = MutableLiveData<Event<SnackbarData>>()
     val snackbar: LiveData<Event<SnackbarData>> = mutableSnackbar
+    @JvmField
     val mutableConfirmDialog = MutableLiveData<Event<AlertDialogData>>()
     val confirmDialog: LiveData<Event<AlertDialogData>> = mutableConfirmDialog
+    @JvmField
     val mutableOpenItem = MutableLiveData<Event<MapItem2>>()
     val openItem: LiveData<Event<MapItem2>> = mutableOpenItem
+    @JvmField
     val mutableShowItem = MutableLiveData<Event<GroupItem>>()
     val showItem: LiveData<Event<GroupItem>> = mutableShowItem
     val mutableShowDetails = MutableLiveData<Event<MapItem>>()
     val showDetails: LiveData<Event<MapItem>> = mutableShowDetails
+    @JvmField
     val mutableSelectedItem = MutableLiveData<OnDemandMapAreaBrowseItem?>(null)
+    @JvmField
     val mutableMenu = MutableLiveData<Event<PopupMenuDefinition>>()
     val menu: LiveData<Event<PopupMenuDefinition>> = mutableMenu
+    @JvmField
     val mutableTracksItemChecked = MutableLiveData<Event<TracksItemCheckedEventArgs>>()
     val tracksItemChecked: LiveData<Event<TracksItemCheckedEventArgs>> = mutableTracksItemChecked
+    @JvmField
     val mutableDetailsItem = MutableLiveData<Event<BrowseItem<*>>>()
     val detailsItem: LiveData<Event<BrowseItem<*>>> = mutableDetailsItem
     protected val emptyMessage = MediatorLiveData<String>().also { mediator ->
@@ -220,7 +239,8 @@ abstract class BrowseViewModel(
     }
 
     val isSearchVisible = MutableLiveData(true)
-    protected val isPhone = !resources.getBoolean(R.bool.isTablet)
+    val isPhone = !resources.getBoolean(R.bool.isTablet)
+    @JvmField
     val mutableRefresh = MutableLiveData<Event<Unit>>()
     val refresh: LiveData<Event<Unit>> = mutableRefresh
     private var isFirstLoad = true
@@ -353,7 +373,7 @@ abstract class BrowseViewModel(
         return HandlerResult.UNABLE_TO_HANDLE
     }
 
-    protected fun getOrCreateItem(item: OfflineItem, addObserver: Boolean): BrowseItem<*> {
+    fun getOrCreateItem(item: OfflineItem, addObserver: Boolean): BrowseItem<*> {
         // Items are cached per OfflineItem so the click, long-click and alert observers below are
         // attached once. The paging listener is set only when the item is first created, and
         // onItemCreated runs on every call, cached or not.
@@ -491,8 +511,8 @@ abstract class BrowseViewModel(
             }
             browseItem = newItem
         }
-        onItemCreated(browseItem)
-        return browseItem
+        onItemCreated(browseItem!!)
+        return browseItem!!
     }
 
     fun handleItemAction(browseItem: DownloadableBrowseItem<*>) {

@@ -26,7 +26,7 @@ private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, priva
                     item.getState().checkedState.postValue(UpdateStateValue.UPDATE_AVAILABLE)
                     // The newer timestamp and pinned flag are stored before the user is asked to
                     // confirm the update.
-                    viewModel.confirmUpdateItem(item)
+                    viewModel.updateItem(item)
                 } else if (timedEntry is ListEntry.Placeholder) {
                     item.getState().sizeBytes = 0
                     item.getState().checkedState.postValue(UpdateStateValue.CURRENT)
@@ -43,7 +43,7 @@ private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, priva
                 val dialogTitle = viewModel.context.getString(R.string.cannot_update_map_title)
                 val dialogMessage = viewModel.context.getString(R.string.cannot_update_map_message)
                 val dialogInfo = DialogRequest(dialogTitle, dialogMessage)
-                postEvent(viewModel.mutableDialog, dialogInfo)
+                viewModel.mutableDialog.postEvent(dialogInfo)
                 item.getState().sizeBytes = 0
                 item.getState().checkedState.postValue(UpdateStateValue.CHECK_FAILED)
             }

@@ -3,6 +3,7 @@ package app.browse
 import app.browse2.ListEntry
 import app.browse2.UpdatableBrowseItem
 import app.dialog.host.Result
+import app.items.OfflineItem
 import app.items.UpdatableItem
 import app.items.UpdatableItem.UpdateStateValue
 import app.offline.FavoriteCache

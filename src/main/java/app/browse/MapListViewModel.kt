@@ -17,10 +17,11 @@ import app.browse.datasources.MyTracksProvider
 import app.browse2.BrowseItem
 import app.browse2.WebmapBrowseItem
 import app.dialog.DialogRequest
-import app.events.postEvent
+import app.dialog.host.postEvent
 import app.items.BaseItem
 import app.items.DownloadableItem
-import app.items.MapItem
+import app.items.MapItem2
+import app.items.SyncableItem
 import app.items.OfflineItem
 import app.items.ServiceItem
 import app.items.TracksItem
@@ -35,8 +36,8 @@ import app.portal.GroupSectionItem
 import app.portal.GroupsDataSource
 import app.session2.SessionManager
 import app.settings.preferOfflineMaps
-import app.util.AppUtils
-import app.utils.MapUtils
+import app.utils.MapUtils.isArcGisOnline
+import solvadex.DebugFlags
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -45,20 +46,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendingUrl: String?) : BrowseViewModel(application, items(application), application.resources.getString(R.string.maps_title), browseSegue), PortalResolver, UriHandler {
+class MapListViewModel(application: Application, browseSegue: PickerViewModel, pendingUrl: String?) : BrowseViewModel(application, items(application), application.resources.getString(R.string.maps_title), browseSegue), PortalResolver, UriHandler {
     var pendingUrl: String? = pendingUrl
 
     init {
         // Subscribes only if a user exists at construction. Each refresh closes an open tracks
         // item once the user can no longer track.
         SessionManager.currentUser()?.refreshChannel?.onEach { segueSync(browseSegue) }?.launchIn(viewModelScope)
-        refresh()
+        initObservations()
     }
 
-    private fun segueSync(browseSegue: BrowseSegue) {
+    private fun segueSync(browseSegue: PickerViewModel) {
         val user = SessionManager.currentUser() ?: return
-        val item = browseSegue.handler?.currentItem?.value ?: return
-        if (!user.canTrack() && item is TracksItem) browseSegue.handler?.close()
+        val item = browseSegue.callbacks?.statusLiveData?.value ?: return
+        if (!user.hasTrackingAccess() && item is TracksItem) browseSegue.callbacks?.close()
     }
 
     override fun isActiveMapItem(browseItem: BrowseItem<*>): Boolean {
@@ -82,7 +83,7 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
             val url = pendingUrl
             if (url != null) {
                 pendingUrl = null
-                openPendingUrl(url)
+                openItemById(url)
             }
             super.loadItems()
         }
@@ -90,29 +91,29 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
 
     override suspend fun handleUri(uri: Uri): HandlerResult {
         // Without markup in the URI, other handlers get a chance through CONTINUE.
-        val markupText = browseSegue.handler?.readMarkupText(uri) ?: return HandlerResult.CONTINUE
+        val markupText = browseSegue.callbacks?.readDisplayName(uri) ?: return HandlerResult.CONTINUE
         val deferred = CompletableDeferred<String>()
         val title = appResources.getString(R.string.import_markup_title)
         val message = appResources.getString(R.string.import_markup_message)
         val positive = appResources.getString(R.string.import_markup_positive_button_title)
         val placeholder = appResources.getString(R.string.import_markup_hint)
-        dialogHost.postEvent(DialogRequest(title, message, positive, markupText, placeholder) { text ->
+        mutableDialog.postEvent(DialogRequest(title, message, positive, markupText, placeholder) { text ->
             deferred.complete(text)
         })
         // The handler is read again after posting the dialog. If it is gone, the method returns
         // without waiting for the text.
-        val handler = browseSegue.handler ?: return HandlerResult.UNABLE_TO_HANDLE
+        val handler = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         // Waits for the text entered in the dialog before handing the markup over
-        return handler.handle(getApplication<Application>().contentResolver, appResources, deferred.await(), uri)
+        return handler.resolveType(getApplication<Application>().contentResolver, appResources, deferred.await(), uri) as? HandlerResult
             ?: HandlerResult.UNABLE_TO_HANDLE
     }
 
     val appResources: Resources
         get() = getApplication<Application>().resources
 
-    override suspend fun handleBrowse(url: String?, portalView: PortalView): HandlerResult {
+    override suspend fun resolve(url: String?, portalView: PortalView): HandlerResult {
         // With no map shown, a pending URL counts as the current map.
-        val currentMapItem = browseSegue.handler?.currentItem?.value?.itemId ?: pendingUrl
+        val currentMapItem = currentMapId() ?: pendingUrl
         if (url == null) {
             // A null URL continues only if a map is current or pending, and cancels otherwise.
             return if (currentMapItem != null) HandlerResult.CONTINUE else HandlerResult.CANCEL
@@ -120,7 +121,7 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
         val deferred = CompletableDeferred<HandlerResult>()
         if (currentMapItem != null) {
             // The requested map is the current one or the parent of the current offline copy
-            val confirmOpen = url == currentMapItem || (FavoriteCache.getItem(currentMapItem) as? OfflineItem)?.parentItem?.itemId == url
+            val confirmOpen = url == currentMapItem || (FavoriteCache.getItem(currentMapItem) as? SyncableItem)?.parentItem?.itemId == url
             if (confirmOpen) {
                 // Same map with the map list not enabled: continue without opening it again.
                 if (!portalView.isCurrentDestination(R.id.mapListFragment)) return HandlerResult.CONTINUE
@@ -140,11 +141,11 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
 
     override fun canHandle(uri: Uri) = pendingUrl == null
 
-    suspend fun openItem(portalView: PortalView, item: BaseItem, deferred: CompletableDeferred<HandlerResult>, disabled: Boolean) {
-        if (item is MapItem) {
+    suspend fun openItem(portalView: PortalView, item: OfflineItem, deferred: CompletableDeferred<HandlerResult>, disabled: Boolean) {
+        if (item is MapItem2) {
             // The cache must be loaded before the hasOfflineCopy checks.
-            FavoriteCache.ensureLoaded(viewModelScope)
-            if (AppUtils.isConnected(context) && preferOfflineMaps) {
+            FavoriteCache.start()
+            if (DebugFlags.isEnabled(context) && preferOfflineMaps) {
                 if (!FavoriteCache.hasOfflineCopy(item) && !item.hasOfflineArea.value) {
                     finishMapOpening(item, portalView, deferred, disabled)
                     return
@@ -163,9 +164,9 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
         // Downloadable items can be opened only once downloaded. Others can be opened only if they
         // are a map or a service.
         val openable = if (item is DownloadableItem) {
-            item.downloadState.value == DownloadableItem.State.DOWNLOADED
+            item.stateFlow.value == DownloadableItem.DownloadState.DOWNLOADED
         } else {
-            item is MapItem || item is ServiceItem
+            item is MapItem2 || item is ServiceItem
         }
         if (openable) {
             finishMapOpening(item, portalView, deferred, disabled)
@@ -174,19 +175,19 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
         if (item is DownloadableItem) {
             // If downloading is not possible, the open is cancelled rather than reported as
             // failed.
-            if (!canDownload()) {
+            if (!checkCellularAllowed()) {
                 deferred.complete(HandlerResult.CANCEL)
                 return
             }
-            withContext(Dispatchers.Main) { download(item) }
+            withContext(Dispatchers.Main) { downloadItem(item) }
             // Opens the map once its download has finished
             var opened = false
             // The flag makes sure the map opens only once, even if the state flow emits DOWNLOADED
             // more than once. An error in the flow completes the result with UNABLE_TO_HANDLE
             // instead.
-            val job = item.downloadState.asFlow()
+            val job = item.stateFlow.asFlow()
                 .onEach { state ->
-                    if (state == DownloadableItem.State.DOWNLOADED && !opened) {
+                    if (state == DownloadableItem.DownloadState.DOWNLOADED && !opened) {
                         opened = true
                         finishMapOpening(item, portalView, deferred, false)
                     }
@@ -206,9 +207,9 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
      * Runs on Main because opening and navigating touch the UI. CONTINUE is completed only after
      * the map opens, which for the disabled case waits for the navigation callback.
      */
-    suspend fun finishMapOpening(item: BaseItem, portalView: PortalView, deferred: CompletableDeferred<HandlerResult>, disabled: Boolean) = withContext(Dispatchers.Main) {
+    suspend fun finishMapOpening(item: OfflineItem, portalView: PortalView, deferred: CompletableDeferred<HandlerResult>, disabled: Boolean) = withContext(Dispatchers.Main) {
         val open = {
-            openMap(item, false)
+            toggleItem(item, false)
             deferred.complete(HandlerResult.CONTINUE)
         }
         // Outside the map list the map is opened after navigating back to it
@@ -243,7 +244,7 @@ class MapListViewModel(application: Application, browseSegue: BrowseSegue, pendi
                 items += CurrentMapDataSource(application.resources.getString(R.string.current_title), context)
                 items += OnDeviceMapsDataSource(application.resources.getString(R.string.on_device_title), user, context)
                 if (!user.loginRequired) {
-                    if (MapUtils.isArcgisUrl(user.portalUrl)) {
+                    if (user.portalUrl.isArcGisOnline()) {
                         items += GroupSectionItem(PortalGroup(user.portal, "86da834954694caabdd3be6eaaef88b4"), application.applicationContext.getString(R.string.sample_maps_title))
                         items += SearchResultsDataSource(application.resources.getString(R.string.search_results_title), false)
                     } else {
