@@ -21,6 +21,6 @@ public final class ActivitySupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.fragment.a0().j();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

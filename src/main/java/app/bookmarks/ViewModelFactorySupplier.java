@@ -4,7 +4,6 @@ import androidx.fragment.app.p_2;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import app.helpers.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +21,6 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
    public final Object invoke() {
       // Evaluated on each invoke, returning the hosting activity's default view model provider
       // factory.
-      return ViewModelFactoryHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

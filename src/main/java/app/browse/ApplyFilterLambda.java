@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts the action for a mobile map package item. The flag passed is always true.
  */
-public final class ApplyFilterLambda extends Lambda implements Function0<Object> {
+public final class ApplyFilterLambda extends Lambda implements Function0 {
     public final MobileMapPackageBrowseItem item;
     public final BrowseViewModel viewModel;
 

@@ -25,7 +25,7 @@ public final class BrowseViewModelFactory implements ViewModelProvider.Factory {
 	public final ViewModel segue;
 	public final Object args;
 
-	public BrowseViewModelFactory(Application application, BrowseSegue browseSegue, String mapId) {
+	public BrowseViewModelFactory(Application application, PickerViewModel browseSegue, String mapId) {
 		this.kind = 0;
 		Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");
 		this.application = application;
@@ -49,7 +49,7 @@ public final class BrowseViewModelFactory implements ViewModelProvider.Factory {
 		ViewModel browseSegue = this.segue;
 		switch (i) {
 		case 0: {
-			BrowseSegue segue = (BrowseSegue) browseSegue;
+			PickerViewModel segue = (PickerViewModel) browseSegue;
 			String id = (String) mapId;
 			Application application = this.application;
 			return new MapListViewModel(application, segue, id);

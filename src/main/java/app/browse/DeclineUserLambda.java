@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on a dialog button press. Only the Negative button resets the declined flag to false; every
  * other button leaves the settings untouched.
  */
-public final class DeclineUserLambda extends Lambda implements Function1<Object, Object> {
+public final class DeclineUserLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final User user;
 
     public DeclineUserLambda(User user) {

@@ -2,7 +2,6 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Each call to s() returns the default view-model factory for the held browse fragment.
@@ -18,7 +17,7 @@ public final class DefaultFactoryGetter extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -1,7 +1,6 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import i.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +18,6 @@ public final class DefaultViewModelFactoryAction extends Lambda implements Funct
 
 	@Override
 	public final Object invoke() {
-		return ViewModelFactoryHelper.requireDefaultViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+		return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 }

@@ -1,8 +1,8 @@
 package app.browse;
 
 import app.items.PortalItemAdapter;
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadBasemapArgs {
     public final PortalItemAdapter referenceBasemap;
-    public final ActionSupplier<Boolean> checkDownloadOnCellularCallback;
-    public final Function1<Boolean, Unit2> downloadCompleteCallback;
+    public final Function0<Boolean> checkDownloadOnCellularCallback;
+    public final Function1<Boolean, Unit> downloadCompleteCallback;
 
-    public DownloadBasemapArgs(PortalItemAdapter referenceBasemap, ActionSupplier<Boolean> checkDownloadOnCellularCallback, Function1<? super Boolean, Unit2> downloadCompleteCallback) {
+    public DownloadBasemapArgs(PortalItemAdapter referenceBasemap, Function0<Boolean> checkDownloadOnCellularCallback, Function1<? super Boolean, Unit> downloadCompleteCallback) {
         this.referenceBasemap = referenceBasemap;
         this.checkDownloadOnCellularCallback = checkDownloadOnCellularCallback;
         // The cast only narrows the declared wildcard type, and any Boolean is still accepted by
         // the stored callback.
-        this.downloadCompleteCallback = (Function1<Boolean, Unit2>) downloadCompleteCallback;
+        this.downloadCompleteCallback = (Function1<Boolean, Unit>) downloadCompleteCallback;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Set;
  * first section whose source still accepts it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.BrowseViewModel$findAllSections$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object receiver;
     public final BrowseViewModel this$0;

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Returns the hosting activity's default view model factory for the browse fragment. It throws
@@ -21,6 +20,6 @@ public final class GroupFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,6 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.browse.GroupFragment;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier that asks ViewModelFactoryHelper for this fragment's factory anew on each invoke. The
  * string is passed through unchanged.
  */
-public final class GroupFactoryLambda extends Lambda implements Function0<Object> {
+public final class GroupFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public GroupFactoryLambda(GroupFragment groupFragment) {
@@ -24,6 +23,6 @@ public final class GroupFactoryLambda extends Lambda implements Function0<Object
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

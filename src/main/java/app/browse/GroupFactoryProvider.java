@@ -2,10 +2,10 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import com.esri.browse.GroupFragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class GroupFactoryProvider extends Lambda implements ActionSupplier {
+public final class GroupFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public GroupFactoryProvider(GroupFragment fragment) {
@@ -14,7 +14,7 @@ public final class GroupFactoryProvider extends Lambda implements ActionSupplier
     }
 
     @Override
-    public final Object get() {
-        return this.fragment.a0().j();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

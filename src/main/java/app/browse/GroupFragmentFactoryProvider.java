@@ -1,13 +1,13 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred supplier: fragment.a0().j() is evaluated on every get() call, not when constructed.
+ * Deferred supplier: fragment.requireActivity().getDefaultViewModelCreationExtras() is evaluated on every get() call, not when constructed.
  */
-public final class GroupFragmentFactoryProvider extends Lambda implements ActionSupplier {
+public final class GroupFragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public GroupFragmentFactoryProvider(BrowseFragment fragment) {
@@ -16,7 +16,7 @@ public final class GroupFragmentFactoryProvider extends Lambda implements Action
     }
 
     @Override
-    public final Object get() {
-        return this.fragment.a0().j();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier that is evaluated on every invoke. requireActivity throws while the fragment is
  * detached from its activity.
  */
-public final class GroupStoreLambda extends Lambda implements Function0<Object> {
+public final class GroupStoreLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public GroupStoreLambda(GroupFragment groupFragment) {
@@ -22,6 +22,6 @@ public final class GroupStoreLambda extends Lambda implements Function0<Object> 
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final GroupItem group;
-    public final BrowseSegue browseSegue;
+    public final PickerViewModel browseSegue;
 
-    public GroupViewModelFactory(Application application, GroupItem group, BrowseSegue browseSegue) {
+    public GroupViewModelFactory(Application application, GroupItem group, PickerViewModel browseSegue) {
         // Only browseSegue is checked here. Application and group are checked later by the view
         // model constructor.
         Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");
@@ -28,7 +28,7 @@ public final class GroupViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        BrowseSegue browseSegue = this.browseSegue;
+        PickerViewModel browseSegue = this.browseSegue;
         Application application = this.application;
         GroupItem group = this.group;
         // Unchecked cast: asking for any other class fails with ClassCastException where the

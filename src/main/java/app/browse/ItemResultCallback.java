@@ -2,15 +2,15 @@ package app.browse;
 
 import app.browse2.BrowseItemContract;
 import app.browse2.DownloadableBrowseItem;
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action: when get() runs, it asks the view model to confirm the update of the stored
  * item.
  */
-public final class ItemResultCallback extends Lambda implements ActionSupplier {
+public final class ItemResultCallback extends Lambda implements Function0 {
     public final BrowseViewModel handler;
     public final DownloadableBrowseItem<?> result;
 
@@ -21,11 +21,11 @@ public final class ItemResultCallback extends Lambda implements ActionSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // result must also implement BrowseItemContract; otherwise this cast throws
         // ClassCastException.
         BrowseItemContract item = (BrowseItemContract) this.result;
         handler.confirmUpdateItem(item);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

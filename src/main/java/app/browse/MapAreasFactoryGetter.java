@@ -7,7 +7,6 @@ import com.esri.browse.MapAreasFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Returns the hosting activity's default view model factory. It throws if the fragment is not
@@ -23,6 +22,6 @@ public final class MapAreasFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

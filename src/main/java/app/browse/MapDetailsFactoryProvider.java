@@ -2,15 +2,14 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import com.esri.browse.MapDetailsFragment;
-import functions.ActionSupplier;
-import lifecyclehelpers.ViewModelFactoryHelper;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier of the activity's default view-model provider factory for the map details
  * fragment, resolved only when get() runs.
  */
-public final class MapDetailsFactoryProvider extends Lambda implements ActionSupplier {
+public final class MapDetailsFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapDetailsFactoryProvider(MapDetailsFragment fragment) {
@@ -19,7 +18,7 @@ public final class MapDetailsFactoryProvider extends Lambda implements ActionSup
     }
 
     @Override
-    public final Object get() {
-        return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

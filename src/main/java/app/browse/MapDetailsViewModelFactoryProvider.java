@@ -2,13 +2,13 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import com.esri.browse.MapDetailsFragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred supplier: fragment.a0().j() is evaluated again on each get() call, not at construction.
+ * Deferred supplier: fragment.requireActivity().getDefaultViewModelCreationExtras() is evaluated again on each get() call, not at construction.
  */
-public final class MapDetailsViewModelFactoryProvider extends Lambda implements ActionSupplier {
+public final class MapDetailsViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapDetailsViewModelFactoryProvider(MapDetailsFragment fragment) {
@@ -17,7 +17,7 @@ public final class MapDetailsViewModelFactoryProvider extends Lambda implements 
     }
 
     @Override
-    public final Object get() {
-        return this.fragment.a0().j();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,14 +2,14 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import com.esri.browse.MapDetailsFragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier: the activity-scoped view-model store is looked up only when get() runs, never
  * at construction.
  */
-public final class MapDetailsViewModelStoreProvider extends Lambda implements ActionSupplier {
+public final class MapDetailsViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapDetailsViewModelStoreProvider(MapDetailsFragment fragment) {
@@ -18,7 +18,7 @@ public final class MapDetailsViewModelStoreProvider extends Lambda implements Ac
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

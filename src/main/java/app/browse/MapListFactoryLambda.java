@@ -2,7 +2,6 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.browse.MapListFragment;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier that asks ViewModelFactoryHelper for the factory on each invoke, rather than caching
  * the result.
  */
-public final class MapListFactoryLambda extends Lambda implements Function0<Object> {
+public final class MapListFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapListFactoryLambda(MapListFragment mapListFragment) {
@@ -24,6 +23,6 @@ public final class MapListFactoryLambda extends Lambda implements Function0<Obje
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

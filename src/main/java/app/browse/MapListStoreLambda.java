@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier that delegates to FragmentUtilsKt with this fragment each time it is invoked. The
  * string is passed along as given.
  */
-public final class MapListStoreLambda extends Lambda implements Function0<Object> {
+public final class MapListStoreLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapListStoreLambda(MapListFragment mapListFragment) {

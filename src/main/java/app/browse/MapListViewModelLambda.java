@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier evaluated on each invoke. It throws while the fragment is not attached to an activity.
  */
-public final class MapListViewModelLambda extends Lambda implements Function0<Object> {
+public final class MapListViewModelLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MapListViewModelLambda(MapListFragment mapListFragment) {
@@ -21,6 +21,6 @@ public final class MapListViewModelLambda extends Lambda implements Function0<Ob
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * loader runs the shown action.
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$2", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenMapItemSuspendAction extends SuspendLambda implements Function2 {
+public final class OpenMapItemSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MapListViewModel viewModel;
 	public final OfflineItem mapItem;
 	public final boolean navigateOnLoad;
@@ -33,7 +33,7 @@ public final class OpenMapItemSuspendAction extends SuspendLambda implements Fun
 
 	@Override
 	public final Object invoke(Object arg0, Object arg1) {
-		return ((OpenMapItemSuspendAction) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
+		return ((OpenMapItemSuspendAction) (Object) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posts the single downloadable item as a details event when invoked.
  */
-public final class RemoveItemAction extends Lambda implements Function0<Object> {
+public final class RemoveItemAction extends Lambda implements Function0 {
     public final BrowseViewModel viewModel;
 
     public final DownloadableBrowseItem<?> items;

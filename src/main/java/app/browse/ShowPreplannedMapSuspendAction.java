@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * ClassCastException when the block runs.
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$3", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowPreplannedMapSuspendAction extends SuspendLambda implements Function2 {
+public final class ShowPreplannedMapSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MapListViewModel viewModel;
 	public final OfflineItem mapItem;
 
@@ -27,7 +27,7 @@ public final class ShowPreplannedMapSuspendAction extends SuspendLambda implemen
 
 	@Override
 	public final Object invoke(Object arg0, Object arg1) {
-		return ((ShowPreplannedMapSuspendAction) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
+		return ((ShowPreplannedMapSuspendAction) (Object) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posts the package item to the same details event as RemoveItemAction.
  */
-public final class SyncItemAction extends Lambda implements Function0<Object> {
+public final class SyncItemAction extends Lambda implements Function0 {
     public final MobileMapPackageBrowseItem item;
 
     public final BrowseViewModel viewModel;

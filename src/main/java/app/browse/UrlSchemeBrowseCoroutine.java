@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class UrlSchemeBrowseCoroutine extends SuspendLambda implements Function2 {
+public final class UrlSchemeBrowseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PortalView portalView;
 
     public UrlSchemeBrowseCoroutine(PortalView portalView, Continuation<? super UrlSchemeBrowseCoroutine> continuation) {

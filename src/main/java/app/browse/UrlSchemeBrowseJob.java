@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
         l = {},
         m = "invokeSuspend"
 )
-public final class UrlSchemeBrowseJob extends SuspendLambda implements Function2 {
+public final class UrlSchemeBrowseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the coroutine scope passed to create, and invokeSuspend reads it back.
     public Object L$0;
     public final PortalView portalView;

@@ -5,7 +5,7 @@ import app.map.MapUtils;
 import app.tracking2.UpdateCallback;
 import com.esri.account.User;
 import com.esri.tracks.TrackingManager;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,14 +26,14 @@ public final class UtilsKt {
     public static final void setupTrackingAlert(Fragment fragment, User user) {
         // result stays null only when no tracking manager exists, and that selects the waiting
         // path below.
-        Unit2 result = null;
+        Unit result = null;
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         TrackingManager manager = user.trackingManager;
         if (manager != null) {
             manager.uploadState = fragment instanceof UpdateCallback ? (UpdateCallback) fragment : null;
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         }
-        if ((Unit2) result == null) {
+        if ((Unit) result == null) {
             // No tracking manager yet: wait for the user's events and attach the fragment once it exists.
             ButtonAction<Job> jobRefHolder = new ButtonAction<>();
             // The job goes into a shared holder so each event coroutine can cancel this same
@@ -47,7 +47,7 @@ public final class UtilsKt {
     }
 
     @DebugMetadata(c = "com.esri.browse.UtilsKt$setupTrackingAlert$2$1", f = "Utils.kt", l = {}, m = "invokeSuspend")
-    public static final class SetupTrackingAlertCoroutine extends SuspendLambda implements Function2 {
+    public static final class SetupTrackingAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final User user;
         public final Fragment fragment;
         public final ButtonAction<Job> jobRef;
@@ -63,11 +63,11 @@ public final class UtilsKt {
         public final Object invoke(Object value, Object continuation) {
             // Every event builds a fresh instance through create, and all instances share the same
             // jobRef holder.
-            return ((SetupTrackingAlertCoroutine) (Object) create((Unit2) value, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+            return ((SetupTrackingAlertCoroutine) (Object) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation<Unit2> create(Object value, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             return (Continuation) (new UtilsKt.SetupTrackingAlertCoroutine(user, fragment, this.jobRef, continuation));
         }
 
@@ -86,7 +86,7 @@ public final class UtilsKt {
                     job.cancel(null);
                 }
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred supplier: fragment.a0().j() is evaluated on each get() call, not at construction.
+ * Deferred supplier: fragment.requireActivity().getDefaultViewModelCreationExtras() is evaluated on each get() call, not at construction.
  */
-public final class ViewModelFactoryProvider extends Lambda implements ActionSupplier {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(BrowseFragment fragment) {
@@ -16,7 +16,7 @@ public final class ViewModelFactoryProvider extends Lambda implements ActionSupp
     }
 
     @Override
-    public final Object get() {
-        return this.fragment.a0().j();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.lifecycle.ViewModelStore;
-import channels.ChannelKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class ViewModelStoreHelper {
      * property name.
      */
     public static ViewModelStore viewModelStoreOf(Lazy lazy, String property) {
-        ViewModelStore store = ChannelKt.getValue(lazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, property);
         return store;
     }

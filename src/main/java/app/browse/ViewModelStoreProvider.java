@@ -1,15 +1,14 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import functions.ActionSupplier;
-import lifecyclehelpers.ViewModelFactoryHelper;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the class name, get() returns the default view-model provider factory, not a store. It
  * is looked up on each call.
  */
-public final class ViewModelStoreProvider extends Lambda implements ActionSupplier {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(BrowseFragment fragment) {
@@ -18,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements ActionSuppli
     }
 
     @Override
-    public final Object get() {
-        return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

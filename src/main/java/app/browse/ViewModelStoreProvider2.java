@@ -1,14 +1,14 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred supplier of the activity-scoped view-model store for the browse fragment, resolved on
  * each get() call.
  */
-public final class ViewModelStoreProvider2 extends Lambda implements ActionSupplier {
+public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider2(BrowseFragment fragment) {
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider2 extends Lambda implements ActionSuppl
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Supplies the activity's default view model factory, paired with the activity-scoped store
@@ -20,6 +19,6 @@ public final class FavoriteDetailsFactoryProvider extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -17,6 +17,6 @@ public final class FavoriteDetailsOwnerProvider extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return this.$fragment.a0().j();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoritesFragment;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Supplies the activity's default view model factory, matching the activity-scoped store provider.
@@ -19,6 +18,6 @@ public final class FavoritesFactoryLazyProvider extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoritesFragment;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Supplies the activity's default view model factory to go with the activity-scoped store.
@@ -19,6 +18,6 @@ public final class FavoritesFactoryProvider extends kotlin.jvm.internal.Lambda i
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireActivityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -17,6 +17,6 @@ public final class FavoritesOwnerLazyProvider extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke() {
-        return this.$fragment.a0().j();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

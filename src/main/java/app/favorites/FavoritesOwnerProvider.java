@@ -17,6 +17,6 @@ public final class FavoritesOwnerProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        return this.$fragment.a0().j();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,7 +2,6 @@ package app.filter;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
@@ -20,6 +19,6 @@ public final class FilterEditorFactoryGetter extends kotlin.jvm.internal.Lambda 
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

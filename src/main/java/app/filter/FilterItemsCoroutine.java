@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * is tracked.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LayerFilterValuePickerViewModel owner;
 
     public FilterItemsCoroutine(LayerFilterValuePickerViewModel layerFilterValuePickerViewModel, kotlin.coroutines.Continuation<? super FilterItemsCoroutine> continuation) {

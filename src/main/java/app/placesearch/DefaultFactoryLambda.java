@@ -7,7 +7,6 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Zero-argument function that supplies a view model factory for the place search fragment each
@@ -21,7 +20,7 @@ public final class DefaultFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public final Fragment fragment;

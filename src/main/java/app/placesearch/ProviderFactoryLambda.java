@@ -7,7 +7,6 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Supplies the default view model provider factory for the place search fragment on each
@@ -21,7 +20,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public final Fragment fragment;

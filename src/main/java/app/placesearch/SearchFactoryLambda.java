@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns fragment.a0().j() on each invocation; the value is not kept.
+ * Returns fragment.requireActivity().getDefaultViewModelCreationExtras() on each invocation; the value is not kept.
  */
 public final class SearchFactoryLambda extends Lambda implements Function0 {
     public SearchFactoryLambda(PlaceSearchFragment fragment) {
@@ -18,7 +18,7 @@ public final class SearchFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result = this.fragment.a0().j();
+        Object result = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 
         return result;
     }

@@ -17,6 +17,6 @@ public final class SearchFactoryOwner extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

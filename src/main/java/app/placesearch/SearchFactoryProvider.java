@@ -2,7 +2,6 @@ package app.placesearch;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -20,6 +19,6 @@ public final class SearchFactoryProvider extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

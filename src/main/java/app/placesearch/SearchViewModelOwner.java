@@ -18,6 +18,6 @@ public final class SearchViewModelOwner extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

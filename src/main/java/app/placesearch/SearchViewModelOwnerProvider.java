@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Same body as SearchViewModelOwner. It calls fragment.a0().j() each time s() runs.
+ * Same body as SearchViewModelOwner. It calls fragment.requireActivity().getDefaultViewModelCreationExtras() each time s() runs.
  */
 public final class SearchViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -17,6 +17,6 @@ public final class SearchViewModelOwnerProvider extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

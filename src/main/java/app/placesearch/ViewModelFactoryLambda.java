@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Evaluates fragment.a0().j() anew on every invocation; nothing is cached here.
+ * Evaluates fragment.requireActivity().getDefaultViewModelCreationExtras() anew on every invocation; nothing is cached here.
  */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
 	public ViewModelFactoryLambda(PlaceSearchFragment fragment) {
@@ -18,7 +18,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return fragment.a0().j();
+		return fragment.requireActivity().getDefaultViewModelCreationExtras();
 	}
 
 	public final Fragment fragment;

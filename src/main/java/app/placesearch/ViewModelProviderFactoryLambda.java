@@ -7,7 +7,6 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Supplies the default view model provider factory for the place search fragment each time.
@@ -20,7 +19,7 @@ public final class ViewModelProviderFactoryLambda extends Lambda implements Func
 
 	@Override
 	public final Object invoke() {
-		return ViewModelFactoryHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+		return fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 
 	public final Fragment fragment;

@@ -2,7 +2,6 @@ package app.search2;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,6 +26,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.activityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

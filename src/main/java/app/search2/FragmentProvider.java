@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param fragment Fragment that is returned whenever {@link #s()} is called
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

@@ -2,13 +2,12 @@ package com.esri.browse;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
-import providers.ViewModelFactoryHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityFactoryProvider extends Lambda implements ActionSupplier {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(Fragment fragment) {
@@ -20,6 +19,6 @@ public final class ActivityFactoryProvider extends Lambda implements ActionSuppl
     public final Object invoke() {
         // Supplies the default view model factory. It is evaluated only when the view model is
         // first needed.
-        return ViewModelFactoryHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

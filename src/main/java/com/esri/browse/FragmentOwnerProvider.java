@@ -2,11 +2,11 @@ package com.esri.browse;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentOwnerProvider extends Lambda implements ActionSupplier {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

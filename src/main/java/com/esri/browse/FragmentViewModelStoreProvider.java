@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreProvider extends Lambda implements ActionSupplier {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreProvider(Fragment fragment) {

@@ -3,20 +3,18 @@ package com.esri.browse;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelLazies;
 
-public final class GroupFragmentCreationExtras extends Lambda implements ActionSupplier {
-    public final LazyValue lazyOwner;
+public final class GroupFragmentCreationExtras extends Lambda implements Function0 {
+    public final kotlin.Lazy lazyOwner;
 
-    public GroupFragmentCreationExtras(LazyValue lazyOwner) {
+    public GroupFragmentCreationExtras(kotlin.Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
@@ -27,7 +25,7 @@ public final class GroupFragmentCreationExtras extends Lambda implements ActionS
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;

@@ -2,14 +2,14 @@ package com.esri.browse;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. It serves as the lazy source of the view model store owner.
  */
-public final class GroupFragmentProvider extends Lambda implements ActionSupplier {
+public final class GroupFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public GroupFragmentProvider(Fragment fragment) {

@@ -28,17 +28,14 @@ import com.esri.fieldmaps.beta.R;
 
 import app.map.support.AppConfig;
 
-import core.LazyFactory;
-import core.LazyMode;
-import core.LazyValue;
-import core.Unit2;
+import kotlin.Unit;
 import core.ValuePair;
 
 import app.dialog.AlertDialogData;
 
 import app.dialog.host.EventKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import items.MapAreaItem;
@@ -58,7 +55,6 @@ import transitions.ScreenTransition;
 
 import app.util.AppUtils;
 
-import viewmodels.ViewModelLazies;
 
 /**
  * Lists the map areas of one parent map. Its view model is built from the MapItem in
@@ -79,9 +75,9 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
         super();
         // BrowseStateViewModel is taken from the store named by the activity providers, so other
         // fragments of the activity can share it.
-        this.mapAreasViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseStateViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityOwnerProvider(this), new ActivityFactoryProvider(this));
-        this.sharedViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PickerViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentOwnerProvider(this), new FragmentFactoryProvider(this));
-        final class FactoryProducer extends Lambda implements ActionSupplier {
+        this.mapAreasViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseStateViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityOwnerProvider(this), new ActivityFactoryProvider(this));
+        this.sharedViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PickerViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentOwnerProvider(this), new FragmentFactoryProvider(this));
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -103,10 +99,10 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                 return new BrowseViewModelFactory2(application, (MapItem) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
             }
         }
-        final ActionSupplier factoryBuilder = new FactoryProducer();
+        final Function0 factoryBuilder = new FactoryProducer();
         final MapAreasFragmentProvider fragment = new MapAreasFragmentProvider(this);
-        final LazyValue owner = LazyFactory.create(LazyMode.NONE, new MapAreasLazyStoreOwner(fragment));
-        this.getViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapAreasViewModel.class), new MapAreasViewModelStore(owner), new MapAreasCreationExtras(owner), factoryBuilder);
+        final kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MapAreasLazyStoreOwner(fragment));
+        this.getViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapAreasViewModel.class), new MapAreasViewModelStore(owner), new MapAreasCreationExtras(owner), factoryBuilder);
         this.downloadMapAreaActionId = R.id.action_mapAreas_to_downloadMapArea;
     }
 
@@ -169,7 +165,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                 // The argument order is parent title, area title, item id, chosen title, then the
                 // built message.
                 navController.navigate(new MapAreasDirections.ActionMapAreasToSyncErrorNavigation(headerTitle, headerText, itemId, titletext, text));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Reading getViewModel() here creates the map areas view model if it does not exist yet,
@@ -195,7 +191,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                 // Every confirmation request from the view model becomes a yes/no prompt owned by
                 // this fragment.
                 AppUtils.showYesNoPrompt(MapAreasFragment.this, data);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final Function1 dialogCallback = new DialogObserver();
@@ -227,13 +223,13 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                     // The event's basemap and callbacks are placed on DownloadBasemapViewModel
                     // before navigating. They are therefore in place when the dialog destination
                     // opens.
-                    ViewModelLazy viewModel = ViewModelLazies.createViewModelLazy(MapAreasFragment.this, Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class), new MapAreasStoreGetter(MapAreasFragment.this), new MapAreasViewModelGetter(MapAreasFragment.this), new MapAreasFactoryGetter(MapAreasFragment.this));
+                    ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(MapAreasFragment.this, Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class), new MapAreasStoreGetter(MapAreasFragment.this), new MapAreasViewModelGetter(MapAreasFragment.this), new MapAreasFactoryGetter(MapAreasFragment.this));
                     ((DownloadBasemapViewModel)viewModel.getValue()).repository = args.referenceBasemap;
                     ((DownloadBasemapViewModel)viewModel.getValue()).isConnected = args.checkDownloadOnCellularCallback;
                     ((DownloadBasemapViewModel)viewModel.getValue()).onConfirm = args.downloadCompleteCallback;
                     AppUtils.findNavController(MapAreasFragment.this).navigate(new NavActionCommand(R.id.action_mapAreas_to_downloadBasemapDialog));
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final Function1 basemapCallback = new BasemapObserver();

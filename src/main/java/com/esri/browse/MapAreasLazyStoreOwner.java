@@ -2,12 +2,12 @@ package com.esri.browse;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class MapAreasLazyStoreOwner extends Lambda implements ActionSupplier {
-    public final ActionSupplier producer;
+public final class MapAreasLazyStoreOwner extends Lambda implements Function0 {
+    public final Function0 producer;
 
     public MapAreasLazyStoreOwner(MapAreasFragmentProvider provider) {
         super(0);

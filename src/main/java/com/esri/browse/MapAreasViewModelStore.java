@@ -2,16 +2,15 @@ package com.esri.browse;
 
 import app.browse.ViewModelStoreHelper;
 
-import core.LazyValue;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class MapAreasViewModelStore extends Lambda implements ActionSupplier {
-    public final LazyValue lazyOwner;
+public final class MapAreasViewModelStore extends Lambda implements Function0 {
+    public final kotlin.Lazy lazyOwner;
 
-    public MapAreasViewModelStore(LazyValue lazyOwner) {
+    public MapAreasViewModelStore(kotlin.Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

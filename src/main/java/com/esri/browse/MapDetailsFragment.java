@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -19,12 +18,11 @@ import app.browse.MapDetailsFactoryProvider;
 import app.browse.MapDetailsViewModelFactoryProvider;
 import app.browse.MapDetailsViewModelStoreProvider;
 import app.browse.MenuItemClickListener;
-import browse.ViewModelFactory;
+import app.browse.ViewModelFactory;
 import app.browse.ViewModelStoreHelper;
 
 import com.esri.fieldmaps.beta.R;
 
-import common.ChannelKt;
 
 import app.databinding3.MapDetailsBinding;
 
@@ -38,9 +36,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.map.AppUtilKt;
 
-import webkit.WebFeature;
-
-import webview.WebViewSettings;
+import android.os.Build;
+import android.webkit.WebSettings;
 
 /**
  * Dialog showing details content from a DetailsContentProvider view model that lives in this
@@ -48,11 +45,13 @@ import webview.WebViewSettings;
  * BasemapViewModel.
  */
 public final class MapDetailsFragment extends DialogFragment {
+    public static final int NO_FLAGS = 0;
+
     /**
      * Nothing is created until the first getValue call. After that the instance is kept in the
      * store and reused.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public MapDetailsFragment() {
         final var provider = new FragmentProvider(this);
@@ -66,11 +65,11 @@ public final class MapDetailsFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The style has to be in place before the dialog is built from it, so it is set ahead of
         // delegating.
         setStyle(STYLE_NO_TITLE, R.style.DialogFragmentTheme);
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -79,17 +78,16 @@ public final class MapDetailsFragment extends DialogFragment {
         // Inflated without attaching to the container; the caller adds the returned root.
         final var binding = (MapDetailsBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.map_details_fragment, container, false, null);
-        binding.setLifecycleOwner(w());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // This is the first read of the lazy view model, so it is created here if it does not
         // exist yet.
         binding.setContentProvider((DetailsContentProvider) viewModel.getValue());
         binding.toolbar.setNavigationOnClickListener(new MenuItemClickListener(0, this));
-        // Force dark is applied only in dark mode, and only when either the framework or the
-        // WebView reports FORCE_DARK support. Otherwise the web view keeps its default rendering.
+        // Force dark is applied only in dark mode, and only where the framework supports it
+        // (Android 10 and later). Otherwise the web view keeps its default rendering.
         if (AppUtilKt.isDarkMode(getResources())) {
-            final var feature = WebFeature.getFeature("FORCE_DARK");
-            if (feature.isSupportedByFramework() || feature.isSupportedByWebView()) {
-                WebViewSettings.enableForceDark(binding.webView.getSettings());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                binding.descriptionWebView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
             }
         }
         return binding.getRoot();
@@ -99,7 +97,7 @@ public final class MapDetailsFragment extends DialogFragment {
      * Runs only when the view model is first created. requireActivity throws if the fragment is
      * not attached to an activity at that moment.
      */
-    private final class MapDetailsViewModelFactory extends Lambda<Object> implements Function0<Object> {
+    private final class MapDetailsViewModelFactory extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             final MapDetailsFragment fragment = MapDetailsFragment.this;
@@ -120,7 +118,7 @@ public final class MapDetailsFragment extends DialogFragment {
     /**
      * Hands back the fragment it was built with, which serves as the view model store owner.
      */
-    private static final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class FragmentProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() { return fragment; }
         private final Fragment fragment;
@@ -134,17 +132,17 @@ public final class MapDetailsFragment extends DialogFragment {
         StoreOwnerProvider(final FragmentProvider provider) { super(0); this.provider = provider; }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() { return ViewModelStoreHelper.viewModelStoreOf(lazy, "owner.viewModelStore"); }
         private final Lazy<ViewModelStoreOwner> lazy;
         ViewModelStoreProvider(final Lazy<ViewModelStoreOwner> lazy) { super(0); this.lazy = lazy; }
     }
 
-    private static final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class CreationExtrasProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            final ViewModelStoreOwner owner = ChannelKt.ownerOf(lazy);
+            final ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
             // An owner without HasDefaultViewModelProviderFactory yields no default extras.
             final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;

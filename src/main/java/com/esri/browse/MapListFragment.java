@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavArgsLazy;
@@ -23,7 +22,6 @@ import app.browse.MapListViewModelLambda;
 import app.browse.PickerViewModel;
 import app.browse.ViewModelStoreHelper;
 
-import common.ChannelKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.map.support.AppConfig;
-import support.MapSupportState;
+import app.map.support.MapSupport;
 
 /**
  * List screen whose MapListViewModel lives in this fragment's store. It is created from the
@@ -52,11 +50,11 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // A restored state always clears the view model's pending URL. A fresh start clears it
         // only when MapSupportState holds a pending URL.
         if (bundle == null) {
-            if (MapSupportState.pendingUrl != null) {
+            if (MapSupport.pendingMapUrl != null) {
                 getViewModel().pendingUrl = null;
             }
         } else {
@@ -64,7 +62,7 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         }
         // Delegation happens only after the pending URL is settled. The view model is attached to
         // AppConfig afterwards.
-        super.H(bundle);
+        super.onCreate(bundle);
         AppConfig.attach(getViewModel());
     }
 
@@ -82,20 +80,20 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Clears the active view model only if it is still this fragment's, so one set by another
         // fragment in the meantime stays in place.
         if (Intrinsics.areEqual(AppConfig.getActive(), getViewModel())) {
             AppConfig.setActive(null);
         }
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
         // Picker callbacks are optional; with none registered, nothing is refreshed.
-        super.T();
-        final var callbacks = getViewModel().picker.callbacks;
+        super.onResume();
+        final var callbacks = getViewModel().browseSegue.callbacks;
         if (callbacks != null) {
             callbacks.refresh();
         }
@@ -106,9 +104,9 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         // Reading the lazy creates the view model through the factory below on first call.
         return (MapListViewModel) viewModel.getValue();
     }
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
-    private final class MapListViewModelFactory extends Lambda<Object> implements Function0<Object> {
+    private final class MapListViewModelFactory extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             final MapListFragment fragment = MapListFragment.this;
@@ -136,7 +134,7 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         MapListViewModelFactory() { super(0); }
     }
 
-    private static final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class FragmentProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() { return fragment; }
         private final Fragment fragment;
@@ -150,17 +148,17 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         StoreOwnerProvider(final FragmentProvider provider) { super(0); this.provider = provider; }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() { return ViewModelStoreHelper.viewModelStoreOf(lazy, "owner.viewModelStore"); }
         private final Lazy<ViewModelStoreOwner> lazy;
         ViewModelStoreProvider(final Lazy<ViewModelStoreOwner> lazy) { super(0); this.lazy = lazy; }
     }
 
-    private static final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class CreationExtrasProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            final ViewModelStoreOwner owner = ChannelKt.ownerOf(lazy);
+            final ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
             // An owner without HasDefaultViewModelProviderFactory yields no default extras.
             final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -27,7 +27,6 @@ import app.browse.ViewModelStoreHelper;
 import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.beta.R;
 
-import common.ChannelKt;
 
 import databinding.DownloadBasemapBinding;
 
@@ -244,7 +243,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
     {
         @Override
         public Object invoke() {
-            var owner = ChannelKt.ownerOf(lazy);
+            var owner = ((ViewModelStoreOwner) lazy.getValue());
             // An owner without HasDefaultViewModelProviderFactory yields no default extras.
             var factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory)
                 ? (HasDefaultViewModelProviderFactory) owner : null;

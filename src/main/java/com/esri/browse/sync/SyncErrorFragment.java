@@ -124,7 +124,7 @@ public final class SyncErrorFragment extends n_2 {
             // All five strings come from getArgs. If the bundle is missing, getArgs throws before
             // any factory is built.
             SyncErrorFragment thisFragment = SyncErrorFragment.this;
-            Application application2 = thisFragment.a0().getApplication();
+            Application application2 = thisFragment.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "requireActivity().application");
             String parentTitleTmp = thisFragment.getArgs().parentTitle;
             String itemIdTmp = thisFragment.getArgs().itemId;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.search.PlaceSearchFragment$PlaceSearchAdapter$findItems$2", f = "PlaceSearchFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PlaceSearchFragment.kt */
-public final class PlaceSearchFindItemsCoroutine extends SuspendLambda implements Function2 {
+public final class PlaceSearchFindItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<SearchSection> $items;
 
     public PlaceSearchFindItemsCoroutine(List<SearchSection> list, Continuation<? super PlaceSearchFindItemsCoroutine> continuation) {

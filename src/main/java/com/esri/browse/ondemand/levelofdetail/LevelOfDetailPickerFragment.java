@@ -106,7 +106,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
                 // The factory reads the application from a0(), so it must only be built once the
                 // fragment has an activity. The first read of the view model happens in I, after
                 // that point.
-                Application application = fragment.a0().getApplication();
+                Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
                 ViewModelFactory factory = new ViewModelFactory(application, (LevelOfDetailSegue) segueLazy.getValue());

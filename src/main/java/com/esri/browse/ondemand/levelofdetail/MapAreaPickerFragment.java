@@ -103,7 +103,7 @@ public final class MapAreaPickerFragment extends p_2 {
 
                 // The application comes from a0(), so the factory must only be built after attach.
                 // The first read of viewModel is in I.
-                Application application = fragment.a0().getApplication();
+                Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
                 MapToolViewModelFactory factory = new MapToolViewModelFactory(application,
