@@ -13,7 +13,7 @@ import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
 import app.browse2.TracksBrowseItem;
 import app.compass.DistanceFormatter;
-import app.databinding3.BrowseBinding;
+import app.databinding3.FragmentBrowseBinding;
 import app.editing.EditFeatureViewModel;
 import app.editing.FeatureTemplatePickerViewModel;
 import app.identify3.IdentifyViewModel;
@@ -61,7 +61,7 @@ public final class BrowseObserver implements Observer {
             case 0:
                 BrowseAdapter browseAdapter = (BrowseAdapter) this.owner;
                 BrowseFragment this$0 = (BrowseFragment) this.target;
-                BrowseBinding binding = (BrowseBinding) this.extra;
+                FragmentBrowseBinding binding = (FragmentBrowseBinding) this.extra;
                 List it = (List) obj;
                 int i = BrowseFragment.defaultValue;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding3.BrowseBinding;
+import app.databinding3.FragmentBrowseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GridScrollClickListener implements View.OnClickListener {
     public final GridLayoutManager layoutManager;
-    public final BrowseBinding binding;
+    public final FragmentBrowseBinding binding;
 
-    public GridScrollClickListener(GridLayoutManager gridLayoutManager, BrowseBinding browseBinding) {
+    public GridScrollClickListener(GridLayoutManager gridLayoutManager, FragmentBrowseBinding browseBinding) {
         this.layoutManager = gridLayoutManager;
         this.binding = browseBinding;
     }
@@ -27,19 +27,19 @@ public final class GridScrollClickListener implements View.OnClickListener {
 
         GridLayoutManager layoutManager = this.layoutManager;
         Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
-        BrowseBinding binding = this.binding;
+        FragmentBrowseBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Position read from the layout manager. Fifty positions is the cutoff between the two
         // branches.
-        int position = layoutManager.N0();
+        int position = layoutManager.findFirstVisibleItemPosition();
         RecyclerView recyclerView = binding.recyclerView;
         // Near the top and far down the list scroll back to the start in different ways
         if (position < 50) {
             // Both branches target adapter position 0 and differ only in the RecyclerView call
             // used.
-            recyclerView.c0(0);
+            recyclerView.smoothScrollToPosition(0);
         } else {
-            recyclerView.a0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 }

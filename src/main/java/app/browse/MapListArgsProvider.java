@@ -9,7 +9,6 @@ import com.esri.browse.MapListFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import text.HtmlBuilder;
 
 /**
  * Supplies the fragment's arguments bundle on demand and fails fast when none were set.
@@ -28,7 +27,7 @@ public final class MapListArgsProvider extends Lambda implements Function0 {
         if (arguments == null) {
             Fragment owner = this.fragment;
             // Throws instead of returning null, so a missing bundle shows up at first use.
-            throw new IllegalStateException(HtmlBuilder.format("Fragment ", owner, " has null arguments"));
+            throw new IllegalStateException("Fragment " + owner + " has null arguments");
         } else {
             return arguments;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.analytics.CapabilityFilterAction;
-import app.databinding3.BrowseBinding;
+import app.databinding3.FragmentBrowseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * read-only is checked.
  */
 public final class ReadOnlyCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final BrowseBinding binding;
+    public final FragmentBrowseBinding binding;
 
     public final BrowseFragment fragment;
 
-    public ReadOnlyCheckedListener(BrowseFragment browseFragment, BrowseBinding browseBinding) {
+    public ReadOnlyCheckedListener(BrowseFragment browseFragment, FragmentBrowseBinding browseBinding) {
         this.fragment = browseFragment;
         this.binding = browseBinding;
     }
@@ -28,7 +28,7 @@ public final class ReadOnlyCheckedListener implements CompoundButton.OnCheckedCh
         int i = BrowseFragment.defaultValue;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BrowseBinding binding = this.binding;
+        FragmentBrowseBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
         this$0.getViewModel().isReadOnly.setValue(Boolean.valueOf(z));
         if (z) {
