@@ -12,7 +12,8 @@ import app.dialog.host.EventKt;
 import app.dialog.host.TitledItem;
 import app.layers.FilterCriteria;
 import app.layers.LayerFilter;
-import app.util.AppUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.arcgisruntime.data.Field;
 
@@ -39,8 +40,8 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
         this.filterModel = criteria;
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
         // The mediator starts from the filter's initial values and then follows its changes.
-        mediatorLiveData.setValue(criteria.getInitialValues());
-        var changes = criteria.changes;
+        mediatorLiveData.setValue(criteria.isEnabled());
+        var changes = criteria.getChanges();
 
         mediatorLiveData.addSource(changes, new ChangeObserver2(20, mediatorLiveData, this));
         this.mediator = mediatorLiveData;
@@ -52,7 +53,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
         this.refreshEventView = refreshFieldList;
         // Every filter change rebuilds the whole list. The old row view models are replaced, not
         // updated.
-        EventKt.observeEventIn(changes, AppUtils.getViewModelScope(this), new FieldFilterListViewModel.RefreshAction());
+        EventKt.observeEventIn(changes, ViewModelKt.getViewModelScope(this), new FieldFilterListViewModel.RefreshAction());
     }
 
     /**
@@ -63,10 +64,10 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
         LayerFilter criteria = this.filterModel;
 
         // The header shows the filter title.
-        var header = AppUtils.singletonList2(new TitledItem(criteria.title, false));
+        var header = CollectionsKt.listOf(new TitledItem(criteria.title, false));
         var initialFilterFields = criteria.fields;
 
-        ArrayList items = new ArrayList(pd.l_2.g1(10, initialFilterFields));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(initialFilterFields, 10));
 
         for (Object element : initialFilterFields) {
             var field = (Field) element;
@@ -74,13 +75,13 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
             var currentCriteria = (FilterCriteria) criteria.criteria.get(field.getName());
 
             var value = currentCriteria != null ? currentCriteria.label : null;
-            var scope = AppUtils.getViewModelScope(this);
+            var scope = ViewModelKt.getViewModelScope(this);
             var application = this.getApplication();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 
             var fieldItemViewModel = new FieldFilterViewModel(field, value, scope, application);
             // Selecting a row posts that row to refreshEvent.
-            EventKt.observeEventIn(fieldItemViewModel.loadState, AppUtils.getViewModelScope(this), new FieldFilterSelectHandler(this, fieldItemViewModel));
+            EventKt.observeEventIn(fieldItemViewModel.loadState, ViewModelKt.getViewModelScope(this), new FieldFilterSelectHandler(this, fieldItemViewModel));
             items.add(fieldItemViewModel);
         }
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.host.TitledItem;
-import app.dialog.host.TitledItemBase;
 import app.maptools.AnalyticsEvents;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,8 +35,8 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LayerFilterValuePickerViewModel layerFilterValuePickerViewModel = this.owner;
-        String str2 = layerFilterValuePickerViewModel.searchText.d();
-        TitledItemBase titledItem = null;
+        String str2 = layerFilterValuePickerViewModel.searchText.getValue();
+        TitledItem titledItem = null;
         CharSequence str;
         if (str2 != null) {
             str = kotlin.text.StringsKt.trim(str2).toString();
@@ -45,7 +44,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
             str = null;
         }
         if (str == null || str.length() == 0) {
-            return layerFilterValuePickerViewModel.allItems.d();
+            return layerFilterValuePickerViewModel.allItems.getValue();
         }
         // The text-entered event is tracked only once, on the first non-empty search. Setting
         // dirty afterwards keeps it from repeating.
@@ -54,10 +53,10 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
             layerFilterValuePickerViewModel.dirty = true;
         }
         List arrayList2 = new ArrayList<>();
-        List<Object> list2 = layerFilterValuePickerViewModel.allItems.d();
+        List<? extends Object> list2 = layerFilterValuePickerViewModel.allItems.getValue();
         if (list2 != null) {
             // Walks the items backwards and prepends matches, so a title is kept only above matching values
-            for (Object obj2 : pd.r_2.L1((Iterable) list2)) {
+            for (Object obj2 : kotlin.collections.CollectionsKt.reversed((Iterable) list2)) {
                 boolean z;
                 if (obj2 instanceof FilterValueViewModel) {
                     // The no-value item never matches a search, whatever its label.
@@ -73,7 +72,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
                 }
             }
         }
-        Object obj4 = pd.r_2.w1(arrayList2);
+        Object obj4 = kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
         if (obj4 instanceof TitledItem) {
             titledItem = (TitledItem) obj4;
         }

@@ -17,8 +17,6 @@ import app.dialog.host.observeEventIn
 import app.dialog.host.triggerEvent
 import app.layers.FilterCriteria
 import app.layers.LayerFilter
-import app.map.applicationContext
-import app.map.applicationResources
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.CodedValueDomain
 import com.esri.arcgisruntime.data.FeatureTable
@@ -30,6 +28,7 @@ import com.esri.arcgisruntime.data.StatisticType
 import com.esri.arcgisruntime.data.StatisticsQueryParameters
 import com.esri.fieldmaps.beta.R
 import fieldnames.normalizeFieldName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -50,16 +49,19 @@ class LayerFilterValuePickerViewModel(
 ) : AndroidViewModel(application) {
 
     // Raw search query entered by the user.
+    @JvmField
     val searchText = MutableLiveData("")
 
     // Full list of selectable values for the field.
-    private val allItems = MutableLiveData<List<FilterValueViewModel>>(emptyList())
+    @JvmField
+    val allItems = MutableLiveData<List<FilterValueViewModel>>(emptyList())
 
     // Item representing null/no-value clear operation.
-    private val noValueItem: FilterValueViewModel
+    @JvmField
+    val noValueItem: FilterValueViewModel
 
     // Localized hint shown in the value search input.
-    val searchHint: String = applicationResources.getString(R.string.layer_filters_search_hint, fieldName)
+    val searchHint: String = getApplication<Application>().resources.getString(R.string.layer_filters_search_hint, fieldName)
 
     // Becomes true after the first async load of values completes.
     private val loadedExposed = MutableLiveData(false)
@@ -77,7 +79,8 @@ class LayerFilterValuePickerViewModel(
             // Cancelling the previous job stops an older, slower filter pass from overwriting a
             // newer result. The value is assigned back on viewModelScope's dispatcher.
             filterJob = viewModelScope.launch {
-                value = withContext(Dispatchers.Default) { allItems.value.filteredBy(searchText.value) }
+                @Suppress("UNCHECKED_CAST")
+                value = withContext(Dispatchers.Default, FilterItemsCoroutine(this@LayerFilterValuePickerViewModel, null) as suspend CoroutineScope.() -> Any?) as List<FilterValueViewModel>?
             }
         }
 
@@ -98,13 +101,13 @@ class LayerFilterValuePickerViewModel(
                 loadedExposed.value != true -> null
                 !filteredItems.value.isNullOrEmpty() -> null
                 allItems.value.isNullOrEmpty() -> {
-                    applicationResources.getString(R.string.layer_filters_value_picker_empty_state_title)
+                    getApplication<Application>().resources.getString(R.string.layer_filters_value_picker_empty_state_title)
                 }
                 else -> {
                     // A non-empty list with an empty result and no query yields null, which covers
                     // the moment before the filter pass has caught up.
                     searchText.value?.takeIf { it.isNotEmpty() }?.let {
-                        applicationResources.getString(R.string.layer_filters_value_picker_empty_state_filtered_title)
+                        getApplication<Application>().resources.getString(R.string.layer_filters_value_picker_empty_state_filtered_title)
                     }
                 }
             }
@@ -122,11 +125,11 @@ class LayerFilterValuePickerViewModel(
                 loadedExposed.value != true -> null
                 !filteredItems.value.isNullOrEmpty() -> null
                 allItems.value.isNullOrEmpty() -> {
-                    applicationResources.getString(R.string.layer_filters_value_picker_empty_state_subtitle)
+                    getApplication<Application>().resources.getString(R.string.layer_filters_value_picker_empty_state_subtitle)
                 }
                 else -> {
                     searchText.value?.takeIf { it.isNotEmpty() }?.let {
-                        applicationResources.getString(R.string.layer_filters_value_picker_empty_state_filtered_subtitle_format, it)
+                        getApplication<Application>().resources.getString(R.string.layer_filters_value_picker_empty_state_filtered_subtitle_format, it)
                     }
                 }
             }
@@ -146,15 +149,15 @@ class LayerFilterValuePickerViewModel(
     // Cached statistic groups from queryStatistics: type id value (or null for all values) -> FilterCriteria.
     private var groupedValues: LinkedHashMap<Any?, MutableList<FilterCriteria>>? = null
 
+    @JvmField
     var dirty = false
-        private set
 
     /**
      * Create a UI item wrapper and wire its result callback into filter mutation logic.
      */
     private fun createItem(initialValue: FilterCriteria, featureType: FeatureType?, stringMatch: String?, onResult: (() -> Unit)?): FilterValueViewModel {
         // Mark the item matching the current criteria.
-        val resultItem = FilterValueViewModel(viewModelScope, applicationContext, initialValue, featureType, stringMatch, initialItem != null && initialValue.value == initialItem.value)
+        val resultItem = FilterValueViewModel(viewModelScope, getApplication<Application>().applicationContext, initialValue, featureType, stringMatch, initialItem != null && initialValue.value == initialItem.value)
         resultItem.resultView.observeEventIn(viewModelScope) { item ->
 
             // Analytics only
@@ -261,7 +264,7 @@ class LayerFilterValuePickerViewModel(
 
     init {
         // Compute fallback no-value item representing null criteria value.
-        noValueItem = createItem(FilterCriteria(null, applicationContext.resources.getString(R.string.layer_filters_value_picker_no_value)), null, null, null)
+        noValueItem = createItem(FilterCriteria(null, getApplication<Application>().applicationContext.resources.getString(R.string.layer_filters_value_picker_no_value)), null, null, null)
 
         viewModelScope.launch {
             // Load all values off the main thread to avoid blocking the UI.
