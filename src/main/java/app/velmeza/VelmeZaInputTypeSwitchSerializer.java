@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import a2.FlowUtils;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch;
 
@@ -14,13 +14,12 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import pd.MapUtils;
+import kotlin.collections.MapsKt;
 
-import pe.PrimitiveSerialDescriptor;
 
 import kotlinx.serialization.json.JsonDecoder;
 
-import app.geo.GeoUtils;
+import kotlinx.serialization.json.JsonElementKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VelmeZaInputTypeSwitchSerializer implements KSerializer {
     public static final VelmeZaInputTypeSwitchSerializer INSTANCE = new VelmeZaInputTypeSwitchSerializer();
-    public static final PrimitiveSerialDescriptor switchDescriptor =
-            FlowUtils.primitiveSerialDescriptor("switch", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor switchDescriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("switch", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -51,13 +50,13 @@ public final class VelmeZaInputTypeSwitchSerializer implements KSerializer {
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         // Reading the raw element tree needs a JSON decoder, so any other format fails here.
         if (jsonDecoder == null) throw new IllegalStateException("Can be deserialized only by JSON".toString());
-        JsonObject jsonObject = GeoUtils.asJsonObject(jsonDecoder.decodeJsonElement());
-        JsonPrimitive onValue = GeoUtils.asJsonPrimitive((JsonElement) MapUtils.getValue(jsonObject, "onValue"));
+        JsonObject jsonObject = JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
+        JsonPrimitive onValue = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "onValue"));
         // getContent gives the text without quotes. {"onValue":"Y","offValue":"N"} yields two
         // StringValues, and {"onValue":1,"offValue":0} yields NumberValue("1") and
         // NumberValue("0").
         String onJsonValue = onValue.getContent();
-        JsonPrimitive offValue = GeoUtils.asJsonPrimitive((JsonElement) MapUtils.getValue(jsonObject, "offValue"));
+        JsonPrimitive offValue = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "offValue"));
         String offJsonValue = offValue.getContent();
         // A quoted value on one side and a bare value on the other is rejected. For example,
         // onValue "1" with offValue 0.

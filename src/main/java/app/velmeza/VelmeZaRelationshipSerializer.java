@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import a2.FlowUtils;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaRelationship;
 
@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -22,7 +23,7 @@ public final class VelmeZaRelationshipSerializer implements KSerializer {
      */
     @Override
     public final SerialDescriptor getDescriptor() {
-        return (SerialDescriptor) FlowUtils.primitiveSerialDescriptor("relationship", PrimitiveKind.STRING.INSTANCE);
+        return (SerialDescriptor) SerialDescriptorsKt.PrimitiveSerialDescriptor("relationship", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
@@ -34,9 +35,10 @@ public final class VelmeZaRelationshipSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        // The decoder is never read. Every entry gives the same result,
+        // The entry is read past but its content is not kept. Every entry gives the same result,
         // VelmeZaRelationship(0), whatever its content.
         Intrinsics.checkNotNullParameter(decoder, "decoder");
+        if (decoder instanceof JsonDecoder) ((JsonDecoder) decoder).decodeJsonElement();
         return new VelmeZaRelationship(0);
     }
 }

@@ -1,8 +1,6 @@
 package app.velmeza;
 
-import app.utils.MapUtils;
-
-import he.NumberParser;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -49,7 +47,7 @@ public abstract class VelmeZaValue {
         if (value instanceof String && this instanceof StringValue) return Intrinsics.areEqual(((StringValue) this).string, value);
         if (value instanceof Integer && this instanceof NumberValue) {
             String number = ((NumberValue) this).number;
-            Integer parsed = NumberParser.toIntOrNull(number);
+            Integer parsed = StringsKt.toIntOrNull(number);
             // Text that is not a plain int is read as a double and truncated toward zero, so "3.9"
             // matches 3. "3000000000" saturates to Integer.MAX_VALUE. Unparsable text throws
             // NumberFormatException.
@@ -57,10 +55,10 @@ public abstract class VelmeZaValue {
             return ((Number) value).intValue() == intValue;
         }
         if (value instanceof Long && this instanceof NumberValue)
-            return ((Number) value).longValue() == MapUtils.parseLongOrDouble(((NumberValue) this).number);
+            return ((Number) value).longValue() == parseLongOrDouble(((NumberValue) this).number);
         if (value instanceof Short && this instanceof NumberValue) {
             String number = ((NumberValue) this).number;
-            Short parsed = NumberParser.toShortOrNull(number);
+            Short parsed = StringsKt.toShortOrNull(number);
             // The short cast keeps only the low 16 bits, so "70000.5" becomes 70000 and then 4464.
             short shortValue = parsed != null ? parsed.shortValue() : (short) (int) Double.parseDouble(number);
             return ((Number) value).shortValue() == shortValue;
@@ -75,7 +73,7 @@ public abstract class VelmeZaValue {
             Calendar calendarInstance = Calendar.getInstance();
             // The number is taken as epoch milliseconds. compareTo looks only at the instant, not
             // the time zone.
-            calendarInstance.setTimeInMillis((MapUtils.parseLongOrDouble(((NumberValue) this).number)));
+            calendarInstance.setTimeInMillis((parseLongOrDouble(((NumberValue) this).number)));
             return calendarInstance.compareTo((Calendar) value) == 0;
         }
         return false;
@@ -96,5 +94,11 @@ public abstract class VelmeZaValue {
             value = ((StringValue) this).string;
         }
         return value;
+    }
+
+    /** A plain long, else the double truncated toward zero, as the int and short cases read theirs. */
+    private static long parseLongOrDouble(String number) {
+        Long parsed = StringsKt.toLongOrNull(number);
+        return parsed != null ? parsed.longValue() : (long) Double.parseDouble(number);
     }
 }

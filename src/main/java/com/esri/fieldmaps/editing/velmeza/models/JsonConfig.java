@@ -2,14 +2,14 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import kotlin.Unit;
 
-import qe.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets two flags on the Json builder. It runs once, when VelmeZaDefinition.json is created.
+ * Leaves defaults out of the output and skips keys the models do not know. It runs once, when VelmeZaDefinition.json is created.
  */
 public final class JsonConfig extends Lambda implements Function1 {
 
@@ -21,9 +21,9 @@ public final class JsonConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        d_2 builder = (d_2) o;
-        builder.c = false;
-        builder.d = true;
+        JsonBuilder builder = (JsonBuilder) o;
+        builder.setEncodeDefaults(false);
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.velmeza.VelmeZaRelationshipSerializer;
 
-import fe.b_2;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import le.h_2;
+import kotlinx.serialization.SealedClassSerializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +26,10 @@ public final class SerializerInitializer extends Lambda implements Function0 {
     }
 
     @Override
-    public final h_2 invoke() {
+    public final SealedClassSerializer invoke() {
         // The class array and the serializer array are matched by position: field, group,
         // relationship. Relationships use VelmeZaRelationshipSerializer, and a subclass
         // missing here cannot be serialized.
-        return new h_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", Reflection.getOrCreateKotlinClass(VelmeZaElement.class), new b_2[]{Reflection.getOrCreateKotlinClass(VelmeZaField.class), Reflection.getOrCreateKotlinClass(VelmeZaGroup.class), Reflection.getOrCreateKotlinClass(VelmeZaRelationship.class)}, new KSerializer[]{VelmeZaField.$serializer.INSTANCE, VelmeZaGroup.$serializer.INSTANCE, new VelmeZaRelationshipSerializer()}, new Annotation[0]);
+        return new SealedClassSerializer("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", Reflection.getOrCreateKotlinClass(VelmeZaElement.class), new KClass[]{Reflection.getOrCreateKotlinClass(VelmeZaField.class), Reflection.getOrCreateKotlinClass(VelmeZaGroup.class), Reflection.getOrCreateKotlinClass(VelmeZaRelationship.class)}, new KSerializer[]{VelmeZaField.Companion.serializer(), VelmeZaGroup.Companion.serializer(), new VelmeZaRelationshipSerializer()}, new Annotation[0]);
     }
 }

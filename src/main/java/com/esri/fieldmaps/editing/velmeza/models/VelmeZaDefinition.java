@@ -1,36 +1,30 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import app.serialization.EncoderChecks;
-import app.text.StringBuilders;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import le.i_2;
-import le.l_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import oe.b_2;
-
-import pd.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-
-import pe.e_2;
-import pe.i1_2;
-import pe.x0_2;
-import pe.y_2;
-
-import qe.p_2;
-
-import app.util.a_2;
-
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,12 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
  * A form definition read from and written to JSON. Every property is optional, and a missing one
  * takes the same default as the no-argument constructor.
  */
-@i_2
+@Serializable
 public final class VelmeZaDefinition {
     /**
      * The shared Json instance, configured once by JsonConfig.
      */
-    public static final p_2 json = f6_2.a(JsonConfig.INSTANCE);
+    public static final Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
     public final String title;
     public final String description;
     public final List<VelmeZaElement> formElements;
@@ -53,7 +47,7 @@ public final class VelmeZaDefinition {
     /** Deserialization constructor; {@code seen} has a bit set for each property read from the input. */
     public VelmeZaDefinition(int seen, String title, String description, List formElements, List expressionInfos, boolean preserveFieldValuesWhenHidden) {
         if ((seen & 0) != 0) {
-            a_2.H0(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // The bits are 1 title, 2 description, 4 formElements, 8 expressionInfos and 16 the flag.
@@ -70,7 +64,7 @@ public final class VelmeZaDefinition {
             this.description = description;
         }
         if ((seen & 4) == 0) {
-            // Defaults to t_2.a rather than null, because hashCode calls formElements without a
+            // Defaults to EmptyList.INSTANCE rather than null, because hashCode calls formElements without a
             // null check.
             this.formElements = EmptyList.INSTANCE;
         } else {
@@ -139,9 +133,9 @@ public final class VelmeZaDefinition {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("VelmeZaDefinition(title=").append(title).append(", description=").append(description)
+        return new StringBuilder("VelmeZaDefinition(title=").append(title).append(", description=").append(description)
                 .append(", formElements=").append(formElements).append(", expressionInfos=").append(expressionInfos)
-                .append(", preserveFieldValuesWhenHidden="), preserveFieldValuesWhenHidden, ")");
+                .append(", preserveFieldValuesWhenHidden=").append(preserveFieldValuesWhenHidden).append(")").toString();
     }
 
     public static final Companion Companion = new Companion();
@@ -153,13 +147,13 @@ public final class VelmeZaDefinition {
             for (VelmeZaElement element : (Iterable<VelmeZaElement>) elements) {
                 List elementFields;
                 if (element instanceof VelmeZaField) {
-                    elementFields = a_2.j0(element);
+                    elementFields = CollectionsKt.listOf(element);
                 } else if (element instanceof VelmeZaGroup) {
                     List<VelmeZaElement> groupElements = ((VelmeZaGroup) element).formElements;
                     // Nested groups are handled recursively, so fields at any depth are collected.
                     elementFields = flatten(groupElements);
                 } else {
-                    // An element that is not a field, group or relationship throws h_2, so a new
+                    // An element that is not a field, group or relationship throws NoWhenBranchMatchedException, so a new
                     // subclass must be handled here.
                     if (!(element instanceof VelmeZaRelationship)) {
                         throw new NoWhenBranchMatchedException();
@@ -179,7 +173,7 @@ public final class VelmeZaDefinition {
         }
     }
 
-    public static final class $serializer implements y_2<VelmeZaDefinition> {
+    public static final class $serializer implements GeneratedSerializer<VelmeZaDefinition> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
@@ -188,12 +182,12 @@ public final class VelmeZaDefinition {
             INSTANCE = serializer;
             // Five properties, all optional. Indices 0 to 4 must match the bits in the constructor
             // and the cases in deserialize.
-            x0_2 generatedDescriptor = new x0_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", serializer, 5);
-            generatedDescriptor.l("title", true);
-            generatedDescriptor.l("description", true);
-            generatedDescriptor.l("formElements", true);
-            generatedDescriptor.l("expressionInfos", true);
-            generatedDescriptor.l("preserveFieldValuesWhenHidden", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", serializer, 5);
+            generatedDescriptor.addElement("title", true);
+            generatedDescriptor.addElement("description", true);
+            generatedDescriptor.addElement("formElements", true);
+            generatedDescriptor.addElement("expressionInfos", true);
+            generatedDescriptor.addElement("preserveFieldValuesWhenHidden", true);
             descriptor = generatedDescriptor;
         }
 
@@ -203,8 +197,8 @@ public final class VelmeZaDefinition {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order follows the descriptor indices. Title, description and expressionInfos are
-            // wrapped by a3.a_2.q, while formElements and the flag are not.
-            return new KSerializer[]{a3.a_2.q(i1_2.a), a3.a_2.q(i1_2.a), new e_2(VelmeZaElement.Companion.serializer()), a3.a_2.q(new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE)), pe.h_2.a};
+            // wrapped by getNullable, while formElements and the flag are not.
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer(VelmeZaElement.Companion.serializer()), BuiltinSerializersKt.getNullable(new ArrayListSerializer(VelmeZaExpressionInfo.Companion.serializer())), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -215,8 +209,8 @@ public final class VelmeZaDefinition {
         @Override
         public VelmeZaDefinition deserialize(Decoder decoder) {
             SerialDescriptor desc = this.getDescriptor();
-            oe.a_2 composite = decoder.c(desc);
-            composite.v();
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            composite.decodeSequentially();
             boolean shouldDecode = true;
             String title = null;
             String description = null;
@@ -228,39 +222,39 @@ public final class VelmeZaDefinition {
             while (shouldDecode) {
                 int index;
                 // Reads keys until -1 marks the end. Each property read sets its bit in i.
-                switch (index = composite.u(desc)) {
+                switch (index = composite.decodeElementIndex(desc)) {
                     case -1:
                         shouldDecode = false;
                         break;
                     case 0:
-                        title = (String) composite.x(desc, 0, i1_2.a, title);
+                        title = (String) composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, title);
                         i |= 1;
                         break;
                     case 1:
-                        description = (String) composite.x(desc, 1, i1_2.a, description);
+                        description = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
                         i |= 2;
                         break;
                     case 2:
                         // Elements are decoded through the polymorphic VelmeZaElement
                         // serializer, which picks the subtype.
-                        formElements = (List) composite.e(desc, 2, new e_2(VelmeZaElement.Companion.serializer()), formElements);
+                        formElements = (List) composite.decodeSerializableElement(desc, 2, new ArrayListSerializer(VelmeZaElement.Companion.serializer()), formElements);
                         i |= 4;
                         break;
                     case 3:
-                        expressionInfos = (List) composite.x(desc, 3, new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE), expressionInfos);
+                        expressionInfos = (List) composite.decodeNullableSerializableElement(desc, 3, new ArrayListSerializer(VelmeZaExpressionInfo.Companion.serializer()), expressionInfos);
                         i |= 8;
                         break;
                     case 4:
-                        preserveFieldValuesWhenHidden = composite.p(desc, 4);
+                        preserveFieldValuesWhenHidden = composite.decodeBooleanElement(desc, 4);
                         i |= 16;
                         break;
                     default:
-                        // An index outside 0 to 4 aborts decoding with l_2.
-                        throw new l_2(index);
+                        // An index outside 0 to 4 aborts decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            composite.a(desc);
+            composite.endStructure(desc);
             // The bits in i decide which decoded values the constructor keeps.
             return new VelmeZaDefinition(i, title, description, formElements, expressionInfos, preserveFieldValuesWhenHidden);
         }
@@ -268,68 +262,68 @@ public final class VelmeZaDefinition {
         @Override
         public void serialize(Encoder encoder, VelmeZaDefinition value) {
             SerialDescriptor desc = this.getDescriptor();
-            b_2 output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             Companion companion = VelmeZaDefinition.Companion;
             // Each property is written only when the encoder asks for it or the value differs from
-            // its default (null, t_2.a or false).
+            // its default (null, EmptyList.INSTANCE or false).
             String title = value.title;
             boolean shouldEncode = false;
-            if (EncoderChecks.shouldEncodeElement(output, "output", desc, "serialDesc", desc, 0) || title != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || title != null) {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.A(desc, 0, i1_2.a, title);
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, title);
             }
 
             String description = value.description;
             shouldEncode = false;
-            if (output.K(desc, 1) || description != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || description != null) {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.A(desc, 1, i1_2.a, description);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
             }
 
             List formElements = value.formElements;
             shouldEncode = false;
-            // formElements is compared to t_2.a by equality, so any list equal to it counts as the
+            // formElements is compared to EmptyList.INSTANCE by equality, so any list equal to it counts as the
             // default.
-            if (output.K(desc, 2) || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.n(desc, 2, new e_2(VelmeZaElement.Companion.serializer()), formElements);
+                output.encodeSerializableElement(desc, 2, new ArrayListSerializer(VelmeZaElement.Companion.serializer()), formElements);
             }
 
             List<VelmeZaExpressionInfo> expressionInfos = value.expressionInfos;
             shouldEncode = false;
-            if (output.K(desc, 3) || expressionInfos != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || expressionInfos != null) {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.A(desc, 3, new e_2(VelmeZaExpressionInfo.$serializer.INSTANCE), expressionInfos);
+                output.encodeNullableSerializableElement(desc, 3, new ArrayListSerializer(VelmeZaExpressionInfo.Companion.serializer()), expressionInfos);
             }
 
             boolean preserveFieldValuesWhenHidden = value.preserveFieldValuesWhenHidden;
             shouldEncode = false;
-            if (output.K(desc, 4) || preserveFieldValuesWhenHidden) {
+            if (output.shouldEncodeElementDefault(desc, 4) || preserveFieldValuesWhenHidden) {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.z(desc, 4, preserveFieldValuesWhenHidden);
+                output.encodeBooleanElement(desc, 4, preserveFieldValuesWhenHidden);
             }
 
-            output.a(desc);
+            output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return aa.j_2.c;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -2,16 +2,18 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import kotlinx.serialization.KSerializer;
 
-import le.i_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@i_2
+/**
+ * A form element (field, group or relationship). Its subclasses are serialized through the sealed
+ * serializer SerializerInitializer builds (no annotation here: the Kotlin subclasses treat this Java
+ * base as a plain superclass).
+ */
 public abstract class VelmeZaElement {
     /**
-     * Built on first use by SerializerInitializer, with g_2.PUBLICATION governing concurrent first
+     * Built on first use by SerializerInitializer, with LazyThreadSafetyMode.PUBLICATION governing concurrent first
      * calls.
      */
     public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerInitializer.INSTANCE);
