@@ -956,7 +956,7 @@ class EditFeatureViewModel(
         var result: List<ListItem>? = elements?.mapNotNull { element ->
             when (element) {
                 is VelmeZaGroup -> {
-                    val groupItems = element.elements.filterIsInstance<VelmeZaField>().map { field ->
+                    val groupItems = element.formElements.filterIsInstance<VelmeZaField>().map { field ->
                         val popupField = editor.popupField(field.fieldName) ?: return@mapNotNull null
                         createListItem(popupField, field, editor, originalAttributes?.get(popupField.fieldName))
                     }
@@ -1311,7 +1311,7 @@ class EditFeatureViewModel(
         val ungrouped = ArrayList<FieldGroup>()
         for (group in groups) {
             val owner = items.filterIsInstance<VelmeZaGroupListItem>().firstOrNull { formGroup ->
-                formGroup.items.any { it.fieldName().equals(group.fields.firstOrNull(), ignoreCase = true) }
+                formGroup.formElements.any { it.fieldName().equals(group.fields.firstOrNull(), ignoreCase = true) }
             }
             if (owner != null && owner.hasContingencies) {
                 owner.applyContingencies()

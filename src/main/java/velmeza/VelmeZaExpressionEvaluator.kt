@@ -46,13 +46,13 @@ class VelmeZaExpressionEvaluator(
     val expressionsByName = mutableSetOf<VelmeZaExpression>().apply {
         // Only top-level fields and fields directly inside groups are collected. When two
         // expressions share a name, associateBy keeps the last one.
-        for (element in definition.elements) {
+        for (element in definition.formElements) {
             when (element) {
                 is VelmeZaGroup -> {
                     // Group constraints use the CONSTRAINT profile; every field script uses
                     // FORM_CALCULATION.
                     addExpressionProfile(definition, this, element.constraintScript, ArcadeProfile.CONSTRAINT)
-                    element.elements.filterIsInstance<VelmeZaField>().forEach { formElement ->
+                    element.formElements.filterIsInstance<VelmeZaField>().forEach { formElement ->
                         addExpressionProfile(definition, this, formElement.calculationScript, ArcadeProfile.FORM_CALCULATION)
                         addExpressionProfile(definition, this, formElement.constraintScript, ArcadeProfile.FORM_CALCULATION)
                         addExpressionProfile(definition, this, formElement.scriptableDefaultScript, ArcadeProfile.FORM_CALCULATION)

@@ -28,7 +28,7 @@ class VelmeZaGroupListItem(
     var items: List<AttributeListItem>
 ) : BaseItemViewModel(application, scope) {
 
-    val groupName: String = formGroup.name
+    val groupName: String = formGroup.label
 
     val expandedState = MutableLiveData(formGroup.state == VelmeZaGroup.State.Expanded)
 

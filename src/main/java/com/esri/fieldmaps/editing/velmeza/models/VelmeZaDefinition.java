@@ -141,7 +141,7 @@ public final class VelmeZaDefinition {
     public static final Companion Companion = new Companion();
     public static final class Companion {
         /** Collects the fields of the given elements, descending into groups and skipping relationships. */
-        public static ArrayList flatten(List elements) {
+        public static ArrayList<VelmeZaField> flatten(List<? extends VelmeZaElement> elements) {
             ArrayList destination = new ArrayList<>();
 
             for (VelmeZaElement element : (Iterable<VelmeZaElement>) elements) {
