@@ -1,8 +1,6 @@
 package app.editing;
 
-import app.text.StringBuilderUtils;
-
-public final class GPSPointProblem {
+public final class GpsPointProblem {
 
     public final boolean isNotAccurate;
     public final boolean isStale;
@@ -11,11 +9,11 @@ public final class GPSPointProblem {
     /**
      * The no-argument constructor sets all three flags to false.
      */
-    public GPSPointProblem() {
+    public GpsPointProblem() {
         this(false, false, false);
     }
 
-    public GPSPointProblem(boolean isNotAccurate, boolean isStale, boolean doesNotHaveRequiredFixType) {
+    public GpsPointProblem(boolean isNotAccurate, boolean isStale, boolean doesNotHaveRequiredFixType) {
         this.isNotAccurate = isNotAccurate;
         this.isStale = isStale;
         this.doesNotHaveRequiredFixType = doesNotHaveRequiredFixType;
@@ -26,10 +24,10 @@ public final class GPSPointProblem {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof GPSPointProblem)) {
+        if (!(o instanceof GpsPointProblem)) {
             return false;
         }
-        GPSPointProblem other = (GPSPointProblem) o;
+        GpsPointProblem other = (GpsPointProblem) o;
         boolean otherNotAccurate = other.isNotAccurate;
         if (this.isNotAccurate != otherNotAccurate) {
             return false;
@@ -53,7 +51,7 @@ public final class GPSPointProblem {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("GPSPointProblem(isNotAccurate=").append(this.isNotAccurate).append(", isStale=").append(this.isStale)
-                .append(", doesNotHaveRequiredFixType="), this.doesNotHaveRequiredFixType, ")");
+        return new StringBuilder("GpsPointProblem(isNotAccurate=").append(this.isNotAccurate).append(", isStale=").append(this.isStale)
+                .append(", doesNotHaveRequiredFixType=").append(this.doesNotHaveRequiredFixType).append(")").toString();
     }
 }
