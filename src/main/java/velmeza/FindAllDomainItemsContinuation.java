@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.UUID;
 
 @DebugMetadata(
-    c = "com.esri.fieldmaps.editing.velmeza.RadioButtonsListItem$findAllDomainItems$2",
-    f = "RadioButtonsListItem.kt",
+    c = "com.esri.fieldmaps.editing.velmeza.RadioButtonsViewModel$findAllDomainItems$2",
+    f = "RadioButtonsViewModel.kt",
     l = {},
     m = "invokeSuspend")
 public final class FindAllDomainItemsContinuation
@@ -29,12 +29,12 @@ public final class FindAllDomainItemsContinuation
     implements Function2 {
   // Builds the radio options from the field's coded-value domain. A nullable field gets a "no
   // value" option first.
-  public final RadioButtonsListItem viewModel;
+  public final RadioButtonsViewModel viewModel;
 
   public Object scope;
 
   public FindAllDomainItemsContinuation(
-      RadioButtonsListItem viewModel, Continuation<? super FindAllDomainItemsContinuation> completion) {
+      RadioButtonsViewModel viewModel, Continuation<? super FindAllDomainItemsContinuation> completion) {
     super(2, (Continuation) completion);
     this.viewModel = viewModel;
   }
@@ -66,7 +66,7 @@ public final class FindAllDomainItemsContinuation
     blocReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
     coroutineScope = (CoroutineScope) this.scope;
-    final RadioButtonsListItem viewModel = this.viewModel;
+    final RadioButtonsViewModel viewModel = this.viewModel;
 
     Domain domain = viewModel.item.getDomain();
 
@@ -115,7 +115,7 @@ public final class FindAllDomainItemsContinuation
       Object key = codedValue.getCode();
       Intrinsics.checkNotNullExpressionValue(key, "it.code");
 
-      RadioButtonsListItem.ListItemIdentity identity = new RadioButtonsListItem.ListItemIdentity(coroutineScope, key);
+      RadioButtonsViewModel.ListItemIdentity identity = new RadioButtonsViewModel.ListItemIdentity(coroutineScope, key);
       listItems.add(viewModel.createListItem(code, identity, name));
     }
     return listItems;

@@ -24,9 +24,9 @@ public final class PopupValueObserver2 implements Observer {
 
     /**
      * Radio-button variant with $r8$classId 0. onChanged casts the input to Event and the view
-     * model to RadioButtonsListItem. Only this constructor accepts that type, so the cast holds.
+     * model to RadioButtonsViewModel. Only this constructor accepts that type, so the cast holds.
      */
-    public PopupValueObserver2(AttributePopupField attributePopupField, RadioButtonsListItem radioButtonsListItem, Application application, MediatorLiveData mediatorLiveData) {
+    public PopupValueObserver2(AttributePopupField attributePopupField, RadioButtonsViewModel radioButtonsListItem, Application application, MediatorLiveData mediatorLiveData) {
         this.$r8$classId = 0;
         this.$attributePopupField = attributePopupField;
         this.$viewModel = radioButtonsListItem;
@@ -53,13 +53,13 @@ public final class PopupValueObserver2 implements Observer {
                 // the current field state.
                 Event event = (Event) obj;
                 Intrinsics.checkNotNullParameter(this.$attributePopupField, "$attributePopupField");
-                RadioButtonsListItem this$0 = (RadioButtonsListItem) this.$viewModel;
+                RadioButtonsViewModel this$0 = (RadioButtonsViewModel) this.$viewModel;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context $context = this.$context;
                 Intrinsics.checkNotNullParameter($context, "$context");
                 MediatorLiveData $this_apply = this.$this_apply;
                 Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-                RadioButtonsListItem.updateRequiredError(this.$attributePopupField, this$0, $context, $this_apply);
+                RadioButtonsViewModel.updateRequiredError(this.$attributePopupField, this$0, $context, $this_apply);
                 break;
             default:
                 // The Boolean value is likewise ignored and only acts as a trigger.

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SelectionResetHandler extends Lambda implements Function1 {
     public final Object $selectedValue;
-    public final RadioButtonsListItem $viewModel;
+    public final RadioButtonsViewModel $viewModel;
 
-    public SelectionResetHandler(RadioButtonsListItem viewModel, Object selectedValue) {
+    public SelectionResetHandler(RadioButtonsViewModel viewModel, Object selectedValue) {
         super(1);
         this.$viewModel = viewModel;
         this.$selectedValue = selectedValue;
@@ -28,7 +28,7 @@ public final class SelectionResetHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         RelatedFeatureViewModel item = (RelatedFeatureViewModel) obj;
         Intrinsics.checkNotNullParameter(item, "selectedPopupValueListItem");
-        RadioButtonsListItem listItem = this.$viewModel;
+        RadioButtonsViewModel listItem = this.$viewModel;
         List<RelatedFeatureViewModel> list = (List) listItem.visibleListItems.getValue();
         if (list != null) {
             List<RelatedFeatureViewModel> list2 = list;
@@ -50,7 +50,7 @@ public final class SelectionResetHandler extends Lambda implements Function1 {
             }
         }
         // Posted even when the list is null. It is observed through the aliased popupValuesView.
-        EventKt.postEvent(listItem.popupValues, new RadioButtonsListItem.SelectedValue(this.$selectedValue));
+        EventKt.postEvent(listItem.popupValues, new RadioButtonsViewModel.SelectedValue(this.$selectedValue));
         return Unit.INSTANCE;
     }
 }

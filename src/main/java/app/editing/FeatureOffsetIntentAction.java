@@ -96,9 +96,9 @@ public final class FeatureOffsetIntentAction extends Lambda implements Function0
                             }
                         }
                         // The filtered map becomes a JsonObject, is rendered to a string by
-                        // qe.a_2.d, then URL-encoded as UTF-8. URLEncoder writes spaces as '+',
+                        // Json.Default, then URL-encoded as UTF-8. URLEncoder writes spaces as '+',
                         // not %20.
-                        Uri parse = Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(qe.a_2.d.c(a2.n0_2.A(qe.a_2.d.b, kotlin.jvm.internal.Reflection.typeOf(JsonObject.class)), FieldMapsUtils.toJsonObject(linkedHashMap)), "UTF-8"));
+                        Uri parse = Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(kotlinx.serialization.json.Json.Default.encodeToString(kotlinx.serialization.SerializersKt.serializer(kotlinx.serialization.json.Json.Default.getSerializersModule(), kotlin.jvm.internal.Reflection.typeOf(JsonObject.class)), FieldMapsUtils.toJsonObject(linkedHashMap)), "UTF-8"));
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
                         // NEW_TASK is required because the activity is started from the
                         // Application context, not from an activity.

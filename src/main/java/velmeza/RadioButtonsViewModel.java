@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-/* compiled from: RadioButtonsListItem.kt */
-public final class RadioButtonsListItem extends AttributeListItem {
+/* compiled from: RadioButtonsViewModel.kt */
+public final class RadioButtonsViewModel extends AttributeListItem {
     public final androidx.lifecycle.LiveData expressions;
     public final MutableLiveData<Event<SelectedValue>> popupValues;
     public final MutableLiveData popupValuesView;
@@ -37,7 +37,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
     public final MutableLiveData visibleListItems;
     public final MediatorLiveData<String> validationMessage;
 
-    public RadioButtonsListItem(
+    public RadioButtonsViewModel(
             CoroutineScope scope,
             Application application,
             AttributePopupField item,
@@ -46,7 +46,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
     ) {
         super(scope, application, item, host);
         // Built first because both MediatorLiveData below register it as a source.
-        this.expressions = a2.n0_2.c(item.busyState, null, 3);
+        this.expressions = androidx.lifecycle.FlowLiveDataConversions.asLiveData(item.getBusyState());
         MutableLiveData<Event<SelectedValue>> mutableLiveData = new MutableLiveData<Event<SelectedValue>>();
         this.popupValues = mutableLiveData;
         // Same object as popupValues. A selection posted to popupValues reaches the
@@ -81,7 +81,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * only when expressions is TRUE, the field is read-only and the current value is null. In
      * every other case null is set, which clears the text.
      */
-    public static final void updateRequiredError(AttributePopupField attributePopupField, RadioButtonsListItem this$0, Context context, MediatorLiveData<String> mediatorLiveData) {
+    public static final void updateRequiredError(AttributePopupField attributePopupField, RadioButtonsViewModel this$0, Context context, MediatorLiveData<String> mediatorLiveData) {
         String string = attributePopupField.provider.getLabel();
         String errorText = string == null && Intrinsics.areEqual(this$0.expressions.getValue(), Boolean.TRUE) && attributePopupField.isReadOnly() &&
                 attributePopupField.getCurrentValue() == null
@@ -94,7 +94,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * Uses titleResult only when expressions is true and titleResult is non-empty. Otherwise it
      * falls back to the field code.
      */
-    public static final void updateTitle(MediatorLiveData<String> mediatorLiveData, RadioButtonsListItem this$0) {
+    public static final void updateTitle(MediatorLiveData<String> mediatorLiveData, RadioButtonsViewModel this$0) {
         String title;
         if (Intrinsics.areEqual(this$0.expressions.getValue(), true)
                 && this$0.titleResult.getValue() != null
@@ -106,7 +106,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         mediatorLiveData.setValue(title);
     }
 
-    /* compiled from: RadioButtonsListItem.kt */
+    /* compiled from: RadioButtonsViewModel.kt */
     public static final class ListItemIdentity {
         /**
          * Two identities are equal only if both owner and key match. The same code under a
@@ -141,7 +141,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         }
     }
 
-    /* compiled from: RadioButtonsListItem.kt */
+    /* compiled from: RadioButtonsViewModel.kt */
     public static final class SelectedValue {
         /**
          * Compared by value, and a null value hashes to 0.
