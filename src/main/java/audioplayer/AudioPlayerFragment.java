@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -22,7 +22,6 @@ import com.esri.utilities.attachments.QuickLookItem;
 
 import kotlinx.coroutines.Job;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -38,7 +37,7 @@ public final class AudioPlayerFragment extends p_2 {
         // One lazily resolved owner holder is shared by the store, extras and factory providers,
         // so all three use the same owner.
         kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = f6_2.f(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class), new ViewModelStoreProvider(viewModel$delegate), new CreationExtrasProvider(viewModel$delegate), new ViewModelFactoryProvider(this, viewModel$delegate));
     }
 
     @Override
@@ -48,10 +47,10 @@ public final class AudioPlayerFragment extends p_2 {
         // Below API 33 only the untyped getParcelable exists; from 33 the class-checked overload
         // is used. With no bundle, quickLookItem stays null.
         if (Build.VERSION.SDK_INT < 33) {
-            Bundle arguments = this.m();
+            Bundle arguments = this.getArguments();
             item = arguments != null ? (QuickLookItem)arguments.getParcelable("quick_look_item") : null;
         } else {
-            Bundle arguments = this.m();
+            Bundle arguments = this.getArguments();
             item = arguments != null ? (QuickLookItem)arguments.getParcelable("quick_look_item", QuickLookItem.class) : null;
         }
 
@@ -63,8 +62,8 @@ public final class AudioPlayerFragment extends p_2 {
         // setDataSource and prepare can throw IOException; the catch passes it on unchanged
         // through rethrow rather than wrapping it.
         try {
-            AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) ViewDataBinding.p(inflater, R.layout.audio_player_fragment, container, false, null);
-            binding.y(this.w());
+            AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.audio_player_fragment, container, false);
+            binding.setLifecycleOwner(this.getViewLifecycleOwner());
             binding.setViewModel(this.getViewModel());
             QuickLookItem item = this.quickLookItem;
             // Without an item no player is created, and the seek bar listener then does nothing.
@@ -116,8 +115,8 @@ public final class AudioPlayerFragment extends p_2 {
                 }
             });
             binding.seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-            this.getViewModel().position.e(this.w(), new ChangeObserver2(29, this, binding));
-            View root = binding.m;
+            this.getViewModel().position.observe(this.getViewLifecycleOwner(), new ChangeObserver2(29, this, binding));
+            View root = binding.getRoot();
             return root;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -88,7 +88,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
                 // recomputed from it.
                 if (player != null) {
                     int currentPosition = player.getCurrentPosition();
-                    viewModel.positionMutable.k(new Integer(currentPosition));
+                    viewModel.positionMutable.setValue(new Integer(currentPosition));
                 }
                 viewModel.updateElapsedText();
                 return kotlin.Unit.INSTANCE;

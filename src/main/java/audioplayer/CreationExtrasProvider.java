@@ -3,7 +3,6 @@ package audioplayer;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import za.f6_2;
 
 public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -16,7 +15,7 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = f6_2.e(this.storeOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)owner;
@@ -24,13 +23,13 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
             factoryOwner = null;
         }
 
-        x1.a_2 extras = null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
 
         // Extras come from the owner only if it is a q_2 whose j() is non-null; otherwise the
-        // fixed default x1.a_2.a_3.b is returned.
-        return extras == null ? x1.a_2.a_3.b : extras;
+        // fixed default androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE is returned.
+        return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
     }
 }

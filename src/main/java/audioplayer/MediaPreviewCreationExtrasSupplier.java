@@ -7,7 +7,6 @@ package audioplayer;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import za.f6_2;
 
 public final class MediaPreviewCreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.Lazy ownerLazy;
@@ -19,11 +18,11 @@ public final class MediaPreviewCreationExtrasSupplier extends kotlin.jvm.interna
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner findViewTreeViewModelStoreOwner = f6_2.e(this.ownerLazy);
+        ViewModelStoreOwner findViewTreeViewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findViewTreeViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findViewTreeViewModelStoreOwner : null;
-        x1.a_2 defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
-        // When the owner offers no default factory, or returns null extras, the x1.a_2.a_3.b
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
+        // When the owner offers no default factory, or returns null extras, the androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
         // fallback is used. This means the supplier never hands back null.
-        return defaultViewModelCreationExtras == null ? x1.a_2.a_3.b : defaultViewModelCreationExtras;
+        return defaultViewModelCreationExtras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }
 }

@@ -34,9 +34,7 @@ import app.placesearch.TouchRouter;
 
 import com.esri.utilities.attachments.QuickLookItem;
 
-import g1.m0_2;
 
-import za.f6_2;
 
 /**
  * Class that will attempt to launch
@@ -51,7 +49,7 @@ public final class MediaPreviewFragment extends Fragment {
         // store is taken from it.
         MediaPreviewOwnerSupplier ownerSupplier = new MediaPreviewOwnerSupplier(this);
         kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaPreviewViewModelOwnerSupplier(ownerSupplier));
-        viewModel = f6_2.f(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new MediaPreviewViewModelStoreSupplier(ownerLazy),
                 new MediaPreviewCreationExtrasSupplier(ownerLazy), new MediaPreviewViewModelFactorySupplier(this, ownerLazy));
     }
 
@@ -89,7 +87,7 @@ public final class MediaPreviewFragment extends Fragment {
         QuickLookItem arg = this.quickLookItem;
         if (arg != null) {
             MediaPreviewViewModel previewViewModel = getViewModel();
-            previewViewModel.quickLookItemDelegate.c(previewViewModel, arg, MediaPreviewViewModel.properties[0]);
+            previewViewModel.quickLookItemDelegate.setValue(previewViewModel, MediaPreviewViewModel.properties[0], arg);
         }
 
         // The type is read back from the view model rather than from the argument, so every later
@@ -116,7 +114,7 @@ public final class MediaPreviewFragment extends Fragment {
 
             // resetDisplay reads the view's width and height. Unless the check passes and no
             // layout is pending, fitting is deferred to the next layout pass.
-            if (!m0_2.g_2.c(imageView) || imageView.isLayoutRequested()) {
+            if (!androidx.core.view.ViewCompat.isLaidOut(imageView) || imageView.isLayoutRequested()) {
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override // android.view.View.OnLayoutChangeListener
                     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
@@ -320,7 +318,7 @@ public final class MediaPreviewFragment extends Fragment {
      */
     public final float maxScale = 10;
 
-    public final od.m_2 scaleGestureDetectorLazy = new od.m_2(new ScaleDetectorProvider());
+    public final kotlin.Lazy scaleGestureDetectorLazy = kotlin.LazyKt.lazy(new ScaleDetectorProvider());
 
     /**
      * ScaleDetectorProvider builds the detector with requireContext(), so the fragment must be
@@ -345,7 +343,7 @@ public final class MediaPreviewFragment extends Fragment {
     /**
      * GestureDetectorProvider uses requireActivity(), so it also needs an attached fragment.
      */
-    public final od.m_2 gestureDetectorLazy = new od.m_2(new GestureDetectorProvider());
+    public final kotlin.Lazy gestureDetectorLazy = kotlin.LazyKt.lazy(new GestureDetectorProvider());
 
     private final class GestureDetectorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public GestureDetectorProvider() {

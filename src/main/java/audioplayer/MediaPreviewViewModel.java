@@ -26,7 +26,7 @@ import java.io.File;
 public final class MediaPreviewViewModel extends AndroidViewModel {
 
     public final QuickLookItem getQuickLookItem() {
-        return (QuickLookItem) quickLookItemDelegate.b(this, properties[0]);
+        return (QuickLookItem) quickLookItemDelegate.getValue(this, properties[0]);
     }
 
     static {
@@ -42,9 +42,9 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
     }
 
     // Loads the video uri or the scaled, rotated image whenever a new item is set
-    public final be.a_2<QuickLookItem> quickLookItemDelegate = new be.a_2<QuickLookItem>(null) {
+    public final kotlin.properties.ObservableProperty<QuickLookItem> quickLookItemDelegate = new kotlin.properties.ObservableProperty<QuickLookItem>(null) {
         @Override
-        public final void a(Object obj, Object obj2, kotlin.reflect.KProperty propertyReference) {
+        protected final void afterChange(kotlin.reflect.KProperty<?> propertyReference, QuickLookItem obj, QuickLookItem obj2) {
             QuickLookItem item = (QuickLookItem) obj2;
             // A load happens only for a non-null item that differs from the current one by this
             // check, so setting the same item twice does no work.

@@ -9,7 +9,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import za.f6_2;
 
 public final class MediaPreviewViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment owner;
@@ -23,7 +22,7 @@ public final class MediaPreviewViewModelFactorySupplier extends kotlin.jvm.inter
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner findViewTreeViewModelStoreOwner = f6_2.e(this.ownerLazy);
+        ViewModelStoreOwner findViewTreeViewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findViewTreeViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findViewTreeViewModelStoreOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         // If the owner does not implement HasDefaultViewModelProviderFactory, or returns null,

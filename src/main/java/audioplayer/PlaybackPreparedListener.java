@@ -18,7 +18,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         // it becomes null and the duration text keeps its old value.
         MediaPlayer player = audioPlayerViewModel.mediaPlayer;
         audioPlayerViewModel.durationMutable.setValue(player != null ? Integer.valueOf(player.getDuration()) : null);
-        Integer value = (Integer) audioPlayerViewModel.duration.d();
+        Integer value = (Integer) audioPlayerViewModel.duration.getValue();
         if (value != null) {
             // Milliseconds to whole seconds: 125400 becomes 125.
             audioPlayerViewModel.durationTextMutable.setValue(FormatUtils.formatTime(value.intValue() / 1000));

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import com.esri.utilities.attachments.QuickLookItem;
 
 public final class QuickLookViewModel extends ViewModel {
-    public d2.a_2 pagerAdapter;
+    public androidx.viewpager.widget.PagerAdapter pagerAdapter;
 
     public interface QuickLookActionListener {
         /**

@@ -9,19 +9,18 @@ import android.view.WindowInsets;
 
 import com.esri.utilities.attachments.QuickLookFragment;
 
-import g1.i1_2;
 
 public final class SystemBarsPaddingListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         int i = QuickLookFragment.START_POSITION;
         // 7 selects the system bars insets
-        y0.i_2 systemWindowInsets = i1_2.g(view, windowInsets).a.f(7);
+        androidx.core.graphics.Insets systemWindowInsets = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view).getInsets(7);
         view.setPadding(
                 view.getPaddingLeft(),
                 view.getPaddingTop(),
                 view.getPaddingRight(),
-                systemWindowInsets.d);
+                systemWindowInsets.bottom);
         // The insets are returned unchanged, so child views still receive them.
         return windowInsets;
     }

@@ -18,6 +18,6 @@ public final class PopupValuePickerOwner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Evaluated on every invoke, not at construction, so the fragment's current state is used.
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

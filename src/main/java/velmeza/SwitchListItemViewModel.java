@@ -54,17 +54,17 @@ public final class SwitchListItemViewModel extends AttributeListItem {
       this.textStateView = this.textState;
       androidx.lifecycle.MediatorLiveData<String> title = new androidx.lifecycle.MediatorLiveData<>();
       // The title is recomputed when the valid flag, requiredFlag or a posted value change.
-      title.l(this.validFlag, new PopupStateObserver(item, this, application, title));
-      title.l(this.requiredFlag, new PopupContextObserver(item, this, application, title));
-      title.l(this.valueChangesView, new SourceObserver(item, this, application, title, 3));
+      title.addSource(this.validFlag, new PopupStateObserver(item, this, application, title));
+      title.addSource(this.requiredFlag, new PopupContextObserver(item, this, application, title));
+      title.addSource(this.valueChangesView, new SourceObserver(item, this, application, title, 3));
       this.titleLive = title;
       this.hintState = new androidx.lifecycle.MutableLiveData<>();
       this.fieldName = item.getInputLabel();
       this.field = provider.formField;
       this.titleSource = androidx.lifecycle.Transformations.map(this.containsRequired, new FormTitleFunction<>(application, item));
       androidx.lifecycle.MediatorLiveData<String> error = new androidx.lifecycle.MediatorLiveData<>();
-      error.l(this.requiredFlag, new ListenerAction(error, this, 5));
-      error.l(this.titleLive, new ChangeObserver(10, error, this));
+      error.addSource(this.requiredFlag, new ListenerAction(error, this, 5));
+      error.addSource(this.titleLive, new ChangeObserver(10, error, this));
       this.errorLive = error;
       new androidx.lifecycle.MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
       VelmeZaField formField = item.provider.formField;
@@ -100,11 +100,11 @@ public final class SwitchListItemViewModel extends AttributeListItem {
     */
    public static final void resolveTitle(androidx.lifecycle.MediatorLiveData<String> target, SwitchListItemViewModel viewModel) {
       String text;
-      if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.d(), Boolean.TRUE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.getValue(), Boolean.TRUE)) {
          LiveData title = viewModel.titleLive;
-         String current = (String) title.d();
+         String current = (String) title.getValue();
          if (current != null && current.length() > 0) {
-            text = (String) title.d();
+            text = (String) title.getValue();
          } else {
             text = viewModel.item.getFieldCode();
          }
@@ -120,7 +120,7 @@ public final class SwitchListItemViewModel extends AttributeListItem {
     */
    public static final void updateError(AttributePopupField item, SwitchListItemViewModel viewModel, Context context, androidx.lifecycle.MediatorLiveData<String> target) {
       String error = item.provider.getValidationError();
-      target.setValue(error == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.d(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
+      target.setValue(error == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.getValue(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
             ? context.getString(R.string.feature_form_required_error) : error);
    }
 

@@ -79,7 +79,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final MediatorLiveData<String> helperText;
     public final MediatorLiveData clearVisible;
     public final MediatorLiveData<Boolean> textInputEnabled;
-    public final od.m_2 multipleValuesLabel;
+    public final kotlin.Lazy multipleValuesLabel;
     public final MediatorLiveData<Spanned> displayValue;
     public final MediatorLiveData<DisplayAction> displayAction;
     public final MediatorLiveData actionIcon;
@@ -162,7 +162,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
 
         MultipleValuesLabel labelFactory = new MultipleValuesLabel(application);
         // Shown in place of a value when the field holds multiple values (see updateDisplayValue).
-        multipleValuesLabel = new od.m_2<>(labelFactory);
+        multipleValuesLabel = kotlin.LazyKt.lazy(labelFactory);
 
         MediatorLiveData<Spanned> displayValueLiveData = new MediatorLiveData<>();
         displayValueLiveData.addSource(editedLiveData, new TextBoxFieldObserver(displayValueLiveData, this, attributePopupField));
@@ -261,7 +261,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         LiveData textInputEnabledData = item.textInputEnabled;
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
         PopupInputField inputField = attributePopupField.provider;
-        od.m_2 labelLazy = item.multipleValuesLabel;
+        kotlin.Lazy labelLazy = item.multipleValuesLabel;
         liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
                         ? (Spanned) labelLazy.getValue() : new SpannableString(attributePopupField.getFormattedValue()));

@@ -182,7 +182,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         this.selectedLayer = layer;
         if (layer != null) {
             // With no map yet, selectedLayer still changes but nothing is dimmed.
-            ArcGISMap map = (ArcGISMap)host.map.d();
+            ArcGISMap map = (ArcGISMap)host.map.getValue();
             if (map != null) {
                 ArrayList leafLayers = GeoUtils.collectLeafLayers(map);
                 ArrayList otherLayers = new ArrayList<>();
@@ -219,7 +219,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         Application listItem = d_4;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listItem, "getApplication()");
         kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(this);
-        LocationSample location = (LocationSample)AppGlobals.state.d();
+        LocationSample location = (LocationSample)AppGlobals.state.getValue();
         MapView mapView = host.getMapView2();
         SpatialReference reference = mapView != null ? mapView.getSpatialReference() : null;
         InfoRow row = new InfoRow(listItem, scope, popup, location, reference);

@@ -18,6 +18,6 @@ public final class RecordAudioFragment$FragmentStoreProvider extends Lambda impl
 
 	@Override
 	public final Object invoke() {
-		return fragment.a0().getDefaultViewModelCreationExtras();
+		return fragment.requireActivity().getDefaultViewModelCreationExtras();
 	}
 }

@@ -16,7 +16,7 @@ public final class OwnerStoreProvider extends Lambda implements kotlin.jvm.funct
 
     @Override
     public final Object invoke() {
-        return provider.s();
+        return provider.invoke();
     }
 
 }

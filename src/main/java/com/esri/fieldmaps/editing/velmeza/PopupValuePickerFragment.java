@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -40,7 +40,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -62,10 +61,10 @@ public final class PopupValuePickerFragment extends DialogFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(new OwnerFragmentProvider(this)));
         // The factory for the picker's view model takes its form item from
         // PopupSelectionViewModel, so that model must hold an item before this lazy is first read.
-        viewModelLazy = f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
+        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                VelmeZaItem item = ((PopupSelectionViewModel) f6_2.f(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
+                VelmeZaItem item = ((PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
                 // With no item, creating the view model fails with IllegalArgumentException.
                 if (item == null) throw new IllegalArgumentException("Required value was null.".toString());
                 return new ViewModelFactoryImpl(item, PopupValuePickerFragment.this.requireActivity().getApplication());
@@ -104,19 +103,19 @@ public final class PopupValuePickerFragment extends DialogFragment {
     }
 
     /**
-     * Set in R and cleared in W. While true, onDismiss does not call the selection callback.
+     * Set in onSaveInstanceState and cleared in onViewStateRestored. While true, onDismiss does not call the selection callback.
      */
     public boolean isSavingState;
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         setStyle(1, R.style.DialogFragmentTheme);
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) ViewDataBinding.p(inflater, R.layout.popup_value_picker_fragment, container, false, null);
+        final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.popup_value_picker_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         binding.closeButton.setOnClickListener(new w_2(this, 6));
@@ -124,15 +123,15 @@ public final class PopupValuePickerFragment extends DialogFragment {
         final SearchView searchView = binding.searchView;
         // Shows the current filter so a recreated view keeps the query. A null filter shows an
         // empty box, and false means the query is not submitted.
-        String query = PopupValuePickerFragment.this.getViewModel().filter.d();
+        String query = PopupValuePickerFragment.this.getViewModel().filter.getValue();
         searchView.setQuery(query == null ? "" : query, false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean a(String newText) {
                 // The filter is written only when the text differs from its current value, and
                 // never while searchView.O is set.
-                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.d(), newText) && !searchView.O) {
-                    PopupValuePickerFragment.this.getViewModel().filter.k(newText);
+                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.getValue(), newText) && !searchView.O) {
+                    PopupValuePickerFragment.this.getViewModel().filter.setValue(newText);
                 }
                 return true;
             }
@@ -154,26 +153,26 @@ public final class PopupValuePickerFragment extends DialogFragment {
         EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new Function1() {
             @Override
             public final Object invoke(final Object it) {
-                // Stored before p() runs, so onDismiss reports this value instead of
+                // Stored before popBackStack() runs, so onDismiss reports this value instead of
                 // NoneSelection.
                 PopupValuePickerFragment.this.selectedValue = (PopupValueSelection.SelectedValue) it;
-                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this).popBackStack();
                 return kotlin.Unit.INSTANCE;
             }
         });
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
-    public final void R(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         isSavingState = true;
-        super.R(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void W(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         isSavingState = false;
-        super.W(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -196,7 +195,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             if (selection == null) selection = PopupValueSelection.NoneSelection.INSTANCE;
             // This lookup goes through the activity's store and factory via ViewModelStoreLazy,
             // DefaultFactoryLazy and ViewModelFactoryLazy.
-            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) f6_2.f(this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
+            PopupSelectionViewModel viewModel = (PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new ViewModelStoreLazy(this), new DefaultFactoryLazy(this), new ViewModelFactoryLazy(this)).getValue();
             Function1 onSelect = viewModel.onSelect;
             // With no callback set, the selection is dropped.
             if (onSelect != null) onSelect.invoke(selection);
