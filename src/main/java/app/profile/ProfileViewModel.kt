@@ -9,16 +9,15 @@ import androidx.lifecycle.map
 import app.dialog.host.Event
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import app.flow.toLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.location.getDeviceName
-import app.map.applicationResources
-import app.map.createTimeoutLiveData
 import app.map.getProfileDisplayName
 import app.map.launchLiveDataCollection
 import app.session2.SessionManager
 import app.settings2.DirectionProvider
 import app.settings2.OffsetProvider
-import app.util.scopeOf
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,17 +58,17 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     /**
      * An empty device list, or one with no match, falls back to the integrated provider label.
      */
-    private val provider = settings.gpsDevicesFlow.toLiveData().map { devices ->
-        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, applicationResources) }
+    private val provider = settings.gpsDevicesFlow.asLiveData().map { devices ->
+        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, application.resources) }
             ?: application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
     }
 
     /**
      * An empty profile list, or one with no match, falls back to the default profile name.
      */
-    private val profileName = settings.locationProfilesFlow.toLiveData().map { profiles ->
+    private val profileName = settings.locationProfilesFlow.asLiveData().map { profiles ->
         profiles.firstOrNull { it.isActive }?.let {
-            getProfileDisplayName(it, applicationResources)
+            getProfileDisplayName(it, application.resources)
         } ?: application.applicationContext.getString(R.string.location_profile_default_name)
     }
 
@@ -78,10 +77,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * always reflects the pair and not just the flow that changed.
      */
     private val cellularSubtitle = MediatorLiveData<String>().apply {
-        addSource(settings.syncOnCellularFlow.toLiveData()) {
+        addSource(settings.syncOnCellularFlow.asLiveData()) {
             value = application.getCellularDataSubtitle(this@ProfileViewModel)
         }
-        addSource(settings.downloadOnCellularFlow.toLiveData()) {
+        addSource(settings.downloadOnCellularFlow.asLiveData()) {
             value = application.getCellularDataSubtitle(this@ProfileViewModel)
         }
     }
@@ -136,8 +135,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // Blank strings are used instead of null when there is no user.
         val fullName = SessionManager.currentUser()?.fullName ?: ""
         val username = SessionManager.currentUser()?.username ?: ""
-        val thumbnail = createTimeoutLiveData {
-            val result = withContext(Dispatchers.Default) { ThumbnailLoader(this@ProfileViewModel).load() }
+        val thumbnail = liveData {
+            val result = withContext(Dispatchers.Default) { LoadThumbnailBlock(this@ProfileViewModel).load() }
             emit(result)
         }
         // first letter of the first and (if any) last word of the full name
@@ -153,7 +152,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // build the settings list
         val items = mutableListOf<SettingItemBase>(
             ProfileItem(fullName, username, initials, thumbnail, isSignedOut, ProfileClickHandler(this)),
-            DefaultSimulationState.instance,
+            DefaultSimulationState.INSTANCE,
             SettingItem(R.string.collection_title, null, CollectionClickHandler(this)),
         )
         // The offset row appears only when at least one supported offset provider is available on
@@ -161,7 +160,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         if (OffsetProvider.EosToolsPro.isAvailable(application) || OffsetProvider.BadElfFlex.isAvailable(application)) {
             items.add(SettingItem(R.string.offset_title, offsetTitle, OffsetClickHandler(this)))
         }
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         val hasTrackingAccess = requireNotNull(SessionManager.currentUser()).hasTrackingAccess()
         items.add(SettingSectionItem(R.string.location_settings_section_title))
         items.add(SettingItem(R.string.location_settings_provider_title, provider, ShowLocationProviderScreenFunction(this)))
@@ -169,21 +168,21 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // Users with tracking access get the combined sharing-and-alerts title; everyone else sees
         // the alerts-only title.
         items.add(SettingItem(if (hasTrackingAccess) R.string.location_sharing_and_alerts_settings_title else R.string.location_alerts_settings_title, null, ShowLocationSharingScreenFunction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingSectionItem(R.string.general_settings_section_title))
         items.add(SettingItem(R.string.units_settings_units_title, null, ShowUnitsScreenAction(this)))
         items.add(SettingItem(R.string.directions, directionsTitle, ShowDirectionsPromptAction(this)))
         // The auto-sync switch is seeded with the flow's current value. The collector runs in this
         // view model's scope, so it stops when the view model is cleared.
-        if (!settings.isInitialized) {
+        if (!settings.autoSyncManaged) {
             val autoSyncEnabled = MutableLiveData(settings.autoSyncEnabledFlow.value)
             items.add(SettingSwitchItem(autoSyncEnabled))
-            autoSyncEnabled.launchLiveDataCollection(scopeOf(this), SettingListCollector(this))
+            autoSyncEnabled.launchLiveDataCollection(viewModelScope, SettingListCollector(this, null))
         }
         items.add(SettingItem(R.string.cellular_data_setting_title, cellularSubtitle, CellularSettingsAction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingItem(R.string.troubleshooting, null, TroubleshootingAction(this)))
-        items.add(DefaultSimulationState.instance)
+        items.add(DefaultSimulationState.INSTANCE)
         items.add(SettingItem(R.string.about_app, null, ShowAboutAction(this)))
         // The sign-out row is added only for a signed-in session.
         if (!isSignedOut) items.add(SettingItem(R.string.sign_out, null, SignOutAction(this)))

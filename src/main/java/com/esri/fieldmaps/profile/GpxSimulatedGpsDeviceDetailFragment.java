@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding4.GpxSimulatedDetailBinding;
 import app.dialog.AlertInfo;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dispatch.LiveDataObserver;
 import app.callbacks.ListenerAdapter;
 import app.profile.GpsDeviceEditViewModel;
@@ -41,7 +41,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,7 +67,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final ViewModelLazy viewModel = f6_2.f(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
                 Application application = fragment.a0().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }
@@ -77,7 +76,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentProvider(this)));
         final Function0 storeProducer = new GpxViewModelStoreProvider(owner);
         final Function0 extrasProducer = new GpxCreationExtrasProvider(owner);
-        viewModel = f6_2.f(this, Reflection.getOrCreateKotlinClass(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpxSimulatedGpsDeviceDetailViewModel.class), storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         }
 
         // attributes list
-        ItemAdapter<Object> adapter = new AttributeAdapter();
+        BaseListAdapter<Object> adapter = new AttributeAdapter();
         final RecyclerView recyclerView = binding.simulatedProviderAttributesRecyclerView;
         recyclerView.setAdapter(adapter);
         getGpxViewModel().items.e(w(), new LiveDataObserver(adapter, 11));
@@ -158,7 +157,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         return (GpxSimulatedGpsDeviceDetailViewModel) viewModel.getValue();
     }
 
-    public final class AttributeAdapter extends ItemAdapter<Object> {
+    public final class AttributeAdapter extends BaseListAdapter<Object> {
 
         public AttributeAdapter() {
             super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
@@ -168,8 +167,8 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
          * Picks the layout by item type.
          */
         @Override
-        public final int e(int position) {
-            final Object item = m(position);
+        public final int getItemLayoutId(int position) {
+            final Object item = getItem(position);
             // GpxSimulatedDeviceViewModel gets the string layout, TextFieldViewModel gets the
             // float layout, and any other item gets the file picker layout; the checks run in this
             // order.

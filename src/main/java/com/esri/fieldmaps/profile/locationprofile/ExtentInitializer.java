@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import kotlinx.coroutines.BuildersKt;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import app.map.MapUtils;
 /**
  * Launches the viewpoint update coroutine in the fragment's lifecycle scope.
  */
-public final class ExtentInitializer extends Lambda implements ActionSupplier {
+public final class ExtentInitializer extends Lambda implements Function0 {
     public final ExtentPickerFragment fragment;
 
     public ExtentInitializer(ExtentPickerFragment extentPickerFragment) {
@@ -27,6 +27,6 @@ public final class ExtentInitializer extends Lambda implements ActionSupplier {
         // Each call launches a separate coroutine. A later call does not cancel it; only the end
         // of the lifecycle scope does.
         BuildersKt.launch(MapUtils.getLifecycleScope(fragment), null, null, new ViewpointChangedUpdate(fragment, null), 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
