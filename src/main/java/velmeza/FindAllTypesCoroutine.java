@@ -70,7 +70,7 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
                 }
                 list.add(popupValuePickerViewModel.createItem(displayName, featureTemplate, identity, null));
             }
-            kotlin.collections.CollectionsKt.addAll(arrayList, list);
+            kotlin.collections.CollectionsKt.toCollection(list, arrayList);
         }
         return arrayList;
     }

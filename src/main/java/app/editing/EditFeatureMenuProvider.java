@@ -133,7 +133,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     fieldInfos = groupInfos;
                 }
 
-                kotlin.collections.CollectionsKt.addAll(itemsList, (Iterable) fieldInfos);
+                kotlin.collections.CollectionsKt.toCollection((Iterable) fieldInfos, itemsList);
             }
 
             // The validating flag is set only around the displayValidationErrors calls.
@@ -219,7 +219,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.getSelectedFieldGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups) {
-                    kotlin.collections.CollectionsKt.addAll(allViolations, (Iterable) groupItem.contingencyViolations);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.contingencyViolations, allViolations);
                 }
 
                 ArrayList<ContingencyConstraintViolation> errorViolations = new ArrayList<>();
@@ -232,7 +232,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> errorFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : errorViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    kotlin.collections.CollectionsKt.addAll(errorFields, (Iterable) fields);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) fields, errorFields);
                 }
 
                 ArrayList<String> errorViolatedAttrs = new ArrayList<>();
@@ -257,7 +257,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups2 = (Iterable) viewModel.getSelectedFieldGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations2 = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups2) {
-                    kotlin.collections.CollectionsKt.addAll(allViolations2, (Iterable) groupItem.contingencyViolations);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.contingencyViolations, allViolations2);
                 }
 
                 ArrayList<ContingencyConstraintViolation> warningViolations = new ArrayList<>();
@@ -270,7 +270,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> warningFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : warningViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    kotlin.collections.CollectionsKt.addAll(warningFields, (Iterable) fields);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) fields, warningFields);
                 }
 
                 ArrayList<String> warningViolatedAttrs = new ArrayList<>();
