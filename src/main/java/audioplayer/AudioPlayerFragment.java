@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.ChangeObserver2;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class AudioPlayerFragment extends p_2 {
+public final class AudioPlayerFragment extends Fragment {
 
     public static final AudioPlayerFragment.Companion Companion = new AudioPlayerFragment.Companion();
     public QuickLookItem quickLookItem;
@@ -41,8 +41,8 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void H(final Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Object item;
         // Below API 33 only the untyped getParcelable exists; from 33 the class-checked overload
         // is used. With no bundle, quickLookItem stays null.
@@ -58,7 +58,7 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final View I(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // setDataSource and prepare can throw IOException; the catch passes it on unchanged
         // through rethrow rather than wrapping it.
         try {
@@ -124,8 +124,8 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroy() {
+        super.onDestroy();
         AudioPlayerViewModel viewModel = this.getViewModel();
         // The ticker is cancelled here too, since pausePlayback cancels it only when a player
         // exists.
@@ -144,8 +144,8 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onPause() {
+        super.onPause();
         // Playback is paused here, but the player is kept and not released.
         this.getViewModel().pausePlayback();
     }

@@ -10,10 +10,9 @@ import com.esri.fieldmaps.beta.R;
 
 import flows.FlowUtils;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.j0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.x1_2;
 
 import util.FormatUtils;
 
@@ -23,7 +22,7 @@ import util.FormatUtils;
  */
 public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewModel {
     public MediaPlayer mediaPlayer;
-    public x1_2 tickerJob;
+    public Job tickerJob;
     public final MutableLiveData<Integer> durationMutable;
     public final MutableLiveData duration;
     public final MutableLiveData<Integer> positionMutable;
@@ -37,7 +36,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
     public final MutableLiveData labelText;
     public final MutableLiveData<Drawable> playIconMutable;
     public final MutableLiveData playIcon;
-    public final a0_2 ticker;
+    public final Flow ticker;
 
     public AudioPlayerViewModel(Application application) {
         super(application);
@@ -60,7 +59,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         new MutableLiveData<>();
         // The ticker is only a flow here; tickerJob holds the job that collects it, and pausing
         // cancels that job.
-        j0_2 tickerFlow = FlowUtils.tickerFlow(250L);
+        Flow tickerFlow = FlowUtils.tickerFlow(250L);
         // On every tick, publish the current playback position.
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.utilities.attachments.AudioPlayerViewModel$ticker$1", f = "AudioPlayerViewModel.kt", l = {}, m = "invokeSuspend")
         final class TickAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -95,7 +94,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
             }
         }
         TickAction action = new TickAction(null);
-        ticker = new a0_2(tickerFlow, action);
+        ticker = FlowKt.onEach(tickerFlow, action);
     }
 
     public final void pausePlayback() {
@@ -104,7 +103,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         // left as they are.
         if (player != null) {
             player.pause();
-            this.playIconMutable.setValue(androidx.core.content.ContextCompat.getDrawable(d, R.drawable.ic_play_arrow_black_24dp));
+            this.playIconMutable.setValue(androidx.core.content.ContextCompat.getDrawable(getApplication(), R.drawable.ic_play_arrow_black_24dp));
             this.isPlayingMutable.setValue(Boolean.FALSE);
             Job job = this.tickerJob;
             if (job != null) {

@@ -1,12 +1,12 @@
 package audioplayer;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(final p_2 fragment) {
+    public FragmentProvider(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

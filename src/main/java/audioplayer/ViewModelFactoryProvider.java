@@ -1,6 +1,6 @@
 package audioplayer;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -8,10 +8,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final kotlin.Lazy storeOwner$delegate;
 
-    public ViewModelFactoryProvider(p_2 fragment, kotlin.Lazy storeOwner) {
+    public ViewModelFactoryProvider(Fragment fragment, kotlin.Lazy storeOwner) {
         super(0);
         this.fragment = fragment;
         this.storeOwner$delegate = storeOwner;

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
  * built.
  */
 public final class DatePickerActivityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-   public final androidx.fragment.app.p_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
 
    public DatePickerActivityLambda(DatePickerFragment fragment) {
       super(0);

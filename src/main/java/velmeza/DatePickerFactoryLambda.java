@@ -5,7 +5,7 @@ import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 import viewmodels.ViewModelFactoryHelper;
 
 public final class DatePickerFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-   public final androidx.fragment.app.p_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
 
    /**
     * Supplies the factory from requireActivityFactory for the date fragment, each time s() runs

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 import viewmodels.ViewModelFactoryHelper;
 
 public final class PopupPickerFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-   public final androidx.fragment.app.p_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
 
    /**
     * Supplies the factory from requireActivityFactory for the picker fragment, each time s() runs

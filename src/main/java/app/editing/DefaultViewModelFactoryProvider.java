@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class DefaultViewModelFactoryProvider extends Lambda
     implements Function0 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public DefaultViewModelFactoryProvider(
         FeatureTemplatePickerFragment fragment
@@ -26,7 +26,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda
      */
     @Override
     public java.lang.Object invoke() {
-        androidx.fragment.app.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         java.lang.Object factory =
             ViewModelFactoryHelper.requireActivityFactory(
                 fragment,

@@ -3,7 +3,7 @@ package app.editing;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 public final class EditorViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public EditorViewModelProvider(EditFeatureFragment editFeatureFragment) {
         super(0);

@@ -37,7 +37,7 @@ public final class FormAdapterAttachListener implements View.OnAttachStateChange
         // The listener removes itself first, so a later re-attach never builds a second adapter.
         attachedView.removeOnAttachStateChangeListener(this);
         RecyclerView recyclerView = this.recyclerView;
-        androidx.fragment.app.p_2 fragment = MapUtils.findFragmentForView(recyclerView);
+        androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
         VelmeZaAdapter adapter = new VelmeZaAdapter(
             fragment.w()
         );

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * result.
  */
 public final class FragmentDefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
 
     public FragmentDefaultFactoryProvider(EditFeatureFragment editFeatureFragment) {

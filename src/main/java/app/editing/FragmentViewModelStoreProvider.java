@@ -8,7 +8,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * time s is called.
  */
 public final class FragmentViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
 
     public FragmentViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PickerViewModelStoreProvider extends Lambda
     implements Function0 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public PickerViewModelStoreProvider(
         FeatureTemplatePickerFragment fragment

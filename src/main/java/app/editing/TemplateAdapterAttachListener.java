@@ -40,7 +40,7 @@ public final class TemplateAdapterAttachListener implements View.OnAttachStateCh
         // One-shot: removing the listener keeps repeat attaches from replacing the adapter.
         attachedView.removeOnAttachStateChangeListener(this);
         RecyclerView recyclerView = this.recyclerView;
-        androidx.fragment.app.p_2 fragment = MapUtils.findFragmentForView(recyclerView);
+        androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
         RadioButtonAdapter adapter = new RadioButtonAdapter(
             fragment.w()
         );

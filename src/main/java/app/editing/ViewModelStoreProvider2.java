@@ -5,7 +5,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 import app.browse.FragmentUtilsKt;
 
 public final class ViewModelStoreProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ViewModelStoreProvider2(EditFeatureFragment editFeatureFragment) {
         super(0);

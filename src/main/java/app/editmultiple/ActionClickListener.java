@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                androidx.fragment.app.p_2 this$03 = (ProfileFragment)object;
+                androidx.fragment.app.Fragment this$03 = (ProfileFragment)object;
                 n = ProfileFragment.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When p() on this fragment's own controller returns false, p() is called on the

@@ -9,7 +9,7 @@ import app.browse.FragmentUtilsKt;
  * call.
  */
 public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityStoreSupplier(MultiVelmeZaFragment fragment) {
         super(0);
