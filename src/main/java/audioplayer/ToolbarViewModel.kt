@@ -26,7 +26,8 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
     private val subtitleMutable = MutableLiveData<String>()
     val subtitle: LiveData<String> = subtitleMutable
 
-    private var items: List<QuickLookItem> = ArrayList()
+    var items: List<QuickLookItem> = ArrayList()
+        private set
     @Suppress("SpellCheckingInspection")
     private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
     private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)

@@ -95,7 +95,7 @@ class QuickLookFragment : DialogFragment() {
             list.add(item as QuickLookItem)
         }
 
-        viewModel.updateItems(list.toList())
+        viewModel.setItems(ArrayList(list))
     }
 
 
@@ -112,16 +112,16 @@ class QuickLookFragment : DialogFragment() {
         // Scoped to the activity, so a listener set by the host is seen here and by
         // updateMenuForItem.
         val model: QuickLookViewModel by activityViewModels()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Seeds the selection and the menu for the first page before the page callback is
         // registered.
-        viewModel.setSelectedPosition(START_POSITION)
+        viewModel.showItemAt(START_POSITION)
 
         val itemsPagerAdapter = ItemsPagerAdapter(this, viewModel.items)
         val viewPager: ViewPager2 = binding.viewPager
         viewPager.adapter = itemsPagerAdapter
 
-        toolbar = binding.quickLookToolbar
+        toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.quick_look_fragment)
         updateMenuForItem(START_POSITION)
         toolbar.setOnMenuItemClickListener { menuItem ->
@@ -159,7 +159,7 @@ class QuickLookFragment : DialogFragment() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                viewModel.setSelectedPosition(position)
+                viewModel.showItemAt(position)
                 pageChanged = true
                 updateMenuForItem(position)
             }
@@ -264,11 +264,9 @@ class QuickLookFragment : DialogFragment() {
         override fun getItemCount(): Int = items.size
 
         override fun createFragment(position: Int): Fragment {
-            val itemId = items[position].id
-            // Each page receives only the item id.
-            val args = MediaPreviewFragment.generateArgs(itemId)
+            // Each page receives its item, which MediaPreviewFragment reads back.
             return MediaPreviewFragment().apply {
-                arguments = args
+                arguments = Bundle().apply { putParcelable("quick_look_item", items[position]) }
             }
         }
     }
