@@ -1,6 +1,9 @@
 package app.geo.serialization;
 
-import a2.n0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.esri.arcgisruntime.geometry.DatumTransformation;
 import com.esri.arcgisruntime.geometry.SpatialReference;
@@ -16,7 +19,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.Unit;
 
-import pe.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,19 +28,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DatumTransformationSerializer implements KSerializer {
     public static final DatumTransformationSerializer instance = new DatumTransformationSerializer();
-    public static final b1_2 descriptor = n0_2.a("datumTransformation", ne.d_2.i_2.a);
+    // Three elements: the name (0), the input spatial reference (1) and the output one (2).
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("datumTransformation", new SerialDescriptor[0], builder -> {
+        builder.element("name", BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+        builder.element("inputSpatialReference", SpatialReferenceSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+        builder.element("outputSpatialReference", SpatialReferenceSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+        return Unit.INSTANCE;
+    });
 
     @Override
     public final Object deserialize(Decoder decoder) {
         DatumTransformation datumTransformation;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        oe.a_2 composite = decoder.c(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         try {
-            String name = composite.q(descriptor, 0);
+            String name = composite.decodeStringElement(descriptor, 0);
             SpatialReferenceSerializer spatialReferenceSerializer = SpatialReferenceSerializer.instance;
             // Candidates come from the catalog for the decoded input/output pair, so a stored name
             // only resolves if that pair still offers it.
-            List<DatumTransformation> transformationsBySuitability = TransformationCatalog.getTransformationsBySuitability((SpatialReference) composite.e(descriptor, 1, spatialReferenceSerializer, (Object) null), (SpatialReference) composite.e(descriptor, 2, spatialReferenceSerializer, (Object) null));
+            List<DatumTransformation> transformationsBySuitability = TransformationCatalog.getTransformationsBySuitability((SpatialReference) composite.decodeSerializableElement(descriptor, 1, spatialReferenceSerializer, (Object) null), (SpatialReference) composite.decodeSerializableElement(descriptor, 2, spatialReferenceSerializer, (Object) null));
             Intrinsics.checkNotNullExpressionValue(transformationsBySuitability, "getTransformationsBySuit…, outputSpatialReference)");
             Object match;
             Iterator<DatumTransformation> it = transformationsBySuitability.iterator();
@@ -60,7 +68,7 @@ public final class DatumTransformationSerializer implements KSerializer {
         } catch (Throwable th2) {
             throw th2;
         }
-        composite.a(descriptor);
+        composite.endStructure(descriptor);
         return datumTransformation;
     }
 
@@ -75,20 +83,20 @@ public final class DatumTransformationSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null transformation emits no fields at all.
         if (datumTransformation != null) {
-            oe.b_2 composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             try {
                 String name = datumTransformation.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "value.name");
-                encoder.W(name);
+                composite.encodeStringElement(descriptor, 0, name);
                 SpatialReferenceSerializer spatialReferenceSerializer = SpatialReferenceSerializer.instance;
                 // Write order is name, input, output, matching the element indices 0, 1 and 2 read
                 // back in deserialize.
-                encoder.B(spatialReferenceSerializer, datumTransformation.getInputSpatialReference());
-                encoder.B(spatialReferenceSerializer, datumTransformation.getOutputSpatialReference());
+                composite.encodeSerializableElement(descriptor, 1, spatialReferenceSerializer, datumTransformation.getInputSpatialReference());
+                composite.encodeSerializableElement(descriptor, 2, spatialReferenceSerializer, datumTransformation.getOutputSpatialReference());
             } catch (Throwable th2) {
                 throw th2;
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             Unit unit = Unit.INSTANCE;
             return;
         }

@@ -1,6 +1,7 @@
 package app.geo.serialization;
 
-import a2.n0_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import com.esri.arcgisruntime.geometry.SpatialReference;
 
@@ -9,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import pe.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Round-trips a SpatialReference through its own JSON text, stored as one string value.
  */
 public final class SpatialReferenceSerializer implements KSerializer {
-    public static final b1_2 descriptor = n0_2.a("spatialReference", ne.d_2.i_2.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("spatialReference", PrimitiveKind.STRING.INSTANCE);
     public static final SpatialReferenceSerializer instance = new SpatialReferenceSerializer();
 
     @Override
@@ -25,7 +25,7 @@ public final class SpatialReferenceSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoding expects the JSON text that serialize wrote. No other string shape is handled
         // here.
-        SpatialReference fromJson = SpatialReference.fromJson(decoder.n());
+        SpatialReference fromJson = SpatialReference.fromJson(decoder.decodeString());
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(decoder.decodeString())");
         return fromJson;
     }
@@ -42,6 +42,6 @@ public final class SpatialReferenceSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(spatialReference, "value");
         String json = spatialReference.toJson();
         Intrinsics.checkNotNullExpressionValue(json, "value.toJson()");
-        encoder.W(json);
+        encoder.encodeString(json);
     }
 }

@@ -1,6 +1,7 @@
 package app.geo.serialization;
 
-import a2.n0_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import android.net.Uri;
 
@@ -9,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import pe.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UriSerializer implements KSerializer {
     public static final UriSerializer instance = new UriSerializer();
-    public static final b1_2 descriptor = n0_2.a("uri", ne.d_2.i_2.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("uri", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Any failure while decoding or parsing gives null instead of propagating.
         try {
-            return Uri.parse(decoder.n());
+            return Uri.parse(decoder.decodeString());
         } catch (Throwable th2) {
             return null;
         }
@@ -42,6 +42,6 @@ public final class UriSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // String.valueOf turns a null Uri into the text "null", which parses back as a Uri with
         // that text, not as null.
-        encoder.W(String.valueOf(uri));
+        encoder.encodeString(String.valueOf(uri));
     }
 }
