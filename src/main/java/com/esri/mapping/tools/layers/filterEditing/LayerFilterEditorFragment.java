@@ -36,10 +36,9 @@ import app.filter.FilterEditorHolderViewModel;
 import app.filter.FilterEditorStoreSupplier;
 import app.filter.FilterValueHolderViewModel;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import helpers.ChannelKt;
 
 import app.dialog.host.EventKt;
 import host.ItemAdapter;
@@ -61,7 +60,7 @@ import app.viewmodel.ChangeObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import stdlib.Unit2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -96,7 +95,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
 
             // grab the holder view model to pass info to value picker scene
-            ViewModelLazy holderLazy = ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
+            ViewModelLazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
 
             // pass in info to view model
             FilterValueHolderViewModel holder = (FilterValueHolderViewModel) holderLazy.getValue();
@@ -118,7 +117,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             navController.navigate(new NavAction(R.id.action_layersFragment_to_layerFilterValuePickerFragment));
 
             // Unit result; the event observer ignores it.
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -137,7 +136,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LayerFilterEditorFragment$ViewModelStoreOwnerSupplier(ownerSupplier));
         // The fragment itself is the store owner, so the list view model lives as long as this
         // fragment, not its activity.
-        viewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FieldFilterListViewModel.class), new LayerFilterEditorFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterEditorFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FieldFilterListViewModel.class), new LayerFilterEditorFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterEditorFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
     }
 
     // recycler view adapter to use
@@ -235,7 +234,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
     /**
      * supplies the factory for the list view model, built from the shared holder view model
      */
-    private final class EditorViewModelFactory extends Lambda implements ActionSupplier {
+    private final class EditorViewModelFactory extends Lambda implements Function0 {
         /**
          * The 0 passed up is the arity: invoke takes no arguments.
          */
@@ -248,7 +247,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
             // The holder comes from its own store and factory suppliers, and the list view model
             // is built on top of it.
-            FilterEditorHolderViewModel holder = (FilterEditorHolderViewModel) ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterEditorHolderViewModel.class), new FilterEditorStoreSupplier(fragment), new FilterEditorExtrasSupplier(fragment), new FilterEditorFactorySupplier(fragment)).getValue();
+            FilterEditorHolderViewModel holder = (FilterEditorHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterEditorHolderViewModel.class), new FilterEditorStoreSupplier(fragment), new FilterEditorExtrasSupplier(fragment), new FilterEditorFactorySupplier(fragment)).getValue();
             // requireActivity throws if the fragment is not attached when the view model is first
             // created.
             Application application = fragment.requireActivity().getApplication();

@@ -32,10 +32,9 @@ import filter.PickerValueHolderExtrasSupplier;
 import filter.PickerValueHolderFactorySupplier;
 import filter.PickerValueHolderStoreSupplier;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import helpers.ChannelKt;
 
 import app.dialog.host.EventKt;
 import host.ItemAdapter;
@@ -52,7 +51,7 @@ import app.viewmodel.ChangeObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import stdlib.Unit2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -120,7 +119,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         PickerViewModelFactory factoryProducer = new PickerViewModelFactory();
         LayerFilterValuePickerFragment$OwnerFragmentSupplier ownerSupplier = new LayerFilterValuePickerFragment$OwnerFragmentSupplier(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LayerFilterValuePickerFragment$ViewModelStoreOwnerSupplier(ownerSupplier));
-        viewModel = ChannelKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerFilterValuePickerViewModel.class), new LayerFilterValuePickerFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayerFilterValuePickerViewModel.class), new LayerFilterValuePickerFragment$ViewModelStoreSupplier(ownerLazy), new LayerFilterValuePickerFragment$DefaultViewModelFactorySupplier(ownerLazy), factoryProducer);
     }
 
     @Override
@@ -233,19 +232,19 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         @Override
         public final Object invoke(Object it) {
             // The event payload must be Unit; any other type fails the cast.
-            Intrinsics.checkNotNullParameter((Unit2) it, "it");
+            Intrinsics.checkNotNullParameter((Unit) it, "it");
 
             // Pops this picker off the navigation back stack.
             AppUtils.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
 
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * supplies the factory for the picker view model, built from the shared holder view model
      */
-    private final class PickerViewModelFactory extends Lambda implements ActionSupplier {
+    private final class PickerViewModelFactory extends Lambda implements Function0 {
         PickerViewModelFactory() {
             super(0);
         }
@@ -255,7 +254,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
             LayerFilterValuePickerFragment fragment = LayerFilterValuePickerFragment.this;
             // Reads the holder that the editor fills with the field name and filter model before
             // navigating here.
-            FilterValueHolderViewModel holder = (FilterValueHolderViewModel) ChannelKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new PickerValueHolderStoreSupplier(fragment), new PickerValueHolderExtrasSupplier(fragment), new PickerValueHolderFactorySupplier(fragment)).getValue();
+            FilterValueHolderViewModel holder = (FilterValueHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new PickerValueHolderStoreSupplier(fragment), new PickerValueHolderExtrasSupplier(fragment), new PickerValueHolderFactorySupplier(fragment)).getValue();
             // requireActivity throws if the fragment is not attached when the view model is first
             // created.
             Application application = fragment.requireActivity().getApplication();
