@@ -13,7 +13,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import za.f6_2;
 
 // Creation extras source for the picker view model; it reads the shared owner Lazy through
 // ViewModelLazies.ownerOf.

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import za.f6_2;
 
 // Factory source for the picker view model: it prefers the factory offered by the shared owner
 // through HasDefaultViewModelProviderFactory and uses the wrapped fragment only as a fallback.
