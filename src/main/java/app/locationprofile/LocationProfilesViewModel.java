@@ -15,7 +15,6 @@ import app.dialog.host.PopupMenuDialog;
 import app.map.AppUtilKt;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
-import app.util.AppUtils;
 import app.utils.MapUtils;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
   /** LiveData of the active profile, or null. */
   public final androidx.lifecycle.MediatorLiveData defaultProfile;
 
-  /** Whether any of the profiles passes androidx.activity.k_2.A. */
+  /** Whether any of the profiles is managed (isMdm). */
   public final boolean allEditable;
 
   /** Popup menu event. */
@@ -74,10 +73,10 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
   /** List item for the active profile, or null. */
   public final androidx.lifecycle.MediatorLiveData defaultItem;
 
-  /** List items for the inactive profiles that fail androidx.activity.k_2.A. */
+  /** List items for the inactive profiles that are not managed (isMdm). */
   public final androidx.lifecycle.MediatorLiveData standardItems;
 
-  /** List items for the inactive profiles that pass androidx.activity.k_2.A, sorted by name. */
+  /** List items for the inactive profiles that are managed (isMdm), sorted by name. */
   public final androidx.lifecycle.MediatorLiveData customItems;
 
   public LocationProfilesViewModel(Application application, SpatialReference sr) {
@@ -98,7 +97,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     // The first profile with active set wins. The result is null when none is active or the list
     // is empty.
     androidx.lifecycle.MediatorLiveData defaultProfile = androidx.lifecycle.Transformations.map(
-      a2.n0_2.c(this.profilesFlow, null, 3),
+      androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
       new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
@@ -108,7 +107,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
           while (true) {
             if (it.hasNext()) {
               Object profile = it.next();
-              if (!((LocationProfile) profile).active) {
+              if (!((LocationProfile) profile).isActive) {
                 continue;
               }
               result = profile;
@@ -129,7 +128,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     if (!(profilesList instanceof Collection) || !((Collection) profilesList).isEmpty()) {
       allEditable = false;
       for (LocationProfile profile : profilesList) {
-        if (androidx.activity.k_2.A(profile)) {
+        if (profile.isMdm()) {
           allEditable = true;
           break;
         }
@@ -140,16 +139,16 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     this.allEditable = allEditable;
 
     // Both lists are rebuilt from the whole profile list on every emission. Together they hold
-    // every inactive profile exactly once, split by androidx.activity.k_2.A.
+    // every inactive profile exactly once, split by isMdm.
     androidx.lifecycle.MediatorLiveData standardProfiles = androidx.lifecycle.Transformations.map(
-      a2.n0_2.c(this.profilesFlow, null, 3),
+      androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
       new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           ArrayList list = new ArrayList();
           for (Object element : (Iterable) (List) obj) {
             LocationProfile profile = (LocationProfile) element;
-            if (!profile.active && !androidx.activity.k_2.A(profile)) {
+            if (!profile.isActive && !profile.isMdm()) {
               list.add(element);
             }
           }
@@ -159,14 +158,14 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     );
 
     androidx.lifecycle.MediatorLiveData customProfiles = androidx.lifecycle.Transformations.map(
-      a2.n0_2.c(this.profilesFlow, null, 3),
+      androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
       new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object obj) {
           ArrayList list = new ArrayList();
           for (Object element : (Iterable) (List) obj) {
             LocationProfile profile = (LocationProfile) element;
-            if (!profile.active && androidx.activity.k_2.A(profile)) {
+            if (!profile.isActive && profile.isMdm()) {
               list.add(element);
             }
           }
@@ -204,10 +203,10 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
           if (profile != null) {
             // Every emission builds new items and registers new observers in the view model's
             // scope.
-            LocationProfileListItem li = new LocationProfileListItem(AppUtils.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.d_4, profile);
+            LocationProfileListItem li = new LocationProfileListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.getApplication(), profile);
             EventKt.observeEventIn(
-              li.menuEvent,
-              AppUtils.getViewModelScope(LocationProfilesViewModel.this),
+              li.viewState,
+              androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -231,14 +230,14 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
         @Override
         public final Object apply(Object obj) {
           List profiles = (List) obj;
-          ArrayList list = new ArrayList(pd.l_2.g1(10, profiles));
+          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles));
           Iterator it = profiles.iterator();
           while (it.hasNext()) {
             LocationProfile profile = (LocationProfile) it.next();
-            LocationProfileListItem item = new LocationProfileListItem(AppUtils.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.d_4, profile);
+            LocationProfileListItem item = new LocationProfileListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.getApplication(), profile);
             EventKt.observeEventIn(
-              item.clickEvent,
-              AppUtils.getViewModelScope(LocationProfilesViewModel.this),
+              item.message,
+              androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -249,8 +248,8 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
               }
             );
             EventKt.observeEventIn(
-              item.menuEvent,
-              AppUtils.getViewModelScope(LocationProfilesViewModel.this),
+              item.viewState,
+              androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -283,14 +282,14 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
               }
             }
           );
-          ArrayList list = new ArrayList(pd.l_2.g1(10, customs));
+          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customs));
           Iterator it = customs.iterator();
           while (it.hasNext()) {
             LocationProfile profile = (LocationProfile) it.next();
-            LocationProfileListItem item = new LocationProfileListItem(AppUtils.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.d_4, profile);
+            LocationProfileListItem item = new LocationProfileListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.getApplication(), profile);
             EventKt.observeEventIn(
-              item.clickEvent,
-              AppUtils.getViewModelScope(LocationProfilesViewModel.this),
+              item.message,
+              androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -301,8 +300,8 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
               }
             );
             EventKt.observeEventIn(
-              item.menuEvent,
-              AppUtils.getViewModelScope(LocationProfilesViewModel.this),
+              item.viewState,
+              androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -370,18 +369,18 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
    */
   public static void showProfileMenu(LocationProfilesViewModel viewModel, View view, LocationProfile profile) {
     // Details is always offered. Remove is offered only for inactive profiles that fail
-    // androidx.activity.k_2.A and are not named like the default profile.
+    // isMdm and are not named like the default profile.
     ArrayList<PopupMenuDialog.Item> items = new ArrayList<PopupMenuDialog.Item>();
     String details = AppUtilKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(details, "resources.getString(R.st\u2026g.details_popupmenu_item)");
     ProfileSelectAction selectAction = new ProfileSelectAction(viewModel, profile);
     items.add(new PopupMenuDialog.Item(details, true, false, selectAction));
 
-    if (!profile.active) {
+    if (!profile.isActive) {
       String defaultName = AppUtilKt.applicationResources(viewModel).getString(R.string.location_profile_default_name);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultName, "resources.getString(R.st\u2026ion_profile_default_name)");
       // The default profile is recognised by its name equalling the localized default name string.
-      if (!kotlin.jvm.internal.Intrinsics.areEqual(profile.name, defaultName) && !androidx.activity.k_2.A(profile)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(profile.name, defaultName) && !profile.isMdm()) {
         String remove = AppUtilKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remove, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
         items.add(new PopupMenuDialog.Item(remove, true, false, new SaveProfileAction(viewModel, profile)));

@@ -36,6 +36,9 @@ data class LocationProfile(
     /** The same as [isActive]. */
     val isSelected: Boolean get() = isActive
 
+    /** Managed by the device's administrator (MDM): listed apart and never removed by the user. */
+    fun isMdm(): Boolean = sourceType == TransformationSourceType.Mdm
+
     /** The profile every user has: WGS84 fixes shown as they come. */
     fun isDefault(): Boolean = sourceType == TransformationSourceType.Default
 
