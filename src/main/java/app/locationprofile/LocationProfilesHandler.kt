@@ -1,6 +1,5 @@
 package app.locationprofile
 
-import androidx.activity.k_2
 import androidx.lifecycle.MutableLiveData
 import app.dialog.host.Result
 import app.geo.serialization.TransformationSourceType
@@ -45,13 +44,13 @@ class LocationProfilesHandler(private val user: User) {
                 // A null or empty string means there is no MDM configuration.
                 if (selectedLocationProfileName.isNullOrEmpty()) {
                     // No MDM configuration: drop the MDM profiles and make sure one profile stays selected
-                    user.userSettings.locationProfiles.value
-                        .filter { k_2.A(it) }
+                    user.userSettings.locationProfilesFlow.value
+                        .filter { it.isMdm() }
                         .forEach { user.userSettings.removeLocationProfile(it) }
-                    if (user.userSettings.locationProfiles.value.none { it.isSelected }) {
-                        user.userSettings.selectLocationProfile(user.userSettings.defaultLocationProfile())
+                    if (user.userSettings.locationProfilesFlow.value.none { it.isSelected }) {
+                        user.userSettings.setActiveLocationProfile(user.userSettings.defaultLocationProfile)
                     }
-                    return@async Result.Success(Unit)
+                    return@async success()
                 }
                 val locationProfileList = try {
                     Json { ignoreUnknownKeys = true }
@@ -61,9 +60,9 @@ class LocationProfilesHandler(private val user: User) {
                     // own error; any other parse failure, including a JSON null, becomes
                     // InvalidProfile.
                     if (e.javaClass.name.contains("MissingFieldException", ignoreCase = false)) {
-                        return@async Result.Failure(LocationProfileError.MissingField)
+                        return@async failure(LocationProfileError.MissingField)
                     }
-                    return@async Result.Failure(LocationProfileError.InvalidProfile)
+                    return@async failure(LocationProfileError.InvalidProfile)
                 }
                 val profileList = locationProfileList.map {
                     val name = it.name
@@ -71,25 +70,25 @@ class LocationProfilesHandler(private val user: User) {
                         // These returns leave the whole async block and end the update, not just
                         // this map step. Exceptions from the spatial reference or the catalog
                         // become InvalidProfile below.
-                        val inputSpatialReference = SpatialReference.create(it.gnssCoordinateSystem) ?: return@async Result.Failure(LocationProfileError.InvalidProfile)
-                        val outputSpatialReference = SpatialReference.create(it.mapCoordinateSystem) ?: return@async Result.Failure(LocationProfileError.InvalidProfile)
+                        val inputSpatialReference = SpatialReference.create(it.gnssCoordinateSystem) ?: return@async failure(LocationProfileError.InvalidProfile)
+                        val outputSpatialReference = SpatialReference.create(it.mapCoordinateSystem) ?: return@async failure(LocationProfileError.InvalidProfile)
                         val transformationName = it.horizontalDatumTransformationName
                         val suitableTransformations = TransformationCatalog.getTransformationsBySuitability(inputSpatialReference, outputSpatialReference)
                         // A transformation name must be given exactly when the catalog offers
                         // suitable transformations for this pair of spatial references.
-                        if (suitableTransformations.isNotEmpty() && transformationName == null || suitableTransformations.isEmpty() && transformationName != null) return@async Result.Failure(LocationProfileError.InvalidProfile)
+                        if (suitableTransformations.isNotEmpty() && transformationName == null || suitableTransformations.isEmpty() && transformationName != null) return@async failure(LocationProfileError.InvalidProfile)
                         var transformation: DatumTransformation? = null
                         if (transformationName != null) {
                             transformation = suitableTransformations.find { it.name == transformationName }
-                            if (transformation == null) return@async Result.Failure(LocationProfileError.InvalidProfile)
+                            if (transformation == null) return@async failure(LocationProfileError.InvalidProfile)
                         }
-                        LocationProfile(name, inputSpatialReference, outputSpatialReference, transformation, source = TransformationSourceType.Mdm)
+                        LocationProfile(name, inputSpatialReference, outputSpatialReference, transformation, sourceType = TransformationSourceType.Mdm)
                     } catch (e: Throwable) {
-                        return@async Result.Failure(LocationProfileError.InvalidProfile)
+                        return@async failure(LocationProfileError.InvalidProfile)
                     }
                 }
                 if (profileList.isEmpty()) {
-                    return@async Result.Failure(LocationProfileError.InvalidProfile)
+                    return@async failure(LocationProfileError.InvalidProfile)
                 }
                 // The first name that occurs a second time
                 val names = HashSet<String>()
@@ -97,21 +96,21 @@ class LocationProfilesHandler(private val user: User) {
                 // DuplicateName("A").
                 val conflict = profileList.firstOrNull { !names.add(it.name) }?.name
                 if (conflict != null) {
-                    return@async Result.Failure(LocationProfileError.DuplicateName(conflict))
+                    return@async failure(LocationProfileError.DuplicateName(conflict))
                 }
                 // Selection is cleared so that comparing the sets ignores which profile is
                 // selected. Unchanged profiles are then neither removed nor added again.
-                val currentList = user.userSettings.locationProfiles.value.mapNotNull { if (it.source == TransformationSourceType.Mdm) it.copy(isSelected = false) else null }.toSet()
+                val currentList = user.userSettings.locationProfilesFlow.value.mapNotNull { if (it.sourceType == TransformationSourceType.Mdm) it.copy(isActive = false) else null }.toSet()
                 val insertProfiles = profileList.toSet() - currentList
                 val removeProfiles = currentList - profileList.toSet()
                 removeProfiles.forEach { user.userSettings.removeLocationProfile(it) }
                 // Only newly added profiles whose transformation lacks projection engine files
                 // need a download.
-                transformations = insertProfiles.mapNotNull { it.transformation }.filter { it.isMissingProjectionEngineFiles }
+                transformations = insertProfiles.mapNotNull { it.datumTransformation }.filter { it.isMissingProjectionEngineFiles }
                 if (transformations.isNotEmpty()) {
                     // If the user declines, profiles removed above stay removed.
                     if (!setupHighAccuracyResultCoroutine()) {
-                        return@async Result.Failure(LocationProfileError.Cancelled)
+                        return@async failure(LocationProfileError.Cancelled)
                     }
                     updatingLiveData.postValue(true)
                     val stateFlow = MutableStateFlow(false)
@@ -124,9 +123,9 @@ class LocationProfilesHandler(private val user: User) {
                     // Wait until the downloads report completion
                     stateFlow.asStateFlow().takeWhile { !it }.collect()
                 }
-                var result: Result<Unit, LocationProfileError> = Result.Success(Unit)
+                var result: Result<Unit, LocationProfileError> = success()
                 for (profile in insertProfiles) {
-                    val datumTransformation = profile.transformation?.let {
+                    val datumTransformation = profile.datumTransformation?.let {
                         // A transformation that needed a download is looked up again in the
                         // catalog; if the catalog no longer lists it, the original is kept.
                         val mTransformation = if (it !in transformations) it else null
@@ -137,24 +136,24 @@ class LocationProfilesHandler(private val user: User) {
                     // Files are still missing, so the update stops here. Profiles already added in
                     // this loop stay added.
                     if (datumTransformation?.isMissingProjectionEngineFiles == true) {
-                        result = Result.Failure(LocationProfileError.UpdateFailed)
+                        result = failure(LocationProfileError.UpdateFailed)
                         break
                     }
-                    user.userSettings.addLocationProfile(profile.copy(transformation = datumTransformation))
+                    user.userSettings.addLocationProfile(profile.copy(datumTransformation = datumTransformation))
                 }
                 // The first profile in the configuration is selected only when the MDM set
                 // changed.
                 if (removeProfiles.isNotEmpty() || insertProfiles.isNotEmpty()) {
-                    user.userSettings.selectLocationProfile(profileList.first())
+                    user.userSettings.setActiveLocationProfile(profileList.first())
                 }
                 return@async result
             }
             job!!.await()
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                Result.Failure(LocationProfileError.Cancelled)
+                failure(LocationProfileError.Cancelled)
             } else {
-                Result.Failure(LocationProfileError.UpdateFailed)
+                failure(LocationProfileError.UpdateFailed)
             }
         }.also {
             // State is reset after every outcome, including failure and cancellation.
@@ -163,4 +162,11 @@ class LocationProfilesHandler(private val user: User) {
             cachedEntries.clear()
         }
     }
+
+    // The Java result classes extend the raw Result, so each one is typed here for this handler.
+    @Suppress("UNCHECKED_CAST")
+    private fun failure(error: LocationProfileError) = Result.Failure(error) as Result<Unit, LocationProfileError>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun success() = Result.Success(Unit) as Result<Unit, LocationProfileError>
 }

@@ -6,10 +6,10 @@ package app.locationprofile;
 public final class MdmUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelIndex;
-    public MdmLocationProfilesHandler mdmHandler;
-    public final MdmLocationProfilesHandler handler;
+    public LocationProfilesHandler mdmHandler;
+    public final LocationProfilesHandler handler;
 
-    public MdmUpdateContinuation(MdmLocationProfilesHandler handler, kotlin.coroutines.Continuation<? super MdmUpdateContinuation> continuation) {
+    public MdmUpdateContinuation(LocationProfilesHandler handler, kotlin.coroutines.Continuation<? super MdmUpdateContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
         this.handler = handler;
     }

@@ -14,11 +14,11 @@ import java.util.Iterator;
 public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DatumTransformation transformation;
     public final MutableLiveData<Integer> progressPercent;
-    public final MdmLocationProfilesHandler handler;
+    public final LocationProfilesHandler handler;
     public final kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation;
 
     public TransformationProgressHandler(
-            MdmLocationProfilesHandler handler,
+            LocationProfilesHandler handler,
             DatumTransformation transformation,
             MutableLiveData<Integer> progressPercent,
             kotlinx.coroutines.CancellableContinuationImpl continuation
@@ -36,7 +36,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressState, "progress");
         switch (progressState.status) {
             case InProgress:
-                MdmLocationProfilesHandler locationProfilesHandler = handler;
+                LocationProfilesHandler locationProfilesHandler = handler;
                 DatumTransformation datumTransformation = transformation;
                 // The latest state is recorded even when no percentage can be published yet, so
                 // later callbacks can sum it.

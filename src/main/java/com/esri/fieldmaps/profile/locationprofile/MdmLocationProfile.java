@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialbuiltins.ListChecksKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -23,14 +23,14 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.util.AppUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class MdmLocationProfile {
@@ -86,7 +86,7 @@ public final class MdmLocationProfile {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters, so there are no serializers to supply.
-            return BuildersKt.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -97,12 +97,12 @@ public final class MdmLocationProfile {
         @Override
         public void serialize(Encoder encoder, MdmLocationProfile value) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // The three required elements are always written, whatever the encoder's default
             // settings.
-            output.encodeStringElement(0, value.name, serialDescriptor);
-            output.encodeIntElement(1, value.mapCoordinateSystem, serialDescriptor);
-            output.encodeIntElement(2, value.gnssCoordinateSystem, serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, value.name);
+            output.encodeIntElement(serialDescriptor, 1, value.mapCoordinateSystem);
+            output.encodeIntElement(serialDescriptor, 2, value.gnssCoordinateSystem);
             // Optional fields are written only when they hold a value or defaults are encoded
             if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.horizontalDatumTransformationName != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.horizontalDatumTransformationName);
@@ -121,7 +121,7 @@ public final class MdmLocationProfile {
         @Override
         public MdmLocationProfile deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.c(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // Elements are handled in whatever order decodeElementIndex reports them, so input
             // does not have to follow descriptor order.
             input.decodeSequentially();
@@ -188,7 +188,7 @@ public final class MdmLocationProfile {
             // for the optional elements.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, ListChecksKt.nullable(stringSerializer), ListChecksKt.nullable(stringSerializer), ListChecksKt.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
@@ -230,7 +230,7 @@ public final class MdmLocationProfile {
     public MdmLocationProfile(int seen, String name, int mapCoordinateSystem, int gnssCoordinateSystem, String horizontalDatumTransformationName, String verticalCoordinateSystem, String verticalTransformationName) {
         // The low three bits mark the required fields
         if (7 != (seen & 7)) {
-            AppUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.name = name;
         this.mapCoordinateSystem = mapCoordinateSystem;
