@@ -62,16 +62,16 @@ data class LocationFix2(
         verticalAccuracy = location.verticalAccuracy,
         groundSpeed = location.velocity,
         course = location.course,
-        positionDop = location.positionDilutionOfPrecision,
-        horizontalDop = location.horizontalDilutionOfPrecision,
-        verticalDop = location.verticalDilutionOfPrecision,
-        correctionAge = location.correctionAge,
+        positionDop = location.pdop.toFloat(),
+        horizontalDop = location.hdop.toFloat(),
+        verticalDop = location.vdop.toFloat(),
+        correctionAge = location.correctionAge.toFloat(),
         stationId = location.referenceStationId,
         fixType = location.fixType,
         satellitesInUse = location.satellites.count { it.isInUse }.toShort(),
         satellitesInView = location.satellites.size.toShort(),
         accuracyType = location.accuracyType,
-        geoidSeparation = location.geoidSeparation,
+        geoidSeparation = location.geoidSeparation.toFloat(),
         altitudeType = AltitudeType.Hae,
         providerType = ProviderType.Nmea,
         sourceProperties = location.additionalSourceProperties,
@@ -94,7 +94,7 @@ data class LocationFix2(
 
     /** The location of the mapping SDK's data sources for this fix. */
     fun toLocation(): LocationDataSource.Location = LocationDataSource.Location(
-        point, horizontalAccuracy, verticalAccuracy, groundSpeed, getHeading(), isStale(), time,
+        point, horizontalAccuracy, verticalAccuracy, groundSpeed, getHeading(), isStale(), time, sourceProperties,
     )
 
     override fun getAttributes(): Map<String, Any?>? = sourceProperties
