@@ -54,7 +54,7 @@ class GpxSimulatedLocationDataSource(
                     } ?: 0.0
                     val loc = LocationDataSource.Location(
                         point.point,
-                        requireNotNull(SessionManager.currentUser()).userSettings.gpsDevice
+                        requireNotNull(SessionManager.currentUser()).userSettings.activeGpsDevice
                             ?.let {
                                 // Devices other than GpxSimulatedGpsDevice fall back to a speed of
                                 // 10.0.
