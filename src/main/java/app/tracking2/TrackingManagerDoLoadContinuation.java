@@ -10,7 +10,7 @@ public final class TrackingManagerDoLoadContinuation extends kotlin.coroutines.j
     public TrackingManager manager;
     public Object stateA;
     public Object stateB;
-    public UploadService uploader;
+    public FeatureUploader uploader;
     public Object result;
     public int stateBits;
     public final TrackingManager this$0;

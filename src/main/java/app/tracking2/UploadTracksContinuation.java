@@ -6,18 +6,18 @@ import java.util.List;
  * Carries the pending and failed track lists and retry count of uploadTracks across its four
  * suspensions.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.UploadService", f = "UploadService.kt", l = {299, 306, 319, 368}, m = "uploadTracks")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.FeatureUploader", f = "FeatureUploader.kt", l = {299, 306, 319, 368}, m = "uploadTracks")
 public final class UploadTracksContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public UploadService uploader;
+    public FeatureUploader uploader;
     public Object result;
     public List pendingTracks;
     public List failedTracks;
     public int retryCount;
     public Object state;
     public int stateBits;
-    public final UploadService this$0;
+    public final FeatureUploader this$0;
 
-    public UploadTracksContinuation(UploadService uploadService, kotlin.coroutines.Continuation<? super UploadTracksContinuation> continuation) {
+    public UploadTracksContinuation(FeatureUploader uploadService, kotlin.coroutines.Continuation<? super UploadTracksContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = uploadService;
     }
@@ -28,6 +28,6 @@ public final class UploadTracksContinuation extends kotlin.coroutines.jvm.intern
         // Setting the sign bit marks a resumption, so uploadLocalTracks continues from saved
         // state.
         this.stateBits |= Integer.MIN_VALUE;
-        return UploadService.uploadLocalTracks(this.this$0, this);
+        return FeatureUploader.uploadLocalTracks(this.this$0, this);
     }
 }

@@ -52,7 +52,7 @@ import app.tracking2.TrackingServiceProvider
 import tracker.TrackingSettings
 import tracker.TracksRepository
 import tracker.UploadJobHandle
-import app.tracking2.UploadService
+import app.tracking2.FeatureUploader
 import app.dialog.host.Event
 import util.Result
 import util.sendEvent
@@ -70,7 +70,7 @@ internal class TrackingManager(
     private val settings: TrackingSettings = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
-    private var uploader: UploadService? = null
+    private var uploader: FeatureUploader? = null
     private var contextProvider: k0_2? = null
     private var uploadState: UploadJobHandle? = null
     private var tracksTable: CachedTrackingTable? = null
@@ -236,7 +236,7 @@ internal class TrackingManager(
             preferences,
             tracking,
         )
-        val uploadService = UploadService(
+        val uploadService = FeatureUploader(
             repository,
             tracksCache,
             tracking,
@@ -388,7 +388,7 @@ internal class TrackingManager(
         regenerateLines()
     }
 
-    suspend fun finishPendingUploads(): Result<Unit, UploadService.UploadError> {
+    suspend fun finishPendingUploads(): Result<Unit, FeatureUploader.UploadError> {
         if (!uploadPending.value) {
             return Result.Success(Unit)
         }
@@ -404,9 +404,9 @@ internal class TrackingManager(
             }
             is Result.Failure -> {
                 val error = result.error
-                val isBusy = error is UploadService.Busy ||
-                    error is UploadService.TrackUploadError.InProgress ||
-                    error is UploadService.LastKnownLocationError.InProgress
+                val isBusy = error is FeatureUploader.Busy ||
+                    error is FeatureUploader.TrackUploadError.InProgress ||
+                    error is FeatureUploader.LastKnownLocationError.InProgress
                 if (!isBusy) {
                     result
                 } else {
@@ -483,8 +483,8 @@ internal class TrackingManager(
         source: ActivityType?,
         updateTracksLayer: Boolean = false,
         fromObserver: Boolean = false,
-    ): Result<Unit, UploadService.UploadError> {
-        val uploadService = uploader ?: return Result.Failure(UploadService.NotInitialized)
+    ): Result<Unit, FeatureUploader.UploadError> {
+        val uploadService = uploader ?: return Result.Failure(FeatureUploader.NotInitialized)
         val uploadResult = uploadService.upload(
             location,
             source,
