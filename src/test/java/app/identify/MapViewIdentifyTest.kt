@@ -3,6 +3,7 @@ package app.identify
 import android.app.Application
 import android.graphics.Point
 import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.mapping.view.MapView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -36,7 +38,7 @@ class MapViewIdentifyTest {
     private fun identify(vararg sources: Identifiable): List<IdentifyState> = mutableListOf<IdentifyState>().also { states ->
         runTest {
             Dispatchers.setMain(StandardTestDispatcher(testScheduler))
-            MapView().identify(sources.toList(), CoroutineScope(Job()), Point(10, 20)) { states.add(it) }
+            MapView(RuntimeEnvironment.getApplication()).identify(sources.toList(), CoroutineScope(Job()), Point(10, 20)) { states.add(it) }
         }
     }
 
@@ -45,7 +47,7 @@ class MapViewIdentifyTest {
 
     @Test
     fun aTapOnOneFeatureFindsItsLayer() {
-        val popup = Popup()
+        val popup = Popup(Graphic(), null)
         val states = identify(Source("Hydrants", Found(listOf(popup))), Source("Valves", null), Source("Pipes", Found(emptyList())))
 
         val found = states.single() as IdentifyState.Found
@@ -55,7 +57,7 @@ class MapViewIdentifyTest {
 
     @Test
     fun severalFeaturesGiveTheListToChooseFrom() {
-        val states = identify(Source("Hydrants", Found(listOf(Popup()))), Source("Valves", Found(listOf(Popup(), Popup()))))
+        val states = identify(Source("Hydrants", Found(listOf(Popup(Graphic(), null)))), Source("Valves", Found(listOf(Popup(Graphic(), null), Popup(Graphic(), null)))))
 
         val cancelled = states.single() as IdentifyState.Cancelled
         assertEquals(3, cancelled.result.count())

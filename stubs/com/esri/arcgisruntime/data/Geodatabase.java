@@ -18,6 +18,7 @@ public final class Geodatabase extends LoadableBase {
   final List<GeodatabaseFeatureTable> tables = new ArrayList<>();
   String serviceUrl = "";
   String syncId = java.util.UUID.randomUUID().toString();
+  String areaJson;
 
   public Geodatabase(String path) {
     this.path = path;
@@ -31,6 +32,7 @@ public final class Geodatabase extends LoadableBase {
       JSONObject o = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
       serviceUrl = o.optString("serviceUrl");
       syncId = o.optString("syncId", syncId);
+      areaJson = o.has("areaOfInterest") ? o.getJSONObject("areaOfInterest").toString() : null;
       JSONArray layers = o.optJSONArray("layers");
       for (int i = 0; layers != null && i < layers.length(); i++) {
         new GeodatabaseFeatureTable(this, layers.getJSONObject(i));
@@ -47,6 +49,9 @@ public final class Geodatabase extends LoadableBase {
       layers.put(t.toLayerJson());
     }
     JSONObject o = new JSONObject().put("serviceUrl", serviceUrl).put("syncId", syncId).put("layers", layers);
+    if (areaJson != null) {
+      o.put("areaOfInterest", new JSONObject(areaJson));
+    }
     File file = new File(path);
     if (file.getParentFile() != null) {
       file.getParentFile().mkdirs();
@@ -73,11 +78,6 @@ public final class Geodatabase extends LoadableBase {
 
   public String getServiceUrl() {
     return serviceUrl;
-  }
-
-  /** Names the service the geodatabase was copied from (the stand-in's own use when a download makes one). */
-  public void setServiceUrl(String serviceUrl) {
-    this.serviceUrl = serviceUrl;
   }
 
   public String getSyncId() {

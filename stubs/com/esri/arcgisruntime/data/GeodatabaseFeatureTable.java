@@ -23,8 +23,4 @@ public final class GeodatabaseFeatureTable extends ArcGISFeatureTable {
     return serviceLayerId;
   }
 
-  /** The local edits as results, clearing them (the stand-in's sync uses it). */
-  public java.util.List<FeatureEditResult> takeLocalEdits() {
-    return takeEdits();
-  }
 }

@@ -25,6 +25,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
   private final String uri;
   private Credential credential;
   private RequestConfiguration requestConfiguration;
+  private ServiceGeodatabase serviceGeodatabase;
   private FeatureRequestMode featureRequestMode = FeatureRequestMode.ON_INTERACTION_CACHE;
 
   public ServiceFeatureTable(String uri) {
@@ -63,6 +64,14 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
   @Override
   public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     this.requestConfiguration = requestConfiguration;
+  }
+
+  /** The feature service of the table (its URL without the layer id). */
+  public ServiceGeodatabase getServiceGeodatabase() {
+    if (serviceGeodatabase == null) {
+      serviceGeodatabase = new ServiceGeodatabase(uri.replaceAll("/\\d+/?$", ""));
+    }
+    return serviceGeodatabase;
   }
 
   public FeatureRequestMode getFeatureRequestMode() {

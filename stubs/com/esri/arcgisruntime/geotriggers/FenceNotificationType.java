@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.geotriggers.FenceNotificationType.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.geotriggers.FenceNotificationType.
 package com.esri.arcgisruntime.geotriggers;
 
 public enum FenceNotificationType {
+  ENTERED, EXITED
 }

@@ -1,5 +1,27 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.geotriggers.Geotrigger.
+// Stand-in for the mapping SDK class com.esri.arcgisruntime.geotriggers.Geotrigger (the app's renamed accessor
+// getRaldetorId gives its id).
 package com.esri.arcgisruntime.geotriggers;
 
-public class Geotrigger {
+public abstract class Geotrigger {
+  private final String id;
+  private final String name;
+  private final GeotriggerFeed feed;
+
+  Geotrigger(String id, String name, GeotriggerFeed feed) {
+    this.id = id;
+    this.name = name;
+    this.feed = feed;
+  }
+
+  public String getRaldetorId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public GeotriggerFeed getFeed() {
+    return feed;
+  }
 }

@@ -1,5 +1,28 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.geotriggers.GeotriggerNotificationInfo.
 package com.esri.arcgisruntime.geotriggers;
 
-public class GeotriggerNotificationInfo {
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+public abstract class GeotriggerNotificationInfo {
+  private final GeotriggerMonitor monitor;
+  private final String message;
+  private final LocationDataSource.Location feedLocation;
+
+  GeotriggerNotificationInfo(GeotriggerMonitor monitor, String message, LocationDataSource.Location feedLocation) {
+    this.monitor = monitor;
+    this.message = message;
+    this.feedLocation = feedLocation;
+  }
+
+  public GeotriggerMonitor getRaldetorMonitor() {
+    return monitor;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public LocationDataSource.Location getFeedLocation() {
+    return feedLocation;
+  }
 }

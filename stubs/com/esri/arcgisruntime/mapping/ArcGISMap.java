@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.internal.loadable.LoadableBase;
 import com.esri.arcgisruntime.internal.portal.PortalData;
 import com.esri.arcgisruntime.internal.util.ListenableArrayList;
 import com.esri.arcgisruntime.layers.Layer;
@@ -22,6 +21,7 @@ public final class ArcGISMap extends GeoModel {
   private final ListenableArrayList<FeatureTable> tables = new ListenableArrayList<>();
   private final ListenableArrayList<UtilityNetwork> utilityNetworks = new ListenableArrayList<>();
   private final Map<String, Object> unknownJson = new HashMap<>();
+  final com.esri.arcgisruntime.geotriggers.GeotriggersInfo geotriggersInfo = new com.esri.arcgisruntime.geotriggers.GeotriggersInfo();
   private JSONObject webMap;
   private File packageFolder;
   private double minScale;
@@ -113,6 +113,17 @@ public final class ArcGISMap extends GeoModel {
 
   public void setMaxScale(double maxScale) {
     this.maxScale = maxScale;
+  }
+
+  /** The named trace configurations of one of the map's utility networks. */
+  public com.esri.arcgisruntime.concurrent.ListenableFuture<java.util.List<com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration>>
+      getNamedTraceConfigurationsFromSoldaNiaAsync(UtilityNetwork network) {
+    return network.queryNamedTraceConfigurationsAsync();
+  }
+
+  /** The web map's geotriggers (read with the map). */
+  public com.esri.arcgisruntime.geotriggers.GeotriggersInfo getGeotriggersInfo() {
+    return geotriggersInfo;
   }
 
   /** The web map's properties the stand-in does not read, as they are. */

@@ -32,6 +32,9 @@ public final class MobileMapPackage extends LoadableBase {
   @Override
   protected void onLoad() throws Exception {
     File folder = new File(path);
+    if (folder.isFile()) {
+      folder = unpack(folder);
+    }
     File file = new File(folder, PACKAGE_FILE);
     if (!file.isFile()) {
       throw new IllegalStateException("Not a mobile map package: " + path);
@@ -45,6 +48,31 @@ public final class MobileMapPackage extends LoadableBase {
     }
     expiration = o.optJSONObject("expiration") == null ? null : new Expiration(o.optJSONObject("expiration"));
     locatorTask = o.optString("locator").isEmpty() ? null : new LocatorTask(new File(folder, o.optString("locator")).getPath());
+  }
+
+  /** A package file (a zip of the folder) is unpacked next to it once, and read from there. */
+  private static File unpack(File zipFile) throws java.io.IOException {
+    File folder = new File(zipFile.getPath() + "_unpacked");
+    if (!new File(folder, PACKAGE_FILE).isFile()) {
+      try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(zipFile)) {
+        for (java.util.Enumeration<? extends java.util.zip.ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+          java.util.zip.ZipEntry entry = e.nextElement();
+          File out = new File(folder, entry.getName());
+          if (!out.getCanonicalPath().startsWith(folder.getCanonicalPath())) {
+            continue;
+          }
+          if (entry.isDirectory()) {
+            out.mkdirs();
+          } else {
+            out.getParentFile().mkdirs();
+            try (java.io.InputStream in = zip.getInputStream(entry)) {
+              Files.copy(in, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+          }
+        }
+      }
+    }
+    return folder;
   }
 
   public String getPath() {

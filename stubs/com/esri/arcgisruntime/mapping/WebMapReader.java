@@ -34,7 +34,7 @@ import com.esri.arcgisruntime.raster.ImageServiceRaster;
 import com.esri.arcgisruntime.symbology.Renderer;
 
 final class WebMapReader {
-  private static final String[] READ = {"operationalLayers", "tables", "baseMap", "initialState", "bookmarks", "spatialReference", "version", "mapFloorInfo"};
+  private static final String[] READ = {"operationalLayers", "tables", "baseMap", "initialState", "bookmarks", "spatialReference", "version", "mapFloorInfo", "geotriggersInfo", "utilityNetworks"};
 
   private WebMapReader() {
   }
@@ -69,6 +69,17 @@ final class WebMapReader {
           : b.optJSONObject("extent") != null ? new Viewpoint(Geometry.fromJson(b.optJSONObject("extent").toString())) : null;
       map.bookmarks.add(new Bookmark(b.optString("name"), v));
     }
+    JSONArray networks = webMap.optJSONArray("utilityNetworks");
+    for (int i = 0; networks != null && i < networks.length(); i++) {
+      map.getUtilityNetworks().add(new com.esri.arcgisruntime.utilitynetworks.UtilityNetwork(networks.getJSONObject(i).optString("url")));
+    }
+    JSONArray triggers = webMap.optJSONObject("geotriggersInfo") == null ? null : webMap.optJSONObject("geotriggersInfo").optJSONArray("geotriggers");
+    for (int i = 0; triggers != null && i < triggers.length(); i++) {
+      com.esri.arcgisruntime.geotriggers.Geotrigger trigger = geotrigger(triggers.getJSONObject(i), map, i);
+      if (trigger != null) {
+        map.geotriggersInfo.getGeotriggers().add(trigger);
+      }
+    }
     if (webMap.optJSONObject("mapFloorInfo") != null) {
       map.floorDefinition = new GeoModelFloorDefinition(webMap.optJSONObject("mapFloorInfo"));
     }
@@ -78,6 +89,35 @@ final class WebMapReader {
         map.getUnknownJson().put(key, Json.toMap(new JSONObject().put("v", webMap.opt(key))).get("v"));
       }
     }
+  }
+
+  /** A fenceGeotrigger entry: its fences are the features of the map layer its fenceSource names, with the device's location as feed. */
+  private static com.esri.arcgisruntime.geotriggers.Geotrigger geotrigger(JSONObject o, ArcGISMap map, int index) {
+    if (!"fenceGeotrigger".equals(o.optString("type"))) {
+      return null;
+    }
+    JSONObject parameters = o.optJSONObject("fenceParameters");
+    JSONObject source = parameters == null ? null : parameters.optJSONObject("fenceSource");
+    String layerId = source == null ? "" : source.optString("layerId");
+    FeatureTable table = null;
+    for (Layer layer : map.operationalLayers) {
+      if (layer instanceof FeatureLayer && layer.getId().equals(layerId)) {
+        table = ((FeatureLayer) layer).getFeatureTable();
+      }
+    }
+    if (table == null) {
+      return null;
+    }
+    String rule = o.optString("ruleType");
+    JSONObject notification = o.optJSONObject("notificationOptions");
+    JSONObject expression = notification == null ? null : notification.optJSONObject("expressionInfo");
+    JSONObject filter = parameters.optJSONObject("filter");
+    return new com.esri.arcgisruntime.geotriggers.FenceGeotrigger(o.optString("id", "geotrigger" + index), o.optString("name"),
+        new com.esri.arcgisruntime.geotriggers.LocationGeotriggerFeed(null), table, filter == null ? "" : filter.optString("where"),
+        parameters.optDouble("bufferDistance", 0),
+        "enter".equals(rule) ? com.esri.arcgisruntime.geotriggers.FenceRuleType.ENTER : "exit".equals(rule) ? com.esri.arcgisruntime.geotriggers.FenceRuleType.EXIT
+            : com.esri.arcgisruntime.geotriggers.FenceRuleType.ENTER_OR_EXIT,
+        expression == null ? "" : expression.optString("expression"));
   }
 
   static void readBasemap(JSONObject baseMap, Basemap basemap, File packageFolder) {
@@ -134,11 +174,12 @@ final class WebMapReader {
         break;
       }
       case "ArcGISTiledMapServiceLayer":
-        layer = l.has("tileCache") && packageFolder != null ? new ArcGISTiledLayer(new com.esri.arcgisruntime.data.TileCache(new File(packageFolder, l.optString("tileCache")).getPath()))
+        layer = l.has("tileCache") ? new ArcGISTiledLayer(new com.esri.arcgisruntime.data.TileCache(file(packageFolder, l.optString("tileCache")).getPath()))
             : new ArcGISTiledLayer(url);
         break;
       case "VectorTileLayer":
-        layer = new ArcGISVectorTiledLayer(l.optString("styleUrl", url));
+        layer = l.has("tileCache") ? new ArcGISVectorTiledLayer(new com.esri.arcgisruntime.data.VectorTileCache(file(packageFolder, l.optString("tileCache")).getPath()))
+            : new ArcGISVectorTiledLayer(l.optString("styleUrl", url));
         break;
       case "ArcGISMapServiceLayer":
         layer = new ArcGISMapImageLayer(url);
@@ -178,10 +219,16 @@ final class WebMapReader {
     return layer;
   }
 
+  /** A file an offline package names: relative to the package folder unless absolute. */
+  private static File file(File packageFolder, String name) {
+    File f = new File(name);
+    return f.isAbsolute() || packageFolder == null ? f : new File(packageFolder, name);
+  }
+
   /** A service table from the URL, or in an offline package the table of the package geodatabase the entry names. */
   private static FeatureTable table(JSONObject l, File packageFolder, Map<String, Geodatabase> geodatabases) {
-    if (l.has("geodatabase") && packageFolder != null) {
-      String path = new File(packageFolder, l.optString("geodatabase")).getPath();
+    if (l.has("geodatabase")) {
+      String path = file(packageFolder, l.optString("geodatabase")).getPath();
       Geodatabase geodatabase = geodatabases.get(path);
       if (geodatabase == null) {
         geodatabase = new Geodatabase(path);

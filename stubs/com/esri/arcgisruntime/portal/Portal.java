@@ -25,6 +25,13 @@ import com.esri.arcgisruntime.security.UserCredential;
  * the one a challenge to the authentication handler returns, checked against users.json.
  */
 public final class Portal extends LoadableBase implements RemoteResource {
+  /**
+   * A callback of the SDK's own that the app's merged dispatcher runs when a portal request was
+   * made; the stand-in answers requests from its files, so there is nothing to do.
+   */
+  public static void j(Portal portal, com.esri.arcgisruntime.internal.jni.CoreRequest request) {
+  }
+
   private final String uri;
   private final boolean loginRequired;
   private Credential credential;

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.security;
 
 import java.util.EventObject;
 
-public final class CredentialChangedEvent extends EventObject {
+public class CredentialChangedEvent extends EventObject {
   public CredentialChangedEvent(Credential source) {
     super(source);
   }

@@ -1,5 +1,16 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.utilitynetworks.UtilityElementTraceResult.
 package com.esri.arcgisruntime.utilitynetworks;
 
-public class UtilityElementTraceResult {
+import java.util.List;
+
+public final class UtilityElementTraceResult extends UtilityTraceResult {
+  private final List<UtilityElement> elements;
+
+  UtilityElementTraceResult(List<UtilityElement> elements) {
+    this.elements = elements;
+  }
+
+  public List<UtilityElement> getElements() {
+    return elements;
+  }
 }

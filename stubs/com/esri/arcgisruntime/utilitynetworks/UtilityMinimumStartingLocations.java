@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.utilitynetworks.UtilityMinimumStartingLocations.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.utilitynetworks.UtilityMinimumStartingLocations.
 package com.esri.arcgisruntime.utilitynetworks;
 
 public enum UtilityMinimumStartingLocations {
+  ONE, MANY
 }

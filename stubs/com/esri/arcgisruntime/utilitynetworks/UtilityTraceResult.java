@@ -1,5 +1,5 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.utilitynetworks.UtilityTraceResult.
 package com.esri.arcgisruntime.utilitynetworks;
 
-public class UtilityTraceResult {
+public abstract class UtilityTraceResult {
 }

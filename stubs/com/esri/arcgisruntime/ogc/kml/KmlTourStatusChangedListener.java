@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.ogc.kml.KmlTourStatusChangedListener.
+// Stand-in for the mapping SDK interface com.esri.arcgisruntime.ogc.kml.KmlTourStatusChangedListener.
 package com.esri.arcgisruntime.ogc.kml;
 
 public interface KmlTourStatusChangedListener {
+  void kmlTourStatusChanged(KmlTourStatusChangedEvent event);
 }

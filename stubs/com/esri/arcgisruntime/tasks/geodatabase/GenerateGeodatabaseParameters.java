@@ -1,6 +1,8 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.
 package com.esri.arcgisruntime.tasks.geodatabase;
 
-public class GenerateGeodatabaseParameters {
-  public static enum AttachmentSyncDirection {}
+public final class GenerateGeodatabaseParameters {
+  public enum AttachmentSyncDirection {
+    NONE, UPLOAD, BIDIRECTIONAL
+  }
 }

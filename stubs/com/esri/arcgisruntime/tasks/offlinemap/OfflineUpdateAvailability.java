@@ -1,5 +1,6 @@
-// Stand-in for the mapping SDK class com.esri.arcgisruntime.tasks.offlinemap.OfflineUpdateAvailability.
+// Stand-in for the mapping SDK enum com.esri.arcgisruntime.tasks.offlinemap.OfflineUpdateAvailability.
 package com.esri.arcgisruntime.tasks.offlinemap;
 
 public enum OfflineUpdateAvailability {
+  AVAILABLE, NONE, INDETERMINATE
 }
