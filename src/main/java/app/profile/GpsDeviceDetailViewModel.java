@@ -131,7 +131,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
       }
 
       // The updater starts with a null completion; instances made by create carry the real one.
-      MapUtils.launchLiveDataCollection(heightLiveData, AppUtils.getViewModelScope(this), new GpsAntennaHeightUpdater(null));
+      MapUtils.launchLiveDataCollection(heightLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new GpsAntennaHeightUpdater(null));
       this.antennaHeight = heightLiveData;
    }
 
@@ -140,7 +140,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
     * none.
     */
    public final AppSettings2 getSettings() {
-      User user = SessionManager.getCurrentUser();
+      User user = SessionManager.INSTANCE.currentUser();
       if (user == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       }

@@ -1,17 +1,16 @@
 package app.profile;
 
-import app.dialog.host.ItemAdapter;
-import core.IllegalResultException;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
 /**
  * The layout resource id doubles as the view type, so each item class maps to exactly one layout.
  */
-public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
+public final class ProfileItemAdapter extends BaseListAdapter<SettingItemBase> {
     
-    public ProfileItemAdapter(androidx.fragment.app.u0 fragmentManager) {
-        super(fragmentManager, 2);
+    public ProfileItemAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner, 2);
     }
     
     @Override
@@ -23,14 +22,14 @@ public final class ProfileItemAdapter extends ItemAdapter<SettingItemBase> {
             return R.layout.profile_setting_item;
         } else if (item instanceof SettingSectionItem) {
             return R.layout.profile_setting_section;
-        } else if (item instanceof DividerItem) {
+        } else if (item instanceof DefaultSimulationState) {
             return R.layout.profile_separator;
         } else if (item instanceof SettingSwitchItem) {
             return R.layout.profile_item_switch;
         } else {
             // Any other SettingItemBase subclass throws. A new item type needs its own branch
             // here.
-            throw new IllegalResultException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
     

@@ -3,7 +3,6 @@ package app.identify
 import android.app.Application
 import android.graphics.Point
 import com.esri.arcgisruntime.mapping.popup.Popup
-import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.mapping.view.MapView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +46,7 @@ class MapViewIdentifyTest {
 
     @Test
     fun aTapOnOneFeatureFindsItsLayer() {
-        val popup = Popup(Graphic(), null)
+        val popup = Popup(null, null)
         val states = identify(Source("Hydrants", Found(listOf(popup))), Source("Valves", null), Source("Pipes", Found(emptyList())))
 
         val found = states.single() as IdentifyState.Found
@@ -57,7 +56,7 @@ class MapViewIdentifyTest {
 
     @Test
     fun severalFeaturesGiveTheListToChooseFrom() {
-        val states = identify(Source("Hydrants", Found(listOf(Popup(Graphic(), null)))), Source("Valves", Found(listOf(Popup(Graphic(), null), Popup(Graphic(), null)))))
+        val states = identify(Source("Hydrants", Found(listOf(Popup(null, null)))), Source("Valves", Found(listOf(Popup(null, null), Popup(null, null)))))
 
         val cancelled = states.single() as IdentifyState.Cancelled
         assertEquals(3, cancelled.result.count())

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.databinding4.ToolbarListBinding;
 import app.dialog.AlertInfo;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.PermissionHelper;
 import app.dialog.host.PopupMenuDialog;
 import app.profile.FragmentExtrasProvider;
@@ -160,28 +160,28 @@ public final class GpsDevicesFragment extends Fragment {
                 // false.
                 if(gpsDevice instanceof SimulatedGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof SimulatedIpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 }
                 else if(gpsDevice instanceof GpxSimulatedGpsDevice) {
                     final String name = ((GpxSimulatedGpsDevice)gpsDevice).name;
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(name);
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof TcpIpGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(gpsDevice.getName());
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
                 }
                 else {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).gpsDevice = gpsDevice;
-                    m_2 navController = AppUtils.findNavController(fragment);
+                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.n(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
                 }
                 return Unit.INSTANCE;
@@ -192,7 +192,7 @@ public final class GpsDevicesFragment extends Fragment {
         EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                m_2 navController = AppUtils.findNavController(GpsDevicesFragment.this);
+                m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(GpsDevicesFragment.this);
                 navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_addGpsDeviceFragment));
 
                 return Unit.INSTANCE;
@@ -220,14 +220,14 @@ public final class GpsDevicesFragment extends Fragment {
     /**
      * Every row uses the same item layout, whatever the position.
      */
-    public final class DeviceAdapter extends ItemAdapter<GpsDeviceItemViewModel> {
+    public final class DeviceAdapter extends BaseListAdapter<GpsDeviceItemViewModel> {
 
         public DeviceAdapter() {
             super(GpsDevicesFragment.this.w(), 2);
         }
 
         @Override
-        public final int e(int position) {
+        public final int getItemLayoutId(int position) {
             return com.esri.fieldmaps.beta.R.layout.location_provider_item;
         }
     }
