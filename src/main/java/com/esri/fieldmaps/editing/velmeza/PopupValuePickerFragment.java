@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -103,19 +103,19 @@ public final class PopupValuePickerFragment extends DialogFragment {
     }
 
     /**
-     * Set in R and cleared in W. While true, onDismiss does not call the selection callback.
+     * Set in onSaveInstanceState and cleared in onViewStateRestored. While true, onDismiss does not call the selection callback.
      */
     public boolean isSavingState;
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         setStyle(1, R.style.DialogFragmentTheme);
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) ViewDataBinding.p(inflater, R.layout.popup_value_picker_fragment, container, false, null);
+        final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.popup_value_picker_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         binding.closeButton.setOnClickListener(new w_2(this, 6));
@@ -123,15 +123,15 @@ public final class PopupValuePickerFragment extends DialogFragment {
         final SearchView searchView = binding.searchView;
         // Shows the current filter so a recreated view keeps the query. A null filter shows an
         // empty box, and false means the query is not submitted.
-        String query = PopupValuePickerFragment.this.getViewModel().filter.d();
+        String query = PopupValuePickerFragment.this.getViewModel().filter.getValue();
         searchView.setQuery(query == null ? "" : query, false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean a(String newText) {
                 // The filter is written only when the text differs from its current value, and
                 // never while searchView.O is set.
-                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.d(), newText) && !searchView.O) {
-                    PopupValuePickerFragment.this.getViewModel().filter.k(newText);
+                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.getValue(), newText) && !searchView.O) {
+                    PopupValuePickerFragment.this.getViewModel().filter.setValue(newText);
                 }
                 return true;
             }
@@ -153,26 +153,26 @@ public final class PopupValuePickerFragment extends DialogFragment {
         EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new Function1() {
             @Override
             public final Object invoke(final Object it) {
-                // Stored before p() runs, so onDismiss reports this value instead of
+                // Stored before popBackStack() runs, so onDismiss reports this value instead of
                 // NoneSelection.
                 PopupValuePickerFragment.this.selectedValue = (PopupValueSelection.SelectedValue) it;
-                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this).popBackStack();
                 return kotlin.Unit.INSTANCE;
             }
         });
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
-    public final void R(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         isSavingState = true;
-        super.R(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void W(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         isSavingState = false;
-        super.W(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
