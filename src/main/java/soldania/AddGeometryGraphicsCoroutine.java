@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Redraws the highlight overlay from a list of geometries.
  */
 @DebugMetadata(c = "com.esri.popupui.details.soldania.SoldaNiaResultsViewModel$geometries$2$1$1", f = "SoldaNiaResultsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddGeometryGraphicsCoroutine extends SuspendLambda implements Function2 {
+public final class AddGeometryGraphicsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SoldaNiaResultsViewModel this$0;
 

@@ -21,7 +21,7 @@ import app.map.MapViewModel;
  * Zooms the map to an envelope from the results screen.
  */
 @DebugMetadata(c = "com.esri.popupui.details.soldania.SoldaNiaResultsFragment$onCreateView$4$1", f = "SoldaNiaResultsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ZoomToEnvelopeCoroutine extends SuspendLambda implements Function2 {
+public final class ZoomToEnvelopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoldaNiaResultsFragment fragment;
     public final Envelope envelope;
 

@@ -2,7 +2,7 @@ package solvadex;
 
 import com.esri.arcgisruntime.geometry.LinearUnit;
 
-import od.m_2;
+import kotlin.Lazy;
 
 /**
  * Lazily created [LinearUnit] instances.
@@ -13,35 +13,35 @@ public final class LinearUnits {
 	 * Each field wraps the matching factory singleton, whose invoke builds a LinearUnit of that
 	 * ID.
 	 */
-	public static final m_2 inches =
-			new m_2<>(InchesFactory.INSTANCE);
+	public static final Lazy inches =
+			kotlin.LazyKt.lazy(InchesFactory.INSTANCE);
 
-	public static final m_2 feet =
-			new m_2<>(FeetFactory.INSTANCE);
+	public static final Lazy feet =
+			kotlin.LazyKt.lazy(FeetFactory.INSTANCE);
 
-	public static final m_2 yards =
-			new m_2<>(YardsFactory.INSTANCE);
+	public static final Lazy yards =
+			kotlin.LazyKt.lazy(YardsFactory.INSTANCE);
 
-	public static final m_2 miles =
-			new m_2<>(MilesFactory.INSTANCE);
+	public static final Lazy miles =
+			kotlin.LazyKt.lazy(MilesFactory.INSTANCE);
 
-	public static final m_2 nauticalMiles =
-			new m_2<>(NauticalMilesFactory.INSTANCE);
+	public static final Lazy nauticalMiles =
+			kotlin.LazyKt.lazy(NauticalMilesFactory.INSTANCE);
 
-	public static final m_2 millimeters =
-			new m_2<>(MillimetersFactory.INSTANCE);
+	public static final Lazy millimeters =
+			kotlin.LazyKt.lazy(MillimetersFactory.INSTANCE);
 
-	public static final m_2 centimeters =
-			new m_2<>(CentimetersFactory.INSTANCE);
+	public static final Lazy centimeters =
+			kotlin.LazyKt.lazy(CentimetersFactory.INSTANCE);
 
-	public static final m_2 meters =
-			new m_2<>(MetersFactory.INSTANCE);
+	public static final Lazy meters =
+			kotlin.LazyKt.lazy(MetersFactory.INSTANCE);
 
-	public static final m_2 kilometers =
-			new m_2<>(KilometersFactory.INSTANCE);
+	public static final Lazy kilometers =
+			kotlin.LazyKt.lazy(KilometersFactory.INSTANCE);
 
-	public static final m_2 other =
-			new m_2<>(OtherFactory.INSTANCE);
+	public static final Lazy other =
+			kotlin.LazyKt.lazy(OtherFactory.INSTANCE);
 
 	public static final LinearUnit getInches() {
 		// Getters cast the value to LinearUnit, so a factory returning anything else makes the

@@ -44,7 +44,7 @@ import java.util.Map;
  * gets a section title.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel$items$1$findItems$2", f = "BasemapsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindItemsContinuation extends SuspendLambda implements Function2 {
+public final class FindItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasemapItemModel viewModel;
     public final List<BasemapInfo> items;
     public final Application application;

@@ -4,9 +4,9 @@ import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
 import java.util.Objects;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
-public final class FloorLabelMapper<I, O> implements Mapper {
+public final class FloorLabelMapper<I, O> implements Function {
     public final FloorViewModel viewModel;
 
     public FloorLabelMapper(FloorViewModel viewModel) {

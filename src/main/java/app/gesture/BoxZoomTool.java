@@ -19,7 +19,6 @@ import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.fieldmaps.MainViewModel;
 
 import app.feature.EditAttachments;
-import app.util.AppUtils;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -103,7 +102,7 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
         double ay = a.getY();
         double bx = b.getX();
         double by = b.getY();
-        return new Polygon(new PointCollection(AppUtils.listOf(new Point(ax, ay), new Point(bx, ay), new Point(bx, by), new Point(ax, by))));
+        return new Polygon(new PointCollection(kotlin.collections.CollectionsKt.listOf(new Point(ax, ay), new Point(bx, ay), new Point(bx, by), new Point(ax, by))));
     }
 
     /**
@@ -249,7 +248,7 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
                                         // Hands the map rectangle to FinishCapturingContinuation,
                                         // launched in the view model's scope.
                                         BuildersKt.k(
-                                                AppUtils.getViewModelScope(viewModel),
+                                                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                                                 null,
                                                 null,
                                                 new FinishCapturingContinuation(this, rectangle, null),

@@ -9,7 +9,6 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +38,7 @@ public final class GestureDispatcher implements MapView.OnTouchListener {
                 }
             }
         }
-        return (result != null) ? AppUtils.singletonList(result) : listeners;
+        return (result != null) ? java.util.Collections.singletonList(result) : listeners;
     }
 
     @Override

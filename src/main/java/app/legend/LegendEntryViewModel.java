@@ -1,5 +1,6 @@
 package app.legend;
 
+import kotlin.Lazy;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
@@ -8,7 +9,7 @@ import app.dialog.host.BaseItemViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LegendEntryViewModel extends BaseItemViewModel {
-    public final od.m_2 titleLazy;
+    public final Lazy titleLazy;
     public final int indent;
     public final LegendEntry legendEntry;
 
@@ -17,7 +18,7 @@ public abstract class LegendEntryViewModel extends BaseItemViewModel {
         legendEntry = entry;
         // legendEntry is assigned first because the supplier reads owner.legendEntry when invoked.
         TitleSupplier titleSupplier = new TitleSupplier(this);
-        titleLazy = new od.m_2<>(titleSupplier);
+        titleLazy = kotlin.LazyKt.lazy(titleSupplier);
         indent = entry.getIndent();
     }
 

@@ -1,5 +1,6 @@
 package app.legend;
 
+import kotlin.Lazy;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
@@ -7,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendItemViewModel extends LegendEntryViewModel {
-    public final od.m_2 title;
+    public final Lazy title;
     public final boolean expanded;
 
     /**
@@ -21,7 +22,7 @@ public final class LegendItemViewModel extends LegendEntryViewModel {
         // title is the indent-formatted label, while the base titleLazy holds the raw title it
         // formats.
         LayerNameSupplier supplier = new LayerNameSupplier(this, context);
-        title = new od.m_2<>(supplier);
+        title = kotlin.LazyKt.lazy(supplier);
     }
 
     /**

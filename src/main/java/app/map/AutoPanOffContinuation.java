@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$isLocationProviderConnected$2$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoPanOffContinuation extends SuspendLambda implements Function2 {
+public final class AutoPanOffContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean connected;
     public final MapViewModel viewModel;
 

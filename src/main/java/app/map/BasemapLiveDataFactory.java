@@ -2,7 +2,6 @@ package app.map;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.AppUtils;
 
 import com.esri.arcgisruntime.mapping.Basemap;
 
@@ -27,7 +26,7 @@ public final class BasemapLiveDataFactory extends Lambda implements Function0 {
         var out = new MutableLiveData<Basemap>((Basemap) null);
 
 
-        MapUtils.launchLiveDataCollection(out, AppUtils.getViewModelScope(this.viewModel), new BasemapUpdateContinuation(this.viewModel, null));
+        MapUtils.launchLiveDataCollection(out, androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), new BasemapUpdateContinuation(this.viewModel, null));
 
         return out;
     }

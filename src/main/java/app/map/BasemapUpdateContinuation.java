@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$basemap$2$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BasemapUpdateContinuation extends SuspendLambda implements Function2 {
+public final class BasemapUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object basemapValue;
 
     public final MapViewModel viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * every call completes at once.
  */
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ErrorMessageCollector extends SuspendLambda implements Function2 {
+public final class ErrorMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MapViewModel this$0;
 

@@ -2,7 +2,7 @@ package app.map;
 
 import android.content.Context;
 
-import app.function.Mapper;
+import androidx.arch.core.util.Function;
 import app.session2.SessionManager;
 
 import com.esri.account.User;
@@ -11,7 +11,7 @@ import com.esri.fieldmaps.beta.R;
 /**
  * Returns an icon only for location-related load errors, and null for every other error.
  */
-public final class LoadErrorIconMapper<I, O> implements Mapper {
+public final class LoadErrorIconMapper<I, O> implements Function {
     public final MapViewModel viewModel;
 
     public LoadErrorIconMapper(MapViewModel mapViewModel) {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import solvadex.DebugFlags;
 
-import app.function.Mapper;
+import androidx.arch.core.util.Function;
 import app.util.AppUtils;
 import app.utils.MapUtils;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a MapLoadError to the message text shown for it. A null result means no message.
  */
-public final class LoadErrorMessageMapper2<I, O> implements Mapper {
+public final class LoadErrorMessageMapper2<I, O> implements Function {
     public final MapViewModel viewModel;
 
     public LoadErrorMessageMapper2(MapViewModel mapViewModel) {

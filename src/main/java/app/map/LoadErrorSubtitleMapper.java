@@ -1,6 +1,6 @@
 package app.map;
 
-import app.function.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.esri.fieldmaps.beta.R;
 
@@ -8,7 +8,7 @@ import com.esri.fieldmaps.beta.R;
  * Subtitle for location-related load errors. Both location sharing errors share one text and
  * geotriggers has its own. Every other error, or null, gets no subtitle.
  */
-public final class LoadErrorSubtitleMapper<I, O> implements Mapper {
+public final class LoadErrorSubtitleMapper<I, O> implements Function {
     public final MapViewModel viewModel;
 
     public LoadErrorSubtitleMapper(MapViewModel mapViewModel) {

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.function.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.esri.fieldmaps.beta.R;
 
@@ -8,7 +8,7 @@ import com.esri.fieldmaps.beta.R;
  * Picks the title for a MapLoadError. Any error without a specific title, null included, gets the
  * generic load error title.
  */
-public final class LoadErrorTitleMapper<I, O> implements Mapper {
+public final class LoadErrorTitleMapper<I, O> implements Function {
     public final MapViewModel viewModel;
 
     public LoadErrorTitleMapper(MapViewModel mapViewModel) {

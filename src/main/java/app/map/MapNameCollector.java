@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Copies each title from the map item's title flow into mapNameLiveData.
  */
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$_mapItem$1$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapNameCollector extends SuspendLambda implements Function2 {
+public final class MapNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MapViewModel this$0;
 

@@ -7,7 +7,6 @@ import app.items.AppItem;
 import app.items.SyncableItem;
 import app.offline.AutoSyncManager;
 import app.offline.FavoriteCache;
-import app.util.AppUtils;
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 
@@ -55,7 +54,7 @@ public final class MapObserver implements Observer {
                         // A stored timestamp in epoch milliseconds becomes the last-sync Date.
                         // When nothing is stored, null is passed instead.
                         Long timestamp = FavoriteCache.getTimestamp(mapViewModel.mapId);
-                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, AppUtils.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncSettings, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
+                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncSettings, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
                     }
                 }
                 mediatorLiveData.setValue(autoSyncManager);

@@ -12,13 +12,13 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.coroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -45,19 +45,17 @@ import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import solvadex.FeatureUtils
-import solvadex.LayerUtils
 import solvadex.SpatialReferenceWkid
 import analytics.Analytics
 import analytics.AnalyticsAction
 import velmeza.VelmeZaExpression
-import functions.Mapper
+import androidx.arch.core.util.Function
 import app.location.LocationProvider
 import app.ui.util.ObserverRemover
 import app.ui.util.OneShotObserver
 import app.popup.related.RelatedTable
 import app.settings2.AppSettings
 import states.StateModel
-import text.StringUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +69,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.lang.reflect.Field
 import kotlin.coroutines.EmptyCoroutineContext
 
-class MapUtils : Mapper {
+class MapUtils : Function<Any?, Any?> {
 
   fun setViewFlags(view: View, flags: Int) {
     // The lookup runs once. A missing field is remembered too, so later calls do nothing.
@@ -161,8 +159,8 @@ class MapUtils : Mapper {
       is GroupLayer -> {
         val loadables = ArrayList<Loadable>()
         for (layer in layers) {
-          // Nested group layers are expanded through LayerUtils.getLoadables.
-          loadables.addAll(LayerUtils.getLoadables(layer))
+          // Nested group layers are expanded the same way.
+          loadables.addAll(layer.getLoadables())
         }
         loadables.toList()
       }
@@ -175,7 +173,7 @@ class MapUtils : Mapper {
       // Removes the observer when the waiting coroutine is cancelled, so the LiveData does not
       // keep it.
       continuation.invokeOnCancellation(ObserverRemover(liveData, observer))
-      liveData.f(observer)
+      liveData.observeForever(observer)
     }
 
     @JvmStatic
@@ -221,7 +219,7 @@ class MapUtils : Mapper {
     @JvmStatic
     suspend fun <T> emitAll(collector: FlowCollector<T>, channel: ReceiveChannel<T>, consume: Boolean) {
       // A throwing collector fails right away
-      if (collector is kotlinx.coroutines.flow.y0_2) throw NullPointerException()
+      if (collector.javaClass.name == "kotlinx.coroutines.flow.internal.ThrowingCollector") throw NullPointerException()
       var cause: Throwable? = null
       try {
         while (true) {
@@ -266,30 +264,10 @@ class MapUtils : Mapper {
         name
       }
 
+    // Each lifecycle gets exactly one scope (androidx.lifecycle keeps it on the lifecycle), cancelled
+    // when the lifecycle is destroyed.
     @JvmStatic
-    fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
-      val lifecycle = lifecycle
-      // Retries until a scope is stored: if another thread wins the compareAndSet, the next pass
-      // returns that thread's scope, so each lifecycle gets exactly one scope.
-      while (true) {
-        val scopeRef = lifecycle.mInternalScopeRef
-        val existing = scopeRef.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) return existing
-        val newScope = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob(null) + Dispatchers.Main.immediate)
-        if (scopeRef.compareAndSet(null, newScope)) {
-          newScope.launch(Dispatchers.Main.immediate) {
-            // A lifecycle already below INITIALIZED (destroyed) never gets the observer; the new
-            // scope is cancelled at once instead.
-            if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-              lifecycle.addObserver(newScope)
-            } else {
-              newScope.coroutineContext.cancel()
-            }
-          }
-          return newScope
-        }
-      }
-    }
+    fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope = lifecycle.coroutineScope
 
     @JvmStatic
     fun getRelatedQueryParameters(feature: ArcGISFeature, info: RelationshipInfo): RelatedQueryParameters {
@@ -312,7 +290,7 @@ class MapUtils : Mapper {
 
     @JvmStatic
     fun RelatedTable.getTitle(): String =
-      StringUtils.toNullIfBlank(featureTable.displayName) ?: relationshipInfo.name ?: ""
+      featureTable.displayName?.takeIf { it.isNotBlank() } ?: relationshipInfo.name ?: ""
 
     @JvmStatic
     fun MapOrientation.toViewpoint() = when (val geometry = Geometry.fromJson(geometryJson)) {
@@ -369,7 +347,7 @@ class MapUtils : Mapper {
 
     @JvmStatic
     fun ArcGISMap.applyLayerVisibilities(layerVisibilities: List<LayerVisibility>) {
-      val layers = androidx.lifecycle.y0_2.g(this).filterIsInstance<LayerContent>()
+      val layers = operationalLayers.filterIsInstance<LayerContent>()
       // The whole list is skipped when counts differ, since entries are paired with layers by
       // position.
       if (layerVisibilities.size != layers.size) return

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment until it is cancelled or dismissed.
  */
 @DebugMetadata(c = "com.esri.mapping.MapFragment$promptLocationOutsideMapExtent$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend")
-public final class PromptLocationOutsideExtentAction extends SuspendLambda implements Function2 {
+public final class PromptLocationOutsideExtentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapFragment<MapViewModel> fragment;
 
     public PromptLocationOutsideExtentAction(MapFragment<MapViewModel> fragment, Continuation<? super PromptLocationOutsideExtentAction> $completion) {

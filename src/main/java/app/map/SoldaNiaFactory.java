@@ -2,7 +2,6 @@ package app.map;
 
 import android.content.Context;
 
-import app.util.AppUtils;
 import app.soldania.SoldaNiaController;
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -38,6 +37,6 @@ public final class SoldaNiaFactory extends Lambda implements Function0 {
         UtilityNetwork soldaNia = pd.r_2.w1(utilityNetworks);
         // When pd.r_2.w1 gives null for the map's utility networks, no controller is built and
         // null is returned.
-        return soldaNia == null ? null : new SoldaNiaController(arcGISMap, soldaNia, visibleAreaSupplier, AppUtils.getViewModelScope(mapViewModel), applicationContext);
+        return soldaNia == null ? null : new SoldaNiaController(arcGISMap, soldaNia, visibleAreaSupplier, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), applicationContext);
     }
 }

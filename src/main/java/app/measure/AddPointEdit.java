@@ -2,7 +2,6 @@ package app.measure;
 
 import app.dialog.host.EditCommand;
 import app.geo.GeoUtils;
-import app.util.AppUtils;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
@@ -34,7 +33,7 @@ public final class AddPointEdit implements EditCommand {
             polyline = builder.toGeometry();
             Intrinsics.checkNotNullExpressionValue(polyline, "builder.toGeometry()");
         } else {
-            polyline = new Polyline(new PointCollection((Iterable) AppUtils.singletonList2(point)));
+            polyline = new Polyline(new PointCollection((Iterable) java.util.Collections.singletonList(point)));
         }
         updated = polyline;
     }

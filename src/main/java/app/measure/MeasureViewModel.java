@@ -48,7 +48,7 @@ import app.settings.units.DistanceUnit;
 
 import java.util.Collection;
 
-import od.m_2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import pd.r_2;
@@ -224,16 +224,16 @@ public final class MeasureViewModel extends AndroidViewModel {
         this.mutableTitle.setValue(systemUnits.getString(textId));
     }
 
-    public final m_2 polygonGraphic = new m_2<>(new AreaGraphicProvider());
+    public final Lazy polygonGraphic = kotlin.LazyKt.lazy(new AreaGraphicProvider());
 
     // Snap distance in dp.
     public final float snapDistance = 12.5f;
 
-    public final m_2 lineGraphic = new m_2<>(new LineGraphicProvider());
+    public final Lazy lineGraphic = kotlin.LazyKt.lazy(new LineGraphicProvider());
 
-    public final m_2 dottedGraphic = new m_2<>(new DottedGraphicProvider());
+    public final Lazy dottedGraphic = kotlin.LazyKt.lazy(new DottedGraphicProvider());
 
-    public final m_2 vertexGraphic = new m_2<>(new VertexGraphicProvider());
+    public final Lazy vertexGraphic = kotlin.LazyKt.lazy(new VertexGraphicProvider());
 
     public final MutableLiveData<Event<MeasureViewModel.TitledText>> mutableCopyData = new MutableLiveData<>();
 
@@ -312,7 +312,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         return (Graphic) this.dottedGraphic.getValue();
     }
 
-    public final m_2 previewGraphic = new m_2<>(new PreviewGraphicProvider());
+    public final Lazy previewGraphic = kotlin.LazyKt.lazy(new PreviewGraphicProvider());
 
     /**
      * A title and text pair published through copyData.

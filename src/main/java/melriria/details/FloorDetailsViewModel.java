@@ -16,9 +16,8 @@ import app.dialog.host.Event;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
-import app.util.AppUtils;
 
 /**
  * Exposes the picker's selected facility and level as names for the details screen, plus one
@@ -31,7 +30,7 @@ public final class FloorDetailsViewModel extends ViewModel {
     public final MediatorLiveData facilityName;
     public final MediatorLiveData levelName;
 
-    public static final class FacilityNameMapper<I, O> implements Mapper {
+    public static final class FacilityNameMapper<I, O> implements Function {
         @Override
         public final Object apply(Object obj) {
             // A null facility yields a null name rather than an exception.
@@ -40,7 +39,7 @@ public final class FloorDetailsViewModel extends ViewModel {
         }
     }
 
-    public static final class LevelNameMapper<I, O> implements Mapper {
+    public static final class LevelNameMapper<I, O> implements Function {
         @Override
         public final Object apply(Object obj) {
             FloorLevel floorLevel = (FloorLevel) obj;
@@ -59,11 +58,11 @@ public final class FloorDetailsViewModel extends ViewModel {
         // Both fields hold the same instance, so anything set through pendingResult is what
         // observers of result see.
         this.result = mutableLiveData;
-        CoroutineContext facilityContext = AppUtils.getViewModelScope(this).getCoroutineContext();
+        CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The facility flow is converted using this view model's scope context and then mapped to
         // its name.
         this.facilityName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedFacility, facilityContext, 2), new FacilityNameMapper<>());
-        CoroutineContext levelContext = AppUtils.getViewModelScope(this).getCoroutineContext();
+        CoroutineContext levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Same pattern as the facility name, applied to the selected level.
         this.levelName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedLevel, levelContext, 2), new LevelNameMapper<>());
     }

@@ -1,7 +1,7 @@
 /*
  * Draws a location target over the view: a tinted overlay, a circle drawn with a separate clear
  * paint, a two-layer crosshair, an outer ring and an accuracy ring. All of it is centred on the
- * view's middle, shifted sideways by horizontalOffset. Each size and colour comes from its own m_2
+ * view's middle, shifted sideways by horizontalOffset. Each size and colour comes from its own lazy
  * delegate built in the constructor, and the private getters unwrap those values as Number or
  * Paint while onDraw runs. onDraw reuses one Paint for every stroked shape, so each block sets
  * colour, style and width again before drawing. Only accuracyCircleColor and horizontalOffset can
@@ -25,32 +25,32 @@ import app.target.TargetAntiAliasPaint;
 
 import com.esri.fieldmaps.beta.R;
 
-import od.m_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTargetView extends AppCompatImageView {
 
-    public final m_2 accuracyCircleRadius$delegate;
-    public final m_2 accuracyStrokeWidth$delegate;
-    public final m_2 clearPaint$delegate;
-    public final m_2 crossHairColorDark$delegate;
-    public final m_2 crossHairColorLight$delegate;
-    public final m_2 crossHairStrokeOutlineWidth$delegate;
-    public final m_2 crossHairStrokeWidth$delegate;
-    public final m_2 innerCrossHairSize$delegate;
+    public final Lazy accuracyCircleRadius$delegate;
+    public final Lazy accuracyStrokeWidth$delegate;
+    public final Lazy clearPaint$delegate;
+    public final Lazy crossHairColorDark$delegate;
+    public final Lazy crossHairColorLight$delegate;
+    public final Lazy crossHairStrokeOutlineWidth$delegate;
+    public final Lazy crossHairStrokeWidth$delegate;
+    public final Lazy innerCrossHairSize$delegate;
     /**
      * Pixels added to the horizontal centre in onDraw; a positive value moves the whole target
      * right, and it starts at 0.
      */
     public float horizontalOffset;
-    public final m_2 normalPaint$delegate;
-    public final m_2 outerCircleColor$delegate;
-    public final m_2 outerCircleRadius$delegate;
-    public final m_2 outerCircleStrokeWidth$delegate;
-    public final m_2 outerCrossHairSize$delegate;
-    public final m_2 transparentAreaRadius$delegate;
-    public final m_2 transparentOverlayColor$delegate;
+    public final Lazy normalPaint$delegate;
+    public final Lazy outerCircleColor$delegate;
+    public final Lazy outerCircleRadius$delegate;
+    public final Lazy outerCircleStrokeWidth$delegate;
+    public final Lazy outerCrossHairSize$delegate;
+    public final Lazy transparentAreaRadius$delegate;
+    public final Lazy transparentOverlayColor$delegate;
     /**
      * Holds a colour resource id, not a colour value, because onDraw resolves it through the
      * context on every draw. Callers of the setter must therefore pass an R.color id.
@@ -62,21 +62,21 @@ public final class LocationTargetView extends AppCompatImageView {
         // The paint delegate is the only one built without this view. The others take the view and
         // an integer, so one class such as TargetColor, with 0, 1 and 2, backs several different
         // properties.
-        this.normalPaint$delegate = new m_2<>(TargetAntiAliasPaint.INSTANCE);
-        this.clearPaint$delegate = new m_2<>(new TargetCrosshairSize(this, 0));
-        this.crossHairColorDark$delegate = new m_2<>(new TargetBullseye(this, 0));
-        this.crossHairColorLight$delegate = new m_2<>(new TargetColor(this, 0));
-        this.transparentOverlayColor$delegate = new m_2<>(new TargetColor(this, 2));
-        this.transparentAreaRadius$delegate = new m_2<>(new TargetBullseye(this, 1));
-        this.accuracyCircleRadius$delegate = new m_2<>(new TargetDimenFloat(this, 0));
-        this.accuracyStrokeWidth$delegate = new m_2<>(new TargetStrokeWidth(this, 0));
-        this.innerCrossHairSize$delegate = new m_2<>(new TargetCrosshairSize(this, 1));
-        this.outerCrossHairSize$delegate = new m_2<>(new TargetCrosshairSize(this, 2));
-        this.crossHairStrokeWidth$delegate = new m_2<>(new TargetStrokeWidth(this, 1));
-        this.crossHairStrokeOutlineWidth$delegate = new m_2<>(new TargetDimenFloat(this, 1));
-        this.outerCircleColor$delegate = new m_2<>(new TargetColor(this, 1));
-        this.outerCircleRadius$delegate = new m_2<>(new TargetDimenFloat(this, 2));
-        this.outerCircleStrokeWidth$delegate = new m_2<>(new TargetStrokeWidth(this, 2));
+        this.normalPaint$delegate = kotlin.LazyKt.lazy(TargetAntiAliasPaint.INSTANCE);
+        this.clearPaint$delegate = kotlin.LazyKt.lazy(new TargetCrosshairSize(this, 0));
+        this.crossHairColorDark$delegate = kotlin.LazyKt.lazy(new TargetBullseye(this, 0));
+        this.crossHairColorLight$delegate = kotlin.LazyKt.lazy(new TargetColor(this, 0));
+        this.transparentOverlayColor$delegate = kotlin.LazyKt.lazy(new TargetColor(this, 2));
+        this.transparentAreaRadius$delegate = kotlin.LazyKt.lazy(new TargetBullseye(this, 1));
+        this.accuracyCircleRadius$delegate = kotlin.LazyKt.lazy(new TargetDimenFloat(this, 0));
+        this.accuracyStrokeWidth$delegate = kotlin.LazyKt.lazy(new TargetStrokeWidth(this, 0));
+        this.innerCrossHairSize$delegate = kotlin.LazyKt.lazy(new TargetCrosshairSize(this, 1));
+        this.outerCrossHairSize$delegate = kotlin.LazyKt.lazy(new TargetCrosshairSize(this, 2));
+        this.crossHairStrokeWidth$delegate = kotlin.LazyKt.lazy(new TargetStrokeWidth(this, 1));
+        this.crossHairStrokeOutlineWidth$delegate = kotlin.LazyKt.lazy(new TargetDimenFloat(this, 1));
+        this.outerCircleColor$delegate = kotlin.LazyKt.lazy(new TargetColor(this, 1));
+        this.outerCircleRadius$delegate = kotlin.LazyKt.lazy(new TargetDimenFloat(this, 2));
+        this.outerCircleStrokeWidth$delegate = kotlin.LazyKt.lazy(new TargetStrokeWidth(this, 2));
         this.accuracyCircleColor = R.color.transparent_overlay;
         // 1 = LAYER_TYPE_SOFTWARE
         this.setLayerType(1, null);

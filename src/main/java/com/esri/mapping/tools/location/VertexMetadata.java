@@ -24,7 +24,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import shared.SerializerArrays;
 
-import app.util.AppUtils;
 
 @Serializable
 public final class VertexMetadata {
@@ -40,7 +39,7 @@ public final class VertexMetadata {
     public VertexMetadata(int seen, long hash, GNSSMetadata metadata) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            AppUtils.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hash = hash;

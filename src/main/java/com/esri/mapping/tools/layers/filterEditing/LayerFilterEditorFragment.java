@@ -62,7 +62,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import app.util.AppUtils;
 
 /**
  * fragment for the filter editing dialog
@@ -113,7 +112,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter(filterModel, "value");
             filterHolder.filterModel = filterModel;
 
-            NavController navController = AppUtils.findNavController(fragment);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             navController.navigate(new NavAction(R.id.action_layersFragment_to_layerFilterValuePickerFragment));
 
             // Unit result; the event observer ignores it.

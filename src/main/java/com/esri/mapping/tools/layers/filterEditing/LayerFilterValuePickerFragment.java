@@ -53,7 +53,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import app.util.AppUtils;
 
 /**
  * fragment for value picker for the filter editing dialog
@@ -235,7 +234,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter((Unit) it, "it");
 
             // Pops this picker off the navigation back stack.
-            AppUtils.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
+            androidx.navigation.fragment.NavHostFragment.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
 
             return Unit.INSTANCE;
         }
