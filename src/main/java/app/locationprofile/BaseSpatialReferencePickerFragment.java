@@ -21,7 +21,7 @@ import app.dispatch.ListenerAdapter;
 import app.map.MapUtils;
 import app.util.AppUtils;
 import base.IllegalResultException;
-import base.Unit2;
+import kotlin.Unit;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.fieldmaps.beta.R;
@@ -143,7 +143,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // Menu state is refreshed after every selection, so Next is enabled as soon as a
                 // spatial reference exists.
                 fragment.updateMenuItems();
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         });
         SearchView.l_2 l_4 = new SearchView.l_2() {

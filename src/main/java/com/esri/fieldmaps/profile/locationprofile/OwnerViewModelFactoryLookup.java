@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import za.f6_2;
 
 import kotlin.Lazy;
 
@@ -29,7 +28,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 	// region from: invoke()
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner storeOwner = f6_2.e(this.owner);
+		ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
 		HasDefaultViewModelProviderFactory factoryOwner;
 		boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
 		CreationExtras extras = null;
@@ -47,7 +46,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 
 		// Never returns null. An owner that does not implement the interface, or a null j()
 		// result, both end at CreationExtras.Empty.b.
-		return extras != null ? extras : CreationExtras.Empty.b;
+		return extras != null ? extras : CreationExtras.Empty.INSTANCE;
 	}
 	// endregion from: invoke()
 

@@ -5,11 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import models.ChannelKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the {@link CreationExtras} of the lazily resolved {@link #$owner} if it is a
  * {@link HasDefaultViewModelProviderFactory}, else the empty extras.
  */
-public final class TransformationPickerFragment$OwnerViewModelStateSupplier extends Lambda implements ActionSupplier {
+public final class TransformationPickerFragment$OwnerViewModelStateSupplier extends Lambda implements Function0 {
     public final Lazy $owner;
 
     public TransformationPickerFragment$OwnerViewModelStateSupplier(Lazy owner) {
@@ -27,7 +26,7 @@ public final class TransformationPickerFragment$OwnerViewModelStateSupplier exte
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = ChannelKt.ownerOf(this.$owner);
+        ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner.getValue());
         HasDefaultViewModelProviderFactory viewModelOwner = null;
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
             viewModelOwner = (HasDefaultViewModelProviderFactory) ownerOf;
