@@ -1,6 +1,6 @@
 package soldania;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred provider: the store is looked up on each invoke, not when the fragment is passed in.
  */
 public final class SoldaNiaActivityStoreProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment soldaNiaResultsFragment) {
         super(0);

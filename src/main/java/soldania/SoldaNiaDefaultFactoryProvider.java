@@ -1,20 +1,19 @@
 package soldania;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Factory lookup happens on each invoke; construction only stores the fragment and does nothing
  * else.
  */
 public final class SoldaNiaDefaultFactoryProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment soldaNiaResultsFragment) {
         super(0);
@@ -23,6 +22,6 @@ public final class SoldaNiaDefaultFactoryProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getActivityViewModelFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,6 +1,6 @@
 package soldania;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred provider: the calls on the held fragment run only when invoke runs.
  */
 public final class SoldaNiaParentStoreProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public SoldaNiaParentStoreProvider(SoldaNiaResultsFragment soldaNiaResultsFragment) {
         super(0);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -189,11 +189,11 @@ public final class LiveDataObserver implements Observer {
                         if (pinContent instanceof ResultPage.DetailsResultPage) {
                             // Each page kind gets its own view model, given the location and map
                             // host before its fragment is created.
-                            ViewModelLazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
+                            Lazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
                             ((DroppedPinSegue) viewModelLazy.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((DroppedPinSegue) viewModelLazy.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         } else if (pinContent instanceof ResultPage.ListResultPage) {
-                            ViewModelLazy viewModelLazy2 = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
+                            Lazy viewModelLazy2 = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
                             ((IdentifyTapState) viewModelLazy2.getValue()).location = droppedPinFragment.getViewModel().location;
                             ((IdentifyTapState) viewModelLazy2.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
                         }

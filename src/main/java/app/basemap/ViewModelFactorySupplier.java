@@ -2,7 +2,6 @@ package app.basemap;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 
@@ -22,6 +21,6 @@ public final class ViewModelFactorySupplier extends Lambda implements kotlin.jvm
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

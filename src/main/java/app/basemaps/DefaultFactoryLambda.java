@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
-import app.util.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class DefaultFactoryLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // Runs only when invoked, so the default factory is read at that moment, not when this
         // object is built.
-        return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

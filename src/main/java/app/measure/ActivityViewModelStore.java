@@ -1,13 +1,13 @@
 package app.measure;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelStore extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
     /**
      * Only the fragment is held here. The lookup runs on every call to s, not once.

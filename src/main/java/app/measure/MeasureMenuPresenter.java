@@ -59,7 +59,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
         // Removes every graphic in the shared overlay, not only the measurement's, and then
         // dismisses. onBackPressed repeats these steps.
         viewModel.mapViewModel.graphicsOverlay.getGraphics().clear();
-        EventKt.trigger(viewModel.dismissEvent);
+        EventKt.triggerEvent(viewModel.dismissEvent);
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
         MenuItem undoItem = menu.findItem(R.id.undo);
         MeasureViewModel viewModel = this.viewModel;
         if (undoItem != null) {
-            undoItem.setEnabled(pd.r_2.l1(viewModel.editHistory.undoStack));
+            undoItem.setEnabled(!viewModel.editHistory.undoStack.isEmpty());
             applyEnabledAlpha(undoItem);
         }
         MenuItem redoItem = menu.findItem(R.id.redo);
         if (redoItem != null) {
-            redoItem.setEnabled(pd.r_2.l1(viewModel.editHistory.redoStack));
+            redoItem.setEnabled(!viewModel.editHistory.redoStack.isEmpty());
             applyEnabledAlpha(redoItem);
         }
         MenuItem clearItem = menu.findItem(R.id.clear);
@@ -134,7 +134,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     public final boolean onBackPressed() {
         MeasureViewModel viewModel = this.viewModel;
         viewModel.mapViewModel.graphicsOverlay.getGraphics().clear();
-        EventKt.trigger(viewModel.dismissEvent);
+        EventKt.triggerEvent(viewModel.dismissEvent);
         // Consumes back presses, so the host does not handle them after the tool is dismissed.
         return true;
     }

@@ -51,7 +51,9 @@ import java.util.Collection;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import pd.r_2;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -71,9 +73,9 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final MutableLiveData<String> mutableTitle;
     public final MutableLiveData<String> title;
     public final MutableLiveData<Event<Unit>> mutableEvent = new MutableLiveData<>();
-    public final MutableLiveData<Event<Unit>> event = mutableEvent;
-    public final EditHistory selectedIndex = new EditHistory(-1);
-    public final MapViewModel mapModel;
+    public final MutableLiveData<Event<Unit>> dismissEvent = mutableEvent;
+    public final EditHistory editHistory = new EditHistory();
+    public final MapViewModel mapViewModel;
     // The first emission of the measurement does not redraw the graphics.
     public boolean skipNextUpdate = true;
     public final MutableLiveData<Polyline> measurement = new MutableLiveData<>(null);
@@ -88,12 +90,12 @@ public final class MeasureViewModel extends AndroidViewModel {
             this.getPolygonGraphic().setGeometry(null);
             ((Graphic) this.lineGraphic.getValue()).setGeometry(null);
         } else if (GeoUtils.isRingClosed(measurePolyline)) {
-            ((Graphic) this.vertexGraphic.getValue()).setGeometry(new Multipoint(r_2.u1(measurePolyline.getParts()).getPoints()));
-            this.getPolygonGraphic().setGeometry(new Polygon(new PointCollection(r_2.u1(measurePolyline.getParts()).getPoints())));
+            ((Graphic) this.vertexGraphic.getValue()).setGeometry(new Multipoint(CollectionsKt.first(measurePolyline.getParts()).getPoints()));
+            this.getPolygonGraphic().setGeometry(new Polygon(new PointCollection(CollectionsKt.first(measurePolyline.getParts()).getPoints())));
             this.getDottedGraphic().setGeometry(null);
             ((Graphic) this.lineGraphic.getValue()).setGeometry(null);
         } else {
-            ((Graphic) this.vertexGraphic.getValue()).setGeometry(new Multipoint(r_2.u1(measurePolyline.getParts()).getPoints()));
+            ((Graphic) this.vertexGraphic.getValue()).setGeometry(new Multipoint(CollectionsKt.first(measurePolyline.getParts()).getPoints()));
 
             Point locationPoint = this.snapPoint();
             if (locationPoint == null) {
@@ -104,7 +106,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             }
             // The dotted segment runs from a point of the measurement's first part to the snapped
             // center, so it previews the next segment before that point is added.
-            this.getDottedGraphic().setGeometry(new Polyline(new PointCollection((Iterable) ra.a_2.k0(new Point[]{r_2.B1(r_2.u1(measurePolyline.getParts()).getPoints()), locationPoint}))));
+            this.getDottedGraphic().setGeometry(new Polyline(new PointCollection((Iterable) CollectionsKt.listOf(new Point[]{CollectionsKt.last(CollectionsKt.first(measurePolyline.getParts()).getPoints()), locationPoint}))));
             PolylineBuilder polylineCopy = new PolylineBuilder(measurePolyline);
             polylineCopy.addPoint(locationPoint);
             Polyline builtPolyline = polylineCopy.toGeometry();
@@ -117,7 +119,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             if (isClosed) {
                 // The polygon uses the unsimplified trial line's points, so its vertices match
                 // what the user would get by adding the point.
-                this.getPolygonGraphic().setGeometry(new Polygon(new PointCollection(r_2.u1(builtPolyline.getParts()).getPoints())));
+                this.getPolygonGraphic().setGeometry(new Polygon(new PointCollection(CollectionsKt.first(builtPolyline.getParts()).getPoints())));
                 ((Graphic) this.lineGraphic.getValue()).setGeometry(locationPoint);
             } else {
                 this.getPolygonGraphic().setGeometry(null);
@@ -143,7 +145,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             if (isEmpty) {
                 parsedData = this.placeholder;
             } else {
-                DistanceUnit lengthUnit = this.settings.getDistanceUnit2();
+                DistanceUnit lengthUnit = this.settings.getDistanceUnit();
 
                 switch (lengthUnit) {
                     case Meters:
@@ -237,20 +239,20 @@ public final class MeasureViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Event<MeasureViewModel.TitledText>> mutableCopyData = new MutableLiveData<>();
 
-    public final MutableLiveData<Event<MeasureViewModel.TitledText>> copyData = mutableCopyData;
+    public final MutableLiveData<Event<MeasureViewModel.TitledText>> copyEvent = mutableCopyData;
 
     public MeasureViewModel(Application app, MapViewModel mapViewModel) {
         super(app);
-        this.mapModel = mapViewModel;
+        this.mapViewModel = mapViewModel;
         this.settings = mapViewModel.getSettingsRepository();
         this.mutableTitle = new MutableLiveData<>(app.getString(R.string.measure_add_point_title));
         this.title = mutableTitle;
         // Each later value of the measurement redraws the graphics through updateGraphics.
-        MapUtils.launchLiveDataCollection(measurement, ra.a_2.S(this), new MeasurementCollector(null));
+        MapUtils.launchLiveDataCollection(measurement, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementCollector(null));
         // Field initializers run before the constructor body, so the graphics declared further
         // down already exist here. Draw order comes from z-index, not from list order: polygon 0,
         // preview and dotted 1, marker 2, vertices 3.
-        mapViewModel.graphicsOverlay.getGraphics().addAll((Collection) ra.a_2.k0(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
+        mapViewModel.graphicsOverlay.getGraphics().addAll((Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
     }
 
     public final Graphic getPolygonGraphic() {
@@ -262,7 +264,7 @@ public final class MeasureViewModel extends AndroidViewModel {
      * when it lies within {@link #snapDistance} dp of it on screen.
      */
     public final Point snapPoint() {
-        MapView mapView = this.mapModel.getMapView2();
+        MapView mapView = this.mapViewModel.getMapView2();
         if (mapView == null) {
             return null;
         }
@@ -290,9 +292,9 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
         ImmutablePartCollection parts = measurePolyline.getParts();
         // Below this threshold the raw center is returned without any snapping.
-        if (r_2.o1(r_2.u1(parts).getPoints()) > 2) {
+        if (CollectionsKt.count(CollectionsKt.first(parts).getPoints()) > 2) {
             ImmutablePartCollection parts1 = measurePolyline.getParts();
-            Point snapTarget = r_2.t1(r_2.u1(parts1).getPoints());
+            Point snapTarget = CollectionsKt.first(CollectionsKt.first(parts1).getPoints());
             android.graphics.Point snapTargetScreen = mapView.locationToScreen(snapTarget);
             android.graphics.Point locationScreen = mapView.locationToScreen(locationPoint);
             // Screen distance in whole pixels is converted to dp with the system density. For
@@ -315,7 +317,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final Lazy previewGraphic = kotlin.LazyKt.lazy(new PreviewGraphicProvider());
 
     /**
-     * A title and text pair published through copyData.
+     * A title and text pair published through copyEvent.
      */
     public static final class TitledText {
         public final String title;
@@ -351,7 +353,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
     }
 
-    final class MeasurementCollector extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    final class MeasurementCollector extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         MeasurementCollector(kotlin.coroutines.Continuation<? super MeasurementCollector> completion) {
             super(2, (kotlin.coroutines.Continuation) completion);
         }
@@ -387,7 +389,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         @Override
         public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
-            int color = y0.h_2.g(x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null), 102);
+            int color = ColorUtils.setAlphaComponent(ResourcesCompat.getColor(systemUnits, R.color.measure_base_color, null), 102);
             SimpleFillSymbol symbol = new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, color, null);
             // The graphic starts with an empty polygon and gets real geometry only from
             // updateGraphics.
@@ -404,7 +406,7 @@ public final class MeasureViewModel extends AndroidViewModel {
 
         @Override
         public final Object invoke() {
-            int color = y0.h_2.g(-1, 153);
+            int color = ColorUtils.setAlphaComponent(-1, 153);
             // The marker size is twice the snap distance (12.5 × 2 = 25 dp), so its radius matches
             // the on-screen snap threshold.
             SimpleMarkerSymbol symbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, color, MeasureViewModel.this.snapDistance * 2);
@@ -422,7 +424,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         @Override
         public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
-            int color = x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null);
+            int color = ResourcesCompat.getColor(systemUnits, R.color.measure_base_color, null);
             SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, color, 2.5F);
             // The NaN point is an empty initial geometry. updateGraphics replaces it with the
             // measurement polyline.
@@ -440,7 +442,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         @Override
         public final Object invoke() {
             Resources systemUnits = MeasureViewModel.this.getApplication().getResources();
-            int color = x0.d_2.b_2.a(systemUnits, R.color.measure_base_color, null);
+            int color = ResourcesCompat.getColor(systemUnits, R.color.measure_base_color, null);
             SimpleLineSymbol symbol = new SimpleLineSymbol(SimpleLineSymbol.Style.DOT, color, 4.0F);
             Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), symbol);
             graphic.setZIndex(1);
@@ -456,7 +458,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         @Override
         public final Object invoke() {
             Resources resources = MeasureViewModel.this.getApplication().getResources();
-            int color = x0.d_2.b_2.a(resources, R.color.measure_base_color, null);
+            int color = ResourcesCompat.getColor(resources, R.color.measure_base_color, null);
             SimpleMarkerSymbol symbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 10.0F);
             symbol.setOutline(new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, color, 1.5F));
             // The NaN point is an empty initial geometry. updateGraphics replaces it with a

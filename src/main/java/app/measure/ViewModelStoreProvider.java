@@ -1,6 +1,6 @@
 package app.measure;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
@@ -9,7 +9,7 @@ import com.esri.fieldmaps.measure.MeasureFragment;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
     /**
      * The fragment is only stored here. The store is looked up when the supplier runs.

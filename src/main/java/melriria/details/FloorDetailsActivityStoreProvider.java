@@ -1,6 +1,6 @@
 package melriria.details;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * fragment.
  */
 public final class FloorDetailsActivityStoreProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public FloorDetailsActivityStoreProvider(FloorDetailsFragment floorDetailsFragment) {
         super(0);

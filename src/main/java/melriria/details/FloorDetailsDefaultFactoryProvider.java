@@ -1,20 +1,19 @@
 package melriria.details;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.melriria.details.FloorDetailsFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Factory lookup is deferred to each invoke; construction stores the fragment and touches nothing
  * else.
  */
 public final class FloorDetailsDefaultFactoryProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public FloorDetailsDefaultFactoryProvider(FloorDetailsFragment floorDetailsFragment) {
         super(0);
@@ -23,6 +22,6 @@ public final class FloorDetailsDefaultFactoryProvider extends Lambda implements 
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getActivityViewModelFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

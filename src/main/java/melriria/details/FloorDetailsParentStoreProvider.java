@@ -1,6 +1,6 @@
 package melriria.details;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.melriria.details.FloorDetailsFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred provider: the calls on the held fragment run only when invoke runs, once per call.
  */
 public final class FloorDetailsParentStoreProvider extends Lambda implements Function0 {
-    public final p_2 $fragment;
+    public final Fragment $fragment;
 
     public FloorDetailsParentStoreProvider(FloorDetailsFragment floorDetailsFragment) {
         super(0);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import bindings.BasemapsFragmentBinding;
@@ -52,7 +52,7 @@ public final class BasemapsFragment extends Fragment {
 	 */
 	public BottomSheetHelper bottomSheetHelper;
 
-	public final ViewModelLazy viewModel;
+	public final Lazy viewModel;
 
 	public static final int defaultIndex;
 
@@ -67,7 +67,7 @@ public final class BasemapsFragment extends Fragment {
 
 			@Override public final Object invoke() {
 				final BasemapsFragment basemapsFragment = BasemapsFragment.this;
-				ViewModelLazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(basemapsFragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new FragmentViewModelStoreLambda(basemapsFragment), new ActivityViewModelStoreLambda(basemapsFragment), new DefaultFactoryLambda(basemapsFragment));
+				Lazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(basemapsFragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new FragmentViewModelStoreLambda(basemapsFragment), new ActivityViewModelStoreLambda(basemapsFragment), new DefaultFactoryLambda(basemapsFragment));
 				Activity activity = basemapsFragment.l();
 				Application application = (activity != null) ? activity.getApplication() : null;
 				// No factory can be built without an application, so this fails fast with

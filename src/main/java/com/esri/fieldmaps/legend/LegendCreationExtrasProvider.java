@@ -8,7 +8,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extensions.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,7 @@ public final class LegendCreationExtrasProvider extends Lambda implements Functi
     public final Object invoke() {
         // Reads the owner from the same lazy as the store provider, so the store and the extras
         // always come from one owner instance.
-        ViewModelStoreOwner storeOwner = ViewModelLazies.getOwner(this.$owner$delegate);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         boolean hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.arcgisruntime.internal.security.w_2;
@@ -37,7 +37,6 @@ import details.state.BaseDetailsViewModel;
 
 import app.editmultiple.ActionClickListener;
 
-import extensions.ViewModelLazies;
 
 import velmeza.FormObserver;
 
@@ -71,7 +70,7 @@ public final class LegendFragment extends Fragment {
      * Null until onCreate runs; onCreateView hands it the RecyclerView only when it is set.
      */
     public BottomSheetHelper bottomSheetHelper;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     public final long animationDuration;
 
     public LegendFragment() {
@@ -87,7 +86,7 @@ public final class LegendFragment extends Fragment {
             public final Object invoke() {
                 ClassReference classReference = Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class);
                 LegendFragment fragment = LegendFragment.this;
-                ViewModelLazy detailsLazy = ViewModelLazies.createViewModelLazy(fragment, classReference,
+                Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, classReference,
                         new ViewModelStoreSupplier(fragment), new ActivitySupplier(fragment),
                         new ViewModelFactorySupplier(fragment));
                 // requireActivity throws when the fragment is not attached, so the view model must
@@ -103,7 +102,7 @@ public final class LegendFragment extends Fragment {
         // The unsynchronized owner lazy is shared by the store and extras providers, so both
         // resolve the same owner; it is meant for one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LegendViewModelStoreOwnerProvider(ownerProvider));
-        this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LegendViewModel.class),
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LegendViewModel.class),
                 new LegendViewModelStoreProvider(owner), new LegendCreationExtrasProvider(owner), factoryProducer);
         this.animationDuration = 350L;
     }

@@ -3,7 +3,6 @@ package com.esri.fieldmaps.measure;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.core.ViewModelDelegates;
 
 import kotlin.Lazy;
 
@@ -28,7 +27,7 @@ class CreationExtrasProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner storeOwner = ViewModelDelegates.storeOwner(this.owner);
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 		boolean hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? true : false;
 		HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = null;
 		if (hasDefaultViewModelProviderFactory) {

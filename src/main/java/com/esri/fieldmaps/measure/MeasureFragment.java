@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.dialog.host.EventKt;
 import app.measure.ActivityStoreProvider;
@@ -28,7 +28,6 @@ import app.measure.MeasureMenuPresenter;
 import app.measure.MeasureViewModel;
 import app.databinding4.MeasureFragmentBinding;
 import app.challenge.ViewUtils;
-import app.core.ViewModelDelegates;
 import app.map.MapUtils;
 import app.map.MapViewModel;
 import app.text.StringFormats;
@@ -70,7 +69,7 @@ import androidx.core.content.ContextCompat;
 public final class MeasureFragment extends Fragment {
 
 	public final ViewpointListener viewpointListener;
-	public final ViewModelLazy viewModel;
+	public final Lazy viewModel;
 	public BottomSheetHelper bottomSheetHelper;
 
 	public MeasureFragment() {
@@ -86,7 +85,7 @@ public final class MeasureFragment extends Fragment {
 
 			@Override
 			public final Object invoke() {
-				ViewModelLazy detailsLazy = ViewModelDelegates.createViewModelLazy(MeasureFragment.this, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new ActivityStoreProvider(MeasureFragment.this), new ActivityViewModelStore(MeasureFragment.this), new DefaultFactoryProvider(MeasureFragment.this));
+				Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(MeasureFragment.this, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new ActivityStoreProvider(MeasureFragment.this), new ActivityViewModelStore(MeasureFragment.this), new DefaultFactoryProvider(MeasureFragment.this));
 				Activity activity = MeasureFragment.this.getActivity();
 				Application app = activity != null ? activity.getApplication() : null;
 				// Before attach there is no activity and so no Application. Reading viewModel that
@@ -107,7 +106,7 @@ public final class MeasureFragment extends Fragment {
 		KClass modelClass = Reflection.getOrCreateKotlinClass(MeasureViewModel.class);
 		// MeasureViewModel is kept in this fragment's store. BaseDetailsViewModel inside the
 		// factory comes from the store that ActivityStoreProvider gives.
-		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProducer);
+		this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProducer);
 		this.viewpointListener = new ViewpointListener(this, 1);
 	}
 
@@ -116,7 +115,7 @@ public final class MeasureFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Only a MainViewModel has currentEdit. With any other map model the presenter step below
 		// does nothing.
-		MapViewModel mapViewModel = this.getViewModel().mapModel;
+		MapViewModel mapViewModel = this.getViewModel().mapViewModel;
 		boolean mainViewModel = mapViewModel instanceof MainViewModel ? true : false;
 		if (!mainViewModel) {
 			mapViewModel = null;
@@ -140,7 +139,7 @@ public final class MeasureFragment extends Fragment {
 			}
 			if (liveData != null) {
 				MeasureViewModel measureViewModel = this.getViewModel();
-				MapViewModel mapModel = this.getViewModel().mapModel;
+				MapViewModel mapModel = this.getViewModel().mapViewModel;
 				liveData.setValue(new MeasureMenuPresenter(measureViewModel, mapModel));
 			}
 		}
@@ -188,9 +187,9 @@ public final class MeasureFragment extends Fragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(this.getViewModel().event, this.getViewLifecycleOwner(), new MeasureEventHandler());
+		EventKt.observeEvent(this.getViewModel().dismissEvent, this.getViewLifecycleOwner(), new MeasureEventHandler());
 		// This is set again each time the view is created.
-		this.getViewModel().mapModel.measureActive.setValue(true);
+		this.getViewModel().mapViewModel.measureActive.setValue(true);
 		// Observers bound to the view lifecycle are dropped when the view is destroyed, so they
 		// never touch a dead binding.
 		this.getViewModel().measurement.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 9));
@@ -231,7 +230,7 @@ public final class MeasureFragment extends Fragment {
 			}
 		}
 		EventKt.observeEvent(this.getViewModel().copyEvent, this.getViewLifecycleOwner(), new CopyHandler());
-		GeoView mapView = this.getViewModel().mapModel.getMapView2();
+		GeoView mapView = this.getViewModel().mapViewModel.getMapView2();
 		if (mapView != null) {
 			// This is added once per view and removed in onDestroyView. Each add must have a
 			// matching remove, or listeners pile up across view recreations.
@@ -243,7 +242,7 @@ public final class MeasureFragment extends Fragment {
 	@Override 
 	public final void onDestroyView() {
 		// The map view is fetched again here, so the remove only reaches the view it returns now.
-		GeoView mapView = this.getViewModel().mapModel.getMapView2();
+		GeoView mapView = this.getViewModel().mapViewModel.getMapView2();
 		if (mapView != null) {
 			mapView.removeViewpointChangedListener(this.viewpointListener);
 		}
@@ -255,7 +254,7 @@ public final class MeasureFragment extends Fragment {
 	 * fragment is not attached.
 	 */
 	public final MeasureViewModel getViewModel() {
-		ViewModelLazy fragmentViewModelLazy = this.viewModel;
+		Lazy fragmentViewModelLazy = this.viewModel;
 		return (MeasureViewModel) ((Object) fragmentViewModelLazy.getValue());
 	}
 

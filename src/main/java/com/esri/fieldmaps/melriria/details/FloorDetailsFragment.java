@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.databinding4.StatusBaseBinding;
 import app.dialog.host.EventKt;
@@ -49,7 +49,7 @@ public final class FloorDetailsFragment extends Fragment {
     * Its store owner is this fragment, resolved through the supplier classes; the instance is
     * created on the first getValue, in onCreateView.
     */
-   public final ViewModelLazy viewModel;
+   public final Lazy viewModel;
    public BottomSheetHelper bottomSheetHelper;
 
    public FloorDetailsFragment() {

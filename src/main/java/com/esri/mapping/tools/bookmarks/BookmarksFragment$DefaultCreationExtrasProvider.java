@@ -8,7 +8,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.lifecycle.ViewModelLazyHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class BookmarksFragment$DefaultCreationExtrasProvider extends Lambd
         // Example: when the owner is the fragment, which implements
         // HasDefaultViewModelProviderFactory, its default extras are returned. An owner without
         // that interface, or one returning null extras, yields CreationExtras.Empty.
-        ViewModelStoreOwner owner = ViewModelLazyHelper.ownerOf(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;
         if (!hasFactory) {

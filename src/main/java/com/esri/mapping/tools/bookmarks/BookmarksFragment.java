@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,6 @@ import app.databinding2.BookmarkListBinding;
 import app.dialog.host.BindingAdapter;
 import app.dialog.host.ItemDiffCallback;
 import app.editmultiple.MultiVelmeZaViewModelFactory;
-import app.lifecycle.ViewModelLazyHelper;
 import app.mapdownload.LiveDataDispatcher;
 import app.ui.util.FragmentExtensions;
 import details.state.BaseDetailsViewModel;
@@ -58,7 +57,7 @@ public final class BookmarksFragment extends Fragment {
      * Resolved on the first getValue, which happens in onCreateView; later getValue calls return
      * the same instance for as long as this fragment's ViewModelStore keeps it.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -78,7 +77,7 @@ public final class BookmarksFragment extends Fragment {
                 // moment.
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class);
                 BookmarksFragment fragment = BookmarksFragment.this;
-                ViewModelLazy lazy = ViewModelLazyHelper.createViewModelLazy(fragment, viewModelClass,
+                Lazy lazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass,
                         new ViewModelStoreSupplier(fragment), new CreationExtrasSupplier(fragment),
                         new ViewModelFactorySupplier(fragment));
                 Application application = fragment.requireActivity().getApplication();
@@ -97,7 +96,7 @@ public final class BookmarksFragment extends Fragment {
                 new BookmarksFragment$ViewModelOwnerProvider(fragmentProvider));
         // The store provider and the extras provider share the one owner lazy, so the owner
         // producer runs at most once.
-        viewModel = ViewModelLazyHelper.createViewModelLazy(this,
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(BookmarksViewModel.class),
                 new BookmarksFragment$ViewModelStoreProvider(owner),
                 new BookmarksFragment$DefaultCreationExtrasProvider(owner), factoryProducer);
@@ -125,7 +124,7 @@ public final class BookmarksFragment extends Fragment {
         // Ties binding updates to the view lifecycle, so they stop when the fragment's view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        ViewModelLazy lazy = viewModel;
+        Lazy lazy = viewModel;
         BookmarksViewModel value = (BookmarksViewModel) lazy.getValue();
         binding.setVm();
         RecyclerView bookmarksRecyclerView = binding.bookmarksRecyclerView;

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.viewmodels.FragmentViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get
         // CreationExtras.Empty, so this never returns null.
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazies.ownerOf(this.owner);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.owner.getValue();
         boolean hasDefaultFactory = ownerOf instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,6 @@ import app.items.OfflineItem;
 import app.portal.PortalUrls;
 import app.session2.SessionManager;
 import app.ui.util.FragmentExtensions;
-import app.viewmodels.FragmentViewModelLazies;
 
 import java.security.InvalidParameterException;
 
@@ -81,7 +80,7 @@ public final class LayersFragment extends Fragment {
      * Resolved on the first getLayersViewModel call, not in the constructor, because resolving it
      * needs the activity and the view model store.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * LayersViewModel lives in this fragment's own store: the owner lazy always resolves to this
@@ -102,7 +101,7 @@ public final class LayersFragment extends Fragment {
             public final Object invoke() {
                 KClass legendClass = Reflection.getOrCreateKotlinClass(LegendViewModel.class);
                 LayersFragment fragment = LayersFragment.this;
-                LegendViewModel value = (LegendViewModel) FragmentViewModelLazies.createViewModelLazy(fragment,
+                LegendViewModel value = (LegendViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         legendClass, new LegendStoreProducer(fragment), new LegendExtrasProducer(fragment),
                         new LegendFactoryProducer(fragment)).getValue();
                 Application application = fragment.requireActivity().getApplication();
@@ -115,7 +114,7 @@ public final class LayersFragment extends Fragment {
         // NONE skips locking; the owner is resolved once and then shared by the store and extras
         // providers.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazies.createViewModelLazy(this,
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(owner), factoryProducer);
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
@@ -94,7 +94,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
 
             // grab the holder view model to pass info to value picker scene
-            ViewModelLazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
+            Lazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
 
             // pass in info to view model
             FilterValueHolderViewModel holder = (FilterValueHolderViewModel) holderLazy.getValue();
@@ -121,7 +121,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
     }
 
     // view model for this fragment
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model is only described here, not created: it is built on the first getViewModel

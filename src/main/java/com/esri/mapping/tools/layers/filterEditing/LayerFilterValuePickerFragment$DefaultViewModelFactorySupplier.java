@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.ChannelKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +27,7 @@ public final class LayerFilterValuePickerFragment$DefaultViewModelFactorySupplie
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        ViewModelStoreOwner storeOwner = ChannelKt.ownerOf(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         CreationExtras creationExtras = null;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
@@ -67,7 +67,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     /**
      * diffutil callback for value items
      */
-    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.p_2.e_2<T> {
+    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.Fragment.e_2<T> {
         @Override
         @SuppressLint("DiffUtilEquals")
         public final boolean a(T oldItem, T newItem) {
@@ -112,7 +112,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     }
 
     // view model for this fragment
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public LayerFilterValuePickerFragment() {
         PickerViewModelFactory factoryProducer = new PickerViewModelFactory();

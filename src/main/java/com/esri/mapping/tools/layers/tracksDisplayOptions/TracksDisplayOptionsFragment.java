@@ -19,7 +19,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Reflection;
 import app.settings.TrackItemsViewModel;
 import app.settings.UserSettingsViewModel;
 
-import viewmodels.ViewModelLazies;
 
 public final class TracksDisplayOptionsFragment extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -48,7 +47,7 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
      * Resolved on the first getValue call, in onCreateView; later calls return the same instance
      * held in the chosen ViewModelStore.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public TracksDisplayOptionsFragment() {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
@@ -56,7 +55,7 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
         // thread. All provider chains share this lazy, so they agree on the owner, which is this
         // fragment.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackItemsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackItemsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new DefaultFactoryProvider(this, ownerLazy));
     }
 
     @Override

@@ -1,0 +1,19 @@
+package app.dialog.host;
+
+import java.util.Stack;
+
+/**
+ * The edits done so far (undoStack, newest last) and the ones undone since (redoStack, newest
+ * last). Undo and redo move a command from one stack to the other.
+ */
+public final class EditHistory {
+    public final Stack<EditCommand> undoStack = new Stack<>();
+    public final Stack<EditCommand> redoStack = new Stack<>();
+
+    /** Does a new edit: it can be undone, and what was undone before can no longer be redone. */
+    public final void perform(EditCommand command) {
+        command.execute();
+        undoStack.add(command);
+        redoStack.clear();
+    }
+}
