@@ -1,6 +1,6 @@
 package solvadex
 
-import common.Result
+import app.dialog.host.Result
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.FeatureQueryResult

@@ -1,7 +1,6 @@
 package solvadex
 
-import common.copy
-import core.Result
+import app.dialog.host.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.CodedValueDomain
 import com.esri.arcgisruntime.data.Feature

@@ -1,6 +1,6 @@
 package solvadex
 
-import common.Result
+import app.dialog.host.Result
 import com.esri.arcgisruntime.layers.LayerContent
 import com.esri.arcgisruntime.layers.LegendInfo
 

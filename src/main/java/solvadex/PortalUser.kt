@@ -1,6 +1,6 @@
 package solvadex
 
-import common.Result
+import app.dialog.host.Result
 import com.esri.arcgisruntime.portal.PortalFolder
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.arcgisruntime.portal.PortalItemContentParameters

@@ -1,6 +1,6 @@
 package solvadex
 
-import common.Result
+import app.dialog.host.Result
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
 
 suspend fun PreplannedMapArea.fetchSize(): Result<Long, Exception> {
