@@ -19,7 +19,7 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.appcompat.widget.u1
+import androidx.appcompat.widget.WithHint
 import androidx.lifecycle.AndroidViewModel
 import androidx.recyclerview.widget.RecyclerView
 import arcgis.formatDistanceLabel
@@ -70,7 +70,7 @@ import com.google.android.material.snackbar.Snackbar
 import common.isArea
 import extensions.toFeatureList
 import extensions.toLocationPoint
-import function.Function
+import androidx.arch.core.util.Function
 import java.net.URI
 import java.util.Calendar
 import java.util.TimeZone
@@ -80,7 +80,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.Symbol as CoroutinesSymbol
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -137,7 +137,7 @@ val EMPTY_INTS = IntArray(0)
 val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
 
 @JvmField
-val CONDITION_FALSE: Any = Symbol("CONDITION_FALSE")
+val CONDITION_FALSE: Any = CoroutinesSymbol("CONDITION_FALSE")
 
 // Shared result of collectionToArray for empty collections.
 @JvmField
@@ -183,7 +183,7 @@ fun formatDistance(resources: Resources, locationSample: LocationSample?, point:
     return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
 }
 
-fun AndroidViewModel.getApplicationContext(): Context = getApplication<Application>().applicationContext
+val AndroidViewModel.applicationContext: Context get() = getApplication<Application>().applicationContext
 
 fun ArcGISRuntimeException.fullErrorMessage(): String {
     // Starts from the cause's message, with the cause's additionalMessage appended if the cause is
@@ -219,7 +219,9 @@ fun nonEmptyPartCount(geometry: Geometry): Int {
     }
 }
 
-fun AndroidViewModel.getApplicationResources(): Resources = getApplication<Application>().resources
+val AndroidViewModel.applicationResources: Resources get() = getApplication<Application>().resources
+
+fun applicationResources(viewModel: AndroidViewModel): Resources = viewModel.applicationResources
 
 /**
  * Midnight is taken in the default time zone and then viewed in a UTC calendar. In UTC+2, the
@@ -434,11 +436,11 @@ fun View.setHintFromParent(info: EditorInfo, ic: InputConnection?) {
     // Runs only while an input connection exists and no hint has been set yet.
     if (ic != null && info.hintText == null) {
         var view: ViewParent = parent ?: return
-        // The walk ends at the first ancestor of type u1 or at the first parent that is not a
-        // View, such as the view root.
+        // The walk ends at the first ancestor with a hint (WithHint) or at the first parent that is
+        // not a View, such as the view root.
         while (view is View) {
-            if (view is u1) {
-                info.hintText = view.a()
+            if (view is WithHint) {
+                info.hintText = view.hint
                 break
             }
             view = view.parent
@@ -680,7 +682,7 @@ fun binarySearchLongs(array: LongArray, count: Int, element: Long): Int {
  */
 fun Snackbar.configureTextView() {
     val textView = view.findViewById<TextView>(R.id.snackbar_text)
-    textView.apply {
+    textView?.apply {
         maxLines = 3
         setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
     }
@@ -777,10 +779,10 @@ fun markupAttributes(element: MarkupElement, objectId: Int, grouped: Boolean): J
     }
 }
 
-@Throws(ia.b_2::class)
-fun checkListenerRegistered(result: gb.q_2) {
-    if (!(result.a() as Boolean)) {
-        throw ia.b_2(Status(13, "listener already unregistered", 0))
+@Throws(com.google.android.gms.common.api.ApiException::class)
+fun checkListenerRegistered(result: com.google.android.gms.tasks.Task<*>) {
+    if (!(result.result as Boolean)) {
+        throw com.google.android.gms.common.api.ApiException(Status(13, "listener already unregistered", null))
     }
 }
 
@@ -865,8 +867,8 @@ fun collectionToArray(collection: Collection<*>): Array<Any?> {
 /**
  * `true` if the current destination of [controller] has the action of [directions].
  */
-fun canNavigate(controller: a2.m_2, directions: a2.x_2): Boolean {
-    return controller.g()?.m(directions.b()) != null
+fun canNavigate(controller: androidx.navigation.NavController, directions: androidx.navigation.NavDirections): Boolean {
+    return controller.currentDestination?.getAction(directions.actionId) != null
 }
 
 /**
@@ -921,7 +923,7 @@ fun collectionToArray(collection: Collection<*>, array: Array<Any?>): Array<Any?
  * The JSON token class of [c]; characters from '~' on are class 0.
  */
 fun charToTokenClass(c: Char): Byte {
-    return if (c < '~') re.f.b[c.code] else 0
+    return if (c < '~') kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[c.code] else 0
 }
 
 fun Geometry.toJsonElement(): JsonElement = Json.parseToJsonElement(toJson())
@@ -933,20 +935,6 @@ fun checkArgument(message: String, value: Boolean) {
 
 fun Symbol.toJsonElement(): JsonElement = Json.parseToJsonElement(toJson())
 
-fun checkContentLength(entity: xe.i_2): Long {
-    val contentLength = entity.contentLength
-    // Accepts -1 through Int.MAX_VALUE. Anything outside that range throws
-    // IllegalArgumentException.
-    if (contentLength < -1L || contentLength > 2147483647L)
-        throw formatException(
-            "%s: %d is out of range [%d, %d]",
-            "HTTP entity too large to be buffered in memory)",
-            contentLength,
-            -1L,
-            2147483647L
-        )
-    return contentLength
-}
 
 /**
  * The tree nodes of this sublayer and, one level deeper each, of all its sublayers.
@@ -954,7 +942,7 @@ fun checkContentLength(entity: xe.i_2): Long {
 fun ArcGISSublayer.toLayerTreeNodes(
     depth: Int,
     parent: LayerTreeNode?,
-    selection: kotlinx.coroutines.flow.l0_2,
+    selection: kotlinx.coroutines.flow.MutableStateFlow<*>,
     displayInfoProvider: (Layer) -> LayerDisplayInfo,
     selectable: Boolean,
 ): ArrayList<LayerTreeNode> {
@@ -983,7 +971,7 @@ fun Layer.toLayerTreeNodes(
     depth: Int,
     parent: LayerNode?,
     expanded: Boolean,
-    selection: kotlinx.coroutines.flow.l0_2,
+    selection: kotlinx.coroutines.flow.MutableStateFlow<*>,
     displayInfoProvider: (Layer) -> LayerDisplayInfo,
     selectable: Boolean,
 ): ArrayList<LayerTreeNode> {
@@ -1069,7 +1057,7 @@ fun parseSharedMarkupLayer(json: SharedMarkupLayerJson, resources: Resources): M
  */
 fun createLocationSharingDurationSheet(
     context: Context,
-    owner: androidx.fragment.app.u0,
+    owner: androidx.lifecycle.LifecycleOwner,
     actionSheetSegue: ActionSheetSegue,
     showTwoMinutes: Boolean,
     onDurationSelected: (LocationSharingDuration?) -> Unit,

@@ -1,13 +1,13 @@
 package app.map
 
 import app.dialog.host.Result
-import app.util.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.layersLoadedFlow
 
-internal suspend fun MapViewModel.loadBaseLayers(result: Result<MapViewModel.MapInfo, LoadMapState>?) {
+internal suspend fun MapViewModel.loadBaseLayers(result: Result<MapViewModel.MapInfo, MapLoadError>?) {
     // Throws unless result is a Result.Success, including when it is null.
-    val layers = (result as Result.Success).value.map.basemap.baseLayers
-    val scope = getViewModelScope(this)
+    val layers = (result as Result.Success<MapViewModel.MapInfo>).value.map.basemap.baseLayers
+    val scope = viewModelScope
     val flow = layersLoadedFlow(layers, scope, false)
     flow.collect {
         loadedFlag.value = it

@@ -2,6 +2,7 @@ package app.map
 
 import android.graphics.Point
 import app.identify.IdentifyState
+import app.identify.identify
 import com.esri.arcgisruntime.mapping.view.MapView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ internal fun MapViewModel.identifyCoroutine(
         onResult: (IdentifyState?) -> Unit
 ) {
     identifyJob = launchScope.launch {
-        app.identify.identify(view, overlayItems, scope, point, onResult)
+        if (view != null && point != null) view.identify(overlayItems, scope, point, onResult)
         // Cleared only after identify returns; if the job is cancelled or throws, identifyJob
         // keeps this job.
         identifyJob = null

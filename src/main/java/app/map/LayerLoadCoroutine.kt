@@ -6,6 +6,8 @@ import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.loadable.Loadable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import app.map.MapUtils.Companion.getLoadables
 import kotlinx.coroutines.launch
 
 /**
@@ -14,15 +16,15 @@ import kotlinx.coroutines.launch
  * @param layers The list of Layers to load.
  */
 internal suspend fun MapViewModel.loadLayers(layers: List<Layer?>) {
-    val scope: CoroutineScope = app.util.getViewModelScope(this)
+    val scope: CoroutineScope = viewModelScope
     // Collect the loadables from the layers
     val loadables: MutableList<Loadable?> = ArrayList<Loadable?>()
-    // Null layers are passed to collectLoadables too; nothing is filtered here.
+    // A null layer adds no loadables.
     for (layer in layers) {
-        loadables.addAll(collectLoadables(layer))
+        loadables.addAll(layer?.getLoadables().orEmpty())
     }
     // Create a StateFlow that will hold the load state of all the loadables
-    val loadInfoFlow: MutableStateFlow<LoadInfo?> = toStateFlow<LoadInfo?>(null)
+    val loadInfoFlow: MutableStateFlow<LoadInfo?> = MutableStateFlow<LoadInfo?>(null)
     // Load each loadable in its own coroutine
     for (loadable in loadables) {
         // Each load runs concurrently and reports into the shared flow. busy only moves toward
@@ -30,7 +32,7 @@ internal suspend fun MapViewModel.loadLayers(layers: List<Layer?>) {
         scope.launch { loadLoadable(loadable, layers, loadInfoFlow) }
     }
     // Collect the load state
-    loadInfoFlow.asFlow().collect { info ->
+    loadInfoFlow.collect { info ->
         busy.value = busy.value == true || info != null && info.hasFailedLayers
     }
 }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.mapping.Item
 
 // Load the item thumbnail.
 internal suspend fun MapViewModel.loadThumbnail(item: Item) {
-  val thumbnailResult = fetchThumbnail(item)
+  val thumbnailResult = item.fetchThumbnail()
   // On a failed fetch nothing is set, so the item and the view model thumbnail stay unchanged.
   if (thumbnailResult is Result.Success) {
     // set the thumbnail data on the item

@@ -11,6 +11,6 @@ suspend fun MapViewModel.initializeNewMap() {
     // Skips the load when the item already has thumbnail data.
     if (item.thumbnailData != null) return     // already has thumbnail data
     withContext(dispatcher) {
-        loadThumbnail(item, this@initializeNewMap)
+        loadThumbnail(item)
     }
 }

@@ -2,7 +2,7 @@ package app.map
 
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.layers.Layer
-import app.util.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.layersLoadedFlow
 
 /**
@@ -12,7 +12,7 @@ import app.util.layersLoadedFlow
  * @param mapState The map state we're currently dealing with.
  */
 internal suspend fun MapViewModel.trackVisibility(layers: List<Layer?>?, mapState: MapState?) {
-    val scope = getViewModelScope(this)
+    val scope = viewModelScope
     val flow = layersLoadedFlow(layers, scope, false)
     // Every true emission updates the tracks layer again, not only the first.
     flow.collect { areLayersLoaded: Boolean ->

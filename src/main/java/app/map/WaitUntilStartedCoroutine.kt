@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * @param continuation The Continuation for this waiter.
  */
 internal suspend fun RaldetorManager.waitUntilStarted(continuation: CancellableContinuation<Unit?>) {
-    val flow: StateFlow<MonitorState?> = stateFlow
+    val flow: StateFlow<MonitorState?> = monitorState
     // A StateFlow hands new collectors its current value, so an already Started or Failed manager
     // resumes at once.
     flow.collect { state: MonitorState? ->
