@@ -7,7 +7,6 @@ import com.esri.arcgisruntime.layers.LayerContent;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import a3.ListChecksKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -74,14 +73,14 @@ public final class LegendContent implements LegendEntry {
      * Returns at once if either collection is non-empty, so loading runs only while both are
      * empty. A layer that loads nothing runs it again on every call.
      */
-    public final Object loadChildren(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object loadChildren(kotlin.coroutines.Continuation<? super Unit> continuation) {
         if (!legendDetails.isEmpty())
             return Unit.INSTANCE;
 
         if (!childItems.isEmpty())
             return Unit.INSTANCE;
 
-        Object result = ListChecksKt.runSuspend(new ChallengePromptInfo(this, null), continuation);
+        Object result = LegendLoading.loadLegend(this, continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise the
         // result is replaced by Unit.a.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.legend;
 import kotlin.Lazy;
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dialog.host.BaseItemViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public abstract class LegendEntryViewModel extends BaseItemViewModel {
     public final int indent;
     public final LegendEntry legendEntry;
 
-    public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
+    public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScope scope, Context context) {
         super(context, scope);
         legendEntry = entry;
         // legendEntry is assigned first because the supplier reads owner.legendEntry when invoked.

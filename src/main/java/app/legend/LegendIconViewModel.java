@@ -3,7 +3,7 @@ package app.legend;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ public final class LegendIconViewModel extends LegendEntryViewModel {
      */
     public boolean loaded;
 
-    public LegendIconViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
+    public LegendIconViewModel(LegendEntry entry, LifecycleCoroutineScope scope, Context context) {
         super(entry, scope, context);
         Intrinsics.checkNotNullParameter(entry, "legendEntry");
         // Refers to the same object as the base class's legendEntry.

@@ -3,7 +3,7 @@ package app.legend;
 import kotlin.Lazy;
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class LegendItemViewModel extends LegendEntryViewModel {
     /**
      * Takes only LegendContent, so item rows are always layers.
      */
-    public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScopeImpl scope, Context context) {
+    public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScope scope, Context context) {
         super(legendItem, scope, context);
         Intrinsics.checkNotNullParameter(legendItem, "legendItem");
         this.expanded = expanded;

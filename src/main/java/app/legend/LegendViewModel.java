@@ -16,6 +16,8 @@ public final class LegendViewModel extends AndroidViewModel {
 
     public final MutableLiveData visibleSections;
     public final MutableLiveData<Boolean> loading;
+    /** True when the shown legend has no rows (set from the list the fragment builds). */
+    public final MutableLiveData<Boolean> isLegendEmpty = new MutableLiveData<>(Boolean.FALSE);
 
     public LegendViewModel(Application application, MapViewModel mapView) {
         super(application);

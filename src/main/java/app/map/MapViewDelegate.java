@@ -27,7 +27,7 @@ public final class MapViewDelegate extends kotlin.properties.ObservableProperty<
         if (mapView != null) {
             // The grid uses a line width of 1 and a grid size of 100.
             mapView.setBackgroundGrid(new BackgroundGrid(androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid), androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
-            mapViewModel.gestureListener = new MapScaleLiveData(mapViewModel);
+            mapViewModel.mapScale = new MapScaleLiveData(mapViewModel);
             MapView.OnTouchListener onTouchListener = mapViewModel.touchListener;
             if (onTouchListener != null) {
                 mapView.setOnTouchListener(onTouchListener);

@@ -162,7 +162,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay)
-    @JvmField var gestureListener: MapScaleLiveData? = null
+    /** The map scale of the attached view, set when a view is first attached. */
+    lateinit var mapScale: MapScaleLiveData
     @JvmField var touchListener: MapView.OnTouchListener? = null
     @JvmField val navigationListener = NavigationChangedListener { }
     @JvmField val layerViewStateListener = LayerViewStateChangedListener { }

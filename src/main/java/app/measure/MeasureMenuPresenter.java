@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dialog.host.EditCommand;
 import app.dialog.host.EditHistory;
@@ -145,7 +145,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     }
 
     @Override
-    public final void onAttach(LifecycleCoroutineScopeImpl coroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
+    public final void onAttach(LifecycleCoroutineScope coroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
         // A new listener is made for each attach and replaces the previous one.
         touchListener = new MeasureMapTouchListener(context, mapView);
     }

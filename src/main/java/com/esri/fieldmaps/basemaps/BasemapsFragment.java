@@ -170,7 +170,7 @@ public final class BasemapsFragment extends Fragment {
 			}
 		}
 		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, w(), new MessageObserver());
-		binding.closeButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.t_2(this, 2));
+		binding.closeButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 2));
 		var root = binding.m;
 		return root;
 	}

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
 
 import app.legend.ActivitySupplier;
 import app.legend.LegendEntryViewModel;
@@ -65,7 +65,7 @@ import app.ui.util.FragmentExtensions;
 
 public final class LegendFragment extends Fragment {
     public static final int INITIAL_STATE = 0;
-    public x1_2 coroutineScope;
+    public Job coroutineScope;
     /**
      * Null until onCreate runs; onCreateView hands it the RecyclerView only when it is set.
      */
@@ -84,7 +84,7 @@ public final class LegendFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                ClassReference classReference = Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class);
+                kotlin.reflect.KClass classReference = Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class);
                 LegendFragment fragment = LegendFragment.this;
                 Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, classReference,
                         new ViewModelStoreSupplier(fragment), new ActivitySupplier(fragment),
@@ -112,7 +112,7 @@ public final class LegendFragment extends Fragment {
         super.onCreate(bundle);
         // This is the fragment's own lifecycle, not the view lifecycle, so the helper outlives
         // individual views.
-        LifecycleRegistry lifecycle = mLifecycleRegistry;
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.BottomSheetController bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this);
         // Built after super.onCreate and rebuilt on each onCreate, so a recreated fragment gets a
@@ -142,7 +142,7 @@ public final class LegendFragment extends Fragment {
         }
         ActionClickListener headerListener = new ActionClickListener(this, 1);
         inflate.headerButton.setOnClickListener(headerListener);
-        w_2 footerListener = new w_2(this, 7);
+        ViewClickHandler footerListener = new ViewClickHandler(this, 7);
         inflate.footerButton.setOnClickListener(footerListener);
         // Each change to visibleSections is passed to the adapter through FormObserver while the
         // view exists.

@@ -36,7 +36,7 @@ import app.mapdownload.LiveDataDispatcher;
 import app.ui.util.FragmentExtensions;
 import details.state.BaseDetailsViewModel;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.SwitchObserver;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -108,7 +108,7 @@ public final class BookmarksFragment extends Fragment {
         // The helper is tied to the fragment's own lifecycle rather than the view lifecycle. It is
         // built once per fragment, survives view recreation, and exists before onCreateView reads
         // it.
-        LifecycleRegistry lifecycle = mLifecycleRegistry;
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         BottomSheetFragment.Navigator navigator = FragmentExtensions.findBottomSheetNavController(this);
         bottomSheetHelper = new BottomSheetHelper(lifecycle, navigator, null, null, null, null, null, 252);
     }
@@ -134,7 +134,7 @@ public final class BookmarksFragment extends Fragment {
         if (helper != null) {
             helper.scrollView = bookmarksRecyclerView;
         }
-        t_2 closeListener = new t_2(this, 18);
+        ViewClickListener closeListener = new ViewClickListener(this, 18);
         binding.closeButton.setOnClickListener(closeListener);
         NavigationClickListener rootListener = new NavigationClickListener(14, this);
         // These listeners and the readyLive and busyLive observers that follow are bound to

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
 import app.databinding2.FilterContentBinding;
@@ -187,7 +187,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         // updating once the view is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 13));
+        binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 13));
         binding.resetButton.setOnClickListener(new MenuItemClickListener(20, this));
         RecyclerView recyclerView = binding.listItemsRecyclerView;
 
