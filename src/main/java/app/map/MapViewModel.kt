@@ -145,6 +145,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val measureActive = MutableLiveData(false)
 
     @JvmField var locatorTask: LocatorTask? = null
+    /** Where the map opens: its saved or initial viewpoint (the default bookmark). */
+    @JvmField var defaultViewpoint: Viewpoint? = null
     @JvmField var locationSharingMode: LocationSharingMode = LocationSharingMode.None
     @JvmField var trackingAction: Result<Unit, MapLoadError>? = null
     @JvmField var pendingLoad: Job? = null
@@ -182,7 +184,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     fun getMapItem(): OfflineItem? = mapItem
 
-    fun getVisibleExtent(): Envelope? = mapView2?.visibleArea?.extent
+    val visibleExtent: Envelope? get() = mapView2?.visibleArea?.extent
 
     /** What a tap on the map identifies: each operational layer, topmost first. */
     val overlayItems: List<Identifiable>
@@ -209,6 +211,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
             is Result.Success -> {
                 val info = result.value
                 loadStateLive.value = null
+                defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
                 didLoadMap(info.map, info.mapState)
