@@ -1,6 +1,6 @@
 package app.floors
 
-import solvadex.flattenedOperationalLayers
+import solvadex.getFlattenedOperationalLayers
 import solvadex.load
 import solvadex.projectOrNull
 import androidx.lifecycle.viewModelScope
@@ -218,7 +218,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 	 */
 	fun getFloorLayers(): List<FeatureLayer> {
 		return mapViewModel.mapLiveData.value
-			?.flattenedOperationalLayers
+			?.getFlattenedOperationalLayers()
 			?.filterIsInstance<FeatureLayer>()
 			?.filter { it.floorDefinition != null }
 				?: emptyList()
