@@ -1,19 +1,20 @@
 package app.legend;
 
+import kotlin.Lazy;
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendItemViewModel extends LegendEntryViewModel {
-    public final od.m_2 title;
+    public final Lazy title;
     public final boolean expanded;
 
     /**
      * Takes only LegendContent, so item rows are always layers.
      */
-    public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScopeImpl scope, Context context) {
+    public LegendItemViewModel(LegendContent legendItem, boolean expanded, LifecycleCoroutineScope scope, Context context) {
         super(legendItem, scope, context);
         Intrinsics.checkNotNullParameter(legendItem, "legendItem");
         this.expanded = expanded;
@@ -21,7 +22,7 @@ public final class LegendItemViewModel extends LegendEntryViewModel {
         // title is the indent-formatted label, while the base titleLazy holds the raw title it
         // formats.
         LayerNameSupplier supplier = new LayerNameSupplier(this, context);
-        title = new od.m_2<>(supplier);
+        title = kotlin.LazyKt.lazy(supplier);
     }
 
     /**
