@@ -3,8 +3,8 @@ package app.browse2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -30,16 +30,14 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
     public final MutableLiveData<Boolean> isVisible;
     public final MutableLiveData<String> subtitle2;
     public final MutableLiveData statusText;
-    public fd.a_2 downloadJob;
+    public fd.DownloadGuard downloadJob;
 
     public BrowseItemBase(CoroutineScope contentScope, final Context context, T dataItem) {
         super(context, dataItem, contentScope);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
 
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
-
-        Drawable drawable = x0.d_2.a_2.a(resources, R.drawable.ic_downloaded, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_downloaded, null);
 
         MutableLiveData<Drawable> drawableLiveData = new MutableLiveData<>(drawable);
         this.previewDrawable = drawableLiveData;
@@ -66,7 +64,7 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         MutableLiveData statusTextLiveData = new MutableLiveData<>(null);
         this.statusText = statusTextLiveData;
 
-        this.downloadJob = new fd.a_2(1);
+        this.downloadJob = new fd.DownloadGuard();
     }
 
     public LiveData<String> getSubtitle2() {

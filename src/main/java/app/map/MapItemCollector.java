@@ -1,7 +1,8 @@
 package app.map;
 
 import app.flow.FlowUtils;
-import app.items.AppItem;
+import app.items.OfflineItem;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Each title is handed to MapNameCollector.
  */
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$_mapItem$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MapItemCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final MapViewModel this$0;
 
@@ -33,7 +34,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MapItemCollector) (Object) create((AppItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MapItemCollector) (Object) create((OfflineItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         // This body never suspends. The collection it launches keeps running after the call
         // returns.
-        AppItem appItem = (AppItem) this.L$0;
-        LiveDataUtils.launchLiveDataCollection(FlowUtils.toLiveData$default(appItem.getTitleFlow(), null, 3), androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), new MapNameCollector(this.this$0, null));
+        OfflineItem appItem = (OfflineItem) this.L$0;
+        LiveDataUtils.launchLiveDataCollection(FlowUtils.toLiveData$default(appItem.getTitleFlow(), null, 3), AppUtils.getViewModelScope(this.this$0), new MapNameCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 }
