@@ -105,7 +105,7 @@ public final class LabelBinding extends BaseSummaryBinding {
             return false;
         }
 
-        androidx.lifecycle.h0_2 data = (androidx.lifecycle.h0_2) label;
+        androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) label;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -295,7 +295,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
                 }
                 return changed;
             }
-            androidx.lifecycle.f0_2 data = (androidx.lifecycle.f0_2) label;
+            androidx.lifecycle.MediatorLiveData data = (androidx.lifecycle.MediatorLiveData) label;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.esri.fieldmaps.beta.R;
 
@@ -130,7 +130,7 @@ public final class ImageLabelBinding extends BaseItemBinding implements ItemClic
         if (i != 0) {
             return false;
         }
-        f0_2 liveData = (f0_2) obj;
+        MediatorLiveData liveData = (MediatorLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

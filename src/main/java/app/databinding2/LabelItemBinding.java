@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding3.LabelItemBindingBase;
 import app.dialog.host.TitledItem;
@@ -82,7 +82,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 			// Slot 0 here must match varIndex 0 in t(), which sets bit 1.
 			updateLiveDataRegistration(0, checkedLive);
 			if (checkedLive != null) {
-				checked = (Boolean) checkedLive.d();
+				checked = (Boolean) checkedLive.getValue();
 			}
 			isChecked = ViewDataBinding.safeUnbox(checked);
 			if ((changeFlags & 7L) != 0) {
@@ -129,7 +129,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 		}
 
 		//update when the checked state changes
-		h0_2 liveData = (h0_2) object;
+		MutableLiveData liveData = (MutableLiveData) object;
 		// Other local change ids leave the flags unchanged and return false.
 		if (localChangeId == 0) {
 			synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding4.SingleVariableBinding;
 import app.dialog.host.TitledItem;
@@ -82,7 +82,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			// Slot 0 must match varIndex 0 in t(), which sets bit 1.
 			updateLiveDataRegistration(0, checkedLive);
 			if (checkedLive != null) {
-				checked = (Boolean) checkedLive.d();
+				checked = (Boolean) checkedLive.getValue();
 			}
 			isChecked = ViewDataBinding.safeUnbox(checked);
 			if ((changeFlags & 7L) != 0) {
@@ -131,7 +131,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 		}
 
 		//update when the checked state changes
-		h0_2 liveData = (h0_2) object;
+		MutableLiveData liveData = (MutableLiveData) object;
 		// Other local change ids leave the flags alone and return false.
 		if (localChangeId == 0) {
 			synchronized (this) {

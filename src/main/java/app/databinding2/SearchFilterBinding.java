@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.host.EventKt;
@@ -108,14 +108,14 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				// and 4.
 				updateLiveDataRegistration(0, subtitleLive);
 				if (subtitleLive != null) {
-					emptyStateSubtitle = (String) subtitleLive.d();
+					emptyStateSubtitle = (String) subtitleLive.getValue();
 				}
 			}
 			if ((changeFlags & 0x1aL) != 0) {
 				LiveData<String> titleLive = viewModel != null ? viewModel.emptyStateTitle : null;
 				updateLiveDataRegistration(1, titleLive);
 				if (titleLive != null) {
-					emptyStateTitle = (String) titleLive.d();
+					emptyStateTitle = (String) titleLive.getValue();
 				}
 			}
 			if ((changeFlags & 0x1cL) != 0) {
@@ -123,7 +123,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				updateLiveDataRegistration(2, itemsLive);
 				// A null list counts as non-empty, so the results stay visible and the empty panel
 				// stays hidden.
-				List list = (itemsLive != null) ? (List) itemsLive.d() : null;
+				List list = (itemsLive != null) ? (List) itemsLive.getValue() : null;
 				if (list != null) {
 					emptyResults = list.isEmpty();
 				}
@@ -186,7 +186,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 		//update when ViewModel changes
 		switch (varIndex) {
 			case 0: {
-				f0_2 liveData = (f0_2) object;
+				MediatorLiveData liveData = (MediatorLiveData) object;
 				if (localChangeId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 1L;
@@ -196,7 +196,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				break;
 			}
 			case 1: {
-				f0_2 liveData = (f0_2) object;
+				MediatorLiveData liveData = (MediatorLiveData) object;
 				if (localChangeId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 2L;
@@ -206,7 +206,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				break;
 			}
 			case 2: {
-				f0_2 liveData = (f0_2) object;
+				MediatorLiveData liveData = (MediatorLiveData) object;
 				if (localChangeId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 4L;

@@ -153,8 +153,8 @@ public final class MapDetailsContentBinding extends MapDetailsBinding {
             this.detailsLayout.setVisibility(detailsLayoutVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modifiedText, modified);
             WebView destination = this.descriptionWebView;
-            zd.j_2.e(destination, "<this>");
-            zd.j_2.e(contentProvider, "contentProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentProvider, "contentProvider");
             // Web content reloads on a provider change or full rebind, not on thumbnail updates.
             contentProvider.loadWebContent(destination, null);
         }
@@ -163,7 +163,7 @@ public final class MapDetailsContentBinding extends MapDetailsBinding {
         }
         if ((dirtyFlags & 4) != 0) {
             WebView destination2 = this.descriptionWebView;
-            zd.j_2.e(destination2, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination2, "<this>");
             // Color 0 is fully transparent, so the page shows the layout behind it. Applied only
             // on a full rebind.
             destination2.setBackgroundColor(0);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -95,7 +95,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             DownloadMapAreaViewModel downloadMapAreaViewModel = toolViewModel.downloadViewModel;
             ArcGISMap map = (ArcGISMap) downloadMapAreaViewModel.map.getValue();
             // Clicks are ignored when there is no map or while isLoading holds TRUE.
-            if (map != null && !zd.j_2.a(downloadMapAreaViewModel.isLoading.getValue(), Boolean.TRUE)) {
+            if (map != null && !kotlin.jvm.internal.Intrinsics.areEqual(downloadMapAreaViewModel.isLoading.getValue(), Boolean.TRUE)) {
                 boolean anyFailedToLoad = false;
                 // One layer in FAILED_TO_LOAD is enough to block the download, so the loop stops
                 // at the first one.
@@ -348,7 +348,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 return false;
             case 5:
                 // Field 5 is registered as an h0_2, not as a LiveData.
-                h0_2 owner6 = (h0_2) object;
+                MutableLiveData owner6 = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 32L;

@@ -159,7 +159,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 }
                 updateLiveDataRegistration(0, syncOnCellular);
                 if (syncOnCellular!=null){
-                    aBoolean = (Boolean) syncOnCellular.d();
+                    aBoolean = (Boolean) syncOnCellular.getValue();
                 } else {
                     aBoolean = null;
                 }
@@ -175,7 +175,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                 }
                 updateLiveDataRegistration(1, downloadOnCellular);
                 if (downloadOnCellular != null){
-                    aBoolean = (Boolean) downloadOnCellular.d();
+                    aBoolean = (Boolean) downloadOnCellular.getValue();
                 } else {
                     aBoolean = null;
                 }

@@ -15,7 +15,7 @@ import app.floors.FloorViewModel;
 import callback.ClickListener;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.fieldmaps.beta.R;
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one floor entry: its short name, font and selection colors, plus a click that makes it the
@@ -71,7 +71,7 @@ public final class FloorLabelBinding extends BaseListBinding implements ClickLis
       FloorViewModel model = (FloorViewModel)this.viewModel;
       // Acts only when a model is bound and the check of floorLabel's value against FALSE passes.
       // The current floor is set before the data loader is told.
-      if(model != null && j_2.a(model.floorLabel.getValue(), Boolean.FALSE)) {
+      if(model != null && Intrinsics.areEqual(model.floorLabel.getValue(), Boolean.FALSE)) {
          model.currentFloor.setValue(model.floor);
          model.dataLoader.onFloorSelected();
          IndoorsEvent.ManualFloorChanged.track();

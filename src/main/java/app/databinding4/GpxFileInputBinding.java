@@ -47,7 +47,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
                     MutableLiveData<String> data = viewModel.deviceFileName;
                     boolean viewModelDateFileNull = (data == null ? false : true);
                     if ((viewModelDateFileNull)) {
-                        data.k(textString);
+                        data.setValue(textString);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
             updateLiveDataRegistration(0, liveDataFileName);
             LiveData<String> deviceFileName = liveDataFileName;
             if ((deviceFileName != null)) {
-                text = (String) deviceFileName.d();
+                text = (String) deviceFileName.getValue();
             }
         }
         if ((flags & 7) != 0) {

@@ -78,11 +78,11 @@ public final class ListWithTitlesBinding extends BaseListBinding {
     // would mark the wrong views dirty.
     switch(id) {
     case 0:
-      return onFieldChangeViewModelTitleResult((androidx.lifecycle.f0_2) value, field);
+      return onFieldChangeViewModelTitleResult((androidx.lifecycle.MediatorLiveData) value, field);
     case 1:
       return onFieldChangeViewModelLabelText((LiveData<String>) value, field);
     case 2:
-      return onFieldChangeViewModelValidationMessage((androidx.lifecycle.f0_2) value, field);
+      return onFieldChangeViewModelValidationMessage((androidx.lifecycle.MediatorLiveData) value, field);
     case 3:
       return onFieldChangeViewModelVisibleListItems((LiveData<List<RelatedFeatureViewModel>>) value, field);
     }
@@ -90,7 +90,7 @@ public final class ListWithTitlesBinding extends BaseListBinding {
   }
 
   // field id 0 means all fields changed
-  private boolean onFieldChangeViewModelTitleResult(final androidx.lifecycle.f0_2 value,
+  private boolean onFieldChangeViewModelTitleResult(final androidx.lifecycle.MediatorLiveData value,
       final int fieldId) {
     if(fieldId == 0) {
       synchronized(this) {
@@ -112,7 +112,7 @@ public final class ListWithTitlesBinding extends BaseListBinding {
     return false;
   }
 
-  private boolean onFieldChangeViewModelValidationMessage(final androidx.lifecycle.f0_2 value,
+  private boolean onFieldChangeViewModelValidationMessage(final androidx.lifecycle.MediatorLiveData value,
       final int fieldId) {
     if(fieldId == 0) {
       synchronized(this) {

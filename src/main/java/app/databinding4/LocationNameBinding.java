@@ -68,7 +68,7 @@ public final class LocationNameBinding extends BaseBinding {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.deviceName
-                androidx.lifecycle.h0_2<java.lang.String> viewModelDeviceName1 = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDeviceName1 = null;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public final class LocationNameBinding extends BaseBinding {
                     if (viewModelDeviceNameJavaLangObjectNull) {
 
 
-                        viewModelDeviceName1.k((java.lang.String) nameText);
+                        viewModelDeviceName1.setValue((java.lang.String) nameText);
                     }
                 }
 
@@ -122,12 +122,12 @@ public final class LocationNameBinding extends BaseBinding {
                     // With a null view model, the hint and helper text stay null and are set as
                     // null.
                     nameLabel = viewModel.context.getString(R.string.location_provider_detail_simulated_name_label);
-                    zd.j_2.d(nameLabel, "context.getString(R.stri\u2026ail_simulated_name_label)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameLabel, "context.getString(R.stri\u2026ail_simulated_name_label)");
                 }
 
                 if (viewModel != null) {
                     nameHelperText = viewModel.context.getString(R.string.location_provider_detail_simulated_name_helper_text);
-                    zd.j_2.d(nameHelperText, "context.getString(R.stri\u2026mulated_name_helper_text)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameHelperText, "context.getString(R.stri\u2026mulated_name_helper_text)");
                 }
             }
             // viewModel.deviceName
@@ -162,12 +162,12 @@ public final class LocationNameBinding extends BaseBinding {
         // follows.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelDeviceName((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDeviceName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelDeviceName(androidx.lifecycle.h0_2<java.lang.String> ViewModelDeviceName, int fieldId) {
+    private boolean onChangeViewModelDeviceName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -31,9 +31,9 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
       // With a null view model or a null liveValue, the edit is dropped and the text stays only in
       // the view.
       if (viewModel != null) {
-        androidx.lifecycle.h0_2<String> liveValue = viewModel.liveValue;
+        androidx.lifecycle.MutableLiveData<String> liveValue = viewModel.liveValue;
         if (liveValue != null) {
-          liveValue.k(str);
+          liveValue.setValue(str);
         }
       }
     }
@@ -85,12 +85,12 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
     case 0:
       // Id 0 is the slot liveValue is registered in during executeBindings. Other ids are not
       // observed, so they report no change.
-      return onFieldChangeViewModelLiveValue((androidx.lifecycle.h0_2) value, field);
+      return onFieldChangeViewModelLiveValue((androidx.lifecycle.MutableLiveData) value, field);
     }
     return false;
   }
 
-  private boolean onFieldChangeViewModelLiveValue(final androidx.lifecycle.h0_2 value,
+  private boolean onFieldChangeViewModelLiveValue(final androidx.lifecycle.MutableLiveData value,
       final int fieldId) {
     // field id 0 means all fields changed
     if(fieldId == 0) {

@@ -110,7 +110,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     Application application = viewModel.mApplication;
-                    zd.j_2.d(application, "getApplication<Application>()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
                     // When this returns false, the else path launches SignInAsGuestCoroutine
                     // instead of calling signIn.
                     if (ra.a_2.c0(application)) {
@@ -146,7 +146,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
         }
         com.esri.fieldmaps.StartViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelIsAwaitingPermissionGetValue = null;
-        androidx.lifecycle.h0_2<java.lang.Boolean> viewModelIsAwaitingPermission = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAwaitingPermission = null;
         int viewModelPendingCountGetValue;
         boolean viewModelMediatorStateGetValue;
         int viewModelIsAwaitingPermissionViewVISIBLEViewINVISIBLE;
@@ -374,7 +374,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelIsAwaitingPermission(androidx.lifecycle.h0_2 viewModelIsAwaitingPermission, int fieldId) {
+    private boolean onChangeViewModelIsAwaitingPermission(androidx.lifecycle.MutableLiveData viewModelIsAwaitingPermission, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -394,7 +394,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
             case 1 :
                 return onChangeViewModelMediatorState((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsAwaitingPermission((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelIsAwaitingPermission((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

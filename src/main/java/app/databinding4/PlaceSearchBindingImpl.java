@@ -307,7 +307,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
     boolean handled = false;
     switch (localFieldId) {
       case 5: {
-        final androidx.lifecycle.f0_2 field = (androidx.lifecycle.f0_2) object;
+        final androidx.lifecycle.MediatorLiveData field = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -337,7 +337,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
         return handled;
       }
       case 2: {
-        final androidx.lifecycle.h0_2 field = (androidx.lifecycle.h0_2) object;
+        final androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x4L;

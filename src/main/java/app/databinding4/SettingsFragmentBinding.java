@@ -97,10 +97,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.simulateGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.simulateGpsState;
 
                 if ((state != null)) {
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -120,11 +120,11 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.tcpIpGpsEditHostState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsEditHostState;
 
                 if ((state != null)) {
 
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -143,11 +143,11 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.tcpIpGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsState;
 
                 if ((state != null)) {
 
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -289,7 +289,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             // Index 0 is simulateGpsState and sets bit 0x1. Each following index sets the next
             // bit, up to index 8 and 0x100.
             case 0:
-                androidx.lifecycle.h0_2<Boolean> simulateGpsState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> simulateGpsState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -355,7 +355,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 }
                 return handled;
             case 6:
-                androidx.lifecycle.h0_2<Boolean> tcpIpGpsState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -366,7 +366,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 }
                 return handled;
             case 7:
-                androidx.lifecycle.h0_2<Boolean> tcpIpGpsEditHostState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsEditHostState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -436,7 +436,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 1:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.isBusy.k(Boolean.TRUE);
+                    viewModel.isBusy.setValue(Boolean.TRUE);
 
                 }
                 break;
@@ -445,7 +445,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> values = viewModel.proxyEnabledState;
                     if ((values != null)) {
-                        viewModel.setProxyInfoEnabled(!(values.d()));
+                        viewModel.setProxyInfoEnabled(!(values.getValue()));
 
                     }
                 }
@@ -489,7 +489,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     LiveData<Boolean> liveData = viewModel.simulateGpsState;
 
                     if ((liveData != null)) {
-                        viewModel.setSimulateGps(!liveData.d());
+                        viewModel.setSimulateGps(!liveData.getValue());
 
                     }
                 }
@@ -499,7 +499,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> value = viewModel.tcpIpGpsState;
                     if ((value != null)) {
-                        viewModel.setTcpIpGps(!value.d());
+                        viewModel.setTcpIpGps(!value.getValue());
                     }
                 }
                 break;
@@ -508,7 +508,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> value = viewModel.tcpIpGpsEditHostState;
                     if ((value != null)) {
-                        viewModel.setTcpIpGpsEditHost(!value.d());
+                        viewModel.setTcpIpGpsEditHost(!value.getValue());
                     }
                 }
                 break;
@@ -517,7 +517,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> value = viewModel.showContingentValueScoresState;
                     if ((value != null)) {
-                        viewModel.setShowContingentValueScores(!(value.d()));
+                        viewModel.setShowContingentValueScores(!(value.getValue()));
 
                     }
                 }
@@ -609,7 +609,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             if (proxyEnabledDirty != 0) {
                 LiveData<Boolean> proxyEnabledState = viewModel != null ? viewModel.proxyEnabledState : null;
                 updateLiveDataRegistration(1, proxyEnabledState);
-                proxyEnabledChecked = ViewDataBinding.safeUnbox(proxyEnabledState != null ? proxyEnabledState.d() : null);
+                proxyEnabledChecked = ViewDataBinding.safeUnbox(proxyEnabledState != null ? proxyEnabledState.getValue() : null);
 
                 if (proxyEnabledDirty != 0) {
 
@@ -630,7 +630,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                         viewModel != null ? viewModel.showContingentValueScoresState : null;
                 updateLiveDataRegistration(2, showContingentValueScoresState);
                 showContingentValueScoresChecked = ViewDataBinding.safeUnbox(
-                        showContingentValueScoresState != null ? showContingentValueScoresState.d() : null);
+                        showContingentValueScoresState != null ? showContingentValueScoresState.getValue() : null);
             } else {
                 showContingentValueScoresChecked = false;
             }
@@ -640,7 +640,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(3, proxyPort);
 
                 if (proxyPort != null) {
-                    proxyPortValue = proxyPort.d();
+                    proxyPortValue = proxyPort.getValue();
                 } else {
                     proxyPortValue = null;
                 }
@@ -653,7 +653,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(4, proxyHost);
 
                 if (proxyHost != null) {
-                    proxyHostValue = proxyHost.d();
+                    proxyHostValue = proxyHost.getValue();
                 } else {
                     proxyHostValue = null;
                 }
@@ -666,7 +666,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(5, tcpIpHost);
 
                 if (tcpIpHost != null) {
-                    tcpIpHostValue = tcpIpHost.d();
+                    tcpIpHostValue = tcpIpHost.getValue();
                 } else {
                     tcpIpHostValue = null;
                 }
@@ -707,7 +707,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(8, simulateGps);
 
                 if (simulateGps != null) {
-                    simulateGpsValue = simulateGps.d();
+                    simulateGpsValue = simulateGps.getValue();
                 } else {
                     simulateGpsValue = null;
                 }

@@ -261,7 +261,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                     // The new value is the inverse of the current flow value, written through the
                     // delegated property. The flow is not set directly here.
                     boolean isAveragingEnabledFlowGetValue = (boolean) viewModelToggleAveragingEnabled.averagingEnabledFlow.getValue();
-                    fe.h_2<Object> averagingEnabledProperty = AppSettings2.delegatedProperties[26];
+                    kotlin.reflect.KProperty<Object> averagingEnabledProperty = AppSettings2.delegatedProperties[26];
                     viewModelToggleAveragingEnabled.averagingEnabled.getValue(viewModelToggleAveragingEnabled, averagingEnabledProperty).setValue(!isAveragingEnabledFlowGetValue);
 
                 }
@@ -290,7 +290,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for showRelatedTypes.
                     boolean isShowRelatedTypesFlowGetValue = (boolean) viewModelToggleShowRelatedTypes.showRelatedTypesFlow.getValue();
-                    fe.h_2<Object> showRelatedTypesProperty = AppSettings2.delegatedProperties[27];
+                    kotlin.reflect.KProperty<Object> showRelatedTypesProperty = AppSettings2.delegatedProperties[27];
                     viewModelToggleShowRelatedTypes.showRelatedTypes.getValue(viewModelToggleShowRelatedTypes, showRelatedTypesProperty).setValue(!isShowRelatedTypesFlowGetValue);
 
                 }
@@ -303,7 +303,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for snappingEnabled.
                     boolean isSnappingEnabledFlowGetValue = (boolean) viewModelToggleSnappingEnabled.snappingEnabledFlow.getValue();
-                    fe.h_2<Object> snappingEnabledProperty = AppSettings2.delegatedProperties[28];
+                    kotlin.reflect.KProperty<Object> snappingEnabledProperty = AppSettings2.delegatedProperties[28];
                     viewModelToggleSnappingEnabled.snappingEnabled.getValue(viewModelToggleSnappingEnabled, snappingEnabledProperty).setValue(!isSnappingEnabledFlowGetValue);
 
                     // the new state is the inverse of the value read above
@@ -548,7 +548,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                 return onChangeViewModelIsUseMapSettingsVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelStreamingValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelStreamingValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 4: {
                 return onChangeViewModelIsAveragingEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -557,10 +557,10 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                 return onChangeViewModelFirstRowValue((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelSecondRowValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelSecondRowValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelSnappingValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelSnappingValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
         }
         return false;
@@ -583,7 +583,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelStreamingValue(androidx.lifecycle.f0_2 ViewModelStreamingValue, int fieldId) {
+    private boolean onChangeViewModelStreamingValue(androidx.lifecycle.MediatorLiveData ViewModelStreamingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -619,7 +619,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSnappingValue(androidx.lifecycle.f0_2 ViewModelSnappingValue, int fieldId) {
+    private boolean onChangeViewModelSnappingValue(androidx.lifecycle.MediatorLiveData ViewModelSnappingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -628,7 +628,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSecondRowValue(androidx.lifecycle.f0_2 ViewModelSecondRowValue, int fieldId) {
+    private boolean onChangeViewModelSecondRowValue(androidx.lifecycle.MediatorLiveData ViewModelSecondRowValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

@@ -87,7 +87,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				this.updateLiveDataRegistration(0, liveData);
 				String s4;
 				if (liveData != null) {
-					s4 = (String) liveData.d();
+					s4 = (String) liveData.getValue();
 				}
 				else {
 					s4 = null;
@@ -105,7 +105,7 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 				this.updateLiveDataRegistration(1, liveData2);
 				String s5;
 				if (liveData2 != null) {
-					s5 = (String) liveData2.d();
+					s5 = (String) liveData2.getValue();
 				}
 				else {
 					s5 = null;

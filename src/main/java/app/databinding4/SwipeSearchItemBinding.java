@@ -188,11 +188,11 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
         return false;
     }
     // Listener Stub Implementations
-    public static final class SwipeEndAction implements yd.a_2 {
+    public static final class SwipeEndAction implements kotlin.jvm.functions.Function0 {
         public RecentSearchItem value;
 
         @Override
-        public Object s() {
+        public Object invoke() {
             // executeBindings sets value to a non-null item before handing this instance to
             // setOnSwipeEnd. There is no null check here.
             RecentSearchItem value = this.value;

@@ -67,7 +67,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				// With no view model, or no displayText, the typed text is dropped.
 				if (b) {
-					final androidx.lifecycle.h0_2<String> displayText = viewModel.displayText;
+					final androidx.lifecycle.MutableLiveData<String> displayText = viewModel.displayText;
 					b = false;
 					if (displayText != null) {
 						b = true;
@@ -188,7 +188,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(0, isVisible);
 				if (isVisible != null) {
-					endIconDescription = (String) isVisible.d();
+					endIconDescription = (String) isVisible.getValue();
 				}
 				else {
 					endIconDescription = null;
@@ -211,13 +211,13 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				this.updateLiveDataRegistration(1, displayValue);
 				this.updateLiveDataRegistration(2, fallbackValue);
 				if (displayValue != null) {
-					errorText = (String) displayValue.d();
+					errorText = (String) displayValue.getValue();
 				}
 				else {
 					errorText = null;
 				}
 				if (fallbackValue != null) {
-					warningText = (String) fallbackValue.d();
+					warningText = (String) fallbackValue.getValue();
 				}
 				else {
 					warningText = null;
@@ -247,7 +247,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(3, helperTextData);
 				if (helperTextData != null) {
-					endIconDrawable = (Drawable) helperTextData.d();
+					endIconDrawable = (Drawable) helperTextData.getValue();
 				}
 				else {
 					endIconDrawable = null;
@@ -276,7 +276,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(4, spannedValue);
 				if (spannedValue != null) {
-					hint = (Spanned) spannedValue.d();
+					hint = (Spanned) spannedValue.getValue();
 				}
 				else {
 					hint = null;
@@ -307,7 +307,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(5, nextAction);
 				if (nextAction != null) {
-					imeAction = (ImeAction) nextAction.d();
+					imeAction = (ImeAction) nextAction.getValue();
 				}
 				else {
 					imeAction = null;
@@ -326,7 +326,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					focusState = null;
 				}
 				this.updateLiveDataRegistration(6, focusState);
-				hasFocus = ViewDataBinding.safeUnbox(focusState != null ? (Boolean) focusState.d() : null);
+				hasFocus = ViewDataBinding.safeUnbox(focusState != null ? (Boolean) focusState.getValue() : null);
 				if (focusBits != 0x0L) {
 					dirtyFlags |= hasFocus ? 32768L : 16384L;
 				}
@@ -351,7 +351,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(7, formatted);
 				if (formatted != null) {
-					label = (String) formatted.d();
+					label = (String) formatted.getValue();
 				}
 				else {
 					label = null;
@@ -369,7 +369,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					counterEnabledData = null;
 				}
 				this.updateLiveDataRegistration(8, counterEnabledData);
-				counterEnabled = ViewDataBinding.safeUnbox(counterEnabledData != null ? (Boolean) counterEnabledData.d() : null);
+				counterEnabled = ViewDataBinding.safeUnbox(counterEnabledData != null ? (Boolean) counterEnabledData.getValue() : null);
 			}
 			else {
 				counterEnabled = false;
@@ -384,7 +384,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(9, combinedValue);
 				if (combinedValue != null) {
-					helperText = (String) combinedValue.d();
+					helperText = (String) combinedValue.getValue();
 				}
 				else {
 					helperText = null;
@@ -402,7 +402,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(10, displayTextData);
 				if (displayTextData != null) {
-					displayText = (String) displayTextData.d();
+					displayText = (String) displayTextData.getValue();
 				}
 				else {
 					displayText = null;
@@ -425,7 +425,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					attributePopupField = null;
 				}
 				this.updateLiveDataRegistration(11, hasCodedValues);
-				focusable = ViewDataBinding.safeUnbox(hasCodedValues != null ? (Boolean) hasCodedValues.d() : null);
+				focusable = ViewDataBinding.safeUnbox(hasCodedValues != null ? (Boolean) hasCodedValues.getValue() : null);
 			}
 			else {
 				attributePopupField = null;
@@ -463,7 +463,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			}
 			this.updateLiveDataRegistration(10, displayTextData);
 			if (displayTextData != null) {
-				displayText = (String) displayTextData.d();
+				displayText = (String) displayTextData.getValue();
 			}
 		}
 		final long hintFlags = dirtyFlags & 0x3410L;
@@ -499,7 +499,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			final String defaultInputMethodName = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
 			final String inputMethodName = defaultInputMethodName.toLowerCase(Locale.ROOT);
 			// Samsung keyboards with a comma decimal separator get a text keyboard and a digits filter instead
-			final boolean samsungComma = he.q_2.l0(inputMethodName, "samsung", false) && decimalSeparator == ',';
+			final boolean samsungComma = kotlin.text.StringsKt.contains(inputMethodName, "samsung", false) && decimalSeparator == ',';
 			// The first match wins. Not focusable gives 524288 (no-suggestions flag, no class),
 			// read-only gives 0 (TYPE_NULL), and whole numbers give 4098 (signed number). Decimals
 			// give 12290 (signed decimal number), or plain text 1 when samsungComma is set.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
@@ -152,7 +152,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return false;
 
             case 0:
-                f0_2 livedata = (f0_2) observedOrJunk;
+                MediatorLiveData livedata = (MediatorLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -207,7 +207,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 5:
-                f0_2 livedata5 = (f0_2) observedOrJunk;
+                MediatorLiveData livedata5 = (MediatorLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 32L;
@@ -218,7 +218,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 6:
-                h0_2 livedata6 = (h0_2) observedOrJunk;
+                MutableLiveData livedata6 = (MutableLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 64L;
@@ -229,7 +229,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 7:
-                f0_2 livedata7 = (f0_2) observedOrJunk;
+                MediatorLiveData livedata7 = (MediatorLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 128L;
@@ -240,7 +240,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 8:
-                f0_2 livedata8 = (f0_2) observedOrJunk;
+                MediatorLiveData livedata8 = (MediatorLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 256L;
@@ -251,7 +251,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 9:
-                h0_2 livedata9 = (h0_2) observedOrJunk;
+                MutableLiveData livedata9 = (MutableLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 512L;
@@ -262,7 +262,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 return true;
 
             case 10:
-                f0_2 livedata10 = (f0_2) observedOrJunk;
+                MediatorLiveData livedata10 = (MediatorLiveData) observedOrJunk;
                 if (index == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1024L;
@@ -317,7 +317,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             }
             if (flag) {
                 editfeatureviewmodel.getClass();
-                zd.j_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // With no facility selected, no levels are listed and the event carries pd.t_2.a
                 // instead of a list.
                 FloorFacility floorfacility = (FloorFacility) editfeatureviewmodel.selectedFacility.getValue();
@@ -327,11 +327,11 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                     ArrayList arraylist = new ArrayList(j);
                     for (FloorLevel floorlevel : (Iterable<FloorLevel>) iterable) {
                         String s = floorlevel.getShortName();
-                        zd.j_2.d(((Object) (s)), "level.shortName");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s)), "level.shortName");
                         boolean flag4;
                         SelectFloorAction selectflooraction;
                         // Only the level equal to the currently selected one is marked.
-                        if (zd.j_2.a(editfeatureviewmodel.selectedLevel.getValue(), floorlevel)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel.selectedLevel.getValue(), floorlevel)) {
                             flag4 = true;
                         } else {
                             flag4 = false;
@@ -344,9 +344,9 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                     list = arraylist;
                 }
 
-                h0_2 mutablelivedata = editfeatureviewmodel.floorMenuEvent;
-                Object collection = list == null ? pd.t_2.a : list;
-                EventKt.postEvent(mutablelivedata, new od.j_2(view, collection));
+                MutableLiveData mutablelivedata = editfeatureviewmodel.floorMenuEvent;
+                Object collection = list == null ? kotlin.collections.EmptyList.INSTANCE : list;
+                EventKt.postEvent(mutablelivedata, new kotlin.Pair(view, collection));
             }
         } else if (index == 2) {
             EditFeatureViewModel editfeatureviewmodel1 = viewModel;
@@ -355,12 +355,12 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             }
             if (flag) {
                 editfeatureviewmodel1.getClass();
-                zd.j_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Context context = editfeatureviewmodel1.appContext;
                 Resources resources = context.getResources();
                 ArrayList arraylist1 = new ArrayList();
 
-                boolean flag10 = zd.j_2.a(editfeatureviewmodel1.isStreaming.getValue(), Boolean.valueOf(true));
+                boolean flag10 = kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel1.isStreaming.getValue(), Boolean.valueOf(true));
                 GeometryType geometrytype = editfeatureviewmodel1.geometryType;
                 PopupMenuDialog.Item item;
                 String s2;
@@ -368,29 +368,29 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 // undo, redo and the vertex items are left out.
                 if (!flag10) {
                     String s1 = resources.getString(R.string.undo_title);
-                    zd.j_2.d(((Object) (s1)), "resources.getString(R.string.undo_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s1)), "resources.getString(R.string.undo_title)");
                     EditHistory edithistory = editfeatureviewmodel1.editHistory;
                     item = new PopupMenuDialog.Item(s1, pd.r_2.l1(edithistory.undoStack), false, new UndoAction(editfeatureviewmodel1));
                     arraylist1.add(item);
                     s2 = resources.getString(R.string.redo_title);
-                    zd.j_2.d(((Object) (s2)), "resources.getString(R.string.redo_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.string.redo_title)");
                     item = new PopupMenuDialog.Item(s2, pd.r_2.l1(edithistory.redoStack), false, new RedoAction(editfeatureviewmodel1));
                     arraylist1.add(item);
                     // Vertex items are built only for non-point geometry; points go straight to
                     // the trailing items.
                     if (geometrytype != GeometryType.POINT) {
                         s2 = resources.getString(R.string.update_selected_point);
-                        zd.j_2.d(((Object) (s2)), "resources.getString(R.st\u2026ng.update_selected_point)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.st\u2026ng.update_selected_point)");
                         flag10 = false;
                         LiveData livedata = editfeatureviewmodel1.currentGeometry;
                         // This is true only when a geometry is present and a vertex is selected.
-                        if (livedata.getValue() != null && zd.j_2.a(editfeatureviewmodel1.isVertexSelected.getValue(), Boolean.valueOf(true))) {
+                        if (livedata.getValue() != null && kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel1.isVertexSelected.getValue(), Boolean.valueOf(true))) {
                             flag10 = true;
                         }
                         item = new PopupMenuDialog.Item(s2, flag10, true, new RequestSaveAction(editfeatureviewmodel1));
                         arraylist1.add(item);
                         s2 = resources.getString(R.string.delete_selected_point);
-                        zd.j_2.d(((Object) (s2)), "resources.getString(R.st\u2026ng.delete_selected_point)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.st\u2026ng.delete_selected_point)");
                         flag10 = false;
                         if (livedata.getValue() != null) {
                             flag10 = true;
@@ -410,7 +410,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         }
                         if (flag10) {
                             s2 = resources.getString(R.string.delete_all_points);
-                            zd.j_2.d(((Object) (s2)), "resources.getString(R.string.delete_all_points)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.string.delete_all_points)");
                             Geometry geometry = (Geometry) livedata.getValue();
                             if (geometry != null) {
                                 i = AppUtilKt.nonEmptyPartCount(geometry);
@@ -426,11 +426,11 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                             arraylist1.add(item);
                         }
                         s2 = resources.getString(R.string.start_streaming);
-                        zd.j_2.d(((Object) (s2)), "resources.getString(R.string.start_streaming)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.string.start_streaming)");
                         flag10 = false;
                         // All three must hold: a location fix, streaming allowed, and no floor
                         // definition for the current floor state.
-                        if (zd.j_2.a(editfeatureviewmodel1.hasLocationFix.getValue(), Boolean.valueOf(true)) && ((Boolean) editfeatureviewmodel1.streamingSettings.isStreamingAllowed.getValue()).booleanValue() && !GeoUtils.hasFloorDefinition(editfeatureviewmodel1.floorState.value)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel1.hasLocationFix.getValue(), Boolean.valueOf(true)) && ((Boolean) editfeatureviewmodel1.streamingSettings.isStreamingAllowed.getValue()).booleanValue() && !GeoUtils.hasFloorDefinition(editfeatureviewmodel1.floorState.value)) {
                             flag10 = true;
                         }
                         item = new PopupMenuDialog.Item(s2, flag10, true, new RecenterAction(editfeatureviewmodel1));
@@ -442,13 +442,13 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 boolean available = editfeatureviewmodel1.locationSources.offsetSource().isAvailable(context);
                 if (available) {
                     String s3 = resources.getString(R.string.offset_from_location);
-                    zd.j_2.d(((Object) (s3)), "resources.getString(R.string.offset_from_location)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s3)), "resources.getString(R.string.offset_from_location)");
                     item = new PopupMenuDialog.Item(s3, true, geometrytype == GeometryType.POINT, new FeatureOffsetIntentAction(editfeatureviewmodel1));
                     arraylist1.add(item);
                 }
 
                 s2 = resources.getString(R.string.collection_settings_fragment_title);
-                zd.j_2.d(((Object) (s2)), "resources.getString(R.st\u2026_settings_fragment_title)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.st\u2026_settings_fragment_title)");
                 flag10 = false;
                 // For point geometry the third flag goes to the offset item when it is shown,
                 // otherwise to this item.
@@ -481,17 +481,17 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 // click only stops streaming.
                 LocationSample ausLocation = (LocationSample) AppGlobals.state.getValue();
                 GpsPointProblem gpspointproblem = editfeatureviewmodel2.createLocationWarningState(ausLocation);
-                h0_2 mutablelivedata1 = editfeatureviewmodel2.isStreaming;
+                MutableLiveData mutablelivedata1 = editfeatureviewmodel2.isStreaming;
                 // Branches run in priority order: stop streaming, confirm stopping averaging,
                 // start averaging, drop at the current location, then drop without one.
-                if (zd.j_2.a(mutablelivedata1.getValue(), Boolean.valueOf(true))) {
-                    mutablelivedata1.k(Boolean.valueOf(false));
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mutablelivedata1.getValue(), Boolean.valueOf(true))) {
+                    mutablelivedata1.setValue(Boolean.valueOf(false));
                 } else {
-                    h0_2 mutablelivedata2 = editfeatureviewmodel2.isAveraging;
-                    if (zd.j_2.a(mutablelivedata2.getValue(), Boolean.valueOf(true))) {
+                    MutableLiveData mutablelivedata2 = editfeatureviewmodel2.isAveraging;
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(mutablelivedata2.getValue(), Boolean.valueOf(true))) {
                         String s6 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.stop_averaging_title);
                         String s7 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.stop_averaging_message);
-                        zd.j_2.d(((Object) (s7)), "resources.getString(R.st\u2026g.stop_averaging_message)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s7)), "resources.getString(R.st\u2026g.stop_averaging_message)");
                         String s4 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.stop_button);
                         String s5 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.cancel_button);
                         ConfirmationResultHandler confirmationresulthandler = new ConfirmationResultHandler(editfeatureviewmodel2);
@@ -501,7 +501,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         editfeatureviewmodel2.isStopAveragingPromptShown.k(Boolean.valueOf(true));
                         EventKt.postEvent(editfeatureviewmodel2.alertEvent, alertdialogdata);
                     } else if (editfeatureviewmodel2.isAveragingEnabled() && editfeatureviewmodel2.isCollectingWithLocation()) {
-                        mutablelivedata2.k(Boolean.valueOf(true));
+                        mutablelivedata2.setValue(Boolean.valueOf(true));
                     } else if (editfeatureviewmodel2.isCollectingWithLocation() && ausLocation != null) {
                         // An inaccurate, stale or wrong fix type asks for confirmation first. A
                         // null problem drops the point directly.
@@ -690,7 +690,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 flag2 = ViewDataBinding.safeUnbox(obj3);
             }
             if ((l & 12352L) != 0L) {
-                h0_2 mutablelivedata;
+                MutableLiveData mutablelivedata;
                 if (editfeatureviewmodel != null) {
                     mutablelivedata = editfeatureviewmodel.isAveraging;
                 } else {
@@ -803,7 +803,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 i = mRoot.getContext().getColor(k1);
             }
             if ((l & 12800L) != 0L) {
-                h0_2 mutablelivedata1;
+                MutableLiveData mutablelivedata1;
                 if (editfeatureviewmodel != null) {
                     mutablelivedata1 = editfeatureviewmodel.isIndicatorVisible;
                 } else {
@@ -909,7 +909,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
         }
         if ((l & 0x3004L) != 0L) {
             MaterialTextView materialtextview = floorButton;
-            zd.j_2.e(materialtextview, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(materialtextview, "<this>");
             // This runs on every floor label change. It fades to 0.4 alpha over 400 ms and hands
             // the new label s1 to FadeListener; the label is not set directly here.
             materialtextview.animate().alpha(0.4F).setDuration(400L).setInterpolator(new DecelerateInterpolator()).setListener(new FadeListener(materialtextview, s1));

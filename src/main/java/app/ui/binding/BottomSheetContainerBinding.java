@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -121,12 +121,12 @@ public final class BottomSheetContainerBinding extends BottomSheetBaseBinding {
   @Override
   public final boolean onFieldChange(int index, int fieldId, Object arg) {
     switch (index) {
-      case 0: return onChangeViewModelSpaceBottom((h0_2) arg, fieldId);
+      case 0: return onChangeViewModelSpaceBottom((MutableLiveData) arg, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelSpaceBottom(h0_2 ViewModelSpaceBottom,
+  private boolean onChangeViewModelSpaceBottom(MutableLiveData ViewModelSpaceBottom,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

@@ -16,7 +16,7 @@ import app.dialog.host.Event;
 import audioplayer.MediaPreviewViewModel;
 import callback.ClickHandler;
 import com.esri.fieldmaps.beta.R;
-import od.q_2;
+import kotlin.Unit;
 
 /**
  * Dirty bits: 0x1 preview changed, 0x2 uri changed, 0x4 view model replaced, 0x8 full rebind.
@@ -69,7 +69,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements 
     // Clicks before a view model is set are dropped. Each click posts a new Event.
     MediaPreviewViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.playEvent.k(new Event<>(q_2.a));
+      viewModel.playEvent.k(new Event<>(Unit.INSTANCE));
     }
   }
 
