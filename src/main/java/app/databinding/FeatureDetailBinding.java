@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.databinding4.SectionBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PieChartElementItem and a ChartLegendAdapter to a subtitle, a pie chart, a legend list
@@ -187,7 +187,7 @@ public final class FeatureDetailBinding extends SectionBinding {
         long legendDirty = 0x78L & dirty;
         if ((0x54L & dirty) != 0L) {
             ((MaterialTextView) emptyStatusView).setVisibility(captionVisibility);
-            TextBindingAdapter.setText((MaterialTextView) emptyStatusView, caption);
+            TextViewBindingAdapter.setText((MaterialTextView) emptyStatusView, caption);
         }
         if ((dirty & 0x51L) != 0L) {
             AppUtilKt.setupPieChart((PieChart) pieChart, chartData);
@@ -197,7 +197,7 @@ public final class FeatureDetailBinding extends SectionBinding {
         }
         if ((dirty & 0x52L) != 0L) {
             ((MaterialTextView) subtitleView).setVisibility(titleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) subtitleView, title);
+            TextViewBindingAdapter.setText((MaterialTextView) subtitleView, title);
         }
     }
 

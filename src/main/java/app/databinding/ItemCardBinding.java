@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.map.AppUtilKt;
 
-import callback.ClickDelegate;
+import callback.ClickListener;
 
 import chart.ChartData;
 import app.detail.PieChartElementItem;
@@ -22,16 +22,16 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.databinding4.InfoItemBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A card that shows a PieChartElementItem's chart, title and caption, and forwards clicks to the
  * item. Dirty bits: 1 chartData, 2 title, 4 caption, 8 item, 16 full rebind. Bits 32 to 256 only
  * record branch outcomes.
  */
-public final class ItemCardBinding extends InfoItemBinding implements ClickDelegate.ClickListener {
+public final class ItemCardBinding extends InfoItemBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-    public final ClickDelegate mClickDelegate;
+    public final ClickListener mClickDelegate;
     /**
      * The constructor's invalidateAll() replaces -1 with 16.
      */
@@ -59,7 +59,7 @@ public final class ItemCardBinding extends InfoItemBinding implements ClickDeleg
         root_.setTag(R.id.dataBinding, this);
         // The delegate is created after rootContainer is mapped. It is attached to rootContainer
         // only during a full rebind.
-        mClickDelegate = new ClickDelegate(this, 1);
+        mClickDelegate = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -179,12 +179,12 @@ public final class ItemCardBinding extends InfoItemBinding implements ClickDeleg
         }
         if ((0x1cL & dirty) != 0L) {
             ((MaterialTextView) descriptionView).setVisibility(captionVisibility);
-            TextBindingAdapter.setText((MaterialTextView) descriptionView, caption);
+            TextViewBindingAdapter.setText((MaterialTextView) descriptionView, caption);
         }
         // The view held as divider is the one that receives the title text and visibility.
         if ((0x1aL & dirty) != 0L) {
             ((MaterialTextView) divider).setVisibility(titleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) divider, title);
+            TextViewBindingAdapter.setText((MaterialTextView) divider, title);
         }
         // The listener is set only on a full rebind (16). Replacing the item needs no new
         // listener, because onClick reads item at click time.

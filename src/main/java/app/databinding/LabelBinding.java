@@ -14,7 +14,7 @@ import app.dialog.host.TitledItem;
 
 import app.databinding3.BaseSummaryBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TitledItem. Dirty bits: 1 checked, 2 titledItem, 4 full rebind. Bits 8 and 16 only
@@ -74,7 +74,7 @@ public final class LabelBinding extends BaseSummaryBinding {
             containerView.setVisibility(visibility);
         }
         if ((dirty & 6L) != 0L) {
-            TextBindingAdapter.setText(labelView, title);
+            TextViewBindingAdapter.setText(labelView, title);
         }
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import items.Selection;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import soldania.SoldaNiaResultsViewModel;
 
@@ -212,7 +212,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
             errorVisibility = 0;
         }
         if ((dirty & 0x61L) != 0L) {
-            TextBindingAdapter.setText(titleView, errorMessage);
+            TextViewBindingAdapter.setText(titleView, errorMessage);
             titleView.setVisibility(errorVisibility);
         }
         // Header scrolling is wired only on a full rebind (64). Replacing the model does not wire
@@ -224,7 +224,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
             progressBar.setVisibility(progressVisibility);
         }
         if ((0x60L & dirty) != 0L) {
-            TextBindingAdapter.setText(subtitleView, title);
+            TextViewBindingAdapter.setText(subtitleView, title);
         }
         // Runs after the title has been written to subtitleView when both are dirty in the same
         // pass.
@@ -235,7 +235,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
             tabLayout.setVisibility(tabVisibility);
         }
         if ((dirty & 0x68L) != 0L) {
-            TextBindingAdapter.setText(summaryView, summary);
+            TextViewBindingAdapter.setText(summaryView, summary);
         }
     }
 

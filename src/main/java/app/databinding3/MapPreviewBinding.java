@@ -34,7 +34,7 @@ import app.util.AppUtils;
  * mDirtyFlags, bits 1 to 64 track local fields 0 to 6, 128 tracks the view model and 256 a full
  * rebind. Every refresh mask includes 128 and 256.
  */
-public final class MapPreviewBinding extends MapPreviewBindingBase implements ClickListener.Callback {
+public final class MapPreviewBinding extends MapPreviewBindingBase implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ProgressBar progressBar;
     public final ClickListener mapActionListener;
@@ -84,7 +84,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
 
     // sourceId 1 comes from the info text, 2 from the action button
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         MapToolViewModel toolViewModel;
         if (sourceId == 1) {
             MapToolViewModel toolViewModel2 = this.viewModel;

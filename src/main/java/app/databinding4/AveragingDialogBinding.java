@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.AveragingViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -94,13 +94,13 @@ public final class AveragingDialogBinding extends DialogInputBinding {
 
       if(textDirty != 0L) {
          // The text is null when there is no model or no value.
-         TextBindingAdapter.setText(this.textField, text);
+         TextViewBindingAdapter.setText(this.textField, text);
       }
 
       // Runs only on a full rebind, not on every text change.
       if((dirty & 4L) != 0L) {
          k_2.o(this.textField);
-         TextBindingAdapter.setTextWatcher(this.textField, this.textListener);
+         TextViewBindingAdapter.setTextWatcher(this.textField, this.textListener);
       }
    }
 
@@ -160,7 +160,7 @@ public final class AveragingDialogBinding extends DialogInputBinding {
    final class TextChangeListener implements InverseBindingListener {
       @Override
       public final void onChange() {
-         String text = TextBindingAdapter.getText(AveragingDialogBinding.this.textField);
+         String text = TextViewBindingAdapter.getText(AveragingDialogBinding.this.textField);
          AveragingViewModel model = AveragingDialogBinding.this.viewModel;
          // Edits are dropped while no model or text LiveData is bound.
          if(model != null) {

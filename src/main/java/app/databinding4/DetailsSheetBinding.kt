@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.OnClickListener
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
@@ -279,7 +279,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         if (dirtyFlags and 0x64L != 0L) {
 
             this.container.visibility = itemAddressMItemAddressIsEmptyStringItemAddres
-            TextBindingAdapter.setText(this.titleText, itemAddressJavaLangObjectNull)
+            TextViewBindingAdapter.setText(this.titleText, itemAddressJavaLangObjectNull)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 this.titleText.contentDescription = itemAddressJavaLangObjectNull
             }
@@ -291,7 +291,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         }
         if (dirtyFlags and 0x62L != 0L) {
 
-            TextBindingAdapter.setText(this.subtitleText, itemAddressResultValue)
+            TextViewBindingAdapter.setText(this.subtitleText, itemAddressResultValue)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 this.subtitleText.contentDescription = itemAddressResultValue
             }
@@ -302,7 +302,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         }
         if (dirtyFlags and 0x68L != 0L) {
 
-            TextBindingAdapter.setText(this.countText, itemSummaryJavaLangObjectNull)
+            TextViewBindingAdapter.setText(this.countText, itemSummaryJavaLangObjectNull)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 this.countText.contentDescription = itemSummaryJavaLangObjectNull
             }
@@ -318,7 +318,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 this.emptyText.contentDescription = itemNameJavaLangObjectNull
             }
-            TextBindingAdapter.setText(this.emptyText, itemNameJavaLangObjectNull)
+            TextViewBindingAdapter.setText(this.emptyText, itemNameJavaLangObjectNull)
         }
     }
 

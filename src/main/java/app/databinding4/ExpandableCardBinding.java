@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.DimensionAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.ListAdapterBase;
 import app.databinding3.BaseCardBinding;
@@ -433,7 +433,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         if ((dirtyFlags & 0x60L) != 0) {
             // The group name is a plain field, so its text changes only with the view model or a
             // full rebind.
-            TextBindingAdapter.setText(this.groupNameView, viewModelGroupName);
+            TextViewBindingAdapter.setText(this.groupNameView, viewModelGroupName);
         }
         if ((dirtyFlags & 0x65L) != 0) {
             this.groupNameView.setVisibility(groupNameViewVISIBLEViewGONE);
@@ -443,7 +443,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
             this.expandIcon.setImageDrawable(expandIconDrawable);
             ((RecyclerView) this.itemsView).setVisibility(itemsViewVISIBLEGONE);
             View header = (ConstraintLayout) this.headerView;
-            int intValue = DimensionAdapter.toPixels(headerViewResourcesGetDimensionExpandedExpandedCollapsed);
+            int intValue = ViewBindingAdapter.pixelsToDimensionPixelSize(headerViewResourcesGetDimensionExpandedExpandedCollapsed);
             header.setPadding(header.getPaddingLeft(), header.getPaddingTop(), header.getPaddingRight(), intValue);
         }
         // An existing VelmeZaAdapter is reused through submitList. Otherwise a new one is
@@ -476,7 +476,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
             this.cardView.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.messageView, viewModelMessageLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.messageView, viewModelMessageLiveDataGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.messageView.setTextColor(messageViewColorWarningMessageViewColorError);
@@ -485,7 +485,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // sectionsLiveData supplies both the title text and its content description.
-            TextBindingAdapter.setText((TextView) this.titleView, viewModelSectionsLiveDataGetValue);
+            TextViewBindingAdapter.setText((TextView) this.titleView, viewModelSectionsLiveDataGetValue);
             if (getBuildSdkInt() >= 4) {
                 ((TextView) this.titleView).setContentDescription(viewModelSectionsLiveDataGetValue);
             }

@@ -1,5 +1,6 @@
 package app.databinding4;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -186,7 +187,7 @@ public final class FloorLabelBinding extends BaseListBinding implements ClickLis
       }
 
       if((12L & dirty) != 0L) {
-         TextBindingAdapter.setText((TextView)this.textView, shortName);
+         TextViewBindingAdapter.setText((TextView)this.textView, shortName);
       }
 
       if((dirty & 13L) != 0L) {

@@ -166,7 +166,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
     }
 
     @Override
-    public final void onTextChanged() {
+    public final void onEndIconClick() {
         // The end icon and the field click both post the same navigation event.
         GpxSimulatedGpsDeviceViewModel viewModel = (GpxSimulatedGpsDeviceViewModel) this.viewModel;
         boolean viewModelLiveDataNull = viewModel != null;

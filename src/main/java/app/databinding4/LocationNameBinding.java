@@ -10,7 +10,7 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BaseBinding;
 import app.profile.GpxSimulatedDeviceViewModel;
 
@@ -62,7 +62,7 @@ public final class LocationNameBinding extends BaseBinding {
             @Override
             public final void onChange() {
                 // Writes the edited text back into viewModel.deviceName
-                java.lang.String nameText = TextBindingAdapter.getTextString((TextInputEditText) editText);
+                java.lang.String nameText = TextViewBindingAdapter.getTextString((TextInputEditText) editText);
                 // viewModel
                 app.profile.GpxSimulatedDeviceViewModel viewModel = (GpxSimulatedDeviceViewModel) mViewModel;
                 // viewModel != null
@@ -143,11 +143,11 @@ public final class LocationNameBinding extends BaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText((TextInputEditText) editText, viewModelDeviceNameGetValue);
+            TextViewBindingAdapter.setText((TextInputEditText) editText, viewModelDeviceNameGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, not on every text or view model change.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) editText, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) editText, nameTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ((TextInputLayout) inputLayout).setHint(nameLabel);

@@ -35,7 +35,7 @@ import callback.ClickListener;
  * Adds the three views the superclass does not hold, and two listener objects that route view
  * events back into this binding's onClick and onCheckedChange.
  */
-public final class LocationSharingAndAlertsFragmentBinding extends SectionHeaderItem implements CheckedListener.Listener, ClickListener.Listener {
+public final class LocationSharingAndAlertsFragmentBinding extends SectionHeaderItem implements CheckedListener.CheckedCallback, ClickListener.ClickCallback {
     public final ProgressBar progressBar;
     public final ConstraintLayout locationGroup;
     public final ConstraintLayout switchRow;
@@ -110,7 +110,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
     }
 
     @Override
-    public final void onCheckedChange(int sourceId, boolean checked) {
+    public final void onCheckedChanged(int sourceId, boolean checked) {
         TrackingSettingsViewModel trackingSettingsViewModel = this.viewModel;
         if (trackingSettingsViewModel != null) {
             // The setting is written only when this call on the view model's scope returns null.

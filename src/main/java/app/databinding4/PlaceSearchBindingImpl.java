@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
@@ -271,13 +271,13 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
       scanBarcodeButton.setVisibility(scanButtonVisibility);
     }
     if ((0xC2L & dirtyFlags) != 0x0L) {
-      TextBindingAdapter.setText(subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(subtitleView, subtitleText);
     }
     if ((dirtyFlags & 0xE0L) != 0x0L) {
       messageLayout.setVisibility(messageVisibility);
     }
     if ((dirtyFlags & 0xC1L) != 0x0L) {
-      TextBindingAdapter.setText(titleView, titleText);
+      TextViewBindingAdapter.setText(titleView, titleText);
     }
     if ((dirtyFlags & 0xD0L) != 0x0L) {
       loadingProgress.setVisibility(loadingVisibility);

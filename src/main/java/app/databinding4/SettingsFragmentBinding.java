@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.CheckedListener;
+import callback.CheckedListener;
 import callback.ClickListener;
 import app.dialog.DialogRequest;
 import app.dialog.host.EventKt;

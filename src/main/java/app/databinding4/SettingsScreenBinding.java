@@ -13,9 +13,9 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.CheckedBindingAdapter;
-import adapters.DimensionAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics2.SettingsEvent;
 import app.dialog.host.EventKt;
 import app.maptools.AnalyticsEvents;
@@ -480,9 +480,9 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         // Click handling and visibility depend only on useMapSettingsChecked. They are applied
         // whenever slot 0, the view model or everything is dirty.
         if ((dirtyFlags & 0x301L) != 0) {
-            DimensionAdapter.setOnClick(accuracyRow, accuracyListener, rowsClickable);
-            DimensionAdapter.setOnClick(averagingRow, streamingListener, rowsClickable);
-            DimensionAdapter.setOnClick(averagingSwitch, useMapSettingsListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(accuracyRow, accuracyListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(averagingRow, streamingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(averagingSwitch, useMapSettingsListener, rowsClickable);
             infoRow.setVisibility(infoRowVisibility);
             this.firstRowDivider.setVisibility(settingsRowVisibility);
             this.secondRowDivider.setVisibility(settingsRowVisibility);
@@ -493,32 +493,32 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
             // are hidden.
             this.sixthRowDivider.setVisibility(infoRowVisibility);
             this.photoUploadDivider.setVisibility(settingsRowVisibility);
-            DimensionAdapter.setOnClick(photoUploadSizeRow, averagingListener, rowsClickable);
-            DimensionAdapter.setOnClick(relatedTypesSwitch, relatedTypesListener, rowsClickable);
-            DimensionAdapter.setOnClick(snappingSwitch, snappingListener, rowsClickable);
-            DimensionAdapter.setOnClick(streamingRow, collectionMapListener, rowsClickable);
-            CheckedBindingAdapter.setChecked(useMapSettingsSwitch, useMapSettingsChecked);
+            ViewBindingAdapter.setOnClick(photoUploadSizeRow, averagingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(relatedTypesSwitch, relatedTypesListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(snappingSwitch, snappingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(streamingRow, collectionMapListener, rowsClickable);
+            CompoundButtonBindingAdapter.setChecked(useMapSettingsSwitch, useMapSettingsChecked);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            CheckedBindingAdapter.setChecked(averagingSwitch, averagingChecked);
+            CompoundButtonBindingAdapter.setChecked(averagingSwitch, averagingChecked);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextBindingAdapter.setText(firstRowValue, streamingValueText);
+            TextViewBindingAdapter.setText(firstRowValue, streamingValueText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(secondRowValue, photoUploadSizeValueText);
+            TextViewBindingAdapter.setText(secondRowValue, photoUploadSizeValueText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(streamingValue, accuracyValueText);
+            TextViewBindingAdapter.setText(streamingValue, accuracyValueText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(snappingValue, averagingValueText);
+            TextViewBindingAdapter.setText(snappingValue, averagingValueText);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            CheckedBindingAdapter.setChecked(relatedTypesSwitch, relatedTypesChecked);
+            CompoundButtonBindingAdapter.setChecked(relatedTypesSwitch, relatedTypesChecked);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            CheckedBindingAdapter.setChecked(snappingSwitch, snappingChecked);
+            CompoundButtonBindingAdapter.setChecked(snappingSwitch, snappingChecked);
         }
         // Applies the row visibility only when 0x300 is dirty, the only case in which
         // useMapSettingsVisible was read.

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.SettingSwitchItem;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -118,17 +118,17 @@ public final class SwitchItemBinding extends ControlBindingBase {
       }
 
       if((7L & dirty) != 0L) {
-         CheckedBindingAdapter.setChecked((SwitchCompat)this.mFirstView, checked);
+         CompoundButtonBindingAdapter.setChecked((SwitchCompat)this.mFirstView, checked);
       }
 
       if((4L & dirty) != 0L) {
          // Attached only on a full rebind and after setChecked, so on the first pass the check
          // state is applied before any write-back listener is in place.
-         CheckedBindingAdapter.setListeners((SwitchCompat)this.mFirstView, null, this.checkedListener);
+         CompoundButtonBindingAdapter.setListeners((SwitchCompat)this.mFirstView, null, this.checkedListener);
       }
 
       if((6L & dirty) != 0L) {
-         TextBindingAdapter.setText((MaterialTextView)this.mSecondView, subtitle);
+         TextViewBindingAdapter.setText((MaterialTextView)this.mSecondView, subtitle);
          ((MaterialTextView)this.mSecondView).setVisibility(subtitleVisibility);
          ((MaterialTextView)this.mThirdView).setText(title);
       }

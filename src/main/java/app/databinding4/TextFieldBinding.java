@@ -95,7 +95,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * index outside 1–4, does nothing. Indexes 3 and 4 both refresh the dialog.
 	 */
 	@Override
-	public final void onActionChanged() {
+	public final void onEndIconClick() {
 		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
 		boolean b = false;
 		if (viewModel != null) {
@@ -128,6 +128,17 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 		}
 	}
 	
+	/**
+	 * Focus of the text field goes to the view model's focused state.
+	 */
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		if (viewModel != null) {
+			viewModel.focusedSource.setValue(hasFocus);
+		}
+	}
+
 	@Override
 	public final void onClick(View v, int n) {
 		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;

@@ -19,7 +19,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import solvadex.TrackingSetup;
 
@@ -915,7 +915,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             materialtextview.animate().alpha(0.4F).setDuration(400L).setInterpolator(new DecelerateInterpolator()).setListener(new FadeListener(materialtextview, s1));
         }
         if ((l & 0x3400L) != 0L) {
-            TextBindingAdapter.setText(messageText, sequence);
+            TextViewBindingAdapter.setText(messageText, sequence);
             messageText.setVisibility(messageVisibility);
         }
         if ((l & 0x3200L) != 0L) {
@@ -928,7 +928,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             }
         }
         if ((l & 0x3001L) != 0L) {
-            TextBindingAdapter.setText(addPointButton, s);
+            TextViewBindingAdapter.setText(addPointButton, s);
         }
         if ((l & 0x3020L) != 0L) {
             addPointButton.setEnabled(flag2);
@@ -940,7 +940,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             modeButton.setIcon(drawable);
         }
         if ((l & 0x3010L) != 0L) {
-            TextBindingAdapter.setText(titleText, s2);
+            TextViewBindingAdapter.setText(titleText, s2);
         }
     }
 

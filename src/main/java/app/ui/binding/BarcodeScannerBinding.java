@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.dialog.host.EventKt;
 import barcode.scan.BarcodeScannerViewModel;
-import callback.ClickHandler;
+import callback.ClickListener;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.barcodescanner.ViewfinderView;
 import h.a_2;
@@ -25,7 +25,7 @@ import h.a_2;
  * Binds the scanner layout to a BarcodeScannerViewModel. Dirty bits: 0x1 flashLight changed, 0x2
  * showFlashlight changed, 0x4 view model replaced, 0x8 full rebind.
  */
-public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding implements ClickHandler.ClickCallback {
+public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding implements ClickListener.ClickCallback {
   /**
    * These views are found by id rather than by tag and are keyed to their slot in the bindings
    * array. Slots 0 to 2 hold the tagged views.
@@ -38,9 +38,9 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
   }
 
   // listeners
-  public final ClickHandler closeClickListener;
+  public final ClickListener closeClickListener;
 
-  public final ClickHandler flashClickListener;
+  public final ClickListener flashClickListener;
 
   // dirty flag
   public long dirtyFlags = -1L;
@@ -63,8 +63,8 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
     // Lets the binding be looked up from its root view.
     root.setTag(R.id.dataBinding, this);
     // The ids 1 and 2 select the branch taken in onClick.
-    this.flashClickListener = new ClickHandler(this, 2);
-    this.closeClickListener = new ClickHandler(this, 1);
+    this.flashClickListener = new ClickListener(this, 2);
+    this.closeClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

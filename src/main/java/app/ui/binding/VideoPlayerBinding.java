@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.dialog.host.Event;
 import audioplayer.MediaPreviewViewModel;
-import callback.ClickHandler;
+import callback.ClickListener;
 import com.esri.fieldmaps.beta.R;
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Dirty bits: 0x1 preview changed, 0x2 uri changed, 0x4 view model replaced, 0x8 full rebind.
  * Masks 0xd and 0xe each pair one field with the last two bits.
  */
-public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickHandler.ClickCallback {
+public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
@@ -32,7 +32,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements 
   }
 
   // listeners
-  public final ClickHandler playClickListener;
+  public final ClickListener playClickListener;
 
   // dirty flag
   public long dirtyFlags = -1L;
@@ -50,7 +50,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements 
     this.videoView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // There is only one click id, so onClick does not check it.
-    this.playClickListener = new ClickHandler(this, 1);
+    this.playClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
