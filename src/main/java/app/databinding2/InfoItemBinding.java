@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding3.BaseBinding;
+
 import app.dialog.host.EventKt;
 import app.filter.FieldFilterViewModel;
 import app.toggle.ItemClickListener;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Row for one field filter. It shows the display name and, when one is set, the filter value. A
  * click triggers the view model's loadStateSource event.
  */
-public final class InfoItemBinding extends BaseBinding implements ItemClickListener.ItemCallback {
+public final class InfoItemBinding extends InfoItemBindingBase implements ItemClickListener.ItemCallback {
 
 	public final ConstraintLayout binding0;
 	public final ItemClickListener mClickListener;

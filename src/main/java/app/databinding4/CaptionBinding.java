@@ -14,7 +14,7 @@ import app.locationprofile.NamedListItem;
 /**
  * Shows a NamedListItem's name in a single caption view.
  */
-public final class CaptionBinding extends BaseListBinding {
+public final class CaptionBinding extends CaptionBindingBase {
 
     /**
      * Overwritten by invalidateAll in the constructor.

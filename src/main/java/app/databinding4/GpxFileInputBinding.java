@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding3.BaseBinding;
+
 import app.dialog.host.EventKt;
 import app.profile.GpxSimulatedGpsDeviceViewModel;
 import callback.ClickAction;
@@ -21,7 +21,7 @@ import app.challenge.FieldMapsUtils;
  * Binds the GPX file name field to GpxSimulatedGpsDeviceViewModel. Dirty bits: 1 = deviceFileName
  * changed, 2 = view model replaced, 4 = first pass.
  */
-public final class GpxFileInputBinding extends BaseBinding implements ClickAction.EndIconClickCallback, ClickListener.ClickCallback {
+public final class GpxFileInputBinding extends GpxFileInputBindingBase implements ClickAction.EndIconClickCallback, ClickListener.ClickCallback {
     public final ClickAction afterTextListener;
     public final ClickListener clickListener;
     public final androidx.databinding.InverseBindingListener gpxTextWatcher;
@@ -38,7 +38,7 @@ public final class GpxFileInputBinding extends BaseBinding implements ClickActio
         this.gpxTextWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                BaseBinding baseBinding = GpxFileInputBinding.this;
+                GpxFileInputBindingBase baseBinding = GpxFileInputBinding.this;
                 String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText) baseBinding.firstView);
                 GpxSimulatedGpsDeviceViewModel viewModel = (GpxSimulatedGpsDeviceViewModel) baseBinding.viewModel;
 

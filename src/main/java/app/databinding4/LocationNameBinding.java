@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.databinding3.BaseBinding;
+
 import app.profile.GpxSimulatedDeviceViewModel;
 
 /**
  * Binds a name field to GpxSimulatedDeviceViewModel.deviceName in both directions. In mDirtyFlags,
  * 0x1 means deviceName changed, 0x2 a view model was set and 0x4 a full invalidate.
  */
-public final class LocationNameBinding extends BaseBinding {
+public final class LocationNameBinding extends LocationNameBindingBase {
 
     public final InverseBindingListener nameTextListener;
 

@@ -34,26 +34,26 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     static {
         // Indexes continue after 0 to 18, which the constructor takes directly. The highest index,
         // 38, is why 39 is passed as the array size.
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.appbar, 19);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.toolbar, 20);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.toolbar_separator, 21);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.device_screen_size, 22);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_enabled_text_container, 23);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_enabled_title, 24);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_host_text_container, 25);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_host_title, 26);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_port_text_container, 27);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_port_title, 28);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.simulate_gps_text_container, 29);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.simulate_gps_title, 30);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_text_container, 31);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_title, 32);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_edit_host_text_container, 33);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_edit_host_title, 34);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.show_contingent_value_scores_text_container, 35);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.show_contingent_value_scores_title, 36);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.location_sharing_row, 37);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.sign_in_row, 38);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.appbar, 19);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.toolbar, 20);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.toolbar_separator, 21);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.device_screen_size, 22);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_enabled_text_container, 23);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_enabled_title, 24);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_host_text_container, 25);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_host_title, 26);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_port_text_container, 27);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_port_title, 28);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.simulate_gps_text_container, 29);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.simulate_gps_title, 30);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_text_container, 31);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_title, 32);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_edit_host_text_container, 33);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_edit_host_title, 34);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.show_contingent_value_scores_text_container, 35);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.show_contingent_value_scores_title, 36);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.location_sharing_row, 37);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.sign_in_row, 38);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         infoLayout.setTag(null);
 
         // Lets this binding be found again from the root view.
-        layoutBase.setTag(com.esri.fieldmaps.beta.R.id_2.dataBinding, this);
+        layoutBase.setTag(com.esri.fieldmaps.beta.R.id.dataBinding, this);
         // Listeners are built before invalidateAll() because the full pass it requests attaches all of them.
         tcpIpGpsEditHostClickListener = new ClickListener(this, 10);
         simulateGpsClickListener = new ClickListener(this, 6);

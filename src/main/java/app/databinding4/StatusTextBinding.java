@@ -104,7 +104,7 @@ public final class StatusTextBinding extends BaseStatusBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (viewModel != null) {
-          viewModelLabel = viewModel.label;
+          viewModelLabel = viewModel.title;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

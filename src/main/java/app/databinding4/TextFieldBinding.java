@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Locale;
 
 import app.challenge.FieldMapsUtils;
-import app.databinding3.BaseBinding;
+
 import app.dialog.host.EventKt;
 import app.dialog.host.SignedDecimalKeyListener;
 import app.editing.EditorActionAdapter;
@@ -40,7 +40,7 @@ import velmeza.TextBoxListItemViewModel;
  * field n as changed (see t()), 0x1000 marks a new view model and 0x2000 a full rebind. Bits
  * 0x4000 and above are set only on executeBindings()'s local copy and never stored.
  */
-public final class TextFieldBinding extends BaseBinding implements ClickAction.EndIconClickCallback, FocusChangeListener.FocusStateCallback, ClickListener.ClickCallback {
+public final class TextFieldBinding extends TextFieldBindingBase implements ClickAction.EndIconClickCallback, FocusChangeListener.FocusStateCallback, ClickListener.ClickCallback {
 	public final ClickAction endIconListener;
 	public final FocusChangeListener focusListener;
 	public long dirtyFlags;

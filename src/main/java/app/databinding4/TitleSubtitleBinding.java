@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.beta.R;
 import app.gps.GpsFieldItem;
-import app.databinding3.BaseBinding;
+
 
 /**
  * Shows a GpsFieldItem's title and value in two text views.
  */
-public final class TitleSubtitleBinding extends BaseBinding {
+public final class TitleSubtitleBinding extends TitleSubtitleBindingBase {
 
     /**
      * Overwritten by invalidateAll in the constructor.
