@@ -1,4 +1,11 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsPercentage {
+/**
+ * Percentages.
+ */
+public class UnitsPercentage extends UnitsDecimal {
+
+    public UnitsPercentage() {
+        super(0);
+    }
 }

@@ -1,4 +1,11 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsPressure {
+/**
+ * Air pressure in millibar.
+ */
+public class UnitsPressure extends UnitsDecimal {
+
+    public UnitsPressure() {
+        super(1);
+    }
 }

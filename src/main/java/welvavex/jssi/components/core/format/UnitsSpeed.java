@@ -1,4 +1,11 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsSpeed {
+/**
+ * Speeds in metres per second.
+ */
+public class UnitsSpeed extends UnitsDecimal {
+
+    public UnitsSpeed() {
+        super(3);
+    }
 }
