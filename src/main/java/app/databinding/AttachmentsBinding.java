@@ -8,17 +8,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.attachments.AttachmentItem2;
+import app.attachments.AttachmentItem;
 
 import com.esri.fieldmaps.beta.R;
 
-import app.databinding4.BaseListBinding;
 
 /**
  * Has no binding expressions. executeBindings only clears the flags, and the item is never written
  * to a view.
  */
-public final class AttachmentsBinding extends BaseListBinding {
+public final class AttachmentsBinding extends AttachmentsBindingBase {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -74,7 +73,7 @@ public final class AttachmentsBinding extends BaseListBinding {
     public final boolean setVariable(int index, Object label) {
         // Id 4 stores the item without setting a dirty bit or requesting a rebind.
         if (4 == index) {
-            item = (AttachmentItem2) label;
+            item = (AttachmentItem) label;
             return true;
         }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 import app.bookmarks.BookmarksViewModel;
 
 import com.esri.fieldmaps.beta.R;
@@ -54,7 +54,7 @@ public final class BookmarksPanelBinding extends BookmarkListBinding {
 		// Only invalidateAll() sets bit 2, apart from the initial all-ones value. Header scrolling is
 		// therefore set up once per full rebind.
 		if ((changeFlags & 2L) != 0) {
-			TrackingSetup.setupHeaderScrolling(rootLayout, bookmarksRecyclerView);
+			AppHelpers.setupHeaderScrolling(rootLayout, bookmarksRecyclerView);
 		}
 	}
 

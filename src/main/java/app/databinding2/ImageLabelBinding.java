@@ -13,7 +13,6 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.esri.fieldmaps.beta.R;
 
-import app.databinding4.BaseItemBinding;
 import app.settings.TrackSelectionViewModel;
 import app.settings2.AppSettings2;
 import app.toggle.ItemClickListener;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the view model's title as label and icon description, ties icon visibility to its visible
  * LiveData, and on click stores its track range in the user settings.
  */
-public final class ImageLabelBinding extends BaseItemBinding implements ItemClickListener.ItemCallback {
+public final class ImageLabelBinding extends ImageLabelBindingBase implements ItemClickListener.ItemCallback {
     public final ItemClickListener clickCallback;
     // Bit 0: visibility LiveData changed, bit 1: view model set, bit 2: full rebind.
     public long dirtyFlags;

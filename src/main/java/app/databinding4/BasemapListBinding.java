@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 import com.esri.fieldmaps.beta.R;
 import app.basemaps.BasemapItemModel;
 
@@ -62,7 +62,7 @@ public final class BasemapListBinding extends BasemapBaseBinding {
         // 0x2 is set only by invalidateAll, so header scrolling is wired once per full
         // invalidation and never on a variable change.
         if ((dirtyFlags & 0x2L) != 0) {
-                TrackingSetup.setupHeaderScrolling(this.rootLayout, this.basemapsRecyclerView);
+                AppHelpers.setupHeaderScrolling(this.rootLayout, this.basemapsRecyclerView);
         }
     }
     @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * current floor. Dirty bits: 1 means floorVisibility changed, 2 means floorLabel changed, 4 means
  * the view model was replaced, 8 means a full rebind.
  */
-public final class FloorLabelBinding extends BaseListBinding implements ClickListener.ClickCallback {
+public final class FloorLabelBinding extends FloorLabelBindingBase implements ClickListener.ClickCallback {
    /**
     * The constructor's invalidateAll replaces this with 8.
     */

@@ -27,7 +27,7 @@ import velmeza.RelatedFeatureViewModel;
  * labelText, 0x4 validationMessage, 0x8 visibleListItems, 0x10 view model set, 0x20 full
  * invalidate.
  */
-public final class ListWithTitlesBinding extends BaseListBinding {
+public final class ListWithTitlesBinding extends ListWithTitlesBindingBase {
   public long dirtyFlags = -1L;
 
   public final ConstraintLayout rootLayout;

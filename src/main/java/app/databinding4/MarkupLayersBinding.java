@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.button.MaterialButton;
 
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 import markup.MarkupLayersViewModel;
 
 /**
@@ -105,7 +105,7 @@ public final class MarkupLayersBinding extends BaseMarkupBinding {
     if ((dirtyFlags & 0x2L) != 0) {
       // Runs only after invalidateAll, including the one in the constructor, so the setup is done
       // once per full rebind.
-      TrackingSetup.setupHeaderScrolling(titleView, mLayersList);
+      AppHelpers.setupHeaderScrolling(titleView, mLayersList);
     }
   }
 }

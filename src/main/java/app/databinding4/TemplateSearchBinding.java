@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.beta.R;
 
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 import app.editing.FeatureTemplatePickerViewModel;
 
 /**
@@ -237,7 +237,7 @@ public final class TemplateSearchBinding extends BaseTemplateBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       // Header scrolling is set up only on a full invalidate, including the one in the
       // constructor. A new view model or value change does not repeat it.
-      TrackingSetup.setupHeaderScrolling(separatorLayout, mSearchList);
+      AppHelpers.setupHeaderScrolling(separatorLayout, mSearchList);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       contentLayout.setVisibility(contentVisibility);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 
 import callback.ClickListener;
 
@@ -892,7 +892,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             menuButton.setOnClickListener(mCallback2);
             k_2.c(contentList, false, true);
             floorButton.setOnClickListener(mCallback1);
-            TrackingSetup.setupHeaderScrolling(header, contentList);
+            AppHelpers.setupHeaderScrolling(header, contentList);
             addPointButton.setOnClickListener(mCallback3);
             attributesButton.setOnClickListener(mCallback4);
         }
