@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
@@ -271,13 +271,13 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
       scanBarcodeButton.setVisibility(scanButtonVisibility);
     }
     if ((0xC2L & dirtyFlags) != 0x0L) {
-      TextBindingAdapter.setText(subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(subtitleView, subtitleText);
     }
     if ((dirtyFlags & 0xE0L) != 0x0L) {
       messageLayout.setVisibility(messageVisibility);
     }
     if ((dirtyFlags & 0xC1L) != 0x0L) {
-      TextBindingAdapter.setText(titleView, titleText);
+      TextViewBindingAdapter.setText(titleView, titleText);
     }
     if ((dirtyFlags & 0xD0L) != 0x0L) {
       loadingProgress.setVisibility(loadingVisibility);
@@ -307,7 +307,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
     boolean handled = false;
     switch (localFieldId) {
       case 5: {
-        final androidx.lifecycle.f0_2 field = (androidx.lifecycle.f0_2) object;
+        final androidx.lifecycle.MediatorLiveData field = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -337,7 +337,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
         return handled;
       }
       case 2: {
-        final androidx.lifecycle.h0_2 field = (androidx.lifecycle.h0_2) object;
+        final androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x4L;

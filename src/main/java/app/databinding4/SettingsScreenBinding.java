@@ -13,9 +13,9 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.CheckedBindingAdapter;
-import adapters.DimensionAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics2.SettingsEvent;
 import app.dialog.host.EventKt;
 import app.maptools.AnalyticsEvents;
@@ -261,7 +261,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                     // The new value is the inverse of the current flow value, written through the
                     // delegated property. The flow is not set directly here.
                     boolean isAveragingEnabledFlowGetValue = (boolean) viewModelToggleAveragingEnabled.averagingEnabledFlow.getValue();
-                    fe.h_2<Object> averagingEnabledProperty = AppSettings2.delegatedProperties[26];
+                    kotlin.reflect.KProperty<Object> averagingEnabledProperty = AppSettings2.delegatedProperties[26];
                     viewModelToggleAveragingEnabled.averagingEnabled.getValue(viewModelToggleAveragingEnabled, averagingEnabledProperty).setValue(!isAveragingEnabledFlowGetValue);
 
                 }
@@ -290,7 +290,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for showRelatedTypes.
                     boolean isShowRelatedTypesFlowGetValue = (boolean) viewModelToggleShowRelatedTypes.showRelatedTypesFlow.getValue();
-                    fe.h_2<Object> showRelatedTypesProperty = AppSettings2.delegatedProperties[27];
+                    kotlin.reflect.KProperty<Object> showRelatedTypesProperty = AppSettings2.delegatedProperties[27];
                     viewModelToggleShowRelatedTypes.showRelatedTypes.getValue(viewModelToggleShowRelatedTypes, showRelatedTypesProperty).setValue(!isShowRelatedTypesFlowGetValue);
 
                 }
@@ -303,7 +303,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for snappingEnabled.
                     boolean isSnappingEnabledFlowGetValue = (boolean) viewModelToggleSnappingEnabled.snappingEnabledFlow.getValue();
-                    fe.h_2<Object> snappingEnabledProperty = AppSettings2.delegatedProperties[28];
+                    kotlin.reflect.KProperty<Object> snappingEnabledProperty = AppSettings2.delegatedProperties[28];
                     viewModelToggleSnappingEnabled.snappingEnabled.getValue(viewModelToggleSnappingEnabled, snappingEnabledProperty).setValue(!isSnappingEnabledFlowGetValue);
 
                     // the new state is the inverse of the value read above
@@ -480,9 +480,9 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         // Click handling and visibility depend only on useMapSettingsChecked. They are applied
         // whenever slot 0, the view model or everything is dirty.
         if ((dirtyFlags & 0x301L) != 0) {
-            DimensionAdapter.setOnClick(accuracyRow, accuracyListener, rowsClickable);
-            DimensionAdapter.setOnClick(averagingRow, streamingListener, rowsClickable);
-            DimensionAdapter.setOnClick(averagingSwitch, useMapSettingsListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(accuracyRow, accuracyListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(averagingRow, streamingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(averagingSwitch, useMapSettingsListener, rowsClickable);
             infoRow.setVisibility(infoRowVisibility);
             this.firstRowDivider.setVisibility(settingsRowVisibility);
             this.secondRowDivider.setVisibility(settingsRowVisibility);
@@ -493,32 +493,32 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
             // are hidden.
             this.sixthRowDivider.setVisibility(infoRowVisibility);
             this.photoUploadDivider.setVisibility(settingsRowVisibility);
-            DimensionAdapter.setOnClick(photoUploadSizeRow, averagingListener, rowsClickable);
-            DimensionAdapter.setOnClick(relatedTypesSwitch, relatedTypesListener, rowsClickable);
-            DimensionAdapter.setOnClick(snappingSwitch, snappingListener, rowsClickable);
-            DimensionAdapter.setOnClick(streamingRow, collectionMapListener, rowsClickable);
-            CheckedBindingAdapter.setChecked(useMapSettingsSwitch, useMapSettingsChecked);
+            ViewBindingAdapter.setOnClick(photoUploadSizeRow, averagingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(relatedTypesSwitch, relatedTypesListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(snappingSwitch, snappingListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(streamingRow, collectionMapListener, rowsClickable);
+            CompoundButtonBindingAdapter.setChecked(useMapSettingsSwitch, useMapSettingsChecked);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            CheckedBindingAdapter.setChecked(averagingSwitch, averagingChecked);
+            CompoundButtonBindingAdapter.setChecked(averagingSwitch, averagingChecked);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextBindingAdapter.setText(firstRowValue, streamingValueText);
+            TextViewBindingAdapter.setText(firstRowValue, streamingValueText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(secondRowValue, photoUploadSizeValueText);
+            TextViewBindingAdapter.setText(secondRowValue, photoUploadSizeValueText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(streamingValue, accuracyValueText);
+            TextViewBindingAdapter.setText(streamingValue, accuracyValueText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(snappingValue, averagingValueText);
+            TextViewBindingAdapter.setText(snappingValue, averagingValueText);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            CheckedBindingAdapter.setChecked(relatedTypesSwitch, relatedTypesChecked);
+            CompoundButtonBindingAdapter.setChecked(relatedTypesSwitch, relatedTypesChecked);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            CheckedBindingAdapter.setChecked(snappingSwitch, snappingChecked);
+            CompoundButtonBindingAdapter.setChecked(snappingSwitch, snappingChecked);
         }
         // Applies the row visibility only when 0x300 is dirty, the only case in which
         // useMapSettingsVisible was read.
@@ -548,7 +548,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                 return onChangeViewModelIsUseMapSettingsVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelStreamingValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelStreamingValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 4: {
                 return onChangeViewModelIsAveragingEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -557,10 +557,10 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                 return onChangeViewModelFirstRowValue((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelSecondRowValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelSecondRowValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelSnappingValue((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelSnappingValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
         }
         return false;
@@ -583,7 +583,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelStreamingValue(androidx.lifecycle.f0_2 ViewModelStreamingValue, int fieldId) {
+    private boolean onChangeViewModelStreamingValue(androidx.lifecycle.MediatorLiveData ViewModelStreamingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -619,7 +619,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSnappingValue(androidx.lifecycle.f0_2 ViewModelSnappingValue, int fieldId) {
+    private boolean onChangeViewModelSnappingValue(androidx.lifecycle.MediatorLiveData ViewModelSnappingValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -628,7 +628,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSecondRowValue(androidx.lifecycle.f0_2 ViewModelSecondRowValue, int fieldId) {
+    private boolean onChangeViewModelSecondRowValue(androidx.lifecycle.MediatorLiveData ViewModelSecondRowValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
