@@ -1,4 +1,11 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsTemperature {
+/**
+ * Temperatures in degrees Celsius.
+ */
+public class UnitsTemperature extends UnitsDecimal {
+
+    public UnitsTemperature() {
+        super(1);
+    }
 }
