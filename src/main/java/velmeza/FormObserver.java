@@ -168,7 +168,7 @@ public final class FormObserver implements Observer {
                 }
 
                 // The empty flag reflects the flattened list, so dropped sections don't count.
-                fragment.getViewModel().isLegendEmpty.k(legend.isEmpty());
+                fragment.getViewModel().isLegendEmpty.setValue(legend.isEmpty());
                 legendAdapter.submitList(legend);
                 break;
             }
