@@ -34,7 +34,7 @@ import contingency.ContingentValueUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import editing.ContingentValueCodes;
+import editing.ContingentCache;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -423,10 +423,10 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             if (allFieldsEmpty) {
                 ArcGISFeatureTable featureTable = attributePopupField.getFeatureTable();
                 if (featureTable != null) {
-                    LinkedHashMap cache = ContingentValueCodes.cache;
+                    LinkedHashMap cache = ContingentCache.cache;
                     // Saved codes are looked up by input label and feature table. When none exist,
                     // codes stays empty and nothing moves.
-                    List savedCodes = ContingentValueCodes.getCodes(attributePopupField.getInputLabel(), featureTable);
+                    List savedCodes = ContingentCache.getRecentValues(attributePopupField.getInputLabel(), featureTable);
                     if (savedCodes != null) {
                         codes = savedCodes;
                     }

@@ -496,7 +496,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                                 otherValues.add(previousValue);
                             }
                         }
-                        ArrayList updatedValues = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2), currentValues);
+                        List updatedValues = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2), currentValues);
                         LinkedHashMap sameCache = ContingentCache.cache;
                         String code = field.getFieldCode();
                         LinkedHashMap tableCache = ContingentCache.cache;
