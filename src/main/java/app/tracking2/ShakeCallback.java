@@ -14,7 +14,7 @@ public final class ShakeCallback extends kotlin.jvm.internal.Lambda implements k
     @Override
     public final Object invoke() {
         // Reads onShake from MotionSensors on each shake and forwards the shake to it.
-        this.this$0.onShake.s();
+        this.this$0.onShake.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }
