@@ -1,6 +1,6 @@
 package app.gps;
 
-public final class EmptyItem extends ChallengeInfo {
+public final class EmptyItem extends GpsDetailsItem {
    /**
     * Has no state, so one shared instance serves every use.
     */

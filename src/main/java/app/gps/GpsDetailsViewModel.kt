@@ -468,7 +468,7 @@ class GpsDetailsViewModel(
                 val trackingAccessItem = items.value?.firstOrNull { it is AttachmentsFetcher }
                 if (currentUser.hasTrackingAccess()) {
                     if (trackingAccessItem == null) {
-                        updatedItems.add(0, AttachmentsFetcher(currentUser, mapSettingsHolder.mapSettings, getApplication()))
+                        updatedItems.add(0, TrackMyLocationViewModel(currentUser, mapSettingsHolder.mapSettings, getApplication()))
                         items.value = updatedItems.toList()
                     }
                 } else if (trackingAccessItem != null) {
@@ -536,7 +536,7 @@ class GpsDetailsViewModel(
         // insert in the access-change collector.
         user?.takeIf { it.hasTrackingAccess() }?.let { user ->
             list.add(
-                AttachmentsFetcher(
+                TrackMyLocationViewModel(
                     user,
                     mapSettingsHolder.mapSettings,
                     getApplication()
@@ -546,7 +546,7 @@ class GpsDetailsViewModel(
 
         SessionManager.currentUser()?.let { currentUser ->
             currentUser.locationManager?.takeIf { it.geotriggers.isNotEmpty() }?.let { locationManager ->
-                list.add(TrackingItem(getApplication(), mapSettingsHolder.mapSettings, locationManager))
+                list.add(GpsSettingsViewModel(getApplication(), mapSettingsHolder.mapSettings, locationManager))
                 // The status row appears only while alerts are active and geotriggers have
                 // entries, and only while the notificationText setting is false.
                 if (locationManager.isActive.value && locationManager.geotriggers.hasEntries() && !currentUser.userSettings.notificationText.value) {
@@ -562,42 +562,42 @@ class GpsDetailsViewModel(
                         },
                         notification
                     )
-                    list.add(EditFeatureAttachmentsItem(text))
+                    list.add(LocationAlertsStatusItem(text))
                 }
             }
         }
 
         if (isIndoorLocation) {
-            list.add(InfoRow(applicationResources.getString(R.string.ips_details_source_label), positionSource))
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_floor_label), floorNumber))
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_transmitters_label), transmitterCountText))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.ips_details_source_label), positionSource))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_floor_label), floorNumber))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_transmitters_label), transmitterCountText))
             val positionQualityLabel = applicationResources.getString(R.string.ips_details_position_quality)
             // The third argument is true only when a real quality value is shown, not the
             // placeholder or an empty string.
-            list.add(InfoRow(MutableLiveData(positionQualityLabel), positionQuality, positionQuality.map { it.isNotEmpty() && it != noValue }))
+            list.add(GpsMutableFieldItem(MutableLiveData(positionQualityLabel), positionQuality, positionQuality.map { it.isNotEmpty() && it != noValue }))
         } else {
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_provider_label), providerValue))
-            list.add(ProfileRow(applicationResources.getString(R.string.gps_details_profile_label), profileName))
-            list.add(DividerRow)
-            list.add(InfoRow(altitudeMsl, altitude))
-            list.add(InfoRow(horizontalAccuracyLabel, horizontalAccuracy))
-            list.add(InfoRow(verticalAccuracyLabel, verticalAccuracy))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_provider_label), providerValue))
+            list.add(GpsFieldItem(applicationResources.getString(R.string.gps_details_profile_label), profileName))
+            list.add(EmptyItem.INSTANCE)
+            list.add(GpsMutableFieldItem(altitudeMsl, altitude))
+            list.add(GpsMutableFieldItem(horizontalAccuracyLabel, horizontalAccuracy))
+            list.add(GpsMutableFieldItem(verticalAccuracyLabel, verticalAccuracy))
 
             if (isNmeaLocation) {
-                list.add(InfoRow(applicationResources.getString(R.string.gps_details_fix_type_label), fixType))
+                list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_fix_type_label), fixType))
                 val bluetoothDevice = settings.gpsDevicesFlow.value.firstOrNull { it.isSelected() } as? BluetoothGpsDevice
                 // The station id row is shown when no Bluetooth device is selected, or when
                 // AppUtils.hasBluetoothDevice is false for the selected one.
                 if (bluetoothDevice?.let { !AppUtils.hasBluetoothDevice(it) } ?: true) {
-                    list.add(InfoRow(applicationResources.getString(R.string.gps_details_station_id_label), stationId))
+                    list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_station_id_label), stationId))
                 }
-                list.add(InfoRow(applicationResources.getString(R.string.gps_details_correction_age_label), correctionAge))
+                list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_correction_age_label), correctionAge))
             }
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_satellites_used_visible_label), satellitesText))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_satellites_used_visible_label), satellitesText))
             // The battery row exists only while power info has been received. Its text also needs
             // a Connected state.
             if (powerInfoAvailable) {
-                list.add(InfoRow(MutableLiveData(applicationResources.getString(R.string.gps_details_battery_level_label)), batteryText, batteryLevel))
+                list.add(GpsMutableFieldItem(MutableLiveData(applicationResources.getString(R.string.gps_details_battery_level_label)), batteryText, batteryLevel))
             }
         }
         return list

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Read-only title and value row; equality and hash cover both fields, so rows with the same text
  * compare equal.
  */
-public final class GpsFieldItem extends ChallengeInfo {
+public final class GpsFieldItem extends GpsDetailsItem {
    public final String title;
    public final String value;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row whose title, value and error flag are observable; equality compares the LiveData holders
  * themselves, not their current contents, so identical text in different holders is unequal.
  */
-public final class GpsMutableFieldItem extends ChallengeInfo {
+public final class GpsMutableFieldItem extends GpsDetailsItem {
    public final LiveData<String> title;
    public final LiveData<String> value;
    public final LiveData<Boolean> inError;

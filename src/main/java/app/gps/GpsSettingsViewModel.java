@@ -16,7 +16,7 @@ import com.esri.offline.MapSettings;
 
 import java.util.Collection;
 
-public final class GpsSettingsViewModel extends ChallengeInfo {
+public final class GpsSettingsViewModel extends GpsDetailsItem {
    public final Context context;
    public final boolean alertsRequired;
    public final MutableLiveData<Boolean> alertsEnabled;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single-title row; since title is the only field compared, items with equal titles are equal and
  * share a hash.
  */
-public final class LocationAlertsStatusItem extends ChallengeInfo {
+public final class LocationAlertsStatusItem extends GpsDetailsItem {
    public final String title;
 
    public LocationAlertsStatusItem(String title) {

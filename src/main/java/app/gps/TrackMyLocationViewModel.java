@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Exposes tracking and sharing state as LiveData built from the user's settings flows and tracking
  * manager.
  */
-public final class TrackMyLocationViewModel extends TrackMyLocationItem {
+public final class TrackMyLocationViewModel extends GpsDetailsItem {
 
     public final User user;
 

@@ -52,9 +52,9 @@ import app.gps.FragmentActivityLookup;
 import app.gps.FragmentFactoryLookup;
 import app.gps.GpsDetailsViewModel;
 import app.gps.GpsFieldItem;
-import gps.GpsItem;
+import app.gps.GpsDetailsItem;
 import app.gps.GpsMutableFieldItem;
-import gps.LocationAlertsItem;
+import app.gps.GpsSettingsViewModel;
 import app.gps.LocationAlertsStatusItem;
 import gps.StartTrackingTask;
 import app.gps.TrackMyLocationItemCheckedInfo;
@@ -142,10 +142,10 @@ public final class GpsDetailsFragment extends DialogFragment {
     }
 
     /**
-     * List adapter over GpsItem rows. Its constructor reads the fragment's view lifecycle owner,
+     * List adapter over GpsDetailsItem rows. Its constructor reads the fragment's view lifecycle owner,
      * so it has to be built while a view exists, as onCreateView does.
      */
-    public final class GpsDetailsAdapter extends BindingListAdapter<GpsItem> {
+    public final class GpsDetailsAdapter extends BindingListAdapter<GpsDetailsItem> {
         public GpsDetailsAdapter() {
             super(GpsDetailsFragment.this.getViewLifecycleOwner(), 2);
         }
@@ -158,7 +158,7 @@ public final class GpsDetailsFragment extends DialogFragment {
          */
         @Override
         public final int getItemViewType(int i) {
-            GpsItem gpsItem = (GpsItem) getItem(i);
+            GpsDetailsItem gpsItem = (GpsDetailsItem) getItem(i);
             if (gpsItem instanceof TrackMyLocationViewModel) {
                 return com.esri.fieldmaps.beta.R.layout.track_my_location_item;
             }
@@ -171,13 +171,13 @@ public final class GpsDetailsFragment extends DialogFragment {
             if (gpsItem instanceof EmptyItem) {
                 return com.esri.fieldmaps.beta.R.layout.gps_details_separator;
             }
-            if (gpsItem instanceof LocationAlertsItem) {
+            if (gpsItem instanceof GpsSettingsViewModel) {
                 return com.esri.fieldmaps.beta.R.layout.location_alerts_item;
             }
             if (gpsItem instanceof LocationAlertsStatusItem) {
                 return com.esri.fieldmaps.beta.R.layout.location_alerts_status_item;
             }
-            // Any GpsItem class not listed above throws here, so a new row type needs its own
+            // Any GpsDetailsItem class not listed above throws here, so a new row type needs its own
             // branch and layout.
             throw new NoWhenBranchMatchedException();
         }
