@@ -20,7 +20,6 @@ import app.location.LocationProvider
 import app.location.ProviderType
 import app.map.MapUtils
 import app.map.MapViewModel
-import app.map.applicationResources
 import app.session2.SessionManager
 import app.util.AppUtils
 import app.util.hasEntries
@@ -43,6 +42,8 @@ class GpsDetailsViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     private val mapSettingsHolder = mapViewModel.mapSettingsHolder
+    internal val applicationResources: android.content.res.Resources
+        get() = getApplication<Application>().resources
     /**
      * Construction fails if no user is signed in.
      */
@@ -55,7 +56,7 @@ class GpsDetailsViewModel(
     val alertStateView = alertStates as LiveData<Event<AlertState>>
 
     val locationUpdated: MediatorLiveData<Boolean> = mapViewModel.locationUpdated
-    val connectionState = AppGlobals.connectionStateFlow.asLiveData()
+    val connectionState = AppGlobals.getSession().connectionState.asLiveData()
 
     internal val items = MutableLiveData<List<GpsDetailsItem>>()
     val itemsView = items as LiveData<List<GpsDetailsItem>>
@@ -69,7 +70,7 @@ class GpsDetailsViewModel(
     val altitude: LocationText
     val horizontalAccuracyLabel: LiveData<String>
     val verticalAccuracyLabel: LiveData<String>
-    val powerInfo = AppGlobals.powerInfoFlow.asLiveData()
+    val powerInfo = AppGlobals.getSession().powerState.asLiveData()
     val batteryText: MediatorLiveData<String>
     val batteryLevel = powerInfo.map {
         // True at 20% or lower. No power info counts as not low. Passed as the third argument of
@@ -237,7 +238,7 @@ class GpsDetailsViewModel(
             return if (location?.let { AppUtils.isBleSource(it) } == true) {
                 vm.noValue
             } else {
-                val satelliteStatus = AppGlobals.satelliteStatus.value
+                val satelliteStatus = AppGlobals.accuracy.value
                 // A missing status counts as zero satellites. When none are in view, both numbers
                 // show the placeholder, even if a used count was reported.
                 val satellitesInView: Short = satelliteStatus?.satellitesInView ?: 0
@@ -388,7 +389,7 @@ class GpsDetailsViewModel(
             }
         }
         satellitesText = MediatorLiveData<String>().apply {
-            addSource(AppGlobals.satelliteStatus) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
+            addSource(AppGlobals.accuracy) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
             addSource(connectionState) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
             addSource(AppGlobals.isLocationAvailable) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
         }

@@ -23,7 +23,7 @@ public final class GpsMutableFieldItem extends GpsDetailsItem {
       this.inError = inError;
    }
 
-   public GpsMutableFieldItem(LiveData title, GpsDetailsViewModel.FieldLiveData value) {
+   public GpsMutableFieldItem(LiveData title, GpsDetailsViewModel.LocationText value) {
       // The error flag gets its own fresh holder starting at false.
       this(title, value, new MutableLiveData(Boolean.FALSE));
    }
