@@ -16,6 +16,7 @@ import app.dialog.host.sendEvent
 import app.location.AltitudeType
 import app.location.AppGlobals
 import app.location.LocationFix2
+import app.location.LocationSample
 import app.location.LocationProvider
 import app.location.ProviderType
 import app.map.MapUtils
@@ -169,7 +170,7 @@ class GpsDetailsViewModel(
             if (vm.locationUpdated.value == false) {
                 return vm.applicationResources.getString(R.string.gps_details_elapsed_time_never_updated)
             }
-            val age = AppGlobals.state.value?.age
+            val age = (AppGlobals.state.value as? LocationSample)?.age
 
             // Branches are tried in order, so shared bounds go to the earlier one. 60000 ms reads
             // "60 seconds", 3600000 ms reads "60 minutes" and 86400000 ms reads "24 hours".
@@ -222,7 +223,7 @@ class GpsDetailsViewModel(
             (if (vm.connectionState.value == LocationProvider.ConnectionState.Connected) {
                 vm.powerInfo.value?.let {
                     when {
-                        it.isCharging -> vm.applicationResources.getString(R.string.gps_details_battery_status_charging)
+                        it.batteryCharging -> vm.applicationResources.getString(R.string.gps_details_battery_status_charging)
                         else -> vm.applicationResources.getString(R.string.gps_details_battery_status_level, it.batteryLevel)
                     }
                 }
@@ -238,11 +239,11 @@ class GpsDetailsViewModel(
             return if (location?.let { AppUtils.isBleSource(it) } == true) {
                 vm.noValue
             } else {
-                val satelliteStatus = AppGlobals.accuracy.value
+                val satelliteStatus = AppGlobals.accuracy.value as LocationProvider.SatelliteCount?
                 // A missing status counts as zero satellites. When none are in view, both numbers
                 // show the placeholder, even if a used count was reported.
-                val satellitesInView: Short = satelliteStatus?.satellitesInView ?: 0
-                val satellitesUsed: Short = satelliteStatus?.satellitesUsed ?: 0
+                val satellitesInView: Short = satelliteStatus?.inView ?: 0
+                val satellitesUsed: Short = satelliteStatus?.inUse ?: 0
                 val usedText = if (satellitesInView == 0.toShort()) vm.noValue else satellitesUsed.toString()
                 val satellitesInViewText = if (satellitesInView != 0.toShort()) satellitesInView.toString() else vm.noValue
                 vm.applicationResources.getString(R.string.gps_details_satellites_format, usedText, satellitesInViewText)
@@ -263,13 +264,13 @@ class GpsDetailsViewModel(
 
         // The selected device is read once here. Its name is only the fallback while a fix carries
         // no provider name.
-        val gpsDevice = settings.gpsDevicesFlow.value.firstOrNull { it.isSelected() }
+        val gpsDevice = (settings.gpsDevicesFlow.value as List<com.esri.agsutilities.locationsettings.GpsDevice>).firstOrNull { it.isSelected() }
         val providerValueText = gpsDevice?.let { GeoUtils.getDeviceName(it, applicationResources) }
         providerValue = LocationText(providerValueText ?: noValue) { locationFix ->
             (locationFix.providerName)
         }
 
-        val profile = settings.locationProfilesFlow.value.firstOrNull { it.isSelected }
+        val profile = (settings.locationProfilesFlow.value as List<com.esri.agsutilities.locationsettings.LocationProfile>).firstOrNull { it.isSelected }
         // Computed once at construction, so a profile change made later is not reflected.
         profileName = profile?.let { MapUtils.getProfileDisplayName(it, applicationResources) }
             ?: applicationResources.getString(R.string.gps_details_profile_default)
@@ -412,12 +413,12 @@ class GpsDetailsViewModel(
         transmitterCountText = LocationText(noValue) {
             // The transmitter count may arrive as Int or Long. A Long is narrowed to Int before
             // display.
-            val count = it.sourceProperties()?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Int ?: (it.sourceProperties()?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Long)?.toInt()
+            val count = it.sourceProperties?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Int ?: (it.sourceProperties?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Long)?.toInt()
             count?.toString() ?: noValue
         }
 
         // Live sources only. A LocationFix2 from a non-live source shows no NMEA rows.
-        val nmeaLocation = Transformations.map(AppGlobals.state) { it is LocationFix2 && AppUtils.isLiveSource(it.providerType) }
+        val nmeaLocation = (AppGlobals.state as LiveData<*>).map { it is LocationFix2 && AppUtils.isLiveSource(it.providerType) }
         MapUtils.launchLiveDataCollection(nmeaLocation, viewModelScope) {
             // Rows are rebuilt only when the flag flips, so repeated fixes of the same kind don't
             // reset the list.
@@ -432,7 +433,7 @@ class GpsDetailsViewModel(
         // from it.
         isIndoorLocation =
             AppGlobals.state.value?.let { AppUtils.isBleSource(it) } == true
-        val indoorLocationAvailable = Transformations.map(AppGlobals.state) {
+        val indoorLocationAvailable = (AppGlobals.state as LiveData<*>).map {
             it?.let { AppUtils.isBleSource(it) } ?: false
         }
         MapUtils.launchLiveDataCollection(indoorLocationAvailable, viewModelScope) {
@@ -443,7 +444,7 @@ class GpsDetailsViewModel(
             }
         }
 
-        title = Transformations.map(indoorLocationAvailable) {
+        title = (indoorLocationAvailable as LiveData<*>).map {
             application.getString(
                 when (it) {
                     true -> R.string.ips_details_fragment_title
@@ -464,9 +465,9 @@ class GpsDetailsViewModel(
                 val currentUser = SessionManager.currentUser() ?: return@collect
                 val currentItems = items.value ?: return@collect
                 val updatedItems = currentItems.toMutableList()
-                // AttachmentsFetcher is the tracking access row. It is inserted at index 0 to keep
+                // TrackMyLocationViewModel is the tracking access row. It is inserted at index 0 to keep
                 // the position buildItems gives it.
-                val trackingAccessItem = items.value?.firstOrNull { it is AttachmentsFetcher }
+                val trackingAccessItem = items.value?.firstOrNull { it is TrackMyLocationViewModel }
                 if (currentUser.hasTrackingAccess()) {
                     if (trackingAccessItem == null) {
                         updatedItems.add(0, TrackMyLocationViewModel(currentUser, mapSettingsHolder.mapSettings, getApplication()))
@@ -494,7 +495,7 @@ class GpsDetailsViewModel(
 
         // forward the toggles of the current rows
         MapUtils.launchLiveDataCollection(itemsView, viewModelScope) { currentItems ->
-            currentItems.filterIsInstance<AttachmentsFetcher>().forEach { item ->
+            currentItems.filterIsInstance<TrackMyLocationViewModel>().forEach { item ->
                 item.checkedChanges.collectIn(viewModelScope) { checked ->
                     alertStates.sendEvent(AlertState(item, checked))
                 }
@@ -586,7 +587,7 @@ class GpsDetailsViewModel(
 
             if (isNmeaLocation) {
                 list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_fix_type_label), fixType))
-                val bluetoothDevice = settings.gpsDevicesFlow.value.firstOrNull { it.isSelected() } as? BluetoothGpsDevice
+                val bluetoothDevice = (settings.gpsDevicesFlow.value as List<com.esri.agsutilities.locationsettings.GpsDevice>).firstOrNull { it.isSelected() } as? BluetoothGpsDevice
                 // The station id row is shown when no Bluetooth device is selected, or when
                 // AppUtils.hasBluetoothDevice is false for the selected one.
                 if (bluetoothDevice?.let { !AppUtils.hasBluetoothDevice(it) } ?: true) {
