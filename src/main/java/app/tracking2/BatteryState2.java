@@ -3,7 +3,7 @@ package app.tracking2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.geo.GeoUtils;
+import kotlin.collections.MapsKt;
 
 public enum BatteryState2 {
     /**
@@ -37,7 +37,7 @@ public enum BatteryState2 {
 
     static {
         BatteryState2[] entries = BatteryState2.values();
-        int capacity = GeoUtils.mapCapacity(entries.length);
+        int capacity = MapsKt.mapCapacity(entries.length);
         // At least 16 buckets are allocated, so four entries never cause a resize.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<Integer, BatteryState2> linkedHashMap = new LinkedHashMap<>(initialCapacity);

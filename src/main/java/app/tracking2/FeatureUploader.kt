@@ -396,7 +396,7 @@ class FeatureUploader(
             val correctedMinimumIntervalMillis = minimumIntervalMillis ?: let {
                 val battery = trackingCallbacks.batteryInformation
                 when (battery.state) {
-                    BatteryState.Charging, BatteryState.Charged -> TimeUnit.MINUTES.toMillis(1L)
+                    BatteryState2.Charging, BatteryState2.Charged -> TimeUnit.MINUTES.toMillis(1L)
                     else -> TimeUnit.MINUTES.toMillis(10L)
                 }
             }

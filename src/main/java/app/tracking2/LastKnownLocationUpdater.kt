@@ -12,7 +12,7 @@ class LastKnownLocationUpdater(private val trackingManager: TrackingManager) {
         // Re-sends the last location on every tick while stationary
         tickerFlow(trackingManager.getUploadFrequencyMillis(), trackingManager.getUploadFrequencyMillis())
             .collect {
-                Logger.log("stationary updating LKL service with last location", Logger.Category.Tracks)
+                Logger.log("stationary updating LKL service with last location", Logger.LogCategory.Tracks)
                 // When uploader is null, this tick sends nothing and the ticker keeps running.
                 // Every tick re-sends the same location.
                 trackingManager.uploader?.uploadLocation(

@@ -221,8 +221,8 @@ class TrackingService(
         if (tracksTable.loadError != null) return Result.Failure(SaveFailure.Unavailable)
         val features = trackPoints.map { it: TrackPoint ->
             val batteryState = (it.feature.attributes["battery_state"] as? Int)
-                ?.let { state -> BatteryState.map[state] ?: BatteryState.Unknown }
-                ?: BatteryState.Unknown
+                ?.let { state -> BatteryState2.map[state] ?: BatteryState2.Unknown }
+                ?: BatteryState2.Unknown
             val props: LinkedHashMap<String, Any?> = linkedMapOf(
                 "location_timestamp" to it.timestamp,
                 "activity" to it.activityType.ordinal,

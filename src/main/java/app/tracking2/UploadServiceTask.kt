@@ -3,7 +3,7 @@ package app.tracking2
 import app.dialog.host.Result
 
 class UploadServiceTask(
-    private val uploadService: UploadService,
+    private val uploadService: FeatureUploader,
 ) {
     suspend fun run() {
         when (val result = uploadService.performUpload()) {
@@ -12,12 +12,12 @@ class UploadServiceTask(
                 when (result.error) {
                     // An empty URL leaves the blocked flag unchanged; the other errors block
                     // uploads, and only success unblocks them.
-                    UploadService.PingError.EmptyUrl -> {}
-                    UploadService.PingError.MissingCapabilities ->
+                    FeatureUploader.PingError.EmptyUrl -> {}
+                    FeatureUploader.PingError.MissingCapabilities ->
                         uploadService.trackerSettings.setUploadBlocked(
                             true,
                         )
-                    UploadService.PingError.Forbidden -> uploadService.trackerSettings.setUploadBlocked(true)
+                    FeatureUploader.PingError.Forbidden -> uploadService.trackerSettings.setUploadBlocked(true)
                 }
         }
     }
