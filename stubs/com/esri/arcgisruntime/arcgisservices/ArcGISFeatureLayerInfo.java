@@ -8,6 +8,7 @@ public final class ArcGISFeatureLayerInfo {
   private final String displayFieldName;
   private final EditFieldsInfo editFieldsInfo;
   private final FeatureServiceCapabilities capabilities;
+  private final java.util.List<RelationshipInfo> relationshipInfos = new java.util.ArrayList<>();
 
   private ArcGISFeatureLayerInfo(String name, String displayFieldName, EditFieldsInfo editFieldsInfo, FeatureServiceCapabilities capabilities) {
     this.name = name;
@@ -21,8 +22,17 @@ public final class ArcGISFeatureLayerInfo {
     JSONObject e = layer.optJSONObject("editFieldsInfo");
     EditFieldsInfo edit = e == null ? null
         : new EditFieldsInfo(e.optString("creationDateField"), e.optString("creatorField"), e.optString("editDateField"), e.optString("editorField"));
-    return new ArcGISFeatureLayerInfo(layer.optString("name"), layer.optString("displayField"), edit,
+    ArcGISFeatureLayerInfo info = new ArcGISFeatureLayerInfo(layer.optString("name"), layer.optString("displayField"), edit,
         new FeatureServiceCapabilities(layer.optString("capabilities")));
+    org.json.JSONArray relationships = layer.optJSONArray("relationships");
+    for (int i = 0; relationships != null && i < relationships.length(); i++) {
+      info.relationshipInfos.add(RelationshipInfo.fromJson(relationships.optJSONObject(i)));
+    }
+    return info;
+  }
+
+  public java.util.List<RelationshipInfo> getRelationshipInfos() {
+    return relationshipInfos;
   }
 
   public String getName() {

@@ -118,6 +118,11 @@ public abstract class FeatureTable extends LoadableBase {
     return editable;
   }
 
+  /** Geometries can be edited in an editable table with geometry. */
+  public boolean canEditGeometry() {
+    return editable && hasGeometry();
+  }
+
   public boolean canAdd() {
     return editable;
   }
@@ -344,8 +349,8 @@ public abstract class FeatureTable extends LoadableBase {
     if (query == null) {
       return f;
     }
-    if (!query.isReturnGeometry() || query.getOutSpatialReference() != null) {
-      Feature copy = newFeature(f.getAttributes(), query.isReturnGeometry() && f.getGeometry() != null
+    if (!query.getReturnGeometry() || query.getOutSpatialReference() != null) {
+      Feature copy = newFeature(f.getAttributes(), query.getReturnGeometry() && f.getGeometry() != null
           ? GeometryEngine.project(f.getGeometry(), query.getOutSpatialReference()) : null);
       if (f instanceof ArcGISFeature && copy instanceof ArcGISFeature) {
         ((ArcGISFeature) copy).attachments.addAll(((ArcGISFeature) f).attachments);

@@ -92,6 +92,11 @@ public final class QueryParameters {
     this.resultOffset = resultOffset;
   }
 
+  public boolean getReturnGeometry() {
+    return returnGeometry;
+  }
+
+  /** The same as getReturnGeometry, under the name some callers read. */
   public boolean isReturnGeometry() {
     return returnGeometry;
   }

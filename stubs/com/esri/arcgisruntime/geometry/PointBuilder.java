@@ -39,6 +39,14 @@ public final class PointBuilder {
     this.y = y;
   }
 
+  public double getZ() {
+    return z;
+  }
+
+  public double getM() {
+    return m;
+  }
+
   public void setZ(double z) {
     this.z = z;
   }

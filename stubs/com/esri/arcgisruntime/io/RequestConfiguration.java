@@ -56,7 +56,7 @@ public final class RequestConfiguration {
     return c;
   }
 
-  public boolean isIssueAuthenticationChallenge() {
+  public boolean getIssueAuthenticationChallenge() {
     return issueAuthenticationChallenge;
   }
 

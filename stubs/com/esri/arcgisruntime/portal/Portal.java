@@ -59,7 +59,7 @@ public final class Portal extends LoadableBase implements RemoteResource {
         if (userJson != null) {
           break;
         }
-        if (requestConfiguration != null && !requestConfiguration.isIssueAuthenticationChallenge() || failures >= 3) {
+        if (requestConfiguration != null && !requestConfiguration.getIssueAuthenticationChallenge() || failures >= 3) {
           throw new ArcGISRuntimeException(401, ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, "Unable to generate token.",
               "Invalid username or password.", null);
         }
@@ -177,5 +177,15 @@ public final class Portal extends LoadableBase implements RemoteResource {
       }
       return new PortalQueryResultSet<>(page, found.size(), query, to < found.size() ? query.next(to + 1) : null);
     });
+  }
+
+  /** A GET request answered by the stand-in portal (see PortalRequests). */
+  public ListenableFuture<String> sendRequestAsync(String url) {
+    return SimpleFuture.run(() -> PortalRequests.answer(this, url, false));
+  }
+
+  /** A POST request answered by the stand-in portal (see PortalRequests). */
+  public ListenableFuture<String> postRequestAsync(String url) {
+    return SimpleFuture.run(() -> PortalRequests.answer(this, url, true));
   }
 }

@@ -17,6 +17,23 @@ public final class PortalGroup {
     this.json = json;
   }
 
+  /** The group with the id in the stand-in portal data (an empty group when there is none). */
+  public PortalGroup(Portal portal, String groupId) {
+    this(portal, groupJson(groupId));
+  }
+
+  private static JSONObject groupJson(String groupId) {
+    JSONObject g = com.esri.arcgisruntime.internal.portal.PortalData.group(groupId);
+    if (g != null) {
+      return g;
+    }
+    try {
+      return new JSONObject().put("id", groupId);
+    } catch (org.json.JSONException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   public Portal getPortal() {
     return portal;
   }

@@ -32,7 +32,7 @@ public final class PortalInfo {
     return json.optBoolean("isPortal");
   }
 
-  public boolean isUseVectorBasemaps() {
+  public boolean useVectorBasemaps() {
     return json.optBoolean("useVectorBasemaps");
   }
 
@@ -52,7 +52,27 @@ public final class PortalInfo {
     return user;
   }
 
-  public String getUnknownJson() {
-    return json.toString();
+  /** The portal's JSON as plain maps and lists. */
+  public java.util.Map<String, Object> getUnknownJson() {
+    return com.esri.arcgisruntime.internal.util.Json.toMap(json);
+  }
+
+  public HelperServices getHelperServices() {
+    return new HelperServices(json.optJSONObject("helperServices"));
+  }
+
+  /** The portal's helper services (portal.json "helperServices"). */
+  public static final class HelperServices {
+    private final JSONObject json;
+
+    HelperServices(JSONObject json) {
+      this.json = json == null ? new JSONObject() : json;
+    }
+
+    /** The URL of the location tracking service, or null. */
+    public String getLocationTrackingService() {
+      JSONObject tracking = json.optJSONObject("locationTracking");
+      return tracking == null || tracking.optString("url").isEmpty() ? null : tracking.optString("url");
+    }
   }
 }

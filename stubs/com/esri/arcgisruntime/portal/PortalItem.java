@@ -107,6 +107,11 @@ public final class PortalItem extends Item {
     return json().optString("url");
   }
 
+  /** The item's JSON as plain maps and lists. */
+  public java.util.Map<String, Object> getUnknownJson() {
+    return com.esri.arcgisruntime.internal.util.Json.toMap(json());
+  }
+
   public List<String> getGroupIds() {
     return PortalData.strings(json().optJSONArray("groups"));
   }

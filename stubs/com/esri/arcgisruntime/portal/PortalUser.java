@@ -11,13 +11,34 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.SimpleFuture;
 import com.esri.arcgisruntime.internal.portal.PortalData;
 
-public final class PortalUser {
+public final class PortalUser extends com.esri.arcgisruntime.internal.loadable.LoadableBase {
   private final Portal portal;
-  private final JSONObject json;
+  private final String username;
+  private JSONObject json;
 
   PortalUser(Portal portal, JSONObject json) {
     this.portal = portal;
     this.json = json;
+    this.username = json.optString("username");
+    loadAsync();
+  }
+
+  /** A user of the portal by name; loading reads the user from the stand-in portal data. */
+  public PortalUser(Portal portal, String username) {
+    this.portal = portal;
+    this.username = username;
+    this.json = new JSONObject();
+  }
+
+  @Override
+  protected void onLoad() {
+    if (json.length() == 0) {
+      JSONObject u = PortalData.user(username);
+      if (u == null) {
+        throw new IllegalArgumentException("User does not exist: " + username);
+      }
+      json = u;
+    }
   }
 
   public Portal getPortal() {
@@ -25,7 +46,7 @@ public final class PortalUser {
   }
 
   public String getUsername() {
-    return json.optString("username");
+    return username;
   }
 
   public String getFullName() {
@@ -36,8 +57,17 @@ public final class PortalUser {
     return json.optString("email");
   }
 
-  public String getUnits() {
-    return json.optString("units");
+  /** The user's unit system, or null when the user names none. */
+  public com.esri.arcgisruntime.UnitSystem getUnits() {
+    String units = json.optString("units");
+    return units.equalsIgnoreCase("metric") ? com.esri.arcgisruntime.UnitSystem.METRIC
+        : units.equalsIgnoreCase("english") || units.equalsIgnoreCase("imperial") ? com.esri.arcgisruntime.UnitSystem.IMPERIAL : null;
+  }
+
+  /** The id of the user's favorites group, or null. */
+  public String getFavoritesGroupId() {
+    String id = json.optString("favGroupId");
+    return id.isEmpty() ? null : id;
   }
 
   public String getRole() {
@@ -73,20 +103,11 @@ public final class PortalUser {
     return list;
   }
 
-  /** The user's JSON less the password. */
-  public String getUnknownJson() {
-    JSONObject copy = new JSONObject();
-    for (java.util.Iterator<String> it = json.keys(); it.hasNext();) {
-      String key = it.next();
-      if (!key.equals("password")) {
-        try {
-          copy.put(key, json.opt(key));
-        } catch (org.json.JSONException e) {
-          throw new IllegalStateException(e);
-        }
-      }
-    }
-    return copy.toString();
+  /** The user's JSON less the password, as plain maps and lists. */
+  public java.util.Map<String, Object> getUnknownJson() {
+    java.util.Map<String, Object> map = com.esri.arcgisruntime.internal.util.Json.toMap(json);
+    map.remove("password");
+    return map;
   }
 
   public ListenableFuture<byte[]> fetchThumbnailAsync() {

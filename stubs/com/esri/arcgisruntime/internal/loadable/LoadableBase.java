@@ -32,14 +32,14 @@ public abstract class LoadableBase implements Loadable {
   @Override
   public void loadAsync() {
     if (loadStatus == LoadStatus.NOT_LOADED) {
-      load();
+      runLoad();
     }
   }
 
   @Override
   public void retryLoadAsync() {
     if (loadStatus == LoadStatus.NOT_LOADED || loadStatus == LoadStatus.FAILED_TO_LOAD) {
-      load();
+      runLoad();
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class LoadableBase implements Loadable {
   public void cancelLoad() {
   }
 
-  private void load() {
+  private void runLoad() {
     setStatus(LoadStatus.LOADING);
     try {
       onLoad();

@@ -32,7 +32,7 @@ public final class DownloadPreplannedOfflineMapParameters {
     this.referenceBasemapFilename = referenceBasemapFilename;
   }
 
-  public boolean isIncludeBasemap() {
+  public boolean getIncludeBasemap() {
     return includeBasemap;
   }
 

@@ -47,7 +47,7 @@ public final class GenerateOfflineMapParameters {
     this.itemInfo = itemInfo;
   }
 
-  public boolean isReturnSchemaOnlyForEditableLayers() {
+  public boolean getReturnSchemaOnlyForEditableLayers() {
     return returnSchemaOnlyForEditableLayers;
   }
 
@@ -87,7 +87,7 @@ public final class GenerateOfflineMapParameters {
     this.referenceBasemapFilename = referenceBasemapFilename;
   }
 
-  public boolean isIncludeBasemap() {
+  public boolean getIncludeBasemap() {
     return includeBasemap;
   }
 
@@ -95,7 +95,7 @@ public final class GenerateOfflineMapParameters {
     this.includeBasemap = includeBasemap;
   }
 
-  public boolean isContinueOnErrors() {
+  public boolean getContinueOnErrors() {
     return continueOnErrors;
   }
 

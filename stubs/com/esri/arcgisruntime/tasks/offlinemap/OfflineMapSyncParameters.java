@@ -15,7 +15,7 @@ public final class OfflineMapSyncParameters {
     this.syncDirection = syncDirection;
   }
 
-  public boolean isRollbackOnFailure() {
+  public boolean getRollbackOnFailure() {
     return rollbackOnFailure;
   }
 

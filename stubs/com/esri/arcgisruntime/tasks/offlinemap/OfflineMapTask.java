@@ -49,8 +49,8 @@ public final class OfflineMapTask extends LoadableBase {
     return new GenerateOfflineMapJob(job -> {
       OfflineMapItemInfo info = parameters.getItemInfo() != null ? parameters.getItemInfo() : infoOf(portalItem);
       return new GenerateOfflineMapResult(OfflinePackages.write(portalItem, new File(downloadDirectory), parameters.getAreaOfInterest(),
-          info.toJson(portalItem.getItemId()), parameters.isReturnSchemaOnlyForEditableLayers(), parameters.isIncludeBasemap(),
-          parameters.getReferenceBasemapDirectory(), parameters.getReferenceBasemapFilename(), parameters.isContinueOnErrors(), (OfflinePackages.Reporter) job));
+          info.toJson(portalItem.getItemId()), parameters.getReturnSchemaOnlyForEditableLayers(), parameters.getIncludeBasemap(),
+          parameters.getReferenceBasemapDirectory(), parameters.getReferenceBasemapFilename(), parameters.getContinueOnErrors(), (OfflinePackages.Reporter) job));
     });
   }
 
@@ -61,7 +61,7 @@ public final class OfflineMapTask extends LoadableBase {
       area.loadOrThrow();
       OfflineMapItemInfo info = infoOf(area.getPortalItem());
       return new DownloadPreplannedOfflineMapResult(OfflinePackages.write(area.getMapItem(), new File(downloadDirectory), area.getAreaOfInterest(),
-          info.toJson(area.getPortalItem().getItemId()), false, parameters.isIncludeBasemap(), parameters.getReferenceBasemapDirectory(),
+          info.toJson(area.getPortalItem().getItemId()), false, parameters.getIncludeBasemap(), parameters.getReferenceBasemapDirectory(),
           parameters.getReferenceBasemapFilename(), true, (OfflinePackages.Reporter) job));
     });
   }
