@@ -76,6 +76,11 @@ public final class Geodatabase extends LoadableBase {
     return null;
   }
 
+  /** The area the geodatabase was copied for, or null. */
+  public com.esri.arcgisruntime.geometry.Geometry getGenerateGeodatabaseGeometry() {
+    return areaJson == null ? null : com.esri.arcgisruntime.geometry.Geometry.fromJson(areaJson);
+  }
+
   public String getServiceUrl() {
     return serviceUrl;
   }

@@ -107,6 +107,18 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     }
   }
 
+  /** Reads the service's features afresh; local edits are dropped unless kept. */
+  public void clearCache(boolean keepLocalEdits) {
+    if (keepLocalEdits && hasLocalEdits()) {
+      return;
+    }
+    takeEdits();
+    JSONObject layer = PortalData.serviceLayer(uri);
+    if (layer != null) {
+      readLayer(layer);
+    }
+  }
+
   /** Drops the local edits, reading the service's features afresh. */
   public ListenableFuture<Void> undoLocalEditsAsync() {
     return SimpleFuture.run(() -> {

@@ -27,6 +27,11 @@ public final class ArcGISVectorTiledLayer extends Layer {
     return uri;
   }
 
+  /** The vector tile service the layer reads, or null for a tile package. */
+  public com.esri.arcgisruntime.arcgisservices.VectorTileSourceInfo getSourceInfo() {
+    return vectorTileCache == null ? new com.esri.arcgisruntime.arcgisservices.VectorTileSourceInfo(uri) : null;
+  }
+
   public VectorTileCache getVectorTileCache() {
     return vectorTileCache;
   }
