@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -34,7 +34,7 @@ import app.util.AppUtils;
  * mDirtyFlags, bits 1 to 64 track local fields 0 to 6, 128 tracks the view model and 256 a full
  * rebind. Every refresh mask includes 128 and 256.
  */
-public final class MapPreviewBinding extends MapPreviewBindingBase implements ClickListener.Callback {
+public final class MapPreviewBinding extends MapPreviewBindingBase implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ProgressBar progressBar;
     public final ClickListener mapActionListener;
@@ -84,7 +84,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
 
     // sourceId 1 comes from the info text, 2 from the action button
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         MapToolViewModel toolViewModel;
         if (sourceId == 1) {
             MapToolViewModel toolViewModel2 = this.viewModel;
@@ -95,7 +95,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             DownloadMapAreaViewModel downloadMapAreaViewModel = toolViewModel.downloadViewModel;
             ArcGISMap map = (ArcGISMap) downloadMapAreaViewModel.map.getValue();
             // Clicks are ignored when there is no map or while isLoading holds TRUE.
-            if (map != null && !zd.j_2.a(downloadMapAreaViewModel.isLoading.getValue(), Boolean.TRUE)) {
+            if (map != null && !kotlin.jvm.internal.Intrinsics.areEqual(downloadMapAreaViewModel.isLoading.getValue(), Boolean.TRUE)) {
                 boolean anyFailedToLoad = false;
                 // One layer in FAILED_TO_LOAD is enough to block the download, so the loop stops
                 // at the first one.
@@ -348,7 +348,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 return false;
             case 5:
                 // Field 5 is registered as an h0_2, not as a LiveData.
-                h0_2 owner6 = (h0_2) object;
+                MutableLiveData owner6 = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 32L;

@@ -35,7 +35,7 @@ import callback.ClickListener;
  * Adds the three views the superclass does not hold, and two listener objects that route view
  * events back into this binding's onClick and onCheckedChange.
  */
-public final class LocationSharingAndAlertsFragmentBinding extends SectionHeaderItem implements CheckedListener.Listener, ClickListener.Listener {
+public final class LocationSharingAndAlertsFragmentBinding extends SectionHeaderItem implements CheckedListener.CheckedCallback, ClickListener.ClickCallback {
     public final ProgressBar progressBar;
     public final ConstraintLayout locationGroup;
     public final ConstraintLayout switchRow;
@@ -110,7 +110,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
     }
 
     @Override
-    public final void onCheckedChange(int sourceId, boolean checked) {
+    public final void onCheckedChanged(int sourceId, boolean checked) {
         TrackingSettingsViewModel trackingSettingsViewModel = this.viewModel;
         if (trackingSettingsViewModel != null) {
             // The setting is written only when this call on the view model's scope returns null.
@@ -121,7 +121,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 if (checked != ((Boolean) settings.settingValue.getValue()).booleanValue() && settings.managedValue == null) {
                     // The delegate is looked up with the property descriptor at index 21 of the
                     // settings' delegated property table.
-                    fe.h_2<Object> property = AppSettings2.delegatedProperties[21];
+                    kotlin.reflect.KProperty<Object> property = AppSettings2.delegatedProperties[21];
                     settings.settingDelegate.getValue(settings, property).setValue(checked);
                 }
             }

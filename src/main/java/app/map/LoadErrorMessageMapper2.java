@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import solvadex.DebugFlags;
 
-import app.function.Mapper;
+import androidx.arch.core.util.Function;
 import app.util.AppUtils;
 import app.utils.MapUtils;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a MapLoadError to the message text shown for it. A null result means no message.
  */
-public final class LoadErrorMessageMapper2<I, O> implements Mapper {
+public final class LoadErrorMessageMapper2<I, O> implements Function {
     public final MapViewModel viewModel;
 
     public LoadErrorMessageMapper2(MapViewModel mapViewModel) {
@@ -88,7 +88,7 @@ public final class LoadErrorMessageMapper2<I, O> implements Mapper {
                         str2 = resources.getString(R.string.map_load_error_webmap_not_supported_error);
                     } else if (arcGISRuntimeException.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && arcGISRuntimeException.getErrorCode() == 22) {
                         // Show the raw cause unless this is an unknown-host failure that should prompt about the connection
-                        if ((AppUtils.hasAnyNetworkTransport(applicationContext) && ((Boolean) DebugFlags.connectionErrorFlag.getValue()).booleanValue())
+                        if ((AppUtils.hasAnyNetworkTransport(applicationContext) && ((Boolean) DebugFlags.networkConnected.getValue()).booleanValue())
                                 || !(((Object) arcGISRuntimeException instanceof UnknownHostException) || (arcGISRuntimeException.getCause() instanceof UnknownHostException))) {
                             Throwable cause = arcGISRuntimeException.getCause();
                             if (cause != null) {
