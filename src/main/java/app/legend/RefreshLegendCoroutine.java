@@ -39,7 +39,7 @@ public final class RefreshLegendCoroutine extends SuspendLambda implements Funct
             case 0:
                 kotlin.ResultKt.throwOnFailure(result);
                 label = 1;
-                Object refreshed = LegendLoading.refreshLegend(fragment.getViewModel(), scale, this);
+                Object refreshed = RefreshLegend.refreshLegend(fragment.getViewModel(), scale, this);
                 if (refreshed == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return refreshed;
                 }
