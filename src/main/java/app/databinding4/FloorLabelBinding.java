@@ -1,5 +1,6 @@
 package app.databinding4;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -15,14 +16,14 @@ import app.floors.FloorViewModel;
 import callback.ClickListener;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.fieldmaps.beta.R;
-import zd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one floor entry: its short name, font and selection colors, plus a click that makes it the
  * current floor. Dirty bits: 1 means floorVisibility changed, 2 means floorLabel changed, 4 means
  * the view model was replaced, 8 means a full rebind.
  */
-public final class FloorLabelBinding extends BaseListBinding implements ClickListener.ClickCallback {
+public final class FloorLabelBinding extends FloorLabelBindingBase implements ClickListener.ClickCallback {
    /**
     * The constructor's invalidateAll replaces this with 8.
     */
@@ -71,7 +72,7 @@ public final class FloorLabelBinding extends BaseListBinding implements ClickLis
       FloorViewModel model = (FloorViewModel)this.viewModel;
       // Acts only when a model is bound and the check of floorLabel's value against FALSE passes.
       // The current floor is set before the data loader is told.
-      if(model != null && j_2.a(model.floorLabel.getValue(), Boolean.FALSE)) {
+      if(model != null && Intrinsics.areEqual(model.floorLabel.getValue(), Boolean.FALSE)) {
          model.currentFloor.setValue(model.floor);
          model.dataLoader.onFloorSelected();
          IndoorsEvent.ManualFloorChanged.track();
@@ -186,7 +187,7 @@ public final class FloorLabelBinding extends BaseListBinding implements ClickLis
       }
 
       if((12L & dirty) != 0L) {
-         TextBindingAdapter.setText((TextView)this.textView, shortName);
+         TextViewBindingAdapter.setText((TextView)this.textView, shortName);
       }
 
       if((dirty & 13L) != 0L) {

@@ -3,9 +3,9 @@ package com.esri.account.settings
 import kotlinx.serialization.Serializable
 
 /**
- * What a user left a map in, kept in the settings (current map state) so the map opens the same
- * way again: where it looked, which layers were visible and how the tracks layer was shown. Each
- * part is null when nothing was saved for it.
+ * What the user last saw of a map, kept in the user's settings with the map's id so that
+ * reopening the map restores it: where the map was (orientation), which layers and sublayers were
+ * visible, and the visibility of the user's tracks layer.
  */
 @Serializable
 data class MapState(
@@ -13,15 +13,18 @@ data class MapState(
     val layerVisibilities: List<LayerVisibility>? = null,
     val tracksLayerVisibility: TracksLayerVisibility? = null,
 ) {
-    /** The viewpoint: a geometry (an envelope, or a center point with a scale) and a rotation. */
+    /**
+     * The viewpoint: the geometry's JSON (an envelope, or a center point shown at scale) and the
+     * rotation.
+     */
     @Serializable
-    data class MapOrientation(val geometryJson: String, val rotation: Double, val scale: Double)
+    data class MapOrientation(val geometryJson: String, val scale: Double, val rotation: Double)
 
-    /** One layer's visibility and, in order, its sublayers'. */
+    /** A layer's visibility and, in order, its sublayers'. */
     @Serializable
     data class LayerVisibility(val subLayers: List<LayerVisibility>, val visible: Boolean)
 
-    /** Whether the tracks layer shows its lines and its points. */
+    /** Whether the tracks layer and its sublayers were shown. */
     @Serializable
-    data class TracksLayerVisibility(val linesVisible: Boolean, val pointsVisible: Boolean)
+    data class TracksLayerVisibility(val visible: Boolean, val subLayers: List<LayerVisibility> = emptyList())
 }
