@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.itemForItemId(
     }
 
     // Check the favorites cache first.
-    FavoriteCache.load()
+    FavoriteCache.start()
     FavoriteCache.getItem(itemId)?.let { return Result.Success(it) }
 
     // Otherwise load the item from the portal

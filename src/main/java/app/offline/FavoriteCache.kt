@@ -21,6 +21,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.Logger
+import com.esri.arcgisruntime.portal.PortalItem
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -334,6 +335,20 @@ object FavoriteCache {
 
     /** The user whose sync records are read. */
     private var loadedUser: String? = null
+
+    /**
+     * Makes the web map item of a newer version of a portal item; it replaces the known instance
+     * of its id, on the device list too when the map is stored there.
+     */
+    @JvmStatic
+    fun add(portalItem: PortalItem): MapItem2? {
+        val item = MapItem2(portalItem)
+        cache[item.itemId] = item
+        if (offlineItems.containsKey(item.itemId)) {
+            offlineItems[item.itemId] = item
+        }
+        return item
+    }
 
     /** Reads the signed-in user's sync records, once for each user who signs in. */
     @JvmStatic
