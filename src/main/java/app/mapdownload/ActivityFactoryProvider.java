@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's creation extras, so a view model built from them is scoped to the
  * activity rather than the fragment.
  */
-public final class ActivityFactoryProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityFactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(DownloadMapAreaFragment $receiver) {

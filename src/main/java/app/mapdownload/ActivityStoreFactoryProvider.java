@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's creation extras for view models scoped to the activity.
  */
-public final class ActivityStoreFactoryProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityStoreFactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Drops the fragment's action bar delegate. Running it again has no further effect.
  */
-public final class ClearFragmentFieldAction extends Lambda implements Function0<Unit> {
+public final class ClearFragmentFieldAction extends Lambda<Unit> implements Function0<Unit> {
     public final DownloadMapAreaFragment fragment;
 
     public ClearFragmentFieldAction(DownloadMapAreaFragment $receiver) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a paint that erases the pixels it is drawn over.
  */
-public final class ClearPaint extends Lambda implements Function0<Paint> {
+public final class ClearPaint extends Lambda<Paint> implements Function0<Paint> {
     public final Context context;
 
     public ClearPaint(Context context) {

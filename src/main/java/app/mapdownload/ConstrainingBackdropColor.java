@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the backdrop color from resources. Each call looks it up again, so the result follows
  * the context's current configuration.
  */
-public final class ConstrainingBackdropColor extends Lambda implements Function0<Integer> {
+public final class ConstrainingBackdropColor extends Lambda<Integer> implements Function0<Integer> {
     public final Context context;
 
     @Override

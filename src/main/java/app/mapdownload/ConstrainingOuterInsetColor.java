@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the outer inset color from resources. It is looked up again on every call, so it
  * follows the context's current configuration.
  */
-public final class ConstrainingOuterInsetColor extends Lambda implements Function0<Integer> {
+public final class ConstrainingOuterInsetColor extends Lambda<Integer> implements Function0<Integer> {
     public final Context context;
 
     @Override

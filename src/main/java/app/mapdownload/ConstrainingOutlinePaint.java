@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the stroke paint for the outer inset line, using the same width as the inner stroke
  * paint.
  */
-public final class ConstrainingOutlinePaint extends Lambda implements Function0<Paint> {
+public final class ConstrainingOutlinePaint extends Lambda<Paint> implements Function0<Paint> {
     public final MapAreaConstrainingView view;
 
     public ConstrainingOutlinePaint(MapAreaConstrainingView $receiver) {

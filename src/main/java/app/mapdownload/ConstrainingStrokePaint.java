@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the stroke paint for the inner inset line. It shares its width with the outline paint, so
  * the two lines stay the same thickness.
  */
-public final class ConstrainingStrokePaint extends Lambda implements Function0<Paint> {
+public final class ConstrainingStrokePaint extends Lambda<Paint> implements Function0<Paint> {
     public final MapAreaConstrainingView view;
 
     public ConstrainingStrokePaint(MapAreaConstrainingView $receiver) {

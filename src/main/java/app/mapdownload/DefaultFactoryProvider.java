@@ -3,7 +3,6 @@ package app.mapdownload;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.factory.ViewModelFactoryHelper;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the view model factory used together with the activity-level store and extras providers
  * in this package.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public DefaultFactoryProvider(DownloadMapAreaFragment $receiver) {
@@ -24,6 +23,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0<Vi
     @Override
     public final ViewModelProvider.Factory invoke() {
         // The string is a label naming the source expression. It is not evaluated.
-        return ViewModelFactoryHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

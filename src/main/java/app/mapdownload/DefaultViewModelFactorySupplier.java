@@ -2,7 +2,6 @@ package app.mapdownload;
 
 import androidx.fragment.app.Fragment;
 
-import app.factory.ViewModelFactoryHelper;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +21,6 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireDefaultFactory(this.$this_defaultViewModelFactory, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_defaultViewModelFactory.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

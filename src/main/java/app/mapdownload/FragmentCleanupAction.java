@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the given cleanup action, then notifies the view model's callbacks.
  */
-public final class FragmentCleanupAction extends Lambda implements Function0<Unit> {
+public final class FragmentCleanupAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $action;
     public final DownloadMapAreaFragment fragment;
 

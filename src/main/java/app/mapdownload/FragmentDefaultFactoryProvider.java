@@ -3,7 +3,6 @@ package app.mapdownload;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.factory.ViewModelFactoryHelper;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -13,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the default view model factory, paired with the activity-level store and extras
  * providers.
  */
-public final class FragmentDefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentDefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         // The string is a label naming the source expression. It is not evaluated.
-        return ViewModelFactoryHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public FragmentDefaultFactoryProvider(DownloadMapAreaFragment $receiver) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles location-settings errors. Only a ResolvableApiException leads to any action; every other
  * exception is ignored and Unit is returned.
  */
-public final class GpsSettingsErrorHandler extends Lambda implements Function1<Exception, Unit> {
+public final class GpsSettingsErrorHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
     public final DownloadMapAreaFragment fragment;
 
     public GpsSettingsErrorHandler(DownloadMapAreaFragment $receiver) {

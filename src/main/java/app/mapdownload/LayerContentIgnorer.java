@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LayerContentIgnorer extends Lambda implements Function1<LayerContent, Unit> {
+public final class LayerContentIgnorer extends Lambda<Unit> implements Function1<LayerContent, Unit> {
     /**
      * A shared stateless instance. invoke rejects a null argument and always returns null, not
      * Unit.INSTANCE.

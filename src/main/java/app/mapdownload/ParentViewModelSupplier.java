@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke resolves a0().j() on the fragment afresh; nothing is cached.
+ * Each invoke reads the activity's default creation extras afresh; nothing is cached.
  */
 public final class ParentViewModelSupplier extends Lambda implements Function0 {
     public final Fragment $this_parentViewModelStore;
@@ -20,6 +20,6 @@ public final class ParentViewModelSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_parentViewModelStore.a0().j();
+        return this.$this_parentViewModelStore.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReferenceBasemapDialogTracker extends Lambda implements Function1<ButtonType, Unit> {
+public final class ReferenceBasemapDialogTracker extends Lambda<Unit> implements Function1<ButtonType, Unit> {
     public final DownloadMapAreaViewModel this$0;
 
     public ReferenceBasemapDialogTracker(DownloadMapAreaViewModel downloadMapAreaViewModel) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reacts to a Unit event by showing the location-permission-denied state on the fragment. The
  * event value carries no data.
  */
-public final class ReloadOnEvent extends Lambda implements Function1<Unit, Unit> {
+public final class ReloadOnEvent extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final DownloadMapAreaFragment fragment;
 
     public ReloadOnEvent(DownloadMapAreaFragment $receiver) {

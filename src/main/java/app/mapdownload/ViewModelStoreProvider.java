@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the view model store that pairs with the factory and creation-extras providers for the
  * same fragment.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(DownloadMapAreaFragment $receiver) {

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.data.EditResult;
  * Formats one sync error item as a line of a layer report. The last operation is kept on the
  * report between calls.
  */
-public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
    public final SyncErrorReport item;
 
    public EditResultMessageFunction(SyncErrorReport item) {
@@ -22,11 +22,11 @@ public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda 
       EditResult.EditOperation previousOperation = item.editOperation;
       EditResult.EditOperation operation = it.operation;
       // the operation header is only written when the operation changes
-      String header = previousOperation != null && previousOperation == operation ? "" : t.z_2.b(new StringBuilder(), it.message, "\n");
+      String header = previousOperation != null && previousOperation == operation ? "" : it.message + "\n";
       String tableName = it.tableName;
       String name = tableName != null ? tableName : "";
       // A null table name becomes an empty string. The timestamp follows the "fid " label.
-      String message = e1.c_2.b(header, "- (fid ").append(it.timestamp).append("): ").append(name).toString();
+      String message = new StringBuilder(header).append("- (fid ").append(it.timestamp).append("): ").append(name).toString();
       // Stored after the comparison, so the next item gets no new header when its operation
       // matches. Items must be fed in report order.
       item.editOperation = operation;

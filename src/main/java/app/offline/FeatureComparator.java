@@ -12,6 +12,6 @@ import solvadex.FeatureUtils;
 public final class FeatureComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      return a3.a_2.g(FeatureUtils.getSortKey((Feature) b), FeatureUtils.getSortKey((Feature) a));
+      return kotlin.comparisons.ComparisonsKt.compareValues(FeatureUtils.getSortKey((Feature) b), FeatureUtils.getSortKey((Feature) a));
    }
 }

@@ -20,6 +20,6 @@ public final class SyncErrorReport {
         // changes to the list.
         this.errors = errors;
         // One line per error, followed by a trailing line break
-        text = pd.r_2.A1(errors, "\n", null, null, new SyncErrorFormatter(this), 30).concat("\n");
+        text = kotlin.collections.CollectionsKt.joinToString(errors, "\n", "", "", -1, "...", new EditResultMessageFunction(this)).concat("\n");
     }
 }

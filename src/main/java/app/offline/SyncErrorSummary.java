@@ -9,22 +9,22 @@ import java.util.ArrayList;
 
 /**
  * Kinds of sync outcome. buildMessage turns each kind into user text, and any kind not listed here
- * throws od.h_2.
+ * throws NoWhenBranchMatchedException.
  */
 public abstract class SyncErrorSummary {
     /**
      * Only lists with more than one message are merged, in list order, with "\n" passed for each
-     * message. A list of one or none goes to pd.r_2.t1 instead.
+     * message. A list of one or none gives its only message, or null.
      */
     public static String joinMessages(ArrayList messages) {
         String mergedMessage;
-        if (pd.r_2.o1(messages) > 1) {
+        if (messages.size() > 1) {
             mergedMessage = "";
             for (String message : (ArrayList<String>) messages) {
-                mergedMessage = j.a_2.b(mergedMessage, message, "\n");
+                mergedMessage = mergedMessage + message + "\n";
             }
         } else {
-            mergedMessage = (String) pd.r_2.t1(messages);
+            mergedMessage = (String) kotlin.collections.CollectionsKt.firstOrNull(messages);
         }
         return mergedMessage;
     }
@@ -62,12 +62,12 @@ public abstract class SyncErrorSummary {
             text = joinMessages(messages);
         } else if (this instanceof LayerSyncErrors) {
             Iterable<SyncErrorReport> layerErrors = ((LayerSyncErrors) this).layerErrors;
-            ArrayList messages = new ArrayList<>(pd.l_2.g1(10, layerErrors));
+            ArrayList messages = new ArrayList<>();
 
             for (SyncErrorReport errorReport : layerErrors) {
                 // Each entry is the layer header formatted with the report title, followed by a
                 // newline and then the report text.
-                messages.add(e1.c_2.b(resources.getString(R.string.sync_error_layer_header, errorReport.title), "\n").append(errorReport.text)
+                messages.add(new StringBuilder(resources.getString(R.string.sync_error_layer_header, errorReport.title)).append("\n").append(errorReport.text)
                         .toString());
             }
 
@@ -78,22 +78,22 @@ public abstract class SyncErrorSummary {
             }
 
             // Combined output uses the raw report text without headers, and passes the layer texts
-            // to pd.r_2.J1 ahead of the exception texts.
+            // ahead of the exception texts.
             Iterable<Exception> exceptions = ((CombinedSyncErrors) this).exceptions;
-            ArrayList exceptionMessages = new ArrayList<>(pd.l_2.g1(10, exceptions));
+            ArrayList exceptionMessages = new ArrayList<>();
 
             for (Exception exception : exceptions) {
-                exceptionMessages.add(a3.a_2.s(exception));
+                exceptionMessages.add(String.valueOf(exception.getLocalizedMessage()));
             }
 
             Iterable<SyncErrorReport> layerErrors = ((CombinedSyncErrors) this).layerErrors;
-            ArrayList layerMessages = new ArrayList<>(pd.l_2.g1(10, layerErrors));
+            ArrayList layerMessages = new ArrayList<>();
 
             for (SyncErrorReport errorReport : layerErrors) {
                 layerMessages.add(errorReport.text);
             }
 
-            text = joinMessages(kotlin.collections.CollectionsKt.plus(layerMessages, exceptionMessages));
+            text = joinMessages(new ArrayList<>(kotlin.collections.CollectionsKt.plus(layerMessages, exceptionMessages)));
         }
 
         return text;

@@ -3,7 +3,7 @@ package app.sync;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import a3.NavigationUtils;
+import androidx.navigation.Navigation;
 
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.sync.SyncFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Drops the fragment's sync dialog reference, then opens the cellular data settings dialog.
  */
-public final class CellularSettingsNavigator extends Lambda implements Function0 {
+public final class CellularSettingsNavigator extends Lambda<Object> implements Function0<Object> {
     public final Function0<Unit> action;
 
     public final SyncFragment fragment;
@@ -32,7 +32,7 @@ public final class CellularSettingsNavigator extends Lambda implements Function0
         // destination shows.
         this.action.invoke();
         // The controller is found from the activity, not from the fragment.
-        NavController nav = NavigationUtils.findNavController(this.fragment.requireActivity());
+        NavController nav = Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment);
         nav.navigate(new ActionOnlyNavDirections(R.id.action_mainFragment_to_cellularDataSettingsDialogFragment));
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-import i.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +22,6 @@ public final class SyncFactoryProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The string argument is passed along unchanged with the fragment.
-        return ViewModelFactoryHelper.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,18 +1,15 @@
 package app.syncerror;
 
-import a2.f;
-import a2.u_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
-
-import app.dispatch.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five string arguments for the sync error screen; every one is required and none may be null.
  */
-public final class SyncErrorFragmentArgs implements f {
+public final class SyncErrorFragmentArgs implements NavArgs {
     public static final ArgsCompanion Companion = new ArgsCompanion();
     public final String areaTitle;
     public final String errors;
@@ -104,15 +101,15 @@ public final class SyncErrorFragmentArgs implements f {
     @Override
     public final int hashCode() {
         int result = this.parentTitle.hashCode() * 31;
-        result = u_2.a(this.areaTitle, result, 31);
-        result = u_2.a(this.itemId, result, 31);
-        result = u_2.a(this.header, result, 31);
+        result = (result + this.areaTitle.hashCode()) * 31;
+        result = (result + this.itemId.hashCode()) * 31;
+        result = (result + this.header.hashCode()) * 31;
         return this.errors.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return z_2.b(new StringBuilder("SyncErrorFragmentArgs(parentTitle=").append(this.parentTitle).append(", areaTitle=").append(this.areaTitle)
-                .append(", itemId=").append(this.itemId).append(", header=").append(this.header).append(", errors="), this.errors, ")");
+        return new StringBuilder("SyncErrorFragmentArgs(parentTitle=").append(this.parentTitle).append(", areaTitle=").append(this.areaTitle)
+                .append(", itemId=").append(this.itemId).append(", header=").append(this.header).append(", errors=").append(this.errors).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.syncerror;
 
-import app.dispatch.z_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,6 +40,6 @@ public final class SyncErrorItem {
 
     @Override
     public final String toString() {
-        return z_2.b(new StringBuilder("SyncErrorItem(title=").append(this.title).append(", content="), this.content, ")");
+        return new StringBuilder("SyncErrorItem(title=").append(this.title).append(", content=").append(this.content).append(")").toString();
     }
 }

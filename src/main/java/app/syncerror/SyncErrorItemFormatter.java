@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SyncErrorItemFormatter extends Lambda implements Function1 {
+public final class SyncErrorItemFormatter extends Lambda<Object> implements Function1<Object, Object> {
     public static final SyncErrorItemFormatter INSTANCE = new SyncErrorItemFormatter();
 
     public SyncErrorItemFormatter() {

@@ -51,13 +51,13 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.sync_error_user_title)");
         // The user is read twice, once for each part. If none is signed in, StringBuilder writes
         // each missing part as the text "null", giving "null (null)".
-        User user = SessionManager.getUser();
+        User user = SessionManager.INSTANCE.currentUser();
         String fullName = user != null ? user.fullName : null;
         StringBuilder sb = new StringBuilder();
         sb.append(fullName);
         sb.append(" (");
-        User user2 = SessionManager.getUser();
-        sb.append(user2 != null ? user2.username : null);
+        User user2 = SessionManager.INSTANCE.currentUser();
+        sb.append(user2 != null ? user2.getUsername() : null);
         sb.append(')');
         String sb2 = sb.toString();
         String string5 = getContext().getString(R.string.sync_error_sync_failed_title);
@@ -70,12 +70,11 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         itemArray[1] = new SyncErrorItem(string3, areaTitle);
         itemArray[2] = new SyncErrorItem(string4, sb2);
         itemArray[3] = new SyncErrorItem(string5, currentDateTimeFormatted);
-        pd.e_2 itemCollection = new pd.e_2<>(itemArray, true);
-        this.items = new ArrayList<>(itemCollection);
+        this.items = new ArrayList<>(java.util.Arrays.asList(itemArray));
     }
 
     public final Context getContext() {
-        Context applicationContext = d_4.getApplicationContext();
+        Context applicationContext = getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication<Application>().applicationContext");
         return applicationContext;
     }

@@ -65,7 +65,7 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
         binding.setViewModel((CellularSettingsViewModel) this.viewModel.getValue());
         binding.y(w());
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
-        ComponentActivity activity = a0();
+        ComponentActivity activity = requireActivity();
         // Registered with the same w() that is passed to binding.y, so the callback and the
         // binding are scoped to the same value.
         activity.h.a(w(), this.backPressCallback);

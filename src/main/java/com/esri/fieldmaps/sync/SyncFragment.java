@@ -159,7 +159,7 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(s, "it");
                 // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
                 // android.R.id.content view found through a0().
-                Snackbar.make(SyncFragment.this.a0().findViewById(android.R.id.content), s, 0).j();
+                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).j();
                 return Unit.INSTANCE;
             }
         }
