@@ -49,7 +49,6 @@ public final class BasemapListBinding extends BasemapBaseBinding {
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
-    @Override
     public void onStartBinding() {
     }
     @Override

@@ -51,7 +51,6 @@ public final class MarkupLayersBinding extends BaseMarkupBinding {
     invalidateAll();
   }
 
-  @Override
   public final void handleOnClear() {
   }
 

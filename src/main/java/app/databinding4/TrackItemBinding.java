@@ -86,7 +86,7 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
         GpsDeviceItemViewModel viewModel = (GpsDeviceItemViewModel) mLifecycleOwner;
 
         if (viewModel != null) {
-            EventKt.triggerEvent(viewModel.events);
+            EventKt.triggerEvent(viewModel.clickEvents);
         }
     }
 
@@ -100,7 +100,7 @@ public final class TrackItemBinding extends ControlBindingBase implements ClickL
         public final void onClick(View view) {
             GpsDeviceItemViewModel viewModel = this.viewModel;
 
-            EventKt.postEvent(viewModel.clickEvents, view);
+            EventKt.postEvent(viewModel.events, view);
         }
     }
 

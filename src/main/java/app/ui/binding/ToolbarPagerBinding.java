@@ -72,14 +72,14 @@ public final class ToolbarPagerBinding extends ToolbarPagerBaseBinding {
       // 0xd covers a subtitle change, a view model change or a full rebind. A change of title
       // alone leaves the subtitle untouched.
       if ((dirtyFlags & 0xdL) != 0) {
-        LiveData<String> subtitleData = (viewModel != null) ? viewModel.subtitle : null;
+        LiveData<String> subtitleData = (viewModel != null) ? viewModel.getSubtitle() : null;
         updateLiveDataRegistration(0, subtitleData);
         // Null when there is no view model or value, and passed on to the toolbar as is.
         subtitle = (subtitleData != null) ? (String) subtitleData.getValue() : null;
       }
       // 0xe covers a title change, a view model change or a full rebind.
       if ((dirtyFlags & 0xeL) != 0) {
-        LiveData<String> titleData = (viewModel != null) ? viewModel.title : null;
+        LiveData<String> titleData = (viewModel != null) ? viewModel.getTitle() : null;
         updateLiveDataRegistration(1, titleData);
         title = (titleData != null) ? (String) titleData.getValue() : null;
       }
