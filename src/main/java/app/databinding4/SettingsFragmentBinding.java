@@ -97,7 +97,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.MutableLiveData<Boolean> state = vm.simulateGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.simulatedGpsEnabled;
 
                 if ((state != null)) {
                     state.setValue(isChecked);
@@ -120,7 +120,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsEditHostState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsHostIpEditable;
 
                 if ((state != null)) {
 
@@ -143,7 +143,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsEnabled;
 
                 if ((state != null)) {
 
@@ -457,13 +457,13 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     String title = AppUtilKt.getResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_host_title);
                     String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
-                    String host = viewModel.proxyHost.d();
+                    String host = viewModel.proxyHost.getValue();
                     // With no host set yet, the dialog opens with an empty field.
                     String currentHost = host == null ? "" : host;
                     ProxyHostLambda onHostEntered = new ProxyHostLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentHost, "", null, false, null,
                             null, null, null, onHostEntered, 2016);
-                    EventKt.send(viewModel.proxyHostDialog, request);
+                    EventKt.send(viewModel.navigationEvent, request);
                 }
                 break;
             case 5:
@@ -473,23 +473,23 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     String title = AppUtilKt.getResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_port_title);
                     String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
-                    String port = viewModel.proxyPort.d();
+                    Integer port = viewModel.proxyPort.getValue();
                     // With no port set yet, the dialog opens with an empty field.
-                    String currentPort = port == null ? "" : port;
+                    String currentPort = port == null ? "" : String.valueOf(port);
                     ProxyPortLambda onPortEntered = new ProxyPortLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentPort, "", null, false, null,
                             null, null, null, onPortEntered, 2016);
-                    EventKt.send(viewModel.proxyPortDialog, request);
+                    EventKt.send(viewModel.navigationEvent, request);
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
 
-                    LiveData<Boolean> liveData = viewModel.simulateGpsState;
+                    LiveData<Boolean> liveData = viewModel.simulatedGpsEnabled;
 
                     if ((liveData != null)) {
-                        viewModel.setSimulateGps(!liveData.getValue());
+                        viewModel.setSimulatedGpsEnabled(!liveData.getValue());
 
                     }
                 }
@@ -497,18 +497,18 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 8:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    LiveData<Boolean> value = viewModel.tcpIpGpsState;
+                    LiveData<Boolean> value = viewModel.tcpIpGpsEnabled;
                     if ((value != null)) {
-                        viewModel.setTcpIpGps(!value.getValue());
+                        viewModel.setTcpIpGpsEnabled(!value.getValue());
                     }
                 }
                 break;
             case 10:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    LiveData<Boolean> value = viewModel.tcpIpGpsEditHostState;
+                    LiveData<Boolean> value = viewModel.tcpIpGpsHostIpEditable;
                     if ((value != null)) {
-                        viewModel.setTcpIpGpsEditHost(!value.getValue());
+                        viewModel.setTcpIpGpsHostIpEditable(!value.getValue());
                     }
                 }
                 break;
@@ -541,19 +541,19 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 7:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setSimulateGps(isChecked);
+                    viewModel.setSimulatedGpsEnabled(isChecked);
                 }
                 break;
             case 9:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setTcpIpGps(isChecked);
+                    viewModel.setTcpIpGpsEnabled(isChecked);
                 }
                 break;
             case 11:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setTcpIpGpsEditHost(isChecked);
+                    viewModel.setTcpIpGpsHostIpEditable(isChecked);
                 }
                 break;
             case 13:
@@ -598,9 +598,9 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             // 0x601 is 0x400 (full pass), 0x200 (new view model) and 0x1 (simulateGpsState
             // changed). Any one of them rereads the value and registers the new source.
             if ((dirtyFlags & 0x601L) != 0) {
-                LiveData<Boolean> simulateGpsState = viewModel != null ? viewModel.simulateGpsState : null;
+                LiveData<Boolean> simulateGpsState = viewModel != null ? viewModel.simulatedGpsEnabled : null;
                 updateLiveDataRegistration(0, simulateGpsState);
-                simulateGpsChecked = ViewDataBinding.safeUnbox(simulateGpsState != null ? simulateGpsState.d() : null);
+                simulateGpsChecked = ViewDataBinding.safeUnbox(simulateGpsState != null ? simulateGpsState.getValue() : null);
             } else {
                 simulateGpsChecked = false;
             }
@@ -636,7 +636,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             }
 
             if ((dirtyFlags & 0x608L) != 0) {
-                LiveData<String> proxyPort = viewModel != null ? viewModel.proxyPort : null;
+                LiveData<String> proxyPort = viewModel != null ? viewModel.proxyPortText : null;
                 updateLiveDataRegistration(3, proxyPort);
 
                 if (proxyPort != null) {
@@ -676,10 +676,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             long tcpIpGpsDirty = dirtyFlags & 0x640L;
             if (tcpIpGpsDirty != 0) {
-                LiveData<Boolean> tcpIpGpsState = viewModel != null ? viewModel.tcpIpGpsState : null;
+                LiveData<Boolean> tcpIpGpsState = viewModel != null ? viewModel.tcpIpGpsEnabled : null;
                 updateLiveDataRegistration(6, tcpIpGpsState);
 
-                tcpIpGpsChecked = ViewDataBinding.safeUnbox(tcpIpGpsState != null ? tcpIpGpsState.d() : null);
+                tcpIpGpsChecked = ViewDataBinding.safeUnbox(tcpIpGpsState != null ? tcpIpGpsState.getValue() : null);
                 if (tcpIpGpsDirty != 0) {
 
                     dirtyFlags |= tcpIpGpsChecked ? 0x1000L : 0x800L;
@@ -694,10 +694,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Boolean> tcpIpGpsEditHostState =
-                        viewModel != null ? viewModel.tcpIpGpsEditHostState : null;
+                        viewModel != null ? viewModel.tcpIpGpsHostIpEditable : null;
                 updateLiveDataRegistration(7, tcpIpGpsEditHostState);
                 tcpIpGpsEditHostChecked = ViewDataBinding.safeUnbox(
-                        tcpIpGpsEditHostState != null ? tcpIpGpsEditHostState.d() : null);
+                        tcpIpGpsEditHostState != null ? tcpIpGpsEditHostState.getValue() : null);
             } else {
                 tcpIpGpsEditHostChecked = false;
             }
