@@ -3,11 +3,10 @@ package app.map;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.items.AppItem;
+import app.items.OfflineItem;
 import app.items.SyncableItem;
 import app.offline.AutoSyncManager;
 import app.offline.FavoriteCache;
-import app.util.AppUtils;
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 
@@ -44,7 +43,7 @@ public final class MapObserver implements Observer {
                 // A null map, or a map item that is not a SyncableItem, leaves the result null.
                 // The mediator then holds no sync manager.
                 if (arcGISMap != null) {
-                    AppItem mapItem = mapViewModel.getMapItem();
+                    OfflineItem mapItem = mapViewModel.getMapItem();
                     SyncableItem syncableItem;
                     if (mapItem instanceof SyncableItem) {
                         syncableItem = (SyncableItem) mapItem;
@@ -55,7 +54,7 @@ public final class MapObserver implements Observer {
                         // A stored timestamp in epoch milliseconds becomes the last-sync Date.
                         // When nothing is stored, null is passed instead.
                         Long timestamp = FavoriteCache.getTimestamp(mapViewModel.mapId);
-                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, AppUtils.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncSettings, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
+                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncSettings, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
                     }
                 }
                 mediatorLiveData.setValue(autoSyncManager);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
@@ -53,7 +53,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import app.util.AppUtils;
 
 /**
  * fragment for value picker for the filter editing dialog
@@ -68,7 +67,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     /**
      * diffutil callback for value items
      */
-    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.p_2.e_2<T> {
+    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.Fragment.e_2<T> {
         @Override
         @SuppressLint("DiffUtilEquals")
         public final boolean a(T oldItem, T newItem) {
@@ -113,7 +112,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     }
 
     // view model for this fragment
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public LayerFilterValuePickerFragment() {
         PickerViewModelFactory factoryProducer = new PickerViewModelFactory();
@@ -235,7 +234,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter((Unit) it, "it");
 
             // Pops this picker off the navigation back stack.
-            AppUtils.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
+            androidx.navigation.fragment.NavHostFragment.findNavController(LayerFilterValuePickerFragment.this).popBackStack();
 
             return Unit.INSTANCE;
         }
