@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.ButtonType;
-import app.markup2.LayerComparator;
+import markup.MarkupLayerComparator;
 import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.StateFlow;
@@ -44,8 +44,8 @@ public final class DeleteLayerCallback extends Lambda implements Function1<Butto
             StateFlow layers=offlineMap.layers;
             // The remaining layers are published through mutableLayers so every observer of layers
             // sees the removal.
-            ArrayList remaining = pd.r_2.I1((Iterable) layers.getValue(), markupLayer);
-            List sorted = kotlin.collections.CollectionsKt.sortedWith(remaining, new LayerComparator<>());
+            List remaining = kotlin.collections.CollectionsKt.minus((Iterable) layers.getValue(), markupLayer);
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(remaining, new MarkupLayerComparator<>());
             offlineMap.mutableLayers.setValue(sorted);
 
             // the removed layer was selected, so the last remaining one takes its place
@@ -53,7 +53,7 @@ public final class DeleteLayerCallback extends Lambda implements Function1<Butto
                 // layers is read again after the update, so the replacement comes from the
                 // remaining layers; the options menu offers delete only while more than one layer
                 // exists.
-                offlineMap.selectLayer((MarkupLayer) pd.r_2.w1((List) layers.getValue()));
+                offlineMap.selectLayer((MarkupLayer) kotlin.collections.CollectionsKt.lastOrNull((List) layers.getValue()));
             }
 
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeletePromptSupplier extends Lambda implements Function0<Unit> {
+public final class DeletePromptSupplier extends Lambda<Unit> implements Function0<Unit> {
     public final Resources resources;
     public final MarkupLayerItem item;
     public final MarkupLayersViewModel owner;

@@ -2,7 +2,7 @@ package markup;
 
 import app.dialog.host.EventKt;
 import app.markup2.MarkupLayer;
-import lib.core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,9 +17,9 @@ public final class EditDetailsApplyHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
-        MarkupLayer.Action action = new MarkupLayer.Action.Apply(markupElementEditViewModel.element);
+        MarkupLayer.Action action = new MarkupLayer.Action.Remove(markupElementEditViewModel.element);
         markupElementEditViewModel.layer.apply(action);
         EventKt.triggerEvent(markupElementEditViewModel.closeRequest);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.host.EventKt;
 import kotlin.Pair;
-import lib.core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class EditDetailsNotifyHandler extends Lambda implements Function1 
         View view = (View) obj;
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         EventKt.postEvent(markupElementEditViewModel.optionsRequest, new Pair<>(markupElementEditViewModel.element, view));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package markup;
 
 import app.markup2.MarkupLayer;
-import lib.core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,8 +16,8 @@ public final class EditDetailsRemoveHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
-        MarkupLayer.Action action = new MarkupLayer.Action.Remove(markupElementEditViewModel.element);
+        MarkupLayer.Action action = new MarkupLayer.Action.ToggleFill(markupElementEditViewModel.element);
         markupElementEditViewModel.layer.apply(action);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred action that sets the held color on the held element when invoked.
  */
-public final class ElementUpdateAction extends Lambda implements Function0<Unit> {
+public final class ElementUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final MarkupElement listener;
     public final MarkupColor layer;
 

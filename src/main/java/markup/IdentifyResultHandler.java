@@ -8,7 +8,7 @@ import java.util.List;
 import app.identify.IdentifyResultItem;
 import app.identify.IdentifyState;
 import app.markup2.MarkupElement;
-import lib.core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.runtime.ButtonAction;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,6 +63,6 @@ public final class IdentifyResultHandler extends Lambda implements Function1 {
         }
         // Always overwritten, so an earlier hit does not survive a miss.
         this.result.element = pair;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

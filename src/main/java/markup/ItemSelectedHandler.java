@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Forwards a selected item to the owning view model; a null item is rejected before that.
  */
-public final class ItemSelectedHandler extends Lambda implements Function1<MarkupItem, Unit> {
+public final class ItemSelectedHandler extends Lambda<Unit> implements Function1<MarkupItem, Unit> {
     public final MarkupLayersViewModel owner;
 
     public ItemSelectedHandler(MarkupLayersViewModel owner) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Forwards a tapped item to the owning view model; a null item is rejected before that.
  */
-public final class ItemTapHandler extends Lambda implements Function1<MarkupItem, Unit> {
+public final class ItemTapHandler extends Lambda<Unit> implements Function1<MarkupItem, Unit> {
     public final MarkupLayersViewModel owner;
 
     public ItemTapHandler(MarkupLayersViewModel owner) {

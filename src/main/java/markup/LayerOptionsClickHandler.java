@@ -56,7 +56,7 @@ public final class LayerOptionsClickHandler extends Lambda implements Function1 
         items[1]=(deleteItem);
 
 
-        ArrayList list = pd.j_2.N(items);
+        List list = kotlin.collections.ArraysKt.filterNotNull(items);
         PopupMenuDefinition popupMenu = new PopupMenuDefinition((View) v, list);
         // Sent as an event rather than shown here, since the view model has no view of its own.
         EventKt.postEvent(this.owner.mutableOpenLayer, popupMenu);

@@ -44,7 +44,7 @@ suspend fun loadMarkupCoroutine(context: Context, basemapDirectory: File): Offli
             // get the same flag.
             val isVisible = markupLayerVisibility[it.id] ?: true
             it.isVisible = isVisible
-            it.layer.isVisible = isVisible
+            it.graphicsOverlay.isVisible = isVisible
         }
     }
 

@@ -3,7 +3,7 @@ package markup;
 import java.util.Comparator;
 
 import app.markup2.MarkupLayer;
-import lib.compare.ListChecksKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts markup layers by their sort key, highest first.
@@ -12,6 +12,6 @@ public final class MarkupLayerComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Passing t2 first reverses the order, so a larger sortKey comes earlier.
-        return ListChecksKt.compareValues(((MarkupLayer) t2).sortKey, ((MarkupLayer) t).sortKey);
+        return ComparisonsKt.compareValues(((MarkupLayer) t2).sortKey, ((MarkupLayer) t).sortKey);
     }
 }

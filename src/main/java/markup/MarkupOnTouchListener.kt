@@ -237,7 +237,7 @@ class MarkupOnTouchListener(
   /**
    * Throws IllegalArgumentException when the offline map has no markup layer state.
    */
-  private fun requireState(): MarkupLayer = requireNotNull(stateHolder.state.value)
+  private fun requireState(): MarkupLayer = requireNotNull(stateHolder.selectedLayer.value)
 
   /** Identifies the markup overlay at [screenPoint] and returns the element and graphic hit, if any. */
   private suspend fun findMarkupAt(screenPoint: android.graphics.Point): ElementGraphicPair? {

@@ -96,7 +96,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 OfflineMap value = mainViewModel.getLayerStateFlow().getValue();
                 // Clearing is not done here. It only posts a confirmation dialog, and only when an
                 // active layer exists.
-                if (value != null && (activeLayerFlow = value.getActiveLayerFlow()) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
+                if (value != null && (activeLayerFlow = value.selectedLayer) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
                     AlertDialogData alertDialogData = new AlertDialogData(
                             mainViewModel.getApplicationContext().getString(R.string.clear_all_markup_title),
                             mainViewModel.getApplicationContext().getString(R.string.clear_all_markup_message),
@@ -113,7 +113,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 StateFlow<?> activeLayerFlow;
                 MarkupLayer markupLayer;
                 var value = mainViewModel.getLayerStateFlow().getValue();
-                if (value != null && (activeLayerFlow = value.getActiveLayerFlow()) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
+                if (value != null && (activeLayerFlow = value.selectedLayer) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
                     // The active layer is posted to the bookmark event; nothing is posted without
                     // one.
                     EventKt.postEvent(mainViewModel.getBookmarkEvent(), markupLayer);
@@ -125,7 +125,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 StateFlow<?> activeLayerFlow;
                 MarkupLayer markupLayer;
                 OfflineMap value = mainViewModel.getLayerStateFlow().getValue();
-                if (value != null && (activeLayerFlow = value.getActiveLayerFlow()) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
+                if (value != null && (activeLayerFlow = value.selectedLayer) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
                     // The active layer is posted to the layer deselect event; nothing is posted
                     // without one.
                     EventKt.postEvent(mainViewModel.getLayerDeselectEvent(), markupLayer);
@@ -151,7 +151,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         var value = this.mainViewModel.getLayerStateFlow().getValue();
         // Layer sharing counts as possible only when the active layer has at least one element.
         // Null elements are treated like an empty collection.
-        if (value == null || (activeLayerFlow = value.getActiveLayerFlow()) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null || (collection = markupLayer.elements) == null || collection.isEmpty()) {
+        if (value == null || (activeLayerFlow = value.selectedLayer) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null || (collection = markupLayer.getElements()) == null || collection.isEmpty()) {
             z = false;
         } else {
             z = true;
@@ -224,11 +224,11 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         StateFlow<?> activeLayerFlow;
         MarkupLayer markupLayer;
         var layerState = this.mainViewModel.getLayerStateFlow().getValue();
-        if (layerState == null || (activeLayerFlow = layerState.getActiveLayerFlow()) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null) {
+        if (layerState == null || (activeLayerFlow = layerState.selectedLayer) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null) {
             return;
         }
 
-        MainViewModel.MarkupPair linePair = new MainViewModel.MarkupPair(markupLayer, new MarkupLine(polyline, MarkupSymbols.FALLBACK_COLOR, ""));
+        MainViewModel.MarkupPair linePair = new MainViewModel.MarkupPair(markupLayer, new MarkupLine(polyline, MarkupSymbols.fallbackColor, ""));
         EventKt.postEvent(this.mainViewModel.getMarkupPairEvent(), linePair);
     }
 
@@ -237,10 +237,10 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         StateFlow<?> activeLayerFlow;
         MarkupLayer markupLayer;
         var layerState = this.mainViewModel.getLayerStateFlow().getValue();
-        if (layerState == null || (activeLayerFlow = layerState.getActiveLayerFlow()) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null) {
+        if (layerState == null || (activeLayerFlow = layerState.selectedLayer) == null || (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) == null) {
             return;
         }
-        MainViewModel.MarkupPair markerPair = new MainViewModel.MarkupPair(markupLayer, new MarkupMarker(point, MarkupSymbols.DEFAULT_COLOR, ""));
+        MainViewModel.MarkupPair markerPair = new MainViewModel.MarkupPair(markupLayer, new MarkupMarker(point, MarkupSymbols.defaultColor, ""));
         EventKt.postEvent(this.mainViewModel.getMarkupPairEvent(), markerPair);
     }
 
@@ -290,7 +290,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
             this.sheetController = sheetController;
             var layerState = this.mainViewModel.getLayerStateFlow().getValue();
             if (layerState != null) {
-                StateFlow<List<MarkupLayer>> layerListFlow = layerState.getLayerListFlow();
+                StateFlow<List<MarkupLayer>> layerListFlow = layerState.layers;
                 var layerList = layerListFlow.getValue();
                 // Prefer the first sorted layer that intersects the visible map area
                 Iterator<?> iterator = ((Iterable<?>) kotlin.collections.CollectionsKt.sortedWith((Iterable) layerList, new MarkupLayerComparator())).iterator();
@@ -307,7 +307,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                     MapView mapView2 = this.mainViewModel.getMapView();
                     Geometry visibleGeometry = mapView2 == null ? null : mapView2.getVisibleArea();
                     Envelope visibleArea = visibleGeometry == null ? null : visibleGeometry.getExtent();
-                    boolean intersects = visibleArea == null ? false : GeometryEngine.intersects(layer.bounds.getExtent(), visibleArea);
+                    boolean intersects = visibleArea == null ? false : GeometryEngine.intersects(layer.graphicsOverlay.getExtent(), visibleArea);
                     if (intersects) {
                         item = next;
                         markupLayer = (MarkupLayer) item;
@@ -318,10 +318,10 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 // When no layer intersects, another layer is taken from the unsorted list. If
                 // nothing is chosen, the active layer stays as it was.
                 if (it == null) {
-                    markupLayer = (MarkupLayer) pd.r_2.w1(layerList);
+                    markupLayer = (MarkupLayer) kotlin.collections.CollectionsKt.lastOrNull(layerList);
                 }
                 if (markupLayer != null) {
-                    layerState.setActiveLayer(markupLayer);
+                    layerState.selectLayer(markupLayer);
                 }
             }
 
@@ -348,7 +348,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
         // An element with no graphics counts as fully selected, so nothing is posted for it.
         if (!allSelected) {
             var layerState = this.mainViewModel.getLayerStateFlow().getValue();
-            if (layerState != null && (activeLayerFlow = layerState.getActiveLayerFlow()) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
+            if (layerState != null && (activeLayerFlow = layerState.selectedLayer) != null && (markupLayer = (MarkupLayer) activeLayerFlow.getValue()) != null) {
                 EventKt.postEvent(this.mainViewModel.getMarkupPairRemovedEvent(), new MainViewModel.MarkupPair(markupLayer, markupElement));
             }
         }

@@ -3,7 +3,7 @@ package markup;
 import java.util.List;
 
 import app.dialog.DetailsEvent;
-import app.markup2.LayerComparator;
+import markup.MarkupLayerComparator;
 import app.markup2.OfflineMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class RenameLayerCallback extends Lambda implements Function1<Detai
             List layers = (List) offlineMap.layers.getValue();
             // The list is republished with the comparator applied again, so collectors of layers
             // receive a new value after the in-place rename.
-            mutableLayers.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) layers, new LayerComparator<>()));
+            mutableLayers.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) layers, new MarkupLayerComparator<>()));
 
         }
         return Unit.INSTANCE;

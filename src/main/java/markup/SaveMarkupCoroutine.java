@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
         f = "DeviceMarkupManager.kt", l = {},
         m = "invokeSuspend")
 
-public final class SaveMarkupCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMarkupCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final OfflineMap markupCollection;
     public final File file;
 
@@ -54,17 +54,17 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
         OfflineMap collection = markupCollection;
         if (settings2 != null) {
             Iterable layers = (Iterable) collection.layers.getValue();
-            ArrayList entries = new ArrayList<>(pd.l_2.g1(10, layers));
+            ArrayList entries = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(layers, 10));
 
             for (Object o : layers) {
                 MarkupLayer it = (MarkupLayer) o;
                 // Each entry pairs a layer id with its current visibility, so the settings map is
                 // keyed by layer id.
-                Pair<String, Boolean> entry = new Pair<>(it.id, it.visible);
+                Pair<String, Boolean> entry = new Pair<>(it.id, it.isVisible());
                 entries.add(entry);
             }
 
-            Map layerVisibility = pd.b0_2.k0(entries);
+            Map layerVisibility = kotlin.collections.MapsKt.toMap(entries);
             KProperty[] properties = AppSettings2.propertyRefs;
             // Visibility is stored before the file is written, so it is kept even when the write
             // below fails.
@@ -75,7 +75,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
         // Write errors are logged and swallowed; the caller always gets Unit and cannot tell
         // whether the save succeeded.
         try {
-            a3.a_2.I(markupFile, collection.toJson());
+            kotlin.io.FilesKt.writeText(markupFile, collection.toJson(), kotlin.text.Charsets.UTF_8);
         } catch (Throwable e) {
             CoroutineScope loggerScope = Logger.scope;
             Logger.logError("Error saving markup collection.", Logger.LogCategory.Markup, e);
@@ -89,8 +89,8 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         // The scope argument is not used beyond the cast.
-        return ((SaveMarkupCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveMarkupCoroutine) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

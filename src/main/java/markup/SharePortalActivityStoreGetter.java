@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
-import lib.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity.
  */
-public final class SharePortalActivityStoreGetter extends Lambda implements ActionSupplier {
+public final class SharePortalActivityStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public SharePortalActivityStoreGetter(SharePortalItemFragment sharePortalItemFragment) {

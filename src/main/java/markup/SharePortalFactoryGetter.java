@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import lib.factory.ViewModelFactoryHelper;
-import lib.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default ViewModel factory of the fragment's activity.
  */
-public final class SharePortalFactoryGetter extends Lambda implements ActionSupplier {
+public final class SharePortalFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public SharePortalFactoryGetter(SharePortalItemFragment sharePortalItemFragment) {

@@ -6,7 +6,6 @@ import com.esri.arcgisruntime.portal.PortalUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.ClassNameAppender;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +48,7 @@ public final class SharePortalItemInfo {
     public final int hashCode() {
         // Combines the fields in equals order with factor 31. portalUser and shareToGroups must be
         // non-null, or this throws.
-        return this.shareToGroups.hashCode() + ((((ClassNameAppender.appendHash(this.name, this.portalUser.hashCode() * 31, 31) + (this.shareToOrganization ? 1 : 0)) * 31) + (this.shareToPublic ? 1 : 0)) * 31);
+        return this.shareToGroups.hashCode() + ((((((this.portalUser.hashCode() * 31 + this.name.hashCode()) * 31) + (this.shareToOrganization ? 1 : 0)) * 31) + (this.shareToPublic ? 1 : 0)) * 31);
     }
 
     @Override

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
 import app.browse.FragmentUtilsKt;
-import lib.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity.
  */
-public final class SharePortalViewModelStoreProvider extends Lambda implements ActionSupplier {
+public final class SharePortalViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public SharePortalViewModelStoreProvider(SharePortalItemFragment sharePortalItemFragment) {

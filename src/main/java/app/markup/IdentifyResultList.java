@@ -14,7 +14,6 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult;
 import com.esri.fieldmaps.beta.R;
 
-import app.map.AppUtilKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +54,11 @@ public final class IdentifyResultList implements IdentifyResult {
             }
             MarkupElement b = null;
             if (graphic != null) {
-                b = layer.b(graphic);
+                b = layer.findElement(graphic);
             }
             // Keeps a popup only when its geo element is a Graphic and the layer maps it back to
             // an element whose h() is that same graphic. All other popups are dropped.
-            if (b != null && Intrinsics.areEqual(b.h(), graphic)) {
+            if (b != null && Intrinsics.areEqual(b.getGraphic(), graphic)) {
                 // Writes onto the graphic's own attribute map, so the title and notes stay on the
                 // graphic after identify.
                 final Map<String, Object> attributes = graphic.getAttributes();
@@ -68,10 +67,10 @@ public final class IdentifyResultList implements IdentifyResult {
                 Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 // Supplies the "{title}" placeholder and the "notes" field used by
                 // PopupDefinitionFactory.
-                attributes.put("title", AppUtilKt.getDisplayTitle(b, resources));
+                attributes.put("title", b.getDisplayTitle(resources));
                 final Map<String, Object> attributes2 = graphic.getAttributes();
                 Intrinsics.checkNotNullExpressionValue(attributes2, "graphic.attributes");
-                attributes2.put("notes", b.d().getValue());
+                attributes2.put("notes", b.getNotesFlow().getValue());
             }
             else {
                 popup = null;
@@ -85,24 +84,24 @@ public final class IdentifyResultList implements IdentifyResult {
     }
 
     @Override
-    public final List<Popup> a() {
+    public final List<Popup> getPopups() {
         return this.popups;
     }
 
     @Override
-    public final List<IdentifyElement> b() {
+    public final List<IdentifyElement> elements() {
         return null;
     }
 
     @Override
     public final int count() {
-        return this.a().size();
+        return this.getPopups().size();
     }
 
     @Override
     public final boolean isEmpty() {
-        // The cast holds because a() always returns the ArrayList built in the constructor.
-        return ((ArrayList)this.a()).isEmpty();
+        // The cast holds because getPopups() always returns the ArrayList built in the constructor.
+        return ((ArrayList)this.getPopups()).isEmpty();
     }
 
     public static final class PopupDefinitionFactory {

@@ -5,13 +5,12 @@ import android.graphics.Point;
 
 import app.identify.ContentType;
 import app.identify.Identifiable;
-import app.identify2.IdentifyOverlayKt;
+import app.identify.IdentifiableGraphicsOverlayKt;
 import app.markup2.MarkupLayer;
 
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.google.android.gms.internal.clearcut.u3_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +24,7 @@ public final class MarkupIdentifyProvider implements Identifiable {
     public final Object target;
 
     /**
-     * Defaults showPopup to true. Markup layers always use the MarkupKind.b content type.
+     * Defaults showPopup to true. Markup layers always use the MarkupKind content type.
      */
     public MarkupIdentifyProvider(final MarkupLayer target, final String s) {
         this(target, s, true);
@@ -34,15 +33,15 @@ public final class MarkupIdentifyProvider implements Identifiable {
     public MarkupIdentifyProvider(final MarkupLayer target, final String name, final boolean showPopup) {
         this.target = target;
         this.name = name;
-        this.contentType = ContentType.MarkupKind.b;
+        this.contentType = ContentType.MarkupKind.INSTANCE;
         this.showPopup = showPopup;
     }
 
     /**
-     * Defaults to the GraphicKind.b content type with popups shown.
+     * Defaults to the GraphicKind content type with popups shown.
      */
     public MarkupIdentifyProvider(final GraphicsOverlay target, final String name) {
-        this(target, name, ContentType.GraphicKind.b, true);
+        this(target, name, ContentType.GraphicKind.INSTANCE, true);
     }
 
     public MarkupIdentifyProvider(final GraphicsOverlay target, final String name, final ContentType contentType, final boolean showPopup) {
@@ -55,27 +54,27 @@ public final class MarkupIdentifyProvider implements Identifiable {
     }
 
     @Override
-    public final Object a(final MapView mapView, final Point point, final double n, final int n2, final Continuation continuation) {
+    public final Object invoke(final MapView mapView, final Point point, final double n, final int n2, final Continuation continuation) {
         final Object target = this.target;
         if (target instanceof GraphicsOverlay) {
             // Plain overlays get an empty definition.
             if (((GraphicsOverlay)target).getPopupDefinition() == null && this.showPopup) {
                 ((GraphicsOverlay)target).setPopupDefinition(new PopupDefinition());
             }
-            return IdentifyOverlayKt.identifyOverlay(mapView, (GraphicsOverlay)target, point, n, this.showPopup, n2, continuation);
+            return IdentifiableGraphicsOverlayKt.identifyOverlay(mapView, (GraphicsOverlay)target, point, n, this.showPopup, n2, continuation);
         }
         final MarkupLayer markupLayer = (MarkupLayer)target;
         // Markup layers get the title-and-notes definition. The popups built in IdentifyResultList
         // fill that definition from graphic attributes.
-        if (markupLayer.d.getPopupDefinition() == null && this.showPopup) {
+        if (markupLayer.graphicsOverlay.getPopupDefinition() == null && this.showPopup) {
             final IdentifyResultList.PopupDefinitionFactory companion = IdentifyResultList.Companion;
             final Context context = mapView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "mapView.context");
             companion.getClass();
             final PopupDefinition create = IdentifyResultList.PopupDefinitionFactory.create(context);
-            markupLayer.d.setPopupDefinition(create);
+            markupLayer.graphicsOverlay.setPopupDefinition(create);
         }
-        return u3_2.b(mapView, markupLayer, point, n, this.showPopup, n2, continuation);
+        return IdentifiableMarkupGraphicsOverlayKt.identifyOverlay(mapView, markupLayer, point, n, this.showPopup, n2, continuation);
     }
 
     @Override

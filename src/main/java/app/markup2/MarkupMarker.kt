@@ -1,0 +1,29 @@
+package app.markup2
+
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol
+import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
+import com.esri.arcgisruntime.symbology.Symbol
+import com.esri.fieldmaps.beta.R
+
+/** A markup point; dragging it moves it to the touched map point. */
+class MarkupMarker(point: Point, color: MarkupColor, title: String) : MarkupElement(color, title) {
+    val pointGraphic = Graphic(point)
+    override val graphic: Graphic get() = pointGraphic
+
+    init {
+        pointGraphic.symbol = symbol
+    }
+
+    override fun defaultTitleRes() = R.string.markup_marker_title
+
+    override fun createSymbol(): Symbol =
+        SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, color.argb, 14f).apply {
+            outline = SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, 0xFFFFFFFF.toInt(), 2f)
+        }
+
+    override fun handleTouch(graphic: Graphic, mapPoint: Point, phase: TouchPhase) {
+        pointGraphic.geometry = mapPoint
+    }
+}
