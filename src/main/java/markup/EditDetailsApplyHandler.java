@@ -1,12 +1,16 @@
 package markup;
 
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
 import app.dialog.host.EventKt;
 import app.markup2.MarkupLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditDetailsApplyHandler extends Lambda implements Function1 {
+public final class EditDetailsApplyHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditViewModel viewModel;
 
     public EditDetailsApplyHandler(MarkupElementEditViewModel markupElementEditViewModel) {
@@ -15,11 +19,11 @@ public final class EditDetailsApplyHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         MarkupLayer.Action action = new MarkupLayer.Action.Remove(markupElementEditViewModel.element);
-        markupElementEditViewModel.layer.apply(action);
-        EventKt.triggerEvent(markupElementEditViewModel.closeRequest);
+        markupElementEditViewModel.getMarkupRepository().apply(action);
+        EventKt.triggerEvent((MutableLiveData) markupElementEditViewModel.getDismissEvents());
         return Unit.INSTANCE;
     }
 }

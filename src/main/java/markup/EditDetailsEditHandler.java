@@ -1,11 +1,13 @@
 package markup;
 
+import android.view.View;
+
 import app.markup2.MarkupLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditDetailsEditHandler extends Lambda implements Function1 {
+public final class EditDetailsEditHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditViewModel viewModel;
 
     public EditDetailsEditHandler(MarkupElementEditViewModel markupElementEditViewModel) {
@@ -14,10 +16,10 @@ public final class EditDetailsEditHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         MarkupLayer.Action action = new MarkupLayer.Action.ToggleShape(markupElementEditViewModel.element);
-        markupElementEditViewModel.layer.apply(action);
+        markupElementEditViewModel.getMarkupRepository().apply(action);
         return Unit.INSTANCE;
     }
 }

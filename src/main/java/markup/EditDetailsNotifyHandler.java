@@ -2,13 +2,15 @@ package markup;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.dialog.host.EventKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditDetailsNotifyHandler extends Lambda implements Function1 {
+public final class EditDetailsNotifyHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditViewModel viewModel;
 
     public EditDetailsNotifyHandler(MarkupElementEditViewModel markupElementEditViewModel) {
@@ -17,10 +19,10 @@ public final class EditDetailsNotifyHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View view = (View) obj;
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
-        EventKt.postEvent(markupElementEditViewModel.optionsRequest, new Pair<>(markupElementEditViewModel.element, view));
+        EventKt.postEvent((MutableLiveData) markupElementEditViewModel.getColorEvents(), new Pair<>(markupElementEditViewModel.element, view));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package markup
 import android.content.Context
 import app.markup2.MarkupLayer
 import app.markup2.OfflineMap
-import app.session2.UserService
+import app.session2.SessionManager
+import app.settings2.AppSettings2
 import com.esri.fieldmaps.beta.R
-import fileutil.readFile
 import java.io.File
 import logging.Logger
 import storage.MarkupStorage
@@ -18,9 +18,9 @@ suspend fun loadMarkupCoroutine(context: Context, basemapDirectory: File): Offli
     // A missing or unparsable file yields null; parse errors are logged, not thrown.
     var markups: OfflineMap? = if (markupFile.exists()) {
         runCatching {
-            OfflineMap.parse(markupFile.readFile())
+            OfflineMap.parse(markupFile.readText())
         }.onFailure { error ->
-            Logger.logError("Error reading markup collection.", Logger.Category.Markup, error)
+            Logger.logError("Error reading markup collection.", Logger.LogCategory.Markup, error)
         }.getOrNull()
     } else {
         null
@@ -37,7 +37,7 @@ suspend fun loadMarkupCoroutine(context: Context, basemapDirectory: File): Offli
         }
     }
 
-    UserService.userLiveData.value?.userSettings?.markupLayerVisibility?.let { markupLayerVisibility ->
+    SessionManager.currentUser?.userSettings?.let { it.markupLayerVisibility.getValue(it, AppSettings2.propertyRefs[11]) as Map<String, Boolean>? }?.let { markupLayerVisibility ->
         // Apply the current user's saved layer visibility to the loaded layers
         markups.layers.value.forEach {
             // Layers without a saved entry stay visible; the markup layer and its map layer always

@@ -10,7 +10,6 @@
  */
 package markup
 
-import solvadex.TrackingSetup
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -25,14 +24,12 @@ import app.dialog.DetailsEvent
 import app.dialog.DialogRequest
 import app.dialog.host.Event
 import app.dialog.host.postEvent
-import app.geo.generalizePolyline
 import app.geo.isNearlyClosed
+import app.geo.generalize
+import app.map.MapUtils.Companion.createLiveData
+import helpers.AppHelpers.createSwatchBitmap
+import app.map.MapUtils.Companion.launchObserver
 import app.map.MapViewModel
-import app.map.applicationResources
-import app.map.createTimeoutLiveData
-import app.map.getDisplayTitle
-import app.map.getNotesText
-import app.map.launchLiveDataCollection
 import app.map.markUpdated
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
@@ -40,6 +37,7 @@ import app.markup2.MarkupLine
 import app.markup2.MarkupMarker
 import app.markup2.MarkupOption
 import app.search2.ActionSheetItem
+import app.search2.OverflowPolicy
 import app.util.AppUtils
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.LineSegment
@@ -62,7 +60,7 @@ class MarkupElementEditViewModel(
     application: Application,
     private val dataService: MapViewModel,
     val markupRepository: MarkupLayer,
-    private val element: MarkupElement,
+    @JvmField val element: MarkupElement,
     val smartShapesEnabled: Boolean
 ) : AndroidViewModel(application) {
 
@@ -102,7 +100,7 @@ class MarkupElementEditViewModel(
      */
     val thumbnail = element.symbolFlow
         .asLiveData().switchMap {
-            createTimeoutLiveData {
+            createLiveData {
                 var symbol = it
                 // A nearly closed line is drawn as an outlined shape: the line symbol becomes the
                 // outline of a fill symbol with NULL fill style.
@@ -110,7 +108,7 @@ class MarkupElementEditViewModel(
                     symbol = SimpleFillSymbol(SimpleFillSymbol.Style.NULL, 0, symbol)
                 }
                 // When no bitmap can be created, nothing is emitted for that symbol.
-                TrackingSetup.createSwatchBitmapForContext(symbol, getApplication<Application>())?.let { bitmap ->
+                symbol.createSwatchBitmap(getApplication<Application>())?.let { bitmap ->
                     BitmapDrawable(getApplication<Application>().resources, bitmap).apply { emit(this) }
                 }
             }
@@ -137,18 +135,18 @@ class MarkupElementEditViewModel(
     init {
         // Each value collected from label, including a change from the new-label dialog, is passed
         // to element.setLabel inside markUpdated.
-        label.launchLiveDataCollection(viewModelScope) {
-            markupRepository.markUpdated { element.setLabel(it) }
+        label.launchObserver(viewModelScope) {
+            markUpdated(markupRepository) { element.setLabel(it) }
         }
         // Notes follow the same write-back path as labels.
-        notes.launchLiveDataCollection(viewModelScope) {
-            markupRepository.markUpdated { element.setNotes(it) }
+        notes.launchObserver(viewModelScope) {
+            markUpdated(markupRepository) { element.setNotes(it) }
         }
     }
 
     fun showNewLabelDialog() {
-        val title = applicationResources.getString(R.string.new_label)
-        val prompt = applicationResources.getString(R.string.new_label_hint)
+        val title = appContext.resources.getString(R.string.new_label)
+        val prompt = appContext.resources.getString(R.string.new_label_hint)
         val request = DialogRequest(
             title = title,
             "",
@@ -175,7 +173,8 @@ class MarkupElementEditViewModel(
         ActionSheetItem(
             "",
             AppUtils.getTintedDrawable(appContext, R.drawable.ic_baseline_delete_24),
-            action = EditDetailsApplyHandler(this)
+            OverflowPolicy.None, null, null, null,
+            EditDetailsApplyHandler(this)
         )
     }
 
@@ -183,7 +182,8 @@ class MarkupElementEditViewModel(
         ActionSheetItem(
             "",
             AppUtils.getTintedDrawable(appContext, R.drawable.ic_round_markup_arrow),
-            action = EditDetailsEditHandler(this)
+            OverflowPolicy.None, null, null, null,
+            EditDetailsEditHandler(this)
         )
     }
 
@@ -191,7 +191,8 @@ class MarkupElementEditViewModel(
         ActionSheetItem(
             "",
             AppUtils.getTintedDrawable(appContext, R.drawable.ic_outline_fill),
-            action = EditDetailsRemoveHandler(this)
+            OverflowPolicy.None, null, null, null,
+            EditDetailsRemoveHandler(this)
         )
     }
 
@@ -199,7 +200,8 @@ class MarkupElementEditViewModel(
         ActionSheetItem(
             "",
             AppUtils.getTintedDrawable(appContext, R.drawable.markup_color_picker_24dp),
-            action = EditDetailsNotifyHandler(this)
+            OverflowPolicy.None, null, null, null,
+            EditDetailsNotifyHandler(this)
         )
     }
 
@@ -222,7 +224,7 @@ class MarkupElementEditViewModel(
         completionHandler: (() -> Unit)? = null
     ) = ActionSheetItem(
         "", AppUtils.getTintedDrawable(appContext, icon),
-        action = {
+        OverflowPolicy.None, null, null, null, { _: View? ->
             if (element is MarkupLine) {
                 // The stored polyline and the drawn graphic are changed together; the graphic gets
                 // the styled form of the geometry for the element's current symbol.
@@ -313,7 +315,7 @@ class MarkupElementEditViewModel(
                         var shapePoly: Polyline? = null
                         // Simplifying a rough rectangle should leave four corners plus the closing
                         // point, which is why exactly five points are required below.
-                        val generalized = element.polyline.generalizePolyline(0.05)
+                        val generalized = generalize(element.polyline, 0.05)
                         val generalizedPoints = generalized?.parts?.firstOrNull()?.points
                         if (generalizedPoints?.count() == 5) {
                             val generalizedPointsList = generalizedPoints.toList()

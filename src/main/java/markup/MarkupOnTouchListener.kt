@@ -5,8 +5,9 @@ import android.content.res.Resources
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
-import markup.DefaultItem
-import app.geo.GeoUtils
+import app.geo.generalize
+import app.markup.MarkupIdentifyProvider
+import app.identify.IdentifyState
 import app.identify.ContentType
 import app.identify.identify
 import app.map.MapViewModel
@@ -42,7 +43,7 @@ class MarkupOnTouchListener(
     private val stateHolder: OfflineMap,
     mapViewModel: MainViewModel,
     private val callbacks: MarkupCallbacks
-) : DefaultMapViewOnTouchListener(mapViewModel.context, mapViewModel.mapView2) {
+) : DefaultMapViewOnTouchListener(mapViewModel.getApplication(), mapViewModel.mapView2) {
 
   interface MarkupCallbacks {
     /** A long press hit no markup element; [mapPoint] is where it happened. */
@@ -60,7 +61,7 @@ class MarkupOnTouchListener(
 
   private val mapHelper: MapViewModel = mapViewModel
 
-  private var context: Context? = null
+  var context: Context? = null
 
   // Scope in which markup hit tests are launched
   var scope: CoroutineScope? = null
@@ -192,7 +193,7 @@ class MarkupOnTouchListener(
     } else if (sketch != null) {
       // Generalization is applied before smoothing. A null result skips the callback, but the
       // sketch graphic is still removed below.
-      val geom = GeoUtils.generalizePolyline(sketch!!.builder.toGeometry(), 0.001)
+      val geom = generalize(sketch!!.builder.toGeometry(), 0.001)
 
       // Smooth the generalized line by subdividing each segment twice at 1/4 and 3/4.
       val smoothGeom = geom?.let { source ->
@@ -243,15 +244,22 @@ class MarkupOnTouchListener(
   private suspend fun findMarkupAt(screenPoint: android.graphics.Point): ElementGraphicPair? {
     // Without a current user, nothing can be hit.
     val scope = SessionManager.currentUser()?.scope ?: return null
-    val item = DefaultItem(
+    val item = MarkupIdentifyProvider(
       requireState().graphicsOverlay,
       context?.getString(R.string.markup_graphics_overlay_title) ?: "",
-      ContentType.Kind.Graphics
+      ContentType.GraphicKind,
+      true
     )
     var result: ElementGraphicPair? = null
     // result stays null unless the identify callback runs before identify returns.
     mMapView?.let { mapView ->
-      mapView.identify(listOf(item), scope, screenPoint) { popups ->
+      mapView.identify(listOf(item), scope, screenPoint) { state ->
+        val popups = when (state) {
+          is IdentifyState.Found -> state.result.result.popups
+          is IdentifyState.Cancelled -> state.result.results.value.orEmpty().flatMap { it.result.popups }
+          is IdentifyState.Timeout -> state.result.results.value.orEmpty().flatMap { it.result.popups }
+          IdentifyState.Empty -> emptyList()
+        }
         result = firstGraphic(popups)?.let(stateHolder::findElementGraphicPair)
       }
     }
@@ -281,6 +289,10 @@ class MarkupOnTouchListener(
   }
 
   companion object {
+    /** The map point under [screenPoint] of the view model's map view. */
+    private fun MapViewModel.toMapPoint(screenPoint: android.graphics.Point): Point =
+      requireNotNull(mapView2).screenToLocation(screenPoint)
+
     private fun MotionEvent.toPoint() = android.graphics.Point(x.toInt(), y.toInt())
 
     /** Returns the graphic of the first popup whose geo element is a [Graphic]. */

@@ -43,7 +43,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        User user = (User) SessionManager.currentUser.getValue();
+        User user = SessionManager.INSTANCE.getCurrentUser();
         AppSettings2 settings2 = null;
         // With no signed-in user, settings2 stays null and visibility is not saved, but the file
         // is still written.

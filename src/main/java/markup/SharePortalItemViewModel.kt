@@ -1,14 +1,12 @@
 package markup
 
-import solvadex.AsyncHelper
 import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dialog.host.Result
 import app.dialog.host.TitledItem
-import app.session2.UserService
+import app.session2.SessionManager
 import com.esri.account.User
 import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.arcgisruntime.portal.PortalPrivilege
@@ -22,7 +20,7 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
     /**
      * resources is a getter with no backing field, so reading it before its declaration works.
      */
-    val shareTitle = if (UserService.user?.onPremises == true) {
+    val shareTitle = if (SessionManager.user?.onPremises == true) {
         resources.getString(R.string.share_to_arcgis_enterprise_menu_title)
     } else {
         resources.getString(R.string.share_to_arcgis_online_title)
@@ -39,7 +37,7 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
         get() = getApplication<Application>().resources
 
     init {
-        val user = UserService.user
+        val user = SessionManager.user
 
         // Load the share options and groups of the signed-in user
         if (user != null) {
@@ -62,7 +60,7 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
                 // The "share with" header goes first, only when at least one share option was
                 // added.
                 if (newItems.isNotEmpty()) {
-                    newItems.add(0, TitledItem(resources.getString(R.string.share_portal_item_share_with_header_title), allowBlankTitle = false))
+                    newItems.add(0, TitledItem(resources.getString(R.string.share_portal_item_share_with_header_title), false))
                 }
 
                 // Group items
@@ -71,7 +69,7 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
                     .filterNot { it.owner != portalUser.username && it.isViewOnly }
                     .sortedWith(PortalGroupTitleComparator(String.CASE_INSENSITIVE_ORDER))
                 if (groupItems.isNotEmpty()) {
-                    newItems.add(TitledItem(resources.getString(R.string.share_portal_item_groups_header_title), allowBlankTitle = true))
+                    newItems.add(TitledItem(resources.getString(R.string.share_portal_item_groups_header_title), true))
                     newItems.addAll(groupItems.map { PortalGroupItem(it) })
                 }
 
@@ -84,12 +82,8 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
     }
 
     private suspend fun fetchPortalUser(user: User): PortalUser? {
-        val portalUser = PortalUser(user.portal, user.username)
-        // Any load failure maps to null, which the caller treats as nothing to show.
-        return when (AsyncHelper.loadPortalUser(portalUser)) {
-            is Result.Success -> portalUser
-            is Result.Failure -> null
-        }
+        // The signed-in portal holds its loaded user; without one there is nothing to show.
+        return user.portal.user
     }
 
     private class PortalGroupTitleComparator(private val comparator: Comparator<String>) : Comparator<PortalGroup> {
