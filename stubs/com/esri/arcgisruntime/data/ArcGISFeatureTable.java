@@ -184,6 +184,15 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     return relationshipInfos;
   }
 
+  /** The layer JSON's properties the stand-in keeps as they are (such as formInfo). */
+  public Map<String, Object> getUnsupportedJson() {
+    Map<String, Object> out = new LinkedHashMap<>();
+    if (sourceLayer != null && sourceLayer.optJSONObject("formInfo") != null) {
+      out.put("formInfo", com.esri.arcgisruntime.internal.util.Json.toMap(sourceLayer.optJSONObject("formInfo")));
+    }
+    return out;
+  }
+
   public ContingentValuesDefinition getContingentValuesDefinition() {
     if (contingentValuesDefinition == null) {
       contingentValuesDefinition = new ContingentValuesDefinition(this, sourceLayer == null ? null : sourceLayer.optJSONObject("contingentValues"));

@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 public final class RelatedQueryParameters {
   private final RelationshipInfo relationshipInfo;
   private String whereClause = "";
+  private final java.util.List<QueryParameters.OrderBy> orderByFields = new java.util.ArrayList<>();
 
   public RelatedQueryParameters(RelationshipInfo relationshipInfo) {
     this.relationshipInfo = relationshipInfo;
@@ -13,6 +14,10 @@ public final class RelatedQueryParameters {
 
   public RelationshipInfo getRelationshipInfo() {
     return relationshipInfo;
+  }
+
+  public java.util.List<QueryParameters.OrderBy> getOrderByFields() {
+    return orderByFields;
   }
 
   public String getWhereClause() {

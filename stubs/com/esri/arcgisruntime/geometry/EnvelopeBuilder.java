@@ -51,6 +51,11 @@ public final class EnvelopeBuilder {
     return spatialReference;
   }
 
+  /** The same as toGeometry, under the name the app's Kotlin reads. */
+  public Envelope getExtent() {
+    return toGeometry();
+  }
+
   public Envelope toGeometry() {
     return new Envelope(xMin, yMin, xMax, yMax, spatialReference);
   }

@@ -6,6 +6,11 @@ public final class GeographicTransformation extends DatumTransformation {
     super(name, input, output);
   }
 
+  /** The one equation-based step of the stand-in's transformations; no grid files. */
+  public java.util.List<GeographicTransformationStep> getSteps() {
+    return java.util.Collections.singletonList(new GeographicTransformationStep());
+  }
+
   @Override
   public GeographicTransformation getInverse() {
     return new GeographicTransformation(name, output, input);

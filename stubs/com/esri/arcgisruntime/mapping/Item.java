@@ -75,6 +75,10 @@ public abstract class Item extends LoadableBase {
     return extent;
   }
 
+  public void setExtent(Envelope extent) {
+    this.extent = extent;
+  }
+
   public byte[] getThumbnailData() {
     return thumbnailData;
   }

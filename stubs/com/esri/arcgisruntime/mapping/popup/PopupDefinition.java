@@ -56,6 +56,7 @@ public class PopupDefinition {
     JSONObject related = popupInfo.optJSONObject("relatedRecordsInfo");
     if (related != null) {
       d.relatedFeaturesDefinition.setShowRelatedFeatures(related.optBoolean("showRelatedRecords", true));
+      d.relatedFeaturesDefinition.readSortOrder(related.optJSONArray("orderByFields"));
     }
     return d;
   }
