@@ -16,11 +16,11 @@ import app.dialog.host.sendEvent
 import app.location.AltitudeType
 import app.location.AppGlobals
 import app.location.LocationFix2
+import app.location.LocationSample
 import app.location.LocationProvider
 import app.location.ProviderType
 import app.map.MapUtils
 import app.map.MapViewModel
-import app.map.applicationResources
 import app.session2.SessionManager
 import app.util.AppUtils
 import app.util.hasEntries
@@ -43,6 +43,8 @@ class GpsDetailsViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     private val mapSettingsHolder = mapViewModel.mapSettingsHolder
+    internal val applicationResources: android.content.res.Resources
+        get() = getApplication<Application>().resources
     /**
      * Construction fails if no user is signed in.
      */
@@ -55,7 +57,7 @@ class GpsDetailsViewModel(
     val alertStateView = alertStates as LiveData<Event<AlertState>>
 
     val locationUpdated: MediatorLiveData<Boolean> = mapViewModel.locationUpdated
-    val connectionState = AppGlobals.connectionStateFlow.asLiveData()
+    val connectionState = AppGlobals.getSession().connectionState.asLiveData()
 
     internal val items = MutableLiveData<List<GpsDetailsItem>>()
     val itemsView = items as LiveData<List<GpsDetailsItem>>
@@ -69,7 +71,7 @@ class GpsDetailsViewModel(
     val altitude: LocationText
     val horizontalAccuracyLabel: LiveData<String>
     val verticalAccuracyLabel: LiveData<String>
-    val powerInfo = AppGlobals.powerInfoFlow.asLiveData()
+    val powerInfo = AppGlobals.getSession().powerState.asLiveData()
     val batteryText: MediatorLiveData<String>
     val batteryLevel = powerInfo.map {
         // True at 20% or lower. No power info counts as not low. Passed as the third argument of
@@ -168,7 +170,7 @@ class GpsDetailsViewModel(
             if (vm.locationUpdated.value == false) {
                 return vm.applicationResources.getString(R.string.gps_details_elapsed_time_never_updated)
             }
-            val age = AppGlobals.state.value?.age
+            val age = (AppGlobals.state.value as? LocationSample)?.age
 
             // Branches are tried in order, so shared bounds go to the earlier one. 60000 ms reads
             // "60 seconds", 3600000 ms reads "60 minutes" and 86400000 ms reads "24 hours".
@@ -221,7 +223,7 @@ class GpsDetailsViewModel(
             (if (vm.connectionState.value == LocationProvider.ConnectionState.Connected) {
                 vm.powerInfo.value?.let {
                     when {
-                        it.isCharging -> vm.applicationResources.getString(R.string.gps_details_battery_status_charging)
+                        it.batteryCharging -> vm.applicationResources.getString(R.string.gps_details_battery_status_charging)
                         else -> vm.applicationResources.getString(R.string.gps_details_battery_status_level, it.batteryLevel)
                     }
                 }
@@ -237,11 +239,11 @@ class GpsDetailsViewModel(
             return if (location?.let { AppUtils.isBleSource(it) } == true) {
                 vm.noValue
             } else {
-                val satelliteStatus = AppGlobals.satelliteStatus.value
+                val satelliteStatus = AppGlobals.accuracy.value as LocationProvider.SatelliteCount?
                 // A missing status counts as zero satellites. When none are in view, both numbers
                 // show the placeholder, even if a used count was reported.
-                val satellitesInView: Short = satelliteStatus?.satellitesInView ?: 0
-                val satellitesUsed: Short = satelliteStatus?.satellitesUsed ?: 0
+                val satellitesInView: Short = satelliteStatus?.inView ?: 0
+                val satellitesUsed: Short = satelliteStatus?.inUse ?: 0
                 val usedText = if (satellitesInView == 0.toShort()) vm.noValue else satellitesUsed.toString()
                 val satellitesInViewText = if (satellitesInView != 0.toShort()) satellitesInView.toString() else vm.noValue
                 vm.applicationResources.getString(R.string.gps_details_satellites_format, usedText, satellitesInViewText)
@@ -262,13 +264,13 @@ class GpsDetailsViewModel(
 
         // The selected device is read once here. Its name is only the fallback while a fix carries
         // no provider name.
-        val gpsDevice = settings.gpsDevicesFlow.value.firstOrNull { it.isSelected() }
+        val gpsDevice = (settings.gpsDevicesFlow.value as List<com.esri.agsutilities.locationsettings.GpsDevice>).firstOrNull { it.isSelected() }
         val providerValueText = gpsDevice?.let { GeoUtils.getDeviceName(it, applicationResources) }
         providerValue = LocationText(providerValueText ?: noValue) { locationFix ->
             (locationFix.providerName)
         }
 
-        val profile = settings.locationProfilesFlow.value.firstOrNull { it.isSelected }
+        val profile = (settings.locationProfilesFlow.value as List<com.esri.agsutilities.locationsettings.LocationProfile>).firstOrNull { it.isSelected }
         // Computed once at construction, so a profile change made later is not reflected.
         profileName = profile?.let { MapUtils.getProfileDisplayName(it, applicationResources) }
             ?: applicationResources.getString(R.string.gps_details_profile_default)
@@ -388,7 +390,7 @@ class GpsDetailsViewModel(
             }
         }
         satellitesText = MediatorLiveData<String>().apply {
-            addSource(AppGlobals.satelliteStatus) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
+            addSource(AppGlobals.accuracy) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
             addSource(connectionState) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
             addSource(AppGlobals.isLocationAvailable) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
         }
@@ -411,12 +413,12 @@ class GpsDetailsViewModel(
         transmitterCountText = LocationText(noValue) {
             // The transmitter count may arrive as Int or Long. A Long is narrowed to Int before
             // display.
-            val count = it.sourceProperties()?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Int ?: (it.sourceProperties()?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Long)?.toInt()
+            val count = it.sourceProperties?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Int ?: (it.sourceProperties?.get(LocationDataSource.Location.KEY_TRANSMITTER_COUNT) as? Long)?.toInt()
             count?.toString() ?: noValue
         }
 
         // Live sources only. A LocationFix2 from a non-live source shows no NMEA rows.
-        val nmeaLocation = Transformations.map(AppGlobals.state) { it is LocationFix2 && AppUtils.isLiveSource(it.providerType) }
+        val nmeaLocation = (AppGlobals.state as LiveData<*>).map { it is LocationFix2 && AppUtils.isLiveSource(it.providerType) }
         MapUtils.launchLiveDataCollection(nmeaLocation, viewModelScope) {
             // Rows are rebuilt only when the flag flips, so repeated fixes of the same kind don't
             // reset the list.
@@ -431,7 +433,7 @@ class GpsDetailsViewModel(
         // from it.
         isIndoorLocation =
             AppGlobals.state.value?.let { AppUtils.isBleSource(it) } == true
-        val indoorLocationAvailable = Transformations.map(AppGlobals.state) {
+        val indoorLocationAvailable = (AppGlobals.state as LiveData<*>).map {
             it?.let { AppUtils.isBleSource(it) } ?: false
         }
         MapUtils.launchLiveDataCollection(indoorLocationAvailable, viewModelScope) {
@@ -442,7 +444,7 @@ class GpsDetailsViewModel(
             }
         }
 
-        title = Transformations.map(indoorLocationAvailable) {
+        title = (indoorLocationAvailable as LiveData<*>).map {
             application.getString(
                 when (it) {
                     true -> R.string.ips_details_fragment_title
@@ -463,12 +465,12 @@ class GpsDetailsViewModel(
                 val currentUser = SessionManager.currentUser() ?: return@collect
                 val currentItems = items.value ?: return@collect
                 val updatedItems = currentItems.toMutableList()
-                // AttachmentsFetcher is the tracking access row. It is inserted at index 0 to keep
+                // TrackMyLocationViewModel is the tracking access row. It is inserted at index 0 to keep
                 // the position buildItems gives it.
-                val trackingAccessItem = items.value?.firstOrNull { it is AttachmentsFetcher }
+                val trackingAccessItem = items.value?.firstOrNull { it is TrackMyLocationViewModel }
                 if (currentUser.hasTrackingAccess()) {
                     if (trackingAccessItem == null) {
-                        updatedItems.add(0, AttachmentsFetcher(currentUser, mapSettingsHolder.mapSettings, getApplication()))
+                        updatedItems.add(0, TrackMyLocationViewModel(currentUser, mapSettingsHolder.mapSettings, getApplication()))
                         items.value = updatedItems.toList()
                     }
                 } else if (trackingAccessItem != null) {
@@ -493,7 +495,7 @@ class GpsDetailsViewModel(
 
         // forward the toggles of the current rows
         MapUtils.launchLiveDataCollection(itemsView, viewModelScope) { currentItems ->
-            currentItems.filterIsInstance<AttachmentsFetcher>().forEach { item ->
+            currentItems.filterIsInstance<TrackMyLocationViewModel>().forEach { item ->
                 item.checkedChanges.collectIn(viewModelScope) { checked ->
                     alertStates.sendEvent(AlertState(item, checked))
                 }
@@ -536,7 +538,7 @@ class GpsDetailsViewModel(
         // insert in the access-change collector.
         user?.takeIf { it.hasTrackingAccess() }?.let { user ->
             list.add(
-                AttachmentsFetcher(
+                TrackMyLocationViewModel(
                     user,
                     mapSettingsHolder.mapSettings,
                     getApplication()
@@ -546,7 +548,7 @@ class GpsDetailsViewModel(
 
         SessionManager.currentUser()?.let { currentUser ->
             currentUser.locationManager?.takeIf { it.geotriggers.isNotEmpty() }?.let { locationManager ->
-                list.add(TrackingItem(getApplication(), mapSettingsHolder.mapSettings, locationManager))
+                list.add(GpsSettingsViewModel(getApplication(), mapSettingsHolder.mapSettings, locationManager))
                 // The status row appears only while alerts are active and geotriggers have
                 // entries, and only while the notificationText setting is false.
                 if (locationManager.isActive.value && locationManager.geotriggers.hasEntries() && !currentUser.userSettings.notificationText.value) {
@@ -562,42 +564,42 @@ class GpsDetailsViewModel(
                         },
                         notification
                     )
-                    list.add(EditFeatureAttachmentsItem(text))
+                    list.add(LocationAlertsStatusItem(text))
                 }
             }
         }
 
         if (isIndoorLocation) {
-            list.add(InfoRow(applicationResources.getString(R.string.ips_details_source_label), positionSource))
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_floor_label), floorNumber))
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_transmitters_label), transmitterCountText))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.ips_details_source_label), positionSource))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_floor_label), floorNumber))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_transmitters_label), transmitterCountText))
             val positionQualityLabel = applicationResources.getString(R.string.ips_details_position_quality)
             // The third argument is true only when a real quality value is shown, not the
             // placeholder or an empty string.
-            list.add(InfoRow(MutableLiveData(positionQualityLabel), positionQuality, positionQuality.map { it.isNotEmpty() && it != noValue }))
+            list.add(GpsMutableFieldItem(MutableLiveData(positionQualityLabel), positionQuality, positionQuality.map { it.isNotEmpty() && it != noValue }))
         } else {
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_provider_label), providerValue))
-            list.add(ProfileRow(applicationResources.getString(R.string.gps_details_profile_label), profileName))
-            list.add(DividerRow)
-            list.add(InfoRow(altitudeMsl, altitude))
-            list.add(InfoRow(horizontalAccuracyLabel, horizontalAccuracy))
-            list.add(InfoRow(verticalAccuracyLabel, verticalAccuracy))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_provider_label), providerValue))
+            list.add(GpsFieldItem(applicationResources.getString(R.string.gps_details_profile_label), profileName))
+            list.add(EmptyItem.INSTANCE)
+            list.add(GpsMutableFieldItem(altitudeMsl, altitude))
+            list.add(GpsMutableFieldItem(horizontalAccuracyLabel, horizontalAccuracy))
+            list.add(GpsMutableFieldItem(verticalAccuracyLabel, verticalAccuracy))
 
             if (isNmeaLocation) {
-                list.add(InfoRow(applicationResources.getString(R.string.gps_details_fix_type_label), fixType))
-                val bluetoothDevice = settings.gpsDevicesFlow.value.firstOrNull { it.isSelected() } as? BluetoothGpsDevice
+                list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_fix_type_label), fixType))
+                val bluetoothDevice = (settings.gpsDevicesFlow.value as List<com.esri.agsutilities.locationsettings.GpsDevice>).firstOrNull { it.isSelected() } as? BluetoothGpsDevice
                 // The station id row is shown when no Bluetooth device is selected, or when
                 // AppUtils.hasBluetoothDevice is false for the selected one.
                 if (bluetoothDevice?.let { !AppUtils.hasBluetoothDevice(it) } ?: true) {
-                    list.add(InfoRow(applicationResources.getString(R.string.gps_details_station_id_label), stationId))
+                    list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_station_id_label), stationId))
                 }
-                list.add(InfoRow(applicationResources.getString(R.string.gps_details_correction_age_label), correctionAge))
+                list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_correction_age_label), correctionAge))
             }
-            list.add(InfoRow(applicationResources.getString(R.string.gps_details_satellites_used_visible_label), satellitesText))
+            list.add(GpsMutableFieldItem(applicationResources.getString(R.string.gps_details_satellites_used_visible_label), satellitesText))
             // The battery row exists only while power info has been received. Its text also needs
             // a Connected state.
             if (powerInfoAvailable) {
-                list.add(InfoRow(MutableLiveData(applicationResources.getString(R.string.gps_details_battery_level_label)), batteryText, batteryLevel))
+                list.add(GpsMutableFieldItem(MutableLiveData(applicationResources.getString(R.string.gps_details_battery_level_label)), batteryText, batteryLevel))
             }
         }
         return list
