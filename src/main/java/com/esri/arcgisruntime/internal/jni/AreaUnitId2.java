@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 /**
  * Codes are sparse, not ordinal: only the listed numbers resolve, so 109402 gives ACRES but 109403
@@ -44,7 +43,7 @@ public enum AreaUnitId2 {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreAreaUnitId.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreAreaUnitId.values()");
 		}
 	}
 

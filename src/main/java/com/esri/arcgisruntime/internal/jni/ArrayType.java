@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ArrayType {
 
@@ -36,7 +35,7 @@ public enum ArrayType {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreArrayType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreArrayType.values()");
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum AtmosphereEffect {
 
@@ -33,7 +32,7 @@ public enum AtmosphereEffect {
 		else {
 
 			// 3 or -1 throws.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreAtmosphereEffect.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreAtmosphereEffect.values()");
 		}
 	}
 

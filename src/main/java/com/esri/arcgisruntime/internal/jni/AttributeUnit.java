@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum AttributeUnit {
   /**
@@ -48,6 +47,6 @@ public enum AttributeUnit {
     if (attributeUnit != null)
       return attributeUnit; 
     // Codes outside 0 to 15 throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreAttributeUnit.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreAttributeUnit.values()");
   }
 }

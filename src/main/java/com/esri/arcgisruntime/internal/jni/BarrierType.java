@@ -35,7 +35,7 @@ public enum BarrierType {
       }
     }
     // This is reached for any code other than 0 or 1.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreBarrierType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreBarrierType.values()");
   }
 
   /**

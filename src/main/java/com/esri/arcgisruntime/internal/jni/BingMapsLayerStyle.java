@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum BingMapsLayerStyle {
     /**
@@ -19,7 +18,7 @@ public enum BingMapsLayerStyle {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreBingMapsLayerStyle.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreBingMapsLayerStyle.values()");
     }
 
     public int getValue() {

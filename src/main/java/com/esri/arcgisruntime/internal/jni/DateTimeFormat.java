@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 /**
  * Codes run from 0 to 17 without gaps. Each is set explicitly, so a constant's place in the list
@@ -54,7 +53,7 @@ public enum DateTimeFormat {
 		else {
 
 			// 18 or any negative code throws.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreDateTimeFormat.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreDateTimeFormat.values()");
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum DestinationTableRowFilter {
   /**
@@ -35,7 +34,7 @@ public enum DestinationTableRowFilter {
     } 
     if (destinationTableRowFilter != null)
       return destinationTableRowFilter; 
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreDestinationTableRowFilter.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreDestinationTableRowFilter.values()");
   }
   
   public int getValue() {

@@ -195,6 +195,6 @@ public enum DirectionManeuverType {
       }
     }
     // For example, 31 gives DOORPASSAGE, while 32 or -1 throws here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreDirectionManeuverType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreDirectionManeuverType.values()");
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum DirectionMessageType {
     LENGTH(0),
@@ -31,7 +30,7 @@ public enum DirectionMessageType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreDirectionMessageType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreDirectionMessageType.values()");
     }
 
     DirectionMessageType(int value) {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum DirectionsStyle {
     DESKTOP(0),
@@ -19,7 +18,7 @@ public enum DirectionsStyle {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreDirectionsStyle.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreDirectionsStyle.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum EditResultType{
 
@@ -38,7 +37,7 @@ public enum EditResultType{
     else {
 
       // Codes other than -1, 0 and 1 throw.
-      throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreEditResultType.values()"));
+      throw new UnsupportedOperationException("Value " + value + " not found in CoreEditResultType.values()");
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ElevationSourceType {
   /**
@@ -35,6 +34,6 @@ public enum ElevationSourceType {
     if (elevationSourceType != null)
       return elevationSourceType; 
     // Codes outside 0 to 2 throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreElevationSourceType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreElevationSourceType.values()");
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum FontWeight {
   /**
@@ -36,7 +35,7 @@ public enum FontWeight {
     } 
     if (fontWeight != null)
       return fontWeight; 
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreFontWeight.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreFontWeight.values()");
   }
   
   public int getValue() {

@@ -44,7 +44,7 @@ public enum GenerateLayerQueryOption {
       }
     }
     // Only -1, 0, 1 and 2 are accepted. For example, 3 throws here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreGenerateLayerQueryOption.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreGenerateLayerQueryOption.values()");
   }
 
   /**

@@ -35,7 +35,7 @@ public enum GenerateOfflineMapUpdateMode {
     }
     // Any code other than 0 or 1 ends here. No constant stands for an unrecognized mode, so the
     // exception is the only outcome.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreGenerateOfflineMapUpdateMode.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreGenerateOfflineMapUpdateMode.values()");
   }
 
   /**

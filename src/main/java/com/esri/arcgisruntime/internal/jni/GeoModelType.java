@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum GeoModelType {
     MAP(0),
@@ -17,7 +16,7 @@ public enum GeoModelType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreGeoModelType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreGeoModelType.values()");
     }
 
     GeoModelType(int value) {

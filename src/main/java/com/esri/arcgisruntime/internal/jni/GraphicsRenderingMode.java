@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum GraphicsRenderingMode {
 
@@ -31,7 +30,7 @@ public enum GraphicsRenderingMode {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreGraphicsRenderingMode.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreGraphicsRenderingMode.values()");
 		}
 	}
 

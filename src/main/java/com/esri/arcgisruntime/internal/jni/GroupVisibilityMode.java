@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum GroupVisibilityMode {
   /**
@@ -36,7 +35,7 @@ public enum GroupVisibilityMode {
     if (groupVisibilityMode != null)
       return groupVisibilityMode; 
     // Any other code throws.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreGroupVisibilityMode.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreGroupVisibilityMode.values()");
   }
   
   public int getValue() {

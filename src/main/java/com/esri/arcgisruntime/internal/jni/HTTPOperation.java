@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum HTTPOperation {
   /**
@@ -37,6 +36,6 @@ public enum HTTPOperation {
     if (operation != null)
       return operation; 
     // Codes outside -1 to 3 throw rather than returning UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreHTTPOperation.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreHTTPOperation.values()");
   }
 }

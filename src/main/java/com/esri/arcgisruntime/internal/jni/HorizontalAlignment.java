@@ -44,7 +44,7 @@ public enum HorizontalAlignment {
       }
     }
     // Codes outside 0 to 3 end here. For example, 2 gives LEFT and 4 throws.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreHorizontalAlignment.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreHorizontalAlignment.values()");
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum IdInfoType {
     UNKNOWN(-1),
@@ -19,7 +18,7 @@ public enum IdInfoType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreIdInfoType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreIdInfoType.values()");
     }
 
     IdInfoType(int value) {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLColorMode {
 
@@ -31,7 +30,7 @@ public enum KMLColorMode {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreKMLColorMode.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLColorMode.values()");
 		}
 	}
 

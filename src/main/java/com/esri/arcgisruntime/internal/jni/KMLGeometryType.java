@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLGeometryType {
 
@@ -39,7 +38,7 @@ public enum KMLGeometryType {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreKMLGeometryType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLGeometryType.values()");
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLListItemType {
   /**
@@ -38,7 +37,7 @@ public enum KMLListItemType {
     if (itemType != null)
       return itemType; 
     // An unmatched code such as 4 or -2 fails here instead of mapping to UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreKMLListItemType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLListItemType.values()");
   }
   
   public int getValue() {

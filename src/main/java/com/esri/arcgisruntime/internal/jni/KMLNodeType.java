@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLNodeType {
   /**
@@ -41,6 +40,6 @@ public enum KMLNodeType {
     if (nodeType != null)
       return nodeType; 
     // Codes outside -1 to 7 throw instead of returning UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreKMLNodeType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLNodeType.values()");
   }
 }

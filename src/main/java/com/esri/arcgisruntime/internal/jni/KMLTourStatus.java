@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLTourStatus {
     NOTINITIALIZED(0),
@@ -22,7 +21,7 @@ public enum KMLTourStatus {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreKMLTourStatus.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreKMLTourStatus.values()");
     }
 
     KMLTourStatus(int value) {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum KMLUnitsType {
     FRACTION(0),
@@ -19,7 +18,7 @@ public enum KMLUnitsType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreKMLUnitsType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreKMLUnitsType.values()");
     }
 
     public int getValue() {

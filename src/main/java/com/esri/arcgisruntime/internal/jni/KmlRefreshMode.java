@@ -39,7 +39,7 @@ public enum KmlRefreshMode {
     }
     // This is reached for any code outside 0 to 2. There is no UNKNOWN constant to fall back on,
     // so callers get an exception.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreKMLRefreshMode.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLRefreshMode.values()");
   }
 
   /**

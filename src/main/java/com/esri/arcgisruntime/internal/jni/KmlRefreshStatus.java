@@ -48,6 +48,6 @@ public enum KmlRefreshStatus {
         return e;
       }
     }
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreKMLRefreshStatus.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLRefreshStatus.values()");
   }
 }

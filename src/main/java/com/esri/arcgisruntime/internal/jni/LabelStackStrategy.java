@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LabelStackStrategy {
 
@@ -33,7 +32,7 @@ public enum LabelStackStrategy {
 		else {
 
 			// Codes outside 0 to 2 throw.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreLabelStackStrategy.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelStackStrategy.values()");
 		}
 	}
 

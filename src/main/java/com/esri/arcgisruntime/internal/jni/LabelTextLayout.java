@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LabelTextLayout {
 
@@ -35,7 +34,7 @@ public enum LabelTextLayout {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreLabelTextLayout.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelTextLayout.values()");
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LabelingPlacement {
   /**
@@ -62,7 +61,7 @@ public enum LabelingPlacement {
     if (labelingPlacement != null)
       return labelingPlacement; 
     // An unknown code throws rather than falling back to UNKNOWN or AUTOMATIC.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreLabelingPlacement.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelingPlacement.values()");
   }
   
   public int getValue() {

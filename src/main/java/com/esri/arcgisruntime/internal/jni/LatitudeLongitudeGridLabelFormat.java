@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LatitudeLongitudeGridLabelFormat {
   /**
@@ -35,7 +34,7 @@ public enum LatitudeLongitudeGridLabelFormat {
     if (labelFormat != null)
       return labelFormat; 
     // Any other code throws, since there is no fallback constant.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreLatitudeLongitudeGridLabelFormat.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreLatitudeLongitudeGridLabelFormat.values()");
   }
   
   public int getValue() {

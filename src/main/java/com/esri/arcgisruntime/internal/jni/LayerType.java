@@ -161,7 +161,7 @@ public enum LayerType {
       }
     }
     // This is reached for 0, for anything below -1 and for anything above 25.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreLayerType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreLayerType.values()");
   }
 
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LicenseStatus {
     INVALID(0),
@@ -20,7 +19,7 @@ public enum LicenseStatus {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreLicenseStatus.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreLicenseStatus.values()");
     }
 
     LicenseStatus(int value) {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum LocationType {
   /**
@@ -35,6 +34,6 @@ public enum LocationType {
     if (locationType != null)
       return locationType; 
     // Codes outside -1 to 1 throw here.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreLocationType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreLocationType.values()");
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum MGRSGridLabelUnit {
   /**
@@ -34,7 +33,7 @@ public enum MGRSGridLabelUnit {
     if (labelUnit != null)
       return labelUnit; 
     // Other codes throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreMGRSGridLabelUnit.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreMGRSGridLabelUnit.values()");
   }
   
   public int getValue() {

@@ -75,7 +75,7 @@ public enum MapServiceImageFormat {
       }
     }
     // Codes below -1 or above 9 end here. UNKNOWN is returned only for an explicit -1.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreMapServiceImageFormat.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreMapServiceImageFormat.values()");
   }
 
   /**

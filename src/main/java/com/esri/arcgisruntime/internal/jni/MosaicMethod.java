@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum MosaicMethod {
     NONE(0),
@@ -24,7 +23,7 @@ public enum MosaicMethod {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreMosaicMethod.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreMosaicMethod.values()");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum MosaicOperation {
     FIRST(0),
@@ -23,7 +22,7 @@ public enum MosaicOperation {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreMosaicOperation.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreMosaicOperation.values()");
     }
 
     public int getValue() {

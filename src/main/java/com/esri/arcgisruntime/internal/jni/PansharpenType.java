@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 /**
  * Each constant carries a fixed code, and NONE is -1, so fromValue(-1) is valid while 5 or -2
@@ -39,7 +38,7 @@ public enum PansharpenType {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CorePansharpenType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CorePansharpenType.values()");
 		}
 	}
 

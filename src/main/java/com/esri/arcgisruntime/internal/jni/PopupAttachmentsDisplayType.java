@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum PopupAttachmentsDisplayType {
   /**
@@ -35,7 +34,7 @@ public enum PopupAttachmentsDisplayType {
     if (displayType != null)
       return displayType; 
     // Codes outside 0 to 2 throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CorePopupAttachmentsDisplayType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CorePopupAttachmentsDisplayType.values()");
   }
   
   public int getValue() {

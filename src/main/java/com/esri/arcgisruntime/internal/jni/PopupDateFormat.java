@@ -109,7 +109,7 @@ public enum PopupDateFormat {
       }
     }
     // For example, 9 gives SHORTDATELESHORTTIME24, while 16 or -2 throws here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CorePopupDateFormat.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CorePopupDateFormat.values()");
   }
 
   /**

@@ -71,6 +71,6 @@ public enum PopupElementType {
       }
     }
     // Codes below -1 or above 4 end here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CorePopupElementType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CorePopupElementType.values()");
   }
 }

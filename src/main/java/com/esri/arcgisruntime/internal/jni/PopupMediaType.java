@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum PopupMediaType {
     /**
@@ -21,7 +20,7 @@ public enum PopupMediaType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CorePopupMediaType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CorePopupMediaType.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum PopupStringFieldOption {
     /**
@@ -20,7 +19,7 @@ public enum PopupStringFieldOption {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CorePopupStringFieldOption.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CorePopupStringFieldOption.values()");
     }
 
     public int getValue() {

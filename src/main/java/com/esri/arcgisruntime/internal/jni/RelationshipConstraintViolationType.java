@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum RelationshipConstraintViolationType {
 
@@ -33,7 +32,7 @@ public enum RelationshipConstraintViolationType {
         else {
 
             // Codes outside 0 to 2 throw rather than return null.
-            throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreRelationshipConstraintViolationType.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreRelationshipConstraintViolationType.values()");
         }
     }
 

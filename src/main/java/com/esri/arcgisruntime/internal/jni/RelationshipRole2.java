@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum RelationshipRole2 {
 
@@ -38,7 +37,7 @@ public enum RelationshipRole2 {
         else {
 
             // Codes other than -1, 0 and 1 throw.
-            throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreRelationshipRole.values()"));
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreRelationshipRole.values()");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum RendererClassificationMethod {
 
@@ -42,7 +41,7 @@ public enum RendererClassificationMethod {
 		else {
 
 			// Codes outside 0 to 6 throw.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreRendererClassificationMethod.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreRendererClassificationMethod.values()");
 		}
 	}
 }

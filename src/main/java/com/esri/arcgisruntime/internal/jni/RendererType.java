@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum RendererType {
   /**
@@ -39,6 +38,6 @@ public enum RendererType {
     if (rendererType != null)
       return rendererType; 
     // Any code outside -1 to 5 throws. UNSUPPORTEDRENDERER is returned only for code 4 itself.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreRendererType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreRendererType.values()");
   }
 }

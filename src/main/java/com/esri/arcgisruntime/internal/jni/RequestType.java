@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum RequestType {
   /**
@@ -41,6 +40,6 @@ public enum RequestType {
     if (requestType != null)
       return requestType; 
     // Codes outside -1 to 7 throw rather than returning UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreRequestType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreRequestType.values()");
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ReroutingStrategy {
     TONEXTWAYPOINT(0),
@@ -19,7 +18,7 @@ public enum ReroutingStrategy {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreReroutingStrategy.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreReroutingStrategy.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 /**
  * Each constant's code is set explicitly, so reordering the constants does not change their codes.
@@ -32,7 +31,7 @@ public enum ServiceAreaPolygonCutoffGeometry {
 		else {
 
 			// Only 0 and 1 are accepted; any other code throws.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreServiceAreaPolygonCutoffGeometry.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceAreaPolygonCutoffGeometry.values()");
 		}
 	}
 

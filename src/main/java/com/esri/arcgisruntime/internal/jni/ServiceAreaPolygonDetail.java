@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ServiceAreaPolygonDetail {
 
@@ -33,7 +32,7 @@ public enum ServiceAreaPolygonDetail {
 		else {
 
 			// Codes outside 0 to 2 throw instead of returning null.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreServiceAreaPolygonDetail.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceAreaPolygonDetail.values()");
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ServiceCurveGeometryMode {
 
@@ -33,7 +32,7 @@ public enum ServiceCurveGeometryMode {
 		else {
 
 			// Codes outside 0 to 2 throw rather than yield null.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreServiceCurveGeometryMode.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceCurveGeometryMode.values()");
 		}
 	}
 

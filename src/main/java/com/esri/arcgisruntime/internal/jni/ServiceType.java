@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum ServiceType {
   /**
@@ -36,6 +35,6 @@ public enum ServiceType {
     if (serviceType != null)
       return serviceType; 
     // Unmatched codes throw instead of yielding UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreServiceType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceType.values()");
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SimpleFillSymbolStyle {
   BACKWARDDIAGONAL(0),
@@ -41,7 +40,7 @@ public enum SimpleFillSymbolStyle {
     if (simpleFillSymbolStyle != null)
       return simpleFillSymbolStyle; 
     // Codes outside 0 to 7 throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreSimpleFillSymbolStyle.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleFillSymbolStyle.values()");
   }
   
   public int getValue() {

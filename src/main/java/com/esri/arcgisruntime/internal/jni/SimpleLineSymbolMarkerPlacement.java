@@ -42,7 +42,7 @@ public enum SimpleLineSymbolMarkerPlacement {
       }
     }
     // Any code other than 0, 1 or 2 ends here, since no constant stands for an unknown placement.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSimpleLineSymbolMarkerPlacement.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleLineSymbolMarkerPlacement.values()");
   }
 
   /**

@@ -34,7 +34,7 @@ public enum SimpleLineSymbolMarkerStyle {
       }
     }
     // Any code other than 0 or 1 ends here instead of falling back to NONE.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSimpleLineSymbolMarkerStyle.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleLineSymbolMarkerStyle.values()");
   }
 
   /**

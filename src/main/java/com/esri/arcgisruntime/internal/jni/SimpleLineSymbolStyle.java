@@ -40,7 +40,7 @@ public enum SimpleLineSymbolStyle  {
       }
     }
     // Codes outside 0 to 11, such as 12, end here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSimpleLineSymbolStyle.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSimpleLineSymbolStyle.values()");
   }
 
    /**

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SimpleMarkerSceneSymbolStyle {
     CONE(0),
@@ -22,7 +21,7 @@ public enum SimpleMarkerSceneSymbolStyle {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreSimpleMarkerSceneSymbolStyle.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreSimpleMarkerSceneSymbolStyle.values()");
     }
 
     /**

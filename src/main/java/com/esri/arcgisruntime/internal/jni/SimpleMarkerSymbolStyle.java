@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SimpleMarkerSymbolStyle {
     CIRCLE(0),
@@ -22,7 +21,7 @@ public enum SimpleMarkerSymbolStyle {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreSimpleMarkerSymbolStyle.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreSimpleMarkerSymbolStyle.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SlopeType {
     /**
@@ -19,7 +18,7 @@ public enum SlopeType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreSlopeType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreSlopeType.values()");
     }
 
     public int getValue() {

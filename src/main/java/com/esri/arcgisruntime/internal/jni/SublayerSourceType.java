@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SublayerSourceType {
 
@@ -41,7 +40,7 @@ public enum SublayerSourceType {
 		else {
 
 			// Codes outside that range throw, for example 5.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreSublayerSourceType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreSublayerSourceType.values()");
 		}
 	}
 }

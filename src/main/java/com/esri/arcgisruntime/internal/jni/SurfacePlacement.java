@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SurfacePlacement {
 
@@ -36,7 +35,7 @@ public enum SurfacePlacement {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreSurfacePlacement.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreSurfacePlacement.values()");
 		}
 	}
 

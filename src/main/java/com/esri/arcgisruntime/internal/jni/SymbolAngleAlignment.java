@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SymbolAngleAlignment {
   /**
@@ -34,7 +33,7 @@ public enum SymbolAngleAlignment {
     if (symbolAngleAlignment != null)
       return symbolAngleAlignment; 
     // Any other code, including a negative one, throws.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreSymbolAngleAlignment.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolAngleAlignment.values()");
   }
   
   public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SymbolLayerType {
   /**
@@ -44,6 +43,6 @@ public enum SymbolLayerType {
     if (symbolLayerType != null)
       return symbolLayerType; 
     // An unknown code throws rather than mapping to UNKNOWN.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreSymbolLayerType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolLayerType.values()");
   }
 }

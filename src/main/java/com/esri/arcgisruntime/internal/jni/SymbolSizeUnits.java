@@ -29,7 +29,7 @@ public enum SymbolSizeUnits {
       }
     }
     // Any code other than 0 or 1, negatives included, ends here. There is no fallback constant.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSymbolSizeUnits.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolSizeUnits.values()");
   }
 
   /**

@@ -39,7 +39,7 @@ public enum SymbolStyleType {
       }
     }
     // Only the declared codes -1, 0 and 1 get past the loop above.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSymbolStyleType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolStyleType.values()");
   }
 
   SymbolStyleType(int value) {

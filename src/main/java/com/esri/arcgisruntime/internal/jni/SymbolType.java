@@ -105,6 +105,6 @@ public enum SymbolType {
       }
     }
     // Codes below -1 or above 13 end here.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreSymbolType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreSymbolType.values()");
   }
 }

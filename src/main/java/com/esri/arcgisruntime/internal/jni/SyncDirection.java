@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SyncDirection {
     NONE(0),
@@ -20,7 +19,7 @@ public enum SyncDirection {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreSyncDirection.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreSyncDirection.values()");
     }
 
     public int getValue() {

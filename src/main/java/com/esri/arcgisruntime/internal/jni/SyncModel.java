@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum SyncModel {
     NONE(0),
@@ -18,7 +17,7 @@ public enum SyncModel {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreSyncModel.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreSyncModel.values()");
     }
 
     public int getValue() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum TalriRioReturnType {
     STRING(0),
@@ -18,7 +17,7 @@ public enum TalriRioReturnType {
                 return t;
             }
         }
-        throw new UnsupportedOperationException(k_2.b("Value ", v, " not found in CoreTalriRioReturnType.values()"));
+        throw new UnsupportedOperationException("Value " + v + " not found in CoreTalriRioReturnType.values()");
     }
 
     /**

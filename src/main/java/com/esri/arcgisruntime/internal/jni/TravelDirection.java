@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum TravelDirection {
 
@@ -30,7 +29,7 @@ public enum TravelDirection {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreTravelDirection.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreTravelDirection.values()");
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum USNGGridLabelUnit {
 
@@ -31,7 +30,7 @@ public enum USNGGridLabelUnit {
 		}
 		else {
 
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUSNGGridLabelUnit.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreUSNGGridLabelUnit.values()");
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum UnitSystem2 {
   /**
@@ -34,7 +33,7 @@ public enum UnitSystem2 {
     if (unitSystem != null)
       return unitSystem; 
     // Other codes throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUnitSystem.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreUnitSystem.values()");
   }
   
   public int getValue() {

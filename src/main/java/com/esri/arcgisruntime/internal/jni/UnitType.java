@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum UnitType {
   /**
@@ -36,6 +35,6 @@ public enum UnitType {
     if (unitType != null)
       return unitType; 
     // Codes outside -1 to 2 throw.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUnitType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreUnitType.values()");
   }
 }

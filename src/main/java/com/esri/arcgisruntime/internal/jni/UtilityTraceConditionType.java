@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 /**
  * There is no getValue here; the private code is read only inside fromValue.
@@ -39,7 +38,7 @@ public enum UtilityTraceConditionType {
 		else {
 
 			// Codes outside 0 to 3 throw.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUtilityTraceConditionType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraceConditionType.values()");
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum UtilityTraceFunctionType {
 
@@ -34,7 +33,7 @@ public enum UtilityTraceFunctionType {
 		else {
 
 			// Code 0 has no constant and throws, as does anything above 6.
-			throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUtilityTraceFunctionType.values()"));
+			throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraceFunctionType.values()");
 		}
 	}
 

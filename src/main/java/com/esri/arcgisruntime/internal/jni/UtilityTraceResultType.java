@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum UtilityTraceResultType {
   /**
@@ -36,7 +35,7 @@ public enum UtilityTraceResultType {
     if (utilityTraceResultType != null)
       return utilityTraceResultType; 
     // A code outside 0 to 2 throws.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUtilityTraceResultType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraceResultType.values()");
   }
   
   public int getValue() {

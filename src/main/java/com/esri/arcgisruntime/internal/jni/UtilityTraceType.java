@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.emoji2.text.k_2;
 
 public enum UtilityTraceType {
   /**
@@ -40,7 +39,7 @@ public enum UtilityTraceType {
     if (utilityTraceType != null)
       return utilityTraceType; 
     // Any other code throws.
-    throw new UnsupportedOperationException(k_2.b("Value ", value, " not found in CoreUtilityTraceType.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraceType.values()");
   }
   
   public int getValue() {

@@ -40,7 +40,7 @@ public enum UtilityTraversabilityScope {
     }
     // This is reached for any code outside 0 to 2, for example 3 or -1, because no constant
     // represents an unknown scope.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreUtilityTraversabilityScope.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraversabilityScope.values()");
   }
 
   /**

@@ -41,7 +41,7 @@ public enum VersionAccess {
       }
     }
     // This is reached for any code outside 0 to 2, for example 3 or -1.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreVersionAccess.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreVersionAccess.values()");
   }
 
   /**

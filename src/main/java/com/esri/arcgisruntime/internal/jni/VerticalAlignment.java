@@ -44,7 +44,7 @@ public enum VerticalAlignment {
       }
     }
     // Codes outside 0 to 3 end here. For example, 2 gives MIDDLE and 4 throws.
-    throw new UnsupportedOperationException(androidx.emoji2.text.k_2.b("Value ", value, " not found in CoreVerticalAlignment.values()"));
+    throw new UnsupportedOperationException("Value " + value + " not found in CoreVerticalAlignment.values()");
   }
 
   /**
