@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteLayerCallback extends Lambda implements Function1<ButtonType, Unit> {
+public final class DeleteLayerCallback extends Lambda<Unit> implements Function1<ButtonType, Unit> {
     public final MarkupLayersViewModel owner;
     public final MarkupLayerItem item;
 

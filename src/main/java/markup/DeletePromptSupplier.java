@@ -50,8 +50,7 @@ public final class DeletePromptSupplier extends Lambda<Unit> implements Function
                         null,
                         false,
                         false,
-                        new DeleteLayerCallback(this.owner, markupLayerItem),
-                        112);
+                        new DeleteLayerCallback(this.owner, markupLayerItem));
         // Nothing is deleted yet; DeleteLayerCallback acts only when the positive button is
         // pressed.
         EventKt.postEvent(this.owner.mutableMessage, alertDialogData);

@@ -4,7 +4,6 @@ import com.esri.fieldmaps.markup.MarkupLayersFragment;
 
 import androidx.fragment.app.Fragment;
 
-import i.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +24,6 @@ public final class FragmentViewModelFactorySupplier extends Lambda implements Fu
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // A null factory fails here with the quoted expression as its message.
-        return ViewModelFactoryHelper.requireDefaultViewModelProviderFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentViewModelSupplier extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

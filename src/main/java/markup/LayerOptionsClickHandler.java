@@ -31,18 +31,18 @@ public final class LayerOptionsClickHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object v) {
         Intrinsics.checkNotNullParameter((View) v, "it");
-        Resources resources = this.owner.context.getResources();
+        Resources resources = this.owner.getApplication().getResources();
 
-        PopupMenuDefinition.Item[] items=new PopupMenuDefinition.Item[2];
+        PopupMenuDefinition.Item2[] items=new PopupMenuDefinition.Item2[2];
 
         String nameRename=resources.getString(R.string.rename_markup_layer_title);
         Intrinsics.checkNotNullExpressionValue(nameRename, "resources.getString(R.st…ename_markup_layer_title)");
-        PopupMenuDefinition.Item renameItem=new PopupMenuDefinition.Item(nameRename, new RenamePromptSupplier(resources,this.item,this.owner));
+        PopupMenuDefinition.Item2 renameItem=new PopupMenuDefinition.Item2(nameRename, new RenamePromptSupplier(resources,this.item,this.owner));
 
         items[0]=(renameItem);
 
 
-        PopupMenuDefinition.Item deleteItem=null;
+        PopupMenuDefinition.Item2 deleteItem=null;
         // Delete is offered only while more than one layer exists; with a single layer this slot
         // stays null and the last layer cannot be removed from here.
         if (((List) this.owner.repository.layers.getValue()).size() > 1) {
@@ -50,7 +50,7 @@ public final class LayerOptionsClickHandler extends Lambda implements Function1 
             String nameDelete=resources.getString(R.string.delete_markup_layer_title);
             Intrinsics.checkNotNullExpressionValue(nameDelete, "resources.getString(R.st…elete_markup_layer_title)");
 
-            deleteItem=new PopupMenuDefinition.Item(nameDelete, new DeletePromptSupplier(resources,this.item,this.owner));
+            deleteItem=new PopupMenuDefinition.Item2(nameDelete, new DeletePromptSupplier(resources,this.item,this.owner));
 
         }
         items[1]=(deleteItem);

@@ -23,7 +23,7 @@ public final class LoadPortalUserContinuation extends ContinuationImpl {
     public PortalUser portalUser;
 
     public LoadPortalUserContinuation(SharePortalItemViewModel portalItemViewModel, Continuation<? super LoadPortalUserContinuation> completion) {
-        super(completion);
+        super((Continuation<Object>) (Object) completion);
         this.viewModel = portalItemViewModel;
 
     }

@@ -20,12 +20,10 @@ import app.dialog.host.EventKt;
 import app.map.AppUtilKt;
 import app.markup2.MarkupLayer;
 import app.markup2.OfflineMap;
-import app.util.AppUtils;
-import lib.collections.CollectionUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
-import lib.common.FlowUtils;
-import lib.core.IllegalResultException;
-import lib.mapping.Mapper;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,11 +60,11 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
         this.repository = repository;
 
         // The "add layer" item comes first, followed by one item per markup layer.
-        this.layers = Transformations.h(FlowUtils.asLiveData(repository.layers, null, 3), new Mapper() {
+        this.layers = Transformations.map(FlowLiveDataConversions.asLiveData(repository.layers), new Function1() {
             @Override
-            public final Object apply(Object obj) {
+            public final Object invoke(Object obj) {
                 Iterable iterable = (List) obj;
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(10, iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
 
                 while (it.hasNext()) {
@@ -77,16 +75,16 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
                     MarkupLayerItem markupLayerItem = new MarkupLayerItem(markupLayer, isSelected);
                     // Handlers are bound to the view model scope, and a fresh set of items and
                     // handlers is created each time repository.layers emits.
-                    EventKt.observeEventIn(markupLayerItem.selectableItemsLive, AppUtils.getViewModelScope(MarkupLayersViewModel.this), new ItemTapHandler(MarkupLayersViewModel.this));
-                    EventKt.observeEventIn(markupLayerItem.optionsClick, AppUtils.getViewModelScope(MarkupLayersViewModel.this), new LayerOptionsClickHandler(MarkupLayersViewModel.this, markupLayerItem));
+                    EventKt.observeEventIn(markupLayerItem.selectableItemsLive, ViewModelKt.getViewModelScope(MarkupLayersViewModel.this), new ItemTapHandler(MarkupLayersViewModel.this));
+                    EventKt.observeEventIn(markupLayerItem.viewLive, ViewModelKt.getViewModelScope(MarkupLayersViewModel.this), new LayerOptionsClickHandler(MarkupLayersViewModel.this, markupLayerItem));
                     arrayList.add(markupLayerItem);
                 }
 
                 String string = getApplication().getString(R.string.add_markup_layer_title);
                 Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati\u2026g.add_markup_layer_title)");
                 MarkupItem markupItem = new DefaultItem(string);
-                EventKt.observeEventIn(markupItem.selectableItemsLive, AppUtils.getViewModelScope(MarkupLayersViewModel.this), new ItemSelectedHandler(MarkupLayersViewModel.this));
-                Iterable ret = (Iterable) AppUtils.singletonList2(markupItem);
+                EventKt.observeEventIn(markupItem.selectableItemsLive, ViewModelKt.getViewModelScope(MarkupLayersViewModel.this), new ItemSelectedHandler(MarkupLayersViewModel.this));
+                Iterable ret = (Iterable) CollectionsKt.listOf(markupItem);
 
                 return CollectionsKt.plus(ret, arrayList);
             }
@@ -142,12 +140,12 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
         if (markupItem instanceof MarkupLayerItem) {
             MarkupLayerItem markupLayerItem = (MarkupLayerItem) markupItem;
             // A null checked value counts as unchecked, so the selection still goes ahead.
-            if (!Intrinsics.areEqual(markupLayerItem.checked.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(markupLayerItem.checked.getValue(), Boolean.TRUE)) {
                 markupViewModel.repository.selectLayer(markupLayerItem.markupLayer);
                 // Checks are refreshed before finished is signalled, so observers of finished see
                 // the new selection already applied.
                 markupViewModel.refreshSelection();
-                markupViewModel.mutableFinished.k(Boolean.TRUE);
+                markupViewModel.mutableFinished.setValue(Boolean.TRUE);
                 return;
             }
             return;
@@ -161,6 +159,6 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
             return;
         }
         // Only the two item kinds built in the constructor are expected here.
-        throw new IllegalResultException();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -42,7 +42,7 @@ public final class NewLayerCallback extends Lambda implements Function1<DetailsE
             // markup.
             offlineMap.selectLayer(markupLayer);
 
-            List list = (List) markupViewModel.layers.d();
+            List list = (List) markupViewModel.layers.getValue();
 
             // With no list value yet, check marks are skipped, but the layer is still created and
             // tracked.
@@ -58,7 +58,7 @@ public final class NewLayerCallback extends Lambda implements Function1<DetailsE
                 for (MarkupLayerItem markupLayersItem : (ArrayList<MarkupLayerItem>) layerItems) {
                     // Exactly the new layer's item is checked; every other layer item is
                     // unchecked, and title entries are left unchanged.
-                    markupLayersItem.checked.k(Intrinsics.areEqual(markupLayersItem.markupLayer, markupLayer));
+                    markupLayersItem.checked.setValue(Intrinsics.areEqual(markupLayersItem.markupLayer, markupLayer));
                 }
             }
 

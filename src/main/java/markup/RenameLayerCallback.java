@@ -39,7 +39,7 @@ public final class RenameLayerCallback extends Lambda implements Function1<Detai
             Intrinsics.checkNotNullParameter(str, "newName");
             // The layer object is changed in place, and then the item title is updated to match.
             markupLayerItem.markupLayer.name=str;
-            markupLayerItem.title.k(str);
+            markupLayerItem.title.setValue(str);
             OfflineMap offlineMap = markupViewModel.repository;
             MutableStateFlow mutableLayers = offlineMap.mutableLayers;
             List layers = (List) offlineMap.layers.getValue();

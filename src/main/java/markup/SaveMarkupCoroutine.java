@@ -34,7 +34,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
     public final File file;
 
     public SaveMarkupCoroutine(OfflineMap markupCollection_, File file_, Continuation<? super SaveMarkupCoroutine> coroutine) {
-        super(2, coroutine);
+        super(2, (Continuation<Object>) (Object) coroutine);
         this.markupCollection = markupCollection_;
         this.file = file_;
     }
@@ -77,7 +77,6 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
         try {
             kotlin.io.FilesKt.writeText(markupFile, collection.toJson(), kotlin.text.Charsets.UTF_8);
         } catch (Throwable e) {
-            CoroutineScope loggerScope = Logger.scope;
             Logger.logError("Error saving markup collection.", Logger.LogCategory.Markup, e);
         }
         return Unit.INSTANCE;

@@ -24,6 +24,6 @@ public final class SharePortalActivityStoreGetter extends Lambda implements Func
      */
     @Override
     public final Object invoke() {
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

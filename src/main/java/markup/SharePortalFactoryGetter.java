@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
-import lib.factory.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,6 +24,6 @@ public final class SharePortalFactoryGetter extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

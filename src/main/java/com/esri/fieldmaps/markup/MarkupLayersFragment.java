@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import browse.MarkupLayersViewModelFactory;
+import app.browse.ViewModelFactory;
 
 import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.NavigationClickListener;
@@ -48,9 +48,9 @@ import lifecyclescope.LifecycleScopes;
 
 import app.mapdownload.LiveDataDispatcher;
 
-import markup.MarkupActivityExtrasProducer;
-import markup.MarkupActivityFactoryProducer;
-import markup.MarkupActivityStoreProducer;
+import markup.FragmentViewModelFactorySupplier;
+import markup.FragmentViewModelStoreSupplier;
+import markup.FragmentViewModelSupplier;
 import markup.MarkupItem;
 import markup.MarkupLayersSoftInputRestorer;
 import markup.MarkupLayersViewModel;
@@ -63,7 +63,7 @@ import app.dialog.host.EventKt;
 
 import app.ui.util.FragmentExtensions;
 
-import viewmodels.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists markup layers and reacts to the view model's layers, openLayer, dialog, message and
@@ -87,7 +87,7 @@ public final class MarkupLayersFragment extends Fragment
    * Created on first access; that access must come after attach, because the factory calls
    * requireActivity.
    */
-  public final ViewModelLazy markupViewModel;
+  public final Lazy markupViewModel;
 
   static {
     defaultFlag = 0;
@@ -111,12 +111,12 @@ public final class MarkupLayersFragment extends Fragment
         MarkupLayersFragment fragment = MarkupLayersFragment.this;
         // The layers view model is built around the MarkupViewModel obtained through the
         // MarkupActivity producers, not one held by this fragment.
-        ViewModelLazy markupLazy = ViewModelLazies.createViewModelLazy(fragment, markupClass, new MarkupActivityStoreProducer(fragment), new MarkupActivityExtrasProducer(fragment), new MarkupActivityFactoryProducer(fragment));
+        Lazy markupLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, markupClass, new FragmentViewModelStoreSupplier(fragment), new FragmentViewModelSupplier(fragment), new FragmentViewModelFactorySupplier(fragment));
         // requireActivity throws IllegalStateException if the fragment is not attached.
         Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         MarkupViewModel markup = (MarkupViewModel) markupLazy.getValue();
-        return new MarkupLayersViewModelFactory(application, markup);
+        return new ViewModelFactory(application, markup);
       }
     }
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
@@ -126,22 +126,22 @@ public final class MarkupLayersFragment extends Fragment
     // No locking: the owner is resolved on first access and then shared by the store and extras
     // providers.
     final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MarkupOwnerStoreProvider(markupOwner));
-    this.markupViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MarkupLayersViewModel.class), new MarkupViewModelStoreProvider(ownerLazy), new MarkupExtrasProvider(ownerLazy), factoryProducer);
+    this.markupViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MarkupLayersViewModel.class), new MarkupViewModelStoreProvider(ownerLazy), new MarkupExtrasProvider(ownerLazy), factoryProducer);
   }
 
   /**
    * Dismisses and releases the popup menu.
    */
   @Override
-  public final void T()
+  public void onDestroyView()
   {
     PopupMenu menu = this.popupMenu;
     if (menu != null) {
-      menu.a();
+      menu.dismiss();
     }
     this.popupMenu = null;
 
-    super.T();
+    super.onDestroyView();
   }
 
   /**
@@ -155,7 +155,7 @@ public final class MarkupLayersFragment extends Fragment
 
     // This is the fragment's own lifecycle, not the view's, so one helper serves every view this
     // fragment creates.
-    LifecycleRegistry viewLifecycle = this.mLifecycleRegistry;
+    androidx.lifecycle.Lifecycle viewLifecycle = this.getLifecycle();
     Intrinsics.checkNotNullExpressionValue(viewLifecycle, "lifecycle");
     BottomSheetFragment.Controller navController = FragmentExtensions.findBottomSheetNavController(this);
     this.bottomSheetHelper = new BottomSheetHelper(viewLifecycle, navController, null, null, null, null, null, 252);
@@ -298,15 +298,15 @@ public final class MarkupLayersFragment extends Fragment
 
   public final class MarkupLayerDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object obj, Object obj2)
+    public final boolean areContentsTheSame(Object obj, Object obj2)
     {
       return false;
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2)
+    public final boolean areItemsTheSame(Object obj, Object obj2)
     {
-      // b holds when both items are equal by equals, or when both are null.
+      // Items are the same when both are equal by equals, or when both are null.
       return Intrinsics.areEqual((MarkupItem) obj, (MarkupItem) obj2);
     }
 

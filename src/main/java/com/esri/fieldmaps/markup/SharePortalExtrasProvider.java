@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodels.ViewModelLazies;
 
 /**
  * Supplies the default creation extras of the shared owner to the share view model lazy.
@@ -26,7 +25,7 @@ public final class SharePortalExtrasProvider extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner owner = ViewModelLazies.storeOwnerOf(this.ownerLazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
       CreationExtras extras = null;
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -2,8 +2,8 @@ package com.esri.fieldmaps.markup;
 
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPopupHelper;
+import android.view.Gravity;
+import android.view.Menu;
 import androidx.appcompat.widget.PopupMenu;
 
 import java.util.List;
@@ -37,35 +37,23 @@ public final class ShowPopupMenuRef extends FunctionReferenceImpl implements Fun
       MarkupLayersFragment fragment = (MarkupLayersFragment) this.receiver;
       // Anchored at definition.anchor; without an anchor the popup cannot show, and the check
       // below throws.
-      PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(fragment.o(), R.style.popupMenuStyle_Offset_Right), definition.anchor);
-      MenuBuilder menu = popupMenu.mMenu;
+      PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(fragment.requireContext(), R.style.popupMenuStyle_Offset_Right), definition.anchor);
+      Menu menu = popupMenu.getMenu();
       Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
-      List<PopupMenuDefinition.Item> items = definition.items;
-      for (PopupMenuDefinition.Item item : items) {
+      List<PopupMenuDefinition.Item2> items = definition.items;
+      for (PopupMenuDefinition.Item2 item : items) {
          // Each item's id is its list index from indexOf, so equal items share the first one's id:
          // [A, B, A] gives ids 0, 1, 0.
-         menu.addInternal(0, items.indexOf(item), 0, item.title);
+         menu.add(0, items.indexOf(item), 0, item.title);
       }
-      popupMenu.d = new ListenerAdapter(definition, 2);
-      MenuPopupHelper popupHelper = popupMenu.mPopup;
-      // 8388613 is Gravity.END
-      popupHelper.mDropDownGravity = 8388613;
+      ListenerAdapter listener = new ListenerAdapter(definition, 2);
+      popupMenu.setOnMenuItemClickListener(listener::onMenuItemClick);
+      popupMenu.setGravity(Gravity.END);
       // Kept on the fragment, whose teardown override clears it.
       fragment.popupMenu = popupMenu;
 
-      // The popup can only be shown when it is already showing or has an anchor view
-      boolean shown;
-      if (popupHelper.isShowing()) {
-         shown = true;
-      } else if (popupHelper.mAnchorView != null) {
-         popupHelper.showPopup(0, 0, false, false);
-         shown = true;
-      } else {
-         shown = false;
-      }
-      if (!shown) {
-         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-      }
+      // Without an anchor view the popup cannot show: show() throws IllegalStateException.
+      popupMenu.show();
       return Unit.INSTANCE;
    }
 }
