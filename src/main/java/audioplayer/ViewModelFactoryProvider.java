@@ -1,18 +1,17 @@
 package audioplayer;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import za.f6_2;
 
 public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final kotlin.Lazy storeOwner$delegate;
 
-    public ViewModelFactoryProvider(p_2 fragment, kotlin.Lazy storeOwner) {
+    public ViewModelFactoryProvider(Fragment fragment, kotlin.Lazy storeOwner) {
         super(0);
         this.fragment = fragment;
         this.storeOwner$delegate = storeOwner;
@@ -20,7 +19,7 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = f6_2.e(this.storeOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.CheckedListener;
+import callback.CheckedListener;
 import callback.ClickListener;
 import app.dialog.DialogRequest;
 import app.dialog.host.EventKt;
@@ -34,26 +34,26 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
     static {
         // Indexes continue after 0 to 18, which the constructor takes directly. The highest index,
         // 38, is why 39 is passed as the array size.
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.appbar, 19);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.toolbar, 20);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.toolbar_separator, 21);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.device_screen_size, 22);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_enabled_text_container, 23);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_enabled_title, 24);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_host_text_container, 25);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_host_title, 26);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_port_text_container, 27);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.proxy_port_title, 28);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.simulate_gps_text_container, 29);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.simulate_gps_title, 30);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_text_container, 31);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_title, 32);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_edit_host_text_container, 33);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.tcp_ip_gps_edit_host_title, 34);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.show_contingent_value_scores_text_container, 35);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.show_contingent_value_scores_title, 36);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.location_sharing_row, 37);
-        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id_2.sign_in_row, 38);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.appbar, 19);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.toolbar, 20);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.toolbar_separator, 21);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.device_screen_size, 22);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_enabled_text_container, 23);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_enabled_title, 24);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_host_text_container, 25);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_host_title, 26);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_port_text_container, 27);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.proxy_port_title, 28);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.simulate_gps_text_container, 29);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.simulate_gps_title, 30);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_text_container, 31);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_title, 32);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_edit_host_text_container, 33);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.tcp_ip_gps_edit_host_title, 34);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.show_contingent_value_scores_text_container, 35);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.show_contingent_value_scores_title, 36);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.location_sharing_row, 37);
+        ID_TO_INDEX.put(com.esri.fieldmaps.beta.R.id.sign_in_row, 38);
     }
 
     /**
@@ -97,10 +97,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.simulateGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.simulatedGpsEnabled;
 
                 if ((state != null)) {
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -120,11 +120,11 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.tcpIpGpsEditHostState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsHostIpEditable;
 
                 if ((state != null)) {
 
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -143,11 +143,11 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             AppSettingsViewModel vm = binding.viewModel;
             if ((vm != null)) {
 
-                androidx.lifecycle.h0_2<Boolean> state = vm.tcpIpGpsState;
+                androidx.lifecycle.MutableLiveData<Boolean> state = vm.tcpIpGpsEnabled;
 
                 if ((state != null)) {
 
-                    state.k(isChecked);
+                    state.setValue(isChecked);
 
                 }
             }
@@ -232,7 +232,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
         infoLayout.setTag(null);
 
         // Lets this binding be found again from the root view.
-        layoutBase.setTag(com.esri.fieldmaps.beta.R.id_2.dataBinding, this);
+        layoutBase.setTag(com.esri.fieldmaps.beta.R.id.dataBinding, this);
         // Listeners are built before invalidateAll() because the full pass it requests attaches all of them.
         tcpIpGpsEditHostClickListener = new ClickListener(this, 10);
         simulateGpsClickListener = new ClickListener(this, 6);
@@ -289,7 +289,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             // Index 0 is simulateGpsState and sets bit 0x1. Each following index sets the next
             // bit, up to index 8 and 0x100.
             case 0:
-                androidx.lifecycle.h0_2<Boolean> simulateGpsState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> simulateGpsState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -355,7 +355,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 }
                 return handled;
             case 6:
-                androidx.lifecycle.h0_2<Boolean> tcpIpGpsState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -366,7 +366,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 }
                 return handled;
             case 7:
-                androidx.lifecycle.h0_2<Boolean> tcpIpGpsEditHostState = (androidx.lifecycle.h0_2<Boolean>) obj;
+                androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsEditHostState = (androidx.lifecycle.MutableLiveData<Boolean>) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -436,7 +436,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 1:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.isBusy.k(Boolean.TRUE);
+                    viewModel.isBusy.setValue(Boolean.TRUE);
 
                 }
                 break;
@@ -445,7 +445,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> values = viewModel.proxyEnabledState;
                     if ((values != null)) {
-                        viewModel.setProxyInfoEnabled(!(values.d()));
+                        viewModel.setProxyInfoEnabled(!(values.getValue()));
 
                     }
                 }
@@ -457,13 +457,13 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     String title = AppUtilKt.getResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_host_title);
                     String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
-                    String host = viewModel.proxyHost.d();
+                    String host = viewModel.proxyHost.getValue();
                     // With no host set yet, the dialog opens with an empty field.
                     String currentHost = host == null ? "" : host;
                     ProxyHostLambda onHostEntered = new ProxyHostLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentHost, "", null, false, null,
                             null, null, null, onHostEntered, 2016);
-                    EventKt.send(viewModel.proxyHostDialog, request);
+                    EventKt.send(viewModel.navigationEvent, request);
                 }
                 break;
             case 5:
@@ -473,23 +473,23 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     String title = AppUtilKt.getResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_port_title);
                     String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
-                    String port = viewModel.proxyPort.d();
+                    Integer port = viewModel.proxyPort.getValue();
                     // With no port set yet, the dialog opens with an empty field.
-                    String currentPort = port == null ? "" : port;
+                    String currentPort = port == null ? "" : String.valueOf(port);
                     ProxyPortLambda onPortEntered = new ProxyPortLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentPort, "", null, false, null,
                             null, null, null, onPortEntered, 2016);
-                    EventKt.send(viewModel.proxyPortDialog, request);
+                    EventKt.send(viewModel.navigationEvent, request);
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
 
-                    LiveData<Boolean> liveData = viewModel.simulateGpsState;
+                    LiveData<Boolean> liveData = viewModel.simulatedGpsEnabled;
 
                     if ((liveData != null)) {
-                        viewModel.setSimulateGps(!liveData.d());
+                        viewModel.setSimulatedGpsEnabled(!liveData.getValue());
 
                     }
                 }
@@ -497,18 +497,18 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 8:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    LiveData<Boolean> value = viewModel.tcpIpGpsState;
+                    LiveData<Boolean> value = viewModel.tcpIpGpsEnabled;
                     if ((value != null)) {
-                        viewModel.setTcpIpGps(!value.d());
+                        viewModel.setTcpIpGpsEnabled(!value.getValue());
                     }
                 }
                 break;
             case 10:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    LiveData<Boolean> value = viewModel.tcpIpGpsEditHostState;
+                    LiveData<Boolean> value = viewModel.tcpIpGpsHostIpEditable;
                     if ((value != null)) {
-                        viewModel.setTcpIpGpsEditHost(!value.d());
+                        viewModel.setTcpIpGpsHostIpEditable(!value.getValue());
                     }
                 }
                 break;
@@ -517,7 +517,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 if ((viewModel != null)) {
                     LiveData<Boolean> value = viewModel.showContingentValueScoresState;
                     if ((value != null)) {
-                        viewModel.setShowContingentValueScores(!(value.d()));
+                        viewModel.setShowContingentValueScores(!(value.getValue()));
 
                     }
                 }
@@ -541,19 +541,19 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             case 7:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setSimulateGps(isChecked);
+                    viewModel.setSimulatedGpsEnabled(isChecked);
                 }
                 break;
             case 9:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setTcpIpGps(isChecked);
+                    viewModel.setTcpIpGpsEnabled(isChecked);
                 }
                 break;
             case 11:
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.setTcpIpGpsEditHost(isChecked);
+                    viewModel.setTcpIpGpsHostIpEditable(isChecked);
                 }
                 break;
             case 13:
@@ -598,9 +598,9 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             // 0x601 is 0x400 (full pass), 0x200 (new view model) and 0x1 (simulateGpsState
             // changed). Any one of them rereads the value and registers the new source.
             if ((dirtyFlags & 0x601L) != 0) {
-                LiveData<Boolean> simulateGpsState = viewModel != null ? viewModel.simulateGpsState : null;
+                LiveData<Boolean> simulateGpsState = viewModel != null ? viewModel.simulatedGpsEnabled : null;
                 updateLiveDataRegistration(0, simulateGpsState);
-                simulateGpsChecked = ViewDataBinding.safeUnbox(simulateGpsState != null ? simulateGpsState.d() : null);
+                simulateGpsChecked = ViewDataBinding.safeUnbox(simulateGpsState != null ? simulateGpsState.getValue() : null);
             } else {
                 simulateGpsChecked = false;
             }
@@ -609,7 +609,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
             if (proxyEnabledDirty != 0) {
                 LiveData<Boolean> proxyEnabledState = viewModel != null ? viewModel.proxyEnabledState : null;
                 updateLiveDataRegistration(1, proxyEnabledState);
-                proxyEnabledChecked = ViewDataBinding.safeUnbox(proxyEnabledState != null ? proxyEnabledState.d() : null);
+                proxyEnabledChecked = ViewDataBinding.safeUnbox(proxyEnabledState != null ? proxyEnabledState.getValue() : null);
 
                 if (proxyEnabledDirty != 0) {
 
@@ -630,17 +630,17 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                         viewModel != null ? viewModel.showContingentValueScoresState : null;
                 updateLiveDataRegistration(2, showContingentValueScoresState);
                 showContingentValueScoresChecked = ViewDataBinding.safeUnbox(
-                        showContingentValueScoresState != null ? showContingentValueScoresState.d() : null);
+                        showContingentValueScoresState != null ? showContingentValueScoresState.getValue() : null);
             } else {
                 showContingentValueScoresChecked = false;
             }
 
             if ((dirtyFlags & 0x608L) != 0) {
-                LiveData<String> proxyPort = viewModel != null ? viewModel.proxyPort : null;
+                LiveData<String> proxyPort = viewModel != null ? viewModel.proxyPortText : null;
                 updateLiveDataRegistration(3, proxyPort);
 
                 if (proxyPort != null) {
-                    proxyPortValue = proxyPort.d();
+                    proxyPortValue = proxyPort.getValue();
                 } else {
                     proxyPortValue = null;
                 }
@@ -653,7 +653,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(4, proxyHost);
 
                 if (proxyHost != null) {
-                    proxyHostValue = proxyHost.d();
+                    proxyHostValue = proxyHost.getValue();
                 } else {
                     proxyHostValue = null;
                 }
@@ -666,7 +666,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(5, tcpIpHost);
 
                 if (tcpIpHost != null) {
-                    tcpIpHostValue = tcpIpHost.d();
+                    tcpIpHostValue = tcpIpHost.getValue();
                 } else {
                     tcpIpHostValue = null;
                 }
@@ -676,10 +676,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             long tcpIpGpsDirty = dirtyFlags & 0x640L;
             if (tcpIpGpsDirty != 0) {
-                LiveData<Boolean> tcpIpGpsState = viewModel != null ? viewModel.tcpIpGpsState : null;
+                LiveData<Boolean> tcpIpGpsState = viewModel != null ? viewModel.tcpIpGpsEnabled : null;
                 updateLiveDataRegistration(6, tcpIpGpsState);
 
-                tcpIpGpsChecked = ViewDataBinding.safeUnbox(tcpIpGpsState != null ? tcpIpGpsState.d() : null);
+                tcpIpGpsChecked = ViewDataBinding.safeUnbox(tcpIpGpsState != null ? tcpIpGpsState.getValue() : null);
                 if (tcpIpGpsDirty != 0) {
 
                     dirtyFlags |= tcpIpGpsChecked ? 0x1000L : 0x800L;
@@ -694,10 +694,10 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
 
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Boolean> tcpIpGpsEditHostState =
-                        viewModel != null ? viewModel.tcpIpGpsEditHostState : null;
+                        viewModel != null ? viewModel.tcpIpGpsHostIpEditable : null;
                 updateLiveDataRegistration(7, tcpIpGpsEditHostState);
                 tcpIpGpsEditHostChecked = ViewDataBinding.safeUnbox(
-                        tcpIpGpsEditHostState != null ? tcpIpGpsEditHostState.d() : null);
+                        tcpIpGpsEditHostState != null ? tcpIpGpsEditHostState.getValue() : null);
             } else {
                 tcpIpGpsEditHostChecked = false;
             }
@@ -707,7 +707,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 updateLiveDataRegistration(8, simulateGps);
 
                 if (simulateGps != null) {
-                    simulateGpsValue = simulateGps.d();
+                    simulateGpsValue = simulateGps.getValue();
                 } else {
                     simulateGpsValue = null;
                 }

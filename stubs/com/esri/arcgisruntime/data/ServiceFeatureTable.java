@@ -25,6 +25,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
   private final String uri;
   private Credential credential;
   private RequestConfiguration requestConfiguration;
+  private ServiceGeodatabase serviceGeodatabase;
   private FeatureRequestMode featureRequestMode = FeatureRequestMode.ON_INTERACTION_CACHE;
 
   public ServiceFeatureTable(String uri) {
@@ -65,6 +66,14 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     this.requestConfiguration = requestConfiguration;
   }
 
+  /** The feature service of the table (its URL without the layer id). */
+  public ServiceGeodatabase getServiceGeodatabase() {
+    if (serviceGeodatabase == null) {
+      serviceGeodatabase = new ServiceGeodatabase(uri.replaceAll("/\\d+/?$", ""));
+    }
+    return serviceGeodatabase;
+  }
+
   public FeatureRequestMode getFeatureRequestMode() {
     return featureRequestMode;
   }
@@ -95,6 +104,18 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     JSONObject layer = PortalData.serviceLayer(uri);
     if (layer != null) {
       layer.put("features", toLayerJson().getJSONArray("features"));
+    }
+  }
+
+  /** Reads the service's features afresh; local edits are dropped unless kept. */
+  public void clearCache(boolean keepLocalEdits) {
+    if (keepLocalEdits && hasLocalEdits()) {
+      return;
+    }
+    takeEdits();
+    JSONObject layer = PortalData.serviceLayer(uri);
+    if (layer != null) {
+      readLayer(layer);
     }
   }
 
