@@ -103,8 +103,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                             mainViewModel.getApplicationContext().getString(R.string.clear_all_markup_positive_button_title),
                             mainViewModel.getApplicationContext().getString(R.string.cancel),
                             false, false,
-                            new AttributeSheetState(markupLayer, mainViewModel),
-                            112
+                            new AttributeSheetState(markupLayer, mainViewModel)
                     );
                     EventKt.postEvent(mainViewModel.getAlertEvent(), alertDialogData);
                 }
