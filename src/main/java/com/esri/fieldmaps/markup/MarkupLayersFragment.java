@@ -26,7 +26,7 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import kotlinx.coroutines.BuildersKt;
 
-import databinding.BaseMarkupBinding;
+import app.databinding4.BaseMarkupBinding;
 
 import app.dialog.AlertDialogData;
 import app.dialog.DialogRequest;
@@ -58,7 +58,7 @@ import markup.MarkupViewModel;
 
 import prompts.PromptExtensions;
 
-import ui.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 
 import app.ui.util.FragmentExtensions;
@@ -282,7 +282,7 @@ public final class MarkupLayersFragment extends Fragment
   /**
    * Every row uses markup_layer_item; the layout id doubles as the view type.
    */
-  public final class MarkupLayersAdapter extends BindingListAdapter<MarkupItem> {
+  public final class MarkupLayersAdapter extends BaseListAdapter<MarkupItem> {
 
     public MarkupLayersAdapter()
     {

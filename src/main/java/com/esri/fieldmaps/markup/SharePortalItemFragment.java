@@ -18,7 +18,7 @@ import com.esri.fieldmaps.beta.R;
 
 import databinding.SharePortalItemFragmentBinding;
 
-import factories.SharePortalItemViewModelFactory;
+import app.editmultiple.MultiVelmeZaViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,17 +36,16 @@ import kotlin.LazyThreadSafetyMode;
 import app.mapdownload.LiveDataDispatcher;
 
 import markup.SelectableItem;
-import markup.ShareActivityExtrasProducer;
-import markup.ShareActivityFactoryProducer;
-import markup.ShareActivityStoreProducer;
+import markup.SharePortalActivityGetter;
+import markup.SharePortalFactoryGetter;
+import markup.SharePortalStoreGetter;
 import markup.SharePortalItemViewModel;
-import markup.ShareRequestViewModel;
+import markup.MarkupViewModel2;
 
-import ui.BindingListAdapter;
-import ui.DefaultDiffCallback;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.TitledItem;
 
-import viewmodels.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog with a toolbar menu and a list of selectable items under headers, backed by
@@ -54,7 +53,7 @@ import viewmodels.ViewModelLazies;
  */
 public final class SharePortalItemFragment extends DialogFragment {
    public static final int defaultFlag;
-   public final ViewModelLazy sharePortalViewModel;
+   public final Lazy sharePortalViewModel;
 
    static {
       defaultFlag = 0;
@@ -75,15 +74,15 @@ public final class SharePortalItemFragment extends DialogFragment {
          public final Object invoke() {
             // The pending item id is read and then cleared before the factory is built; a later
             // call finds null and passes null on.
-            KClass requestClass = Reflection.getOrCreateKotlinClass(ShareRequestViewModel.class);
+            KClass requestClass = Reflection.getOrCreateKotlinClass(MarkupViewModel2.class);
             SharePortalItemFragment fragment = SharePortalItemFragment.this;
-            ViewModelLazy requestLazy = ViewModelLazies.createViewModelLazy(fragment, requestClass, new ShareActivityStoreProducer(fragment), new ShareActivityExtrasProducer(fragment), new ShareActivityFactoryProducer(fragment));
+            Lazy requestLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, requestClass, new SharePortalStoreGetter(fragment), new SharePortalActivityGetter(fragment), new SharePortalFactoryGetter(fragment));
             // The pending item is handed over once and then cleared
-            String itemId = ((ShareRequestViewModel) requestLazy.getValue()).pendingItemId;
-            ((ShareRequestViewModel) requestLazy.getValue()).pendingItemId = null;
+            String itemId = ((MarkupViewModel2) requestLazy.getValue()).title;
+            ((MarkupViewModel2) requestLazy.getValue()).title = null;
             Application application = fragment.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-            return new SharePortalItemViewModelFactory(application, itemId);
+            return new MultiVelmeZaViewModelFactory(application, itemId);
          }
       }
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
@@ -92,7 +91,7 @@ public final class SharePortalItemFragment extends DialogFragment {
       // No locking: the owner is resolved on first access and shared by the store and extras
       // providers.
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharePortalOwnerStoreProvider(owner));
-      this.sharePortalViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharePortalItemViewModel.class), new SharePortalViewModelStoreProvider(ownerLazy), new SharePortalExtrasProvider(ownerLazy), factoryProducer);
+      this.sharePortalViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharePortalItemViewModel.class), new SharePortalViewModelStoreProvider(ownerLazy), new SharePortalExtrasProvider(ownerLazy), factoryProducer);
    }
 
    @Override
@@ -112,7 +111,7 @@ public final class SharePortalItemFragment extends DialogFragment {
       // Bindings follow the view lifecycle and stop once the view is destroyed.
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       // The binding and the list read the same lazy, so both see one view model instance.
-      ViewModelLazy viewModelLazy = this.sharePortalViewModel;
+      Lazy viewModelLazy = this.sharePortalViewModel;
       binding.setViewModel((SharePortalItemViewModel)viewModelLazy.getValue());
       NavigationClickListener navigationListener = new NavigationClickListener(3, this);
       Toolbar toolbar = binding.toolbar;
@@ -132,9 +131,9 @@ public final class SharePortalItemFragment extends DialogFragment {
     * Two row kinds: SelectableItem rows and TitledItem headers. The layout id doubles as the view
     * type.
     */
-   public final class ShareItemAdapter extends BindingListAdapter<Object> {
+   public final class ShareItemAdapter extends BaseListAdapter<Object> {
       public ShareItemAdapter() {
-         super(SharePortalItemFragment.this.getViewLifecycleOwner(), 2, new DefaultDiffCallback());
+         super(SharePortalItemFragment.this.getViewLifecycleOwner(), 2, new BaseListAdapter.EqualityDiffCallback<>());
       }
 
       @Override
