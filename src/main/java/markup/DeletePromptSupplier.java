@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeletePromptSupplier extends Lambda implements Function0<Unit> {
+public final class DeletePromptSupplier extends Lambda<Unit> implements Function0<Unit> {
     public final Resources resources;
     public final MarkupLayerItem item;
     public final MarkupLayersViewModel owner;
@@ -50,8 +50,7 @@ public final class DeletePromptSupplier extends Lambda implements Function0<Unit
                         null,
                         false,
                         false,
-                        new DeleteLayerCallback(this.owner, markupLayerItem),
-                        112);
+                        new DeleteLayerCallback(this.owner, markupLayerItem));
         // Nothing is deleted yet; DeleteLayerCallback acts only when the positive button is
         // pressed.
         EventKt.postEvent(this.owner.mutableMessage, alertDialogData);
