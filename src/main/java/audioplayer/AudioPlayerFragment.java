@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.ChangeObserver2;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class AudioPlayerFragment extends p_2 {
+public final class AudioPlayerFragment extends Fragment {
 
     public static final AudioPlayerFragment.Companion Companion = new AudioPlayerFragment.Companion();
     public QuickLookItem quickLookItem;
@@ -41,16 +41,16 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void H(final Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Object item;
         // Below API 33 only the untyped getParcelable exists; from 33 the class-checked overload
         // is used. With no bundle, quickLookItem stays null.
         if (Build.VERSION.SDK_INT < 33) {
-            Bundle arguments = this.m();
+            Bundle arguments = this.getArguments();
             item = arguments != null ? (QuickLookItem)arguments.getParcelable("quick_look_item") : null;
         } else {
-            Bundle arguments = this.m();
+            Bundle arguments = this.getArguments();
             item = arguments != null ? (QuickLookItem)arguments.getParcelable("quick_look_item", QuickLookItem.class) : null;
         }
 
@@ -58,12 +58,12 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final View I(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // setDataSource and prepare can throw IOException; the catch passes it on unchanged
         // through rethrow rather than wrapping it.
         try {
-            AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) ViewDataBinding.p(inflater, R.layout.audio_player_fragment, container, false, null);
-            binding.y(this.w());
+            AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.audio_player_fragment, container, false);
+            binding.setLifecycleOwner(this.getViewLifecycleOwner());
             binding.setViewModel(this.getViewModel());
             QuickLookItem item = this.quickLookItem;
             // Without an item no player is created, and the seek bar listener then does nothing.
@@ -115,8 +115,8 @@ public final class AudioPlayerFragment extends p_2 {
                 }
             });
             binding.seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-            this.getViewModel().position.e(this.w(), new ChangeObserver2(29, this, binding));
-            View root = binding.m;
+            this.getViewModel().position.observe(this.getViewLifecycleOwner(), new ChangeObserver2(29, this, binding));
+            View root = binding.getRoot();
             return root;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -124,8 +124,8 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroy() {
+        super.onDestroy();
         AudioPlayerViewModel viewModel = this.getViewModel();
         // The ticker is cancelled here too, since pausePlayback cancels it only when a player
         // exists.
@@ -144,8 +144,8 @@ public final class AudioPlayerFragment extends p_2 {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onPause() {
+        super.onPause();
         // Playback is paused here, but the player is kept and not released.
         this.getViewModel().pausePlayback();
     }

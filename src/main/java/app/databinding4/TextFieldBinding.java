@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Locale;
 
 import app.challenge.FieldMapsUtils;
-import app.databinding3.BaseBinding;
+
 import app.dialog.host.EventKt;
 import app.dialog.host.SignedDecimalKeyListener;
 import app.editing.EditorActionAdapter;
@@ -40,7 +40,7 @@ import velmeza.TextBoxListItemViewModel;
  * field n as changed (see t()), 0x1000 marks a new view model and 0x2000 a full rebind. Bits
  * 0x4000 and above are set only on executeBindings()'s local copy and never stored.
  */
-public final class TextFieldBinding extends BaseBinding implements ClickAction.EndIconClickCallback, FocusChangeListener.FocusStateCallback, ClickListener.ClickCallback {
+public final class TextFieldBinding extends TextFieldBindingBase implements ClickAction.EndIconClickCallback, FocusChangeListener.FocusStateCallback, ClickListener.ClickCallback {
 	public final ClickAction endIconListener;
 	public final FocusChangeListener focusListener;
 	public long dirtyFlags;
@@ -67,7 +67,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				// With no view model, or no displayText, the typed text is dropped.
 				if (b) {
-					final androidx.lifecycle.h0_2<String> displayText = viewModel.displayText;
+					final androidx.lifecycle.MutableLiveData<String> displayText = viewModel.displayText;
 					b = false;
 					if (displayText != null) {
 						b = true;
@@ -95,7 +95,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 	 * index outside 1–4, does nothing. Indexes 3 and 4 both refresh the dialog.
 	 */
 	@Override
-	public final void onActionChanged() {
+	public final void onEndIconClick() {
 		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
 		boolean b = false;
 		if (viewModel != null) {
@@ -128,6 +128,17 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 		}
 	}
 	
+	/**
+	 * Focus of the text field goes to the view model's focused state.
+	 */
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		if (viewModel != null) {
+			viewModel.focusedSource.setValue(hasFocus);
+		}
+	}
+
 	@Override
 	public final void onClick(View v, int n) {
 		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
@@ -188,7 +199,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(0, isVisible);
 				if (isVisible != null) {
-					endIconDescription = (String) isVisible.d();
+					endIconDescription = (String) isVisible.getValue();
 				}
 				else {
 					endIconDescription = null;
@@ -211,13 +222,13 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				this.updateLiveDataRegistration(1, displayValue);
 				this.updateLiveDataRegistration(2, fallbackValue);
 				if (displayValue != null) {
-					errorText = (String) displayValue.d();
+					errorText = (String) displayValue.getValue();
 				}
 				else {
 					errorText = null;
 				}
 				if (fallbackValue != null) {
-					warningText = (String) fallbackValue.d();
+					warningText = (String) fallbackValue.getValue();
 				}
 				else {
 					warningText = null;
@@ -247,7 +258,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(3, helperTextData);
 				if (helperTextData != null) {
-					endIconDrawable = (Drawable) helperTextData.d();
+					endIconDrawable = (Drawable) helperTextData.getValue();
 				}
 				else {
 					endIconDrawable = null;
@@ -276,7 +287,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(4, spannedValue);
 				if (spannedValue != null) {
-					hint = (Spanned) spannedValue.d();
+					hint = (Spanned) spannedValue.getValue();
 				}
 				else {
 					hint = null;
@@ -307,7 +318,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(5, nextAction);
 				if (nextAction != null) {
-					imeAction = (ImeAction) nextAction.d();
+					imeAction = (ImeAction) nextAction.getValue();
 				}
 				else {
 					imeAction = null;
@@ -326,7 +337,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					focusState = null;
 				}
 				this.updateLiveDataRegistration(6, focusState);
-				hasFocus = ViewDataBinding.safeUnbox(focusState != null ? (Boolean) focusState.d() : null);
+				hasFocus = ViewDataBinding.safeUnbox(focusState != null ? (Boolean) focusState.getValue() : null);
 				if (focusBits != 0x0L) {
 					dirtyFlags |= hasFocus ? 32768L : 16384L;
 				}
@@ -351,7 +362,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(7, formatted);
 				if (formatted != null) {
-					label = (String) formatted.d();
+					label = (String) formatted.getValue();
 				}
 				else {
 					label = null;
@@ -369,7 +380,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					counterEnabledData = null;
 				}
 				this.updateLiveDataRegistration(8, counterEnabledData);
-				counterEnabled = ViewDataBinding.safeUnbox(counterEnabledData != null ? (Boolean) counterEnabledData.d() : null);
+				counterEnabled = ViewDataBinding.safeUnbox(counterEnabledData != null ? (Boolean) counterEnabledData.getValue() : null);
 			}
 			else {
 				counterEnabled = false;
@@ -384,7 +395,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(9, combinedValue);
 				if (combinedValue != null) {
-					helperText = (String) combinedValue.d();
+					helperText = (String) combinedValue.getValue();
 				}
 				else {
 					helperText = null;
@@ -402,7 +413,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 				}
 				this.updateLiveDataRegistration(10, displayTextData);
 				if (displayTextData != null) {
-					displayText = (String) displayTextData.d();
+					displayText = (String) displayTextData.getValue();
 				}
 				else {
 					displayText = null;
@@ -425,7 +436,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 					attributePopupField = null;
 				}
 				this.updateLiveDataRegistration(11, hasCodedValues);
-				focusable = ViewDataBinding.safeUnbox(hasCodedValues != null ? (Boolean) hasCodedValues.d() : null);
+				focusable = ViewDataBinding.safeUnbox(hasCodedValues != null ? (Boolean) hasCodedValues.getValue() : null);
 			}
 			else {
 				attributePopupField = null;
@@ -463,7 +474,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			}
 			this.updateLiveDataRegistration(10, displayTextData);
 			if (displayTextData != null) {
-				displayText = (String) displayTextData.d();
+				displayText = (String) displayTextData.getValue();
 			}
 		}
 		final long hintFlags = dirtyFlags & 0x3410L;
@@ -499,7 +510,7 @@ public final class TextFieldBinding extends BaseBinding implements ClickAction.E
 			final String defaultInputMethodName = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
 			final String inputMethodName = defaultInputMethodName.toLowerCase(Locale.ROOT);
 			// Samsung keyboards with a comma decimal separator get a text keyboard and a digits filter instead
-			final boolean samsungComma = he.q_2.l0(inputMethodName, "samsung", false) && decimalSeparator == ',';
+			final boolean samsungComma = kotlin.text.StringsKt.contains(inputMethodName, "samsung", false) && decimalSeparator == ',';
 			// The first match wins. Not focusable gives 524288 (no-suggestions flag, no class),
 			// read-only gives 0 (TYPE_NULL), and whole numbers give 4098 (signed number). Decimals
 			// give 12290 (signed decimal number), or plain text 1 when samsungComma is set.

@@ -1,23 +1,24 @@
 package app.legend;
 
+import kotlin.Lazy;
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dialog.host.BaseItemViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LegendEntryViewModel extends BaseItemViewModel {
-    public final od.m_2 titleLazy;
+    public final Lazy titleLazy;
     public final int indent;
     public final LegendEntry legendEntry;
 
-    public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
+    public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScope scope, Context context) {
         super(context, scope);
         legendEntry = entry;
         // legendEntry is assigned first because the supplier reads owner.legendEntry when invoked.
         TitleSupplier titleSupplier = new TitleSupplier(this);
-        titleLazy = new od.m_2<>(titleSupplier);
+        titleLazy = kotlin.LazyKt.lazy(titleSupplier);
         indent = entry.getIndent();
     }
 
