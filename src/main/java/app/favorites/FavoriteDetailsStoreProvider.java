@@ -20,6 +20,6 @@ public final class FavoriteDetailsStoreProvider extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

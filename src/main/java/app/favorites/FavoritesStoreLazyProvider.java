@@ -19,6 +19,6 @@ public final class FavoritesStoreLazyProvider extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

@@ -19,6 +19,6 @@ public final class FavoritesStoreProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.$fragment, "requireActivity().viewModelStore");
     }
 }

@@ -19,18 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemDiffCallback;
 import app.databinding4.ButtonRecyclerBinding;
 import app.favorites.FavoriteActionsViewModel;
-import app.favorites.FavoriteSelectFactoryLazyProvider;
-import app.favorites.FavoriteSelectOwnerLazyProvider;
-import app.favorites.FavoriteSelectStoreLazyProvider;
 import app.favorites.FavoritesFactoryLazyProvider;
 import app.favorites.FavoritesOwnerLazyProvider;
 import app.favorites.FavoritesStoreLazyProvider;
@@ -68,7 +63,7 @@ public final class FavoritesFragment extends Fragment {
     * during construction.
     */
    @NonNull
-   public final ViewModelLazy viewModel;
+   public final Lazy viewModel;
 
    /**
     * Factory producer for viewModel, run only when the view model is first requested; this matters
@@ -83,7 +78,7 @@ public final class FavoritesFragment extends Fragment {
       public final Object invoke() {
          // The FavoriteActionsViewModel is resolved through its own providers right now, at
          // factory time, and passed to FavoritesViewModel's factory together with the application.
-         ViewModelLazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoritesStoreLazyProvider(FavoritesFragment.this), new FavoritesOwnerLazyProvider(FavoritesFragment.this), new FavoritesFactoryLazyProvider(FavoritesFragment.this));
+         kotlin.Lazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoritesStoreLazyProvider(FavoritesFragment.this), new FavoritesOwnerLazyProvider(FavoritesFragment.this), new FavoritesFactoryLazyProvider(FavoritesFragment.this));
          Application application = FavoritesFragment.this.requireActivity().getApplication();
          Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
          return new FavoritesViewModel.ViewModelFactory(application, ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()));
@@ -204,7 +199,7 @@ public final class FavoritesFragment extends Fragment {
          Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
          // A new lazy is built on each click with the FavoriteSelect providers; ViewModelLazy
          // caches after the first getValue, so the three assignments below reach one instance.
-         ViewModelLazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoriteSelectStoreLazyProvider(FavoritesFragment.this), new FavoriteSelectOwnerLazyProvider(FavoritesFragment.this), new FavoriteSelectFactoryLazyProvider(FavoritesFragment.this));
+         kotlin.Lazy favoriteActionsViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(FavoritesFragment.this, Reflection.getOrCreateKotlinClass(FavoriteActionsViewModel.class), new FavoritesStoreLazyProvider(FavoritesFragment.this), new FavoritesOwnerLazyProvider(FavoritesFragment.this), new FavoritesFactoryLazyProvider(FavoritesFragment.this));
          FavoriteActionsViewModel actionsViewModel = (FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue();
          // The favorites list, the item and fromFavorites are all set before navigating so the
          // details screen reads a fully populated model.
@@ -241,15 +236,15 @@ public final class FavoritesFragment extends Fragment {
       }
    }
 
-   public final class FavoritesAdapter extends BindingListAdapter<FavoriteItem> {
+   public final class FavoritesAdapter extends BaseListAdapter<FavoriteItem> {
       public FavoritesAdapter() {
          // getLayoutIdForPosition below ignores the position and always returns the swipe row
          // layout, so the list has a single view type.
-         super(FavoritesFragment.this.getViewLifecycleOwner(), 2, new ItemDiffCallback());
+         super(FavoritesFragment.this.getViewLifecycleOwner(), 2, new BaseListAdapter.EqualityDiffCallback<>());
       }
 
       @Override
-      public final int getLayoutIdForPosition(int position) {
+      public final int getItemLayoutId(int position) {
          return R.layout.favorites_swipe_list_item;
       }
    }
