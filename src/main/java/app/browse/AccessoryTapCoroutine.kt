@@ -13,7 +13,7 @@ internal class AccessoryTapCoroutine(private val viewModel: BrowseViewModel, pri
     suspend operator fun invoke() {
         // The cast throws if the accessory's data item is not a MapItem2.
         val portalItem = (accessory.dataItem as MapItem2).portalItem
-        viewModel.checkPortalReachable(portalItem)
+        viewModel.checkPortalConnection(portalItem)
         val isOffline = viewModel.ensureConnected(R.string.offline_areas_error_title)
         // Details are posted only when the connection check reports no offline error.
         if (isOffline) {

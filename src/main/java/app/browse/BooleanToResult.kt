@@ -2,7 +2,7 @@ package app.browse
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.util.Mapper
+import androidx.arch.core.util.Function as Mapper
 import kotlinx.coroutines.delay
 
 class BooleanToResult: Mapper<Boolean, LiveData<Boolean>> {

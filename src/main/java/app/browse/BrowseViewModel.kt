@@ -156,8 +156,8 @@ abstract class BrowseViewModel(
     @JvmField
     val mutableShowItem = MutableLiveData<Event<GroupItem>>()
     val showItem: LiveData<Event<GroupItem>> = mutableShowItem
-    val mutableShowDetails = MutableLiveData<Event<MapItem>>()
-    val showDetails: LiveData<Event<MapItem>> = mutableShowDetails
+    val mutableShowDetails = MutableLiveData<Event<MapItem2>>()
+    val showDetails: LiveData<Event<MapItem2>> = mutableShowDetails
     @JvmField
     val mutableSelectedItem = MutableLiveData<OnDemandMapAreaBrowseItem?>(null)
     @JvmField
@@ -260,7 +260,7 @@ abstract class BrowseViewModel(
         dataSources.forEach { it.callback = dataSourceCallback }
     }
 
-    private fun restartLoading() {
+    fun restartLoading() {
         // Only the latest rebuild may write sectionList. A slower earlier rebuild would otherwise
         // overwrite newer results.
         loadJob?.cancel()
@@ -269,7 +269,7 @@ abstract class BrowseViewModel(
         }
     }
 
-    private fun showDownloadError(error: Exception) {
+    fun showConnectionError(error: Exception) {
         if (error is DownloadError.NoInternet) {
             mutableDialog.event = DialogRequest(
                 context.getString(R.string.download_error_title),
@@ -278,7 +278,7 @@ abstract class BrowseViewModel(
         }
     }
 
-    private suspend fun checkPortalConnection(item: PortalItem) {
+    suspend fun checkPortalConnection(item: PortalItem) {
         val result = PortalItem(item.portal, item.itemId).tryLoad()
         // Only a host lookup failure marks the portal as unreachable. Any other failure, or
         // success, sets the flag back to true.

@@ -8,6 +8,6 @@ import app.session2.SessionManager
 private class DownloadLambda(private val context: Context, private val item: DownloadableItem) {
     suspend operator fun invoke() {
         // Nothing happens without a current user or downloader. The item must be a SyncableItem.
-        SessionManager.currentUser()?.offlineDownloader?.download(context, item as SyncableItem, null)
+        SessionManager.currentUser()?.session?.download(context, item as SyncableItem, null)
     }
 }

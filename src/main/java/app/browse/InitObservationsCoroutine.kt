@@ -1,6 +1,8 @@
 package app.browse
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class InitObservationsCoroutine(
@@ -14,6 +16,7 @@ class InitObservationsCoroutine(
     }
 
     private suspend fun enableObservations() {
-        SetSearchStringCoroutine(viewModel, searchString).invoke()
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { (SetSearchStringCoroutine(viewModel, searchString, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
     }
 }

@@ -3,7 +3,7 @@ package app.browse
 import solvadex.findItems
 import app.dialog.host.Result
 import app.items.OfflineItem
-import app.util.AppUtils
+import kotlinx.coroutines.isActive
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalQueryParameters
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.loadFavoritePage(
     portal: Portal,
     query: PortalQueryParameters?
 ) {
-    if (!AppUtils.isJobActive(coroutineContext)) return
+    if (!coroutineContext.isActive) return
     // A null query means the previous page had no next page, which ends the recursion.
     query ?: return
 
@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.loadFavoritePage(
             TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
 
             // Checked again after posting, so a cancelled job does not request another page.
-            if (!AppUtils.isJobActive(coroutineContext)) return
+            if (!coroutineContext.isActive) return
             val next = result.value.nextQueryParameters
             withContext(Dispatchers.IO) { loadFavoritePage(portal, next) }
         }

@@ -20,11 +20,11 @@ private class MapOpeningLambda(
     suspend operator fun invoke(downloadState: DownloadableItem.DownloadState?) {
         when (downloadState) {
             DownloadableItem.DownloadState.DOWNLOADED -> {
-                val mapName = offlineItem.title.value as String
+                val mapName = offlineItem.titleFlow.value as String
                 val loadNextResult = mapManager.promptOpenMapFromUrl(mapName)
                 // Any fetch result other than CONTINUE cancels the opening.
                 if (loadNextResult == HandlerResult.CONTINUE) {
-                    itemHandler.runFinishMapOpening(offlineItem, mapManager, channel, true)
+                    itemHandler.finishMapOpening(offlineItem, mapManager, channel, true)
                 } else {
                     channel.complete(HandlerResult.CANCEL)
                 }

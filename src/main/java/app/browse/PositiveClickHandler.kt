@@ -11,7 +11,7 @@ class PositiveClickHandler(
     override fun invoke(type: ButtonType) {
         // Other button types are ignored.
         if (type == ButtonType.Positive) {
-            dialogRef.element?.onPositive?.invoke()
+            dialogRef.element?.onResult?.invoke(ButtonType.Positive)
             // Segue callbacks are reset only after the dialog's positive action has run.
             viewModel.browseSegue.callbacks?.reset()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.browse2.BrowseItem2
 import app.browse2.BrowseItemBase
 import app.browse2.BrowseItemException
-import app.dialog.ErrorDialogData
+import app.dialog.DialogRequest
 import app.dialog.host.Result
 import app.dialog.host.postEvent
 import app.items.SyncableItem
@@ -33,7 +33,7 @@ class RemoveMapCoroutine(
                     is BrowseItemException.Cancelled -> {
                         val message = resources.getString(R.string.remove_map_error_unable_to_remove)
                         Logger.logError(message, Logger.LogCategory.Download)
-                        viewModel.mutableDialog.postEvent(ErrorDialogData(title, message));
+                        viewModel.mutableDialog.postEvent(DialogRequest(title, message));
                     }
                 }
             }

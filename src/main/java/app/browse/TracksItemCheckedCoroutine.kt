@@ -13,7 +13,7 @@ import app.settings2.AppSettings
 import app.settings2.AppSettings2
 import app.tracking.TrackingViewModel
 
-internal suspend fun BrowseFragment.tracksItemChecked(appSettings: AppSettings2, item: TracksBrowseItem) {
+internal suspend fun BrowseFragment<*>.tracksItemChecked(appSettings: AppSettings2, item: TracksBrowseItem) {
     val result = PermissionHelper.requestTrackingPermissions()
     // Every requested permission must be granted. all() is also true on an empty result.
     val isGranted = result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }
