@@ -7,6 +7,6 @@ import app.session2.SessionManager
 private class SyncLambda(private val viewModel: BrowseViewModel, private val item: SyncableItem) {
     suspend operator fun invoke() {
         // Does nothing when there is no current user or no downloader.
-        SessionManager.currentUser()?.cachedData?.download(viewModel.getApplication<Application>(), item, null)
+        SessionManager.currentUser()?.cachedData?.sync(viewModel.getApplication<Application>(), item, null)
     }
 }
