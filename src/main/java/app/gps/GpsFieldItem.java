@@ -1,6 +1,5 @@
 package app.gps;
 
-import app.dispatch.BrowseItemContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,6 +45,6 @@ public final class GpsFieldItem extends GpsDetailsItem {
       builder.append("GpsFieldItem(title=");
       builder.append(this.title);
       builder.append(", value=");
-      return BrowseItemContract.appendAndClose(builder, this.value, ")");
+      return builder.append(this.value).append(")").toString();
    }
 }

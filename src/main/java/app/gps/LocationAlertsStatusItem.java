@@ -1,6 +1,5 @@
 package app.gps;
 
-import app.dispatch.BrowseItemContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +35,6 @@ public final class LocationAlertsStatusItem extends GpsDetailsItem {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append("LocationAlertsStatusItem(title=");
-      return BrowseItemContract.appendAndClose(builder, this.title, ")");
+      return builder.append(this.title).append(")").toString();
    }
 }
