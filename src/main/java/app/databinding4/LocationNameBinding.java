@@ -10,15 +10,15 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
-import app.databinding3.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.profile.GpxSimulatedDeviceViewModel;
 
 /**
  * Binds a name field to GpxSimulatedDeviceViewModel.deviceName in both directions. In mDirtyFlags,
  * 0x1 means deviceName changed, 0x2 a view model was set and 0x4 a full invalidate.
  */
-public final class LocationNameBinding extends BaseBinding {
+public final class LocationNameBinding extends LocationNameBindingBase {
 
     public final InverseBindingListener nameTextListener;
 
@@ -62,13 +62,13 @@ public final class LocationNameBinding extends BaseBinding {
             @Override
             public final void onChange() {
                 // Writes the edited text back into viewModel.deviceName
-                java.lang.String nameText = TextBindingAdapter.getTextString((TextInputEditText) editText);
+                java.lang.String nameText = TextViewBindingAdapter.getTextString((TextInputEditText) editText);
                 // viewModel
                 app.profile.GpxSimulatedDeviceViewModel viewModel = (GpxSimulatedDeviceViewModel) mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.deviceName
-                androidx.lifecycle.h0_2<java.lang.String> viewModelDeviceName1 = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDeviceName1 = null;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public final class LocationNameBinding extends BaseBinding {
                     if (viewModelDeviceNameJavaLangObjectNull) {
 
 
-                        viewModelDeviceName1.k((java.lang.String) nameText);
+                        viewModelDeviceName1.setValue((java.lang.String) nameText);
                     }
                 }
 
@@ -122,12 +122,12 @@ public final class LocationNameBinding extends BaseBinding {
                     // With a null view model, the hint and helper text stay null and are set as
                     // null.
                     nameLabel = viewModel.context.getString(R.string.location_provider_detail_simulated_name_label);
-                    zd.j_2.d(nameLabel, "context.getString(R.stri\u2026ail_simulated_name_label)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameLabel, "context.getString(R.stri\u2026ail_simulated_name_label)");
                 }
 
                 if (viewModel != null) {
                     nameHelperText = viewModel.context.getString(R.string.location_provider_detail_simulated_name_helper_text);
-                    zd.j_2.d(nameHelperText, "context.getString(R.stri\u2026mulated_name_helper_text)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameHelperText, "context.getString(R.stri\u2026mulated_name_helper_text)");
                 }
             }
             // viewModel.deviceName
@@ -143,11 +143,11 @@ public final class LocationNameBinding extends BaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText((TextInputEditText) editText, viewModelDeviceNameGetValue);
+            TextViewBindingAdapter.setText((TextInputEditText) editText, viewModelDeviceNameGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, not on every text or view model change.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) editText, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) editText, nameTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ((TextInputLayout) inputLayout).setHint(nameLabel);
@@ -162,12 +162,12 @@ public final class LocationNameBinding extends BaseBinding {
         // follows.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelDeviceName((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDeviceName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelDeviceName(androidx.lifecycle.h0_2<java.lang.String> ViewModelDeviceName, int fieldId) {
+    private boolean onChangeViewModelDeviceName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

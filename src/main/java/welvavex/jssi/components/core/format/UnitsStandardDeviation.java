@@ -1,4 +1,11 @@
 package welvavex.jssi.components.core.format;
 
-public class UnitsStandardDeviation {
+/**
+ * Standard deviations in metres.
+ */
+public class UnitsStandardDeviation extends UnitsDecimal {
+
+    public UnitsStandardDeviation() {
+        super(4);
+    }
 }

@@ -11,12 +11,12 @@ import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
 import app.databinding2.FilterContentBinding;
@@ -62,7 +62,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import app.util.AppUtils;
 
 /**
  * fragment for the filter editing dialog
@@ -95,7 +94,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             LayerFilterEditorFragment fragment = LayerFilterEditorFragment.this;
 
             // grab the holder view model to pass info to value picker scene
-            ViewModelLazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
+            Lazy holderLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FilterValueHolderViewModel.class), new EditorValueHolderStoreSupplier(fragment), new EditorValueHolderExtrasSupplier(fragment), new EditorValueHolderFactorySupplier(fragment));
 
             // pass in info to view model
             FilterValueHolderViewModel holder = (FilterValueHolderViewModel) holderLazy.getValue();
@@ -113,7 +112,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter(filterModel, "value");
             filterHolder.filterModel = filterModel;
 
-            NavController navController = AppUtils.findNavController(fragment);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             navController.navigate(new NavAction(R.id.action_layersFragment_to_layerFilterValuePickerFragment));
 
             // Unit result; the event observer ignores it.
@@ -122,7 +121,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
     }
 
     // view model for this fragment
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model is only described here, not created: it is built on the first getViewModel
@@ -188,7 +187,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         // updating once the view is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 13));
+        binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 13));
         binding.resetButton.setOnClickListener(new MenuItemClickListener(20, this));
         RecyclerView recyclerView = binding.listItemsRecyclerView;
 
