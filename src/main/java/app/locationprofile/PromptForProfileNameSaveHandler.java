@@ -29,7 +29,7 @@ public final class PromptForProfileNameSaveHandler extends kotlin.jvm.internal.L
         LocationProfile profile;
         if (locationProfile != null) {
             // Copy of the current profile with only the name replaced
-            profile = LocationProfile.copy$default(locationProfile, text, null, null, null, null, false, 126);
+            profile = LocationProfile.copy(locationProfile, text, null, null, null, null, false, 126);
         } else {
             profile = null;
         }

@@ -79,7 +79,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 LocationProfile locationProfile = ((LocationProfileHolderViewModel) fragment2.mapViewModel.getValue()).locationProfile;
                 LocationProfile profile = null;
                 if (locationProfile != null) {
-                    profile = LocationProfile.a(locationProfile, name, null, null, null, null, false, 126);
+                    profile = LocationProfile.copy(locationProfile, name, null, null, null, null, false, 126);
                 }
                 // With no profile held, confirmation throws IllegalArgumentException, and nothing
                 // is added or tracked.

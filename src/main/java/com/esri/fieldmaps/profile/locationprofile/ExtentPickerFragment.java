@@ -164,7 +164,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         // If no profile is held, the field stays null and the envelope is dropped; otherwise a
         // copy built with the envelope replaces the held profile.
         holder.locationProfile = profile != null
-                ? LocationProfile.copy$default(profile, null, null, null, null, envelope, false, 111)
+                ? LocationProfile.copy(profile, null, null, null, null, envelope, false, 111)
                 : null;
         return BuildersKt.withContext(Dispatchers.getMain(), new ExtentAppliedTask(fragment, null), continuation);
     }

@@ -116,7 +116,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // This is null while the holder has no profile or no map spatial reference;
         // updateMenuItems treats null as no selection yet.
         LocationProfile locationProfile = ((LocationProfileHolderViewModel) mapViewModel.getValue()).locationProfile;
-        return locationProfile != null ? locationProfile.mapSpatialReference : null;
+        return locationProfile != null ? locationProfile.outputSpatialReference : null;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // yet, the selection is dropped and the profile stays null.
         LocationProfile locationProfile = ((LocationProfileHolderViewModel) mapViewModel.getValue()).locationProfile;
         // The mask keeps every value except the map spatial reference
-        value.locationProfile = locationProfile != null ? LocationProfile.copy$default(
+        value.locationProfile = locationProfile != null ? LocationProfile.copy(
                 locationProfile,
                 null,
                 null,
@@ -181,8 +181,8 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
             if (getSpatialReference() != null) {
                 var locationProfile = ((LocationProfileHolderViewModel) mapViewModel.getValue()).locationProfile;
                 nextVisible = locationProfile != null && !TransformationCatalog.getTransformationsBySuitability(
-                        locationProfile.gnssSpatialReference,
-                        locationProfile.mapSpatialReference
+                        locationProfile.inputSpatialReference,
+                        locationProfile.outputSpatialReference
                 ).isEmpty();
             }
             next.setVisible(nextVisible);
@@ -195,8 +195,8 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
             if (getSpatialReference() != null) {
                 var locationProfile = ((LocationProfileHolderViewModel) mapViewModel.getValue()).locationProfile;
                 doneVisible = locationProfile != null && TransformationCatalog.getTransformationsBySuitability(
-                        locationProfile.gnssSpatialReference,
-                        locationProfile.mapSpatialReference
+                        locationProfile.inputSpatialReference,
+                        locationProfile.outputSpatialReference
                 ).isEmpty();
             }
             done.setVisible(doneVisible);

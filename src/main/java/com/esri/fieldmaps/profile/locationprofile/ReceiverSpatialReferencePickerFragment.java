@@ -65,7 +65,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
     public SpatialReference getSpatialReference() {
         final LocationProfile profile = ((LocationProfileHolderViewModel) profileViewModel.getValue()).locationProfile;
         // Null when the holder has no profile yet.
-        return profile != null ? profile.receiverSpatialReference : null;
+        return profile != null ? profile.inputSpatialReference : null;
     }
 
     @Override

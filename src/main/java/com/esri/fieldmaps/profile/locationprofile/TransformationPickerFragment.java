@@ -224,7 +224,7 @@ public final class TransformationPickerFragment extends Fragment {
         LocationProfile currentProfile = fragment.getTransformationViewModel().locationProfile;
         // The holder's profile is replaced by the copyDefault result carrying the new
         // transformation. If no profile is held it stays null, and Done stays disabled.
-        u.locationProfile = (currentProfile != null) ? LocationProfile.copyDefault(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
+        u.locationProfile = (currentProfile != null) ? LocationProfile.copy(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
         // Must follow the assignment above, because Done's enabled state is read from the holder's
         // profile.
         fragment.updateDoneMenuItem();
