@@ -54,7 +54,7 @@ class WelvavexFacadeContainer(
       if (receiverName == null) {
         if (!isManagerInstalled(requireActivity())) {
           state.set(NotSetUp)
-          Logger.error("WELVAVEX - Could not find Welvavex Mobile Manager", Logger.Category.GPS)
+          Logger.logError("WELVAVEX - Could not find Welvavex Mobile Manager", Logger.LogCategory.GPS)
           return StartResult.NotStarted
         }
         // Suspends until the login result resumes the stored continuation
@@ -68,7 +68,7 @@ class WelvavexFacadeContainer(
             startWelvavexLoginActivity(loginIntent)
           } catch (e: ActivityNotFoundException) {
             state.set(NotSetUp)
-            Logger.error("WELVAVEX - Could not find Welvavex Mobile Manager: $e", Logger.Category.GPS)
+            Logger.logError("WELVAVEX - Could not find Welvavex Mobile Manager: $e", Logger.LogCategory.GPS)
             // Resuming with the exception sends control to the outer catch, which returns
             // NotStarted and resets the state again.
             cont.resumeWithException(e)
@@ -78,9 +78,9 @@ class WelvavexFacadeContainer(
       val code = withContext(Dispatchers.Default) { facade.loadSubscriptionFromWelvavexMobileManager(receiverName) }
       if (code.code != DriverReturnCode.Success) {
         state.set(NotSetUp)
-        Logger.error("WELVAVEX - loadSubscription failed (" + code.code + ")", Logger.Category.GPS)
+        Logger.logError("WELVAVEX - loadSubscription failed (" + code.code + ")", Logger.LogCategory.GPS)
         return StartResult.NotStarted
-      } else Logger.info("WELVAVEX (" + receiver + ") - loadSubscription succeeded", Logger.Category.GPS)
+      } else Logger.log("WELVAVEX (" + receiver + ") - loadSubscription succeeded", Logger.LogCategory.GPS)
 
       // Mark as set up unless the state was reset in the meantime
       @Suppress("ControlFlowWithEmptyBody", "WhileLoopSpinsOnAtomic")
@@ -89,7 +89,7 @@ class WelvavexFacadeContainer(
       return StartResult.Started
     } catch (e: Exception) {
       state.set(NotSetUp)
-      Logger.error("WELVAVEX - exception: $e", Logger.Category.GPS)
+      Logger.logError("WELVAVEX - exception: $e", Logger.LogCategory.GPS)
       return StartResult.NotStarted
     }
   }

@@ -58,13 +58,13 @@ internal abstract class WelvavexLocationProvider(
      * The counts are cached between satellite callbacks and copied into each new fix.
      */
     private var usedSatelliteCount = 0.toShort()
-    private var satelliteCount = 0.toShort()
+    private var totalSatelliteCount = 0.toShort()
 
     private val positionMutable = MutableStateFlow<LocationFix2?>(null)
     private val positionFlow: StateFlow<LocationFix2?> = positionMutable
 
     private val satelliteCountMutable = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
-    override val satelliteCountFlow: StateFlow<LocationProvider.SatelliteCount?> = satelliteCountMutable
+    override val satelliteCount: StateFlow<LocationProvider.SatelliteCount?> = satelliteCountMutable
 
     private val catalystFacade: CatalystFacade = welvavexFacadeContainer.facade
 
@@ -86,25 +86,22 @@ internal abstract class WelvavexLocationProvider(
     private suspend fun startInternal(): LocationProvider.StartResult {
         connectionStateMutable.value = LocationProvider.ConnectionState.Connecting
 
-        val bluetoothConnectStatus = PermissionHelper.bluetoothConnectStatus
+        val bluetoothConnectStatus = PermissionHelper.getBluetoothConnectStatus()
         if (bluetoothConnectStatus != PermissionHelper.PermissionState.Granted) {
-            // request bluetooth connect permissions
-            val bluetoothConnectResult = PermissionHelper.requestBluetoothPermissions().grantResults
-            // An empty grantResults array means the request ended without an answer. any() on an
-            // empty array is false, so the explicit isEmpty() check is what treats this case as a
-            // denial.
-            if (bluetoothConnectResult.any { it != PackageManager.PERMISSION_GRANTED } || bluetoothConnectResult.isEmpty()) {
+            // request bluetooth connect permissions; a request that ends without a grant counts
+            // as a denial.
+            PermissionHelper.requestBluetoothPermissions()
+            if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
                 // connection failed because the user didn't accept bluetooth connect permission
                 return LocationProvider.StartResult.Stopped
             }
         }
 
-        val bluetoothScanStatus = PermissionHelper.bluetoothScanStatus
+        val bluetoothScanStatus = PermissionHelper.getBluetoothScanStatus()
         if (bluetoothScanStatus != PermissionHelper.PermissionState.Granted) {
             // request bluetooth scan permissions
-            val bluetoothScanResult =
-                PermissionHelper.requestBluetoothScanPermissions().grantResults
-            if (bluetoothScanResult.any { it != PackageManager.PERMISSION_GRANTED } || bluetoothScanResult.isEmpty()) {
+            PermissionHelper.requestBluetoothScanPermissions()
+            if (PermissionHelper.getBluetoothScanStatus() != PermissionHelper.PermissionState.Granted) {
                 // connection failed because the user didn't accept bluetooth scan permission
                 return LocationProvider.StartResult.Stopped
             }
@@ -122,7 +119,7 @@ internal abstract class WelvavexLocationProvider(
         }
         val signalReceiver = catalystFacade.getReceiverName(driverType, name)
         val setupResult = welvavexFacadeContainer.setup(signalReceiver)
-        if (setupResult != LocationProvider.StartResult.Succeeded) {
+        if (setupResult != LocationProvider.StartResult.Started) {
             failWithMessage("WELVAVEX - Welvavex facade container setup failed")
             // The setup's own result is returned instead of NotStarted, so callers see the
             // specific failure.
@@ -184,7 +181,7 @@ internal abstract class WelvavexLocationProvider(
             onPowerUpdate(catalystFacade.getPowerSourceState())
         }
         connectionStateMutable.value = LocationProvider.ConnectionState.Connected
-        return LocationProvider.StartResult.Succeeded
+        return LocationProvider.StartResult.Started
     }
 
     /**
@@ -277,20 +274,20 @@ internal abstract class WelvavexLocationProvider(
                 else -> NmeaFixType.INVALID
             }
             LocationFix2(
-                latLng = Point(lng, lat, current.elevation.takeIf { current.vPrecision > 0.0 }
+                point = Point(lng, lat, current.elevation.takeIf { current.vPrecision > 0.0 }
                     ?: Double.NaN, SpatialReferences.getWgs84()),
-                timestamp = Calendar
+                time = Calendar
                     .getInstance()
                     .also { it.time = current.gpsTime },
-                accuracyMeters = current.hPrecision,
-                verticalAccuracyMeters = current.vPrecision,
-                velocity = sqrt(
+                horizontalAccuracy = current.hPrecision,
+                verticalAccuracy = current.vPrecision,
+                groundSpeed = sqrt(
                     current.verticalVelocity.pow(2) + current.horizontalVelocity.pow(2)
                 ),
-                bearingDegrees = heading,
-                pdop = current.pdop.toFloat(),
-                hdop = current.hdop.toFloat(),
-                vdop = current.vdop.toFloat(),
+                course = heading,
+                positionDop = current.pdop.toFloat(),
+                horizontalDop = current.hdop.toFloat(),
+                verticalDop = current.vdop.toFloat(),
                 correctionAge = when (solution) {
                     NmeaFixType.STANDARD -> {
                         0.0
@@ -299,14 +296,14 @@ internal abstract class WelvavexLocationProvider(
                         current.correctionAge
                     }
                 }.toFloat(),
-                correctionStationId = current.stationId,
-                solution = solution,
-                usedSatellites = usedSatelliteCount,
-                totalSatelliteCount = satelliteCount,
+                stationId = current.stationId,
+                fixType = solution,
+                satellitesInUse = usedSatelliteCount,
+                satellitesInView = totalSatelliteCount,
                 accuracyType = NmeaAccuracyType.GST,
-                projectionHeight = (current.height - current.elevation).toFloat(),
+                geoidSeparation = (current.height - current.elevation).toFloat(),
                 altitudeType = AltitudeType.Msl,
-                source = name,
+                providerName = name,
                 providerType = ProviderType.BluetoothDevice,
             )
         } else {
@@ -322,10 +319,7 @@ internal abstract class WelvavexLocationProvider(
 
     override fun onPowerUpdate(powerSourceState: PowerSourceState?) {
         powerStateMutable.value = powerSourceState?.let {
-            PowerInfo(
-                level = it.batteryLevel,
-                isCharging = it.isCharging,
-            )
+            PowerInfo(it.batteryLevel, it.isCharging)
         }
     }
 
@@ -345,20 +339,20 @@ internal abstract class WelvavexLocationProvider(
         // A null update counts as 0 used satellites. The total is taken from sensorState.
         usedSatelliteCount =
             (satelliteUpdate?.satellites?.count { it.used } ?: 0).toShort()
-        satelliteCount = sensorState.toShort()
+        totalSatelliteCount = sensorState.toShort()
 
         // The current fix is patched so its counts stay current between position updates. New
         // fixes pick the counts up in onPositionUpdate.
         positionMutable.value?.let {
             positionMutable.value = it.copy(
-                usedSatellites = usedSatelliteCount,
-                totalSatelliteCount = satelliteCount,
+                satellitesInUse = usedSatelliteCount,
+                satellitesInView = totalSatelliteCount,
             )
         }
 
         satelliteCountMutable.value = LocationProvider.SatelliteCount(
             usedSatelliteCount,
-            satelliteCount
+            totalSatelliteCount
         )
     }
 
