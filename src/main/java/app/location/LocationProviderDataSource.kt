@@ -9,6 +9,7 @@ import app.map.AudioStorage
 import app.session2.SessionManager
 import app.settings2.AppSettings2
 import app.util.AppUtils
+import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.location.AndroidLocationDataSource
@@ -124,13 +125,13 @@ class LocationProviderDataSource(
         }
 
         // If using a transformation, apply it
-        val profiles = currentUserSettings().locationProfilesFlow.value
+        val profiles = currentUserSettings().locationProfilesFlow.value as List<LocationProfile>
         val activeProfile = profiles.find { it.isActive }
         val systemPoint: Point
 
         // If the active profile is not equal to the system profile, we probably may have transformation
         if (activeProfile == null || !activeProfile.isDefault()) {
-            val classicProfile = currentUserSettings().profile()
+            val classicProfile = currentUserSettings().profile
             val originWkid = classicProfile.inputSpatialReference
             // Both spatial references must be set; these checks sit outside the try, so a missing
             // one throws instead of being logged.
@@ -169,7 +170,7 @@ class LocationProviderDataSource(
         // Check if we need to change the horizontal accuracy value
         val confidenceFlow = settings?.confidenceEnabled
             ?: currentUserSettings().is95ConfidenceEnabledFlow
-        val confidence = confidenceFlow.value
+        val confidence = confidenceFlow.value as Boolean
 
         // With 95% confidence on, horizontal accuracy is scaled by 1.7308, so a 2.0 m fix reports
         // about 3.46 m.
@@ -304,7 +305,7 @@ class LocationProviderDataSource(
         headingListener = DispatchingListener(this, 16)
         // The Android data source exists only when the setting is on and Play services are
         // available; when null, every call on it is skipped.
-        locationDataSource = if (currentUserSettings().trackingUseGooglePlayServicesFlow.value &&
+        locationDataSource = if (currentUserSettings().trackingUseGooglePlayServicesFlow.value as Boolean &&
             AppUtils.isPlayServicesAvailable(context)
         ) {
             // The passive provider with zero time and distance limits receives every update that

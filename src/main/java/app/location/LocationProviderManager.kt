@@ -59,7 +59,7 @@ class LocationProviderManager(
     @JvmField val powerState = MutableStateFlow<PowerInfo?>(null)
 
     /** Built on first use: reading it invokes the activity provider. */
-    @JvmField val facadeContainer: Lazy<WelvavexFacadeContainer> = lazy(WelvavexFacadeFactory(this))
+    @JvmField val facadeContainer: Lazy<WelvavexFacadeContainer> = lazy { WelvavexFacadeFactory(this).invoke() as WelvavexFacadeContainer }
 
     /** The device the current provider was built for. */
     private var currentDevice: GpsDevice? = null
