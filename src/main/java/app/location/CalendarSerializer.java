@@ -11,8 +11,8 @@ public final class CalendarSerializer implements KSerializer {
 
     public static final CalendarSerializer INSTANCE = new CalendarSerializer();
 
-    public static final pe.b1_2 descriptor =
-        a2.n0_2.a("Calendar", ne.d_2.g_2.a);
+    public static final SerialDescriptor descriptor =
+        kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Calendar", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {

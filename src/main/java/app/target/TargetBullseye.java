@@ -17,8 +17,7 @@ public final class TargetBullseye extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = w0.a_2.a;
-                return w0.a_2.d_2.a(this.targetView.getContext(), R.color.crosshair_dark);
+                return androidx.core.content.ContextCompat.getColor(this.targetView.getContext(), R.color.crosshair_dark);
             default:
                 return Float.valueOf(this.targetView.getContext().getResources().getDimension(R.dimen.bullseye_radius));
         }

@@ -20,14 +20,11 @@ public final class TargetColor extends kotlin.jvm.internal.Lambda implements kot
     public final Integer resolveColor() {
         switch (this.kind) {
             case 0:
-                Object obj = w0.a_2.a;
-                return w0.a_2.d_2.a(this.targetView.getContext(), R.color.crosshair_light);
+                return androidx.core.content.ContextCompat.getColor(this.targetView.getContext(), R.color.crosshair_light);
             case 1:
-                Object obj2 = w0.a_2.a;
-                return w0.a_2.d_2.a(this.targetView.getContext(), R.color.target_outer_ring_color);
+                return androidx.core.content.ContextCompat.getColor(this.targetView.getContext(), R.color.target_outer_ring_color);
             default:
-                Object obj3 = w0.a_2.a;
-                return w0.a_2.d_2.a(this.targetView.getContext(), R.color.transparent_overlay);
+                return androidx.core.content.ContextCompat.getColor(this.targetView.getContext(), R.color.transparent_overlay);
         }
     }
 

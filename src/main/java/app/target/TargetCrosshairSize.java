@@ -35,8 +35,7 @@ public final class TargetCrosshairSize extends kotlin.jvm.internal.Lambda implem
         switch (this.kind) {
             case 0:
                 Paint paint = new Paint();
-                Object obj = w0.a_2.a;
-                paint.setColor(w0.a_2.d_2.a(this.targetView.getContext(), android.R.color.transparent));
+                paint.setColor(androidx.core.content.ContextCompat.getColor(this.targetView.getContext(), android.R.color.transparent));
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 return paint;
             case 1:

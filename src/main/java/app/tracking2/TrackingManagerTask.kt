@@ -2,7 +2,7 @@ package app.tracking2
 
 import com.esri.tracks.TrackingManager
 
-class TrackingManagerTask(
+internal class TrackingManagerTask(
     private val manager: TrackingManager,
 ) {
     suspend fun run() {

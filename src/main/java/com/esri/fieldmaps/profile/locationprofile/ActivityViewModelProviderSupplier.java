@@ -7,7 +7,6 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import factories.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 
