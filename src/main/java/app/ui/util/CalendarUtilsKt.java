@@ -14,11 +14,13 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import formatting.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarUtilsKt {
+    /** Returned by getString when the restriction is not a string (nor null). */
+    private static final String MISSING_VALUE = "<missing>";
+
     /**
      * Formats in UTC with Locale.US, so the output does not depend on the device's time zone or
      * locale digits.
@@ -40,7 +42,7 @@ public final class CalendarUtilsKt {
             Bundle applicationRestrictions2 = restrictionsManager.getApplicationRestrictions();
             if (applicationRestrictions2 != null) {
                 // The flag may be stored as a string, an int or a boolean
-                String str2 = ChallengePromptInfo.MISSING_VALUE;
+                String str2 = MISSING_VALUE;
                 String string = applicationRestrictions2.getString(str, str2);
                 if (!Intrinsics.areEqual(string, str2)) {
                     obj = Intrinsics.areEqual(string, "true");
@@ -74,21 +76,21 @@ public final class CalendarUtilsKt {
             long minutes = currentTimeMillis / 60;
             String string2 = resources.getString(R.string.minutes_ago_format);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.minutes_ago_format)");
-            string = StringFormatter.format(new Object[]{minutes}, 1, string2, "format(format, *args)");
+            string = String.format(string2, new Object[]{minutes});
         } else if (3600 <= currentTimeMillis && currentTimeMillis < 7200) {
             string = resources.getString(R.string.one_hour_ago);
         } else if (7200 <= currentTimeMillis && currentTimeMillis < 86400) {
             long hours = currentTimeMillis / 3600;
             String string3 = resources.getString(R.string.hours_ago_format);
             Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.hours_ago_format)");
-            string = StringFormatter.format(new Object[]{hours}, 1, string3, "format(format, *args)");
+            string = String.format(string3, new Object[]{hours});
         } else if (86400 <= currentTimeMillis && currentTimeMillis < 172800) {
             string = resources.getString(R.string.one_day_ago);
         } else if (172800 <= currentTimeMillis && currentTimeMillis < 604800) {
             long days = currentTimeMillis / 86400;
             String string4 = resources.getString(R.string.days_ago_format);
             Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.days_ago_format)");
-            string = StringFormatter.format(new Object[]{days}, 1, string4, "format(format, *args)");
+            string = String.format(string4, new Object[]{days});
         } else {
             string = DateFormat.getDateInstance().format(gregorianCalendar.getTime());
         }

@@ -67,9 +67,9 @@ import app.session2.SessionManager;
 import session.SessionRestoreTask;
 import app.session2.UserStore;
 import app.settings2.AppSettings;
-import settings.UserSettings;
+import app.settings2.AppSettings2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import solvadex.TrackingSetup;
+import helpers.AppHelpers;
 import app.locationprofile.TransformationDataManager;
 import kotlin.Unit;
 
@@ -287,7 +287,7 @@ public final class FieldMapsApplication extends Application {
     Integer[] licenseKeyCodes = { /* YOUR_LICENSE_KEY_CODES */ };
 
     ArcGISRuntimeEnvironment.setLicense(androidx.activity.k_2.S(AndroidUtils.asList(licenseKeyCodes)),
-        TrackingSetup.buildColorPalettes());
+        AppHelpers.INSTANCE.getEncodedStrings());
 
     // External storage can be unavailable (null), and in that case no projection engine directory
     // is set. An already existing directory is fine for mkdirs.
@@ -444,15 +444,15 @@ public final class FieldMapsApplication extends Application {
           }
           FavoriteCache.externalFilesDirs = arrayList;
 
-          UserSettings settings = user.getSettings();
-          // These indexes must match the order of the delegated properties in UserSettings and
+          AppSettings2 settings = user.getUserSettings();
+          // These indexes must match the order of the delegated properties in AppSettings2 and
           // AppConfig.
-          KProperty<Object> property = UserSettings.delegatedProperties[9];
+          KProperty<Object> property = AppSettings2.propertyRefs[9];
           kotlinx.coroutines.flow.MutableStateFlow settingFlow = settings.flowSetting.getValue(settings, property);
           FavoriteCache.settingFlow = settingFlow;
           BuildersKt.launch(applicationScope, null, null, new UserScopedTask(user, fieldMapsApplication, null), 3);
 
-          UserSettings userSettings = user.getSettings();
+          AppSettings2 userSettings = user.getUserSettings();
           KProperty<Object> configProperty = AppConfig.delegatedProperties[1];
           AppConfig.settingsDelegate.bind(userSettings, configProperty);
         }

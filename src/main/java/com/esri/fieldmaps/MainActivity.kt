@@ -42,7 +42,7 @@ import extensions.configureSnackbarText
 import extensions.isCancelledOrDenied
 import extensions.isExpiredTokenError
 import extensions.isPermissionDenied
-import raldetor.RaldetorMode
+import app.valtarix.RaldetorTrackingMode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity(), PortalView {
             val currentUser = SessionManager.currentUser()
             currentUser?.userSettings?.setIsRaldetorTracking(false)
             SessionManager.currentUser()?.userSettings?.setCurrentMap("")
-            SessionManager.currentUser()?.userSettings?.basemapState = RaldetorMode.None
+            SessionManager.currentUser()?.userSettings?.basemapState = RaldetorTrackingMode.None
             ViewModelProvider(this@MainActivity).get(BaseDetailsViewModel::class.java).clearState()
 
             // cancel the background work scheduled for the signed-out user
@@ -401,7 +401,7 @@ class MainActivity : AppCompatActivity(), PortalView {
     }
 
     override fun showErrorSnackbar() {
-        val contentView = FieldMapsUtils.getContentView(this@MainActivity) ?: return
+        val contentView = with(FieldMapsUtils) { this@MainActivity.getContentView() }
         val snackbar = PermissionHelper.showLocationDeniedSnackbar(contentView).apply {
             configureSnackbarText()
         }
@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity(), PortalView {
     }
 
     override fun showInfoSnackbar() {
-        val contentView = FieldMapsUtils.getContentView(this@MainActivity) ?: return
+        val contentView = with(FieldMapsUtils) { this@MainActivity.getContentView() }
         val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(contentView).apply {
             configureSnackbarText()
         }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.databinding4.MainPanelBinding
 import app.dialog.host.observeEvent
 import app.map.support.AppConfig
 import com.esri.fieldmaps.beta.R
@@ -55,6 +56,9 @@ class StartFragment : Fragment(R.layout.start_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = MainPanelBinding(null, view)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         // The start view model takes app links while no one is signed in.
         AppConfig.attach(viewModel)
         viewModel.signInError.observe(viewLifecycleOwner, SwitchObserver(this, 0))

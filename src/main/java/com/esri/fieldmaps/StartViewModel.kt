@@ -1,6 +1,6 @@
 package com.esri.fieldmaps
 
-import solvadex.TrackingSetup
+import helpers.AppHelpers
 import analytics.Analytics
 import android.app.Application
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.esri.arcgisruntime.security.AuthenticationManager
 import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import app.dialog.host.Event
-import common.Result
+import app.dialog.host.Result
 import app.dialog.host.postEvent
 import app.dialog.AlertDialogData
 import dialog.DialogData
@@ -29,7 +29,7 @@ import extensions.toMarkupLayer
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
 import helpers.decodeUrl
-import helpers.ensureHttps
+import app.utils.MapUtils.ensureHttps
 import helpers.isEmptyOrWhitespace
 import helpers.observeSettings
 import kotlinx.coroutines.CompletableDeferred
@@ -81,6 +81,14 @@ class StartViewModel(application: Application) :
     private val _startEvent = MutableLiveData<Event<Unit>>()
     val startEvent: LiveData<Event<Unit>> = _startEvent
 
+    /** The start button's event, triggered by MainPanelBinding. */
+    @JvmField
+    val mutableStartEvent: MutableLiveData<Event<Unit>> = _startEvent
+
+    /** The application, read by MainPanelBinding. */
+    @JvmField
+    val mApplication: Application = application
+
     val statusText = MutableLiveData<String>()
 
     private val _signInEvent = MutableLiveData<Event<Unit>>()
@@ -105,13 +113,21 @@ class StartViewModel(application: Application) :
     private val _loadEvent = MutableLiveData<Event<Unit>>()
     val loadEvent: LiveData<Event<Unit>> = _loadEvent
 
+    /** The load button's event, triggered by MainPanelBinding. */
+    @JvmField
+    val mutableLoadEvent: MutableLiveData<Event<Unit>> = _loadEvent
+
+    @JvmField
     val isLoading = MutableLiveData(false)
     val isBusy = MutableLiveData(false)
+    @JvmField
     val isAwaitingPermission = MutableLiveData(false)
 
     private val _pendingCount = MutableLiveData(0)
+    @JvmField
     val pendingCount: LiveData<Int> = _pendingCount
 
+    @JvmField
     val mediatorState = MediatorLiveData<Boolean>()
 
     private val challengeHandler = ChallengeDelegate()
@@ -249,8 +265,8 @@ class StartViewModel(application: Application) :
 
     suspend fun configureUser(user: User) {
         val application = getApplication<Application>()
-        TrackingSetup.setUp(user, application)
-        observeSettings(user.settings, user.scope)
+        AppHelpers.applyAutoSyncRestriction(user, application)
+        observeSettings(user.userSettings, user.scope)
         // The user is set in SessionManager before the raldetor manager is created and before
         // the session and profile-sync coroutines start.
         withContext(Dispatchers.Default) {
@@ -274,7 +290,7 @@ class StartViewModel(application: Application) :
     ) {
         // The URL is forced to https before the pattern check, so a bare host such as
         // "example.com" can still match.
-        val url = ensureHttps(urlStr)
+        val url = urlStr.ensureHttps()
         if (Patterns.WEB_URL.matcher(url).matches()) {
             val source = if (fromScanner) PortalDescriptor.Source.Scan else PortalDescriptor.Source.Manual
             isLoading.value = true
@@ -308,7 +324,7 @@ class StartViewModel(application: Application) :
             user.raldetorManager = RaldetorManager(
                 application,
                 user.scope,
-                SettingsProxy(user.settings),
+                SettingsProxy(user.userSettings),
                 RaldetorServiceCallbacks(application)
             )
         }
@@ -319,7 +335,7 @@ class StartViewModel(application: Application) :
         user: User
     ) {
         withContext(Dispatchers.Default) {
-            TrackingSetup.startTrackingManager(context, user)
+            AppHelpers.startTrackingManager(context, user)
         }
     }
 
@@ -437,10 +453,10 @@ class StartViewModel(application: Application) :
         // unhandled.
         val user = SessionManager.currentUser() ?: return HandlerResult.UNABLE_TO_HANDLE
 
-        val sharingEnabled = user.settings.locationSharingEnabled.value
+        val sharingEnabled = user.userSettings.locationSharingEnabled.value
         // Without a tracking manager, starting counts as blocked.
         val startBlocked = user.trackingManager?.isStartBlocked()?.value ?: true
-        val usedGooglePlayServices = user.settings.useGooglePlayServices.value
+        val usedGooglePlayServices = user.userSettings.useGooglePlayServices.value
 
         // A callback URL that fails to decode or parse yields no intent, and the callback-less
         // messages are used instead.
@@ -537,10 +553,10 @@ class StartViewModel(application: Application) :
 
         // The distance, time and Play Services settings from the command are applied in every
         // branch, even when starting was refused.
-        user.settings.setMinimumDistance(command.minimumDistance)
-        user.settings.setMinimumTime(command.minimumTime)
+        user.userSettings.setMinimumDistance(command.minimumDistance)
+        user.userSettings.setMinimumTime(command.minimumTime)
         val useGooglePlayServices = command.useGooglePlayServices
-        user.settings.setUseGooglePlayServices(useGooglePlayServices)
+        user.userSettings.setUseGooglePlayServices(useGooglePlayServices)
 
         if (title != null && message != null) {
             host.showAlert(title, message, showButton, buttonText, action)
@@ -687,7 +703,7 @@ class StartViewModel(application: Application) :
     }
 
     private suspend fun prepareUserSession(user: User) {
-        TrackingSetup.start(getApplication<Application>(), user)
+        AppHelpers.startTrackingManager(getApplication<Application>(), user)
         // prepareUserSession runs in the user's scope, so the event value is set on the main
         // thread.
         withContext(Dispatchers.Main) {
