@@ -13,11 +13,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import v0.n_2;
-import v0.o_2;
-import v0.p_2;
-import v0.q_2;
-import v0.u_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +42,7 @@ public abstract class NotificationHelper {
         return notificationHelper.buildNotification(title, text, intent, ongoingValue, vibrateValue, actions, null, additionalConfig);
     }
 
-    public static void showNotification$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean vibrate, List actions, o_2 style, Function1 additionalConfig, int mask) {
+    public static void showNotification$default(NotificationHelper notificationHelper, String title, String text, Intent intent, boolean vibrate, List actions, NotificationCompat.Style style, Function1 additionalConfig, int mask) {
         List actionList;
         String titleValue = (mask & 1) != 0 ? null : title;
         String textValue = (mask & 2) != 0 ? null : text;
@@ -57,7 +54,7 @@ public abstract class NotificationHelper {
         } else {
             actionList = actions;
         }
-        o_2 styleValue = (mask & 64) != 0 ? null : style;
+        NotificationCompat.Style styleValue = (mask & 64) != 0 ? null : style;
         Function1 config = (mask & 128) != 0 ? PassThroughConfig.INSTANCE : additionalConfig;
         notificationHelper.getClass();
         Intrinsics.checkNotNullParameter(actionList, "actions");
@@ -67,10 +64,25 @@ public abstract class NotificationHelper {
             throw new IllegalArgumentException("Required value was null.");
         }
         Notification notification = notificationHelper.buildNotification(titleValue, textValue, intentValue, ongoing, vibrateValue, actionList, styleValue, config);
-        u_2 notificationManager = new u_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        notificationManager.a(notificationHelper.generateNotificationId(resources), notification);
+        notificationManager.notify(notificationHelper.generateNotificationId(resources), notification);
+    }
+
+    /**
+     * Keeps the application context for later notifications and creates this helper's channel
+     * (Android 8 and later need one before anything is posted on it).
+     */
+    public void register(Context context) {
+        this.context = context;
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            Resources resources = context.getResources();
+            android.app.NotificationChannel channel = new android.app.NotificationChannel(
+                    getChannelId(context), getChannelName(resources),
+                    android.app.NotificationManager.IMPORTANCE_DEFAULT);
+            context.getSystemService(android.app.NotificationManager.class).createNotificationChannel(channel);
+        }
     }
 
     public void cancel() {
@@ -78,13 +90,13 @@ public abstract class NotificationHelper {
         if (context == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        u_2 notificationManager = new u_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        notificationManager.b_5.cancel(null, generateNotificationId(resources));
+        notificationManager.cancel(generateNotificationId(resources));
     }
 
-    public final Notification buildNotification(String title, String text, Intent intent, boolean ongoing, boolean vibrate, List<? extends n_2> actions, q_2 style, Function1<? super p_2, ? extends p_2> additionalConfig) {
+    public final Notification buildNotification(String title, String text, Intent intent, boolean ongoing, boolean vibrate, List<? extends NotificationCompat.Action> actions, NotificationCompat.Style style, Function1<? super NotificationCompat.Builder, ? extends NotificationCompat.Builder> additionalConfig) {
         Intrinsics.checkNotNullParameter(actions, "actions");
         Intrinsics.checkNotNullParameter(additionalConfig, "additionalConfig");
         Context context = this.context;
@@ -92,33 +104,32 @@ public abstract class NotificationHelper {
             throw new IllegalArgumentException("Required value was null.");
         }
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent == null ? createDefaultIntent(context) : intent, PendingIntent.FLAG_IMMUTABLE);
-        p_2 notificationBuilder = new p_2(context, getChannelId(context));
-        notificationBuilder.p = context.getResources().getColor(R.color.color_primary, null);
-        Object obj = notificationBuilder.s;
-        ((Notification) obj).icon = R.drawable.ic_notification_small_icon;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, getChannelId(context));
+        notificationBuilder.setColor(context.getResources().getColor(R.color.color_primary, null));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon);
         if (title == null) {
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             title = getDefaultTitle(resources);
         }
-        notificationBuilder.e = p_2.b(title);
+        notificationBuilder.setContentTitle(title);
         if (text == null) {
             Intrinsics.checkNotNullExpressionValue(context.getResources(), "context.resources");
             text = "";
         }
-        notificationBuilder.f = p_2.b(text);
-        notificationBuilder.d(style);
-        notificationBuilder.g = activity;
-        notificationBuilder.c(2, ongoing);
+        notificationBuilder.setContentText(text);
+        notificationBuilder.setStyle(style);
+        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.setOngoing(ongoing);
         if (vibrate) {
-            ((Notification) obj).vibrate = new long[]{1000, 1000};
+            notificationBuilder.setVibrate(new long[]{1000, 1000});
         }
-        for (n_2 notificationAction : actions) {
+        for (NotificationCompat.Action notificationAction : actions) {
             if (notificationAction != null) {
-                notificationBuilder.b.add(notificationAction);
+                notificationBuilder.addAction(notificationAction);
             }
         }
-        Notification notification = additionalConfig.invoke(notificationBuilder).a();
+        Notification notification = additionalConfig.invoke(notificationBuilder).build();
         Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, getChan\u2026t) }\n            .build()");
         return notification;
     }

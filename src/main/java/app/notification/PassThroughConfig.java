@@ -1,6 +1,6 @@
 package app.notification;
 
-import v0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class PassThroughConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        p_2 notificationBuilder = (p_2) obj;
+        NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) obj;
         Intrinsics.checkNotNullParameter(notificationBuilder, "");
         return notificationBuilder;
     }

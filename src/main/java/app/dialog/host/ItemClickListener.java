@@ -32,7 +32,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             // After this block the clicked item is the only selectable one marked selected.
             if (listDialog.multiSelect) {
                 // Disable all other selectable items.
-                ArrayList combined = pd.r_2.I1((Iterable) items, selectableItem);
+                List combined = kotlin.collections.CollectionsKt.minus((Iterable) items, selectableItem);
                 ArrayList selectables = new ArrayList<>();
                 for (Object element : combined) {
                     if (element instanceof SelectableItem) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes the observer whatever Throwable is passed, null included. Removing an observer that
  * already removed itself has no effect.
  */
-public final class ObserverRemover extends Lambda implements Function1<Throwable, Unit> {
+public final class ObserverRemover extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final LiveData<Object> liveData;
     public final OneShotObserver observer;
 

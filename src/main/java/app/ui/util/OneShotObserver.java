@@ -24,7 +24,7 @@ public final class OneShotObserver implements Observer<Object> {
         }
         this.liveData.removeObserver(this);
         kotlinx.coroutines.CancellableContinuation<Object> cancellableContinuation = this.continuation;
-        if (cancellableContinuation.d()) {
+        if (cancellableContinuation.isActive()) {
             cancellableContinuation.resumeWith(obj);
         }
     }

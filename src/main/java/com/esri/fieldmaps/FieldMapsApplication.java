@@ -172,7 +172,7 @@ public final class FieldMapsApplication extends Application {
     Logger.log("Application created", Logger.LogCategory.AppLifeCycle);
 
     AndroidUtils.getConnectivityManager(getApplicationContext())
-        .registerDefaultNetworkCallback(NetworkMonitor.callback);
+        .registerDefaultNetworkCallback(NetworkMonitor.networkCallback);
 
     // The proxy is applied only when the setting is on and both host and port are present.
     // Otherwise the request configuration is left unchanged.
@@ -303,8 +303,8 @@ public final class FieldMapsApplication extends Application {
     AuthenticationManager.setSelfSignedCertificateListener(
         new com.esri.arcgisruntime.data.a_2(6));
 
-    AppGlobals.context = getApplicationContext();
-    AppGlobals.scope = scope;
+    AppGlobals.applicationContext = getApplicationContext();
+    AppGlobals.applicationScope = scope;
 
     StreamingServiceNotification.INSTANCE.register(this);
     GestureCallback.INSTANCE.register(this);
@@ -341,7 +341,7 @@ public final class FieldMapsApplication extends Application {
     // and log do not run.
     super.onTerminate();
     AndroidUtils.getConnectivityManager(getApplicationContext())
-        .unregisterNetworkCallback(NetworkMonitor.callback);
+        .unregisterNetworkCallback(NetworkMonitor.networkCallback);
     Logger.log(
         "Application terminated",
         Logger.LogCategory.AppLifeCycle);
@@ -392,7 +392,7 @@ public final class FieldMapsApplication extends Application {
    * then runs it. A non-null user starts map-state loading, sets the cache directories and binds
    * settings. Null clears the favorite cache and marks it inactive.
    */
-  private final class UserChangeObserver extends SuspendLambda implements Function2 {
+  private final class UserChangeObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object user;
 
     public UserChangeObserver(Continuation<? super UserChangeObserver> continuation) {
@@ -420,7 +420,7 @@ public final class FieldMapsApplication extends Application {
       FieldMapsApplication fieldMapsApplication = FieldMapsApplication.this;
       if (user != null) {
         Logger.log("New user observed inside application", Logger.LogCategory.Authentication);
-        kotlinx.coroutines.internal.ContextScope applicationScope = fieldMapsApplication.scope;
+        CoroutineScope applicationScope = fieldMapsApplication.scope;
         BuildersKt.launch(applicationScope, null, null, new LoadMapState(user, fieldMapsApplication, null), 3);
 
         File externalFilesDir = fieldMapsApplication.getExternalFilesDir(null);
