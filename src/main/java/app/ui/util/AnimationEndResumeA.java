@@ -28,7 +28,7 @@ public final class AnimationEndResumeA implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeA(kotlinx.coroutines.r_2 cancellableContinuation) {
+    public AnimationEndResumeA(kotlinx.coroutines.CompletableDeferred cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

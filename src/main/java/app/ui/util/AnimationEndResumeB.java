@@ -28,7 +28,7 @@ public final class AnimationEndResumeB implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeB(kotlinx.coroutines.r_2 cancellableContinuation) {
+    public AnimationEndResumeB(kotlinx.coroutines.CompletableDeferred cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

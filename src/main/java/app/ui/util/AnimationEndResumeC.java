@@ -28,7 +28,7 @@ public final class AnimationEndResumeC implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
-    public AnimationEndResumeC(kotlinx.coroutines.r_2 cancellableContinuation) {
+    public AnimationEndResumeC(kotlinx.coroutines.CompletableDeferred cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

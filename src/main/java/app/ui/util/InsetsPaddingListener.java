@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-import insets.InsetsHandler;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
     public final Rect initialPadding;
     public final Function2 insetsHandler;
 
-    public InsetsPaddingListener(InsetsHandler insetsHandler, Rect rect) {
+    public InsetsPaddingListener(Function2 insetsHandler, Rect rect) {
         this.insetsHandler = insetsHandler;
         this.initialPadding = rect;
     }
