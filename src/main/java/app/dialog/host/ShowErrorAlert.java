@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtils;
 
 /**
  * An error alert action.
@@ -52,7 +51,7 @@ public final class ShowErrorAlert {
     public int hashCode() {
         // Title must be non-null or hashCode throws; a null action adds 0.
         int result = this.title.hashCode() * 31;
-        int combined = HashUtils.combine(this.message, result, 31);
+        int combined = (result + this.message.hashCode()) * 31;
         return combined + (action == null ? 0 : action.hashCode());
     }
 
