@@ -2,7 +2,6 @@ package soldania;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
@@ -22,6 +21,6 @@ public final class SoldaNiaActivityStoreProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.getActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+        return this.$fragment.requireActivity().getViewModelStore();
     }
 }

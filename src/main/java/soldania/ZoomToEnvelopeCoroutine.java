@@ -33,7 +33,7 @@ public final class ZoomToEnvelopeCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ZoomToEnvelopeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ZoomToEnvelopeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each create builds a fresh instance with the same fragment and envelope, so the block can be

@@ -33,7 +33,7 @@ public final class BasemapComparator implements Comparator {
         } else if (item1_.basemapItem.basemap == (current != null ? current.basemap : null)) {
             return 1;
         } else {
-            return he.n_2.f0(item0_.title, item1_.title);
+            return kotlin.text.StringsKt.compareTo(item0_.title, item1_.title, true);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.floors;
 
-import checks.ListChecksKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
@@ -10,6 +10,6 @@ public final class FloorVerticalComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Compares the two floors by getVerticalOrder(); both arguments must be FloorLevel.
-        return ListChecksKt.compareValues(((FloorLevel) first).getVerticalOrder(), ((FloorLevel) second).getVerticalOrder());
+        return ComparisonsKt.compareValues(((FloorLevel) first).getVerticalOrder(), ((FloorLevel) second).getVerticalOrder());
     }
 }

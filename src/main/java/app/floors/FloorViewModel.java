@@ -11,7 +11,8 @@ import app.util.AppUtils;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.fieldmaps.FloorSelectionReset;
 
-import flows.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,8 +30,8 @@ public final class FloorViewModel extends BaseItemViewModel {
     public final MutableStateFlow<FloorLevel> currentFloor;
     public final Function0<Unit> dataLoader;
     // whether the current floor is this item's floor
-    public final MediatorLiveData floorLabel;
-    public final MediatorLiveData floorVisibility;
+    public final LiveData floorLabel;
+    public final LiveData floorVisibility;
 
     public FloorViewModel(FloorLevel floor, MutableStateFlow currentFloor, FloorSelectionReset dataLoader, CoroutineScope scope, Context context) {
         super(context, scope);
@@ -39,7 +40,7 @@ public final class FloorViewModel extends BaseItemViewModel {
         this.dataLoader = dataLoader;
         // Transformations.map only evaluates while observed, so floorLabel has no value until the
         // UI observes it.
-        floorLabel = Transformations.map(FlowUtils.asLiveData(currentFloor, null, 3), new FloorLabelMapper<>(this));
+        floorLabel = Transformations.map(FlowLiveDataConversions.asLiveData(currentFloor), new FloorLabelMapper<>(this));
         // Derived from floorLabel, so it re-evaluates on every floorLabel emission.
         floorVisibility = Transformations.map(floorLabel, new AppUtils());
     }

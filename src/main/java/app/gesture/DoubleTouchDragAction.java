@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the event so anyListener can call onDoubleTouchDrag with it on each listener.
  */
-final class DoubleTouchDragAction extends Lambda implements Function1<MapView.OnTouchListener, Boolean> {
+final class DoubleTouchDragAction extends Lambda<Boolean> implements Function1<MapView.OnTouchListener, Boolean> {
     final MotionEvent event;
 
     DoubleTouchDragAction(MotionEvent event) {

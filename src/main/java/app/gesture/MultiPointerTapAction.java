@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the event so anyListener can call onMultiPointerTap with it on each listener.
  */
-final class MultiPointerTapAction extends Lambda implements Function1<MapView.OnTouchListener, Boolean> {
+final class MultiPointerTapAction extends Lambda<Boolean> implements Function1<MapView.OnTouchListener, Boolean> {
     final MotionEvent event;
 
     MultiPointerTapAction(MotionEvent event) {

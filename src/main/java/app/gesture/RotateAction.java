@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the event and rotation angle so anyListener can call onRotate with both on each listener.
  */
-final class RotateAction extends Lambda implements Function1<MapView.OnTouchListener, Boolean> {
+final class RotateAction extends Lambda<Boolean> implements Function1<MapView.OnTouchListener, Boolean> {
     final MotionEvent event;
     final double angle;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the event so anyListener can call onUp with it on each listener.
  */
-final class UpAction extends Lambda implements Function1<MapView.OnTouchListener, Boolean> {
+final class UpAction extends Lambda<Boolean> implements Function1<MapView.OnTouchListener, Boolean> {
     final MotionEvent event;
 
     UpAction(MotionEvent event) {

@@ -20,8 +20,8 @@ public final class LayerNameSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         String result;
         String titleText = LegendItemViewModel.getTitleText(owner);
-        // A null title, or one for which he.n_2.u holds, gives an empty label.
-        if (titleText == null || he.n_2.u(titleText))
+        // A null title, or one that is blank, gives an empty label.
+        if (titleText == null || kotlin.text.StringsKt.isBlank(titleText))
             return "";
 
         int indent = owner.indent;

@@ -2,7 +2,6 @@ package app.legend;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.legend.LegendFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +21,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

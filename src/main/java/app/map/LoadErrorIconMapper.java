@@ -39,6 +39,6 @@ public final class LoadErrorIconMapper<I, O> implements Function {
             i = R.drawable.outline_location_alert;
         }
         Context applicationContext = this.viewModel.getApplicationContext();
-        return w0.a_2.c_2.b(applicationContext, i);
+        return androidx.core.content.ContextCompat.getDrawable(applicationContext, i);
     }
 }

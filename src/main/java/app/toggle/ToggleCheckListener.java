@@ -6,7 +6,7 @@ import app.databinding2.SwitchBinding;
 import app.settings.UserSettingsViewModel;
 import app.settings2.AppSettings2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KProperty;
 
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ToggleOwner owner;
@@ -24,8 +24,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             // only write the setting when it differs from the stored value
             if (isChecked != ((Boolean) userSettings.useSmartRenderingFlow.getValue()).booleanValue()) {
                 // Reads the current value from the flow but writes through the useSmartRendering
-                // delegate; index 19 must stay aligned with AppSettings2.
-                PropertyReference<Object> property = AppSettings2.delegatedProperties[19];
+                // delegate; index 19 must stay aligned with AppSettings2.propertyRefs.
+                KProperty<Object> property = AppSettings2.propertyRefs[19];
                 userSettings.useSmartRendering.getValue(userSettings, property).setValue(isChecked);
             }
         }

@@ -2,7 +2,6 @@ package melriria.details;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.melriria.details.FloorDetailsFragment;
 
@@ -24,6 +23,6 @@ public final class FloorDetailsActivityStoreProvider extends Lambda implements F
     @Override
     public final Object invoke() {
         // The string argument is passed through unchanged with the fragment.
-        return FragmentUtilsKt.getActivityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+        return this.$fragment.requireActivity().getViewModelStore();
     }
 }

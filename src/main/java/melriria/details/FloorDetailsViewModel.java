@@ -9,7 +9,8 @@ import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
 import app.floors.MelriRiaViewModel;
 
-import flows.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
 import app.dialog.host.Event;
 
@@ -27,8 +28,8 @@ public final class FloorDetailsViewModel extends ViewModel {
     public final MelriRiaViewModel repository;
     public final MutableLiveData<Event<Unit>> pendingResult;
     public final MutableLiveData result;
-    public final MediatorLiveData facilityName;
-    public final MediatorLiveData levelName;
+    public final LiveData facilityName;
+    public final LiveData levelName;
 
     public static final class FacilityNameMapper<I, O> implements Function {
         @Override
@@ -61,9 +62,9 @@ public final class FloorDetailsViewModel extends ViewModel {
         CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The facility flow is converted using this view model's scope context and then mapped to
         // its name.
-        this.facilityName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedFacility, facilityContext, 2), new FacilityNameMapper<>());
+        this.facilityName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedFacility, facilityContext), new FacilityNameMapper<>());
         CoroutineContext levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Same pattern as the facility name, applied to the selected level.
-        this.levelName = androidx.lifecycle.Transformations.map(FlowUtils.toLiveData(melriRiaViewModel.selectedLevel, levelContext, 2), new LevelNameMapper<>());
+        this.levelName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedLevel, levelContext), new LevelNameMapper<>());
     }
 }

@@ -196,9 +196,8 @@ public final class LocationTargetView extends AppCompatImageView {
         canvas.drawCircle(f, f2, this.getOuterCircleRadius(), this.getNormalPaint());
         Paint normalPaint = this.getNormalPaint();
         Context context = this.getContext();
-        Object ignored = w0.a_2.a;
         // resolve the color resource id to a color value
-        normalPaint.setColor(w0.a_2.d_2.a(context, this.accuracyCircleColor));
+        normalPaint.setColor(androidx.core.content.ContextCompat.getColor(context, this.accuracyCircleColor));
         this.getNormalPaint().setStyle(Paint.Style.STROKE);
         this.getNormalPaint().setStrokeWidth(this.getAccuracyStrokeWidth());
         canvas.drawCircle(f, f2, this.getAccuracyCircleRadius(), this.getNormalPaint());

@@ -5,7 +5,6 @@
  */
 package com.esri.mapping.tools.bookmarks;
 
-import app.browse.ViewModelStoreHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +20,6 @@ public final class BookmarksFragment$ViewModelStoreProvider extends Lambda imple
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreHelper.getViewModelStore(this.$owner$delegate, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -1,7 +1,7 @@
 package com.esri.mapping.tools.location
 
 import com.esri.arcgisruntime.data.Attachment
-import ordering.compareValues
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 /** A comparator for sorting attachments by their ID in descending order. */

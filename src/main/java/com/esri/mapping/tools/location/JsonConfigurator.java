@@ -22,7 +22,7 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         JsonBuilder jsonBuilder = (JsonBuilder) o;
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-        jsonBuilder.a = false;
+        jsonBuilder.setEncodeDefaults(false);
         return Unit.INSTANCE;
     }
 }
