@@ -364,9 +364,9 @@ fun checkNotBlank(value: CharSequence?, message: String) {
 }
 
 /**
- * Adds a field object with [name], [type] and [alias].
+ * Adds a field object with [name], [alias] and [type].
  */
-fun JsonArrayBuilder.addField(name: String, type: String, alias: String) {
+fun JsonArrayBuilder.addField(name: String, alias: String, type: String) {
     addObject {
         putString("name", name)
         putString("type", type)
@@ -377,6 +377,16 @@ fun JsonArrayBuilder.addField(name: String, type: String, alias: String) {
 fun checkNonNegative(value: Int, message: String) {
     if (value < 0)
         throw formatException("%s must not be negative: %d", message, value)
+}
+
+/**
+ * Adds a popup field info: the field's name and whether the popup shows it.
+ */
+fun JsonArrayBuilder.addFieldInfo(fieldName: String, visible: Boolean) {
+    addObject {
+        putString("fieldName", fieldName)
+        putBoolean("visible", visible)
+    }
 }
 
 /**

@@ -21,9 +21,8 @@ import app.session2.SessionManager
 import app.dialog.host.NetworkMonitor
 import app.dialog.host.NetworkStateCallback
 import app.dialog.host.Result
-import app.util.connectivityManager
-import app.util.getValueOrNull
-import app.util.hasAnyNetworkTransport
+import solvadex.DebugFlags
+import android.net.ConnectivityManager
 import app.map.MapViewModel
 import app.map.MapViewModel.MapInfo
 import app.map.MapLoadError
@@ -41,7 +40,7 @@ import java.util.Calendar
  * Find map and check mmpk expiration. An expired mmpk that prevents expired access fails to
  * load; one that allows expired access is returned with allowExpired set.
  */
-suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
+suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadError> {
     when (source) {
         is MapItem2 -> {
             // online map from a portal item
@@ -49,12 +48,12 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
             val mapSettings = fetchMapSettings(portalItem)
             val map = ArcGISMap(portalItem)
             // A failed settings fetch yields null settings instead of failing the map.
-            return Result.Success(MapInfo(map = map, mapSettings = mapSettings.getValueOrNull()))
+            return Result.Success(MapInfo(map = map, mapSettings = (mapSettings as? Result.Success)?.value))
         }
         is TracksItem -> {
             // make a simple map without any survey info
             // Note this expects to always have a user.
-            return if (hasAnyNetworkTransport(applicationContext)) {
+            return if (DebugFlags.isEnabled(applicationContext)) {
                 // Throws IllegalArgumentException when there is no current user; nothing here
                 // catches it.
                 val user = requireNotNull(SessionManager.currentUser())
@@ -83,7 +82,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
                             val context = applicationContext
                             networkMonitor.connectedState.value = null
                             networkMonitor.callback?.let {
-                                context.connectivityManager.unregisterNetworkCallback(it)
+                                context.getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(it)
                             }
                             watchJob?.cancel()
                         }
@@ -91,7 +90,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
                 }
                 val context = applicationContext
                 val callback = NetworkStateCallback(networkMonitor, context)
-                context.connectivityManager.registerDefaultNetworkCallback(callback)
+                context.getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(callback)
                 // Kept on the monitor so the collector can unregister this callback after the
                 // first connected emission.
                 networkMonitor.callback = callback
@@ -112,7 +111,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
             }
             // the loaded package is kept on the item until the source is removed
             try {
-                load(mapx)
+                mapx.load()
                 // Set only after load succeeds, so a failed package is never stored on the item.
                 source.mapPackage = mapx
             } catch (ex: Exception) {
@@ -140,7 +139,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo> {
             // make sure it loads
             val loadError = try {
                 mapx = MobileMapPackage(file.path)
-                load(mapx)
+                mapx.load()
                 null
             } catch (ex: Exception) {
                 ex

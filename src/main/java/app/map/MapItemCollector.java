@@ -2,7 +2,6 @@ package app.map;
 
 import app.flow.FlowUtils;
 import app.items.OfflineItem;
-import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Each title is handed to MapNameCollector.
  */
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$_mapItem$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapItemCollector extends SuspendLambda implements Function2 {
+public final class MapItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MapViewModel this$0;
 
@@ -44,7 +43,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2 {
         // This body never suspends. The collection it launches keeps running after the call
         // returns.
         OfflineItem appItem = (OfflineItem) this.L$0;
-        LiveDataUtils.launchLiveDataCollection(FlowUtils.toLiveData$default(appItem.getTitleFlow(), null, 3), AppUtils.getViewModelScope(this.this$0), new MapNameCollector(this.this$0, null));
+        LiveDataUtils.launchLiveDataCollection(FlowUtils.toLiveData$default(appItem.getTitleFlow(), null, 3), androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), new MapNameCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.map
 
 import solvadex.awaitLoad
 import analytics.Analytics
-import androidx.lifecycle.y0_2
 import app.dialog.host.Result
 import app.dialog.host.postEvent
 import app.valtarix.RaldetorException
@@ -33,7 +32,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
     // projection engine files. With no active profile the comparison is false and loading
     // continues.
     if (!viewModel.settingsRepository.defaultLocationProfile.isActive && viewModel.settingsRepository.locationProfilesFlow.value.firstOrNull { it.isActive }?.source?.isMissingProjectionEngineFiles() == true) {
-        return Result.Failure(MapLoadError.EmptyError)
+        return Result.Failure(MapLoadError.EmptyError.INSTANCE)
     }
     // findMap runs on the view model's dispatcher, and its failure is returned unchanged.
     val mapLoad = when (val result = withContext(viewModel.dispatcher){ findMap(viewModel, item) }) {
@@ -58,7 +57,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
         // loading continues and the map's load error is classified near the end, after the
         // tracking and settings steps have run.
         if (map.loadError == null) {
-            Logger.logError("loadMap: error", throwable = e)
+            Logger.logError("loadMap: error", exception = e)
             return Result.Failure(MapLoadError.ExceptionError(e))
         }
     }
@@ -104,7 +103,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
                     // Errors while resetting don't change the result
                 }
             }
-            return Result.Failure(MapLoadError.DismissedError)
+            return Result.Failure(MapLoadError.DismissedError.INSTANCE)
         }
 
         // To determine the LocationSharingMode, we pass in a boolean on whether the settings
@@ -113,7 +112,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
         viewModel.locationSharingMode = LocationSharingMode.fromMapState(MapViewModel.raldetorState, requireTracking)
 
         viewModel.settingsRepository.mapLocationMode = viewModel.locationSharingMode
-        Analytics.track("Geotriggers", "location_monitoring_required_mode",
+        Analytics.logEvent("Geotriggers", "location_monitoring_required_mode",
             when (viewModel.locationSharingMode) {
                 LocationSharingMode.None -> "map_does_not_require_location_sharing"
                 LocationSharingMode.MapRequiresTracking -> "map_requires_location_sharing"
@@ -135,14 +134,14 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
 
                 val trackingResult = viewModel.trackingAction
                 // A tracking failure returns before the loading indicator is set.
-                if (trackingResult is Result.Failure) return Result.Failure(trackingResult.error)
+                if (trackingResult is Result.Failure) return Result.Failure(trackingResult.exception)
 
                 viewModel.loadingLive.value = true
 
                 // Only a Failed monitor state aborts the load. If there is no raldetor state,
                 // monitoring is skipped and the pending load is still cleared.
                 MapViewModel.raldetorState?.let { viewModel.startRaldetorMonitoring(it) }?.let { state ->
-                    if (state.stateFlow.value == RaldetorManager.MonitorState.Failed) {
+                    if (state.monitorState.value == RaldetorManager.MonitorState.Failed) {
                         viewModel.loadingLive.value = false
                         viewModel.applyRaldetorState(state, preferencesTrackingEnabled, preferencesTrackingEndTime)
                         viewModel.settingsRepository.setIsRaldetorTracking(false)
@@ -191,30 +190,30 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
     // Settings are applied to challengeInfo before it becomes the data source policy below.
     challengeInfo.applySettings(settings, item.itemId)
 
-    val layers = y0_2.g(map)
+    val layers = map.operationalLayers.toList()
     viewModel.applyLayerFilters(item.itemId, layers, settings)
 
     // Settings analytics are sent only when panning is enabled. "false" means the map has no
     // settings, and nothing further is tracked in that case.
     if (viewModel.isPanEnabled()) {
-        Analytics.track("Map Settings", MapAnalyticsAction.MapSettings.action, if (settings == null) "false" else "true")
+        Analytics.logEvent("Map Settings", MapAnalyticsAction.MapSettings.action, if (settings == null) "false" else "true")
         settings?.collection?.run {
 
-            Analytics.track("Map Settings", MapAnalyticsAction.LocationAccuracyDistance.action, value = average.horizontalAccuracy.toFloat())
-            Analytics.track("Map Settings", MapAnalyticsAction.LocationAccuracyUnits.action, when (average.horizontalAccuracyUnitType) {
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.LocationAccuracyDistance.action, value = average.horizontalAccuracy.toFloat())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.LocationAccuracyUnits.action, when (average.horizontalAccuracyUnitType) {
                 AccuracyUnitType.Inches -> "inches"
                 AccuracyUnitType.Feet -> "feet"
                 AccuracyUnitType.Centimeters -> "centimeters"
                 AccuracyUnitType.Meters -> "meters"
                 else -> "unknown"
             })
-            Analytics.track("Map Settings", MapAnalyticsAction.NinetyFivePercentConfidence.action, average.ninetyFivePercentConfidenceEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.NinetyFivePercentConfidence.action, average.ninetyFivePercentConfidenceEnabled.toString())
 
-            Analytics.track("Map Settings", MapAnalyticsAction.AveragingEnabled.action, continuous.isEnabled.toString())
-            Analytics.track("Map Settings", MapAnalyticsAction.AveragingNumPoints.action, value = continuous.averageNumPoints.toFloat())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.AveragingEnabled.action, continuous.isEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.AveragingNumPoints.action, value = continuous.averageNumPoints.toFloat())
 
-            Analytics.track("Map Settings", MapAnalyticsAction.StreamingEnabled.action, streaming.isEnabled.toString())
-            Analytics.track("Map Settings", MapAnalyticsAction.StreamingMethod.action, when (streaming.mode) {
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.StreamingEnabled.action, streaming.isEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.StreamingMethod.action, when (streaming.mode) {
                 StreamingMode.Time -> "time"
                 StreamingMode.Distance -> "distance"
                 else -> "unknown"
@@ -222,16 +221,16 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
             with (streaming) {
                 when (mode) {
                     StreamingMode.Distance -> {
-                        Analytics.track("Map Settings", MapAnalyticsAction.StreamingDistance.action, value = value.toFloat())
+                        Analytics.logEvent("Map Settings", MapAnalyticsAction.StreamingDistance.action, value = value.toFloat())
                     }
                     StreamingMode.Time -> {
-                        Analytics.track("Map Settings", MapAnalyticsAction.StreamingTimeInterval.action, value = value.toFloat())
+                        Analytics.logEvent("Map Settings", MapAnalyticsAction.StreamingTimeInterval.action, value = value.toFloat())
                     }
                     else -> {}
                 }
             }
 
-            Analytics.track("Map Settings", MapAnalyticsAction.PhotoSize.action, when (photo.photoSize) {
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.PhotoSize.action, when (photo.photoSize) {
                 PhotoSize.Actual -> "actual"
                 PhotoSize.ExtraLarge -> "extra large"
                 PhotoSize.Medium -> "medium"
@@ -240,21 +239,21 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
                 else -> "unknown"
             })
 
-            Analytics.track("Map Settings", MapAnalyticsAction.FilterRelatedTypes.action, filterRelatedTypes.toString())
-            Analytics.track("Map Settings", MapAnalyticsAction.EditMultipleEnabled.action, editMultipleEnabled.toString())
-            Analytics.track("Map Settings", MapAnalyticsAction.CollectHereEnabled.action, collectHereEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.FilterRelatedTypes.action, filterRelatedTypes.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.EditMultipleEnabled.action, editMultipleEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.CollectHereEnabled.action, collectHereEnabled.toString())
             // Optional settings are tracked only when present.
-            copyEnabled?.also { Analytics.track("Map Settings", MapAnalyticsAction.CopyEnabled.action, it.toString()) }
+            copyEnabled?.also { Analytics.logEvent("Map Settings", MapAnalyticsAction.CopyEnabled.action, it.toString()) }
 
             copyAttributesAndGeometry?.also {
-                Analytics.track("Map Settings", MapAnalyticsAction.CopyAttributesEnabled.action, it.copyOnlyAttributes.toString())
-                Analytics.track("Map Settings", MapAnalyticsAction.CopyGeometryEnabled.action, it.copyOnlyGeometry.toString())
-                Analytics.track("Map Settings", MapAnalyticsAction.CopyAttributesAndGeometryEnabled.action, it.copyAttributesAndGeometry.toString())
+                Analytics.logEvent("Map Settings", MapAnalyticsAction.CopyAttributesEnabled.action, it.copyOnlyAttributes.toString())
+                Analytics.logEvent("Map Settings", MapAnalyticsAction.CopyGeometryEnabled.action, it.copyOnlyGeometry.toString())
+                Analytics.logEvent("Map Settings", MapAnalyticsAction.CopyAttributesAndGeometryEnabled.action, it.copyAttributesAndGeometry.toString())
             }
-            Analytics.track("Map Settings", MapAnalyticsAction.DeleteGeometryEnabled.action, deleteGeometryEnabled.toString())
-            Analytics.track("Map Settings", MapAnalyticsAction.FeatureSnappingEnabled.action, featureSnappingEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.DeleteGeometryEnabled.action, deleteGeometryEnabled.toString())
+            Analytics.logEvent("Map Settings", MapAnalyticsAction.FeatureSnappingEnabled.action, featureSnappingEnabled.toString())
             pointExtractionMode?.also {
-                Analytics.track("Map Settings", MapAnalyticsAction.AutomaticCollectionMode.action, when (it) {
+                Analytics.logEvent("Map Settings", MapAnalyticsAction.AutomaticCollectionMode.action, when (it) {
                     AutomaticCollectionMode.CenterAndAddPoint -> "center-and-add-point"
                     AutomaticCollectionMode.CenterOnly -> "center-only"
                     AutomaticCollectionMode.NoChanges -> "no-changes"

@@ -12,6 +12,9 @@ import app.dialog.AlertDialogData
 import app.dialog.host.Event
 import app.dialog.host.Result
 import app.dialog.host.postEvent
+import app.identify.ContentType
+import app.identify.Identifiable
+import app.identify.IdentifiableLayer
 import app.items.OfflineItem
 import app.session2.SessionManager
 import app.settings2.AppSettings2
@@ -23,6 +26,9 @@ import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReference
+import com.esri.arcgisruntime.geotriggers.Geotrigger
+import com.esri.arcgisruntime.geotriggers.GeotriggersInfo
+import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.arcgisruntime.mapping.ArcGISMap
@@ -38,11 +44,16 @@ import com.esri.arcgisruntime.mapping.MobileMapPackage
 import com.esri.arcgisruntime.tasks.geocode.LocatorTask
 import com.esri.offline.MapSettings
 import java.lang.ref.WeakReference
+import java.util.Calendar
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import solvadex.await
+import solvadex.load
 
 /**
  * Holds one map shown in a map view: loads it from an item (portal web map, mobile map package or
@@ -82,6 +93,32 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         /** The location icon state follows the auto-pan mode of the location display. */
         @JvmStatic
         fun locationStateOf(viewModel: MapViewModel): LocationDisplay.AutoPanMode? = viewModel.autoPanModeLiveData.value
+
+        /**
+         * The geotriggers of a map's geotriggers info; none when the map has no info or it fails
+         * to load.
+         */
+        @JvmStatic
+        suspend fun loadGeotriggers(viewModel: MapViewModel, info: GeotriggersInfo?): List<Geotrigger> {
+            if (info == null) return emptyList()
+            return try {
+                info.load()
+                info.geotriggers.orEmpty()
+            } catch (e: Exception) {
+                viewModel.errorEventLiveData.postEvent(e)
+                emptyList()
+            }
+        }
+
+        /** Suspends until the manager's monitors have started or failed. */
+        @JvmStatic
+        @JvmName("access\$waitUntilStarted")
+        suspend fun waitUntilStarted(viewModel: MapViewModel, manager: RaldetorManager) {
+            suspendCancellableCoroutine<Unit?> { continuation ->
+                val job = viewModel.viewModelScope.launch { manager.waitUntilStarted(continuation) }
+                continuation.invokeOnCancellation { job.cancel() }
+            }
+        }
     }
 
     @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -104,8 +141,12 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val outsideExtentLiveData = MutableLiveData<Event<Unit>>()
     @JvmField val zoomArgsLiveData = MutableLiveData<Event<ZoomEventArgs>>()
     @JvmField val basemapUpdates = MutableStateFlow<Basemap?>(null)
+    /** True while the measure tool is shown over the map. */
+    @JvmField val measureActive = MutableLiveData(false)
 
     @JvmField var locatorTask: LocatorTask? = null
+    /** Where the map opens: its saved or initial viewpoint (the default bookmark). */
+    @JvmField var defaultViewpoint: Viewpoint? = null
     @JvmField var locationSharingMode: LocationSharingMode = LocationSharingMode.None
     @JvmField var trackingAction: Result<Unit, MapLoadError>? = null
     @JvmField var pendingLoad: Job? = null
@@ -123,13 +164,17 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay)
-    @JvmField var gestureListener: MapScaleLiveData? = null
+    /** The map scale of the attached view, set when a view is first attached. */
+    lateinit var mapScale: MapScaleLiveData
     @JvmField var touchListener: MapView.OnTouchListener? = null
     @JvmField val navigationListener = NavigationChangedListener { }
     @JvmField val layerViewStateListener = LayerViewStateChangedListener { }
 
     /** Setting the view attaches the overlays and listeners (see [MapViewDelegate]). */
     var mapView2: MapView? by MapViewDelegate(this)
+
+    /** The main map of the app (MainViewModel) rather than a map of a tool screen. */
+    open val isPrimaryMap: Boolean get() = false
 
     fun getMapView(): MapView? = mapView2
 
@@ -139,29 +184,46 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     fun getMapItem(): OfflineItem? = mapItem
 
-    fun getVisibleExtent(): Envelope? = mapView2?.visibleArea?.extent
+    val visibleExtent: Envelope? get() = mapView2?.visibleArea?.extent
+
+    /** What a tap on the map identifies: each operational layer, topmost first. */
+    val overlayItems: List<Identifiable>
+        get() = mapLiveData.value?.operationalLayers?.reversed()?.map { createLayerItem(it) }.orEmpty()
+
+    /** How a layer takes part in identify. */
+    open fun createLayerItem(layer: Layer): Identifiable = IdentifiableLayer(layer, ContentType.ContentTypeLayer())
+
+    /** The overlays listed with the layers (none here; the main map lists its own). */
+    open fun overlayLayers(): List<Any> = emptyList()
 
     /**
      * Finds and loads the item's map. The map, its state and any load error are published through
      * [mapLiveData], [mapInfoLiveData] and [loadStateLive].
      */
     open suspend fun loadMap(item: OfflineItem?): Result<MapInfo, MapLoadError> {
-        if (item == null) return Result.Failure(MapLoadError.EmptyError.INSTANCE) as Result<MapInfo, MapLoadError>
+        if (item == null) return Result.Failure(MapLoadError.EmptyError.INSTANCE)
         mapId = item.itemId
-        mapItem = item as? OfflineItem
+        mapItem = item
         loadingLive.value = true
         val result = loadMapCoroutine(this, item)
         loadingLive.value = false
         when (result) {
-            is Result.Success<*> -> {
-                val info = result.value as MapInfo
+            is Result.Success -> {
+                val info = result.value
                 loadStateLive.value = null
+                defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
+                didLoadMap(info.map, info.mapState)
             }
-            is Result.Failure<*> -> loadStateLive.value = result.exception as? MapLoadError
+            is Result.Failure -> loadStateLive.value = result.exception
         }
         return result
+    }
+
+    /** Runs once a map has loaded and is shown; a map with a saved state gets it back. */
+    open fun didLoadMap(map: ArcGISMap, state: MapState?) {
+        state?.layerVisibilities?.let { with(MapUtils) { map.applyLayerVisibilities(it) } }
     }
 
     /** Publishes the map state again, for one whose basemap changed. */
@@ -169,9 +231,38 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         mapInfoLiveData.value = mapInfoLiveData.value
     }
 
+    /** The map state saved for the map is forgotten. */
+    open fun clearMapState() {
+        mapInfoLiveData.value = null
+    }
+
+    /** Loads the map's geotriggers. */
+    suspend fun loadGeotriggers(mapLoad: MapInfo): List<Geotrigger> = loadGeotriggers(this, mapLoad.map.geotriggersInfo)
+
     open fun onMapViewAttached(view: MapView) {}
 
+    /** The map view has its map and is ready for the screen's own work. */
+    open fun onMapViewReady(view: MapView?) {}
+
+    open fun onMapViewDestroyed(view: MapView) {}
+
     open fun onLoadableLoaded(loadable: Loadable?) {}
+
+    /** The loadables of the map's layers are being loaded. */
+    open fun loadLoadables(loadables: ArrayList<Loadable>) {}
+
+    open fun onLayerListClosed() {}
+
+    /** The map asks for location sharing while it cannot be used. */
+    open fun onLocationSharingUnavailable() {}
+
+    /** Turns the geotrigger monitors on or off, with the time tracking should end. */
+    open fun handleRaldetorMonitors(manager: RaldetorManager, enable: Boolean, time: Calendar?) {
+        if (enable) manager.startMonitors(null) else manager.stopMonitors()
+    }
+
+    /** Definition expressions for the layers, by layer id (none here; the main map filters by floor). */
+    open fun definitionExpressions(layers: List<FeatureLayer>): Map<String, String> = emptyMap()
 
     open fun isTrackingEnabled(): Boolean = settingsRepository.trackingEnabledFlow.value == true
 
@@ -188,13 +279,15 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** Starts the geotrigger monitors and returns once they have started or failed. */
     suspend fun startRaldetorMonitoring(state: RaldetorManager): RaldetorManager {
         state.startMonitors(null)
+        waitUntilStarted(this, state)
         return state
     }
 
     /** After monitoring failed, puts back the tracking end time read before it started. */
-    fun applyRaldetorState(state: RaldetorManager, trackingEnabled: Boolean, trackingEndTime: java.util.Calendar?) {
+    fun applyRaldetorState(state: RaldetorManager, trackingEnabled: Boolean, trackingEndTime: Calendar?) {
         if (trackingEnabled && trackingEndTime != null) settingsRepository.trackingEndTime.setValue(trackingEndTime)
     }
 
@@ -204,7 +297,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     suspend fun zoomToGeometry(geometry: Geometry?) {
         val view = mapView2 ?: return
         val target = geometry ?: return
-        if (target is Point) view.setViewpointCenterAsync(target) else view.setViewpointGeometryAsync(target, 40.0)
+        if (target is Point) view.setViewpointCenterAsync(target).await() else view.setViewpointGeometryAsync(target, 40.0).await()
     }
 
     suspend fun zoomToGeoElement(element: GeoElement, zoomType: NavigationMode) {

@@ -2,7 +2,7 @@ package app.symbology.json;
 
 import android.graphics.Color;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,10 +26,10 @@ public final class ColorArrayBuilder extends Lambda<Unit> implements Function1<J
     public final Unit invoke(JsonArrayBuilder builder) {
         // Each channel is 0–255, and alpha moves from the highest byte to last, e.g. 0x80FF0000
         // becomes [255, 0, 0, 128].
-        JsonBuilders.addNumber(builder, Color.red(color));
-        JsonBuilders.addNumber(builder, Color.green(color));
-        JsonBuilders.addNumber(builder, Color.blue(color));
-        JsonBuilders.addNumber(builder, Color.alpha(color));
+        AppUtilKt.addInt(builder, Color.red(color));
+        AppUtilKt.addInt(builder, Color.green(color));
+        AppUtilKt.addInt(builder, Color.blue(color));
+        AppUtilKt.addInt(builder, Color.alpha(color));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class DrawingInfoBuilder extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(JsonObjectBuilder builder) {
         // The value is always true, whatever layer this drawing info belongs to.
-        JsonBuilders.putBoolean(builder, "fixedSymbols", Boolean.TRUE);
+        AppUtilKt.putBoolean(builder, "fixedSymbols", Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

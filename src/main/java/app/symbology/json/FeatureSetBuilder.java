@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class FeatureSetBuilder extends Lambda<Unit> implements Function1<J
 
     @Override
     public final Unit invoke(JsonObjectBuilder builder) {
-        JsonBuilders.putString(builder, "geometryType", geometryType);
+        AppUtilKt.putString(builder, "geometryType", geometryType);
         JsonArrayBuilder featureArray = new JsonArrayBuilder();
         // Features are added in list order. The list is read when invoke runs, so an empty list
         // gives an empty "features" array.

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class FieldDefinitionBuilder extends Lambda<Unit> implements Functi
      */
     @Override
     public final Unit invoke(JsonObjectBuilder builder) {
-        JsonBuilders.putString(builder, "name", name);
-        JsonBuilders.putString(builder, "alias", alias);
-        JsonBuilders.putString(builder, "type", type);
+        AppUtilKt.putString(builder, "name", name);
+        AppUtilKt.putString(builder, "alias", alias);
+        AppUtilKt.putString(builder, "type", type);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,8 +24,8 @@ public final class FieldInfoBuilder extends Lambda<Unit> implements Function1<Js
     @Override
     public final Unit invoke(JsonObjectBuilder builder) {
         // Keys are written in the order fieldName, visible.
-        JsonBuilders.putString(builder, "fieldName", fieldName);
-        JsonBuilders.putBoolean(builder, "visible", visible);
+        AppUtilKt.putString(builder, "fieldName", fieldName);
+        AppUtilKt.putBoolean(builder, "visible", visible);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import com.esri.arcgisruntime.geometry.Geometry;
 
 import java.security.InvalidParameterException;
 
-import jsonconvert.JsonConversions;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +22,8 @@ import kotlinx.serialization.json.internal.JsonTreeEncoder;
 
 import org.json.JSONObject;
 
-import serialutil.SerialUtils;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Converts ArcGIS geometries to and from their JSON form, inside a JSON tree.
@@ -47,7 +46,7 @@ public final class GeometrySerializer implements KSerializer<Geometry> {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return SerialUtils.primitiveDescriptor("Geometry", PrimitiveKind.STRING.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("Geometry", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
@@ -70,9 +69,9 @@ public final class GeometrySerializer implements KSerializer<Geometry> {
             // The geometry's JSON text is parsed with org.json and then converted, so it is
             // written as a nested object rather than a quoted string.
             String geometryJson = value.toJson();
-            JsonObject object = JsonConversions.toJsonObject(new JSONObject(geometryJson));
+            JsonObject object = (JsonObject) Json.Default.parseToJsonElement(new JSONObject(geometryJson).toString());
             Json json = Json.Default;
-            KSerializer serializer = SerialUtils.serializerFor(json.getSerializersModule(), Reflection.typeOf(JsonObject.class));
+            KSerializer serializer = SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(JsonObject.class));
             Ref.ObjectRef<JsonElement> result = new Ref.ObjectRef<>();
             // The tree encoder hands its result to this callback, so result.element is set once
             // encoding returns.

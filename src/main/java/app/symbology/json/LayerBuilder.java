@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public final class LayerBuilder extends Lambda<Unit> implements Function1<JsonOb
     public final Unit invoke(JsonObjectBuilder builder) {
         // The same geometryType goes to both the definition and the feature set, so the two always
         // agree.
-        JsonBuilders.putJsonObject(builder, "layerDefinition", new LayerDefinitionBuilder(name, geometryType, extent));
+        AppUtilKt.putObject(builder, "layerDefinition", new LayerDefinitionBuilder(name, geometryType, extent));
         // Every layer shares the same popup layout.
-        JsonBuilders.putJsonObject(builder, "popupInfo", PopupInfoBuilder.INSTANCE);
-        JsonBuilders.putJsonObject(builder, "featureSet", new FeatureSetBuilder(geometryType, features));
+        AppUtilKt.putObject(builder, "popupInfo", PopupInfoBuilder.INSTANCE);
+        AppUtilKt.putObject(builder, "featureSet", new FeatureSetBuilder(geometryType, features));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,19 +27,19 @@ public final class LayerDefinitionBuilder extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(JsonObjectBuilder builder) {
-        JsonBuilders.putString(builder, "name", name);
-        JsonBuilders.putString(builder, "geometryType", geometryType);
+        AppUtilKt.putString(builder, "name", name);
+        AppUtilKt.putString(builder, "geometryType", geometryType);
         // Drawing info comes from the shared instance, so every layer gets identical drawing
         // settings.
-        JsonBuilders.putJsonObject(builder, "drawingInfo", DrawingInfoBuilder.INSTANCE);
+        AppUtilKt.putObject(builder, "drawingInfo", DrawingInfoBuilder.INSTANCE);
         JsonArrayBuilder fields = new JsonArrayBuilder();
         // These field names must match the names used in PopupInfoBuilder and its "{label}" title;
         // renaming one here means renaming it there too.
-        JsonBuilders.addField(fields, "OBJECTID", "OBJECTID", "esriFieldTypeOID");
-        JsonBuilders.addField(fields, "name", "name", "esriFieldTypeInteger");
-        JsonBuilders.addField(fields, "label", "label", "esriFieldTypeString");
-        JsonBuilders.addField(fields, "notes", "notes", "esriFieldTypeString");
-        JsonBuilders.addField(fields, "GROUPID", "GROUPID", "esriFieldTypeInteger");
+        AppUtilKt.addField(fields, "OBJECTID", "OBJECTID", "esriFieldTypeOID");
+        AppUtilKt.addField(fields, "name", "name", "esriFieldTypeInteger");
+        AppUtilKt.addField(fields, "label", "label", "esriFieldTypeString");
+        AppUtilKt.addField(fields, "notes", "notes", "esriFieldTypeString");
+        AppUtilKt.addField(fields, "GROUPID", "GROUPID", "esriFieldTypeInteger");
         builder.put("fields", fields.build());
         // The extent is put in as given; LayersBuilder passes the same extent to every layer.
         builder.put("extent", extent);

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +41,17 @@ public final class LayersBuilder extends Lambda<Unit> implements Function1<JsonA
         // Output order is fixed as Markers, Lines, Areas, Text. When every group is empty, the
         // array stays empty.
         if (!markers.isEmpty()) {
-            JsonBuilders.addJsonObject(builder, new LayerBuilder("Markers", "esriGeometryPoint", extent, markers));
+            AppUtilKt.addObject(builder, new LayerBuilder("Markers", "esriGeometryPoint", extent, markers));
         }
         if (!lines.isEmpty()) {
-            JsonBuilders.addJsonObject(builder, new LayerBuilder("Lines", "esriGeometryPolyline", extent, lines));
+            AppUtilKt.addObject(builder, new LayerBuilder("Lines", "esriGeometryPolyline", extent, lines));
         }
         if (!areas.isEmpty()) {
-            JsonBuilders.addJsonObject(builder, new LayerBuilder("Areas", "esriGeometryPolygon", extent, areas));
+            AppUtilKt.addObject(builder, new LayerBuilder("Areas", "esriGeometryPolygon", extent, areas));
         }
         // Text features use point geometry, like markers, but form their own layer.
         if (!texts.isEmpty()) {
-            JsonBuilders.addJsonObject(builder, new LayerBuilder("Text", "esriGeometryPoint", extent, texts));
+            AppUtilKt.addObject(builder, new LayerBuilder("Text", "esriGeometryPoint", extent, texts));
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonDecoder;
 
-import serialutil.SerialUtils;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Point-typed counterpart of GeometrySerializer; writing is delegated to it, so the output
@@ -39,7 +40,7 @@ public final class PointSerializer implements KSerializer<Point> {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return SerialUtils.primitiveDescriptor("Point", PrimitiveKind.STRING.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("Point", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonDecoder;
 
-import serialutil.SerialUtils;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Polyline-typed counterpart of GeometrySerializer; writing is delegated to it, so the output
@@ -40,7 +41,7 @@ public final class PolylineSerializer implements KSerializer<Polyline> {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return SerialUtils.primitiveDescriptor("Polyline", PrimitiveKind.STRING.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("Polyline", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.symbology.json;
 
-import jsonutil.JsonBuilders;
+import app.map.AppUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,13 +23,13 @@ public final class PopupInfoBuilder extends Lambda<Unit> implements Function1<Js
     public final Unit invoke(JsonObjectBuilder builder) {
         // The braces refer to the "label" field defined in LayerDefinitionBuilder, so a popup
         // title follows each feature's label.
-        JsonBuilders.putString(builder, "title", "{label}");
+        AppUtilKt.putString(builder, "title", "{label}");
         JsonArrayBuilder fieldInfos = new JsonArrayBuilder();
         // Only label and notes are visible; GROUPID has no entry here.
-        JsonBuilders.addFieldInfo(fieldInfos, "OBJECTID", false);
-        JsonBuilders.addFieldInfo(fieldInfos, "name", false);
-        JsonBuilders.addFieldInfo(fieldInfos, "label", true);
-        JsonBuilders.addFieldInfo(fieldInfos, "notes", true);
+        AppUtilKt.addFieldInfo(fieldInfos, "OBJECTID", false);
+        AppUtilKt.addFieldInfo(fieldInfos, "name", false);
+        AppUtilKt.addFieldInfo(fieldInfos, "label", true);
+        AppUtilKt.addFieldInfo(fieldInfos, "notes", true);
         builder.put("fieldInfos", fieldInfos.build());
         return Unit.INSTANCE;
     }
