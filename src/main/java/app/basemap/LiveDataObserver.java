@@ -171,7 +171,7 @@ public final class LiveDataObserver implements Observer {
                         viewModel.lastLocation = point;
                         viewModel.results.setValue(null);
                         viewModel.isLoading.k(Boolean.TRUE);
-                        aa.j_2.k(ra.a_2.S(viewModel), null, null, new TapLocationSuspend(viewModel, locationToScreen, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TapLocationSuspend(viewModel, locationToScreen, null));
                     }
                 } else {
                     Graphic graphic2 = droppedPinFragment.pinGraphic;

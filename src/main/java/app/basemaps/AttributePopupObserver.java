@@ -91,8 +91,8 @@ public final class AttributePopupObserver implements Observer {
                 }
                 // Publishes the new list from the view model's scope through
                 // BasemapItemsPublisher.
-                Object newJob = aa.j_2.k(ra.a_2.S(viewModel), null, null,
-                        new BasemapItemsPublisher(liveData, items, viewModel, appAndContext, null), 3);
+                Object newJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new BasemapItemsPublisher(liveData, items, viewModel, appAndContext, null));
                 findItemJob.element = newJob;
                 return;
             }

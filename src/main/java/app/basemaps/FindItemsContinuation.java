@@ -74,7 +74,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         Iterable<BasemapInfo> iterable = this.items;
-        ArrayList listItems = new ArrayList(pd.l_2.g1(10, iterable));
+        ArrayList listItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         BasemapItemModel viewModel = this.viewModel;
         while (true) {
@@ -147,7 +147,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(desc, "getApplication<Applicati…iled_to_load_description)");
                 Throwable throwable = basemap.basemap.getLoadError();
                 String message = throwable == null ? null : throwable.getLocalizedMessage();
-                listItem = new BasemapListItem(ra.a_2.S(viewModel),
+                listItem = new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         application, viewModel.mapViewModel, basemap, message == null ? desc : message);
 
             } else {
@@ -158,11 +158,11 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 // Loading items, and items that are neither loading nor loaded, get a plain entry
                 // with no message. Only loaded basemaps go through createLoadedListItem.
                 listItem = loading ?
-                        new BasemapListItem(ra.a_2.S(viewModel), application,
+                        new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), application,
                         viewModel.mapViewModel, basemap, null) :
                         BasemapExtensions.isLoaded(basemap.basemap) ?
                         BasemapItemModel.createLoadedListItem(viewModel, basemap) :
-                        new BasemapListItem(ra.a_2.S(viewModel), application,
+                        new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), application,
                         viewModel.mapViewModel, basemap, null);
 
             }
@@ -234,8 +234,8 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                     Intrinsics.checkNotNullParameter(item, "item");
                     boolean basemapLoaded = BasemapExtensions.isLoaded(item.basemapItem.basemap);
                     if (!basemapLoaded) {
-                        aa.j_2.k(ra.a_2.S(viewModel), null, null,
-                                new BasemapItemLookup(viewModel, item, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new BasemapItemLookup(viewModel, item, null));
                     } else {
                         BasemapItemModel.applyBasemap(viewModel, item);
                     }
@@ -245,7 +245,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
 
             // Observers are registered on the items created in this run, so items from earlier
             // runs get none from here.
-            EventKt.observeEventIn(item.resultLiveData, ra.a_2.S(viewModel), onItemEvent);
+            EventKt.observeEventIn(item.resultLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), onItemEvent);
         }
 
         // Returns the list that includes the heading, not the filtered list of basemap items.
@@ -262,7 +262,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
         if (loadStatus == null) {
             statusCase = -1;
         } else {
-            statusCase = BasemapExtensions.WhenMappings.$SwitchMap$com$esri$arcgisruntime$loadable$LoadStatus[loadStatus.ordinal()];
+            statusCase = loadStatus == LoadStatus.LOADING ? 1 : loadStatus == LoadStatus.LOADED ? 2 : 0;
         }
         if (statusCase == 1) {
             return true;

@@ -34,7 +34,7 @@ public final class SoldaNiaFactory extends Lambda implements Function0 {
         VisibleAreaSupplier visibleAreaSupplier = new VisibleAreaSupplier(mapViewModel);
         Context applicationContext = mapViewModel.getApplicationContext();
         ListenableList<UtilityNetwork> utilityNetworks = arcGISMap.getUtilityNetworks();
-        UtilityNetwork soldaNia = pd.r_2.w1(utilityNetworks);
+        UtilityNetwork soldaNia = kotlin.collections.CollectionsKt.firstOrNull(utilityNetworks);
         // When pd.r_2.w1 gives null for the map's utility networks, no controller is built and
         // null is returned.
         return soldaNia == null ? null : new SoldaNiaController(arcGISMap, soldaNia, visibleAreaSupplier, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), applicationContext);

@@ -193,8 +193,8 @@ public final class LayersFragment extends Fragment {
                         }
                         // Uses the view lifecycle scope, so the work is tied to this view rather
                         // than to the fragment.
-                        aa.j_2.k(MapUtils.getLifecycleScope(layersFragment.getViewLifecycleOwner()), null, null,
-                                new ZoomToExtentCoroutine(layersFragment, extent, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(layersFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new ZoomToExtentCoroutine(layersFragment, extent, null));
                         MapTool.LayerZoom.track();
                     }
                 }
