@@ -15,7 +15,7 @@ import app.geo.getSymbolOrNull
 import app.geo.subtypeSublayer
 import app.location.LocationSample
 import app.map.MapViewModel
-import app.map.launchLiveDataCollection
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import app.session2.SessionManager
 import app.soldania.EditorState
 import app.soldania.NamedValue

@@ -12,7 +12,7 @@ import app.dialog.host.BaseItemViewModel
 import app.dialog.host.Event
 import app.dialog.host.Result
 import app.map.MapViewModel
-import app.map.toBitmap
+import app.map.MapUtils.Companion.toBitmap
 import app.offline.BasemapInfo
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.CoroutineScope

@@ -328,8 +328,7 @@ class MapUtils : Function<Any?, Any?> {
       liveData(EmptyCoroutineContext, 5000L, block)
 
     @JvmStatic
-    @JvmName("launchLiveDataCollection")
-    fun <T> LiveData<T>.launchObserver(coroutineScope: CoroutineScope, action: suspend (T) -> Unit): Job =
+    fun <T> LiveData<T>.launchLiveDataCollection(coroutineScope: CoroutineScope, action: suspend (T) -> Unit): Job =
       coroutineScope.launch { asFlow().collect { action(it) } }
 
     @JvmStatic
