@@ -27,12 +27,15 @@ import app.items.PortalItemAdapter
 import app.map.MapUtils
 import app.map.MapViewModel
 import app.map.applicationResources
-import app.offline.OfflineDataManager
+import app.offline.FavoriteCache
+import app.offline.isOnWifi
+import com.esri.offline.getAdvancedOfflineOptions
+import com.esri.offline.getOfflineBasemapName
+import androidx.lifecycle.map
 import app.offline.OfflineMapAreaDefinition
 import app.session2.SessionManager
 import app.tilecount.TileCountEstimator
 import app.ui.util.TileCacheFiles
-import app.util.AppUtils
 import logging.Logger
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.arcgisservices.LevelOfDetail
@@ -84,7 +87,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             OfflineAction.LevelOfDetailChanged.track()
         }
     }
-    val selectedScaleLabel: LiveData<String> = y0_2.h(selectedScale) { lod -> lod?.scale?.toString() ?: "" }
+    val selectedScaleLabel: LiveData<String> = selectedScale.map { lod -> lod?.scale?.toString() ?: "" }
     val basemapTitle: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(selectedScaleLabel) { label -> value = label }
     }
@@ -156,7 +159,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             // run.
             val currentUser = SessionManager.currentUser() ?: return@launch;
             val portal = currentUser.portal;
-            val mapName = AppUtils.getOfflineBasemapName(map) ?: return@launch
+            val mapName = map.getOfflineBasemapName() ?: return@launch
             val item = PortalItem(portal, mapName);
             item.awaitLoad();
             postEvent(
@@ -171,15 +174,15 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     }
 
     private suspend fun fetchTileMap(map: ArcGISMap): Boolean {
-        val basemapTitle = AppUtils.getOfflineBasemapName(map) ?: "";
+        val basemapTitle = map.getOfflineBasemapName() ?: "";
         // An empty basemap name never leads to the basemap prompt.
         if (basemapTitle.isEmpty()) return false;
-        return OfflineDataManager.hasFavorite(map) && OfflineDataManager.getCacheFile(basemapTitle) == null;
+        return FavoriteCache.getCacheFile(basemapTitle) == null;
     }
 
     private suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
-        val basemapName = currentMap.value?.let { AppUtils.getOfflineBasemapName(it) } ?: return true;
-        val tileCacheFile = OfflineDataManager.getCacheFile(basemapName);
+        val basemapName = currentMap.value?.let { it.getOfflineBasemapName() } ?: return true;
+        val tileCacheFile = FavoriteCache.getCacheFile(basemapName);
         val referenceBasemapDir = tileCacheFile?.parentFile?.absolutePath;
         // Returning true means the reference basemap was not applied. Returning false means it
         // replaced the basemap.
@@ -189,7 +192,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                     title = applicationResources().getString(R.string.basemap_reference_title),
                     message = applicationResources().getString(
                         R.string.basemap_reference_message,
-                        currentMap.value?.let { AppUtils.getOfflineBasemapName(it) }
+                        currentMap.value?.let { it.getOfflineBasemapName() }
                             ?: ""
                     ),
                     positiveText = applicationResources().getString(R.string.basemap_reference_continue),
@@ -309,7 +312,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // Only an explicit false skips setup. A mediator that has not emitted yet (null) proceeds.
         if (vectorCacheReady.value == false) return;
         val offlineTileCache = TileCountEstimator(
-            OfflineDataManager.cacheDirectory.resolve("VectorTileMaps").absolutePath
+            FavoriteCache.cacheDirectory().resolve("VectorTileMaps").absolutePath
         );
         // The estimator is published before initialize() runs, so the scale observer sees it as
         // uninitialized and skips it until initialization finishes.
@@ -334,8 +337,8 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         val user = SessionManager.currentUser();
         // When that user setting is off and the device is not on Wi-Fi, signInRequests fires and
         // the download does not start. Without a user the download is allowed.
-        if (user != null && !user.userSettings.restrictOfflineDownloadsAndUseCellData.value
-            && !AppUtils.isOnWifi(applicationContext)) {
+        if (user != null && user.userSettings.downloadOnCellularFlow.value != true
+            && !getApplication<Application>().isOnWifi()) {
             triggerEvent(signInRequests);
             return false;
         }
@@ -392,7 +395,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 val lodsQuery = loDs.toList()
 
                 var validLevels = LevelsOfDetail(lodsQuery);
-                val allOfEarth = LevelsOfDetail.all
+                val allOfEarth = LevelsOfDetail.getAll()
                 // Levels that all belong to the standard set are replaced by the default list
                 if (validLevels.levelOfDetails.all { allOfEarth.levelOfDetails.contains(it) }) {
                     validLevels = LevelsOfDetail(LevelOfDetail2.defaultList);
@@ -443,11 +446,11 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
                 // Remove any entries outside of the downloadable range if specified
                 val minDownloadableScale =
-                    appSettingsHolder.mapSettings?.offline?.allowableDownloadScaleRange?.min?.let { min ->
+                    appSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.min?.let { min ->
                         min.toDouble().takeIf { it != 0.0 } ?: Double.MAX_VALUE
                     };
                 val maxDownloadableScale =
-                    appSettingsHolder.mapSettings?.offline?.allowableDownloadScaleRange?.max;
+                    appSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.max;
                 if (minDownloadableScale != null && maxDownloadableScale != null) {
                     filteredLevels = filteredLevels.filter(
                         fun(lod: LevelOfDetail2): Boolean {
@@ -477,7 +480,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             }
 
             cachedOfflineOptions = map?.let {
-                AppUtils.getAdvancedOfflineOptions(it);
+                it.getAdvancedOfflineOptions();
             };
 
             // This is set last, after scales and offline options are in place.

@@ -39,6 +39,21 @@ fun ArcGISMap.getAdvancedOfflineOptions(): AdvancedOfflineOptions? {
     }
 }
 
+/**
+ * The item id of the tile package the map's author set as the map's offline reference basemap
+ * (applicationProperties.offline.offlinebasemap.referenceBasemapName); null when none is set.
+ */
+fun ArcGISMap.getOfflineBasemapName(): String? {
+    val offline = ((unknownJson?.get("applicationProperties") as? Map<*, *>)?.get("offline") as? Map<*, *>)
+        ?: return null
+    val basemap = offline["offlinebasemap"]?.toJsonElement() ?: return null
+    return try {
+        optionsJson.decodeFromJsonElement<OfflineBasemap>(basemap).referenceBasemapName?.takeIf { it.isNotEmpty() }
+    } catch (e: Exception) {
+        null
+    }
+}
+
 // The map's unknown JSON comes as plain maps, lists and values.
 private fun Any?.toJsonElement(): JsonElement = when (this) {
     null -> JsonNull
