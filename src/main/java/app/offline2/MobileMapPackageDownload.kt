@@ -25,8 +25,6 @@ open class MobileMapPackageDownload(
 	open val portal: Portal, open val mapPackage: MapItem, open val progressReporter: MapDownloader,
 ) : DownloadJob {
 	
-	companion object
-	
 	override val info: DownloadableItem
 		get() = mapPackage
 	
@@ -106,4 +104,5 @@ open class MobileMapPackageDownload(
 	override val size: Long
 		get() = mapPackage.downloadedSize
 	
+	companion object
 }

@@ -13,6 +13,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapItemInfo
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
 import com.esri.offline.OfflineEditableLayerOptions
+import com.esri.offline.MapSettings
 import com.esri.offline.OfflineItemInfo
 import java.io.ByteArrayOutputStream
 import app.items.DownloadableItem
@@ -72,9 +73,9 @@ class OnDemandMapAreaDownloadJob(
                 this.itemInfo = itemInfo
                 localItemData.advancedOptions?.let { advancedOptions ->
                     val editableLayerOptions = advancedOptions.editableLayerOptions
-                    returnSchemaOnlyForEditableLayers =
+                    isReturnSchemaOnlyForEditableLayers =
                         editableLayerOptions.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None
-                    val includeAttachments = advancedOptions.readOnlyLayerOptions.includeAttachments
+                    val includeAttachments = advancedOptions.readOnlyLayerOptions.downloadAttachments
                     val withAttachments =
                         editableLayerOptions.downloadOptions ==
                                 OfflineEditableLayerOptions.DownloadOptions.FeaturesAndAttachments
@@ -105,11 +106,11 @@ class OnDemandMapAreaDownloadJob(
                 if (localItemData.referenceBasemapDirectory != null && localItemData.referenceBasemapFilename != null) {
                     referenceBasemapDirectory = localItemData.referenceBasemapDirectory
                     referenceBasemapFilename = localItemData.referenceBasemapFilename
-                    includeBasemap = false
+                    isIncludeBasemap = false
                 }
                 // Stop the job on the first layer or table failure; partial errors are still
                 // checked after the job ends.
-                continueOnErrors = false
+                isContinueOnErrors = false
             }
         }.getOrNull()
         if (params == null) {
@@ -201,7 +202,7 @@ class OnDemandMapAreaDownloadJob(
                 localItemData.referenceBasemapFilename
             )
             // Missing map settings leave no settings file, but the result is still Success.
-            (settings as? Result.Success)?.value?.saveToFile(localFile)
+            (settings as? Result.Success<MapSettings>)?.value?.saveToFile(localFile)
         }
         // On success the result carries the item id.
         return Result.Success(dataItem.itemId)

@@ -15,6 +15,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapParam
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode
+import com.esri.offline.MapSettings
 import com.esri.offline.OfflineItemInfo
 import logging.Logger
 import logging.Logger.LogCategory
@@ -92,7 +93,7 @@ class PreplannedMapAreaDownloadJob(
                     referenceBasemapDirectory = basemapDir
                     referenceBasemapFilename = basemapFilename
                     // Use the referenced basemap instead of including the basemap in the download
-                    includeBasemap = false
+                    isIncludeBasemap = false
                 }
             }
 
@@ -149,7 +150,7 @@ class PreplannedMapAreaDownloadJob(
             )
             return Result.Failure(DownloadError.RuntimeFailure(error))
         } else {
-            (mapSettings as? Result.Success)?.value?.saveToFile(mobileMapPackageDirectory)
+            (mapSettings as? Result.Success<MapSettings>)?.value?.saveToFile(mobileMapPackageDirectory)
         }
 
         // Get the results of the offline map job.
@@ -213,7 +214,7 @@ class PreplannedMapAreaDownloadJob(
     ): PreplannedMapArea? {
         // Returns null if the fetch fails or no area's portal item id matches; the first match
         // wins.
-        return (task.preplannedMapAreas() as? Result.Success)?.value
+        return (task.preplannedMapAreas() as? Result.Success<List<PreplannedMapArea>>)?.value
             ?.firstOrNull { it.portalItem.itemId == dataItem.itemId }
     }
 }

@@ -135,7 +135,7 @@ class MapDownloader(
                     }
                 }
                 FavoriteCache.syncInfos.remove(item.itemId)
-                FavoriteCache.syncableItems.remove(item)
+                FavoriteCache.offlineItems.remove(item.itemId)
                 val references = FavoriteCache.references
                 // The reference entry is dropped only when its marker file existed.
                 if (references.containsKey(item.itemId)) {
