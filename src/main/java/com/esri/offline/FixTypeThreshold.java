@@ -86,7 +86,7 @@ public enum FixTypeThreshold {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
     }
 }

@@ -127,7 +127,7 @@ public final class LayerFilterFieldSetting {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
     }
 

@@ -125,7 +125,7 @@ public final class LayerFilterSettings {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
     }
 

@@ -139,7 +139,7 @@ public final class LayerFiltersSettings {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
     }
 

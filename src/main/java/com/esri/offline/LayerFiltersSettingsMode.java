@@ -80,7 +80,7 @@ public enum LayerFiltersSettingsMode {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
     }
 }

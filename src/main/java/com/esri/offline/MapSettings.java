@@ -148,7 +148,7 @@ public final class MapSettings {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         static {

@@ -81,7 +81,7 @@ public final class OfflineBasemap {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         static {

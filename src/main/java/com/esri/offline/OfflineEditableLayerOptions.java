@@ -89,7 +89,7 @@ public final class OfflineEditableLayerOptions {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         static {
@@ -179,7 +179,7 @@ public final class OfflineEditableLayerOptions {
             public static final $serializer INSTANCE = new $serializer();
             public static final SerialDescriptor descriptor;
 
-            private $serializer() {
+            public $serializer() {
             }
 
             static {
@@ -246,7 +246,7 @@ public final class OfflineEditableLayerOptions {
             public static final $serializer INSTANCE = new $serializer();
             public static final SerialDescriptor descriptor;
 
-            private $serializer() {
+            public $serializer() {
             }
 
             static {

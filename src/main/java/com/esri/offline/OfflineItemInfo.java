@@ -242,7 +242,7 @@ public final class OfflineItemInfo {
             output.endStructure(descriptor);
         }
 
-        private $serializer() {}
+        public $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

@@ -121,7 +121,7 @@ public final class OfflineReadOnlyLayerOptions {
             output.endStructure(descriptor);
         }
 
-        private $serializer() {}
+        public $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

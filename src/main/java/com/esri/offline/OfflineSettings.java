@@ -137,7 +137,7 @@ public final class OfflineSettings {
             output.endStructure(descriptor);
         }
 
-        private $serializer() {}
+        public $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

@@ -61,7 +61,7 @@ public enum PhotoSize {
             encoder.encodeEnum(getDescriptor(), value.ordinal());
         }
 
-        private $serializer() {}
+        public $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

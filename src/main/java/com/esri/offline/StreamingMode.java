@@ -51,7 +51,7 @@ public enum StreamingMode {
             encoder.encodeEnum(getDescriptor(), value.ordinal());
         }
 
-        private $serializer() {}
+        public $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {
