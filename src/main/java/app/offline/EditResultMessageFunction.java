@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.data.EditResult;
  * Formats one sync error item as a line of a layer report. The last operation is kept on the
  * report between calls.
  */
-public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<Object, CharSequence> {
    public final SyncErrorReport item;
 
    public EditResultMessageFunction(SyncErrorReport item) {
@@ -15,7 +15,7 @@ public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<
    }
 
    @Override
-   public final Object invoke(Object p1) {
+   public final CharSequence invoke(Object p1) {
       SyncErrorItem it = (SyncErrorItem) p1;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       SyncErrorReport item = this.item;
