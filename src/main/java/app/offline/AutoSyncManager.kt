@@ -1,19 +1,18 @@
 package app.offline
 
-import solvadex.getFlattenedOperationalLayers
+import app.geo.collectLeafLayers
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.flow.FlowUtils
+import app.dialog.host.tickerFlow
+import app.items.DownloadableItem
 import app.items.OfflineItem
 import app.items.SyncableItem
 import app.map.BooleanStateSupplier
 import app.map.CurrentUserSupplier
-import app.map.MapUtils
 import app.map.SaveTimeAction
-import app.util.AppUtils
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
@@ -24,7 +23,9 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
 
 // Schedules automatic syncs of an item on a fixed interval.
@@ -41,8 +42,8 @@ class AutoSyncManager(
 ) {
 
     private val appContext: Context = app
-    private val syncHandlerSupplier = CurrentUserSupplier
-    private var syncIntervalMinutes = 15
+    private val syncHandlerSupplier = CurrentUserSupplier.INSTANCE
+    var syncIntervalMinutes = 15
 
     private val initialSyncDate = initialSyncDate
     private var lastSyncDate: Date? = initialSyncDate
@@ -55,7 +56,8 @@ class AutoSyncManager(
 
     // Exposed state
     val isAutoSyncEnabled = isAutoSyncEnabledFlow.asLiveData()
-    val isSyncing = SyncingStateFlow(syncSource.syncState).asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    val isSyncing = SyncingStateFlow(syncSource.syncStatusFlow as MutableStateFlow<SyncableItem.SyncState>).asLiveData()
     val lastSyncTime = MutableLiveData<Date?>(null)
     val lastSyncTimeLive: LiveData<Date?> = lastSyncTime
 
@@ -73,7 +75,7 @@ class AutoSyncManager(
             }
         }
 
-        val savedSyncTime = AlertActions.lastSyncTimeFor(syncSource.id)
+        val savedSyncTime = FavoriteCache.getLastSyncTime(syncSource.itemId)
         // Sync at once only for an offline item that has never synced (no saved time and no
         // initial date) and only while auto sync is on.
         if (syncSource is OfflineItem && savedSyncTime == null && initialSyncDate == null &&
@@ -90,15 +92,17 @@ class AutoSyncManager(
             }
         }
         // Each time a sync ends (isSyncing turns false), the timer is rescheduled.
-        MapUtils.observeIn(isSyncing, scope) { syncing ->
-            if (syncing == false) {
-                updateSyncState()
+        scope.launch(Dispatchers.Main) {
+            isSyncing.asFlow().collect { syncing ->
+                if (syncing == false) {
+                    updateSyncState()
+                }
             }
         }
     }
     suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
         val geodatabaseFeatureTables = mutableListOf<ArcGISFeatureTable>()
-        val flattenedLayers = getFlattenedOperationalLayers(map)
+        val flattenedLayers = map.collectLeafLayers()
         flattenedLayers.forEach { layer ->
             (layer as? FeatureLayer)?.featureTable?.let {
                 if (it is ArcGISFeatureTable) {
@@ -152,11 +156,11 @@ class AutoSyncManager(
     val intervalMs = (syncIntervalMinutes * 60 * 1000)
     // The initial delay equals the period, so the first tick comes after a full interval, not at
     // once.
-    val ticker = FlowUtils.tickerFlow(intervalMs.toLong(), intervalMs.toLong())
+    val ticker = tickerFlow(intervalMs.toLong(), intervalMs.toLong())
 
     val timerFlow = AutoSyncTimerFlow(
-        ticker = ticker,
-        autoSyncManager = this
+        upstream = ticker,
+        syncManager = this
     )
 
     syncJob = scope.launch {
@@ -171,18 +175,18 @@ class AutoSyncManager(
         // Sync only when not blocked, the network is up, and either on Wi-Fi or
         // autoSyncEnabledSupplier returns true. Otherwise the timer is rescheduled.
         if (!syncSource.isSyncBlocked() &&
-            AppUtils.isNetworkAvailable(appContext)) {
-            if (AppUtils.isNetworkAvailable(appContext) && (
-                        AppUtils.isOnWifi(appContext)
-                                || autoSyncEnabledSupplier()) )
+            appContext.isOnline()) {
+            if (appContext.isOnline() && (
+                        appContext.isOnWifi()
+                                || autoSyncEnabledSupplier() == true) )
             {
 
                 // This flag lets updateSyncState restart the timer even when an initial date was
                 // given.
                 syncTriggered = true
-                AlertActions.pendingResults.remove(syncSource.id)
+                FavoriteCache.syncErrors.remove(syncSource.itemId)
 
-                syncHandlerSupplier()?.sync(
+                (syncHandlerSupplier() as? OfflineDownloader)?.sync(
                     application = appContext,
                     sender = syncSource,
                     then = afterSync
@@ -221,6 +225,13 @@ class AutoSyncManager(
 
     }
 
+
+    /** Every offline item's syncs follow the user's auto-sync setting. */
+    private fun SyncableItem.requiresAutoSyncSetting() = true
+
+    /** No sync can start while the item is still downloading or is already syncing. */
+    private fun SyncableItem.isSyncBlocked() =
+        stateFlow.value == DownloadableItem.DownloadState.DOWNLOADING || isSyncing
 
     data class SyncLayerResult(
         val table: GeodatabaseFeatureTable,

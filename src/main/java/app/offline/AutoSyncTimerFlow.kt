@@ -16,9 +16,9 @@ class AutoSyncTimerFlow(private val upstream: Flow<Unit>, private val syncManage
          * downstream sees a tick only after its sync returned.
          */
         override suspend fun emit(value: Unit) {
-            syncManager.runSync(null)
+            syncManager.runSync {}
             OfflineAction.SyncInMapAutosync.track()
-            Analytics.track("Offline", syncManager.autoSyncIntervalMinutes.toString())
+            Analytics.logEvent("Offline", syncManager.syncIntervalMinutes.toString())
             collector.emit(value)
         }
     }

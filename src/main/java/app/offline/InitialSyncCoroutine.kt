@@ -5,6 +5,6 @@ class InitialSyncCoroutine(private val manager: AutoSyncManager) {
      * Runs one sync at once, with no wait.
      */
     suspend operator fun invoke() = manager.run {
-        runSync(null)
+        runSync {}
     }
 }

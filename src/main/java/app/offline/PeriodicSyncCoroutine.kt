@@ -7,7 +7,7 @@ class PeriodicSyncCoroutine(private val manager: AutoSyncManager) {
         // Seconds become milliseconds, e.g. 90 s gives 90000 ms.
         val afterDay0Delay = getRemainingSeconds() * 1000L
         delay(afterDay0Delay)
-        runSync(null)
+        runSync {}
         updateSyncState()
     }
 }
