@@ -15,7 +15,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.CapabilityFilterAction
+import app.analytics.ToolUseAction
 import app.browse.datasources.CurrentMapDataSource
 import app.browse.datasources.LoadingDataSource
 import app.browse.datasources.OnDemandPagingPortalDataSource
@@ -440,7 +440,7 @@ abstract class BrowseViewModel(
                 }
                 // Any click made while a filter is active is tracked, whatever the item type.
                 if (!filterText.value.isNullOrEmpty()) {
-                    CapabilityFilterAction.FilterMapInBrowse.track()
+                    ToolUseAction.FilterMapInBrowse.track()
                 }
             }
             newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
@@ -602,7 +602,7 @@ abstract class BrowseViewModel(
 
     fun downloadItem(item: DownloadableItem) {
         if (item is MobileMapPackageItem) {
-            AnalyticsEvent.DownloadMmpk.track()
+            ToolUseAction.DownloadMmpk.track()
         }
         var onDownloaded: (() -> Unit)? = null
         if (item is PreplannedMapAreaItem) {
@@ -651,7 +651,7 @@ abstract class BrowseViewModel(
         sections.asFlow().onEach {
             updateSelection()
         }.launchIn(viewModelScope)
-        FavoriteCache.isReady.onEach { ready ->
+        FavoriteCache.isLoaded.onEach { ready ->
             if (ready) {
                 loadItems()
                 isFirstLoad = false
@@ -695,7 +695,7 @@ abstract class BrowseViewModel(
             // waiting for favorites. onLoadComplete runs only after favorites have loaded.
             hasLoaded.value = true
             withContext(Dispatchers.Default) {
-                FavoriteCache.load()
+                FavoriteCache.start()
             }
             onLoadComplete()
         }
@@ -817,7 +817,7 @@ abstract class BrowseViewModel(
 
     fun onNoConnectionRefresh() {
         viewModelScope.launch {
-            FavoriteCache.load()
+            FavoriteCache.start()
             loadItems()
         }
     }
@@ -827,7 +827,7 @@ abstract class BrowseViewModel(
             // Clearing the cache forces new BrowseItems, so each item gets fresh observers on the
             // next rebuild.
             itemCache.clear()
-            FavoriteCache.load()
+            FavoriteCache.start()
             loadItems()
             // postValue is used because this coroutine runs on Default, not the main thread.
             isConnected.postValue(DebugFlags.isEnabled(context))
