@@ -73,7 +73,7 @@ class OnDemandMapAreaDownloadJob(
                 this.itemInfo = itemInfo
                 localItemData.advancedOptions?.let { advancedOptions ->
                     val editableLayerOptions = advancedOptions.editableLayerOptions
-                    isReturnSchemaOnlyForEditableLayers =
+                    returnSchemaOnlyForEditableLayers =
                         editableLayerOptions.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None
                     val includeAttachments = advancedOptions.readOnlyLayerOptions.downloadAttachments
                     val withAttachments =
@@ -106,11 +106,11 @@ class OnDemandMapAreaDownloadJob(
                 if (localItemData.referenceBasemapDirectory != null && localItemData.referenceBasemapFilename != null) {
                     referenceBasemapDirectory = localItemData.referenceBasemapDirectory
                     referenceBasemapFilename = localItemData.referenceBasemapFilename
-                    isIncludeBasemap = false
+                    includeBasemap = false
                 }
                 // Stop the job on the first layer or table failure; partial errors are still
                 // checked after the job ends.
-                isContinueOnErrors = false
+                continueOnErrors = false
             }
         }.getOrNull()
         if (params == null) {

@@ -93,7 +93,7 @@ class PreplannedMapAreaDownloadJob(
                     referenceBasemapDirectory = basemapDir
                     referenceBasemapFilename = basemapFilename
                     // Use the referenced basemap instead of including the basemap in the download
-                    isIncludeBasemap = false
+                    includeBasemap = false
                 }
             }
 
