@@ -13,6 +13,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapItemInfo
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
 import com.esri.offline.OfflineEditableLayerOptions
+import com.esri.offline.MapSettings
 import com.esri.offline.OfflineItemInfo
 import java.io.ByteArrayOutputStream
 import app.items.DownloadableItem
@@ -74,7 +75,7 @@ class OnDemandMapAreaDownloadJob(
                     val editableLayerOptions = advancedOptions.editableLayerOptions
                     returnSchemaOnlyForEditableLayers =
                         editableLayerOptions.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None
-                    val includeAttachments = advancedOptions.readOnlyLayerOptions.includeAttachments
+                    val includeAttachments = advancedOptions.readOnlyLayerOptions.downloadAttachments
                     val withAttachments =
                         editableLayerOptions.downloadOptions ==
                                 OfflineEditableLayerOptions.DownloadOptions.FeaturesAndAttachments
@@ -201,7 +202,7 @@ class OnDemandMapAreaDownloadJob(
                 localItemData.referenceBasemapFilename
             )
             // Missing map settings leave no settings file, but the result is still Success.
-            (settings as? Result.Success)?.value?.saveToFile(localFile)
+            (settings as? Result.Success<MapSettings>)?.value?.saveToFile(localFile)
         }
         // On success the result carries the item id.
         return Result.Success(dataItem.itemId)
