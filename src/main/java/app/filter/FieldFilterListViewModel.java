@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.browse.ChangeObserver2;
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
 import app.dialog.host.TitledItem;
@@ -43,7 +42,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
         mediatorLiveData.setValue(criteria.isEnabled());
         var changes = criteria.getChanges();
 
-        mediatorLiveData.addSource(changes, new ChangeObserver2(20, mediatorLiveData, this));
+        mediatorLiveData.addSource(changes, change -> mediatorLiveData.setValue(criteria.isEnabled()));
         this.mediator = mediatorLiveData;
         var mutableLiveData = new MutableLiveData<List<Object>>(this.buildFieldItems());
         this.fieldItems = mutableLiveData;
@@ -60,7 +59,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
      * A new row view model is built for each field, so row equality, not identity, has to match
      * rows across rebuilds.
      */
-    public final ArrayList buildFieldItems() {
+    public final List buildFieldItems() {
         LayerFilter criteria = this.filterModel;
 
         // The header shows the filter title.
@@ -85,7 +84,7 @@ public final class FieldFilterListViewModel extends AndroidViewModel {
             items.add(fieldItemViewModel);
         }
 
-        return kotlin.collections.CollectionsKt.plus(items, header);
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection) header, (Iterable) items);
     }
 
     /** Rebuilds the field items whenever the filter changes. */

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.host.BaseItemViewModel;
 import app.dialog.host.Event;
-import app.utils.MapUtils;
 
 import com.esri.arcgisruntime.data.Field;
 
@@ -29,7 +28,8 @@ public final class FieldFilterViewModel extends BaseItemViewModel {
         this.filterValue = selectedValue;
         // The display name falls back from the alias to the field name and then to an empty
         // string; an empty alias counts as missing.
-        String nullIfEmpty = MapUtils.nullIfEmpty(layerField.getAlias());
+        String alias = layerField.getAlias();
+        String nullIfEmpty = alias == null || alias.isEmpty() ? null : alias;
         if (nullIfEmpty == null) {
             nullIfEmpty = layerField.getName();
         }
