@@ -40,7 +40,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import app.browse.ChangeObserver2;
 
 import app.session2.SessionManager;
 
@@ -98,7 +97,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
         // Visibility is recomputed when menuEnabled changes and when the user's offlineAllowed
         // setting changes.
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
-        mediator.addSource(menuEnabled, new ChangeObserver2(1, mediator, this));
+        mediator.addSource(menuEnabled, value -> mediator.setValue(isOfflineAllowed(this)));
         SessionManager sessionManager = SessionManager.INSTANCE;
         // Constructing a row requires a signed-in user; without one it throws
         // IllegalArgumentException.
@@ -107,7 +106,7 @@ public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewMode
             String s = "Required value was null.".toString();
             throw new IllegalArgumentException(s);
         }
-        mediator.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new BrowseObserver(0, mediator, this));
+        mediator.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), value -> mediator.setValue(isOfflineAllowed(this)));
         visibility = mediator;
         this.navigationEvents = new MutableLiveData<>();
         navigationLive = this.navigationEvents;

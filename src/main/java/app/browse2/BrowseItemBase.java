@@ -51,7 +51,8 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         MediatorLiveData<Boolean> downloadEnabledLiveData = new MediatorLiveData<>();
         // The mediator holds no value until tintColor first changes, and recomputes only while the
         // mediator itself is observed.
-        downloadEnabledLiveData.addSource(tintColor, new ListenerAction(0, context, downloadEnabledLiveData));
+        downloadEnabledLiveData.addSource(tintColor, color -> downloadEnabledLiveData.setValue(
+                color != null && color == ResourcesCompat.getColor(context.getResources(), R.color.color_medium_emphasis, null)));
 
         this.isDownloadEnabled = downloadEnabledLiveData;
         // Items start expanded, unselected and hidden.
