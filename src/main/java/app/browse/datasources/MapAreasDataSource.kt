@@ -1,6 +1,6 @@
 /*
- * Lists the offline map areas of a web map by asking FavoriteCache to fetch them through an
- * OfflineMapTask on a background coroutine. It publishes them together with local items whose
+ * Lists the offline map areas of a web map by asking an OfflineMapTask for the map's prepared
+ * areas on a background coroutine. It publishes them together with local items whose
  * download failed for the same map. Loading is flagged on start and cleared by finishLoading after
  * setItems.
  */
@@ -8,6 +8,8 @@ package app.browse.datasources
 
 import app.dialog.host.Result
 import app.items.DownloadableItem
+import app.items.PreplannedMapAreaData
+import solvadex.AsyncHelper
 import app.items.LocalItem
 import app.items.MapItem2
 import app.items.OfflineItem
@@ -26,7 +28,7 @@ class MapAreasDataSource(private val parentWebmap: MapItem2, private val name: S
         callback?.scope?.launch(Dispatchers.Default) {
             val task = OfflineMapTask(parentWebmap.portalItem)
             var result = emptyList<OfflineItem>()
-            when(val downloadResult = FavoriteCache.downloadOfflineMap(task, parentWebmap)) {
+            when(val downloadResult = preplannedAreas(task, parentWebmap)) {
                 is Result.Success -> {
                     result = downloadResult.value
                 }
@@ -38,7 +40,7 @@ class MapAreasDataSource(private val parentWebmap: MapItem2, private val name: S
                     val message = (exception as? ArcGISRuntimeException)?.message
                     if (message?.contains("weak_ptr") == true) {
                         // Retry once when the failure is a weak_ptr error
-                        val secondResult = FavoriteCache.downloadOfflineMap(task, parentWebmap)
+                        val secondResult = preplannedAreas(task, parentWebmap)
                         if (secondResult is Result.Success) {
                             result = secondResult.value
                         }
@@ -48,10 +50,26 @@ class MapAreasDataSource(private val parentWebmap: MapItem2, private val name: S
 
             // Failed local downloads for this map come first, then the fetched areas, so earlier
             // failures still show when the fetch fails.
-            val downloadableItems = FavoriteCache.downloadableItems.values.filter { it is LocalItem && FavoriteCache.failedMatcher(it, parentWebmap) && it.stateFlow.value == DownloadableItem.DownloadState.FAILED } + result
+            val downloadableItems = FavoriteCache.downloadableItems.values.filter { it is LocalItem && it.parentItem.isSameItem(parentWebmap) && it.stateFlow.value == DownloadableItem.DownloadState.FAILED } + result
             setItems(downloadableItems)
 
             finishLoading()
         }
     }
+
+    /**
+     * The prepared areas of the web map, one item per area (the known instance when the area was
+     * listed before).
+     */
+    private suspend fun preplannedAreas(task: OfflineMapTask, parent: MapItem2): Result<List<OfflineItem>, Exception> =
+        when (val areas = AsyncHelper.awaitFuture(task.preplannedMapAreasAsync)) {
+            is Result.Success -> Result.Success(areas.value.map { area ->
+                val portalItem = area.portalItem
+                FavoriteCache.getItem(portalItem.itemId) as? PreplannedMapAreaData
+                    ?: PreplannedMapAreaData(portalItem.itemId, portalItem.title, parent, area).also {
+                        FavoriteCache.cache[it.itemId] = it
+                    }
+            })
+            is Result.Failure -> areas
+        }
 }
