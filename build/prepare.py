@@ -21,30 +21,25 @@ for f in [] if ignore_leftout else sorted(glob.glob(os.path.join(base, 'build', 
         line = line.split('#', 1)[0].strip()
         if line:
             left.add(line)
-copy = os.path.join(target, 'src')
-shutil.rmtree(copy, ignore_errors=True)
-for root, _, files in os.walk(src):
-    for name in files:
-        path = os.path.join(root, name)
-        rel = os.path.relpath(path, src)
-        if rel in left or not name.endswith(('.java', '.kt')):
-            continue
-        dest = os.path.join(copy, rel)
-        os.makedirs(os.path.dirname(dest), exist_ok=True)
-        shutil.copy2(path, dest)
 
+
+def copy_kept(root_dir, dest_dir, rel_base):
+    """Copies the .java and .kt files under root_dir to dest_dir, but those whose path relative to
+    rel_base the lists name."""
+    shutil.rmtree(dest_dir, ignore_errors=True)
+    for root, _, files in os.walk(root_dir):
+        for name in files:
+            path = os.path.join(root, name)
+            if os.path.relpath(path, rel_base) in left or not name.endswith(('.java', '.kt')):
+                continue
+            dest = os.path.join(dest_dir, os.path.relpath(path, root_dir))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            shutil.copy2(path, dest)
+
+
+copy_kept(src, os.path.join(target, 'src'), src)
 # stubs/ too, leaving out the lines of those lists that start with 'stubs/'
-stubs_copy = os.path.join(target, 'stubs')
-shutil.rmtree(stubs_copy, ignore_errors=True)
-for root, _, files in os.walk(os.path.join(base, 'stubs')):
-    for name in files:
-        path = os.path.join(root, name)
-        rel = os.path.relpath(path, base)
-        if rel in left or not name.endswith(('.java', '.kt')):
-            continue
-        dest = os.path.join(stubs_copy, os.path.relpath(path, os.path.join(base, 'stubs')))
-        os.makedirs(os.path.dirname(dest), exist_ok=True)
-        shutil.copy2(path, dest)
+copy_kept(os.path.join(base, 'stubs'), os.path.join(target, 'stubs'), base)
 
 # 2. the AARs' classes (copied by the dependency plugin to target/aar-files)
 classes = os.path.join(target, 'classes')
