@@ -1,0 +1,204 @@
+package com.esri.fieldmaps
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.dialog.AlertDialogData
+import app.location.AdapterStateHolder
+import app.map.TrackingState2
+import app.tracking2.DurationEvent
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.fieldmaps.beta.R
+import com.esri.mapping.MapFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * The map screen: hosts the map view, its tool bar and the bottom bar of map actions, and routes
+ * the main view model's events to dialogs and navigation. The decompiled tree lacks this class:
+ * written from its callers, with the members they use.
+ */
+class MainFragment : MapFragment<MainViewModel>() {
+
+    companion object {
+        /** The state saved when the map screen is left for a screen of the activity graph. */
+        @JvmField
+        var pendingSavedState: Fragment.SavedState? = null
+
+        private const val KEY_MAP_EXTENT = "key.savedinstancestate.main.mapExtent"
+
+        /** Tells the user that tracking must run for the action, and offers to start it. */
+        @JvmStatic
+        fun showTrackingRequiredDialog(fragment: MainFragment, state: TrackingState2) {
+            fragment.activeDialog?.dismiss()
+            fragment.activeDialog = AlertDialog.Builder(fragment.requireContext())
+                .setMessage(R.string.raldetor_start_tracking_message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> fragment.requestTrackingPermissions() }
+                .setNegativeButton(R.string.cancel, null)
+                .setOnDismissListener { fragment.activeDialog = null }
+                .show()
+        }
+
+        /** Puts the map back where the saved state left it, once the map is there. */
+        @JvmStatic
+        fun restoreMapViewpoint(bundle: Bundle?, fragment: MainFragment) {
+            @Suppress("DEPRECATION")
+            val extent = bundle?.getParcelable<MapExtent>(KEY_MAP_EXTENT) ?: return
+            val center = Geometry.fromJson(extent.centerJson) as? com.esri.arcgisruntime.geometry.Point ?: return
+            fragment.mapView.setViewpoint(Viewpoint(center, extent.scale, extent.rotation))
+        }
+
+        /** The map as a picture, for sharing the screen. */
+        @JvmStatic
+        suspend fun generateScreenshot(fragment: MainFragment): Bitmap? =
+            suspendCancellableCoroutine { continuation ->
+                val future = fragment.mapView.exportImageAsync()
+                future.addDoneListener { continuation.resume(runCatching { future.get() }.getOrNull()) }
+            }
+    }
+
+    override val viewModel: MainViewModel by activityViewModels()
+
+    /** The map view's location display, kept from when the view is made. */
+    lateinit var locationDisplay: LocationDisplay
+
+    /** The prompt shown for the Bluetooth adapter, while it is shown. */
+    @JvmField
+    var pendingPrompt: AlertDialogData? = null
+
+    @JvmField
+    var activeDialog: AlertDialog? = null
+
+    @JvmField
+    var snackbar: Snackbar? = null
+
+    /** The hint over the map that the location changed, and its running animation. */
+    @JvmField
+    var locationTargetView: View? = null
+
+    @JvmField
+    var popupAnimator: ViewPropertyAnimator? = null
+
+    /** A URL waiting for the user's choice before it opens. */
+    @JvmField
+    var pendingUrl: String? = null
+
+    val locationHelper: AdapterStateHolder by lazy { AdapterStateHolder(requireContext()) }
+
+    @JvmField
+    val gpsSettingActivityLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+
+    private var trackingCompletion: (() -> Unit)? = null
+
+    private val trackingPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            if (results.isNotEmpty() && results.values.all { it }) trackingCompletion?.invoke()
+        }
+
+    val toolbar: Toolbar get() = mainToolbar
+
+    val bottomSheet get() = bottomSheetNavController
+
+    val mainViewModel: MainViewModel get() = viewModel
+
+    fun featureViewModel(): MainViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        mapView = MapView(context)
+        locationDisplay = mapView.locationDisplay
+        mainToolbar = Toolbar(context)
+        actionsBottomNavigationView = BottomNavigationView(context)
+        locationTargetView = View(context).apply { alpha = 0f }
+        return FrameLayout(context).apply {
+            id = R.id.mainFragment
+            addView(mapView)
+            addView(mainToolbar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(actionsBottomNavigationView, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+            addView(locationTargetView)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
+        updateNavigationIcon()
+    }
+
+    override fun onDestroyView() {
+        activeDialog?.dismiss()
+        activeDialog = null
+        snackbar?.dismiss()
+        snackbar = null
+        super.onDestroyView()
+    }
+
+    override fun onSheetStateChanged(state: Int) {
+        updateNavigationIcon()
+    }
+
+    override fun onSheetHidden() {
+        viewModel.clearSelection()
+    }
+
+    /** Goes back to the map, closing whatever screen of the activity graph is above it. */
+    fun popToMainFragment() {
+        findNavController().popBackStack(R.id.mainFragment, false)
+    }
+
+    /** Draws the map again with the current layers. */
+    fun refresh() {
+        viewModel.initMapLayers()
+    }
+
+    /** The tool bar shows a back arrow while the bottom sheet holds a page, else the menu. */
+    fun updateNavigationIcon() {
+        val sheetOpen = runCatching { bottomSheetNavController.getCurrentDestinationId() != -1 }.getOrDefault(false)
+        mainToolbar.navigationContentDescription = if (sheetOpen) getString(androidx.appcompat.R.string.abc_action_bar_up_description) else null
+    }
+
+    fun showCompassUnavailableDialog(@StringRes message: Int) {
+        activeDialog?.dismiss()
+        activeDialog = AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { activeDialog = null }
+            .show()
+    }
+
+    /** Asks for the location permissions tracking needs, then runs the pending completion. */
+    fun requestTrackingPermissions() {
+        trackingPermissionLauncher.launch(arrayOf(
+            android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION))
+    }
+
+    /**
+     * Starts tracking once the permissions are granted: completion runs then. status is the
+     * callers' handler of tracking durations, which nothing reports here.
+     */
+    fun startRaldetorTracking(completion: () -> Unit, status: (DurationEvent) -> Unit) {
+        trackingCompletion = completion
+        requestTrackingPermissions()
+    }
+}
