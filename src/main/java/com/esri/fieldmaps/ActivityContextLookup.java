@@ -18,6 +18,6 @@ public final class ActivityContextLookup extends Lambda implements Function0 {
 
     @Override // yd.Function0
     public final Object invoke() {
-        return this.activity.a0().j();
+        return this.activity.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -5,9 +5,9 @@ package com.esri.fieldmaps;
  * factory.
  */
 public final class ActivityViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityViewModelFactoryGetter(androidx.fragment.app.p_2 fragment) {
+    public ActivityViewModelFactoryGetter(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

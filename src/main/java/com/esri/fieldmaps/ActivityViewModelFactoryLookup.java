@@ -2,12 +2,11 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks ViewModelFactoryHelper for the default factory on every call. The result is not cached.
+ * Asks the activity for its default factory on every call. The result is not cached.
  */
 public final class ActivityViewModelFactoryLookup extends Lambda implements Function0 {
     public final Fragment activity;
@@ -19,6 +18,6 @@ public final class ActivityViewModelFactoryLookup extends Lambda implements Func
 
     @Override // yd.Function0
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+        return this.activity.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -5,9 +5,9 @@ package com.esri.fieldmaps;
  * obtained through it are shared with the activity, not tied to this fragment.
  */
 public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityViewModelStoreGetter(androidx.fragment.app.p_2 fragment) {
+    public ActivityViewModelStoreGetter(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -17,6 +17,6 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.fragment.a0().j();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -30,13 +30,13 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
         // While a prompt is recorded in pendingPrompt, later calls do nothing, so repeated events
         // cannot stack dialogs.
         if (mainFragment.pendingPrompt == null) {
-            String appLabel = AppUtils.getAppLabel(mainFragment.a0());
-            String string = mainFragment.s().getString(R.string.bluetooth_disabled_title);
-            String string2 = mainFragment.s().getString(R.string.bluetooth_disabled_message);
+            String appLabel = AppUtils.getAppLabel(mainFragment.requireActivity());
+            String string = mainFragment.getResources().getString(R.string.bluetooth_disabled_title);
+            String string2 = mainFragment.getResources().getString(R.string.bluetooth_disabled_message);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(com.\u2026uetooth_disabled_message)");
             String format = Formats.formatArgs(new Object[]{appLabel}, 1, string2, "format(format, *args)");
-            String string3 = mainFragment.s().getString(R.string.settings);
-            String string4 = mainFragment.s().getString(R.string.cancel);
+            String string3 = mainFragment.getResources().getString(R.string.settings);
+            String string4 = mainFragment.getResources().getString(R.string.cancel);
             BluetoothSettingsHandler bluetoothSettingsHandler = new BluetoothSettingsHandler(mainFragment);
             AlertDialogData alertDialogData = new AlertDialogData(string, format, string3, string4, false, false, bluetoothSettingsHandler, 112);
             // The prompt is recorded before it is shown, so a re-entrant call during display sees
@@ -44,7 +44,7 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             mainFragment.pendingPrompt = alertDialogData;
             AppUtils.showYesNoPrompt(mainFragment, alertDialogData);
             AdapterStateHolder stateHolder = mainFragment.getLocationHelper();
-            Context context = mainFragment.a0();
+            Context context = mainFragment.requireActivity();
             // Registers the adapter state receiver only once.
             synchronized (stateHolder) {
                 // The flag is checked and set under the holder's lock, so concurrent calls cannot
@@ -56,7 +56,7 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             }
             // Launched last, so BluetoothDialogDismisser starts only after the prompt is shown and
             // the receiver is registered.
-            BuildersKt.k(MapUtils.getLifecycleScope(mainFragment.w()), null, null, new BluetoothDialogDismisser(mainFragment, null), 3);
+            BuildersKt.k(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, new BluetoothDialogDismisser(mainFragment, null), 3);
         }
         return Unit.INSTANCE;
     }

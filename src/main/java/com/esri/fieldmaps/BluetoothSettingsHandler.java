@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.dialog.ButtonType;
 import app.location.AdapterStateHolder;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ public final class BluetoothSettingsHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         onResult((ButtonType) obj);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onResult(ButtonType buttonType) {

@@ -14,7 +14,7 @@ import app.settings.MapSettings;
 import app.widget.MenuAnchorView;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import popupui.PopupHistory;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +46,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         onFeaturesClicked((View) obj);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onFeaturesClicked(View view) {

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Zero-argument supplier of the view-model factory for the held fragment, evaluated again on each
@@ -21,6 +20,6 @@ public final class FragmentFactoryProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return ViewModelFactoryHelper.defaultFactory($this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+      return $this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -18,6 +18,6 @@ public final class FragmentOwnerStoreProducer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

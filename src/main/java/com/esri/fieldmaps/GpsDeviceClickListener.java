@@ -9,7 +9,7 @@ import app.coroutines.CoroutineLauncher;
 import app.map.MapUtils;
 
 /**
- * Starts TCP/IP GPS device handling in a coroutine tied to the lifecycle scope of fragment.w().
+ * Starts TCP/IP GPS device handling in a coroutine tied to the lifecycle scope of fragment.getViewLifecycleOwner().
  */
 public final class GpsDeviceClickListener implements View.OnClickListener {
    public final MainFragment fragment;
@@ -28,6 +28,6 @@ public final class GpsDeviceClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(locationProvider, "$activeLocationProvider");
       // A new ConnectTcpIpGpsDevice is built on every click, so repeated clicks launch separate
       // coroutines.
-      CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment.w()), null, null, new ConnectTcpIpGpsDevice(fragment, locationProvider, null), 3);
+      CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ConnectTcpIpGpsDevice(fragment, locationProvider, null), 3);
    }
 }

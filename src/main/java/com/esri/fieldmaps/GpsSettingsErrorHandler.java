@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import androidx.activity.result.IntentSenderRequest;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import gms.ResolvableError;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +32,6 @@ public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
             androidx.fragment.app.o_2 launcher = mainFragment.gpsSettingActivityLauncher;
             launcher.a(request);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

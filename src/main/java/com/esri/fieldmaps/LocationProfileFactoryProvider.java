@@ -2,11 +2,10 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationProfileFactoryProvider extends Lambda implements ActionSupplier {
+public final class LocationProfileFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public LocationProfileFactoryProvider(Fragment fragment) {
@@ -18,6 +17,6 @@ public final class LocationProfileFactoryProvider extends Lambda implements Acti
     public final Object invoke() {
         // Stores only the fragment; the factory lookup waits until invoke, so building this object
         // needs no attached activity.
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

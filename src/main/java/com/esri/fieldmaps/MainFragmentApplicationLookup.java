@@ -18,6 +18,6 @@ public final class MainFragmentApplicationLookup extends Lambda implements Funct
 
     @Override // yd.Function0
     public final Object invoke() {
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

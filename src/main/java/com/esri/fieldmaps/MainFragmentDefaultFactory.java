@@ -2,15 +2,14 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores only the fragment; the factory lookup waits until invoke, so building this object needs
  * no attached activity.
  */
-public final class MainFragmentDefaultFactory extends Lambda implements ActionSupplier {
+public final class MainFragmentDefaultFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MainFragmentDefaultFactory(MainFragment mainFragment) {
@@ -20,6 +19,6 @@ public final class MainFragmentDefaultFactory extends Lambda implements ActionSu
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

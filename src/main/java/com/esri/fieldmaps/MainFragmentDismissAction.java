@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
-import core.Unit2;
-import functions.ActionSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentDismissAction extends Lambda implements ActionSupplier {
+public final class MainFragmentDismissAction extends Lambda implements Function0 {
     public final MainViewModel viewModel;
 
     public MainFragmentDismissAction(MainViewModel mainViewModel) {
@@ -15,7 +15,7 @@ public final class MainFragmentDismissAction extends Lambda implements ActionSup
     @Override
     public final Object invoke() {
         showOverlay();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -5,7 +5,7 @@ package com.esri.fieldmaps;
  * call.
  */
 public final class MainFragmentFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentFactoryGetter(MainFragment mainFragment) {
         super(0);

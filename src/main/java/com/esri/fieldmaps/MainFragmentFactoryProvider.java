@@ -2,14 +2,13 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model factory for a MainFragment, evaluated again on each invoke() call.
  */
-public final class MainFragmentFactoryProvider extends Lambda implements ActionSupplier {
+public final class MainFragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MainFragmentFactoryProvider(MainFragment mainFragment) {
@@ -21,6 +20,6 @@ public final class MainFragmentFactoryProvider extends Lambda implements ActionS
     public final Object invoke() {
         // Stores only the fragment; the factory lookup waits until invoke, so building this object
         // needs no attached activity.
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

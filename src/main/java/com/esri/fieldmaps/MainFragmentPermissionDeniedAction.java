@@ -30,13 +30,13 @@ public final class MainFragmentPermissionDeniedAction extends Lambda implements 
         MainFragment.Companion companion = MainFragment.Companion;
         Fragment fragment = this.fragment;
         // The app label is the single value substituted into the denial message format.
-        String appLabel = AppUtils.getAppLabel(fragment.a0());
-        String string = fragment.s().getString(R.string.nearby_devices_denied_title);
-        String string2 = fragment.s().getString(R.string.nearby_devices_denied_message_format);
+        String appLabel = AppUtils.getAppLabel(fragment.requireActivity());
+        String string = fragment.getResources().getString(R.string.nearby_devices_denied_title);
+        String string2 = fragment.getResources().getString(R.string.nearby_devices_denied_message_format);
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026es_denied_message_format)");
         String format = Formats.formatArgs(new Object[]{appLabel}, 1, string2, "format(format, *args)");
-        String string3 = fragment.s().getString(R.string.settings);
-        String string4 = fragment.s().getString(R.string.cancel);
+        String string3 = fragment.getResources().getString(R.string.settings);
+        String string4 = fragment.getResources().getString(R.string.cancel);
         AlertCallbackHandler alertCallbackHandler = AlertCallbackHandler.INSTANCE;
         // AlertCallbackHandler.INSTANCE is shared by every such prompt. Unlike
         // BluetoothDisabledHandler, nothing here checks pendingPrompt before showing the prompt.

@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentStoreHolder extends Lambda implements ActionSupplier {
+public final class MainFragmentStoreHolder extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MainFragmentStoreHolder(MainFragment mainFragment) {

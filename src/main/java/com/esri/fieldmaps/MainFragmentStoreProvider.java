@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 import app.browse.FragmentUtilsKt;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentStoreProvider extends Lambda implements ActionSupplier {
+public final class MainFragmentStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MainFragmentStoreProvider(MainFragment mainFragment) {

@@ -2,7 +2,6 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +18,6 @@ public final class MainFragmentViewModelFactoryLookup2 extends Lambda implements
 
     @Override // yd.Function0
     public final Object invoke() {
-        return ViewModelFactoryHelper.getDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+        return this.activity.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentViewModelStoreOwner extends Lambda implements ActionSupplier {
+public final class MainFragmentViewModelStoreOwner extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public MainFragmentViewModelStoreOwner(MainFragment mainFragment) {

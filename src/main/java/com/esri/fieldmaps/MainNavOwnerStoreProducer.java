@@ -18,6 +18,6 @@ public final class MainNavOwnerStoreProducer extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return fragment.a0().j();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

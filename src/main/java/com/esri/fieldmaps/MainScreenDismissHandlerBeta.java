@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,6 +16,6 @@ public final class MainScreenDismissHandlerBeta extends Lambda implements Functi
     public final Object invoke(Object obj) {
         // The argument is ignored; whatever value arrives, the start screen is shown.
         this.controller.showStartScreen();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ package com.esri.fieldmaps;
  */
 public final class NestedActivityViewModelStoreGetter
         extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public NestedActivityViewModelStoreGetter(StartFragment startFragment) {
         super(0);

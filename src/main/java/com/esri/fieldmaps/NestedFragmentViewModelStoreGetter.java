@@ -5,7 +5,7 @@ package com.esri.fieldmaps;
  */
 public final class NestedFragmentViewModelStoreGetter
         extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public NestedFragmentViewModelStoreGetter(StartFragment startFragment) {
         super(0);
@@ -14,6 +14,6 @@ public final class NestedFragmentViewModelStoreGetter
 
     @Override // yd.a_2
     public final Object invoke() {
-        return this.fragment.a0().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

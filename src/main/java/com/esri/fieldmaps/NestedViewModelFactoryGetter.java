@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Same lookup as ActivityViewModelFactoryGetter, but it only accepts a StartFragment.
  */
 public final class NestedViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public NestedViewModelFactoryGetter(StartFragment startFragment) {
         super(0);

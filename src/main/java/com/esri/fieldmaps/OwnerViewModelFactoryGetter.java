@@ -4,10 +4,10 @@ package com.esri.fieldmaps;
  * Picks the view model factory: the owner's own when it has one, otherwise the fragment's.
  */
 public final class OwnerViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final kotlin.Lazy owner;
 
-    public OwnerViewModelFactoryGetter(androidx.fragment.app.p_2 fragment, kotlin.Lazy owner) {
+    public OwnerViewModelFactoryGetter(androidx.fragment.app.Fragment fragment, kotlin.Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class OwnerViewModelFactoryGetter extends kotlin.jvm.internal.Lambd
         // i() is only called when the owner is a q_2. A null from i() also takes the fragment's
         // factory.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.fragment.i();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         // Null only if the fragment's own i() also returns null.

@@ -4,7 +4,7 @@ import app.dialog.ButtonType;
 import app.dialog.host.EventKt;
 import app.session2.SessionManager;
 import com.esri.account.User;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         onResult((ButtonType) obj);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onResult(ButtonType buttonType) {

@@ -11,7 +11,7 @@ import app.scan.ScanViewModel;
 import app.ui.util.FragmentExtensions;
 import core.IllegalResultException;
 import core.LazyValue;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import text.StringSearch;
@@ -55,7 +55,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                 String message = startFragment.getString(R.string.sign_in_error_invalid_code);
                 FragmentExtensions.showDialog(startFragment, title, message, startFragment.getString(R.string.sign_in_error_rescan),
                         startFragment.getString(R.string.cancel), new RescanCodeAction(startFragment), CancelRescanAction.INSTANCE, RescanDismissAction.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             String uri2 = uri.toString();
             String host;
@@ -74,6 +74,6 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                 startFragment.getViewModel().handleEnteredUrl(str, true);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

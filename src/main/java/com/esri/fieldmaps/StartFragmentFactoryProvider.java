@@ -2,15 +2,14 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model factory for a StartFragment. The field is typed Fragment, but the
  * constructor accepts only StartFragment.
  */
-public final class StartFragmentFactoryProvider extends Lambda implements ActionSupplier {
+public final class StartFragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public StartFragmentFactoryProvider(MainFragment mainFragment) {
@@ -26,6 +25,6 @@ public final class StartFragmentFactoryProvider extends Lambda implements Action
     @Override
     public final Object invoke() {
         // Holds the given MainFragment and waits until invoke to look up the default factory.
-        return ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -94,7 +94,7 @@ class StartViewModel(application: Application) :
     private val _signInEvent = MutableLiveData<Event<Unit>>()
     val signInEvent: LiveData<Event<Unit>> = _signInEvent
 
-    val signInError = MutableLiveData<SignInError>()
+    val signInError = MutableLiveData<SignInFailure>()
 
     private val _errorEvent = MutableLiveData<Event<Unit>>()
     val errorEvent: LiveData<Event<Unit>> = _errorEvent
@@ -182,7 +182,7 @@ class StartViewModel(application: Application) :
         } else {
             e ?: SignInException.InvalidUrl(url)
         }
-        signInError.value = SignInError(portalDescriptor, error)
+        signInError.value = SignInFailure(portalDescriptor, error)
     }
 
     override fun connect(
@@ -216,7 +216,7 @@ class StartViewModel(application: Application) :
                 // Only a version that parses and is below the minimum is rejected here. A null or
                 // unparseable version is allowed, and validatePortal checks it later.
                 if (parsed != null && !(parsed >= minimumPortalVersion)) {
-                    signInError.value = SignInError(null, SignInException.UnsupportedVersion)
+                    signInError.value = SignInFailure(null, SignInException.UnsupportedVersion)
                     isLoading.value = false
                     return false
                 }
@@ -296,9 +296,9 @@ class StartViewModel(application: Application) :
             isLoading.value = true
             signIn(url, true, source = source)
         } else if (fromScanner) {
-            signInError.value = SignInError(null, SignInException.InvalidScannedUrl(url))
+            signInError.value = SignInFailure(null, SignInException.InvalidScannedUrl(url))
         } else {
-            signInError.value = SignInError(null, SignInException.InvalidUrl(url))
+            signInError.value = SignInFailure(null, SignInException.InvalidUrl(url))
         }
     }
 

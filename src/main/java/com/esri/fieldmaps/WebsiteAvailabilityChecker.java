@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WebsiteAvailabilityChecker extends Lambda implements ActionSupplier {
+public final class WebsiteAvailabilityChecker extends Lambda implements Function0 {
     public final Context context;
 
     public WebsiteAvailabilityChecker(Context context) {
