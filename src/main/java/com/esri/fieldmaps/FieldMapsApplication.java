@@ -248,7 +248,7 @@ public final class FieldMapsApplication extends Application {
     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRestoreTask(null));
 
     kotlinx.coroutines.flow.MutableStateFlow mutableUserFlow = SessionManager.mutableUserFlow;
-    UserServiceStore userServiceStore = SessionManager.userServiceStore;
+    UserStore userServiceStore = SessionManager.userServiceStore;
     // Publishes the persisted current user right away instead of waiting for the launched restore
     // task. A missing analytics id is sent as an empty string.
     User user = userServiceStore.loadUser();
@@ -458,9 +458,9 @@ public final class FieldMapsApplication extends Application {
         }
       } else {
         Logger.log("User being cleared inside application", Logger.LogCategory.Authentication);
-        FavoriteCache.cacheEntries.clear();
-        FavoriteCache.cacheRequests.clear();
-        FavoriteCache.activeState.i(Boolean.FALSE);
+        FavoriteCache.INSTANCE.getCache().clear();
+        FavoriteCache.INSTANCE.getOfflineItems().clear();
+        FavoriteCache.INSTANCE.isLoaded().setValue(Boolean.FALSE);
       }
       return Unit.INSTANCE;
     }

@@ -33,33 +33,37 @@ import com.esri.fieldmaps.beta.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.KeyboardState
 import app.dialog.host.PermissionHelper
-import common.PermissionResult
 import app.dialog.host.observeEvent
-import concurrent.suspend
+import solvadex.await
 import details.state.BaseDetailsViewModel
-import errors.errorMessage
-import extensions.configureSnackbarText
-import extensions.isCancelledOrDenied
-import extensions.isExpiredTokenError
-import extensions.isPermissionDenied
+import app.map.configureTextView
+import app.map.isCancellationError
+import app.map.isSessionExpiredError
+import app.map.isPermissionDenied
 import app.valtarix.RaldetorTrackingMode
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.esri.arcgisruntime.portal.Portal
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
 import app.location.AppGlobals
 import app.location.LocationProvider
 import logging.Logger
 import app.session2.SessionManager
 import app.session2.UserRefresher
-import text.nullIfEmpty
+import app.utils.MapUtils
+import app.dispatch.DispatchingListener
 import app.tracking2.ActivityType
 import app.tracking2.MotionTracker
 import app.challenge.FieldMapsUtils
-import util.hasAnyNetworkTransport
-import util.showAlertDialog
-import util.startActivitySafely
+import app.offline.isOnline
+import app.offline.FavoriteCache
+import app.util.AppUtils.showAlertDialog
+import app.util.AppUtils.startActivitySafely
 import java.net.UnknownHostException
 
 class MainActivity : AppCompatActivity(), PortalView {
@@ -79,11 +83,11 @@ class MainActivity : AppCompatActivity(), PortalView {
      * UninitializedPropertyAccessException.
      */
     init {
-        AppGlobals.activityProvider = { this }
-        AppGlobals.welvavexLoginLauncher = { intent ->
+        AppGlobals.requireActivity = { this }
+        AppGlobals.startWelvavexLoginActivity = { intent ->
             welvavexLoginActivityLauncher.launch(intent)
         }
-        PermissionHelper.activityProvider = { this }
+        PermissionHelper.requireActivity = { this }
     }
 
     /**
@@ -113,19 +117,19 @@ class MainActivity : AppCompatActivity(), PortalView {
     private inner class UserSignOutHandler : UserRefresher {
         override suspend fun onUserSignOut(user: User) {
             // stop location updates before leaving the signed-in screens
-            val session = AppGlobals.session
+            val session = AppGlobals.getSession()
             // Provider jobs are torn down only while connected or connecting. In any other state
             // they are left as they are.
-            if (session.connectionState.value == LocationProvider.State.Connected || session.connectionState.value == LocationProvider.State.Connecting) {
+            if (session.connectionState.value == LocationProvider.ConnectionState.Connected || session.connectionState.value == LocationProvider.ConnectionState.Connecting) {
                 session.currentProvider?.stop()
                 session.locationUpdatesJob?.cancel()
                 session.statusUpdatesJob?.cancel()
                 session.locationProviderChangeJob.cancel()
                 session.lastLocation = null
-                session.mutableConnectionState.value = LocationProvider.State.Disconnected
+                session.mutableConnectionState.value = LocationProvider.ConnectionState.Disconnected
             }
             // The location data source is stopped regardless of connection state.
-            AppGlobals.locationDataSource.stopAsync().suspend()
+            AppGlobals.getLocationDataSource().stopAsync().await()
 
             val navigated = CompletableDeferred<Unit>()
             // Navigation must run on the main thread. The callback may complete the deferred
@@ -184,7 +188,7 @@ class MainActivity : AppCompatActivity(), PortalView {
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 
         welvavexLoginActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            WelvavexSignIn.onResponse(this, it)
+            DispatchingListener(this, 9).onActivityResult(it)
         }
 
         // The handler list is cleared before registering, so a recreated activity does not add a
@@ -229,7 +233,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         }
         SessionManager.uploadPendingChanged.observeEvent(this@MainActivity) { isUploadPending ->
             this@MainActivity.lifecycleScope.launch(Dispatchers.Main) {
-                SignOutUploadPendingPrompt(this@MainActivity, isUploadPending, null)
+                (SignOutUploadPendingPrompt(this@MainActivity, isUploadPending, null, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
 
@@ -313,7 +317,7 @@ class MainActivity : AppCompatActivity(), PortalView {
             // Unknown request codes are ignored. A matched request is completed once and then
             // removed, so a repeated result with the same code is dropped.
             pendingRequests[requestCode]?.let {
-                it.complete(PermissionResult(permissions.toList(), grantResults.toList()))
+                it.complete(Unit)
                 pendingRequests.remove(requestCode)
             }
         }
@@ -352,10 +356,10 @@ class MainActivity : AppCompatActivity(), PortalView {
         val user = SessionManager.currentUser() ?: return HandlerResult.CANCEL
         // A tracking user gets the upload-pending prompt, which completes the deferred with the
         // user's choice.
-        return if (user.isTracking) {
+        return if (user.isTracking()) {
             CompletableDeferred<HandlerResult>().also { deferred ->
                 lifecycleScope.launch(Dispatchers.Main) {
-                    SignOutUploadPendingPrompt(this@MainActivity, false, deferred)
+                    (SignOutUploadPendingPrompt(this@MainActivity, false, deferred, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }.await()
         } else {
@@ -403,7 +407,7 @@ class MainActivity : AppCompatActivity(), PortalView {
     override fun showErrorSnackbar() {
         val contentView = with(FieldMapsUtils) { this@MainActivity.getContentView() }
         val snackbar = PermissionHelper.showLocationDeniedSnackbar(contentView).apply {
-            configureSnackbarText()
+            configureTextView()
         }
         snackbar.show()
     }
@@ -473,12 +477,12 @@ class MainActivity : AppCompatActivity(), PortalView {
                 // own message is used, or a generic one when that message is empty. With no
                 // transport at all, the user is asked to check the connection.
                 when {
-                    portal.loadStatus == LoadStatus.LOADED && (cause.exception.isPermissionDenied || cause.exception.isExpiredTokenError || cause.exception.isCancelledOrDenied)
+                    portal.loadStatus == LoadStatus.LOADED && (cause.exception.isPermissionDenied() || cause.exception.isSessionExpiredError || cause.exception.isCancellationError)
                          -> resources.getString(R.string.app_link_unshared_map)
-                    applicationContext.hasAnyNetworkTransport -> when {
+                    applicationContext.isOnline() -> when {
                         cause.exception is UnknownHostException
                              || cause.exception.cause is UnknownHostException       -> resources.getString(R.string.app_link_check_connection)
-                        else -> cause.exception.errorMessage.nullIfEmpty ?: resources.getString(R.string.unknown_error_message)
+                        else -> MapUtils.nullIfEmpty(cause.exception.localizedMessage) ?: resources.getString(R.string.unknown_error_message)
                     }
                     else -> resources.getString(R.string.app_link_check_connection)
                 }
@@ -497,7 +501,7 @@ class MainActivity : AppCompatActivity(), PortalView {
     override fun showInfoSnackbar() {
         val contentView = with(FieldMapsUtils) { this@MainActivity.getContentView() }
         val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(contentView).apply {
-            configureSnackbarText()
+            configureTextView()
         }
         snackbar.show()
     }
@@ -544,12 +548,29 @@ class MainActivity : AppCompatActivity(), PortalView {
         }.await()
     }
 
+    /**
+     * Signs the current user in again to their portal. The challenge goes on with the new
+     * credential, or is cancelled when no user is signed in or the portal does not load.
+     */
+    private suspend fun renewExpiredToken(result: CompletableDeferred<ChallengeResult>) {
+        val portalUrl = SessionManager.currentUser()?.portalUrl
+        val credential = if (portalUrl == null) null else withContext(Dispatchers.IO) {
+            val portal = Portal(portalUrl, true)
+            suspendCancellableCoroutine<Unit> { continuation ->
+                portal.addDoneLoadingListener { if (continuation.isActive) continuation.resume(Unit) }
+                portal.loadAsync()
+            }
+            if (portal.loadStatus == LoadStatus.LOADED) portal.credential else null
+        }
+        result.complete(if (credential != null) ChallengeResult.Credential(credential) else ChallengeResult.Cancelled)
+    }
+
     inner class ExpiredTokenAuthChallengeHandler : ChallengeHandler {
         override fun handleChallenge(authenticationChallenge: AuthenticationChallenge?): ChallengeResult {
             val e = authenticationChallenge?.exception
             // Only expired-token errors are handled here. Every other challenge goes to the
             // remaining handlers.
-            if (e == null ||  !e.isExpiredTokenError) {
+            if (e == null ||  !e.isSessionExpiredError) {
                 return ChallengeResult.Ignored
             }
             // block the challenge thread until the user answers the dialog

@@ -37,7 +37,6 @@ import app.map.support.MapUri.Action.LayerVisibilityInfo
 import app.map.support.HandlerResult
 import app.map.support.RelatedRecordsSource
 import app.map.support.UriHandler
-import app.markup2.LayerState
 import app.markup2.MapLayerState
 import app.markup2.MarkupElement
 import app.model.FavoriteItem
@@ -57,7 +56,6 @@ import android.os.VibrationEffect
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import attachments.AttachmentRequest
-import base.BaseMapViewModel
 import base.observeIn
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
@@ -65,7 +63,6 @@ import com.esri.mapping.tools.layers.LayerFilterManager
 import app.compass.CompassNavigationViewModel
 import dialogs.ConfirmationDialog
 import editing.SymbolSelection
-import events.MapEventListener
 import extensions.floorOrder
 import extensions.isIndoors
 import extensions.vibratorService
@@ -78,18 +75,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import labels.LocationTextObserver
 import location.LocationRepository
-import popups.Popups
 import session.AccountManager
 import sketch.SketchCommand
-import sketch.SketchEditListener
-import sketch.SketchListener
 import storage.openLocalStore
 import util.Permissions
 import util.SnackbarMessage
 import solvadex.addPortalItemToUser
 import solvadex.isPointWithinMap
 import android.graphics.Color
-import attachments.AttachmentEditorHost
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.SpatialReferences
@@ -100,7 +93,7 @@ import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
 import com.esri.arcgisruntime.symbology.TextSymbol
 import common.Notice
-import common.Result
+import app.dialog.host.Result
 import app.editing.RelatedOriginFeatureInfo
 import app.editing.TemplateSource
 import kotlinx.coroutines.flow.first
@@ -114,10 +107,10 @@ import kotlinx.serialization.json.jsonObject
 import location.LocationTracker
 import map.buildFeatureJson
 import map.geometryToJsonElement
-import map.projectTo
+import app.map.projectTo
 import map.putNullableBoolean
-import map.putObject
-import map.putString
+import app.map.putObject
+import app.map.putString
 import map.symbolToJsonElement
 import map.toJsonFeature
 import app.markup2.MarkupLayer
@@ -125,12 +118,11 @@ import app.markup2.MarkupLine
 import app.markup2.MarkupMarker
 import markup.resolveLineColor
 import markup.resolveMarkerColor
-import popup.PopupHost
 import markup.SharePortalItemInfo
 import app.symbology.json.ColorRgba
 import app.symbology.json.FeatureLayerList
 import app.symbology.json.SymbolSet
-import util.projectOrNull
+import solvadex.projectOrNull
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
@@ -139,14 +131,12 @@ import androidx.core.content.res.ResourcesCompat
 import app.devices.getDeviceName
 import app.editing.CollectFeatureMenuProvider
 import app.editing.FeatureEditorOptions
-import app.feature.FeatureEditorCallback
 import app.floors.FloorPanelState
 import app.location.AppGlobals
 import app.location.LocationProvider
 import app.map.applicationResources
 import app.map.launchLiveDataCollection
 import app.notification.showNotification
-import app.popup.PopupController
 import app.session2.SessionManager
 import app.util.isBleSource
 import solvadex.LinearUnits
@@ -158,18 +148,15 @@ import editing.EditRestriction
 import editing.isSubtypeGroupTable
 import features.isNewFeature
 import floor.FloorPickerState
-import gnss.LocationSource
 import location.LocationSettings
 import location.LocationSettingsChecker
 import logging.Logger
 import mapview.describeLocation
 import mapview.describeMarkup
 import permissions.EditPermissions
-import popup.FeatureActionListener
-import app.identify.results.PopupListener
+import app.identify.results.PopupResultViewModel.PopupListener
 import snapping.MarkupLayerEditor
 import snapping.SnappingEditor
-import snapping.SnappingHost
 import app.editing.EditFeatureMenuProvider
 import ui.LayerOpacityFader
 import util.AlertMessage
@@ -177,8 +164,6 @@ import util.LocationPermission
 import util.fire
 import util.send
 import androidx.core.net.toUri
-import applinks.AppLinkObserver
-import applinks.AppLinkReceiver
 import applinks.PendingActions
 import applinks.PendingActions.NavigationTarget
 import applinks.PendingActions.PendingAction
@@ -191,13 +176,12 @@ import com.esri.mapping.tools.location.GNSSMetadata
 import com.esri.mapping.tools.location.VertexMetadata
 import extensions.awaitFuture
 import extensions.hasSubtypeGroup
-import extensions.stripHtml
+import solvadex.stripHtml
 import featureedit.FeatureEditRequestState
 import featureutils.fieldNamesFor
 import featureutils.toCoordinateKey
-import logging.BasicLog
 import mapbase.projectToMap
-import mapbase.resources
+import app.map.applicationResources as resources
 import mapbase.toViewpoint
 import mapitems.MapUtils
 import measure.MeasureResult
@@ -212,8 +196,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.location.IndoorsLocationDataSource
 import app.dialog.host.PermissionHelper
-import common.triggerEvent
-import contracts.ScreenContract
+import app.dialog.host.triggerEvent
 import app.editing.FeatureEditTask
 import app.editing.FeatureSource
 import app.editing.LocationStatus
@@ -224,25 +207,21 @@ import kotlinx.coroutines.delay
 import location.ManagedLocationSource
 import app.markup2.OfflineMap
 import app.analytics2.IndoorsEvent
-import app.analytics.Analytics
-import app.connection.ConnectionListener
+import analytics.Analytics
 import app.editing.TrackingState
 import app.identify.Identifiable
 import app.items.OfflineItem
 import app.location.hasGnssFields
 import app.maptools.MapToolEvent
-import app.snapping.CancelListener
 import app.tracking2.TracksFeatureLayer
 import app.tracks.TracksLayerIdentifier
-import app.util.FormatUtils
+import formatting.FormatUtils
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.loadable.Loadable
 import solvadex.getFlattenedOperationalLayers
 import solvadex.getServiceUrl
-import app.attachment.AttachmentHost
 import app.dialog.AlertDialogData
 import app.dialog.ButtonType
-import app.edit.EditCoordinator
 import app.raldetor.findRaldetorLayer
 import app.valtarix.RaldetorManager
 import talririo.TalriRioManagerCache
@@ -256,10 +235,8 @@ import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import deeplinks.DeepLink
 import deeplinks.DeepLinkError
-import deeplinks.DeepLinkValidator
 import dialogs.AlertDialogRequest
 import dialogs.TextInputDialogRequest
-import editing.BottomSheetState
 import extents.computeExtent
 import floors.FloorFilterState
 import app.identify.IdentifyState
@@ -280,7 +257,6 @@ import app.maptools.EditEvent
 import app.soldania.EditorState
 import app.soldania.SoldaNiaTraceOperation
 import featureutils.shouldProjectGeometry
-import mapevents.MapEventsListener
 import com.esri.arcgisruntime.UnitSystem
 import com.esri.arcgisruntime.mapping.popup.Popup
 import soldania.SoldaNiaResultsViewModel.PopupBinder
@@ -532,7 +508,7 @@ class MainViewModel(
         @JvmStatic
         fun getAccuracyColorRes(viewModel: MainViewModel): Int {
             // Color only applies while recentering. Tracking that is null counts as enabled.
-            return if (viewModel.autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER &&
+            return if (viewModel.autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER &&
                 viewModel.trackingEnabled.value != false
             ) {
                 if (viewModel.accuracyGood.value == true) {
@@ -661,7 +637,7 @@ class MainViewModel(
         fun getBannerColorRes(viewModel: MainViewModel): Int {
             // Same rule as the accuracy color, but a paused pan also falls back to the background
             // color. A null pause state counts as not paused.
-            return if (viewModel.autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER && viewModel.trackingEnabled.value != false && viewModel.panPaused.value != true
+            return if (viewModel.autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER && viewModel.trackingEnabled.value != false && viewModel.panPaused.value != true
             ) {
                 if (viewModel.accuracyGood.value == true) R.color.good_accuracy else R.color.insufficient_accuracy
             } else {
@@ -752,7 +728,7 @@ class MainViewModel(
 
     var listItems: List<PlaceSearchItem> = emptyList()
 
-    val isSaveEnabled: MutableLiveData<Boolean>
+    val isSaveEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     val isDeleteEnabled = MutableLiveData<Boolean>()
 
@@ -798,7 +774,7 @@ class MainViewModel(
 
     val statusMessage2: MutableLiveData<String?> = MutableLiveData()
 
-    val featureSnapshot: MutableLiveData<LocationAcquirer?>
+    val featureSnapshot: MutableLiveData<LocationAcquirer?> = MutableLiveData()
 
 
     val drawableLiveData = MediatorLiveData<Drawable>().apply {
@@ -819,17 +795,17 @@ class MainViewModel(
 
     val isBusy2: LiveData<Boolean>
 
-    val messageLiveData: MutableLiveData<Event<Unit>>
+    val messageLiveData: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    val dialogLiveData: MutableLiveData<Unit?>
+    val dialogLiveData: MutableLiveData<Unit?> = MutableLiveData()
 
-    val navigationLiveData: MutableLiveData<Event<FeatureTemplatePickerArgs>>
+    val navigationLiveData: MutableLiveData<Event<FeatureTemplatePickerArgs>> = MutableLiveData()
 
-    val iconLiveData: MutableLiveData<String?>
+    val iconLiveData: MutableLiveData<String?> = MutableLiveData()
 
   val isMapReady = MutableLiveData<Boolean>()
 
-    val layerListLiveData: MutableLiveData<List<LayerVisibilityInfo>?>
+    val layerListLiveData: MutableLiveData<List<LayerVisibilityInfo>?> = MutableLiveData()
 
     /**
      * The edit args appear twice: wrapped in Event in this property, and as a nullable plain value
@@ -842,7 +818,7 @@ class MainViewModel(
 
     val attachmentEvent = MutableLiveData<Event<DialogRequest>>()
 
-    val attachmentState: MutableLiveData<DialogRequest?>
+    val attachmentState: MutableLiveData<DialogRequest?> = MutableLiveData()
 
 
     val refreshEvent = MutableLiveData<Event<Unit>>()
@@ -890,21 +866,21 @@ class MainViewModel(
      * The whole Event here is nullable, unlike clearEvent, so observers must handle a null event
      * as well as an event carrying Unit.
      */
-    val clearState: MutableLiveData<Event<Unit>?>
+    val clearState: MutableLiveData<Event<Unit>?> = MutableLiveData()
 
-    val exportEvent: MutableLiveData<Event<FavoriteItem?>>
+    val exportEvent: MutableLiveData<Event<FavoriteItem?>> = MutableLiveData()
 
-    val exportState: MutableLiveData<Event<FavoriteItem?>?>
+    val exportState: MutableLiveData<Event<FavoriteItem?>?> = MutableLiveData()
 
 
     val alertEvent = MutableLiveData<Event<ShowErrorAlert>>()
 
-    val snackbarState: MutableLiveData<Event<ShowErrorAlert?>>
+    val snackbarState: MutableLiveData<Event<ShowErrorAlert?>> = MutableLiveData()
 
 
     val statusMessage3 = MutableLiveData<Event<String>>()
 
-    val exportEvent2: MutableLiveData<Event<String?>?>
+    val exportEvent2: MutableLiveData<Event<String?>?> = MutableLiveData()
 
 
     val layerEvent = MutableLiveData<Event<PendingAction.ShowLayer>>()
@@ -915,14 +891,14 @@ class MainViewModel(
 
     val actionLiveData = MutableLiveData<Event<Unit>>()
 
-    val fieldSelectionState: MutableLiveData<String?>
+    val fieldSelectionState: MutableLiveData<String?> = MutableLiveData()
 
     val deleteEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    val deleteState: MutableLiveData<Unit?>
+    val deleteState: MutableLiveData<Unit?> = MutableLiveData()
 
 
-    val drawerOpen: androidx.lifecycle.MediatorLiveData<Boolean>
+    val drawerOpen: androidx.lifecycle.MediatorLiveData<Boolean> = androidx.lifecycle.MediatorLiveData()
 
     lateinit var isAutoPanEnabled: androidx.lifecycle.MediatorLiveData<Boolean>
 
@@ -957,7 +933,7 @@ class MainViewModel(
 
     val overlayTextState: LiveData<String?>
 
-    val openMapEvent: MutableLiveData<Event<Unit>>
+    val openMapEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     /**
      * The star projection leaves the payload type unknown here, so readers must cast what they
@@ -970,127 +946,127 @@ class MainViewModel(
 
     val overlayHandle: androidx.lifecycle.LiveData<*>
 
-    val closeEvent: MutableLiveData<Event<Unit>>
+    val closeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    val closeState: MutableLiveData<Event<Unit>?>
+    val closeState: MutableLiveData<Event<Unit>?> = MutableLiveData()
 
-    val sketchOverlay: GraphicsOverlay
+    val sketchOverlay: GraphicsOverlay = GraphicsOverlay()
 
 
     val selectedSymbol = MutableLiveData(SymbolSelection.None)
 
     val layerStateFlow = MutableLiveData<OfflineMap?>()
 
-    val markupPairEvent: MutableLiveData<Event<MarkupPair?>>
+    val markupPairEvent: MutableLiveData<Event<MarkupPair?>> = MutableLiveData()
 
-    val markupPairRemovedEvent: MutableLiveData<Event<MarkupPair?>>
+    val markupPairRemovedEvent: MutableLiveData<Event<MarkupPair?>> = MutableLiveData()
 
-    val bookmarkEvent: MutableLiveData<Event<MapLayerState?>>
+    val bookmarkEvent: MutableLiveData<Event<MapLayerState?>> = MutableLiveData()
 
-    val layerDeselectEvent: MutableLiveData<Event<MapLayerState?>>
+    val layerDeselectEvent: MutableLiveData<Event<MapLayerState?>> = MutableLiveData()
 
 
     val markupEvents = MutableLiveData<Event<MarkupLayer>>()
 
-    val panEvent: MutableLiveData<Event<Unit?>>
+    val panEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
-    val rotateEvent: MutableLiveData<Event<Unit?>>
+    val rotateEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
-    val layerSelectionEvent: MutableLiveData<Event<LayerSelection?>>
+    val layerSelectionEvent: MutableLiveData<Event<LayerSelection?>> = MutableLiveData()
 
-    val navigationState: MutableLiveData<PopupMediaArgs?>
+    val navigationState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
 
     private val editCoordinator = MutableLiveData<Event<Unit>>()
 
-    val progressPercent: MutableLiveData<Int?>
+    val progressPercent: MutableLiveData<Int?> = MutableLiveData()
 
-    val progressState: MutableLiveData<String?>
+    val progressState: MutableLiveData<String?> = MutableLiveData()
 
     val errorEvents = MutableLiveData<Event<PointAction>>()
 
-    val retryState: MutableLiveData<Event<Unit?>?>
+    val retryState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
-    val confirmEvent: MutableLiveData<Event<Unit?>>
+    val confirmEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
     val confirmState = MutableLiveData<ConfirmAction?>()
 
     val errorMessageEvent: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
 
-    val errorMessageState: MutableLiveData<String?>
+    val errorMessageState: MutableLiveData<String?> = MutableLiveData()
 
 
     private val mapViewEvent = MutableLiveData<Event<SubmitCallbackInfo>>()
 
-    val resultState: MutableLiveData<String?>
+    val resultState: MutableLiveData<String?> = MutableLiveData()
 
-    val popupEvent: MutableLiveData<Event<PopupHistory?>?>
+    val popupEvent: MutableLiveData<Event<PopupHistory?>?> = MutableLiveData()
 
-    val popupEventState: MutableLiveData<PopupHistory?>
+    val popupEventState: MutableLiveData<PopupHistory?> = MutableLiveData()
 
-    val titleEvent: MutableLiveData<Event<String>>
+    val titleEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    val titleEventState: MutableLiveData<String?>
+    val titleEventState: MutableLiveData<String?> = MutableLiveData()
 
 
     override val isSplitLayout: Boolean
 
-    val reloadEvent: MutableLiveData<Event<Unit?>>
+    val reloadEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
-    val reloadState: MutableLiveData<Unit?>
+    val reloadState: MutableLiveData<Unit?> = MutableLiveData()
 
     /**
      * The list and each of its entries are nullable, so observers must handle null at both levels.
      */
     val activeLayers = MutableLiveData<Event<List<Layer>>>()
 
-    val layersState: MutableLiveData<List<Layer?>?>
+    val layersState: MutableLiveData<List<Layer?>?> = MutableLiveData()
 
     val backEvent = MutableLiveData<Event<Unit>>()
 
-    val backState: MutableLiveData<Event<Unit?>?>
+    val backState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
-    val isOverlayVisible: MutableLiveData<Boolean?>
+    val isOverlayVisible: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val errorAlert: MutableLiveData<Event<Unit?>?>
+    val errorAlert: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
-    val finishState: MutableLiveData<Event<Unit?>?>
+    val finishState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
 
     override val hasGeometry: Boolean
 
-    val attachmentsEvent: MutableLiveData<Event<List<QuickLookItem?>>>
+    val attachmentsEvent: MutableLiveData<Event<List<QuickLookItem?>>> = MutableLiveData()
 
-    val attachmentsState: MutableLiveData<List<QuickLookItem?>?>
+    val attachmentsState: MutableLiveData<List<QuickLookItem?>?> = MutableLiveData()
 
-    val shareEvent: MutableLiveData<Event<PopupMediaArgs?>>
+    val shareEvent: MutableLiveData<Event<PopupMediaArgs?>> = MutableLiveData()
 
-    val shareState: MutableLiveData<PopupMediaArgs?>
+    val shareState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
-    val exportMenuEvent: MutableLiveData<Event<NavigateToPopupArgs?>>
+    val exportMenuEvent: MutableLiveData<Event<NavigateToPopupArgs?>> = MutableLiveData()
 
-    val exportMenuState: MutableLiveData<Event<NavigateToPopupArgs?>>
+    val exportMenuState: MutableLiveData<Event<NavigateToPopupArgs?>> = MutableLiveData()
 
-    val sortEvent: MutableLiveData<Event<NavigateToRelateArgs?>>
+    val sortEvent: MutableLiveData<Event<NavigateToRelateArgs?>> = MutableLiveData()
 
-    val sortState: MutableLiveData<Event<NavigateToRelateArgs?>>
+    val sortState: MutableLiveData<Event<NavigateToRelateArgs?>> = MutableLiveData()
 
-    val filterEvent: MutableLiveData<Event<NavigateToPopupArgs?>>
+    val filterEvent: MutableLiveData<Event<NavigateToPopupArgs?>> = MutableLiveData()
 
-    val filterState: MutableLiveData<Event<NavigateToPopupArgs?>>
+    val filterState: MutableLiveData<Event<NavigateToPopupArgs?>> = MutableLiveData()
 
-    val groupEvent: MutableLiveData<Event<NavigateToPopupArgs?>?>
+    val groupEvent: MutableLiveData<Event<NavigateToPopupArgs?>?> = MutableLiveData()
 
 
     val errorLiveData = MutableLiveData<Event<Int>>()
 
-    val dialogActionLiveData: MutableLiveData<Event<CreateFavoritePromptArgs?>>
+    val dialogActionLiveData: MutableLiveData<Event<CreateFavoritePromptArgs?>> = MutableLiveData()
 
-    val snapState: MutableLiveData<GeoElement?>
+    val snapState: MutableLiveData<GeoElement?> = MutableLiveData()
 
-    val gestureEvent: MutableLiveData<Event<MapLoadResult?>>
+    val gestureEvent: MutableLiveData<Event<MapLoadResult?>> = MutableLiveData()
 
-    val gestureState: MutableLiveData<MapLoadResult?>
+    val gestureState: MutableLiveData<MapLoadResult?> = MutableLiveData()
 
     val callbackHandler: PopupActionHandler
 
@@ -1211,7 +1187,7 @@ class MainViewModel(
     val isLocationButtonVisible = MediatorLiveData<Boolean>().apply {
         addSource(selectionMode, SourceObserver(this, this@MainViewModel, 2))
         addSource(isSketching, ValueObserver(this, this@MainViewModel, 2))
-        addSource(autoPanMode, ChangeObserver(this, this@MainViewModel, 2))
+        addSource(autoPanModeLiveData, ChangeObserver(this, this@MainViewModel, 2))
         addSource(editingEnabled, UpdateObserver(this, this@MainViewModel, 2))
         addSource(isFilterActive, SourceObserver(this, this@MainViewModel, 3))
     }
@@ -1220,7 +1196,7 @@ class MainViewModel(
     val isCompassButtonVisible = MediatorLiveData<Boolean>().apply {
         addSource(locationAccuracy, StateObserver(this, this@MainViewModel, 3))
         addSource(isSketching, ValueObserver(this, this@MainViewModel, 3))
-        addSource(autoPanMode, ChangeObserver(this, this@MainViewModel, 3))
+        addSource(autoPanModeLiveData, ChangeObserver(this, this@MainViewModel, 3))
         addSource(editingEnabled, UpdateObserver(this, this@MainViewModel, 3))
         addSource(isFilterActive, SourceObserver(this, this@MainViewModel, 4))
         addSource(floorManager.selectedFloorLevel.asLiveData(), StateObserver(this, this@MainViewModel, 4))
@@ -1244,12 +1220,12 @@ class MainViewModel(
 
     init {
         locationButtonTint = MediatorLiveData<Int>().apply {
-            addSource(autoPanMode, ValueObserver(this, this@MainViewModel, 6))
+            addSource(autoPanModeLiveData, ValueObserver(this, this@MainViewModel, 6))
             addSource(locationStatus, UpdateObserver(this, this@MainViewModel, 6))
             addSource(locationAccuracy, SourceObserver(this, this@MainViewModel, 7))
         }
         locationButtonBackground = MediatorLiveData<Int>().apply {
-            addSource(autoPanMode, StateObserver(this, this@MainViewModel, 7))
+            addSource(autoPanModeLiveData, StateObserver(this, this@MainViewModel, 7))
             addSource(locationStatus, ValueObserver(this, this@MainViewModel, 7))
             addSource(locationProvider, ChangeObserver(this, this@MainViewModel, 7))
             addSource(locationAccuracy, UpdateObserver(this, this@MainViewModel, 7))
@@ -1274,7 +1250,7 @@ class MainViewModel(
         _zoomToFeatureEvent = MutableLiveData()
         zoomToFeatureEvent = _zoomToFeatureEvent
         MediatorLiveData<Any>().apply {
-            addSource(autoPanMode, ChangeObserver(this, this@MainViewModel, 8))
+            addSource(autoPanModeLiveData, ChangeObserver(this, this@MainViewModel, 8))
         }
 
         val overlay = GraphicsOverlay()
@@ -1346,7 +1322,7 @@ class MainViewModel(
                 onLocationPermissionGranted()
             }
         }
-        autoPanMode.observeIn(viewModelScope) {
+        autoPanModeLiveData.observeIn(viewModelScope) {
             // The location display is refreshed whenever auto-pan mode changes.
             refreshLocationDisplay()
         }
@@ -1441,7 +1417,7 @@ class MainViewModel(
                     // OFF. For example, floor order 2 with level 1 selected switches to 2 and
                     // tracks one event, while floor order 2 with level 2 selected does nothing.
                     if ((selected == null || floor != selected.verticalOrder) && floorManager.isAutoFloorEnabled
-                            && autoPanMode.value != LocationDisplay.AutoPanMode.OFF) {
+                            && autoPanModeLiveData.value != LocationDisplay.AutoPanMode.OFF) {
                         floorManager.setSelectedFloor(floor)
                         AnalyticsEvent.AutoFloorChanged.track()
                     }
@@ -1491,11 +1467,11 @@ class MainViewModel(
 
     val melriRiaViewModel: MelriRiaViewModel
 
-    val noticeEvent: MutableLiveData<Event<Notice>>
+    val noticeEvent: MutableLiveData<Event<Notice>> = MutableLiveData()
 
-    val mapActionEvent: MutableLiveData<Event<MapAction>>
+    val mapActionEvent: MutableLiveData<Event<MapAction>> = MutableLiveData()
 
-    val locationEvent: MutableLiveData<Event<Point>>
+    val locationEvent: MutableLiveData<Event<Point>> = MutableLiveData()
 
   val markupLayerEvent = MutableLiveData<Event<MarkupLayer>>()
 
@@ -1743,10 +1719,10 @@ class MainViewModel(
         val mode = LocationDisplay.AutoPanMode.RECENTER
         // Already in recenter mode, so no new animation will start. Return here rather than wait
         // for one.
-        if (autoPanMode.value == mode) {
+        if (autoPanModeLiveData.value == mode) {
             return
         }
-        autoPanMode.value = mode
+        autoPanModeLiveData.value = mode
         // If the recenter animation has not begun, wait up to one second for it to start. If it
         // never starts, the wait below returns at once because mapAnimating is still false.
         if (!mapAnimating.value) {
@@ -1824,7 +1800,7 @@ class MainViewModel(
       }
     } else {
       Logger.log("NOT activating snapping because not editing any features yet or it's disabled",
-        Logger.Category.Snapping)
+        Logger.LogCategory.Snapping)
       attachmentEditor?.setEnabled(false)
       attachmentEditor = null
     }
@@ -1865,7 +1841,7 @@ class MainViewModel(
   fun shouldShowLocationHint(): Boolean {
     val locationEnabled = isLocationEnabled.value == true
     val shouldRecenter =
-      !(autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER && isCenteredOnLocation.value == true)
+      !(autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER && isCenteredOnLocation.value == true)
     // The hint is hidden while any message text is showing.
     val enabled = messageText.value as? CharSequence
 
@@ -1878,7 +1854,7 @@ class MainViewModel(
 
     return when {
       isLocationDisplayStarted.value == true && hasUserPermission &&
-          !(autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER && isCenteredOnLocation.value == true) -> true
+          !(autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER && isCenteredOnLocation.value == true) -> true
       // A suspended auto-pan shows the button even when the display or permission checks above
       // fail.
       isAutoPanSuspended.value == true -> true
@@ -1999,11 +1975,11 @@ class MainViewModel(
       }
 
       // 2. Cycle the auto-pan mode.
-      when (autoPanMode.value) {
+      when (autoPanModeLiveData.value) {
         // If the start fails, the mode stays OFF and only the failure event fires.
         LocationDisplay.AutoPanMode.OFF ->
           if (startLocationDisplay()) {
-            autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+            autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
             recenterEvent.fire()
           } else {
             locationStartFailedEvent.fire()
@@ -2012,16 +1988,16 @@ class MainViewModel(
         // Taps cycle RECENTER to COMPASS_NAVIGATION and back to RECENTER. Only the way back fires
         // recenterEvent.
         LocationDisplay.AutoPanMode.RECENTER ->
-          autoPanMode.value = LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
+          autoPanModeLiveData.value = LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
 
         LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> {
-          autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+          autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
           recenterEvent.fire()
         }
 
         else ->
           if (startLocationDisplay()) {
-            autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+            autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
           } else {
             locationStartFailedEvent.fire()
           }
@@ -2030,7 +2006,7 @@ class MainViewModel(
       autoChangeFloor()
 
       // 3. Analytics events
-      when (autoPanMode.value) {
+      when (autoPanModeLiveData.value) {
         // NAVIGATION is tracked as a recenter, but only a mode set elsewhere can produce it here.
         LocationDisplay.AutoPanMode.RECENTER, LocationDisplay.AutoPanMode.NAVIGATION ->
           AnalyticsEvent.GPSAutoRecenter.track()
@@ -2407,10 +2383,9 @@ class MainViewModel(
                                                 featureTable.loadStatus !=
                                                 LoadStatus.LOADED
                                             ) {
-                                                BasicLog.log(
+                                                Logger.log(
                                                     "[addFeature] table not loaded",
-                                                    BasicLog.Category.AppIntegration,
-                                                    4
+                                                    Logger.LogCategory.AppIntegration
                                                 )
                                                 PendingActions.clear()
                                                 return
@@ -2418,10 +2393,9 @@ class MainViewModel(
                                                 featureTable.hasGeometry() &&
                                                 this@MainViewModel.featureEditRequestState?.meta == null
                                             ) {
-                                                BasicLog.log(
+                                                Logger.log(
                                                     "[addFeature] no geometry provided",
-                                                    BasicLog.Category.AppIntegration,
-                                                    4
+                                                    Logger.LogCategory.AppIntegration
                                                 )
                                                 PendingActions.clear()
                                                 return
@@ -2448,19 +2422,17 @@ class MainViewModel(
                                         }
                                     }
                                 } else {
-                                    BasicLog.log(
+                                    Logger.log(
                                         "[addFeature] table does not support add",
-                                        BasicLog.Category.AppIntegration,
-                                        4
+                                        Logger.LogCategory.AppIntegration
                                     )
                                     PendingActions.clear()
                                     return
                                 }
                             } else {
-                                BasicLog.log(
+                                Logger.log(
                                     "[addFeature] user cannot edit",
-                                    BasicLog.Category.AppIntegration,
-                                    4
+                                    Logger.LogCategory.AppIntegration
                                 )
                             }
                         }
@@ -2558,10 +2530,9 @@ class MainViewModel(
                                                 )[layerName]
                                             val parentTableName = layerId
                                             if (parentTableName == null) {
-                                                BasicLog.log(
+                                                Logger.log(
                                                     "[addRelatedFeature] failed to find table globalid field",
-                                                    BasicLog.Category.AppIntegration,
-                                                    4
+                                                    Logger.LogCategory.AppIntegration
                                                 )
                                             } else {
                                                 // Picks the first relationship whose key field
@@ -2629,10 +2600,9 @@ class MainViewModel(
                                                         childFeatureTable.loadStatus !=
                                                         LoadStatus.LOADED
                                                     ) {
-                                                        BasicLog.log(
+                                                        Logger.log(
                                                             "[addRelatedFeature] failed to find related table",
-                                                            BasicLog.Category.AppIntegration,
-                                                            4
+                                                            Logger.LogCategory.AppIntegration
                                                         )
                                                     } else {
                                                         viewModelScope.launch {
@@ -2661,10 +2631,9 @@ class MainViewModel(
                                     }
                                 }
                             } else {
-                                BasicLog.log(
+                                Logger.log(
                                     "[addRelatedFeature] user cannot edit",
-                                    BasicLog.Category.AppIntegration,
-                                    4
+                                    Logger.LogCategory.AppIntegration
                                 )
                             }
                         }
@@ -2761,10 +2730,9 @@ class MainViewModel(
                                     }
                                 }
                             } else {
-                                BasicLog.log(
+                                Logger.log(
                                     "[updateFeature] user cannot edit",
-                                    BasicLog.Category.AppIntegration,
-                                    4
+                                    Logger.LogCategory.AppIntegration
                                 )
                             }
                         }
@@ -2811,7 +2779,7 @@ class MainViewModel(
 
     fun autoChangeFloor() {
         // Floors change automatically only while auto-pan is on and the current floor differs.
-        if (autoPanMode.value != LocationDisplay.AutoPanMode.OFF && isFloorMismatch()) {
+        if (autoPanModeLiveData.value != LocationDisplay.AutoPanMode.OFF && isFloorMismatch()) {
             (AppGlobals.state.value)?.floorLevelOrder()?.let { newLevelOrder ->
                 attachmentList.selectLevelByOrder(newLevelOrder)
                 IndoorsEvent.AutoFloorChanged.track()
@@ -3079,7 +3047,7 @@ class MainViewModel(
             val feature = geoElement as? Feature ?: return
             // Auto-pan is turned off so the location display does not move the map while the
             // feature is being edited.
-            autoPanMode.value = LocationDisplay.AutoPanMode.OFF
+            autoPanModeLiveData.value = LocationDisplay.AutoPanMode.OFF
             viewModelScope.launch(Dispatchers.Default, block = editFeatureAction(feature, searchHistory))
         } else if (mode is SelectionState.Selected) {
             val feature = geoElement as? Feature ?: return
@@ -3153,7 +3121,7 @@ class MainViewModel(
     fun refreshSnappingState() {
         // This only logs. Snapping is actually switched off by the conditions below.
         if (isFilterActive.value == true || averagingLiveData.value == true) {
-            Logger.d("deactivating snapping during streaming/averaging", Logger.Category.Snapping)
+            Logger.log("deactivating snapping during streaming/averaging", Logger.LogCategory.Snapping)
         }
 
         // Snapping is on only when every condition holds. A null save flag counts as not saving,
@@ -3161,7 +3129,7 @@ class MainViewModel(
         // == false. No current editor counts as idle.
         snappingController?.setSnappingEnabled(
             isSaveEnabled.value != true
-                    && !(autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER)
+                    && !(autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER)
                     && isFilterActive.value == false
                     && averagingLiveData.value == false
                     && (currentFeatureEditor.value?.isIdle() ?: true)
@@ -3300,7 +3268,7 @@ class MainViewModel(
     override fun didLoadMap(map: ArcGISMap, state: MapState?) {
         val onMapLoaded = {
             if (itemId == "MyTracksItem") {
-                autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
             }
             applyMapState(map, state, true)
             talriRioManagerCache.clearAll()
@@ -3478,7 +3446,7 @@ class MainViewModel(
     private val floorFilter: FloorFilterState
 
 
-    val editingEnabledFlag: androidx.lifecycle.MediatorLiveData<Boolean>
+    val editingEnabledFlag: androidx.lifecycle.MediatorLiveData<Boolean> = androidx.lifecycle.MediatorLiveData()
 
 
     private val exportCompleted: MutableLiveData<*>

@@ -2,12 +2,12 @@ package com.esri.fieldmaps
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import core.Result
-import core.triggerEvent
+import app.dialog.host.Result
+import app.dialog.host.triggerEvent
 import app.locationprofile.LocationProfilesHandler
 import app.settings2.OffsetProvider
 import text.normalizeRestriction
-import util.isOnWifi
+import app.offline.isOnWifi
 import util.restrictionsManager
 import com.esri.account.User
 import kotlinx.coroutines.CompletableDeferred

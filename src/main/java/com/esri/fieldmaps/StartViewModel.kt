@@ -24,7 +24,7 @@ import app.dialog.host.postEvent
 import app.dialog.AlertDialogData
 import dialog.DialogData
 import extensions.isCancellation
-import extensions.resources
+import app.map.applicationResources as resources
 import extensions.toMarkupLayer
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
