@@ -1,0 +1,82 @@
+package app.compass
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.esri.arcgisruntime.UnitSystem
+import com.esri.arcgisruntime.geometry.AngularUnit
+import com.esri.arcgisruntime.geometry.AngularUnitId
+import com.esri.arcgisruntime.geometry.GeodeticCurveType
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.geometry.LinearUnit
+import com.esri.arcgisruntime.geometry.LinearUnitId
+import com.esri.arcgisruntime.geometry.Point
+import kotlin.reflect.KProperty
+import solvadex.DistanceFormat
+
+/**
+ * Compass navigation toward a geometry the user picked: keeps the target, the last location and
+ * the distance between them.
+ */
+class CompassNavigationViewModel(application: Application) : AndroidViewModel(application) {
+
+    @JvmField
+    val compassGeometry = MutableLiveData<Geometry?>()
+
+    @JvmField
+    val geometryEditTrigger = MutableLiveData(false)
+
+    @JvmField
+    val location = MutableLiveData<LocationUpdate?>()
+
+    @JvmField
+    val distance = MediatorLiveData<Double?>()
+
+    init {
+        distance.addSource(compassGeometry) { updateNavigationInfo(this, distance) }
+        distance.addSource(location) { updateNavigationInfo(this, distance) }
+    }
+
+    /** The bearing line from the last location to the nearest point of the target, or null. */
+    fun bearing(): CompassBearing? {
+        val start = location.value?.position ?: return null
+        val target = compassGeometry.value ?: return null
+        val end = GeometryEngine.nearestCoordinate(GeometryEngine.project(target, start.spatialReference), start)?.coordinate
+            ?: return null
+        return CompassBearing(start, end)
+    }
+
+    fun format(context: Context, geometry: Geometry?): String {
+        val start = location.value?.position ?: return ""
+        if (geometry == null) return ""
+        return formatDistance(context, distanceBetween(start, geometry))
+    }
+
+    fun formatDistance(context: Context, distance: Double?): String {
+        if (distance == null) return ""
+        return DistanceFormat.formatDistanceForSystem(LinearUnit(LinearUnitId.METERS), context.resources, distance, UnitSystem.METRIC)
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = emptyArray()
+
+        /** Geodetic distance in meters from [start] to the nearest point of [geometry]. */
+        private fun distanceBetween(start: Point, geometry: Geometry): Double? {
+            val end = GeometryEngine.nearestCoordinate(GeometryEngine.project(geometry, start.spatialReference), start)?.coordinate
+                ?: return null
+            return GeometryEngine.distanceGeodetic(start, end, LinearUnit(LinearUnitId.METERS), AngularUnit(AngularUnitId.DEGREES),
+                GeodeticCurveType.GEODESIC).distance
+        }
+
+        @JvmStatic
+        fun updateNavigationInfo(viewModel: CompassNavigationViewModel, liveData: MediatorLiveData<Double?>) {
+            val start = viewModel.location.value?.position
+            val target = viewModel.compassGeometry.value
+            liveData.value = if (start != null && target != null) distanceBetween(start, target) else null
+        }
+    }
+}
