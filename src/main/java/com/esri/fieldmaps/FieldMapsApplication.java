@@ -307,8 +307,8 @@ public final class FieldMapsApplication extends Application {
     AppGlobals.applicationScope = scope;
 
     StreamingServiceNotification.INSTANCE.register(this);
-    GestureCallback.INSTANCE.register(this);
-    ProfileRow.INSTANCE.register(this);
+    ServiceNotifications.AVERAGING.register(this);
+    ServiceNotifications.LOCATION.register(this);
     GeneralNotificationChannel.INSTANCE.register(this);
     NotificationChannelSpec.INSTANCE.register(this);
     LocationsNotificationChannel.instance.register(this);

@@ -9,11 +9,11 @@ public final class LocationNotificationService extends ForegroundNotificationSer
   public static final com.esri.fieldmaps.LocationNotificationService.LocationNotificationCompanion Companion = new com.esri.fieldmaps.LocationNotificationService.LocationNotificationCompanion();
 
   /**
-   * The foreground notification for this service comes from ProfileRow.
+   * The foreground notification for this service is ServiceNotifications.LOCATION.
    */
   @Override
   public final NotificationHelper getNotificationInfo() {
-    return ProfileRow.INSTANCE;
+    return ServiceNotifications.LOCATION;
   }
 
   /**
