@@ -298,8 +298,8 @@ public final class FieldMapsApplication extends Application {
       TransformationCatalog.setProjectionEngineDirectory(pedataDir.getAbsolutePath());
     }
 
-    TransformationDataManager.context = getApplicationContext();
-    TransformationDataManager.scope = scope;
+    TransformationDataManager.applicationContext = getApplicationContext();
+    TransformationDataManager.applicationScope = scope;
     AuthenticationManager.setSelfSignedCertificateListener(
         new com.esri.arcgisruntime.data.a_2(6));
 

@@ -3,6 +3,7 @@ package com.esri.fieldmaps;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import signin.SignInException;
 
 /**
  * Shows an error's value as the start screen status text.
@@ -19,8 +20,8 @@ public final class StartFragmentFailure extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The error must be a DateRange.Invalid. Any other type throws ClassCastException here.
-      this.fragment.getViewModel().statusText.k((Object)((DateRange.Invalid)this.error).value);
+      // The error must be a SignInException.NotResponding. Any other type throws ClassCastException here.
+      this.fragment.getViewModel().getStatusText().setValue(((SignInException.NotResponding) this.error).value);
       return Unit.INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ public final class StartFragmentUpdate extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.fragment.getViewModel().statusText.k((Object)this.update.url);
+      this.fragment.getViewModel().getStatusText().setValue(this.update.url);
       return Unit.INSTANCE;
    }
 }

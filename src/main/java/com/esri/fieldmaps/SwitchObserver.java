@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.map.AppUtilKt;
 import common.LifecycleUtils;
 import app.map.MapViewModel;
@@ -27,9 +26,9 @@ import navigation.ActionDirections;
 import app.popup.coroutines.PopupDetailsFragment;
 import app.map.support.PortalDescriptor;
 import app.util.AppUtils;
-import refs.ButtonAction;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import settings.SignOutConfirmedAction;
-import signin.PortalException;
+import signin.SignInException;
 import app.locationprofile.PromptForProfileNameContinuation;
 import urls.MapUtils;
 
@@ -96,9 +95,9 @@ public final class SwitchObserver implements Observer {
                             "resources.getString(R.st\u2026n_error_connection_error)");
                     String message = ResourceStrings.getString(fragment, R.string.sign_in_error_not_responding,
                             "resources.getString(R.st\u2026_in_error_not_responding)");
-                    ButtonAction positiveAction = new ButtonAction<>();
+                    ObjectRef positiveAction = new ObjectRef<>();
                     positiveAction.element = DefaultPositiveAction.INSTANCE;
-                    ButtonAction negativeAction = new ButtonAction<>();
+                    ObjectRef negativeAction = new ObjectRef<>();
                     negativeAction.element = DefaultNegativeAction.INSTANCE;
                     PortalDescriptor portal = failure.portal;
                     Integer portalNegativeText;
@@ -130,7 +129,7 @@ public final class SwitchObserver implements Observer {
                     // The order of these tests is the precedence: the first match wins. Type
                     // checks run before the cause-based and message-based checks, so a typed
                     // failure whose cause is UnknownHostException still gets its typed text.
-                    if (exception instanceof PortalException.AnonymousAccessDenied) {
+                    if (exception instanceof SignInException.AnonymousAccessDenied) {
                         title = ResourceStrings.getString(fragment, R.string.sign_in_error_title,
                                 "resources.getString(R.string.sign_in_error_title)");
                         message = ResourceStrings.getString(fragment, R.string.sign_in_error_no_anonymous_access,
@@ -154,7 +153,7 @@ public final class SwitchObserver implements Observer {
                                     "resources.getString(R.st\u2026_in_error_not_responding)");
                             positiveAction.element = new StartFragmentFailure(fragment, exception);
                             positiveText = R.string.sign_in_error_reenter;
-                        } else if (!(exception instanceof PortalException.ErrorResult)) {
+                        } else if (!(exception instanceof SignInException.ErrorResult)) {
                             // With no network, the dialog offers only OK. It drops the negative
                             // button even for Online or Recent portals.
                             if (exception.getCause() instanceof UnknownHostException) {
@@ -363,7 +362,7 @@ public final class SwitchObserver implements Observer {
                         } else {
                             // For ErrorResult, the decision rests on the wrapped error field, not
                             // on getCause().
-                            PortalException.ErrorResult errorResult = (PortalException.ErrorResult) exception;
+                            SignInException.ErrorResult errorResult = (SignInException.ErrorResult) exception;
                             if (errorResult.error instanceof UnknownHostException) {
                                 // Only a portal entered as a URL gets the invalid-URL wording. A
                                 // missing portal or any other source gets the generic connection
@@ -419,13 +418,12 @@ public final class SwitchObserver implements Observer {
                     if (context == null) {
                         throw new InvalidParameterException();
                     }
-                    AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.MaterialAlertDialogStyle);
-                    AlertController.AlertParams params = builder.params;
-                    params.mTitle = title;
-                    params.mMessage = message;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
                     builder.setPositiveButton(positiveText,
-                            new com.esri.arcgisruntime.internal.security.x_2(3, fragment, positiveAction));
-                    params.l = new StartFragmentDialogListener(fragment, 0);
+                            new com.esri.arcgisruntime.internal.security.DialogClickHandler(3, fragment, positiveAction));
+                    builder.setOnDismissListener(new StartFragmentDialogListener(fragment, 0));
                     // The negative button is added only when a branch left a text for it. A null
                     // text yields a single-button dialog.
                     if (negativeText != null) {
