@@ -43,3 +43,17 @@ class AlertPrompt @JvmOverloads constructor(
     constructor(title: String?, message: String?, positiveButtonText: String?, @Suppress("UNUSED_PARAMETER") mask: Int) :
         this(title, message, positiveButtonText)
 }
+
+class MessageDialogData @JvmOverloads constructor(
+    title: String?, message: String?, positiveButtonText: String? = null, onDismiss: (() -> Unit)? = null,
+) : AlertInfo(title, message, positiveButtonText, onDismiss) {
+    constructor(title: String?, message: String?, positiveButtonText: String?, @Suppress("UNUSED_PARAMETER") mask: Int) :
+        this(title, message, positiveButtonText)
+}
+
+class DialogState @JvmOverloads constructor(
+    title: String?, message: String?, positiveButtonText: String? = null, onDismiss: (() -> Unit)? = null,
+) : AlertInfo(title, message, positiveButtonText, onDismiss) {
+    constructor(title: String?, message: String?, positiveButtonText: String?, @Suppress("UNUSED_PARAMETER") mask: Int) :
+        this(title, message, positiveButtonText)
+}

@@ -22,13 +22,13 @@ class ChoiceDialogFragment(
      * Back or an outside tap cancels the dialog, which posts Dismiss to the view model.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.state.events.value = GestureCallback.Dismiss
+        viewModel.state.events.value = Type.Dismissed
     }
 
-    private val viewModel: AddGpsDeviceViewModel by viewModels(
+    private val viewModel: SingleChoiceDialogViewModel by viewModels(
             ownerProducer = { this },
             factoryProducer = {
-                ViewModelFactory(args)
+                ViewModelFactory(args, 1)
             }
     )
 

@@ -41,6 +41,7 @@ import app.dialog.AlertInfo
 import app.dialog.ButtonType
 import app.dialog.DialogRequest
 import app.dialog.SingleChoiceDialogArgs
+import app.dialog.Type
 import app.dialog.host.PopupMenuDialog
 import app.dialog.host.Result
 import app.location.LocationSample
@@ -424,10 +425,10 @@ object AppUtils {
     fun showSingleChoiceItemPrompt(fragment: Fragment, args: SingleChoiceDialogArgs): AlertDialog {
         val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialogStyle)
             .setTitle(args.title)
-            .setSingleChoiceItems(args.choices.toTypedArray(), args.checkedItem) { dialog, which ->
-                args.onClick(which)
-                dialog.dismiss()
+            .setSingleChoiceItems(args.choices.toTypedArray(), args.checkedItem) { _, which ->
+                args.onClick(Type.Selected(which))
             }
+            .setOnCancelListener { args.onClick(Type.Dismissed) }
         if (args.message != null) builder.setMessage(args.message)
         return builder.show()
     }

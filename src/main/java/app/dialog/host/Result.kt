@@ -33,5 +33,9 @@ sealed class Result<out V, out E : Exception> {
         override fun hashCode(): Int = exception.hashCode()
 
         override fun toString(): String = "Failure(exception=$exception)"
+
+        /** The exception under the name some callers give it. */
+        val error: E
+            get() = exception
     }
 }
