@@ -11,4 +11,12 @@ interface AnalyticsEvent {
     fun track() {
         Analytics.logEvent(category, action)
     }
+
+    /** track() for the decompiled callers that call it from outside. */
+    object EventDispatcher {
+        @JvmStatic
+        fun track(event: AnalyticsEvent) {
+            Analytics.logEvent(event.category, event.action)
+        }
+    }
 }

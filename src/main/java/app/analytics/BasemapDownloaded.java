@@ -2,9 +2,9 @@ package app.analytics;
 
 import com.esri.arcgisruntime.mapping.Basemap;
 
-import he.StringSearch;
+import kotlin.text.StringsKt;
 
-import i5.AnalyticsAction;
+import analytics.AnalyticsAction;
 
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public final class BasemapDownloaded implements AnalyticsAction {
                 for (Object candidate : names) {
                     // A zero from compare counts as a match, and the list's own spelling is
                     // returned rather than the basemap's name.
-                    if (StringSearch.compare((String) candidate, name) == 0) {
+                    if (StringsKt.compareTo((String) candidate, name, true) == 0) {
                         return (String) candidate;
                     }
                 }

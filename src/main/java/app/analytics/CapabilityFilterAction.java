@@ -1,6 +1,6 @@
 package app.analytics;
 
-import i5.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 public enum CapabilityFilterAction implements AnalyticsEvent {
     ReadOnlyAdded("Read only capability added"),
@@ -29,6 +29,6 @@ public enum CapabilityFilterAction implements AnalyticsEvent {
 
     public void track() {
         // Tracking goes through the interface's default implementation with this constant.
-        AnalyticsEvent.DefaultImpls.track(this);
+        AnalyticsEvent.super.track();
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import i5.AnalyticsAction;
+import analytics.AnalyticsAction;
 
 import app.viewmodel.LevelOfDetail2;
 
@@ -21,7 +21,7 @@ public final class DownloadedRasterBasemapLod implements AnalyticsAction {
         this.category = "Downloaded Raster Basemap LOD";
         // The scale is cast to int, dropping any fraction (9027.98 becomes 9027), and then
         // combined with the "1:" prefix.
-        this.action = androidx.activity.result.d_2.b("1:", (int) levelOfDetail2.scale);
+        this.action = "1:" + (int) levelOfDetail2.scale;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import i5.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 public enum MapOpenAction implements AnalyticsEvent {
     /**
@@ -39,6 +39,6 @@ public enum MapOpenAction implements AnalyticsEvent {
     }
 
     public void track() {
-        AnalyticsEvent.DefaultImpls.track(this);
+        AnalyticsEvent.super.track();
     }
 }

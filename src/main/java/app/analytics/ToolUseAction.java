@@ -1,6 +1,6 @@
 package app.analytics;
 
-import i5.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 public enum ToolUseAction implements AnalyticsEvent {
     DownloadMmpk("Download an MMPK"),
@@ -27,6 +27,6 @@ public enum ToolUseAction implements AnalyticsEvent {
     }
 
     public void track() {
-        AnalyticsEvent.DefaultImpls.track(this);
+        AnalyticsEvent.super.track();
     }
 }

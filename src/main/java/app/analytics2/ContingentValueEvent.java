@@ -52,6 +52,6 @@ public enum ContingentValueEvent implements AnalyticsAction {
 
     public final void track() {
         // The mask 8 marks the fourth argument as defaulted, so the null passed there is not used.
-        Analytics.track$default(Analytics.INSTANCE, getCategory(), getAction(), this.attribute, null, 8);
+        Analytics.logEvent(getCategory(), getAction(), this.attribute);
     }
 }

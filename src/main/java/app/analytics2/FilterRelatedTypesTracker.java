@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * affects the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$8", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class FilterRelatedTypesTracker extends SuspendLambda implements Function2 {
+public final class FilterRelatedTypesTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public FilterRelatedTypesTracker(Continuation<? super FilterRelatedTypesTracker> continuation) {
         super(2, (Continuation) continuation);

@@ -40,13 +40,13 @@ public final class FormAnalytics implements AnalyticsAction {
      */
     public static void trackNumeric(FormEvent event, Integer num) {
         // The mask 4 lets the attribute take its default. The count is sent as a float.
-        Analytics.track$default(Analytics.INSTANCE, "Forms", event.getAction(), null, num.floatValue(), 4);
+        Analytics.logEvent("Forms", event.getAction(), null, num.floatValue());
     }
 
     public static void trackBoolean(FormEvent event, boolean z) {
         // The flag is sent as the attribute string "true" or "false".
         String str = z ? "true" : "false";
 
-        Analytics.track$default(Analytics.INSTANCE, "Forms", event.getAction(), str, null, 8);
+        Analytics.logEvent("Forms", event.getAction(), str);
     }
 }

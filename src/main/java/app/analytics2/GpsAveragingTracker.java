@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$3", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class GpsAveragingTracker extends SuspendLambda implements Function2 {
+public final class GpsAveragingTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public GpsAveragingTracker(Continuation<? super GpsAveragingTracker> continuation) {
         super(2, (Continuation) continuation);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * argument affects the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$1", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class LocationUnitsChangedTracker extends SuspendLambda implements Function2 {
+public final class LocationUnitsChangedTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LocationUnitsChangedTracker(Continuation<? super LocationUnitsChangedTracker> continuation) {
         super(2, (Continuation) continuation);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$9", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class PhotoSizeTracker extends SuspendLambda implements Function2 {
+public final class PhotoSizeTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PhotoSizeTracker(Continuation<? super PhotoSizeTracker> continuation) {
         super(2, (Continuation) continuation);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * affects the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$6", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class StreamingDistanceTracker extends SuspendLambda implements Function2 {
+public final class StreamingDistanceTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StreamingDistanceTracker(Continuation<? super StreamingDistanceTracker> continuation) {
         super(2, (Continuation) continuation);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * affects the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$7", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class StreamingIntervalTracker extends SuspendLambda implements Function2 {
+public final class StreamingIntervalTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StreamingIntervalTracker(Continuation<? super StreamingIntervalTracker> continuation) {
         super(2, (Continuation) continuation);

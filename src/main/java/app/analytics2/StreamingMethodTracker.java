@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * affects the event.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.analytics.UserSettingsKt$setupAnalyticsMonitoring$5", f = "UserSettings.kt", l = {}, m = "invokeSuspend")
-public final class StreamingMethodTracker extends SuspendLambda implements Function2 {
+public final class StreamingMethodTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StreamingMethodTracker(Continuation<? super StreamingMethodTracker> continuation) {
         super(2, (Continuation) continuation);

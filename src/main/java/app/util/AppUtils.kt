@@ -105,7 +105,7 @@ object AppUtils {
     // ---- lists
 
     @JvmStatic
-    fun <T> listOf(element: T): List<T> = java.util.Collections.singletonList(element)
+    fun <T> listOf(vararg elements: T): List<T> = elements.asList()
 
     @JvmStatic
     fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)

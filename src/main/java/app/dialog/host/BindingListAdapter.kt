@@ -64,3 +64,10 @@ open class ItemListAdapter<T : Any> @JvmOverloads constructor(
     variableId: Int = 2,
     diffCallback: DiffUtil.ItemCallback<T> = BaseListAdapter.EqualityDiffCallback()
 ) : BindingListAdapter<T>(lifecycleOwner, variableId, diffCallback)
+
+/** The same adapter under the name the sync screens give it. */
+open class MultiTypeAdapter<T : Any> @JvmOverloads constructor(
+    lifecycleOwner: LifecycleOwner,
+    variableId: Int = 2,
+    diffCallback: DiffUtil.ItemCallback<T> = BaseListAdapter.EqualityDiffCallback()
+) : BindingListAdapter<T>(lifecycleOwner, variableId, diffCallback)
