@@ -85,7 +85,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
         return true
     }
 
-    open suspend fun validatePortal(portal: Portal): Result<Unit> {
+    open suspend fun validatePortal(portal: Portal): Result<Unit, Exception> {
         return Result.Success(Unit)
     }
 
@@ -150,9 +150,9 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
         connect(
             PortalDescriptor(
                 urlIn.ensureHttps(),
-                isLoginRequired = !anonymous,
-                source = source,
-                credential = null
+                !anonymous,
+                source,
+                null
             )
             , saveRecent
         )

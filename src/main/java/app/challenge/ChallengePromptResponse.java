@@ -1,6 +1,5 @@
 package app.challenge;
 
-import app.browse.FragmentUtilsKt;
 import com.esri.arcgisruntime.security.UserCredential;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,6 +70,8 @@ public final class ChallengePromptResponse {
         builder.append(", username=");
         builder.append(this.username);
         builder.append(", token=");
-        return FragmentUtilsKt.buildToString(builder, this.token, ")");
+        builder.append(this.token);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -1,9 +1,7 @@
 package app.challenge;
 
-import app.dispatch.StringBuilderHelper;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import kotlin.jvm.internal.Intrinsics;
-import utilities.ClassNameAppender;
 
 /**
  * Input for a credential prompt: the required challenge, plus an optional layer name and prefilled
@@ -49,7 +47,7 @@ public final class ProcessChallengeInfo {
         // combineHash, and a null initialUsername adds 0.
         int hash = this.challenge.hashCode();
         hash *= 31;
-        hash = ClassNameAppender.combineHash(this.layerName, hash, 31);
+        hash = (hash + this.layerName.hashCode()) * 31;
         String username = this.initialUsername;
         int usernameHash;
         if (username == null) {
@@ -69,6 +67,8 @@ public final class ProcessChallengeInfo {
         builder.append(", layerName=");
         builder.append(this.layerName);
         builder.append(", initialUsername=");
-        return StringBuilderHelper.buildToString(builder, this.initialUsername, ")");
+        builder.append(this.initialUsername);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.esri.arcgisruntime.security.UserCredential;
 
-import functions.ActionSupplier;
-import runtime.InfoRow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,14 +39,14 @@ public final class PromptDialogCancelListener implements DialogInterface.OnCance
                 callbacks.onChallengeResponse(new ChallengePromptResponse((String)null, promptInfo.token, (UserCredential)null));
                 break;
             default:
-                ActionSupplier cancelCallback = (ActionSupplier)first;
-                InfoRow wasDismissed = (InfoRow)second;
+                Function0 cancelCallback = (Function0)first;
+                Ref.BooleanRef wasDismissed = (Ref.BooleanRef)second;
                 Intrinsics.checkNotNullParameter(cancelCallback, "$cancelCallback");
                 Intrinsics.checkNotNullParameter(wasDismissed, "$wasDismissed");
                 // dismissed is still false while cancelCallback runs; it becomes true only
                 // afterwards.
-                cancelCallback.get();
-                wasDismissed.dismissed = true;
+                cancelCallback.invoke();
+                wasDismissed.element = true;
         }
     }
 }

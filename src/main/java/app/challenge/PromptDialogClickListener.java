@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.esri.arcgisruntime.security.UserCredential;
 
-import functions.ActionSupplier;
-import runtime.InfoRow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,14 +40,14 @@ public final class PromptDialogClickListener implements DialogInterface.OnClickL
                 callbacks.onChallengeResponse(new ChallengePromptResponse((String) null, promptInfo.token, (UserCredential) null));
                 return;
             default:
-                ActionSupplier cancelCallback = (ActionSupplier) first;
-                InfoRow wasDismissed = (InfoRow) second;
+                Function0 cancelCallback = (Function0) first;
+                Ref.BooleanRef wasDismissed = (Ref.BooleanRef) second;
                 Intrinsics.checkNotNullParameter(cancelCallback, "$cancelCallback");
                 Intrinsics.checkNotNullParameter(wasDismissed, "$wasDismissed");
                 // The callback runs before dismissed is set, so the callback still sees dismissed
                 // as false.
-                cancelCallback.get();
-                wasDismissed.dismissed = true;
+                cancelCallback.invoke();
+                wasDismissed.element = true;
                 return;
         }
     }

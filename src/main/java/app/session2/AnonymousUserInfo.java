@@ -1,8 +1,6 @@
 package app.session2;
 
-import common.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilders;
 
 /**
  * Value type for a signed-out user; equals, hashCode and toString all cover the three fields.
@@ -43,11 +41,11 @@ public final class AnonymousUserInfo {
 	@Override
 	public final int hashCode() {
 		// username must not be null, since its hashCode is called directly.
-		return this.uniqueUserId.hashCode() + HashCodes.combine(this.fullName, this.username.hashCode() * 31, 31);
+		return this.uniqueUserId.hashCode() + (this.username.hashCode() * 31 + this.fullName.hashCode()) * 31;
 	}
 
 	@Override
 	public final String toString() {
-		return StringBuilders.appendAndBuild(new StringBuilder("AnonymousUserInfo(username=").append(this.username).append(", fullName=").append(this.fullName).append(", uniqueUserID="), this.uniqueUserId, ")");
+		return new StringBuilder("AnonymousUserInfo(username=").append(this.username).append(", fullName=").append(this.fullName).append(", uniqueUserID=").append(this.uniqueUserId).append(")").toString();
 	}
 }

@@ -96,7 +96,7 @@ public final class LoadStatusListener implements LoadStatusChangedListener {
 						((User)target).userLevel = level;
 						final List<PortalPrivilege> privileges = user.getPrivileges();
 						final Iterable<PortalPrivilege> iterable = privileges;
-						final ArrayList<UserPortalPrivilege> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(10, iterable));
+						final ArrayList<UserPortalPrivilege> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 						for(final PortalPrivilege portalPrivilege : iterable) {
 							collection.add(new UserPortalPrivilege(portalPrivilege));
 						}
@@ -119,7 +119,7 @@ public final class LoadStatusListener implements LoadStatusChangedListener {
 					((User)target).portalVersion = currentVersion;
 					// PortalLoadedAction runs on the user's scope only after all the fields above
 					// are set.
-					BuildersKt.launch$default(((User)target).scope, null, null, new PortalLoadedAction((User)target, null), 3);
+					BuildersKt.launch(((User)target).scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PortalLoadedAction((User)target, null));
 				}
 				final LoadStatus newLoadStatus = loadStatusChangedEvent.getNewLoadStatus();
 				((User)target).loadStatus.setValue(newLoadStatus);

@@ -1,6 +1,6 @@
 package app.session2;
 
-import common.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonElementSerializer;
 
 import logging.Logger;
 
-import serialization.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Keeps the last user and the recent URIs as JSON strings in a private preferences file.
@@ -44,7 +44,7 @@ public final class PersistedUserStore implements UserStore {
 		try {
 			final Json json = Json.Default;
 			// Stored as a list of String; loadRecentUris must decode the same shape.
-			edit.putString("recents.key", json.encodeToString(SerializerLookup.serializer(json.getSerializersModule(), Reflection.typeWithArgument(KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), arrayList));
+			edit.putString("recents.key", json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), arrayList));
 			// If encoding throws, the edit is never applied and the old value stays.
 			edit.apply();
 		}
@@ -65,18 +65,18 @@ public final class PersistedUserStore implements UserStore {
 
 			// Reading ignores unknown keys, unlike the default Json used for writing, so extra
 			// stored fields still load.
-			final Json json = JsonFactory.create(JsonConfig.INSTANCE);
+			final Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
 			final JsonElement jsonElement = (JsonElement)json.decodeFromString(JsonElementSerializer.INSTANCE, string);
-			final User loadedUser = (User)json.decodeFromJsonElement(SerializerLookup.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), jsonElement);
+			final User loadedUser = (User)json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), jsonElement);
 			(loadedUser.portal = new Portal(loadedUser.portalUrl, loadedUser.loginRequired)).addLoadStatusChangedListener(new LoadStatusListener(loadedUser, 0));
 			loadedUser.migrateSettings(this.context);
-			Logger.info("Successfully loaded last user", Logger.LogCategory.Authentication, 4);
+			Logger.log("Successfully loaded last user", Logger.LogCategory.Authentication);
 			user = loadedUser;
 		}
 		catch(Throwable e) {
 			// Any failure in parsing, decoding or migration is logged and gives null, the same as
 			// no saved user.
-			Logger.error("Failed to load last User: " + e, Logger.LogCategory.Authentication, null, 4);
+			Logger.logError("Failed to load last User: " + e, Logger.LogCategory.Authentication);
 		}
 
 		return user;
@@ -88,7 +88,7 @@ public final class PersistedUserStore implements UserStore {
 		final SharedPreferences.Editor edit = preferences.edit();
 		try {
 			final Json json = Json.Default;
-			edit.putString("user.key", json.encodeToString(SerializerLookup.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), user));
+			edit.putString("user.key", json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), user));
 		}
 		catch(Throwable e) {
 			// the user is simply not written when it cannot be serialized
@@ -114,7 +114,7 @@ public final class PersistedUserStore implements UserStore {
 			final KClass listClass = Reflection.getOrCreateKotlinClass(List.class);
 			final List singletonList = Collections.singletonList(stringProjection);
 			// The list type is marked nullable, so a null result is checked below.
-			final List list = (List)json.decodeFromString(SerializerLookup.serializer(json.getSerializersModule(), ReflectionFactory.typeOf(listClass, singletonList, true)), string);
+			final List list = (List)json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(List.class, stringProjection)), string);
 			if(list != null) {
 				uris = list;
 			}
