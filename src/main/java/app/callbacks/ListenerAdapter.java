@@ -151,7 +151,6 @@ public final class ListenerAdapter
       }
       case 3: {
         GpxSimulatedGpsDeviceDetailFragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) target;
-        int defaultIndex = GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
         if(menuItem.getItemId() == R.id.save_location_provider){
           // Hides the keyboard before validating or navigating. A null token is passed if the
           // fragment has no view.
@@ -276,7 +275,6 @@ public final class ListenerAdapter
       }
       default: {
         PopupMediaFragment popupMediaFragment = (PopupMediaFragment) target;
-        int defaultIndex = PopupMediaFragment.DEFAULT_INDEX;
         ViewPager2 viewPager2 = popupMediaFragment.viewPager;
         // The menu acts on the media item shown at the pager's current position. If the list is
         // missing or that item is not an image, the click is not handled.

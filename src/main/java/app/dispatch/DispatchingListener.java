@@ -171,7 +171,6 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                 return true;
             case 13:
                 SimulatedGpsDeviceDetailFragment simulatedGpsDeviceDetailFragment = (SimulatedGpsDeviceDetailFragment) this.target;
-                int defaultFlag = SimulatedGpsDeviceDetailFragment.DEFAULT_FLAG;
                 if (menuItem.getItemId() == R.id.save_location_provider) {
                     simulatedGpsDeviceDetailFragment.hideKeyboard();
                     final SimulatedGpsDeviceDetailViewModel viewModel = simulatedGpsDeviceDetailFragment.getViewModel();
@@ -226,14 +225,13 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                 return simulatedGpsDeviceDetailFragment.requireActivity().onOptionsItemSelected(menuItem);
             case 8:
                 SyncErrorFragment syncErrorFragment = (SyncErrorFragment) this.target;
-                int defaultState = SyncErrorFragment.DEFAULT_STATE;
                 if (menuItem.getItemId() != R.id.sync_error_share) {
                     return false;
                 }
                 // The share text is the formatted items, then the message, then the details, each
                 // separated by a blank line. With items text "A", message "M" and details "D" it
                 // reads "A\n\nM\n\nD".
-                String itemsText = pd.r_2.A1(((SyncErrorViewModel) syncErrorFragment.viewModel$delegate.getValue()).items, "\n\n", null, null, SyncErrorItemFormatter.INSTANCE, 30);
+                String itemsText = kotlin.collections.CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel$delegate.getValue()).items, "\n\n", "", "", -1, "...", SyncErrorItemFormatter.INSTANCE);
                 StringBuilder sb = new StringBuilder();
                 sb.append(itemsText);
                 sb.append("\n\n");
@@ -254,7 +252,7 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                 int itemId = menuItem.getItemId();
                 // Menu item ids double as keys into items, so every id the menu can produce needs
                 // an entry there. The click is always reported as handled.
-                popupMenuDialog.items.get(itemId).action.run();
+                popupMenuDialog.items.get(itemId).action.invoke();
                 return true;
         }
     }
@@ -287,11 +285,10 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                 return;
             default:
                 ExtentPickerFragment extentPickerFragment = (ExtentPickerFragment) this.target;
-                int extentDefaultState = ExtentPickerFragment.DEFAULT_STATE;
                 if (((ActivityResult) obj).getResultCode() != -1) {
                     return;
                 }
-                aa.j_2.k(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.Dispatchers.getDefault(), null, new GpsSettingRequestResultAction(extentPickerFragment, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GpsSettingRequestResultAction(extentPickerFragment, null));
                 return;
             case 9:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -322,7 +319,7 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
                     return;
                 }
                 downloadMapAreaFragment.getViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);
-                aa.j_2.k(MapUtils.getLifecycleScope(downloadMapAreaFragment), null, null, new DownloadMapAreaAction(downloadMapAreaFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(downloadMapAreaFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadMapAreaAction(downloadMapAreaFragment, null));
                 return;
         }
     }
@@ -373,7 +370,6 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
         switch (this.kind) {
             case 11:
                 FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) this.target;
-                int templateDefaultState = FeatureTemplatePickerFragment.DEFAULT_STATE;
                 // The flag is set only while navigating and only when F is set. No branch here
                 // clears it when navigation ends.
                 if (navigationChangedEvent.isNavigating() && featureTemplatePickerFragment.F != null) {

@@ -66,7 +66,6 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
         switch (kind) {
             case 8: {
                 final GpsDeviceDetailFragment fragment = (GpsDeviceDetailFragment) target;
-                final int defaultIndex = GpsDeviceDetailFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int itemId = menuItem.getItemId();
                 androidx.lifecycle.ViewModelLazy viewModelDelegate = fragment.viewModel;
@@ -194,7 +193,6 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
             }
             default: {
                 final BaseSpatialReferencePickerFragment fragment = (BaseSpatialReferencePickerFragment) target;
-                final int defaultIndex = BaseSpatialReferencePickerFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuItem, "item");
                 return fragment.handleMenuItem(menuItem);
@@ -222,7 +220,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2
                     // The cleanup runs in the fragment's lifecycle scope, and only when the file
                     // exists under the app's files directory.
                     if (photoFile.exists()) {
-                        aa.j_2.k(MapUtils.getLifecycleScope(fragment), null, null, new PhotoResultCleanup(fragment, photoFile, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, photoFile, null));
                     }
                 }
             }

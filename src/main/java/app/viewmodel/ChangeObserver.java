@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -160,12 +160,11 @@ public final class ChangeObserver implements Observer {
                 if (job != null) {
                     job.cancel((CancellationException) null);
                 }
-                this$02.coroutineScope = aa.j_2.k(AppUtils.getLifecycleScope(this$02), null, null, new RefreshLegendCoroutine(this$02, d, null), 3);
+                this$02.coroutineScope = kotlinx.coroutines.BuildersKt.launch(AppUtils.getLifecycleScope(this$02), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLegendCoroutine(this$02, d, null));
                 return;
             case 6:
                 GpsDevicesFragment.DeviceAdapter this_apply3 = (GpsDevicesFragment.DeviceAdapter) this.captured;
                 List list4 = (List) obj;
-                int i5 = GpsDevicesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply3, "$adapter");
                 this_apply3.submitList(list4);
                 return;
@@ -179,15 +178,14 @@ public final class ChangeObserver implements Observer {
             case 8:
                 MapSpatialReferencePickerFragment this$03 = (MapSpatialReferencePickerFragment) this.captured;
                 Boolean bool = (Boolean) obj;
-                int i7 = MapSpatialReferencePickerFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
                 // The prompt is started only when the value becomes true. A false value does
                 // nothing. A null value fails the not-null check first.
                 if (bool.booleanValue()) {
-                    LifecycleCoroutineScopeImpl lifecycleScope = AppUtils.getLifecycleScope(this$03);
+                    LifecycleCoroutineScope lifecycleScope = AppUtils.getLifecycleScope(this$03);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    aa.j_2.k(lifecycleScope, MainDispatcherLoader.dispatcher, null, new PromptProfileNameTask(this$03, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PromptProfileNameTask(this$03, null));
                     return;
                 }
                 return;
@@ -218,7 +216,7 @@ public final class ChangeObserver implements Observer {
                     // Each section contributes its header and its result items to one flat list
                     // for the adapter.
                     for (IdentifyResultListFragment.Section section2 : list6) {
-                        Collection singletonList = (Collection) ra.a_2.j0(section2.header);
+                        Collection singletonList = (Collection) java.util.Collections.singletonList(section2.header);
                         kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) section2.resultListItems, singletonList), arrayList);
                     }
                     resultsAdapter.d.b(arrayList, new DeferredRunnable(6, resultsAdapter.fragment, resultsAdapter));
@@ -265,7 +263,6 @@ public final class ChangeObserver implements Observer {
             case 14:
                 PopupDetailsFragment this$06 = (PopupDetailsFragment) this.captured;
                 GraphicSelection graphicSelection = (GraphicSelection) obj;
-                int i12 = PopupDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The selection is forwarded unchanged, including null.
                 this$06.getPopupViewModel().selectedGraphic.setValue(graphicSelection);
@@ -273,7 +270,6 @@ public final class ChangeObserver implements Observer {
             default:
                 SoldaNiaResultsFragment this$07 = (SoldaNiaResultsFragment) this.captured;
                 Boolean bool3 = (Boolean) obj;
-                int i13 = SoldaNiaResultsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 // Zooming runs only when the value is false. A true value does nothing.
@@ -286,7 +282,7 @@ public final class ChangeObserver implements Observer {
                     if (features == null) {
                         featureGeometries = EmptyList.INSTANCE;
                     } else {
-                        ArrayList arrayList2 = new ArrayList(pd.l_2.g1(10, features));
+                        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(features, 10));
                         for (ArcGISFeature arcGISFeature : features) {
                             arrayList2.add(arcGISFeature.getGeometry());
                         }
@@ -298,9 +294,9 @@ public final class ChangeObserver implements Observer {
                     if (deferredGeometries == null) {
                         deferredGeometries = EmptyList.INSTANCE;
                     }
-                    List featureGeometry = ra.a_2.j0(viewModel.feature.getGeometry());
-                    ArrayList combined = kotlin.collections.CollectionsKt.plus((Iterable) deferredGeometries, (Collection) featureGeometries);
-                    ArrayList allGeometries = kotlin.collections.CollectionsKt.plus((Iterable) featureGeometry, combined);
+                    List featureGeometry = java.util.Collections.singletonList(viewModel.feature.getGeometry());
+                    List combined = kotlin.collections.CollectionsKt.plus((Iterable) deferredGeometries, (Collection) featureGeometries);
+                    List allGeometries = kotlin.collections.CollectionsKt.plus((Iterable) featureGeometry, combined);
                     // Features without geometry are dropped, so projection and extent combining
                     // only see real shapes.
                     ArrayList nonNullGeometries = new ArrayList();
@@ -316,8 +312,8 @@ public final class ChangeObserver implements Observer {
                     } else {
                         // All geometries are projected into the spatial reference of one of them,
                         // so their extents can be combined in a single coordinate system.
-                        SpatialReference spatialReference = ((Geometry) pd.r_2.u1(nonNullGeometries)).getSpatialReference();
-                        ArrayList<Geometry> arrayList4 = new ArrayList<>(pd.l_2.g1(10, nonNullGeometries));
+                        SpatialReference spatialReference = ((Geometry) kotlin.collections.CollectionsKt.first(nonNullGeometries)).getSpatialReference();
+                        ArrayList<Geometry> arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonNullGeometries, 10));
                         Iterator it = nonNullGeometries.iterator();
                         while (it.hasNext()) {
                             arrayList4.add(GeometryEngine.project((Geometry) it.next(), spatialReference));
@@ -330,7 +326,7 @@ public final class ChangeObserver implements Observer {
                     if (unionEnvelope == null) {
                         return;
                     }
-                    aa.j_2.k(AppUtils.getLifecycleScope(this$07), null, null, new ZoomToEnvelopeCoroutine(this$07, unionEnvelope, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(AppUtils.getLifecycleScope(this$07), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZoomToEnvelopeCoroutine(this$07, unionEnvelope, null));
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ public final class LevelOfDetailViewModel extends AndroidViewModel {
         this.pendingEvent = eventData;
         this.pendingEventView = eventData;
         MapListItem[] mapListItemArr = {LevelOfDetailHeaderItem.INSTANCE};
-        List arrayListOf = ra.a_2.p0(mapListItemArr);
+        List arrayListOf = kotlin.collections.CollectionsKt.arrayListOf(mapListItemArr);
         ArrayList arrayList = new ArrayList();
         // True only for the first level. It is passed into the item and affects its title.
         boolean z = true;
@@ -57,13 +57,13 @@ public final class LevelOfDetailViewModel extends AndroidViewModel {
             // Only levels equal to the selection at construction start as selected. Later changes
             // are applied by LevelOfDetailUpdater.
             boolean areEqual = Intrinsics.areEqual(this.selectedLevelOfDetail.getValue(), levelOfDetail);
-            CoroutineScope viewModelScope = ra.a_2.S(this);
+            CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
             Application application2 = getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "getApplication<Application>()");
             LevelOfDetailItemViewModel levelOfDetailItemViewModel = new LevelOfDetailItemViewModel(levelOfDetail, z, areEqual, viewModelScope, application2);
             // Each item's scroll event updates the shared selection. This ties every item to this
             // view model's scope.
-            EventKt.observeEventIn(levelOfDetailItemViewModel.scrollEventView, ra.a_2.S(this), new LevelOfDetailUpdater(this, levelOfDetailItemViewModel));
+            EventKt.observeEventIn(levelOfDetailItemViewModel.scrollEventView, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new LevelOfDetailUpdater(this, levelOfDetailItemViewModel));
             arrayList.add(levelOfDetailItemViewModel);
             z = false;
         }

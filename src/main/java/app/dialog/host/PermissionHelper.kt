@@ -9,6 +9,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.util.AppUtils.getAppLabel
 import com.esri.fieldmaps.beta.R
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CompletableDeferred

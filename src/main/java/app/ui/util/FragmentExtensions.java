@@ -45,15 +45,13 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import shared.Marker;
-import viewmodelfactory.ViewModelFactoryHelper;
-import viewmodelstore.ViewModelStoreHelper;
+import app.viewmodel.ViewModelFactoryHelper;
 
 /**
  * Static helpers whose first parameter acts as the receiver fragment. Each one fails on a null
  * fragment before doing anything else.
  */
-public final class FragmentExtensions implements Marker {
+public final class FragmentExtensions {
     public static FragmentExtensions instance;
 
     /**
@@ -127,7 +125,7 @@ public final class FragmentExtensions implements Marker {
             MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle);
             alertDialogBuilder.setTitle(title);
             alertDialogBuilder.setMessage(message);
-            alertDialogBuilder.setPositiveButton(R.string.ok, new com.esri.arcgisruntime.internal.security.s_2(actionSupplier, 2));
+            alertDialogBuilder.setPositiveButton(R.string.ok, new com.esri.arcgisruntime.internal.security.PositiveClickListener(actionSupplier, 2));
             alertDialogBuilder.setOnCancelListener(new DialogCancelWrapper(actionSupplier2, 1));
             create = alertDialogBuilder.create();
             // The window is read between create() and show(), so the background is in place before
@@ -171,7 +169,7 @@ public final class FragmentExtensions implements Marker {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // The view model is scoped to the hosting activity
-            Function0 storeProducer = () -> ViewModelStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+            Function0 storeProducer = () -> fragment.requireActivity().getViewModelStore();
             Function0 extrasProducer = () -> fragment.requireActivity().getDefaultViewModelCreationExtras();
             Function0 factoryProducer = () -> ViewModelFactoryHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
             // Every getValue() returns the same activity-scoped instance. The three writes below
@@ -241,7 +239,7 @@ public final class FragmentExtensions implements Marker {
         }
         // One holder is shared by the positive, negative, cancel and dismiss listeners, so all
         // four see the same value.
-        final Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        final Ref.BooleanRef objectRef = new Ref.BooleanRef();
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext, R.style.MaterialAlertDialogStyle);
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setView(inflate);
