@@ -88,6 +88,15 @@ object Logger {
         }
     }
 
+    /**
+     * The form with an Android log priority (android.util.Log.INFO ...) as the third argument, as
+     * the decompiled callers pass it: ERROR and above are logged as errors.
+     */
+    @JvmStatic
+    fun log(msg: String?, category: LogCategory, priority: Int) {
+        log(msg, category, priority >= android.util.Log.ERROR)
+    }
+
     /** Use this to log an error message. You can optionally attach an exception that'll be appended to your custom log message */
     @JvmStatic
     @JvmOverloads

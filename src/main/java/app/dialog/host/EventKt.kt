@@ -69,3 +69,13 @@ var <T> MutableLiveData<Event<T>>.event: T?
         @Suppress("UNCHECKED_CAST")
         value = Event(content as T)
     }
+
+/** Sets a new event from the main thread. */
+fun <T> MutableLiveData<Event<T>>.sendEvent(t: T) {
+    value = Event(t)
+}
+
+/** Sets a new content-less event from the main thread. */
+fun MutableLiveData<Event<Unit>>.trigger() {
+    value = Event(Unit)
+}

@@ -39,3 +39,6 @@ sealed class Result<out V, out E : Exception> {
             get() = exception
     }
 }
+
+/** The value of a Success, null for a Failure. */
+fun <V> Result<V, *>.valueOrNull(): V? = (this as? Result.Success<V>)?.value
