@@ -10,6 +10,3 @@ object EventUtils {
     @JvmStatic
     fun triggerEvent(liveData: MutableLiveData<Event<Unit>>) = liveData.triggerEvent()
 }
-
-/** The permission states under the top-level name some callers import. */
-typealias PermissionState = PermissionHelper.PermissionState

@@ -335,3 +335,6 @@ object PermissionHelper {
         )
     }
 }
+
+/** The permission states under the top-level name some callers import. */
+typealias PermissionState = PermissionHelper.PermissionState
