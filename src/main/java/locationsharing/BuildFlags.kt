@@ -1,6 +1,7 @@
 package locationsharing
 
-/** Flags of the build. This is not a testing build, so test-only choices stay hidden. */
+/** Flags fixed when the app is built. */
 object BuildFlags {
-    const val IS_TESTING_BUILD: Boolean = false
+    /** A testing build offers extra choices, such as the two-minute location sharing duration. */
+    const val IS_TESTING_BUILD = false
 }

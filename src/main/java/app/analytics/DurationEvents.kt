@@ -1,13 +1,14 @@
 package app.analytics
 
-/** The location-sharing durations a user can choose; track() records the choice. */
-enum class DurationEvents(override val action: String) : analytics.AnalyticsEvent {
+import analytics.AnalyticsEvent
+
+/** The location sharing duration the user picked. */
+enum class DurationEvents(override val action: String) : AnalyticsEvent {
     TwoMinutes("2 minutes"),
     FourHours("4 hours"),
     EightHours("8 hours"),
     TwelveHours("12 hours"),
     UntilSwitchedOff("Until switched off");
 
-    override val category: String
-        get() = "Location Sharing Duration"
+    override val category = "Location Sharing Duration"
 }
