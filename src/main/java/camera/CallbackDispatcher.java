@@ -161,7 +161,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the OK item is handled; any other item falls through and reports the click as
         // unhandled.
-        if (item.getItemId() == R.id_2.share_portal_item_ok) {
+        if (item.getItemId() == R.id.share_portal_item_ok) {
           SharePortalItemViewModel value = (SharePortalItemViewModel) fragment.sharePortalViewModel.getValue();
           PortalUser portalUser = value.user;
           if (portalUser != null) {
@@ -221,11 +221,11 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         i = item.getItemId();
         // Clearing runs in Logger.scope rather than a scope tied to this fragment.
-        if (i==R.id_2.clear) {
+        if (i==R.id.clear) {
           fragment2.getViewModel().getClass();
           kotlinx.coroutines.BuildersKt.launch(Logger.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GestureCallback(null));
           return true;
-        } else if (i==R.id_2.share) {
+        } else if (i==R.id.share) {
           kotlinx.coroutines.BuildersKt.launch(l0_2.m(fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogsCoroutine(fragment2, null));
           return true;
         }
@@ -236,11 +236,11 @@ public final class CallbackDispatcher
         int extentIndex=ExtentPickerFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(extentFragment, "this$0");
         int itemId2 = item.getItemId();
-        if (itemId2==R.id_2.done) {
+        if (itemId2==R.id.done) {
           extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
           return true;
-        } else if (itemId2==R.id_2.next) {
-          androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).n(new a2.a_2(R.id_2.action_extentPickerFragment_to_TransformationPickerFragment));
+        } else if (itemId2==R.id.next) {
+          androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).n(new a2.a_2(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
           return true;
         }
         break;

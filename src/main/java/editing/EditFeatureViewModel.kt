@@ -129,6 +129,7 @@ class EditFeatureViewModel(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : EditViewModel(application, _feature.mainViewModel) {
 
+    @JvmField val editTask: FeatureEditTask = _feature
     var statusJob: Job? = null
     var activeCollector: LocationCollector? = null
     var hasFocusedField = false
@@ -238,7 +239,7 @@ class EditFeatureViewModel(
             (!table.layerInfo.isZDefaultsEnabled || table.layerInfo.zDefault.isNaN()))
     } ?: true
 
-    val isNewFeature: Boolean = _feature.mode == FeatureEditTask.EditAction.Create
+    val isNewFeature: Boolean = _feature.action == FeatureEditTask.EditAction.Create
 
     /**
      * Recenter mode means points come from the device location rather than the map centre.
@@ -942,7 +943,7 @@ class EditFeatureViewModel(
     override fun currentEditor(): FeatureEditor = featureEditor
 
     fun setVertexMetadata(value: List<VertexMetadata>) {
-        _feature.vertexMetadata = value
+        _feature.vertexMetadata = value.toMutableList()
     }
 
     /**
@@ -1008,7 +1009,7 @@ class EditFeatureViewModel(
             var fallback: List<ListItem> = emptyList()
             if (popupEditor != null) {
                 var relatedKeys: List<String> = emptyList()
-                if (_feature.mode == FeatureEditTask.EditAction.Modify) {
+                if (_feature.action == FeatureEditTask.EditAction.Modify) {
                     _feature.feature?.let { feature ->
                         relatedKeys = feature.relationshipKeyFields(RelationshipRole.DESTINATION)
                             .map { it.lowercase(Locale.getDefault()) }
@@ -1112,7 +1113,7 @@ class EditFeatureViewModel(
             return
         }
         val feature = _feature.feature ?: throw InvalidParameterException()
-        val isNewStandalone = _feature.mode == FeatureEditTask.EditAction.Create &&
+        val isNewStandalone = _feature.action == FeatureEditTask.EditAction.Create &&
             mainViewModel.pendingCollectData?.source == null
         val keepSource = mainViewModel.pendingCollectData?.source?.isRepeat == true
         val result = _feature.finishEditing(save)
@@ -1139,7 +1140,7 @@ class EditFeatureViewModel(
             if (result is OperationResult.Failure) {
                 // A create that failed before the feature was stored stays hidden in its layer, so
                 // only the sketch graphic shows it.
-                if (_feature.mode == FeatureEditTask.EditAction.Create && !feature.existsInTable()) {
+                if (_feature.action == FeatureEditTask.EditAction.Create && !feature.existsInTable()) {
                     _feature.feature?.let { current ->
                         (current.featureTable.layer as? FeatureLayer)?.setFeatureVisible(current, false)
                     }
@@ -1162,7 +1163,7 @@ class EditFeatureViewModel(
             isStopping.set(false)
             return
         }
-        val isCreate = _feature.mode == FeatureEditTask.EditAction.Create
+        val isCreate = _feature.action == FeatureEditTask.EditAction.Create
         var savedFeature: Feature? = null
         // A created feature is re-queried by objectId so the stored version is passed on. A failed
         // create passes the unsaved feature instead.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 abstract class AttributeListItem(
     viewModelScope: CoroutineScope,
     application: Application,
-    protected val item: AttributePopupField,
+    @JvmField val item: AttributePopupField,
     protected val initialValue: Any?,
 ) : BaseItemViewModel(application, viewModelScope) {
 

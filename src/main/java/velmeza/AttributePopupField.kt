@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class AttributePopupField(
-    private val provider: FieldProvider
+    @JvmField val provider: FieldBinding
 ) {
 
     private val eventFlow = MutableSharedFlow<ChangeType>()
@@ -32,7 +32,7 @@ class AttributePopupField(
     }?.let { helper ->
         BrowseItemContract(
             table = helper,
-            feature = provider.featureEditor.feature,
+            feature = provider.editor.feature,
             codedName = provider.popupField.fieldName,
             fieldGroups = provider.fieldGroups
         )
@@ -51,11 +51,14 @@ class AttributePopupField(
 
     val fieldCode get() = provider.fieldCode
 
-    val description get() = provider.velmeZaField?.description
+    /** The field's name, which identifies its row in the form. */
+    val key: String get() = provider.popupField.fieldName
 
-    val domain get() = provider.featureEditor.domain(provider.popupField)
+    val description get() = provider.formField?.description
 
-    val featureTable get() = provider.featureEditor.feature.featureTable
+    val domain get() = provider.editor.domain(provider.popupField)
+
+    val featureTable get() = provider.editor.feature.featureTable
 
     val fieldGroups get() = provider.fieldGroups
 
@@ -66,19 +69,19 @@ class AttributePopupField(
      */
     val label: String
         get() {
-            provider.velmeZaField?.label?.let { return it }
+            provider.formField?.label?.let { return it }
             val popupField = provider.popupField
             return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
         }
 
     val hint get() = provider.hint
 
-    val isEditable get() = provider.featureEditor.isEditable(provider.popupField) && !isValueValid
+    val isEditable get() = provider.editor.isEditable(provider.popupField) && !isValueValid
 
     /**
      * Only FLOAT and DOUBLE count, so integer fields report false.
      */
-    val isNumericField: Boolean get() = provider.featureEditor.fieldType(provider.popupField) in listOf(
+    val isNumericField: Boolean get() = provider.editor.fieldType(provider.popupField) in listOf(
         Field.Type.FLOAT,
         Field.Type.DOUBLE
     )
@@ -91,7 +94,7 @@ class AttributePopupField(
     val validationWarningText: String?
         get() {
             if (provider.validationEnabled) {
-                val editor = provider.featureEditor
+                val editor = provider.editor
                 val validationWarning: ArcGISRuntimeException? =
                     editor.popupManager.getValidationWarning(provider.popupField)
                 if (validationWarning != null && validationWarning.isContingentValuesError()) {
@@ -107,7 +110,7 @@ class AttributePopupField(
      */
     val defaultValue: String?
         get() {
-            val field = provider.featureEditor.velmeZaField(provider.popupField)
+            val field = provider.editor.velmeZaField(provider.popupField)
             return when (val inputType = field?.inputType) {
                 is VelmeZaInputTypeComboBox -> inputType.noValueLabel
                 is VelmeZaInputTypeRadioButtons -> inputType.noValueLabel
@@ -128,7 +131,7 @@ class AttributePopupField(
      * no code matches. Codes that are null never match.
      */
     fun findCodedValueName(value: Any?): String? {
-        val table = provider.featureEditor.feature.featureTable ?: return null
+        val table = provider.editor.feature.featureTable ?: return null
         val fieldName = provider.fieldCode
         if (value == null) return null
         val domain = getCodedValueDomain(fieldName, table) ?: return null
@@ -140,12 +143,12 @@ class AttributePopupField(
     /**
      * Treated as valid when there is no form field.
      */
-    val isValueValid get() = provider.velmeZaField?.let { provider.featureEditor.isValid(it) } ?: true
+    val isValueValid get() = provider.formField?.let { provider.editor.isValid(it) } ?: true
 
     /**
      * Treated as required when there is no form field.
      */
-    val isRequired get() = provider.velmeZaField?.let { provider.featureEditor.isRequired(it) } ?: true
+    val isRequired get() = provider.formField?.let { provider.editor.isRequired(it) } ?: true
 
     suspend fun autoCompleteValue(value: Any?, autoCompleteOperation: Boolean) {
         applyValue(value, autoCompleteOperation)
@@ -180,7 +183,7 @@ class AttributePopupField(
     val rangeHint: String?
         get() {
             val popupField = provider.popupField
-            val editor = provider.featureEditor
+            val editor = provider.editor
             return when (val type = editor.fieldType(popupField)) {
                 Field.Type.TEXT -> editor.displayValue(popupField, false)
                 else -> {
@@ -206,7 +209,7 @@ class AttributePopupField(
 
     val placeholderText: String?
         get() {
-            val field = provider.velmeZaField
+            val field = provider.formField
             val resources = provider.resources
             // Barcode input takes precedence over the field kind.
             if (field?.inputType is VelmeZaInputTypeBarcodeScanner) {

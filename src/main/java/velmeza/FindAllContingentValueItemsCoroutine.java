@@ -398,7 +398,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
         }
         // with many choices, move recently used values of a new feature to their own section
         if (otherValues.size() + recommendedValues.size() >= 7) {
-            FieldProvider fieldProvider = attributePopupField.provider;
+            FieldBinding fieldProvider = attributePopupField.provider;
             Iterable<FieldGroup> providerGroups = (Iterable) fieldProvider.getFieldGroups();
             ArrayList<String> providerFields = new ArrayList<>();
             for (FieldGroup fieldGroup : providerGroups) {

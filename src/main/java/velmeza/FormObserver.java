@@ -128,7 +128,7 @@ public final class FormObserver implements Observer {
                     for (LegendEntry legendEntry : entries) {
                         // This stops the index from wrapping past Integer.MAX_VALUE entries.
                         if (index2 < 0) {
-                            AppUtils.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         LegendEntry legendEntry2 = legendEntry;

@@ -17,7 +17,7 @@ public final class PopupTextAreaField extends FieldBinding {
         super(resources, velmeZaProvider, popupField, field);
 
         // If this is null the field type cannot be found.
-        this.valueField = velmeZaProvider.getFieldType(popupField);
+        this.valueField = velmeZaProvider.createFormManager(popupField);
         // Construction fails with IllegalStateException when no field type is found.
         if (valueField == null) throw new IllegalStateException("Required value was null.".toString());
     }
@@ -29,7 +29,7 @@ public final class PopupTextAreaField extends FieldBinding {
 
     @Override
     public boolean isTextArea() {
-        final VelmeZaField field = this.field;
+        final VelmeZaField field = this.formField;
         // A text-area input type or the multiline flag makes this a text area. A null field leaves
         // only the flag.
         return (field != null ? field.inputType : null) instanceof VelmeZaInputTypeTextArea || isMultiline;
@@ -37,7 +37,7 @@ public final class PopupTextAreaField extends FieldBinding {
 
     @Override
     public void refreshValueField() {
-        final FieldType fieldType = velmeZaManager.getFieldType(popupField);
+        final FieldType fieldType = editor.createFormManager(popupField);
         // The check runs before assignment, so on failure the previous type is kept.
         if (fieldType == null) throw new IllegalStateException("Required value was null.".toString());
         this.valueField = fieldType;
@@ -51,11 +51,11 @@ public final class PopupTextAreaField extends FieldBinding {
     @Override
     public void setValue(final Object value) {
         // Sets the attribute value and reformats the title when it uses this field
-        FeatureEditor velmeZaProvider = this.velmeZaManager;
+        FeatureEditor velmeZaProvider = this.editor;
         PopupField field = this.popupField;
 
         // The value is written before the title is reformatted.
-        velmeZaProvider.valueEditor.updateValue(value, field);
+        velmeZaProvider.updateValue(value, field);
         VelmeZaTitleFormatter titleFormatter = velmeZaProvider.titleFormatter;
         // The title is recomputed only when its placeholders include this field's name. A null
         // formatter skips this step.

@@ -54,7 +54,7 @@ import observers.EditedErrorObserver;
  * rather than only the one that changed.
  */
 public final class TextBoxListItemViewModel extends AttributeListItem {
-    public final PopupInputField provider;
+    public final FieldBinding provider;
     public final Function1<TextBoxListItemViewModel, Boolean> expandGroupAfterItem;
     public boolean textReset;
     public final MutableLiveData<String> text;
@@ -93,7 +93,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             CoroutineScope coroutineScope,
             Application application,
             AttributePopupField attributePopupField,
-            PopupInputField provider,
+            FieldBinding provider,
             ExpandGroupAfterItemReference expandGroupAfterItemReference,
             Object obj) {
         super(coroutineScope, application, attributePopupField, obj);
@@ -260,7 +260,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public static final void updateDisplayValue(MediatorLiveData liveData, AttributePopupField attributePopupField, TextBoxListItemViewModel item) {
         LiveData textInputEnabledData = item.textInputEnabled;
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
-        PopupInputField inputField = attributePopupField.provider;
+        FieldBinding inputField = attributePopupField.provider;
         kotlin.Lazy labelLazy = item.multipleValuesLabel;
         liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
@@ -282,8 +282,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
      * one, it shows only while focused.
      */
     public static final boolean isCounterVisible(AttributePopupField attributePopupField, TextBoxListItemViewModel item) {
-        PopupInputField inputField = attributePopupField.provider;
-        Integer codedValueIndex = inputField.editor.getCodedValueIndex(inputField.field);
+        FieldBinding inputField = attributePopupField.provider;
+        Integer codedValueIndex = inputField.editor.getCodedValueIndex(inputField.popupField);
         boolean visible = false;
         if (codedValueIndex != null && attributePopupField.getInputKind() == FieldType.String && !attributePopupField.isCalculated()) {
             if (attributePopupField.getDescription() != null) {
@@ -316,7 +316,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             return;
         }
         boolean showError = item.shouldShowError();
-        PopupInputField inputField = attributePopupField.provider;
+        FieldBinding inputField = attributePopupField.provider;
         if (showError) {
             error = inputField.getLabel();
         }
@@ -360,16 +360,16 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     // Parses the text into the number type of the underlying field; returns the text itself when it can't be parsed
     public final Serializable parseValue(String value) {
         Serializable serializable = value;
-        PopupInputField inputField = this.provider;
+        FieldBinding inputField = this.provider;
         Field.Type type;
         Field.Type doubleType;
         try {
-            type = inputField.editor.getFieldType(inputField.field);
+            type = inputField.editor.getFieldType(inputField.popupField);
             doubleType = Field.Type.DOUBLE;
         } catch (Exception e) {
             return serializable;
         }
-        PopupField field = inputField.field;
+        PopupField field = inputField.popupField;
         FeatureEditor editor = inputField.editor;
         try {
             Number number = (type != doubleType && editor.getFieldType(field) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(value);

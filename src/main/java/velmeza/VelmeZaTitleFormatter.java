@@ -29,12 +29,12 @@ public final class VelmeZaTitleFormatter {
     public final List<String> placeholders;
     public final boolean isNewFeature;
     public final Resources resources;
-    public final VelmeZaManager velmeZaManager;
+    public final FeatureEditor velmeZaManager;
     public final String rawTitle;
 
     public String title;
 
-    public VelmeZaTitleFormatter(Resources resources, String string, VelmeZaManager velmeZaManager) {
+    public VelmeZaTitleFormatter(Resources resources, String string, FeatureEditor velmeZaManager) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         Intrinsics.checkNotNullParameter(velmeZaManager, "velmeZaManager");
         this.resources = resources;

@@ -1,14 +1,14 @@
 package app.editing;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.attachments.AttachmentItem;
-import app.dialog.host.ItemListAdapter;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
-public final class AttachmentListAdapter extends ItemListAdapter<AttachmentItem> {
-    public AttachmentListAdapter(u0 fragmentManager) {
+public final class AttachmentListAdapter extends BaseListAdapter<AttachmentItem> {
+    public AttachmentListAdapter(LifecycleOwner fragmentManager) {
         super(fragmentManager, 2);
     }
 
@@ -16,7 +16,7 @@ public final class AttachmentListAdapter extends ItemListAdapter<AttachmentItem>
      * Every row uses one layout, so the position is never consulted.
      */
     @Override
-    public int e(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.attachment_list_item;
     }
 }

@@ -10,7 +10,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * Receives the attachment picker's activity result. It also clears the fragment's popup menu
  * reference when that menu is dismissed.
  */
-public final class AttachmentResultHandler implements androidx.activity.result.b_2, androidx.appcompat.widget.c1_2.a_2 {
+public final class AttachmentResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, androidx.appcompat.widget.PopupMenu.OnDismissListener {
     public final EditFeatureFragment fragment;
 
     public AttachmentResultHandler(EditFeatureFragment editFeatureFragment) {
@@ -18,7 +18,7 @@ public final class AttachmentResultHandler implements androidx.activity.result.b
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(androidx.appcompat.widget.PopupMenu menu) {
         EditFeatureFragment editFeatureFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureFragment, "this$0");
         // Clears the reference so the fragment no longer holds a menu that has been dismissed.
@@ -26,16 +26,15 @@ public final class AttachmentResultHandler implements androidx.activity.result.b
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         EditFeatureFragment editFeatureFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFeatureFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityResult, "result");
         // Only RESULT_OK (-1) is handled. A cancelled or failed pick attaches nothing.
-        if (activityResult.a != -1) {
+        if (activityResult.getResultCode() != -1) {
             return;
         }
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         Uri data = intent != null ? intent.getData() : null;
         // A single data URI takes precedence, and clip data is then never read.
         if (data != null) {

@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class BaseEditFragmentFactoryProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

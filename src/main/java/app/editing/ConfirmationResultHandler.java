@@ -27,7 +27,7 @@ public final class ConfirmationResultHandler extends Lambda
         // Only Positive stops averaging, through a coroutine in the view model scope. Every other
         // button just clears the pending stop flag, and averaging continues.
         if (Intrinsics.areEqual(type, ButtonType.Positive)) {
-            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopAveragingCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopAveragingCoroutine(viewModel, null));
         } else {
             viewModel.stopAveragingPending.k(Boolean.FALSE);
         }

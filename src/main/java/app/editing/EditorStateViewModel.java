@@ -7,7 +7,7 @@ import popupui.PopupHistory;
  * Holds the editor's state. pendingEvents emits EditorEvent values wrapped in Event.
  */
 public final class EditorStateViewModel extends androidx.lifecycle.ViewModel {
-    public FeatureEditor featureEditor;
+    public FeatureEditTask featureEditor;
     public InitialCollectData mapState;
     public PopupHistory attachmentHandler;
     public final androidx.lifecycle.MutableLiveData<Event<EditorEvent>> pendingEvents = new androidx.lifecycle.MutableLiveData<>();

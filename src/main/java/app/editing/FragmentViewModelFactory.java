@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +19,7 @@ public final class FragmentViewModelFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.activityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

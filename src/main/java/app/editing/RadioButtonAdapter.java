@@ -1,17 +1,17 @@
 package app.editing;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.dialog.host.ItemListAdapter;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
 import velmeza.RelatedFeatureViewModel;
 
 @SuppressWarnings("NullableProblems")
-public final class RadioButtonAdapter extends ItemListAdapter<RelatedFeatureViewModel> {
+public final class RadioButtonAdapter extends BaseListAdapter<RelatedFeatureViewModel> {
 
-    public RadioButtonAdapter(u0 fragmentManager) {
+    public RadioButtonAdapter(LifecycleOwner fragmentManager) {
         super(fragmentManager, 2);
     }
 
@@ -19,7 +19,7 @@ public final class RadioButtonAdapter extends ItemListAdapter<RelatedFeatureView
      * All rows share the radio button layout, whatever the position.
      */
     @Override
-    public int e(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.edit_feature_radio_button_item;
     }
 }

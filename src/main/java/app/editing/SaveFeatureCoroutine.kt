@@ -8,9 +8,9 @@ import app.analytics.Analytics
 import app.dialog.host.Result
 import app.dialog.host.Result.Failure
 import app.dialog.host.Result.Success
-import app.editing.FeatureEditTask.Action.Create
-import app.editing.FeatureEditTask.Action.Delete
-import app.editing.FeatureEditTask.Action.Modify
+import app.editing.FeatureEditTask.EditAction.Create
+import app.editing.FeatureEditTask.EditAction.Delete
+import app.editing.FeatureEditTask.EditAction.Modify
 import app.location.hasGnssFields
 import app.maptools.CreateEvent
 import app.maptools.EditEvent
@@ -35,7 +35,7 @@ import java.security.InvalidParameterException
  */
 internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
 {
-    suspend operator fun invoke(): Result<Unit>
+    suspend operator fun invoke(): Result<Unit, Exception>
     {
         // Without a feature nothing is written, tracked or published.
         val feature = editTask.feature ?: return Result.Failure(InvalidParameterException())
@@ -69,9 +69,9 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
                             try {
                                 GNSSMetadata.writeMetadata(
                                     feature,
-                                    editTask.vertices,
-                                    editTask.sourceVertices,
-                                    editTask.metadataHashes,
+                                    editTask.vertexMetadata,
+                                    editTask.partMetadata,
+                                    editTask.removedKeys,
                                     editTask.featureEditor?.geometry
                                 )
                             } catch (e: Exception) {

@@ -51,7 +51,7 @@ public final class StreamingStateCollector extends kotlin.coroutines.jvm.interna
         // A false value while no controls exist does nothing, so it never stops the service or
         // logs a stop event.
         if (streamingEnabled.booleanValue() || viewModel.mediaControls != null) {
-            final FeatureEditTask featureEditor = viewModel.featureEditTask;
+            final FeatureEditTask featureEditor = viewModel.editTask;
             // The streaming flag and averaging progress are reset to false and 0 before the old
             // controls stop, so a restart begins from zero.
             viewModel.streaming.k(Boolean.FALSE);

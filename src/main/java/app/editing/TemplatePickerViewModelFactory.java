@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
-import app.lifecycle.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +21,7 @@ public final class TemplatePickerViewModelFactory extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.activityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -4,10 +4,9 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.dialog.host.ItemListAdapter;
-import app.dialog.host.ListAdapterBase;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the mixed rows of the feature form. The class of each row decides its layout.
  */
 @SuppressWarnings("NullableProblems")
-public final class VelmeZaAdapter extends ItemListAdapter<Object> {
+public final class VelmeZaAdapter extends BaseListAdapter<Object> {
 
-    public VelmeZaAdapter(u0 fragmentManager) {
+    public VelmeZaAdapter(LifecycleOwner fragmentManager) {
         super(fragmentManager, 2);
     }
 
@@ -37,9 +36,9 @@ public final class VelmeZaAdapter extends ItemListAdapter<Object> {
      * InvalidParameterException, so a new row type needs a branch here.
      */
     @Override
-    public int e(int position) {
+    public int getItemLayoutId(int position) {
         int layoutId;
-        Object item = m(position);
+        Object item = getItem(position);
         if (item instanceof VelmeZaGroupListItem) {
             layoutId = R.layout.feature_form_group_item;
         } else if (item instanceof ReadOnlyListItem) {
@@ -63,10 +62,10 @@ public final class VelmeZaAdapter extends ItemListAdapter<Object> {
      * view is not a TextInputLayout are left alone.
      */
     @Override
-    public void l(ListAdapterBase<Object> holder) {
+    public void onViewRecycled(BaseListAdapter.BindingViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.l(holder);
-        View view = holder.a;
+        super.onViewRecycled(holder);
+        View view = holder.itemView;
         TextInputLayout layout =
             view instanceof TextInputLayout ? (TextInputLayout) view : null;
         // Clear any input filters left on the recycled text field

@@ -36,10 +36,10 @@ public final class VertexEditCommand implements EditCommand {
         this.partIndex = viewModel.currentPartIndex;
 
         FeatureEditTask editTask = viewModel.editTask;
-        this.savedAddedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertices);
-        this.savedRemovedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.metadata);
+        this.savedAddedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
+        this.savedRemovedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.partMetadata);
 
-        kotlin.collections.CollectionsKt.toMutableList(editTask.removedIds);
+        kotlin.collections.CollectionsKt.toMutableList(editTask.removedKeys);
     }
 
     /**
@@ -80,11 +80,11 @@ public final class VertexEditCommand implements EditCommand {
                 long coordinateKey = key.longValue();
 
                 FeatureEditTask editTask = viewModel.editTask;
-                editTask.removedIds.add(coordinateKey);
+                editTask.removedKeys.add(coordinateKey);
 
                 FeatureEditTask editTask1 = viewModel.editTask;
                 // Only the first entry whose hash matches is removed from each list.
-                Iterator it = ((Iterable) editTask1.metadata).iterator();
+                Iterator it = ((Iterable) editTask1.partMetadata).iterator();
                 VertexMetadata metadataOfRemovedPoint;
                 while (true) {
                     if (!it.hasNext()) {
@@ -98,11 +98,11 @@ public final class VertexEditCommand implements EditCommand {
                     }
                 }
                 if (metadataOfRemovedPoint != null) {
-                    editTask1.metadata.remove(metadataOfRemovedPoint);
+                    editTask1.partMetadata.remove(metadataOfRemovedPoint);
                 }
 
                 FeatureEditTask editTask2 = viewModel.editTask;
-                Iterator it2 = ((Iterable) editTask2.vertices).iterator();
+                Iterator it2 = ((Iterable) editTask2.vertexMetadata).iterator();
                 VertexMetadata vertexOfRemovedPoint;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -116,7 +116,7 @@ public final class VertexEditCommand implements EditCommand {
                     }
                 }
                 if (vertexOfRemovedPoint != null) {
-                    editTask2.vertices.remove(vertexOfRemovedPoint);
+                    editTask2.vertexMetadata.remove(vertexOfRemovedPoint);
                     // resetFeatureGeometry runs only when a matching vertex entry was found and
                     // removed.
                     viewModel.resetFeatureGeometry();

@@ -46,7 +46,7 @@ public final class VertexEditSnapshot implements EditCommand {
         // Only point layers keep the old geometry. Undo restores it, and apply uses its coordinate
         // key to replace that point's metadata.
         this.originalGeometry = editFeatureViewModel.geometryType == GeometryType.POINT ? editFeatureViewModel.geometryLive.getValue() : null;
-        FeatureEditTask featureEditTask = editFeatureViewModel.edits;
+        FeatureEditTask featureEditTask = editFeatureViewModel.editTask;
         // Metadata snapshots are taken only when metadata is given. With null metadata, undo
         // leaves both metadata lists untouched.
         this.previousVertices = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) featureEditTask.vertexMetadata) : null;
@@ -73,7 +73,7 @@ public final class VertexEditSnapshot implements EditCommand {
             Long coordinateKey2 = FeatureUtilsKt.toCoordinateKey(this.point);
             // A point without a coordinate key is stored under -1.
             long longValue = coordinateKey2 != null ? coordinateKey2.longValue() : -1L;
-            FeatureEditTask edits = this.viewModel.edits;
+            FeatureEditTask edits = this.viewModel.editTask;
             // Re-adding a coordinate clears it from removedKeys.
             edits.removedKeys.remove(Long.valueOf(longValue));
             VertexMetadata vertexMetadata2 = new VertexMetadata(longValue, this.metadata);

@@ -70,9 +70,9 @@ public final class VertexMoveEdit implements EditCommand {
         this.partIndex = editFeatureViewModel.selectedPartIndex;
         FeatureEditTask featureEditTask = editFeatureViewModel.editTask;
         // Snapshots of both metadata caches taken before the move, restored by undo.
-        this.savedVertices = (ArrayList) CollectionsKt.toMutableList((Collection) featureEditTask.pointMetadataCache);
-        this.savedGnssVertices = (ArrayList) CollectionsKt.toMutableList((Collection) featureEditTask.gnssPointMetadataCache);
-        CollectionsKt.toMutableList(featureEditTask.contextKeys);
+        this.savedVertices = (ArrayList) CollectionsKt.toMutableList((Collection) featureEditTask.vertexMetadata);
+        this.savedGnssVertices = (ArrayList) CollectionsKt.toMutableList((Collection) featureEditTask.partMetadata);
+        CollectionsKt.toMutableList(featureEditTask.removedKeys);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class VertexMoveEdit implements EditCommand {
             }
             // The new position's key is removed from contextKeys before metadata is recorded for
             // it.
-            viewModel.editTask.contextKeys.remove(Long.valueOf(coordinateKey));
+            viewModel.editTask.removedKeys.remove(Long.valueOf(coordinateKey));
             VertexMetadata vertexMetadataOfPoint = new VertexMetadata(coordinateKey, gnssMetadata);
             FeatureEditTask featureEditTask = viewModel.editTask;
             // Without an old point, for example when there are no parts, the new metadata is
@@ -119,7 +119,7 @@ public final class VertexMoveEdit implements EditCommand {
             if (oldCoordinateKey != null) {
                 long longValue = oldCoordinateKey.longValue();
                 // Drop the GNSS metadata stored for the vertex's old position
-                Iterator iterator = ((Iterable) featureEditTask.gnssPointMetadataCache).iterator();
+                Iterator iterator = ((Iterable) featureEditTask.partMetadata).iterator();
                 Object found;
                 do {
                     if (!iterator.hasNext()) {
@@ -130,10 +130,10 @@ public final class VertexMoveEdit implements EditCommand {
                 } while (((VertexMetadata) found).hash != longValue);
                 VertexMetadata oldGnssMetadata = (VertexMetadata) found;
                 if (oldGnssMetadata != null) {
-                    featureEditTask.gnssPointMetadataCache.remove(oldGnssMetadata);
+                    featureEditTask.partMetadata.remove(oldGnssMetadata);
                 }
                 // Replace the old vertex metadata in place, or append if none was stored
-                Iterator<VertexMetadata> it2 = featureEditTask.pointMetadataCache.iterator();
+                Iterator<VertexMetadata> it2 = featureEditTask.vertexMetadata.iterator();
                 int index = 0;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -151,15 +151,15 @@ public final class VertexMoveEdit implements EditCommand {
                     foundIndex = null;
                 }
                 if (foundIndex != null) {
-                    vertexMetadata = featureEditTask.pointMetadataCache.set(foundIndex.intValue(), vertexMetadataOfPoint);
+                    vertexMetadata = featureEditTask.vertexMetadata.set(foundIndex.intValue(), vertexMetadataOfPoint);
                 }
                 // set returns the replaced entry, so the new entry is appended only when nothing
                 // was replaced. An existing entry keeps its position in the cache.
                 if (vertexMetadata == null) {
-                    featureEditTask.pointMetadataCache.add(vertexMetadataOfPoint);
+                    featureEditTask.vertexMetadata.add(vertexMetadataOfPoint);
                 }
             } else {
-                featureEditTask.pointMetadataCache.add(vertexMetadataOfPoint);
+                featureEditTask.vertexMetadata.add(vertexMetadataOfPoint);
             }
             // Runs before the moved geometry is published below.
             viewModel.resetFeatureGeometry();

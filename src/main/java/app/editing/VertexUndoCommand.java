@@ -37,9 +37,9 @@ public final class VertexUndoCommand implements EditCommand {
         FeatureEditTask editTask = viewModel.editTask;
         // Keeps the edit task's own list objects, so any later changes to those lists also appear
         // on redo.
-        savedVertices = editTask.vertices;
-        savedMetadata = editTask.metadata;
-        ArrayList removedIds = editTask.removedIds;
+        savedVertices = editTask.vertexMetadata;
+        savedMetadata = editTask.partMetadata;
+        ArrayList removedIds = editTask.removedKeys;
     }
 
     /**

@@ -108,7 +108,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             EventKt.triggerEvent(mainViewModel.errorEvents);
             // The coroutine runs in the view model scope, so it is cancelled with the view model
             // and not with the sheet.
-            BuildersKt.launch$default(AppUtils.getViewModelScope(multiVelmeZaViewModel), null, null, new SubmitFormCoroutine(multiVelmeZaViewModel, null), 3, null);
+            BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(multiVelmeZaViewModel), null, null, new SubmitFormCoroutine(multiVelmeZaViewModel, null), 3, null);
         }
         return true;
     }

@@ -101,7 +101,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         kotlin.jvm.internal.Ref.BooleanRef update = new kotlin.jvm.internal.Ref.BooleanRef();
         update.element = true;
 
-        MapUtils.launchLiveDataCollection(selectedItems, AppUtils.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
+        MapUtils.launchLiveDataCollection(selectedItems, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
         this.selectedItems = selectedItems;
         // Same object as selectedItems, exposed under a second name.
         items = this.selectedItems;
@@ -217,14 +217,14 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
     public final InfoRow toListItem(Popup popup) {
         Application listItem = d_4;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listItem, "getApplication()");
-        kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         LocationSample location = (LocationSample)AppGlobals.state.getValue();
         MapView mapView = host.getMapView2();
         SpatialReference reference = mapView != null ? mapView.getSpatialReference() : null;
         InfoRow row = new InfoRow(listItem, scope, popup, location, reference);
         // Any select event posts this row's popup, whatever the event carries.
-        MapUtils.launchLiveDataCollection(row.selectEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.PostSinglePopup(popup, null));
-        MapUtils.launchLiveDataCollection(row.removeEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.RemoveSelectedItem(row, null));
+        MapUtils.launchLiveDataCollection(row.selectEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.PostSinglePopup(popup, null));
+        MapUtils.launchLiveDataCollection(row.removeEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.RemoveSelectedItem(row, null));
         return row;
     }
 

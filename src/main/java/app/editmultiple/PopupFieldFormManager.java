@@ -41,7 +41,7 @@ public final class PopupFieldFormManager extends FieldBinding {
         }
         this.managers = textAreaFields;
         // Throws IllegalStateException when the editor yields no form manager for this field.
-        FieldType createFormManager = this.velmeZaManager.createFormManager(popupField);
+        FieldType createFormManager = this.editor.createFormManager(popupField);
         if (createFormManager != null) {
             this.formManager = createFormManager;
             return;
@@ -60,7 +60,7 @@ public final class PopupFieldFormManager extends FieldBinding {
     }
 
     @Override
-    public final FieldType getFormManager() {
+    public final FieldType getValueField() {
         return this.formManager;
     }
 
@@ -79,20 +79,20 @@ public final class PopupFieldFormManager extends FieldBinding {
     }
 
     @Override
-    public final boolean getTextArea() {
+    public final boolean isTextArea() {
         // A text area input type on the form field wins, otherwise the stored flag decides.
         VelmeZaField velmeZaField = this.formField;
         boolean isTextArea = (velmeZaField != null ? velmeZaField.inputType : null) instanceof VelmeZaInputTypeTextArea;
         if (!isTextArea) {
-            isTextArea = this.textArea;
+            isTextArea = this.isMultiline;
         }
         return isTextArea;
     }
 
     @Override
-    public final void refreshFormManager() {
+    public final void refreshValueField() {
         // Rebuilt from the same editor and field as in the constructor. A null result throws.
-        FieldType createFormManager = this.velmeZaManager.createFormManager(this.popupField);
+        FieldType createFormManager = this.editor.createFormManager(this.popupField);
         if (createFormManager != null) {
             this.formManager = createFormManager;
             return;

@@ -115,4 +115,24 @@ public final class ArcGISFeature extends Feature implements Loadable {
   /** Lets go of the feature; the stand-in holds nothing to release. */
   public void close() {
   }
+
+  /**
+   * Relates this feature to [feature] through the relationship both tables share (the same id):
+   * this feature's key field takes the other feature's key value.
+   */
+  public void relateFeature(ArcGISFeature feature) {
+    ArcGISFeatureTable mine = getFeatureTable();
+    ArcGISFeatureTable other = feature.getFeatureTable();
+    if (mine == null || other == null) {
+      return;
+    }
+    for (com.esri.arcgisruntime.arcgisservices.RelationshipInfo info : mine.getRelationshipInfos()) {
+      for (com.esri.arcgisruntime.arcgisservices.RelationshipInfo otherInfo : other.getRelationshipInfos()) {
+        if (info.getId() == otherInfo.getId()) {
+          getAttributes().put(info.getKeyField(), feature.getAttributes().get(otherInfo.getKeyField()));
+          return;
+        }
+      }
+    }
+  }
 }

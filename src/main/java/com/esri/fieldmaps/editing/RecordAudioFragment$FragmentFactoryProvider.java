@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing;
 
 import androidx.fragment.app.Fragment;
 
-import factories.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class RecordAudioFragment$FragmentFactoryProvider extends Lambda im
 
 	@Override
 	public final Object invoke() {
-		return ViewModelFactoryHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+		return fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.viewmodel.ViewModelLazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
     public final Lazy owner;
 
     public CreationExtrasProvider(Lazy lazy) {
@@ -28,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         ViewModelStoreOwner storeOwner;
         CreationExtras creationExtras;
         CreationExtras defaultExtras;
-        storeOwner = ViewModelLazies.ownerOf(owner);
+        storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (hasDefaultViewModelProviderFactory == null || (defaultExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null) {
             creationExtras = CreationExtras.Empty.INSTANCE;

@@ -53,7 +53,6 @@ import app.search2.PendingActionSheet;
 import app.session2.SessionManager;
 import app.shared.SharedViewModel;
 import app.ui.util.FragmentExtensions;
-import app.viewmodel.ViewModelLazies;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.layers.LayerContent;
@@ -115,7 +114,7 @@ public final class EditMultipleFragment extends Fragment {
             public Object invoke() {
                 KClass sharedClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy sharedLazy = ViewModelLazies.createViewModelLazy(fragment, sharedClass, new SharedStoreProducer(fragment), new SharedExtrasProducer(fragment), new SharedFactoryProducer(fragment));
+                ViewModelLazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new SharedStoreProducer(fragment), new SharedExtrasProducer(fragment), new SharedFactoryProducer(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 SharedViewModel sharedViewModel = (SharedViewModel) sharedLazy.getValue();
@@ -126,7 +125,7 @@ public final class EditMultipleFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE means no synchronization, so viewModel must be read from a single thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditMultipleViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), factoryProducer);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditMultipleViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), factoryProducer);
     }
 
     @Override
@@ -227,7 +226,7 @@ public final class EditMultipleFragment extends Fragment {
 
                         // Title and items go on the shared PendingActionSheet model before the
                         // sheet is shown, so both are in place when it opens.
-                        ViewModelLazy sheetLazy = ViewModelLazies.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new ActionSheetStoreProducer(fragment), new ActionSheetExtrasProducer(fragment), new ActionSheetFactoryProducer(fragment));
+                        ViewModelLazy sheetLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new ActionSheetStoreProducer(fragment), new ActionSheetExtrasProducer(fragment), new ActionSheetFactoryProducer(fragment));
 
                         String prompt = fragment.getResources().getString(R.string.choose_layer_prompt);
                         Intrinsics.checkNotNullExpressionValue(prompt, "resources.getString(R.string.choose_layer_prompt)");
@@ -271,7 +270,7 @@ public final class EditMultipleFragment extends Fragment {
                 LiveData unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
 
                 // Every field is set before navigating, so the popup page finds them in place.
-                ViewModelLazy detailsLazy = ViewModelLazies.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));
+                ViewModelLazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));
 
                 ((PopupViewModel) detailsLazy.getValue()).settings = fragment.getViewModel().host;
                 ((PopupViewModel) detailsLazy.getValue()).history = new PopupHistory(popup, null);
@@ -305,7 +304,7 @@ public final class EditMultipleFragment extends Fragment {
                 List multiFeatureItems = (List) value;
                 Intrinsics.checkNotNullParameter(multiFeatureItems, "it");
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy segue = ViewModelLazies.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new FormStoreProducer(fragment), new FormExtrasProducer(fragment), new FormFactoryProducer(fragment));
+                ViewModelLazy segue = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new FormStoreProducer(fragment), new FormExtrasProducer(fragment), new FormFactoryProducer(fragment));
                 ((MultiVelmeZaSegue) segue.getValue()).features = multiFeatureItems;
                 MultiVelmeZaSegue formSegue = (MultiVelmeZaSegue) segue.getValue();
                 MapViewModel mapViewModel2 = fragment.getViewModel().host;

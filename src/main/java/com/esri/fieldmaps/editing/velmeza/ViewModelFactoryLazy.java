@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,5 +19,5 @@ public final class ViewModelFactoryLazy extends Lambda implements kotlin.jvm.fun
     }
 
     @Override
-    public final Object invoke() {return ViewModelFactoryHelper.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");}
+    public final Object invoke() {return fragment.requireActivity().getDefaultViewModelProviderFactory();}
 }

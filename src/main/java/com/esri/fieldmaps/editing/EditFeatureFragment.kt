@@ -1,0 +1,164 @@
+package com.esri.fieldmaps.editing
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.databinding4.ToolbarControlsBinding
+import app.editing.AttachmentResultHandler
+import app.editing.BaseEditFragment
+import app.editing.EditFeatureViewModel
+import app.editing.EditorStateViewModel
+import app.editing.EditorViewModelFactory
+import app.editing.VelmeZaAdapter
+import app.editing.photoResultCleanup
+import com.esri.fieldmaps.beta.R
+import kotlinx.coroutines.launch
+import velmeza.AttributeListItem
+import java.io.File
+
+/**
+ * The form of the feature being collected or edited, shown in the bottom sheet: the edit toolbar,
+ * the form's fields and the attachments. The feature and its edit come from the activity's
+ * [EditorStateViewModel].
+ */
+class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
+
+    companion object {
+        @JvmField val ZERO_CODE = 0
+        @JvmField val companionMarker = 0
+    }
+
+    private val editorState: EditorStateViewModel by activityViewModels()
+
+    private val editViewModel: EditFeatureViewModel by viewModels {
+        EditorViewModelFactory(editorState, requireActivity().application)
+    }
+
+    @JvmField var binding: ToolbarControlsBinding? = null
+
+    /** The attachment menu while it is shown. */
+    @JvmField var popupMenu: PopupMenu? = null
+
+    /** Name (in the app's files) of the photo the camera is taking. */
+    @JvmField var photoFileName: String? = null
+
+    lateinit var chooseFileActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
+
+    override fun getViewModel(): EditFeatureViewModel = editViewModel
+
+    fun getEditViewModel(): EditFeatureViewModel = editViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoFileName = savedInstanceState?.getString("photoFileName")
+        chooseFileActivityLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), AttachmentResultHandler(this)
+        )
+        takePhotoActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The name is cleared first, so a second result for the same photo does nothing.
+            val name = photoFileName
+            if (result.resultCode == -1 && name != null) {
+                photoFileName = null
+                val file = File(requireContext().applicationContext.filesDir, name)
+                if (file.exists()) {
+                    lifecycleScope.launch { photoResultCleanup(this@EditFeatureFragment, file) }
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoFileName", photoFileName)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ToolbarControlsBinding>(inflater, R.layout.edit_feature_fragment, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setViewModel(editViewModel)
+        val adapter = VelmeZaAdapter(viewLifecycleOwner)
+        binding.contentList.adapter = adapter
+        editViewModel.visibleItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBottomSheet(resources.getDimensionPixelSize(R.dimen.bottom_sheet_peek_height_default))
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        popupMenu?.dismiss()
+        popupMenu = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun showRelatedElements() {
+        findNavController().navigate(R.id.action_editFeatureFragment_to_relatedElementsFragment)
+    }
+
+    override fun showFeatureTemplates() {
+        findNavController().popBackStack()
+    }
+
+    /** Scrolls the form to its attachments, the last item. */
+    override fun showAttachments() {
+        val list = binding?.contentList ?: return
+        val count = list.adapter?.itemCount ?: 0
+        if (count > 0) list.smoothScrollToPosition(count - 1)
+    }
+
+    /** Scrolls the form to the field named [value]; [isFinal] also gives it the focus. */
+    override fun applyEditedValue(value: String, isFinal: Boolean) {
+        val list = binding?.contentList ?: return
+        val position = editViewModel.visibleItems.value?.indexOfFirst { (it as? AttributeListItem)?.item?.key == value } ?: -1
+        if (position < 0) return
+        list.smoothScrollToPosition(position)
+        if (isFinal) list.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+    }
+
+    /** Lets the user pick files of any type to attach. */
+    fun chooseFile() {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        chooseFileActivityLauncher.launch(intent)
+    }
+
+    /** Takes a photo with the camera app into a file of the app's own, attached when it comes back. */
+    fun takePhoto() {
+        val context = requireContext()
+        val name = "photo_" + System.currentTimeMillis() + ".jpg"
+        val file = File(context.applicationContext.filesDir, name)
+        val uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider), file)
+        photoFileName = name
+        takePhotoActivityLauncher.launch(
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        )
+    }
+
+    /** Attaches the content a picker gave. */
+    fun copyUriToAttachment(context: Context, uri: Uri, type: String) {
+        editViewModel.attachmentsItem?.attachFile(uri)
+    }
+}

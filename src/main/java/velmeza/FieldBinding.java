@@ -1,0 +1,188 @@
+package velmeza;
+
+import android.content.res.Resources;
+
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.data.CodedValueDomain;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.data.Field;
+import com.esri.arcgisruntime.data.FieldGroup;
+import com.esri.arcgisruntime.mapping.popup.PopupField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeBarcodeScanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Ties one popup field of a feature form to the editor of the feature (or, for several features,
+ * to the first of their editors): its value, type, label, validation and contingent field groups.
+ */
+public abstract class FieldBinding {
+    public final Resources resources;
+    public final FeatureEditor editor;
+    public final PopupField popupField;
+    /** The form definition's element for the field; null without a form definition. */
+    public final VelmeZaField formField;
+    public boolean editing;
+    public boolean isMultiline;
+    public boolean autoCompleted;
+    public boolean validationEnabled;
+    public final MutableStateFlow<Boolean> busyValue = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    public FieldBinding(Resources resources, FeatureEditor editor, PopupField popupField, VelmeZaField formField) {
+        this.resources = resources;
+        this.editor = editor;
+        this.popupField = popupField;
+        this.formField = formField;
+    }
+
+    /** How the value is entered (text, number, date, domain or type). */
+    public abstract FieldType getValueField();
+
+    public abstract boolean isTextArea();
+
+    public abstract void refreshValueField();
+
+    public abstract void setEditing(boolean editing);
+
+    public abstract void setValue(Object value);
+
+    public FieldType getFieldType() {
+        return getValueField();
+    }
+
+    public boolean getEditable() {
+        return editor.isEditable(popupField);
+    }
+
+    public boolean isNumericField() {
+        FieldType type = getValueField();
+        return type != null && type.isNumeric();
+    }
+
+    /** True when the features bound do not share the field's name. */
+    public boolean hasMismatchedFieldName() {
+        return false;
+    }
+
+    /** True when the features bound hold different values. */
+    public boolean hasMultipleValues() {
+        return false;
+    }
+
+    public String getFieldName() {
+        return popupField.getFieldName();
+    }
+
+    public String getFieldCode() {
+        return popupField.getFieldName();
+    }
+
+    public FeatureTable getTable() {
+        return editor.feature.getFeatureTable();
+    }
+
+    public Object getValue() {
+        return editor.getFieldValue(popupField);
+    }
+
+    public void applyValue(Object value) {
+        setValue(value);
+    }
+
+    /** The label of the form element, else the popup field's label, else the field name. */
+    public String getLabel() {
+        if (formField != null) {
+            return formField.getLabel();
+        }
+        String label = popupField.getLabel();
+        return label != null && !label.isEmpty() ? label : popupField.getFieldName();
+    }
+
+    public String getHint() {
+        return formField != null ? formField.getHint() : null;
+    }
+
+    public boolean isReadOnly() {
+        return !getEditable();
+    }
+
+    public boolean isBusy() {
+        return busyValue.getValue();
+    }
+
+    public void setBusy(boolean busy) {
+        busyValue.setValue(busy);
+    }
+
+    public boolean isNullable() {
+        Field field = editor.fieldFor(popupField);
+        return field == null || field.isNullable();
+    }
+
+    /** A coded-value list offers "no value" only when the field takes null. */
+    public boolean hasNullOption() {
+        return isNullable() && editor.domain(popupField) instanceof CodedValueDomain;
+    }
+
+    public boolean isEmpty() {
+        Object value = getValue();
+        return value == null || (value instanceof String && ((String) value).isEmpty());
+    }
+
+    public boolean hasDisplayValue() {
+        return !editor.displayValue(popupField, false).isEmpty();
+    }
+
+    public boolean isBarcode() {
+        return formField != null && formField.inputType instanceof VelmeZaInputTypeBarcodeScanner;
+    }
+
+    public boolean isBarcodeScannerAvailable() {
+        return isBarcode() && getEditable();
+    }
+
+    /** Not applicable: the field is read only and has no value. */
+    public boolean isNotApplicable() {
+        return isReadOnly() && isEmpty();
+    }
+
+    public ArcGISRuntimeException validationError() {
+        return validationEnabled ? editor.popupManager.getValidationError(popupField) : null;
+    }
+
+    public String getValidationError() {
+        ArcGISRuntimeException error = validationError();
+        return error != null ? error.getMessage() : null;
+    }
+
+    public String errorMessage() {
+        return getValidationError();
+    }
+
+    public boolean isValid() {
+        return editor.popupManager.getValidationError(popupField) == null;
+    }
+
+    public void resetValidation() {
+        validationEnabled = false;
+    }
+
+    /** The contingent value field groups this field belongs to. */
+    public List<FieldGroup> getFieldGroups() {
+        List<FieldGroup> groups = new ArrayList<>();
+        for (FieldGroup group : editor.fieldGroups()) {
+            for (String name : group.getFields()) {
+                if (name.equalsIgnoreCase(popupField.getFieldName())) {
+                    groups.add(group);
+                    break;
+                }
+            }
+        }
+        return groups;
+    }
+}
