@@ -68,13 +68,13 @@ import common.CommandStack
 import app.dialog.host.Event
 import app.dialog.host.ListItem
 import common.MenuItem
-import common.OperationResult
-import common.observeEvent
-import common.sendEvent
+import app.dialog.host.Result
+import app.dialog.host.observeEventIn
+import app.dialog.host.postEvent
+import app.dialog.host.triggerEvent
 import common.valueOrNull
-import dialogs.AlertData
 import app.dialog.ButtonType
-import dialogs.ConfirmationDialogData
+import app.dialog.AlertDialogData
 import dialogs.TextInputDialogData
 import velmeza.AttributeListItem
 import velmeza.AttributePopupField
@@ -99,12 +99,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.AltitudeReference
+import app.location.AltitudeType
 import location.AveragedLocation
-import location.GnssLocation
+import app.location.LocationFix2
 import location.LocationRepository
 import app.location.LocationSample
-import location.LocationSourceType
+import app.location.ProviderType
 import location.gnssFieldMap
 import location.hasGnssFields
 import location.isFromIntegratedProvider
@@ -113,7 +113,7 @@ import location.toPositionSourceType
 import mapview.isContingencyViolation
 import mapview.observeIn
 import mapview.projectedTo
-import mapview.resources
+import app.map.applicationResources
 import media.AttachmentRenameListener
 import telemetry.Telemetry
 import java.security.InvalidParameterException
@@ -130,6 +130,7 @@ class EditFeatureViewModel(
 ) : EditViewModel(application, _feature.mainViewModel) {
 
     @JvmField val editTask: FeatureEditTask = _feature
+    private val resources get() = applicationResources
     var statusJob: Job? = null
     var activeCollector: LocationCollector? = null
     var hasFocusedField = false
@@ -329,21 +330,21 @@ class EditFeatureViewModel(
             val app: Application = getApplication()
             val feature = requireNotNull(_feature.feature) { "Required value was null." }
             EditFeatureAttachmentsItem(scope, app, feature, attachmentManager, collectionSettings).also { item ->
-                item.takePhotoEvent.observeEvent(viewModelScope) { _takePhotoEvent.sendEvent(it) }
-                item.recordVideoEvent.observeEvent(viewModelScope) { _recordVideoEvent.sendEvent(it) }
-                item.recordAudioEvent.observeEvent(viewModelScope) { _recordAudioEvent.sendEvent(it) }
-                item.pickFileEvent.observeEvent(viewModelScope) { _pickFileEvent.sendEvent(it) }
-                item.quickLookEvent.observeEvent(viewModelScope) { _quickLookEvent.sendEvent(it) }
-                item.actionsEvent.observeEvent(viewModelScope) { _attachmentActionsEvent.sendEvent(it) }
-                item.sketchEvent.observeEvent(viewModelScope) { _sketchEvent.sendEvent(it) }
-                item.pickImageEvent.observeEvent(viewModelScope) { _pickImageEvent.sendEvent(it) }
-                item.scanCodeEvent.observeEvent(viewModelScope) { _scanCodeEvent.sendEvent(it) }
-                item.openSettingsEvent.observeEvent(viewModelScope) { _openSettingsEvent.sendEvent(it) }
-                item.permissionDeniedEvent.observeEvent(viewModelScope) { _permissionDeniedEvent.sendEvent(it) }
-                item.errorEvent.observeEvent(viewModelScope) { _errorEvent.sendEvent(it) }
-                item.attachmentAddedEvent.observeEvent(viewModelScope) { _attachmentAddedEvent.sendEvent(it) }
-                item.attachmentRemovedEvent.observeEvent(viewModelScope) { _attachmentRemovedEvent.sendEvent(it) }
-                item.attachmentsChangedEvent.observeEvent(viewModelScope) { _attachmentsChangedEvent.sendEvent(it) }
+                item.takePhotoEvent.observeEventIn(viewModelScope) { _takePhotoEvent.postEvent(it) }
+                item.recordVideoEvent.observeEventIn(viewModelScope) { _recordVideoEvent.postEvent(it) }
+                item.recordAudioEvent.observeEventIn(viewModelScope) { _recordAudioEvent.postEvent(it) }
+                item.pickFileEvent.observeEventIn(viewModelScope) { _pickFileEvent.postEvent(it) }
+                item.quickLookEvent.observeEventIn(viewModelScope) { _quickLookEvent.postEvent(it) }
+                item.actionsEvent.observeEventIn(viewModelScope) { _attachmentActionsEvent.postEvent(it) }
+                item.sketchEvent.observeEventIn(viewModelScope) { _sketchEvent.postEvent(it) }
+                item.pickImageEvent.observeEventIn(viewModelScope) { _pickImageEvent.postEvent(it) }
+                item.scanCodeEvent.observeEventIn(viewModelScope) { _scanCodeEvent.postEvent(it) }
+                item.openSettingsEvent.observeEventIn(viewModelScope) { _openSettingsEvent.postEvent(it) }
+                item.permissionDeniedEvent.observeEventIn(viewModelScope) { _permissionDeniedEvent.postEvent(it) }
+                item.errorEvent.observeEventIn(viewModelScope) { _errorEvent.postEvent(it) }
+                item.attachmentAddedEvent.observeEventIn(viewModelScope) { _attachmentAddedEvent.postEvent(it) }
+                item.attachmentRemovedEvent.observeEventIn(viewModelScope) { _attachmentRemovedEvent.postEvent(it) }
+                item.attachmentsChangedEvent.observeEventIn(viewModelScope) { _attachmentsChangedEvent.postEvent(it) }
             }
         } else {
             null
@@ -409,7 +410,7 @@ class EditFeatureViewModel(
                         _feature.feature?.featureTable?.layer?.let { layer ->
                             mainViewModel.preferredScaleFor(layer)?.let { scale = it.toDouble() }
                         }
-                        viewpointEvent.sendEvent(ViewpointRequest(Viewpoint(center, scale)))
+                        viewpointEvent.postEvent(ViewpointRequest(Viewpoint(center, scale)))
                     }
                 }
                 (geometry.value as? Multipart)?.let { multipart ->
@@ -430,7 +431,7 @@ class EditFeatureViewModel(
                 // default, so it is cleared with a message.
                 if (current != null && !current.hasZ() && !canSupplyZ) {
                     geometry.value = null
-                    _messageEvent.sendEvent(application.getString(R.string.unable_to_copy_z))
+                    _messageEvent.postEvent(application.getString(R.string.unable_to_copy_z))
                 }
             } else {
                 // With no geometry yet, averaging recenters the map. CenterAndAddPoint then starts
@@ -494,7 +495,7 @@ class EditFeatureViewModel(
         }
         viewModelScope.launch(defaultDispatcher) { refreshInBackground() }
         viewModelScope.launch { updateAttributeItemsForExpressionChange() }
-        mainViewModel.featureTypeChangedEvent.observeEvent(viewModelScope) { refreshTypeField() }
+        mainViewModel.featureTypeChangedEvent.observeEventIn(viewModelScope) { refreshTypeField() }
     }
 
     /**
@@ -559,7 +560,7 @@ class EditFeatureViewModel(
             updated.add(item)
         }
         if (updated.size > 1) {
-            _autoCompletedFieldsEvent.sendEvent(updated)
+            _autoCompletedFieldsEvent.postEvent(updated)
             FormAnalytics.AutoComplete.track()
         }
         isAutoCompleting = false
@@ -725,8 +726,8 @@ class EditFeatureViewModel(
                             if (isUpdate) R.string.confirm_update_manual_message
                             else R.string.confirm_add_manual_message
                         )
-                        showDialogEvent.sendEvent(
-                            ConfirmationDialogData(
+                        _dialog.postEvent(
+                            AlertDialogData(
                                 resources.getString(R.string.confirm_manual_title),
                                 message,
                                 resources.getString(R.string.continue_label),
@@ -756,8 +757,8 @@ class EditFeatureViewModel(
                             null
                         }
                         if (currentPosition != null && isPointInMapArea(currentPosition)) {
-                            showDialogEvent.sendEvent(
-                                ConfirmationDialogData(
+                            _dialog.postEvent(
+                                AlertDialogData(
                                     title,
                                     message,
                                     resources.getString(R.string.recenter_button_title),
@@ -768,8 +769,8 @@ class EditFeatureViewModel(
                                 )
                             )
                         } else {
-                            showAlertEvent.sendEvent(
-                                AlertData(title, message, onResult = { onPointAction(PointAction.Cancel) })
+                            _dialog.postEvent(
+                                AlertDialogData(title, message, null, onResult = { onPointAction(PointAction.Cancel) })
                             )
                         }
                         CollectAnalytics.ManualLocationBlocked.track()
@@ -798,7 +799,7 @@ class EditFeatureViewModel(
                 if (isAveraging.value == true) R.string.submit_feature_averaging_message
                 else R.string.submit_feature_streaming_message
             )
-            val dialog = ConfirmationDialogData(
+            val dialog = AlertDialogData(
                 resources.getString(R.string.submit_feature_streaming_title),
                 message,
                 resources.getString(R.string.submit_edit_feature_menu_title),
@@ -809,7 +810,7 @@ class EditFeatureViewModel(
                 }
             )
             isDialogShowing.value = true
-            showDialogEvent.sendEvent(dialog)
+            _dialog.postEvent(dialog)
         } else {
             submitWithoutValidating()
         }
@@ -925,7 +926,7 @@ class EditFeatureViewModel(
                 listener?.onRenamed(attachment, if (fileExtension == null) newName else "$newName.$fileExtension")
             }
         )
-        _textInputDialogEvent.sendEvent(dialog)
+        _textInputDialogEvent.postEvent(dialog)
     }
 
     override fun showGroupErrors() {
@@ -962,7 +963,7 @@ class EditFeatureViewModel(
                         createListItem(popupField, field, editor, originalAttributes?.get(popupField.fieldName))
                     }
                     VelmeZaGroupListItem(viewModelScope, getApplication(), element, editor, groupItems).also { group ->
-                        group.layoutChangedEvent.observeEvent(viewModelScope) { layoutChangedEvent.sendEvent() }
+                        group.layoutChangedEvent.observeEventIn(viewModelScope) { layoutChangedEvent.triggerEvent() }
                     }
                 }
                 is VelmeZaField -> editor.popupField(element.fieldName)?.let { popupField ->
@@ -1049,14 +1050,14 @@ class EditFeatureViewModel(
         val message = resources.getString(R.string.discard_edits_message)
         val discardLabel = resources.getString(R.string.discard_button)
         val cancelLabel = resources.getString(R.string.cancel_button)
-        val dialog = ConfirmationDialogData(title, message, discardLabel, cancelLabel, onResult = { type ->
+        val dialog = AlertDialogData(title, message, discardLabel, cancelLabel, onResult = { type ->
             when (type) {
                 ButtonType.Positive -> viewModelScope.launch { stopEditing(false) }
                 else -> isDialogShowing.value = false
             }
         })
         isDialogShowing.value = true
-        showDialogEvent.sendEvent(dialog)
+        _dialog.postEvent(dialog)
     }
 
     /**
@@ -1081,14 +1082,14 @@ class EditFeatureViewModel(
                 return
             }
         }
-        val dialog = ConfirmationDialogData(
+        val dialog = AlertDialogData(
             title,
             message,
             resources.getString(R.string.continue_label),
             resources.getString(R.string.cancel_button),
             onResult = { type -> onResult(type == ButtonType.Positive) }
         )
-        showDialogEvent.sendEvent(dialog)
+        _dialog.postEvent(dialog)
     }
 
     /**
@@ -1104,7 +1105,7 @@ class EditFeatureViewModel(
     fun showLocationOutsideMapArea() {
         val title = resources.getString(R.string.location_outside_map_area_title)
         val message = resources.getString(R.string.location_outside_map_area_message)
-        showAlertEvent.sendEvent(AlertData(title, message))
+        _dialog.postEvent(AlertDialogData(title, message, null))
     }
 
     suspend fun stopEditing(save: Boolean) {
@@ -1118,7 +1119,7 @@ class EditFeatureViewModel(
         val keepSource = mainViewModel.pendingCollectData?.source?.isRepeat == true
         val result = _feature.finishEditing(save)
         if (save) {
-            if (result is OperationResult.Success) {
+            if (result is Result.Success) {
                 visibleItems.value?.forEach { item ->
                     if (item is TextBoxListItemViewModel) {
                         item.commit()
@@ -1137,7 +1138,7 @@ class EditFeatureViewModel(
                         .take(2) + listOf(pending)
                 }
             }
-            if (result is OperationResult.Failure) {
+            if (result is Result.Failure) {
                 // A create that failed before the feature was stored stays hidden in its layer, so
                 // only the sketch graphic shows it.
                 if (_feature.action == FeatureEditTask.EditAction.Create && !feature.existsInTable()) {
@@ -1148,7 +1149,7 @@ class EditFeatureViewModel(
                 RecentTemplates.pending = null
             }
         }
-        val succeeded = result is OperationResult.Success
+        val succeeded = result is Result.Success
         // Sketch graphics are cleared only after a successful save, so a failed save keeps the
         // sketch visible.
         if (succeeded) {
@@ -1159,7 +1160,7 @@ class EditFeatureViewModel(
         // Discarding closes without saving. The reopen flag is false only for a new standalone
         // feature.
         if (!save) {
-            closeEvent.sendEvent(CloseEditRequest(!isNewStandalone, false, null, null))
+            closeEvent.postEvent(FeatureEvent(!isNewStandalone, false, null, null))
             isStopping.set(false)
             return
         }
@@ -1174,7 +1175,7 @@ class EditFeatureViewModel(
                 val parameters = QueryParameters()
                 parameters.objectIds.add(objectId)
                 table.queryFeaturesResult(parameters).valueOrNull()?.firstOrNull()
-            } else if (result is OperationResult.Failure) {
+            } else if (result is Result.Failure) {
                 feature
             } else {
                 null
@@ -1190,7 +1191,7 @@ class EditFeatureViewModel(
     fun submitWithoutValidating() {
         initJob?.cancel(null)
         mainViewModel.lastSubmitTime = System.currentTimeMillis()
-        mainViewModel.submitEvent.sendEvent()
+        mainViewModel.submitEvent.triggerEvent()
         viewModelScope.launch { stopEditing(true) }
     }
 
@@ -1235,7 +1236,7 @@ class EditFeatureViewModel(
 
     override fun showError(message: String, title: String) {
         isDialogShowing.value = true
-        showAlertEvent.sendEvent(AlertData(title, message, onResult = { isDialogShowing.value = false }))
+        _dialog.postEvent(AlertDialogData(title, message, null, onResult = { isDialogShowing.value = false }))
     }
 
     fun updateGraphics() {
@@ -1357,7 +1358,7 @@ class EditFeatureViewModel(
         for (item in affected) {
             item.binding.attributeField.isRestricted = restricted
             item.needsRefresh = true
-            item.refreshEvent.sendEvent()
+            item.refreshEvent.triggerEvent()
         }
     }
 
@@ -1490,7 +1491,7 @@ class EditFeatureViewModel(
                 val item = RadioButtonsViewModel(viewModelScope, getApplication(), radioBinding, attributeField, originalValue)
                 observeBinding(radioBinding)
                 // Choosing a new type refreshes everything that depends on the feature type.
-                item.valueSelected.observeEvent(viewModelScope) {
+                item.valueSelected.observeEventIn(viewModelScope) {
                     if (item.binding.fieldType() == FieldType.Type) didUpdateFeatureType()
                 }
                 return item
@@ -1507,7 +1508,7 @@ class EditFeatureViewModel(
         val binding = FieldBinding(attributeField)
         val item = SwitchListItemViewModel(viewModelScope, getApplication(), binding, attributeField, originalValue)
         observeBinding(binding)
-        item.valueChanged.observeEvent(viewModelScope) { value -> onSwitchValueChanged(item, value) }
+        item.valueChanged.observeEventIn(viewModelScope) { value -> onSwitchValueChanged(item, value) }
         return item
     }
 
@@ -1525,18 +1526,18 @@ class EditFeatureViewModel(
         item.isFocused.observeIn(viewModelScope) { focused ->
             if (focused) {
                 focusedTextItem.value = item
-                keyboardEvent.sendEvent(KeyboardRequest(item, false, false))
+                keyboardEvent.postEvent(KeyboardRequest(item, false, false))
             } else {
                 focusedTextItem.value = null
             }
         }
-        item.editRequested.observeEvent(viewModelScope) { textItem ->
+        item.editRequested.observeEventIn(viewModelScope) { textItem ->
             currentTextItem = textItem
-            editTextEvent.sendEvent(textItem)
+            editTextEvent.postEvent(textItem)
         }
-        item.actionEvent.observeEvent(viewModelScope) { textItem -> onTextItemAction(textItem) }
-        item.showFieldEvent.observeEvent(viewModelScope) { fieldBinding -> showFieldEvent.sendEvent(fieldBinding) }
-        item.layoutChangedEvent.observeEvent(viewModelScope) { layoutChangedEvent.sendEvent() }
+        item.actionEvent.observeEventIn(viewModelScope) { textItem -> onTextItemAction(textItem) }
+        item.showFieldEvent.observeEventIn(viewModelScope) { fieldBinding -> showFieldEvent.postEvent(fieldBinding) }
+        item.layoutChangedEvent.observeEventIn(viewModelScope) { layoutChangedEvent.triggerEvent() }
         observeBinding(binding)
         return item
     }
@@ -1636,7 +1637,7 @@ class EditFeatureViewModel(
         // refocus it.
         focusOnFieldName?.let { name ->
             focusOnFieldName = null
-            _focusFieldEvent.sendEvent(name)
+            _focusFieldEvent.postEvent(name)
         }
     }
 
@@ -1696,22 +1697,22 @@ class EditFeatureViewModel(
         // Platform providers have no named receiver, so the device manufacturer and model stand in
         // as the receiver name.
         val receiver = when (location.sourceType()) {
-            LocationSourceType.GoogleFusedApi,
-            LocationSourceType.Nmea,
-            LocationSourceType.LocationManager,
-            LocationSourceType.GoogleFusedApiNetworkOnly -> {
+            ProviderType.GoogleFusedApi,
+            ProviderType.Nmea,
+            ProviderType.LocationManager,
+            ProviderType.GoogleFusedApiNetworkOnly -> {
                 val manufacturer = Build.MANUFACTURER.replaceFirstChar { it.uppercase(Locale.getDefault()) }
                 "$manufacturer ${Build.MODEL}"
             }
             else -> location.receiverName()
         }
         val isAveraged = location is AveragedLocation
-        val isGnss = location is GnssLocation
+        val isGnss = location is LocationFix2
 
         // 95% confidence values are converted to RMS
         val horizontalRms: Double? = if (isAveraged) {
             null
-        } else if ((location as? GnssLocation)?.isConfidence95 == true) {
+        } else if ((location as? LocationFix2)?.is95Confidence == true) {
             location.horizontalAccuracy() / 1.7308
         } else {
             location.horizontalAccuracy()
@@ -1719,7 +1720,7 @@ class EditFeatureViewModel(
         val hRms = horizontalRms?.let { toMetadataValue(it) }
         val verticalRms: Double? = if (isAveraged) {
             null
-        } else if ((location as? GnssLocation)?.isConfidence95 == true) {
+        } else if ((location as? LocationFix2)?.is95Confidence == true) {
             location.verticalAccuracy() / 1.96
         } else {
             location.verticalAccuracy()
@@ -1727,13 +1728,13 @@ class EditFeatureViewModel(
         val vRms = verticalRms?.let { toMetadataValue(it) }
 
         val latitude: Double? = when (location) {
-            is GnssLocation -> location.latitude
+            is LocationFix2 -> location.point.y
             is AveragedLocation -> location.latitude
             else -> location.position.y
         }
         val lat = latitude?.let { toMetadataValue(it) }
         val longitude: Double? = when (location) {
-            is GnssLocation -> location.longitude
+            is LocationFix2 -> location.point.x
             is AveragedLocation -> location.longitude
             else -> location.position.x
         }
@@ -1744,30 +1745,30 @@ class EditFeatureViewModel(
         // separation of 30 m is stored as 130 m. A GNSS sample with any other reference is treated
         // like MSL. Non-GNSS, non-averaged samples use z unchanged.
         val altitude = when {
-            location is AveragedLocation && location.altitudeReference == AltitudeReference.Hae ->
+            location is AveragedLocation && location.altitudeReference == AltitudeType.Hae ->
                 location.position.z
-            location is AveragedLocation && location.altitudeReference == AltitudeReference.Msl ->
+            location is AveragedLocation && location.altitudeReference == AltitudeType.Msl ->
                 location.position.z + location.geoidSeparation
-            location !is GnssLocation -> location.position.z
-            location.altitudeReference == AltitudeReference.Hae -> location.position.z
+            location !is LocationFix2 -> location.position.z
+            location.altitudeType == AltitudeType.Hae -> location.position.z
             else -> location.position.z + location.geoidSeparation
         }
         val alt = toMetadataValue(altitude)
 
-        val pdop = (location as? GnssLocation)?.let { toMetadataValue(it.pdop) }
-        val hdop = (location as? GnssLocation)?.let { toMetadataValue(it.hdop) }
-        val vdop = (location as? GnssLocation)?.let { toMetadataValue(it.vdop) }
+        val pdop = (location as? LocationFix2)?.let { toMetadataValue(it.positionDop) }
+        val hdop = (location as? LocationFix2)?.let { toMetadataValue(it.horizontalDop) }
+        val vdop = (location as? LocationFix2)?.let { toMetadataValue(it.verticalDop) }
         // The fix type is stored as the enum ordinal. Samples that are not GNSS record the ordinal
         // of STANDARD, and averaged samples record none.
         val fixType: Short? = if (isAveraged) {
             null
         } else {
-            ((location as? GnssLocation)?.fixType ?: NmeaFixType.STANDARD).ordinal.toShort()
+            ((location as? LocationFix2)?.fixType ?: NmeaFixType.STANDARD).ordinal.toShort()
         }
-        val correctionAge = (location as? GnssLocation)?.let { toMetadataValue(it.correctionAge) }
+        val correctionAge = (location as? LocationFix2)?.let { toMetadataValue(it.correctionAge) }
         // A negative station id means no station and is stored as null. Likewise a satellite count
         // of zero is stored as null below.
-        val stationId: Short? = (location as? GnssLocation)?.let { gnss ->
+        val stationId: Short? = (location as? LocationFix2)?.let { gnss ->
             gnss.stationId.takeIf { it >= 0 }?.toShort()
         }
         val satellites: Short? = if (!isAveraged) location.satelliteCount().takeIf { it > 0 } else null
@@ -1780,7 +1781,7 @@ class EditFeatureViewModel(
 
         // The source type falls back to NetworkLocationProvider when neither a GNSS sample nor an
         // averaged sample carries one.
-        var sourceType: PositionSourceType? = (location as? GnssLocation)?.sourceType?.toPositionSourceType()
+        var sourceType: PositionSourceType? = (location as? LocationFix2)?.providerType?.toPositionSourceType()
         if (sourceType == null) {
             val averaged = location as? AveragedLocation
             sourceType = if (averaged != null) {

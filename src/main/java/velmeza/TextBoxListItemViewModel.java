@@ -62,6 +62,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final VelmeZaField formField;
     public final boolean valueValid;
     public final MutableLiveData<ImeAction> imeAction;
+    /** True when the field's values come from a coded value domain (a picker follows the text box). */
+    public final MutableLiveData<Boolean> hasCodedValues;
     public final MutableLiveData<Event<TextBoxListItemViewModel>> editRequestSource;
     public final MutableLiveData editRequest;
     public final androidx.lifecycle.LiveData editedLiveData;
@@ -110,6 +112,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         formField = provider.formField;
         valueValid = attributePopupField.isValueValid();
         imeAction = new MutableLiveData<>(ImeAction.Next);
+        hasCodedValues = new MutableLiveData<>(attributePopupField.getDomain() instanceof CodedValueDomain);
         editRequestSource = new MutableLiveData<>();
         editRequest = editRequestSource;
         // Until a value is collected this holds null, so every check on it compares with

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.FeatureMenuProvider;
@@ -73,7 +73,7 @@ public final class CollectFeatureMenuProvider implements FeatureMenuProvider {
     }
 
     @Override
-    public final void setUp(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetController bottomSheetController, MapView mapView) {
+    public final void setUp(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetController bottomSheetController, MapView mapView) {
         String title = context.getString(R.string.collect_menu_title);
         toolbarTitle = title;
         // The title and listener stay null until setUp runs, and each call replaces them.

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -512,7 +512,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
     }
 
     @Override
-    public final void setUp(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetController bottomSheetController, MapView mapView) {
+    public final void setUp(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetController bottomSheetController, MapView mapView) {
         // Each call replaces the title and touch listener, and both getters return null until
         // then.
         String title = context.getString(R.string.collect_menu_title);

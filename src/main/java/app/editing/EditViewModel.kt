@@ -44,14 +44,14 @@ import java.net.UnknownHostException
 abstract class EditViewModel(application: Application, val mainViewModel: MainViewModel) :
     AndroidViewModel(application) {
 
-    private val _dialog = MutableLiveData<Event<AlertDialogData>>()
+    protected val _dialog = MutableLiveData<Event<AlertDialogData>>()
     val dialog: LiveData<Event<AlertDialogData>> = _dialog
 
-    private val _submitted = MutableLiveData<Event<CancelListener>>()
-    val submitted: LiveData<Event<CancelListener>> = _submitted
+    private val _submitted = MutableLiveData<Event<FeatureEvent>>()
+    val submitted: LiveData<Event<FeatureEvent>> = _submitted
 
-    private val _close = MutableLiveData<Event<CloseEditRequest>>()
-    val close: LiveData<Event<CloseEditRequest>> = _close
+    @JvmField val closeEvent = MutableLiveData<Event<FeatureEvent>>()
+    val close: LiveData<Event<FeatureEvent>> = closeEvent
 
     /**
      * This drives isValid; setting it re-evaluates validity.
@@ -167,7 +167,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             mainViewModel.postSharedMarkup()
         }
         if (result is Result.Success) {
-            _submitted.postEvent(CancelListener(keepOpen, refresh, feature, popupHistory))
+            _submitted.postEvent(FeatureEvent(keepOpen, refresh, feature, popupHistory))
         } else if (result is Result.Failure) {
             val failure = result.exception
 
@@ -261,8 +261,8 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                 val keep = applicationResources(this).getString(R.string.change_feature_type_keep_values)
                 val reset = applicationResources(this).getString(R.string.change_feature_type_reset_values)
                 val handler = FeatureTypeChangeHandler(this, value)
-                _dialog.postEvent(AlertDialogData(title, message, posButton = keep, negButton = reset,
-                        onClicked = handler))
+                _dialog.postEvent(AlertDialogData(title, message, positiveButtonText = keep, negativeButtonText = reset,
+                        onResult = handler))
             } else {
                 changeFeatureType(value, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS)
             }
@@ -301,8 +301,8 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     fun showSubmitFailed(message: String, url: String) {
         _dialog.postEvent(AlertDialogData(applicationResources(this).getString(R.string.submit_failed_title),
                 message,
-                posButton = applicationResources(this).getString(R.string.submit_failed_view_button_title),
-                negButton = applicationResources(this).getString(R.string.cancel_button), onClicked = {
+                positiveButtonText = applicationResources(this).getString(R.string.submit_failed_view_button_title),
+                negativeButtonText = applicationResources(this).getString(R.string.cancel_button), onResult = {
             if (it == ButtonType.Positive) {
                 // The url is posted before openRecord runs. Only the positive button does either.
                 _url.postEvent(url)
@@ -356,7 +356,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                     is TextBoxListItemViewModel -> {
                         // The pending text box gets Next only when the following text box has
                         // coded values; otherwise it gets Done.
-                        prevAttribute?.nextAction?.value = if (a.hasCodedValues.value == true) ImeAction.Next else ImeAction.Done
+                        prevAttribute?.imeAction?.value = if (a.hasCodedValues.value == true) ImeAction.Next else ImeAction.Done
                         // Only a text box with coded values stays pending. Without coded values,
                         // its action is not set by a later field.
                         prevAttribute = if (a.hasCodedValues.value == true) a else null
@@ -374,7 +374,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                         val lastItems = filteredItems?.lastOrNull()
                         val currentAttribute = firstItems as? TextBoxListItemViewModel
 
-                        prevAttribute?.nextAction?.let { next ->
+                        prevAttribute?.imeAction?.let { next ->
                             next.value = if (firstItems is TextBoxListItemViewModel) {
                                 if (currentAttribute?.hasCodedValues?.value == true) ImeAction.Next else ImeAction.Done
                             } else {
@@ -390,7 +390,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                     }
                     else -> {
                         // Any other item type ends the chain. The pending field gets Done.
-                        prevAttribute?.nextAction?.let { next ->
+                        prevAttribute?.imeAction?.let { next ->
                             next.value = ImeAction.Done
                         }
                         prevAttribute = null
@@ -398,7 +398,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                 }
             }
             // The last pending field has no successor, so it gets Done.
-            prevAttribute?.nextAction?.let { next ->
+            prevAttribute?.imeAction?.let { next ->
                 next.value = ImeAction.Done
             }
         }

@@ -217,12 +217,12 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
                     // Only the attachment edits failed.
                     feature.refresh()
                     editTask.featureEditor?.cancelEdit()
-                    return Result.Failure(EditErrors.AttachmentErrors(attachmentEditErrors))
+                    return Result.Failure(EditErrors.AttachmentsError(attachmentEditErrors))
                 } else {
                     // A feature error returns without refresh or cancelEdit. A missing error
                     // becomes a bare Exception.
                     val ex = featureEditResult.error ?: Exception()
-                    return Result.Failure(EditErrors.FeatureError(ex))
+                    return Result.Failure(EditErrors.ApplyEditsError(ex))
                 }
             } else {
                 // After a clean apply, the feature is refreshed.

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LiveData;
 
 import app.dialog.host.EventKt;
@@ -119,7 +119,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
     }
 
     @Override
-    public final int getNavigationIconRes() {
+    public final int getIconResId() {
         return this.navigationIconRes;
     }
 
@@ -167,7 +167,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
     }
 
     @Override
-    public final void attach(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
+    public final void setUp(LifecycleCoroutineScope lifecycleCoroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
         String string = context.getString(R.string.edit_multiple);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.edit_multiple)");
         this.toolbarTitle = string;
