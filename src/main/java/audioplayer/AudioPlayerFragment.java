@@ -30,7 +30,7 @@ public final class AudioPlayerFragment extends Fragment {
     public static final AudioPlayerFragment.Companion Companion = new AudioPlayerFragment.Companion();
     public QuickLookItem quickLookItem;
     public ObjectAnimator animator;
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public AudioPlayerFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);

@@ -62,7 +62,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         Flow tickerFlow = FlowUtils.tickerFlow(250L);
         // On every tick, publish the current playback position.
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.utilities.attachments.AudioPlayerViewModel$ticker$1", f = "AudioPlayerViewModel.kt", l = {}, m = "invokeSuspend")
-        final class TickAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class TickAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public TickAction(kotlin.coroutines.Continuation<? super TickAction> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }

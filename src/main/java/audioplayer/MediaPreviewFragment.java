@@ -303,7 +303,7 @@ public final class MediaPreviewFragment extends Fragment {
      * video reset, so a saved position is used only once.
      */
     public int savedPosition = 1;
-    public final ViewModelLazy<MediaPreviewViewModel> viewModel;
+    public final kotlin.Lazy<MediaPreviewViewModel> viewModel;
     public QuickLookItem quickLookItem;
     public VideoView videoView;
 

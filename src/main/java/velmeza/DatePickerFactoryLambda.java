@@ -2,7 +2,6 @@ package velmeza;
 
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 
-import viewmodels.ViewModelFactoryHelper;
 
 public final class DatePickerFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final androidx.fragment.app.Fragment fragment;
@@ -18,6 +17,6 @@ public final class DatePickerFactoryLambda extends kotlin.jvm.internal.Lambda im
 
    @Override
    public final Object invoke() {
-      return ViewModelFactoryHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

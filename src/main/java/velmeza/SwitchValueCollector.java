@@ -23,7 +23,7 @@ import java.util.List;
    l = {},
    m = "invokeSuspend"
 )
-public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object value;
    // Shared with every copy made by u, so only the very first emission overall is skipped, not the
    // first per copy.

@@ -422,7 +422,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final void ensureEdited() {
         if (!(Boolean) attributePopupField.edited.getValue()) {
             @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.TextBoxListItem$ensureEdited$1", f = "TextBoxListItem.kt", l = {}, m = "invokeSuspend")
-            final class EnsureEditedCoroutine extends SuspendLambda implements Function2 {
+            final class EnsureEditedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 public EnsureEditedCoroutine(Continuation<? super EnsureEditedCoroutine> continuation) {
                     super(2, (Continuation) continuation);
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Never suspends: the body calls animateDropPoint once and completes.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$addOrUpdateVertex$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddOrUpdateVertexJob extends SuspendLambda implements Function2 {
+public final class AddOrUpdateVertexJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel;
     public final LocationFix2 locationFix;
     public final GNSSMetadata gnssMetadata;

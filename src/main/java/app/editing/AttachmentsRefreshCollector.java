@@ -7,7 +7,7 @@ import java.util.List;
  * flag is set.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$_attachments$1$1", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
-public final class AttachmentsRefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AttachmentsRefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EditFeatureAttachmentsItem owner;
 
 

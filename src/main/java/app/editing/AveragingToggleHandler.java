@@ -78,7 +78,7 @@ public final class AveragingToggleHandler extends kotlin.coroutines.jvm.internal
         if (on) {
             AudioStorage audioStorage = viewModel.audioStorage;
 
-            CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
             Application application = this.application;
             AveragingCallback callback = viewModel.averagingCallback;
 

@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
@@ -21,6 +20,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves the factory from the fragment on each call. The string is the label passed with
         // it to the helper.
-        return ViewModelFactoryHelper.requireViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

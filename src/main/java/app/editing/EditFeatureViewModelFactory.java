@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import app.lifecycle.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +21,7 @@ public final class EditFeatureViewModelFactory extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.activityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -22,7 +22,7 @@ public final class FeatureResultHandler extends Lambda implements Function1 {
     public final TextBoxListItemViewModel item;
     public final Lazy<BarcodeScanResultViewModel> scanViewModel;
 
-    public FeatureResultHandler(BaseEditFragment fragment, TextBoxListItemViewModel textBoxListItemViewModel, ViewModelLazy lazy) {
+    public FeatureResultHandler(BaseEditFragment fragment, TextBoxListItemViewModel textBoxListItemViewModel, kotlin.Lazy lazy) {
         super(1);
         this.fragment = fragment;
         this.item = textBoxListItemViewModel;

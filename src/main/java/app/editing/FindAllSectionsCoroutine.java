@@ -108,7 +108,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 FeatureSource it = match;
                 // The item wraps the matched current template, not the stored recent, so selecting
                 // it hands on the current instance.
-                FeatureTemplateListItem m = new FeatureTemplateListItem(AppUtils.getViewModelScope(viewModel), appCtx, it);
+                FeatureTemplateListItem m = new FeatureTemplateListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), appCtx, it);
 
                 Layer layer = it.getTable().getLayer();
                 // Recent items come from several tables, so each is labelled with its layer name.
@@ -118,7 +118,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 FeatureTemplateListItem finalRecentModel = m;
                 EventKt.observeEventIn(
                         finalRecentModel.items,
-                        AppUtils.getViewModelScope(viewModel),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         new kotlin.jvm.functions.Function1() {
                             @Override
                             public final Object invoke(Object obj) {
@@ -190,7 +190,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
             while (iterator4.hasNext()) {
                 FeatureSource task = iterator4.next();
 
-                kotlinx.coroutines.CoroutineScope selectionModelScope = AppUtils.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineScope selectionModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
 
 
                 FeatureTemplateListItem model = new FeatureTemplateListItem(selectionModelScope, appCtx, task);
@@ -199,7 +199,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 FeatureTemplateListItem finalModel = model;
                 EventKt.observeEventIn(
                         finalModel.items,
-                        AppUtils.getViewModelScope(viewModel),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         new kotlin.jvm.functions.Function1() {
                             @Override
                             public final Object invoke(Object obj) {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +21,6 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

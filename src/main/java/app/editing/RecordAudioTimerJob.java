@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.RecordAudioViewModel$startTimer$1$1",
         f = "RecordAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RecordAudioTimerJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RecordAudioTimerJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordAudioViewModel viewModel;
 
     public RecordAudioTimerJob(RecordAudioViewModel viewModel, kotlin.coroutines.Continuation<? super RecordAudioTimerJob> completion) {

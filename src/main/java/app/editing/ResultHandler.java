@@ -20,7 +20,7 @@ public final class ResultHandler extends Lambda implements Function1 {
     @NonNull
     public final Lazy<PopupSelectionViewModel> viewModel;
 
-    public ResultHandler(@NonNull BaseEditFragment<EditViewModel> fragment, @NonNull ViewModelLazy viewModel) {
+    public ResultHandler(@NonNull BaseEditFragment<EditViewModel> fragment, @NonNull kotlin.Lazy viewModel) {
         super(1);
         this.fragment = fragment;
         this.viewModel = viewModel;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class StopAveragingCoroutine extends SuspendLambda implements Function2 {
+public final class StopAveragingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFeatureViewModel viewModel;
 

@@ -67,7 +67,7 @@ public final class StreamingStateCollector extends kotlin.coroutines.jvm.interna
 
             if (streamingEnabled.booleanValue() != false) {
                 AudioStorage audioStorage = viewModel.audioStorage;
-                kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
 
                 Application app = application;
 

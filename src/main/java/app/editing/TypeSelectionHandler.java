@@ -50,7 +50,7 @@ public final class TypeSelectionHandler extends Lambda
                 this.onSelect;
             // The event, field name, item and quick look callback go to a rename task started in
             // the view model's scope on its dispatcher.
-            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameAttachmentContinuation(
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameAttachmentContinuation(
                     type, fieldName, viewModel, item, onSelect, null
                 ));
         }

@@ -36,8 +36,8 @@ public final class VertexEditCommand implements EditCommand {
         this.partIndex = viewModel.currentPartIndex;
 
         FeatureEditTask editTask = viewModel.editTask;
-        this.savedAddedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
-        this.savedRemovedVertices = kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.partMetadata);
+        this.savedAddedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
+        this.savedRemovedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.partMetadata);
 
         kotlin.collections.CollectionsKt.toMutableList(editTask.removedKeys);
     }

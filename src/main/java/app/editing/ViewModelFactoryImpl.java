@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.gps.GpsDetailsSegue;
 import app.gps.GpsDetailsViewModel;
-import app.layers.LayerContext;
+import popupui.PopupHistory;
 import app.map.MapViewModel;
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 import velmeza.AttributePopupField;
@@ -60,7 +60,7 @@ public final class ViewModelFactoryImpl extends ViewModelProvider.NewInstanceFac
             case 0:
                 {
                     FeatureTemplatePickerSegue pickerSegue = (FeatureTemplatePickerSegue) segue;
-                    TemplatePickerRequest request = pickerSegue.request;
+                    SectionLoader request = pickerSegue.request;
                     // request and mapViewModel must be set; layerContext may be null.
                     if (request == null) {
                         String message = "Required value was null.".toString();
@@ -71,7 +71,7 @@ public final class ViewModelFactoryImpl extends ViewModelProvider.NewInstanceFac
                         String message = "Required value was null.".toString();
                         throw new IllegalStateException(message);
                     }
-                    LayerContext layerContext = pickerSegue.layerContext;
+                    PopupHistory layerContext = pickerSegue.layerContext;
                     FeatureTemplatePickerViewModel viewModel = new FeatureTemplatePickerViewModel(request, mapViewModel, layerContext, appContext);
                     // The segue is consumed once the view model exists
                     pickerSegue.request = null;

@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragment.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +18,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // Looks up the factory on each call to s instead of keeping it.
-        return ViewModelFactoryHelper.getFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
-import app.fragment.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // Looks up the factory again on each call to s; nothing is cached between calls.
-        return ViewModelFactoryHelper.getFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

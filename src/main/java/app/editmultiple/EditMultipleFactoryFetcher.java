@@ -2,7 +2,6 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
@@ -23,6 +22,6 @@ public final class EditMultipleFactoryFetcher extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryHelper.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -261,7 +261,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * Runs for each value of selectedItems. After the first value it syncs the map selection,
      * marks the update finished, and drops the highlight once the list is empty.
      */
-    public static final class FeaturesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public static final class FeaturesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Object items;
         public final kotlin.jvm.internal.Ref.BooleanRef isFirst;
         public final EditMultipleViewModel owner;
@@ -313,7 +313,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
     /**
      * Ignores the event value and always posts the popup captured at construction.
      */
-    public final class PostSinglePopup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class PostSinglePopup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final Popup popup;
 
         public PostSinglePopup(Popup popup, kotlin.coroutines.Continuation<? super PostSinglePopup> continuation) {
@@ -340,7 +340,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
     }
 
-    public final class RemoveSelectedItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class RemoveSelectedItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final InfoRow row;
 
         public RemoveSelectedItem(InfoRow row, kotlin.coroutines.Continuation<? super RemoveSelectedItem> continuation) {
@@ -366,7 +366,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             List<InfoRow> rows = rowsLiveData.getValue();
             // With no current list there is nothing to remove and no new value is set.
             if (rows != null) {
-                ArrayList remaining = kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
+                ArrayList remaining = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
                 // Removes only the first element equal to this row.
                 remaining.remove(this.row);
                 rowsLiveData.setValue(remaining);

@@ -44,9 +44,9 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 	 * Its store comes from ActivityStoreProvider and its extras from FragmentStoreProvider, not
 	 * from this fragment's owner lazy as recordViewModel's do.
 	 */
-	public final ViewModelLazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
+	public final kotlin.Lazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeatureMessageViewModel.class), new RecordAudioFragment$ActivityStoreProvider(this), new RecordAudioFragment$FragmentStoreProvider(this), new RecordAudioFragment$FragmentFactoryProvider(this));
 
-	public final ViewModelLazy recordViewModel;
+	public final kotlin.Lazy recordViewModel;
 
 	public ObjectAnimator animator;
 

@@ -94,7 +94,7 @@ public final class EditMultipleFragment extends Fragment {
      * Scoped to this fragment's own store, because the owner chain resolves to this fragment. The
      * factory is built only on first access.
      */
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -114,7 +114,7 @@ public final class EditMultipleFragment extends Fragment {
             public Object invoke() {
                 KClass sharedClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new SharedStoreProducer(fragment), new SharedExtrasProducer(fragment), new SharedFactoryProducer(fragment));
+                kotlin.Lazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new SharedStoreProducer(fragment), new SharedExtrasProducer(fragment), new SharedFactoryProducer(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 SharedViewModel sharedViewModel = (SharedViewModel) sharedLazy.getValue();
@@ -226,7 +226,7 @@ public final class EditMultipleFragment extends Fragment {
 
                         // Title and items go on the shared PendingActionSheet model before the
                         // sheet is shown, so both are in place when it opens.
-                        ViewModelLazy sheetLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new ActionSheetStoreProducer(fragment), new ActionSheetExtrasProducer(fragment), new ActionSheetFactoryProducer(fragment));
+                        kotlin.Lazy sheetLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new ActionSheetStoreProducer(fragment), new ActionSheetExtrasProducer(fragment), new ActionSheetFactoryProducer(fragment));
 
                         String prompt = fragment.getResources().getString(R.string.choose_layer_prompt);
                         Intrinsics.checkNotNullExpressionValue(prompt, "resources.getString(R.string.choose_layer_prompt)");
@@ -270,7 +270,7 @@ public final class EditMultipleFragment extends Fragment {
                 LiveData unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
 
                 // Every field is set before navigating, so the popup page finds them in place.
-                ViewModelLazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));
+                kotlin.Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));
 
                 ((PopupViewModel) detailsLazy.getValue()).settings = fragment.getViewModel().host;
                 ((PopupViewModel) detailsLazy.getValue()).history = new PopupHistory(popup, null);
@@ -304,7 +304,7 @@ public final class EditMultipleFragment extends Fragment {
                 List multiFeatureItems = (List) value;
                 Intrinsics.checkNotNullParameter(multiFeatureItems, "it");
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy segue = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new FormStoreProducer(fragment), new FormExtrasProducer(fragment), new FormFactoryProducer(fragment));
+                kotlin.Lazy segue = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new FormStoreProducer(fragment), new FormExtrasProducer(fragment), new FormFactoryProducer(fragment));
                 ((MultiVelmeZaSegue) segue.getValue()).features = multiFeatureItems;
                 MultiVelmeZaSegue formSegue = (MultiVelmeZaSegue) segue.getValue();
                 MapViewModel mapViewModel2 = fragment.getViewModel().host;

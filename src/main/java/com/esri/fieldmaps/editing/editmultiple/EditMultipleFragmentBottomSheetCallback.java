@@ -14,14 +14,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound to the fragment passed in. A receiver that is not an EditMultipleFragment makes invoke
  * throw ClassCastException.
  */
-public final class EditMultipleFragmentBottomSheetCallback extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+public final class EditMultipleFragmentBottomSheetCallback extends FunctionReferenceImpl implements Function1<Object, Object> {
     public EditMultipleFragmentBottomSheetCallback(Object editMultipleFragment) {
         super(1, editMultipleFragment, EditMultipleFragment.class, "onBottomSheetStateChanged", "onBottomSheetStateChanged(I)V", 0);
     }
 
     @Override
-    public Unit invoke(Integer num) {
-        invoke(num.intValue());
+    public Object invoke(Object num) {
+        invoke(((Integer) num).intValue());
         return Unit.INSTANCE;
     }
 

@@ -53,7 +53,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
     /**
      * Resolved lazily, so no view model is created until getViewModel() is first called.
      */
-    public final ViewModelLazy viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public PopupValuePickerFragment() {
         // The owner is this fragment itself, so the picker's view model lives in the fragment's
