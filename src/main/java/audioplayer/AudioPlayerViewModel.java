@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.beta.R;
 
-import flows.FlowUtils;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -59,7 +58,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.AndroidViewMo
         new MutableLiveData<>();
         // The ticker is only a flow here; tickerJob holds the job that collects it, and pausing
         // cancels that job.
-        Flow tickerFlow = FlowUtils.tickerFlow(250L);
+        Flow tickerFlow = app.dialog.host.TickerFlowKt.tickerFlow(0L, 250L);
         // On every tick, publish the current playback position.
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.utilities.attachments.AudioPlayerViewModel$ticker$1", f = "AudioPlayerViewModel.kt", l = {}, m = "invokeSuspend")
         final class TickAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

@@ -26,7 +26,7 @@ public final class ItemReplaceCallback extends kotlin.jvm.internal.Lambda implem
         int i = QuickLookFragment.START_POSITION;
         ToolbarViewModel viewModel = this.fragment.getViewModel();
         int i2 = this.index;
-        viewModel.items.set(i2, it);
+        viewModel.getItems().set(i2, it);
         // Only the one changed position is notified, so other rows are not rebound.
         viewModel.notifyItemChanged(i2);
         return kotlin.Unit.INSTANCE;

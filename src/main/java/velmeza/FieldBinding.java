@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.data.CodedValueDomain;
+import com.esri.arcgisruntime.data.Domain;
+import com.esri.arcgisruntime.data.RangeDomain;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.data.FieldGroup;
@@ -12,6 +14,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeBarcodeScanner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -170,6 +173,17 @@ public abstract class FieldBinding {
 
     public void resetValidation() {
         validationEnabled = false;
+    }
+
+    /** The dates a date field's range domain allows (either end may be open); null without one. */
+    public DateRange getDateRange() {
+        Domain domain = editor.domain(popupField);
+        if (!(domain instanceof RangeDomain)) {
+            return null;
+        }
+        Object min = ((RangeDomain) domain).getMinValue();
+        Object max = ((RangeDomain) domain).getMaxValue();
+        return new DateRange(min instanceof Calendar ? (Calendar) min : null, max instanceof Calendar ? (Calendar) max : null);
     }
 
     /** The contingent value field groups this field belongs to. */

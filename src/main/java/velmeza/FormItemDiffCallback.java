@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FormItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @SuppressLint("DiffUtilEquals")
     @Override
-    public boolean a(final T oldItem, final T newItem) {
+    public boolean areItemsTheSame(final T oldItem, final T newItem) {
         // Compares by identity.
         return oldItem == newItem;
     }
 
     @Override
-    public boolean b(final T oldItem, final T newItem) {
+    public boolean areContentsTheSame(final T oldItem, final T newItem) {
         // Null-tolerant equals, so two nulls count as equal.
         return Intrinsics.areEqual(oldItem, newItem);
     }

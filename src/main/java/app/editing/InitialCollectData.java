@@ -7,7 +7,6 @@ import com.esri.mapping.tools.location.VertexMetadata;
 import java.util.List;
 import java.util.Map;
 
-import app.text.StringBuilders;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -146,7 +145,9 @@ public final class InitialCollectData {
         sb.append(", initiatedByAppLink=");
         sb.append(this.initiatedByAppLink);
         sb.append(", dropInitialPoint=");
-        return StringBuilders.appendAndClose(sb, this.dropInitialPoint, ")");
+        sb.append(this.dropInitialPoint);
+        sb.append(")");
+        return sb.toString();
     }
 
     /**

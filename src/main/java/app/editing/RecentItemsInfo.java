@@ -3,7 +3,6 @@ package app.editing;
 import android.view.View;
 
 import app.dialog.host.SelectableItem;
-import app.helpers.ClassNameAppender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +55,7 @@ public final class RecentItemsInfo {
 
     @Override
     public int hashCode() {
-        return anchor.hashCode() + ClassNameAppender.a(
-            fieldLabel,
-            this.items.hashCode() * 31,
-            31);
+        return anchor.hashCode() + (this.items.hashCode() * 31 + fieldLabel.hashCode()) * 31;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((StopAveragingCoroutine) this.create((CoroutineScope) p1, (Continuation) p2))
+        return ((StopAveragingCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2))
             .invokeSuspend(Unit.INSTANCE);
     }
 

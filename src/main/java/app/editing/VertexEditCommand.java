@@ -46,7 +46,7 @@ public final class VertexEditCommand implements EditCommand {
      * Removes the previous point position from the geometry.
      */
     @Override
-    public final void reset() {
+    public final void execute() {
         Multipart geometryMultipart;
         if (geometry instanceof Multipart)
             geometryMultipart = (Multipart) geometry;
@@ -151,7 +151,7 @@ public final class VertexEditCommand implements EditCommand {
      */
     @Override
     public final void undo() {
-        reset();
+        execute();
     }
 
     /**

@@ -59,7 +59,7 @@ public final class VertexEditSnapshot implements EditCommand {
     }
 
     @Override
-    public void apply() {
+    public void execute() {
         // The new vertex goes right after the current one and becomes current. Example:
         // previousVertexIndex 2 inserts at index 3.
         int i = this.previousVertexIndex + 1;
@@ -174,7 +174,7 @@ public final class VertexEditSnapshot implements EditCommand {
     @Override
     public void redo() {
         // Redo repeats apply with the same captured indices and point.
-        apply();
+        execute();
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class VertexMoveEdit implements EditCommand {
     }
 
     @Override
-    public final void applyMove() {
+    public final void execute() {
         int partIndex = this.partIndex;
         Point point = this.point;
         int pointIndex = this.pointIndex;
@@ -200,7 +200,7 @@ public final class VertexMoveEdit implements EditCommand {
     public final void redo() {
         // Rebuilds from the captured geometry and indices, so the resulting geometry does not
         // depend on what undo left behind.
-        applyMove();
+        execute();
     }
 
     @Override

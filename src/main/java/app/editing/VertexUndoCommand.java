@@ -46,7 +46,7 @@ public final class VertexUndoCommand implements EditCommand {
      * Clears the geometry, the point index and the vertex lists.
      */
     @Override
-    public final void reset() {
+    public final void execute() {
         EditFeatureViewModel vm = viewModel;
         // -1 means no point is selected.
         vm.currentPointIndex = -1;
@@ -61,7 +61,7 @@ public final class VertexUndoCommand implements EditCommand {
      */
     @Override
     public final void undo() {
-        reset();
+        execute();
     }
 
     /**

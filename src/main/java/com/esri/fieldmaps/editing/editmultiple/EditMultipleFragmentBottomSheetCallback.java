@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound to the fragment passed in. A receiver that is not an EditMultipleFragment makes invoke
  * throw ClassCastException.
  */
-public final class EditMultipleFragmentBottomSheetCallback extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class EditMultipleFragmentBottomSheetCallback extends FunctionReferenceImpl implements Function1 {
     public EditMultipleFragmentBottomSheetCallback(Object editMultipleFragment) {
         super(1, editMultipleFragment, EditMultipleFragment.class, "onBottomSheetStateChanged", "onBottomSheetStateChanged(I)V", 0);
     }
