@@ -54,7 +54,7 @@ import observers.EditedErrorObserver;
  * rather than only the one that changed.
  */
 public final class TextBoxListItemViewModel extends AttributeListItem {
-    public final PopupInputField provider;
+    public final FieldBinding provider;
     public final Function1<TextBoxListItemViewModel, Boolean> expandGroupAfterItem;
     public boolean textReset;
     public final MutableLiveData<String> text;
@@ -62,6 +62,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final VelmeZaField formField;
     public final boolean valueValid;
     public final MutableLiveData<ImeAction> imeAction;
+    /** True when the field's values come from a coded value domain (a picker follows the text box). */
+    public final MutableLiveData<Boolean> hasCodedValues;
     public final MutableLiveData<Event<TextBoxListItemViewModel>> editRequestSource;
     public final MutableLiveData editRequest;
     public final androidx.lifecycle.LiveData editedLiveData;
@@ -93,7 +95,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             CoroutineScope coroutineScope,
             Application application,
             AttributePopupField attributePopupField,
-            PopupInputField provider,
+            FieldBinding provider,
             ExpandGroupAfterItemReference expandGroupAfterItemReference,
             Object obj) {
         super(coroutineScope, application, attributePopupField, obj);
@@ -110,6 +112,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         formField = provider.formField;
         valueValid = attributePopupField.isValueValid();
         imeAction = new MutableLiveData<>(ImeAction.Next);
+        hasCodedValues = new MutableLiveData<>(attributePopupField.getDomain() instanceof CodedValueDomain);
         editRequestSource = new MutableLiveData<>();
         editRequest = editRequestSource;
         // Until a value is collected this holds null, so every check on it compares with
@@ -260,7 +263,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public static final void updateDisplayValue(MediatorLiveData liveData, AttributePopupField attributePopupField, TextBoxListItemViewModel item) {
         LiveData textInputEnabledData = item.textInputEnabled;
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
-        PopupInputField inputField = attributePopupField.provider;
+        FieldBinding inputField = attributePopupField.provider;
         kotlin.Lazy labelLazy = item.multipleValuesLabel;
         liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
@@ -282,8 +285,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
      * one, it shows only while focused.
      */
     public static final boolean isCounterVisible(AttributePopupField attributePopupField, TextBoxListItemViewModel item) {
-        PopupInputField inputField = attributePopupField.provider;
-        Integer codedValueIndex = inputField.editor.getCodedValueIndex(inputField.field);
+        FieldBinding inputField = attributePopupField.provider;
+        Integer codedValueIndex = inputField.editor.getCodedValueIndex(inputField.popupField);
         boolean visible = false;
         if (codedValueIndex != null && attributePopupField.getInputKind() == FieldType.String && !attributePopupField.isCalculated()) {
             if (attributePopupField.getDescription() != null) {
@@ -316,7 +319,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             return;
         }
         boolean showError = item.shouldShowError();
-        PopupInputField inputField = attributePopupField.provider;
+        FieldBinding inputField = attributePopupField.provider;
         if (showError) {
             error = inputField.getLabel();
         }
@@ -360,16 +363,16 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     // Parses the text into the number type of the underlying field; returns the text itself when it can't be parsed
     public final Serializable parseValue(String value) {
         Serializable serializable = value;
-        PopupInputField inputField = this.provider;
+        FieldBinding inputField = this.provider;
         Field.Type type;
         Field.Type doubleType;
         try {
-            type = inputField.editor.getFieldType(inputField.field);
+            type = inputField.editor.getFieldType(inputField.popupField);
             doubleType = Field.Type.DOUBLE;
         } catch (Exception e) {
             return serializable;
         }
-        PopupField field = inputField.field;
+        PopupField field = inputField.popupField;
         FeatureEditor editor = inputField.editor;
         try {
             Number number = (type != doubleType && editor.getFieldType(field) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(value);
@@ -419,7 +422,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final void ensureEdited() {
         if (!(Boolean) attributePopupField.edited.getValue()) {
             @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.TextBoxListItem$ensureEdited$1", f = "TextBoxListItem.kt", l = {}, m = "invokeSuspend")
-            final class EnsureEditedCoroutine extends SuspendLambda implements Function2 {
+            final class EnsureEditedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 public EnsureEditedCoroutine(Continuation<? super EnsureEditedCoroutine> continuation) {
                     super(2, (Continuation) continuation);
                 }
