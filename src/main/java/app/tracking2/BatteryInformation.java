@@ -25,7 +25,7 @@ public final class BatteryInformation {
         }
         BatteryInformation batteryInformation = (BatteryInformation) obj;
         // The percentage is compared as a boxed Double.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.percentFull, batteryInformation.percentFull)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.percentFull, (Object) batteryInformation.percentFull)) {
             return false;
         }
         // Enum states compare by identity.

@@ -2,10 +2,9 @@ package app.tracking2
 
 import solvadex.queryFeatureCount
 import solvadex.queryFeatures
-import androidx.lifecycle.y0_2
+import solvadex.deleteFeatures
 import app.dialog.host.Result
 import app.tracking2.TrackingException.WrappedTrackingException
-import app.util.AppUtils
 import com.esri.arcgisruntime.data.FeatureQueryResult
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
 import com.esri.arcgisruntime.data.QueryParameters
@@ -13,7 +12,7 @@ import com.esri.arcgisruntime.data.QueryParameters
 /**
  * Wraps every table failure in a WrappedTrackingException, so callers get one error type.
  */
-internal class CachedFeatureTable(private val table: GeodatabaseFeatureTable) {
+class CachedFeatureTable(val table: GeodatabaseFeatureTable) {
 
     /**
      * Deletes all features from the [table] and returns a [Result] to indicate success.
@@ -27,12 +26,27 @@ internal class CachedFeatureTable(private val table: GeodatabaseFeatureTable) {
         }
 
         // Success values pass through unchanged. Failures are rewrapped.
-        return when (val result = AppUtils.copyResult(y0_2.d(table, query))) {
-            is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+        return when (val result = deleteMatching(query)) {
+            is Result.Success -> Result.Success(Unit)
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.exception))
         }
     }
 
+
+    /**
+     * Deletes the features [query] selects from [table] and returns how many there were.
+     */
+    suspend fun deleteMatching(query: QueryParameters): Result<Int, Exception> =
+        when (val found = table.queryFeatures(query)) {
+            is Result.Success -> {
+                val features = found.value.toList()
+                when (val deleted = table.deleteFeatures(features)) {
+                    is Result.Success -> Result.Success(features.size)
+                    is Result.Failure -> deleted
+                }
+            }
+            is Result.Failure -> found
+        }
 
     /**
      * Returns the [queryParameters] applied to [table] as a [FeatureQueryResult].
@@ -40,7 +54,7 @@ internal class CachedFeatureTable(private val table: GeodatabaseFeatureTable) {
     suspend fun query(queryParameters: QueryParameters): Result<FeatureQueryResult, TrackingException> =
         when (val result = table.queryFeatures(queryParameters)) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.exception))
         }
 
     /**
@@ -49,6 +63,6 @@ internal class CachedFeatureTable(private val table: GeodatabaseFeatureTable) {
     suspend fun queryCount(queryParameters: QueryParameters): Result<Long, TrackingException> =
         when (val result = table.queryFeatureCount(queryParameters)) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(WrappedTrackingException(result.error))
+            is Result.Failure -> Result.Failure(WrappedTrackingException(result.exception))
         }
 }

@@ -3,13 +3,11 @@ package app.tracking2
 import solvadex.addFeatures
 import solvadex.deleteFeatures
 import solvadex.updateFeatures
-import androidx.lifecycle.y0_2
-import app.challenge.FieldMapsUtils
+import app.challenge.FieldMapsUtils.positionSource
 import app.dialog.host.Result
-import app.format.FormatUtils
-import app.map.getFloor
+import app.map.getFloorLevel
 import app.map.projectTo
-import app.ui.util.formatUtc
+import app.ui.util.CalendarUtilsKt.formatUtc
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
 import com.esri.arcgisruntime.data.QueryParameters
@@ -59,7 +57,7 @@ class CachedTrackingTable(
     }
 
 
-    suspend fun markAsUploaded(trackPoints: ArrayList<TrackPoint>): Result<Int, TrackingException> {
+    suspend fun markAsUploaded(trackPoints: List<TrackPoint>): Result<Int, TrackingException> {
         val features = trackPoints.map { trackPoint ->
             val wrappedFeature = trackPoint.feature
             // This changes the caller's features in place, so they carry uploaded = 1 even if the
@@ -114,7 +112,7 @@ class CachedTrackingTable(
             // Caps how many old uploaded points one call handles.
             setMaxFeatures(keepNewerThanUploadCount)
         }
-        return when (val result = y0_2.d(cache.table, queryParameters)) {
+        return when (val result = cache.deleteMatching(queryParameters)) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> Result.Failure(TrackingException.WrappedTrackingException(result.exception))
         }
@@ -137,11 +135,11 @@ class CachedTrackingTable(
 
         // For example, 12:00:01.730 becomes 12:00:01.000, which is the key removeDuplicatePoints
         // groups on.
-        val locationTimeStampInMillis = FormatUtils.truncateToSecond(location.timeStamp.timeInMillis)
+        val locationTimeStampInMillis = location.timeStamp.timeInMillis / 1000L * 1000L
         val locationTimeStamp = Calendar.getInstance()
         locationTimeStamp.timeInMillis = locationTimeStampInMillis
 
-        val fields = mutableMapOf(
+        val fields = mutableMapOf<String, Any?>(
             "location_timestamp" to locationTimeStamp,
             "horizontal_accuracy" to location.horizontalAccuracy,
             "vertical_accuracy" to if (!location.verticalAccuracy.isNaN()) location.verticalAccuracy else null,
@@ -152,15 +150,15 @@ class CachedTrackingTable(
             "activity" to activity.ordinal,
             "battery_state" to visibility.ordinal,
             "battery_percentage" to batteryInformation.percentFull,
-            "location_source" to FieldMapsUtils.getPositionSource(location),
+            "location_source" to location.positionSource,
             "app_id" to "fieldmaps",
             "uploaded" to 0, // False
             "category" to category
             )
         // Floor and level_id are written only for BLE fixes. level_id is the property
         // LocationChangedHandler adds after matching a facility level.
-        if (FieldMapsUtils.getPositionSource(location) == "BLE") {
-            val floor = getFloor(location)
+        if (location.positionSource == "BLE") {
+            val floor = location.getFloorLevel()
             if (floor != null) {
                 fields["floor"] = floor
             }

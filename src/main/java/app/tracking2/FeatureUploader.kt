@@ -2,16 +2,15 @@ package app.tracking2
 
 import analytics.UploadAnalytics
 import app.dialog.host.Result
-import arcgis.await
-import arcgis.tryLoad
+import solvadex.awaitResult
+import solvadex.tryLoad
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.io.JsonEmbeddedException
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.tracks.TrackingManager
-import coroutines.runGuarded
-import json.JSON_INSTANCE
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,8 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonObject
 import logging.Logger
-import logging.Logger.LogType.Tracks
-import settings.TrackerSettings
+import logging.Logger.LogCategory.Tracks
+import com.esri.tracks.TrackerSettings
 import java.time.Duration
 import java.time.LocalTime
 import java.util.Calendar
@@ -49,7 +48,7 @@ class FeatureUploader(
     private val tracksRepository: TrackingService,
     private val localStore: CachedTrackingTable,
     private val trackingCallbacks: TrackingManager.TrackingBackend,
-    private val trackerSettings: TrackerSettings,
+    val trackerSettings: TrackerSettings,
     private val intervalProvider: LastKnownLocationIntervalProperty,
     private val overrideIntervalProvider: UploadTracksIntervalProperty,
     private val portalUrl: String,
@@ -87,7 +86,7 @@ class FeatureUploader(
     private var lastUploadForced = false
 
     init {
-        scope.launch(Dispatchers.Default) { initUploadLoop() }
+        scope.launch(Dispatchers.Default) { UploadServiceTask(this@FeatureUploader).run() }
     }
 
     /**
@@ -101,11 +100,11 @@ class FeatureUploader(
 
         // Duplicates are removed before querying so they are not sent; a failure here is ignored
         // and the upload continues.
-        localStore.removeDuplicatePoints().onSuccess { count ->
+        (localStore.removeDuplicatePoints() as? Result.Success)?.value?.let { count ->
             if (count > 0) {
                 Logger.log(
                     "Filtered $count points",
-                    logType = Tracks,
+                    category = Tracks,
                 )
             }
         }
@@ -150,7 +149,7 @@ class FeatureUploader(
                     }
                     Logger.log(
                         "Failed to uploadTracks",
-                        logType = Tracks,
+                        category = Tracks,
                     )
                     when (failure) {
                         is TrackingService.SaveFailure.Aborted -> {
@@ -169,10 +168,10 @@ class FeatureUploader(
                             }
                         }
                         is TrackingService.SaveFailure.PartialFailure -> {
-                            failure.first?.let { cause ->
+                            failure.exception.let { cause ->
                                 logAdditionalInfo("apply edits to tracks table failed: ${cause.localizedMessage}")
                             }
-                            failure.second?.let { cause ->
+                            failure.cause2.let { cause ->
                                 logAdditionalInfo("delete temporary features failed: ${cause.localizedMessage}")
                             }
                         }
@@ -190,7 +189,7 @@ class FeatureUploader(
             val successfulUploadCount = featureEdits.count { !it.hasCompletedWithErrors() }
             Logger.log(
                 "Uploaded $successfulUploadCount features ($duration)",
-                logType = Tracks,
+                category = Tracks,
             )
             // Cleared once the service has answered, even if some edits failed.
             needsRetry = false
@@ -200,7 +199,7 @@ class FeatureUploader(
             if (featureEdits.size != trackPoints.size) {
                 Logger.log(
                     "Upload count mismatch error",
-                    logType = Tracks,
+                    category = Tracks,
                 )
                 return@run Result.Failure(TrackUploadError.CountMismatch)
             }
@@ -215,14 +214,15 @@ class FeatureUploader(
             when (val markResult = localStore.markAsUploaded(successfulUploads)) {
                 is Result.Failure -> {
                     val markError = when (val error = markResult.exception) {
-                        TrackingException.Unavailable -> TrackUploadError.MarkUploadedFailed(error)
-                        is TrackingException.Wrapped -> {
+                        is TrackingException.UnknownTrackingException -> TrackUploadError.MarkUploadedFailed(error)
+                        is TrackingException.WrappedTrackingException -> {
                             Logger.log(
                                 "mark local features as uploaded: ${error.error.localizedMessage}",
-                                logType = Tracks,
+                                category = Tracks,
                             )
                             TrackUploadError.MarkUploadedFailed(error.error)
                         }
+                        else -> TrackUploadError.MarkUploadedFailed(error)
                     }
                     Result.Failure(markError)
                 }
@@ -234,7 +234,7 @@ class FeatureUploader(
                         val errorSuffix = error?.localizedMessage?.let { ": $it" }.orEmpty()
                         Logger.log(
                             "Failed to upload ${featureEdits.size - successfulUploadCount} features$errorSuffix",
-                            logType = Tracks,
+                            category = Tracks,
                         )
                         Result.Failure(TrackUploadError.CountMismatch)
                     } else {
@@ -254,7 +254,7 @@ class FeatureUploader(
     private fun logAdditionalInfo(message: String) =
         Logger.log(
             "\u2193 additional info: $message",
-            logType = Tracks,
+            category = Tracks,
         )
 
     /**
@@ -262,9 +262,9 @@ class FeatureUploader(
      */
     fun isBusy() = isUpdatingLocation.value || isPinging.value || isUploadingTracks.value
 
-    private suspend fun pingTestTrackingService(): Result<Unit, PingError> {
+    internal suspend fun pingTestTrackingService(): Result<Unit, PingError> {
         Logger.log("Ping tracking service",
-            logType = Tracks,
+            category = Tracks,
         )
         val tracksUrl = tracksRepository.tracksTable.uri
         // Service URL: the tracks table URL up to and including its last '/'.
@@ -273,11 +273,11 @@ class FeatureUploader(
         if (url.isEmpty()) return Result.Failure(PingError.EmptyUrl)
 
         val portal = Portal(portalUrl, true)
-        val postResult = portal.postRequestAsync(url).await()
+        val postResult = portal.postRequestAsync(url).awaitResult()
 
         if (postResult is Result.Success) {
             val json = try {
-                JSON_INSTANCE.decodeFromString<JsonObject>(postResult.value)
+                Json.decodeFromString<JsonObject>(postResult.value)
             } catch (e: Exception) {
                 // An unparsable response ends as MissingCapabilities.
                 null
@@ -301,7 +301,7 @@ class FeatureUploader(
                 if (cause is JsonEmbeddedException && cause.code == 403) {
                     Logger.log(
                         "Ping test failed : $cause",
-                        logType = Tracks,
+                        category = Tracks,
                     )
                     return Result.Failure(PingError.Forbidden)
                 }
@@ -309,7 +309,7 @@ class FeatureUploader(
             // Other failures fall back to the portal: a location tracking helper service counts as
             // a pass, while a portal that fails to load is reported as EmptyUrl, which makes the
             // next attempt ping again.
-            return when (tryLoad(portal)) {
+            return when (portal.tryLoad()) {
                 is Result.Success -> {
                     val geotrackingConfig = portal.portalInfo.helperServices.locationTrackingService
                     if (geotrackingConfig != null) {
@@ -337,7 +337,7 @@ class FeatureUploader(
 
         // E.g. an interval of 60,000 ms with the last update 30 s ago skips the save and reports
         // success.
-        if (!forceUpload && nowMillis - lastUpdateMillis < intervalProvider()) return Result.Success(Unit)
+        if (!forceUpload && nowMillis - lastUpdateMillis < intervalProvider() as Long) return Result.Success(Unit)
 
         isUpdatingLocation.value = true
         // Stamped before saving, so a failed save also counts toward the interval.
@@ -352,13 +352,13 @@ class FeatureUploader(
         if (result is Result.Success) {
             Logger.log(
                 "Updated last known location",
-                logType = Tracks,
+                category = Tracks,
             )
         }
         if (result is Result.Failure) {
             Logger.log(
                 "Failed to update last known location",
-                logType = Tracks,
+                category = Tracks,
             )
         }
         isUpdatingLocation.value = false
@@ -382,19 +382,19 @@ class FeatureUploader(
         forceUpload: Boolean,
     ): Result<Unit, UploadException> {
         if (isBusy()) return Result.Failure(Busy)
-        if (!trackingCallbacks.isTrackingEnabled) return Result.Failure(TrackingDisabled)
+        if (!trackingCallbacks.isActive()) return Result.Failure(TrackingDisabled)
 
         // Null means no upload yet; 0 makes the first call pass the interval check.
         val lkLupdateMillis = lastTrackUpload?.timeInMillis ?: 0L
         val nowMillis = Calendar.getInstance().timeInMillis
 
         if (!forceUpload) {
-            val minimumIntervalMillis = overrideIntervalProvider()
+            val minimumIntervalMillis = overrideIntervalProvider() as Long?
             // Without an override: 1 minute while charging or charged, otherwise 10 minutes. E.g.
             // on battery with the last upload 4 minutes ago, only the location is sent and
             // Throttled is returned.
             val correctedMinimumIntervalMillis = minimumIntervalMillis ?: let {
-                val battery = trackingCallbacks.batteryInformation
+                val battery = trackingCallbacks.batteryInformation()
                 when (battery.state) {
                     BatteryState2.Charging, BatteryState2.Charged -> TimeUnit.MINUTES.toMillis(1L)
                     else -> TimeUnit.MINUTES.toMillis(10L)
@@ -451,14 +451,14 @@ class FeatureUploader(
         val uploadResult: Result<Int, UploadFailure> = if (isBusy()) {
             Result.Failure(UploadFailure.UploadInProgress)
         } else {
-            runGuarded {
+            run {
                 if (location != null) {
                     // May be skipped by the location's own interval, which still counts as
                     // success.
                     val locationResult = upload(location, activityType, username, forceUpload = false)
                     // A failed location save stops the track upload for this round.
                     if (locationResult is Result.Failure) {
-                        return@runGuarded Result.Failure(UploadFailure.UploadLocationFailed(locationResult.exception))
+                        return@run Result.Failure(UploadFailure.UploadLocationFailed(locationResult.exception))
                     }
                 }
                 when (val tracksResult = uploadLocalTracks()) {
@@ -479,7 +479,7 @@ class FeatureUploader(
                 }
                 Logger.log(
                     "Failed to upload tracks: $reason",
-                    logType = Tracks,
+                    category = Tracks,
                 )
                 return Result.Failure(error)
             }
@@ -496,14 +496,14 @@ class FeatureUploader(
             return Result.Success(Unit)
         }
 
-        val pendingCount = localStore.countPendingTrackPoints(uploadStart)
+        val pendingCount = localStore.fetchTracksForUploadCount(uploadStart)
         // Zero or fewer pending points ends the round.
         if (pendingCount <= 0L) {
             return Result.Success(Unit)
         }
         Logger.log(
             "Pending features: $pendingCount",
-            logType = Tracks,
+            category = Tracks,
         )
         // Clearing the timestamp lets the next call pass the interval check, so the backlog drains
         // batch by batch, e.g. 1,800 pending points take four more calls.

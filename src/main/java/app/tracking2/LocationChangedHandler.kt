@@ -1,6 +1,6 @@
 package app.tracking2
 
-import app.map.getFloor
+import app.map.getFloorLevel
 import app.map.projectTo
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.location.LocationDataSource.Location
@@ -36,7 +36,7 @@ class LocationChangedHandler(private val provider: TrackingLocationProvider,
         }
         val floorManager: FloorManager? = this.provider.preferences.floorManager().value
         if (floorManager != null) {
-            val level = getFloor(location)
+            val level = location.getFloorLevel()
             if (level != null) {
                 val pt = location.position
                 // Projected into the facility layer's spatial reference so the contains tests

@@ -25,7 +25,7 @@ public final class LocationMotionTracker extends MotionTracker {
      * The listener refers back to this tracker. The same instance is used to register and to
      * remove updates.
      */
-    public final od.m_2 listener$delegate;
+    public final kotlin.Lazy listener$delegate;
 
     public LocationMotionTracker(Context context, CoroutineScope coroutineScope) {
         super();
@@ -49,7 +49,7 @@ public final class LocationMotionTracker extends MotionTracker {
             }
         }
         ListenerFactory listenerFactory = new ListenerFactory();
-        this.listener$delegate = new od.m_2<>(listenerFactory);
+        this.listener$delegate = kotlin.LazyKt.lazy(listenerFactory);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class LocationMotionTracker extends MotionTracker {
         if (started) {
             return;
         }
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
         final class StartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -94,7 +94,7 @@ public final class LocationMotionTracker extends MotionTracker {
         StartCoroutine startCoroutine = new StartCoroutine(null);
         // Updates are registered on the main dispatcher. This call returns before they are
         // registered.
-        aa.j_2.k(coroutineScope, mainDispatcher, null, startCoroutine, 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, startCoroutine);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LocationMotionTracker extends MotionTracker {
         if (!started) {
             return;
         }
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
         final class StopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -138,6 +138,6 @@ public final class LocationMotionTracker extends MotionTracker {
         }
         StopCoroutine stopCoroutine = new StopCoroutine(null);
         // Updates are removed on the main dispatcher, after this call has returned.
-        aa.j_2.k(coroutineScope, mainDispatcher, null, stopCoroutine, 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, stopCoroutine);
     }
 }

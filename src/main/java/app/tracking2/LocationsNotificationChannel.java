@@ -92,7 +92,7 @@ public final class LocationsNotificationChannel extends NotificationHelper {
         public final Object invoke(Object value) {
             NotificationCompat.Builder it = (NotificationCompat.Builder) value;
             Intrinsics.checkNotNullParameter(it, "it");
-            it.mNotification.icon = R.drawable.ic_notification_small_icon;
+            it.setSmallIcon(R.drawable.ic_notification_small_icon);
             return it;
         }
 

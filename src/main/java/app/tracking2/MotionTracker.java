@@ -35,12 +35,10 @@ public abstract class MotionTracker {
             // The location-manager path never receives batteryConfiguration or
             // activityRecognitionIntent. Values passed for them have no effect there.
             if (!z || !AppUtils.isPlayServicesAvailable(context)) {
-                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-                Logger.log("Creating motion tracker with location manager.", Logger.LogCategory.Tracks, 4);
+                Logger.log("Creating motion tracker with location manager.", Logger.LogCategory.Tracks);
                 return new LocationMotionTracker(context, coroutineScope);
             }
-            kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-            Logger.log("Creating motion tracker with fused client.", Logger.LogCategory.Tracks, 4);
+            Logger.log("Creating motion tracker with fused client.", Logger.LogCategory.Tracks);
             return new LocationProviderDataSource(context, coroutineScope, batteryConfiguration, activityRecognitionIntent);
         }
     }

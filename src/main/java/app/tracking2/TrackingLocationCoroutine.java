@@ -2,7 +2,7 @@ package app.tracking2;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 
-import app.location.RaldetorSource;
+import app.valtarix.RaldetorLocationDataSource;
 
 /**
  * Starts or stops the provider's location source when the enabled state changes.
@@ -48,9 +48,9 @@ public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.inter
                 LocationDataSource locationManager = tracker.currentSource;
                 if (locationManager != null) {
                     LocationDataSource locationManager2;
-                    // Only a RaldetorSource is stopped here. Any other source keeps running and
+                    // Only a RaldetorLocationDataSource is stopped here. Any other source keeps running and
                     // just loses the listener.
-                    if (locationManager instanceof RaldetorSource) {
+                    if (locationManager instanceof RaldetorLocationDataSource) {
                         locationManager2 = locationManager;
                     } else {
                         locationManager2 = null;
@@ -58,7 +58,7 @@ public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.inter
                     if (locationManager2 != null) {
                         locationManager2.stopAsync();
                     }
-                    locationManager.removeLocationChangedListener(tracker.locationListener2);
+                    locationManager.removeLocationChangedListener(tracker.locationListener);
                     // Cleared so that a later disable finds no source to stop and skips the
                     // cleanup.
                     tracker.currentSource = null;

@@ -8,14 +8,12 @@ import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 
 import app.valtarix.RaldetorLocationDataSource;
 import app.location.LocationChangeListener;
-import app.settings.AppSettings;
 import app.util.AppUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Owns the active location data source and switches it when settings change.
@@ -43,7 +41,7 @@ public final class TrackingLocationProvider {
 
     public final LocationChangeListener locationListener;
 
-    public TrackingLocationProvider(Context context, ContextScope scope, AppSettings preferences, MotionTracker provider) {
+    public TrackingLocationProvider(Context context, CoroutineScope scope, TrackingSettings2 preferences, MotionTracker provider) {
         super();
         this.context = context;
         this.scope = scope;
@@ -56,8 +54,8 @@ public final class TrackingLocationProvider {
         // Created before the flows below are launched, since LocationSourceUpdater detaches
         // sources from this listener.
         this.locationListener = new LocationChangeListener(this, 2);
-        FlowKt.launchIn(FlowKt.onEach(preferences.isSyncing, new TrackingLocationCoroutine(this, null)), scope);
-        FlowKt.launchIn(FlowKt.onEach(preferences.locationSource, new LocationSourceUpdater(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(preferences.isTrackingEnabled(), new TrackingLocationCoroutine(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(preferences.getLocationDataSource(), new LocationSourceUpdater(this, null)), scope);
     }
 
     /**

@@ -7,14 +7,14 @@ import solvadex.deleteFeatures
 import solvadex.queryFeatures
 import solvadex.undoLocalEdits
 import solvadex.updateFeatures
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.host.Result
-import app.feature.isGeometryEditable
-import app.geo.locationSourceName
-import app.map.getFloor
+import app.geo.isGeometryEditable
+import app.challenge.FieldMapsUtils.positionSource
+import app.map.getFloorLevel
 import app.map.projectTo
-import app.settings.TrackerSettings
-import app.time.FormatUtils
+import com.esri.tracks.TrackerSettings
+import com.esri.tracks.TimestampCorrection
 import app.util.getOrNull
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -51,10 +51,10 @@ class TrackingService(
 
     /** Load existing user tracking entry by [username], or create new one. */
     suspend fun loadUser(username: String): ArcGISFeature? {
-        awaitLoad(lastKnownLocationTable) // update LoadStatus
+        lastKnownLocationTable.awaitLoad() // update LoadStatus
         // A table that failed to load gives null, which callers treat as no user.
         if (lastKnownLocationTable.loadStatus != LoadStatus.LOADED) return null
-        val query = queryFeatures(lastKnownLocationTable, QueryParameters().apply {
+        val query = lastKnownLocationTable.queryFeatures(QueryParameters().apply {
             // Quotes in the user name are doubled so they stay inside the SQL literal
             whereClause = """created_user = '${username.replace("'", "''")}'"""
             // Newest entry first, so firstOrNull picks the latest one when a user has several.
@@ -65,7 +65,7 @@ class TrackingService(
             is Result.Failure -> return null
         }
         if (existing != null) {
-            awaitLoad(existing)
+            existing.awaitLoad()
             // A feature that failed to load is reported as null rather than returned.
             return existing.takeIf { feature -> feature.loadError == null }
         }
@@ -79,7 +79,7 @@ class TrackingService(
         )
         // The new feature is only added locally here. No applyEdits runs for it until
         // saveLocation.
-        return when (val added = addFeatures(lastKnownLocationTable, listOf(newFeature))) {
+        return when (val added = lastKnownLocationTable.addFeatures(listOf(newFeature))) {
             is Result.Success -> Result.Success(newFeature as? ArcGISFeature)
             is Result.Failure -> Result.Failure(added.exception)
         }.getOrNull()
@@ -104,15 +104,15 @@ class TrackingService(
         val point = GeometryEngine.removeZ(location.position)
                 .projectTo(SpatialReferences.getWgs84()) as Point
         val timestamp = Calendar.getInstance().apply {
-            timeInMillis = FormatUtils.normalizeMillis(location.timeStamp.timeInMillis)
+            timeInMillis = TimestampCorrection.correct(location.timeStamp.timeInMillis)
         }
 
         // A NaN vertical accuracy is stored as null.
         val verticalAccuracy = location.verticalAccuracy.takeUnless { it.isNaN() }
-        val locationSource = location.locationSourceName()
-        val deviceId = tracksUserSettings.preferences
+        val locationSource = location.positionSource
+        val deviceId = tracksUserSettings.sharedPreferences
             .getString("tracking-deviceId", null)
-        val sessionId = tracksUserSettings.preferences
+        val sessionId = tracksUserSettings.sharedPreferences
             .getString("tracking-sessionId", null)
         // Enum ordinals are stored as integers, so reordering ActivityType or BatteryState changes
         // the stored values. A null activity is stored as Unknown.
@@ -140,8 +140,8 @@ class TrackingService(
         if (lastKnownLocationTable.fields.any { field -> field.name == "category" }) {
             props["category"] = category
         }
-        if (location.locationSourceName() == "BLE") {
-            location.getFloor()?.toInt()?.also { floor ->
+        if (location.positionSource == "BLE") {
+            location.getFloorLevel()?.also { floor ->
                 if (hasFloorField()) props["floor"] = floor
             }
             val levelId: String? = location.additionalSourceProperties["level_id"]?.toString()
@@ -158,14 +158,14 @@ class TrackingService(
         }
 
         // Update feature and apply edits
-        if (updateFeatures(lastKnownLocationTable, listOf(userFeature)) is Result.Failure) {
+        if (lastKnownLocationTable.updateFeatures(listOf(userFeature)) is Result.Failure) {
             return Result.Failure(SaveError.NotFound)
         }
-        val result = when (val outcome = applyEdits(lastKnownLocationTable)) {
+        val result = when (val outcome = lastKnownLocationTable.applyEdits()) {
             is Result.Success -> outcome.value
             is Result.Failure -> {
                 // Rolls back the pending local update so a rejected edit is not left in the table.
-                undoLocalEdits(lastKnownLocationTable)
+                lastKnownLocationTable.undoLocalEdits()
                 return Result.Failure(SaveError.EditRejected)
             }
         }
@@ -217,7 +217,7 @@ class TrackingService(
     suspend fun saveTrackPoints(
         trackPoints: List<TrackPoint>
     ): Result<List<EditResult>, SaveFailure> {
-        awaitLoad(tracksTable)
+        tracksTable.awaitLoad()
         if (tracksTable.loadError != null) return Result.Failure(SaveFailure.Unavailable)
         val features = trackPoints.map { it: TrackPoint ->
             val batteryState = (it.feature.attributes["battery_state"] as? Int)
@@ -235,7 +235,7 @@ class TrackingService(
                 "battery_state" to batteryState.ordinal,
                 "battery_percentage" to it.batteryPercentage,
                 "app_id" to "fieldmaps",
-                "device_id" to tracksUserSettings.preferences.getString("tracking-deviceId", null),
+                "device_id" to tracksUserSettings.sharedPreferences.getString("tracking-deviceId", null),
                 "location_source" to it.locationSource,
             )
             if (tracksTable.fields.any { field -> field.name == "full_name" })
@@ -247,9 +247,9 @@ class TrackingService(
             tracksTable.createFeature(props, it.point)
         }
 
-        val result: Result<List<EditResult>, SaveFailure> = when (val add = addFeatures(tracksTable, features)) {
+        val result: Result<List<EditResult>, SaveFailure> = when (val add = tracksTable.addFeatures(features)) {
             is Result.Failure -> Result.Failure(SaveFailure.WrappedCause(add.exception))
-            is Result.Success -> when (val applied = applyEdits(tracksTable)) {
+            is Result.Success -> when (val applied = tracksTable.applyEdits()) {
                 is Result.Success -> {
                     // Features whose edit did not complete are removed again
                     val failures = applied.value.mapIndexedNotNull { i, editResult ->
@@ -264,14 +264,14 @@ class TrackingService(
                             .toMinutes()
                             .absoluteValue
                         if (duration != 0L)
-                            Analytics.record("uploadedTracksPerMinute", "count", value = trackPoints.count().toFloat() / duration)
+                            Analytics.logEvent("uploadedTracksPerMinute", "count", value = trackPoints.count().toFloat() / duration)
                     }
                     // Failed features are removed, but the delete outcome is ignored and all edit
                     // results are still returned as success.
-                    deleteFeatures(tracksTable, failures)
+                    tracksTable.deleteFeatures(failures)
                     Result.Success(applied.value.toList())
                 }
-                is Result.Failure -> when (val deleted = deleteFeatures(tracksTable, features)) {
+                is Result.Failure -> when (val deleted = tracksTable.deleteFeatures(features)) {
                     is Result.Success -> Result.Failure(SaveFailure.EditFailure(applied.exception))
                     is Result.Failure -> Result.Failure(SaveFailure.PartialFailure(applied.exception, deleted.exception))
                 }

@@ -18,6 +18,7 @@ public interface TrackingSettings2 extends TrackingStateSource
     kotlinx.coroutines.flow.StateFlow<Boolean> isTrackingEnabled();
     kotlinx.coroutines.flow.StateFlow<Boolean> isScheduled();
     kotlinx.coroutines.flow.StateFlow<FloorManager> floorManager();
+    kotlinx.coroutines.flow.StateFlow<com.esri.arcgisruntime.location.LocationDataSource> getLocationDataSource();
     void setStartTime(Calendar time);
     void setEnabled(boolean enable);
     String startLabel();

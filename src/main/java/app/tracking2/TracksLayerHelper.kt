@@ -5,8 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.dialog.host.Result
-import app.dialog.host.valueOrNull
-import app.extensions.toBitmapDrawable
+import app.util.getOrNull
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.graphics.drawable.toDrawable
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Geometry
@@ -66,8 +67,8 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
         val directionArrowsOverlay = GraphicsOverlay()
 
         val d = ContextCompat.getDrawable(appContext, R.drawable.course_arrow)
-        val bd = d?.toBitmapDrawable(appContext.resources)
-        val symbol = AsyncHelper.awaitFuture(PictureMarkerSymbol.createAsync(bd)).valueOrNull()
+        val bd = d?.toBitmap()?.toDrawable(appContext.resources)
+        val symbol = AsyncHelper.awaitFuture(PictureMarkerSymbol.createAsync(bd)).getOrNull()
         // Arrow rotation follows the map, so arrows keep their direction when the map rotates.
         symbol?.angleAlignment = MarkerSymbol.AngleAlignment.MAP
         symbol?.let{directionArrowsOverlay.renderer = SimpleRenderer(symbol)}
@@ -114,16 +115,16 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
     }
 
 
-    /** Creates the lines layer and the direction arrows overlay from a [ChallengeInfo]. */
+    /** Creates the lines layer and the direction arrows overlay from a [LinesTable]. */
     suspend fun createLayer(
-        challengeInfo: ChallengeInfo, callback: BluetoothDeviceCallback
+        linesTable: LinesTable, callback: CachedTrackingTable
     ) : Result<TracksLayer, Exception> {
         // Create tracks feature layers
-        val result = AsyncHelper.awaitLoad(challengeInfo.linesTable.table)
+        val result = AsyncHelper.awaitLoad(linesTable.tracksTable.table)
         // Only failure matters here; the loaded value itself is discarded.
         when (result) {
             is Result.Success -> result.value
-            is Result.Failure -> return Result.Failure(result.error)
+            is Result.Failure -> return Result.Failure(result.exception)
         }
 
         // Later calls return the existing layers, but only after the table has loaded
@@ -131,7 +132,7 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
         layers?.let{
             return  Result.Success(it)
         }
-        val lineFeatureLayer = createLinesFeatureLayer(challengeInfo)
+        val lineFeatureLayer = createLinesFeatureLayer(linesTable)
         val directionArrowsOverlay = createDirectionArrowsOverlay()
         val newLayer = TracksLayer(lineFeatureLayer,callback, directionArrowsOverlay)
         this.layers = newLayer
@@ -139,7 +140,7 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
     }
 
     private suspend fun createLinesFeatureLayer(
-        challengeInfo: ChallengeInfo
+        linesTable: LinesTable
     ): FeatureLayer {
         // Style lines layer based on type of line.
         largeScaleRenderer = createRenderer(SizeCategory.Large)
@@ -147,8 +148,8 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
 
         // Reuse the existing feature layer instead of recreating it.
         val featureLayer = layers?.linesLayer?.takeIf {
-            it.featureTable == challengeInfo.linesTable.table
-        } ?: TracksFeatureLayer(challengeInfo.linesTable.table)
+            it.featureTable == linesTable.tracksTable.table
+        } ?: TracksFeatureLayer(linesTable.tracksTable.table)
         featureLayer.name = appContext.getString(R.string.lines_layer_name)
         // Starts with the zoomed-in renderer until updateTracks picks one by scale.
         featureLayer.renderer = largeScaleRenderer
@@ -205,8 +206,8 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
         )
 
         // No layer has been created yet, so there is nothing to query.
-        val callback = layers?.callback ?: return null
-        return callback.queryTrackPoints(query)?.valueOrNull()?.firstOrNull()
+        val callback = layers?.tracksTable ?: return null
+        return callback.fetchTrackPoints(query).getOrNull()?.firstOrNull()
     }
 
     //region Teardown
@@ -267,7 +268,7 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
             // Query line features that intersect with the visible map.
             routeJob = scope.launch {
                 val features = AsyncHelper.awaitFuture(linesLayer.featureTable.queryFeaturesAsync(query))
-                    .valueOrNull() ?: return@launch
+                    .getOrNull() ?: return@launch
                 // Spacing between arrows as a share of the visible width.
                 val areaOfInterestPct = 0.07
                 // For example, a visible width of 2,000 map units gives arrows every 140 units.

@@ -6,10 +6,10 @@ class UploadServiceTask(
     private val uploadService: FeatureUploader,
 ) {
     suspend fun run() {
-        when (val result = uploadService.performUpload()) {
+        when (val result = uploadService.pingTestTrackingService()) {
             is Result.Success -> uploadService.trackerSettings.setUploadBlocked(false)
             is Result.Failure ->
-                when (result.error) {
+                when (result.exception) {
                     // An empty URL leaves the blocked flag unchanged; the other errors block
                     // uploads, and only success unblocks them.
                     FeatureUploader.PingError.EmptyUrl -> {}

@@ -37,8 +37,6 @@ import livedata.observeIn
 import loading.awaitLoad
 import logging.Logger
 import app.session.SessionState2
-import storage.TrackerSettings
-import time.TimestampCorrection
 import app.tracking2.ActivityType
 import app.tracking2.BatteryInformation
 import app.tracking2.CachedTrackingTable
@@ -57,7 +55,7 @@ import app.dialog.host.Event
 import util.Result
 import util.sendEvent
 
-internal class TrackingManager(
+class TrackingManager(
     context: Context,
     trackIdProvider: TrackingItem,
     tracking: TrackingDatabase,
