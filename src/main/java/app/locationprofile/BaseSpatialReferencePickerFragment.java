@@ -199,7 +199,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
 
     public final class SpatialReferenceAdapter extends BindingListAdapter<AndroidViewModelBase> {
         public SpatialReferenceAdapter() {
-            super(BaseSpatialReferencePickerFragment.this.w(),2);
+            super(BaseSpatialReferencePickerFragment.this.getViewLifecycleOwner(),2);
         }
 
         @Override

@@ -512,28 +512,28 @@ class FeatureUploader(
         return uploadIfNecessary(location, activityType, username, pingRequired = false, forceUpload = false)
     }
 
-    internal open class UploadException : Exception()
-    internal object Idle : UploadException()
-    internal object Busy : UploadException()
-    internal object TrackingDisabled : UploadException()
-    internal object Throttled : UploadException()
-    internal object Unexpected : UploadException()
-    internal sealed class PingError : UploadException() {
-        internal object EmptyUrl : PingError()
-        internal object MissingCapabilities : PingError()
-        internal object Forbidden : PingError()
+    open class UploadException : Exception()
+    object Idle : UploadException()
+    object Busy : UploadException()
+    object TrackingDisabled : UploadException()
+    object Throttled : UploadException()
+    object Unexpected : UploadException()
+    sealed class PingError : UploadException() {
+        object EmptyUrl : PingError()
+        object MissingCapabilities : PingError()
+        object Forbidden : PingError()
     }
 
-    internal sealed class UploadFailure : UploadException() {
-        internal object UploadInProgress : UploadFailure()
-        internal data class UploadLocationFailed(val error: Exception) : UploadFailure()
-        internal data class UploadTracksFailed(val error: TrackUploadError) : UploadFailure()
+    sealed class UploadFailure : UploadException() {
+        object UploadInProgress : UploadFailure()
+        data class UploadLocationFailed(val error: Exception) : UploadFailure()
+        data class UploadTracksFailed(val error: TrackUploadError) : UploadFailure()
     }
 
-    internal sealed class TrackUploadError : UploadException() {
-        internal object LocalUploadInProgress : TrackUploadError()
-        internal object CountMismatch : TrackUploadError()
-        internal data class QueryFailed(val queryError: TrackingException) : TrackUploadError()
-        internal class MarkUploadedFailed(error: Exception) : TrackUploadError()
+    sealed class TrackUploadError : UploadException() {
+        object LocalUploadInProgress : TrackUploadError()
+        object CountMismatch : TrackUploadError()
+        data class QueryFailed(val queryError: TrackingException) : TrackUploadError()
+        class MarkUploadedFailed(error: Exception) : TrackUploadError()
     }
 }

@@ -12,6 +12,6 @@ public final class LastKnownLocationIntervalProperty extends kotlin.jvm.internal
     @Override
     public final Object get() {
         // The value read is the manager's upload frequency in milliseconds.
-        return TrackingManager.getUploadFrequencyMillis((TrackingManager) this.receiver);
+        return ((TrackingManager) this.receiver).getUploadFrequencyMillis();
     }
 }

@@ -1,7 +1,8 @@
 package app.tracking2
 
 import app.dialog.host.Result
-import app.ui.util.formatUtc
+import app.ui.util.CalendarUtilsKt.formatUtc
+import solvadex.awaitLoad
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.LinearUnit
 import com.esri.arcgisruntime.geometry.SpatialReference
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.cancellable
 import java.util.Calendar
 
 class LineManager(
-    private val tracksTable: CachedTrackingTable,
+    val tracksTable: CachedTrackingTable,
     private val linesTable: LinesTable,
 ) {
     var processJob: Job? = null
@@ -30,7 +31,7 @@ class LineManager(
         val lineBuilder = lineBuilder ?: TrackLineBuilder(linesTable, spatialReference).also { lineBuilder = it }
         // Read before collecting, because the collector may change the builder's activity.
         val previousAutomotive = lineBuilder.activity == ActivityType.Automotive
-        processFlow.collect(TrackPointCollector(this, lineUnit, lineBuilder, previousAutomotive))
+        processFlow.collect(TrackPointCollector(this, lineUnit, lineBuilder, kotlin.jvm.internal.Ref.BooleanRef().also { it.element = previousAutomotive }))
         // Points still in the builder when the flow ends are written here; nothing is written if
         // the line is empty or has no activity.
         val polyLine = lineBuilder.polylineBuilder.toGeometry()
@@ -44,10 +45,9 @@ class LineManager(
         from: Calendar,
         to: Calendar?,
         validOnly: Boolean
-    ): Result<Unit> {
+    ): Result<Unit, LineException> {
         // If the check fails, the tracks are never queried.
-        linesTable.table.startCheck()
-            .onFailure {
+        if (linesTable.tracksTable.table.awaitLoad() is Result.Failure) {
                 return Result.Failure(LineException.StartFailure)
             }
         val whereClause = buildString {
@@ -81,7 +81,7 @@ class LineManager(
 
         withContext(Dispatchers.IO) {
             val pointCollector = LineRegenerateCollector(this@LineManager, mappedFlow)
-            mappedFlow.collect(pointCollector)
+            pointCollector.run()
         }
         return Result.Success(Unit)
     }

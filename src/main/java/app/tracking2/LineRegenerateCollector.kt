@@ -8,8 +8,8 @@ class LineRegenerateCollector(
     private val features: Flow<TrackPoint>,
 ) {
     suspend fun run() {
-        val spatialReference = manager.tracksTable.layer.featureTable.spatialReference
+        val spatialReference = manager.tracksTable.cache.table.spatialReference
         // Returns only after the LineProcessor block and all its child coroutines finish.
-        coroutineScope(LineProcessor(manager, features, spatialReference))
+        coroutineScope { LineProcessor(this, manager, features, spatialReference).start() }
     }
 }

@@ -34,7 +34,7 @@ class LocationChangedHandler(private val provider: TrackingLocationProvider,
                 return
             }
         }
-        val floorManager: FloorManager? = this.provider.preferences.floorManager().value
+        val floorManager: FloorManager? = this.provider.preferences.floorManager.value
         if (floorManager != null) {
             val level = location.getFloorLevel()
             if (level != null) {

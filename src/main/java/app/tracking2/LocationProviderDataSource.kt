@@ -6,8 +6,8 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import com.google.android.gms.location.ActivityRecognitionClient
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -47,12 +47,12 @@ internal class LocationProviderDataSource(
                 val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return
                 // The sampling period is in microseconds: 500_000_000 is one reading per 500 s,
                 // which the system treats only as a hint.
-                sensorManager.registerListener(stationarySensor.listener, accelerometer, 500_000_000)
+                sensorManager.registerListener(stationarySensor.shakeListener, accelerometer, 500_000_000)
                 return
             }
             // Leaving Stationary: stop listening for a shake before location updates are requested
             // again below.
-            stationarySensor.sensorManager.unregisterListener(stationarySensor.listener)
+            stationarySensor.sensorManager.unregisterListener(stationarySensor.shakeListener)
         }
 
         // This changes the shared request in place. It only takes effect once updates are
@@ -82,7 +82,7 @@ internal class LocationProviderDataSource(
         maxWaitTime = 5.seconds.inWholeMilliseconds
     }
 
-    private val fusedClient = FusedLocationProviderClient(context)
+    private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
     private val locationCallback =
         object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
@@ -106,22 +106,22 @@ internal class LocationProviderDataSource(
         }
 
     private val activityRecognitionClient =
-        ActivityRecognitionClient(context)
+        ActivityRecognition.getClient(context)
 
     /**
      * The shake lambda may refer to stationarySensor because it runs only after construction has
      * finished.
      */
-    private val stationarySensor = MotionSensors(
-        sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager,
-        shake = {
+    private val stationarySensor: MotionSensors = MotionSensors(
+        context.getSystemService(Context.SENSOR_SERVICE) as SensorManager,
+        {
             fusedClient.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
                 Looper.getMainLooper()
             )
 
-            stationarySensor.sensorManager.unregisterListener(stationarySensor.listener)
+            stationarySensor.sensorManager.unregisterListener(stationarySensor.shakeListener)
         }
     )
 
@@ -192,7 +192,7 @@ internal class LocationProviderDataSource(
                     .filter { started }
                     .collect {
                         // setting the activity re-applies the tracking configuration when it changes
-                        currentActivity = it
+                        currentActivity = it as ActivityType
                     }
             }
         }

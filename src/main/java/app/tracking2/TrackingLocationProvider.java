@@ -54,7 +54,7 @@ public final class TrackingLocationProvider {
         // Created before the flows below are launched, since LocationSourceUpdater detaches
         // sources from this listener.
         this.locationListener = new LocationChangeListener(this, 2);
-        FlowKt.launchIn(FlowKt.onEach(preferences.isTrackingEnabled(), new TrackingLocationCoroutine(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(preferences.getTrackingEnabled(), new TrackingLocationCoroutine(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(preferences.getLocationDataSource(), new LocationSourceUpdater(this, null)), scope);
     }
 
@@ -66,7 +66,7 @@ public final class TrackingLocationProvider {
     public final void startLocationSource() {
         LocationDataSource dataSource = this.pendingSource;
         if (dataSource == null) {
-            boolean useRaldetorSource = (Boolean) this.preferences.isPaused().getValue()
+            boolean useRaldetorSource = (Boolean) this.preferences.getTrackingPaused().getValue()
                     && AppUtils.isPlayServicesAvailable(this.context);
 
             if (useRaldetorSource) {

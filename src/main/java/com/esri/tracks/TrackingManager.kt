@@ -10,8 +10,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.fieldmaps.beta.R
-import connectivity.NetworkMonitor
-import data.TrackingDatabase
+import app.config.RemoteConfig
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.asFlow
 import java.text.DateFormat
 import java.time.Duration
 import java.time.Instant
@@ -31,10 +32,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.observeIn
-import loading.awaitLoad
+import solvadex.awaitLoad
 import logging.Logger
 import app.session.SessionState2
 import app.tracking2.ActivityType
@@ -42,39 +42,40 @@ import app.tracking2.BatteryInformation
 import app.tracking2.CachedTrackingTable
 import app.tracking2.DisplayDates
 import app.tracking2.LinesTable
-import tracker.TableError
-import tracker.TrackingItem
+import app.tracking2.TrackingException
+import app.tracking2.MotionTracker
 import app.tracking2.TrackingLocationProvider
-import tracker.TrackingNotifications
-import app.tracking2.TrackingServiceProvider
-import tracker.TrackingSettings
-import tracker.TracksRepository
-import tracker.UploadJobHandle
+import app.tracking2.StatusNotificationChannel
+import app.tracking2.TrackingSettings2
+import app.tracking2.TrackingService
+import app.tracking2.LineManager
+import app.tracking2.LastKnownLocationIntervalProperty
+import app.tracking2.UploadTracksIntervalProperty
 import app.tracking2.FeatureUploader
 import app.dialog.host.Event
-import util.Result
-import util.sendEvent
+import app.dialog.host.Result
+import app.dialog.host.postEvent
 
 class TrackingManager(
     context: Context,
-    trackIdProvider: TrackingItem,
-    tracking: TrackingDatabase,
+    trackIdProvider: MotionTracker,
+    tracking: TrackingBackend,
     private val preferences: TrackerSettings,
-    private val network: NetworkMonitor,
-    settings: SessionState2,
+    @JvmField val network: RemoteConfig,
+    settings: TrackingSettings2,
     private val scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
     private val tracking: TrackingBackend = tracking
-    private val settings: TrackingSettings = settings
+    private val settings: TrackingSettings2 = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
     private var uploader: FeatureUploader? = null
-    private var contextProvider: k0_2? = null
-    private var uploadState: UploadJobHandle? = null
+    private var contextProvider: Job? = null
+    private var uploadState: Job? = null
     private var tracksTable: CachedTrackingTable? = null
     private var tracklinesTable: LinesTable? = null
     private var sessionId: String? = null
-    private var tracksStore: TrackingServiceProvider? = null
+    private var tracksStore: LineManager? = null
 
     private var sharingStopped = false
     private var lastLocation: LocationDataSource.Location? = null
@@ -94,10 +95,10 @@ class TrackingManager(
             // the first onStop.
             ProcessLifecycleOwner.get().lifecycle.addObserver(this@TrackingManager)
         }
-        database.events.onEach { (location, source) ->
-            onLocationChanged(location, source)
+        database.events.onEach { location ->
+            onLocationChanged(location as LocationDataSource.Location, MotionTracker.activityStateFlow.value as ActivityType)
         }.launchIn(scope)
-        settings.trackingEnabledChanges.onEach {
+        settings.trackingEnabled.onEach {
             observeRecentTracks()
         }.launchIn(scope)
         // Purge and database setup run concurrently, and the purge depends on tracksTable being
@@ -108,7 +109,7 @@ class TrackingManager(
         settings.stopSharingAt.onEach { endTime ->
             scheduleStopSharing(endTime)
         }.launchIn(scope)
-        settings.displaySettingsChanges.onEach {
+        settings.tracksDisplayRange.onEach {
             regenerateLines()
         }.launchIn(scope)
         scope.launch {
@@ -168,7 +169,7 @@ class TrackingManager(
             // If initDatabase has not set the table yet, the purge ends without recording a time,
             // so the next run tries again.
             val table = tracksTable ?: return
-            when (val result = table.deleteOlderThan(olderThan, PURGE_BATCH_SIZE)) {
+            when (val result = table.removeUploadPointsOlderThan(olderThan, PURGE_BATCH_SIZE)) {
                 is Result.Success -> {
                     val purged = result.value
                     Logger.log("Purged $purged features", Logger.LogCategory.Tracks)
@@ -193,7 +194,7 @@ class TrackingManager(
 
     private suspend fun initDatabase(): Result<Unit, Exception> {
         Logger.log(
-            "Last known location upload frequency is ${settings.uploadFrequency.value} seconds.",
+            "Last known location upload frequency is ${settings.trackingInterval.value} seconds.",
             Logger.LogCategory.Tracks,
         )
         Logger.log(
@@ -206,7 +207,7 @@ class TrackingManager(
         }
         val geodatabase = when (val result = tracking.openGeodatabase()) {
             is Result.Success -> result.value
-            is Result.Failure -> return Result.Failure(result.error)
+            is Result.Failure -> return Result.Failure(result.exception)
         }
         val tracksTable = geodatabase.getGeodatabaseFeatureTable(TRACKS_TABLE_NAME)
         tracksTable.awaitLoad()
@@ -226,11 +227,11 @@ class TrackingManager(
         // tracks from here on.
         this.tracksTable = tracksCache
         tracklinesTable = lines
-        val repository = TracksRepository(
+        val repository = TrackingService(
             settings.serviceUrl,
-            settings.userName,
+            settings.lastKnownLocationUrl,
             settings.userFullName,
-            settings.deviceName,
+            settings.username,
             preferences,
             tracking,
         )
@@ -239,23 +240,23 @@ class TrackingManager(
             tracksCache,
             tracking,
             preferences,
-            { inForeground },
-            { sharingStopped },
+            LastKnownLocationIntervalProperty(this),
+            UploadTracksIntervalProperty(this),
             settings.portalUrl,
             scope,
         )
         uploader = uploadService
         updateUploadPendingStatus()
-        uploadService.uploadEvents.onEach {
+        uploadService.uploadEventsFlow.onEach {
             regenerateLines()
         }.launchIn(scope)
-        uploadService.isReady.onEach { ready ->
-            if (ready) {
+        uploadService.busyState.onEach { busy ->
+            if (!busy) {
                 updateUploadPendingStatus()
             }
         }.launchIn(scope)
         // Line drawing stays off until the store is set here.
-        tracksStore = TrackingServiceProvider(tracksCache, lines)
+        tracksStore = LineManager(tracksCache, lines)
         regenerateLines()
         return Result.Success(Unit)
     }
@@ -263,8 +264,8 @@ class TrackingManager(
     /**
      * Seconds to milliseconds, for example 30 becomes 30 000.
      */
-    private val uploadFrequencyMillis: Long
-        get() = TimeUnit.SECONDS.toMillis(settings.uploadFrequency.value.toLong())
+    val uploadFrequencyMillis: Long
+        get() = TimeUnit.SECONDS.toMillis(settings.trackingInterval.value.toLong())
 
     private suspend fun onLocationChanged(
         location: LocationDataSource.Location,
@@ -296,16 +297,16 @@ class TrackingManager(
         // In last-known-only mode nothing is saved locally. The periodic loop in init re-sends
         // lastLocation at the upload frequency.
         if (settings.onlyShareLastKnownLocation.value) {
-            uploader?.uploadLastKnownLocation(location, source, sessionId, false)
+            uploader?.upload(location, source, settings.username, false)
             return
         }
         val storedSessionId = preferences.sharedPreferences.getString(SESSION_ID_KEY, null)
         val result = table.save(
             location,
             source,
-            storedSessionId,
+            storedSessionId.orEmpty(),
             tracking.batteryInformation(),
-            sessionId,
+            sessionId.orEmpty(),
         )
         // A failed save skips the line update, the pending-state refresh and the upload.
         if (result !is Result.Success) {
@@ -316,7 +317,7 @@ class TrackingManager(
         val store = tracksStore
         if (store != null) {
             val accuracyFilterEnabled = settings.accuracyFilterEnabled.value
-            val displayRange = settings.displayRange.value
+            val displayRange = settings.tracksDisplayRange.value
             // With the accuracy filter on, inaccurate points are only drawn when they carry a speed
             val keepPoint = if (accuracyFilterEnabled && !(point.horizontalAccuracy <= 10.0) &&
                 (!(point.horizontalAccuracy <= 25.0) || point.verticalAccuracy == null)
@@ -330,10 +331,10 @@ class TrackingManager(
                 true
             }
             if (keepPoint) {
-                val dates = DisplayDates.from(displayRange)
+                val dates = DisplayDates.Factory.fromSelection(displayRange)
                 val pointTime = point.timestamp.toInstant()
-                val start = dates.start
-                val end = dates.end
+                val start = dates.fromDate
+                val end = dates.toDate
                 // A null end leaves the range open. Both bounds are exclusive, so a point exactly
                 // at the start is not drawn.
                 val inDisplayRange = if (end == null) {
@@ -342,9 +343,9 @@ class TrackingManager(
                     pointTime.isAfter(start.toInstant()) && pointTime.isBefore(end.toInstant())
                 }
                 if (inDisplayRange) {
-                    val spatialReference = store.points.table.featureTable.spatialReference
+                    val spatialReference = table.cache.table.spatialReference
                     // Only the new point is appended, so the lines are not rebuilt on every fix.
-                    store.lines.addPoints(flowOf(point), spatialReference)
+                    store.process(flowOf(point), spatialReference)
                 }
             }
         }
@@ -353,9 +354,9 @@ class TrackingManager(
 
     private suspend fun observeRecentTracks() {
         val recentTracks = tracking.recentTracks(Duration.ofMinutes(10L))
-        recentTracks.observeIn(scope) {
+        recentTracks.asFlow().onEach {
             regenerateLines()
-        }
+        }.launchIn(scope)
     }
 
     private suspend fun scheduleStopSharing(endTime: Calendar) {
@@ -367,18 +368,19 @@ class TrackingManager(
         delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
         // The uploader reads this flag through the lambda passed in initDatabase.
         sharingStopped = true
-        settings.setEnabled(false)
-        val notifier = TrackingNotifications.notifier
+        settings.updateTrackingEnabled(false)
+        val notifier = StatusNotificationChannel.instance
         // Throws if the notifier has no context.
         val context = requireNotNull(notifier.context)
-        notifier.show(
+        val notification = notifier.buildNotification(
             "",
             context.getString(
                 R.string.location_sharing_stopped_format,
                 DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime.time),
             ),
-            ongoing = false,
-        )
+            null, false, true, emptyList(), null,
+        ) { it }
+        NotificationManagerCompat.from(context).notify(notifier.generateNotificationId(context.resources), notification)
     }
 
     suspend fun clearAndReset() {
@@ -386,7 +388,7 @@ class TrackingManager(
         regenerateLines()
     }
 
-    suspend fun finishPendingUploads(): Result<Unit, FeatureUploader.UploadError> {
+    suspend fun finishPendingUploads(): Result<Unit, FeatureUploader.UploadException> {
         if (!uploadPending.value) {
             return Result.Success(Unit)
         }
@@ -401,15 +403,15 @@ class TrackingManager(
                 }
             }
             is Result.Failure -> {
-                val error = result.error
+                val error = result.exception
                 val isBusy = error is FeatureUploader.Busy ||
-                    error is FeatureUploader.TrackUploadError.InProgress ||
-                    error is FeatureUploader.LastKnownLocationError.InProgress
+                    error is FeatureUploader.TrackUploadError.LocalUploadInProgress ||
+                    error is FeatureUploader.UploadFailure.UploadInProgress
                 if (!isBusy) {
                     result
                 } else {
                     // Wait until the uploader is ready again, then retry
-                    uploader?.isReady?.filter { it }?.first()
+                    uploader?.busyState?.filter { !it }?.first()
                     finishPendingUploads()
                 }
             }
@@ -418,7 +420,7 @@ class TrackingManager(
 
     fun getSignedInFlow(): StateFlow<Boolean> = tracking.signedInFlow()
 
-    fun getSharingEnabledFlow(): StateFlow<Boolean> = settings.sharingEnabled
+    fun getSharingEnabledFlow(): StateFlow<Boolean> = settings.locationSharingEnabled
 
     fun getPausedFlow(): StateFlow<Boolean> = preferences.paused
 
@@ -429,18 +431,18 @@ class TrackingManager(
             val store = tracksStore
             if (store != null) {
                 val accuracyFilterEnabled = settings.accuracyFilterEnabled.value
-                val displayRange = settings.displayRange.value
-                val dates = DisplayDates.from(displayRange)
-                store.lines.regenerate(dates.start, dates.end, accuracyFilterEnabled)
+                val displayRange = settings.tracksDisplayRange.value
+                val dates = DisplayDates.Factory.fromSelection(displayRange)
+                store.queryTracks(dates.fromDate, dates.toDate, accuracyFilterEnabled)
             }
-            pendingStateLive.sendEvent()
+            pendingStateLive.postEvent(Unit)
         }
     }
 
     /**
      * Removes current session information and stored data.
      */
-    suspend fun signOut(): Result<Unit, TableError.Failed> {
+    suspend fun signOut(): Result<Unit, TrackingException> {
         // Removing the observer on the main thread matches how it was added.
         scope.launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
@@ -453,7 +455,7 @@ class TrackingManager(
             remove(LAST_CLEANUP_TIME_KEY)
             remove(TRACKING_PAUSED_KEY)
         }
-        settings.setEnabled(false)
+        settings.updateTrackingEnabled(false)
         return resetTracksData()
     }
 
@@ -471,7 +473,7 @@ class TrackingManager(
     /**
      * Always returns Success after clearing.
      */
-    private suspend fun resetTracksData(): Result<Unit, TableError.Failed> = coroutineScope {
+    private suspend fun resetTracksData(): Result<Unit, TrackingException> = coroutineScope {
         tracking.clear()
         Result.Success(Unit)
     }
@@ -481,14 +483,14 @@ class TrackingManager(
         source: ActivityType?,
         updateTracksLayer: Boolean = false,
         fromObserver: Boolean = false,
-    ): Result<Unit, FeatureUploader.UploadError> {
-        val uploadService = uploader ?: return Result.Failure(FeatureUploader.NotInitialized)
-        val uploadResult = uploadService.upload(
+    ): Result<Unit, FeatureUploader.UploadException> {
+        val uploadService = uploader ?: return Result.Failure(FeatureUploader.Idle)
+        val uploadResult = uploadService.uploadIfNecessary(
             location,
-            source,
-            sessionId,
-            updateTracksLayer,
-            fromObserver,
+            source ?: ActivityType.Unknown,
+            settings.username,
+            pingRequired = false,
+            forceUpload = fromObserver,
         )
         updateUploadPendingStatus()
         return uploadResult

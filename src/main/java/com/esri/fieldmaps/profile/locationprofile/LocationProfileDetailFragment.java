@@ -103,11 +103,11 @@ public final class LocationProfileDetailFragment extends Fragment {
 		// If this is the first access to detailViewModel, resolving it here runs
 		// DetailViewModelFactoryProducer.
 		binding.setViewModel((LocationProfileDetailsViewModel) detailViewModel.getValue());
-		binding.y(w());
+		binding.y(getViewLifecycleOwner());
 		Toolbar toolbar = binding.profileToolbar;
 		Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
 		LocationProfile profile = getProfile();
-		Resources resources = s();
+		Resources resources = getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "resources");
 		toolbar.setTitle(MapUtils.getProfileDisplayName(profile, resources));
 		// Editing is allowed only for a writable profile that is not the default profile and is

@@ -137,8 +137,8 @@ public final class LocationProfilesFragment extends Fragment {
 				}
 			}
 
-			// If l() gives no activity, application stays null and the factory cannot be built.
-			Activity activity = LocationProfilesFragment.this.l();
+			// If getActivity() gives no activity, application stays null and the factory cannot be built.
+			Activity activity = LocationProfilesFragment.this.getActivity();
 			Application application = null;
 			if (activity != null) {
 				application = activity.getApplication();
@@ -151,7 +151,7 @@ public final class LocationProfilesFragment extends Fragment {
 			}
 
 			// A missing application throws IllegalStateException, so the ViewModel must first be
-			// resolved while l() yields an activity. Otherwise, for example, a loaded map yields a
+			// resolved while getActivity() yields an activity. Otherwise, for example, a loaded map yields a
 			// MultiVelmeZaViewModelFactory carrying its spatial reference.
 			if (!noNull) {
 				String message = "Required value was null.".toString();
@@ -177,26 +177,26 @@ public final class LocationProfilesFragment extends Fragment {
 		// getViewModel() here may be the first access, which runs ProfilesViewModelFactoryInit
 		// with the map and activity requirements above.
 		binding.setViewModel(getViewModel());
-		binding.y(w());
+		binding.y(getViewLifecycleOwner());
 		// Each list gets its own adapter instance, so standard and custom items never share one
 		// adapter, though both use the same row layout.
 		LocationProfileAdapter standardAdapter = new LocationProfileAdapter();
 		binding.listView.setAdapter(standardAdapter);
 		// Each items stream updates only the adapter of its own list, through an observer
-		// registered with w().
-		getViewModel().standardItems.e(w(), new FormObserver(standardAdapter, 5));
+		// registered with getViewLifecycleOwner().
+		getViewModel().standardItems.observe(getViewLifecycleOwner(), new FormObserver(standardAdapter, 5));
 		LocationProfileAdapter customAdapter = new LocationProfileAdapter();
 		binding.detailList.setAdapter(customAdapter);
-		getViewModel().customItems.e(w(), new ChangeObserver(customAdapter, 7));
+		getViewModel().customItems.observe(getViewLifecycleOwner(), new ChangeObserver(customAdapter, 7));
 		// One handler is registered per event stream. The rename stream is handled by
 		// OnAddProfileObserver, whose code creates a fresh profile and opens the spatial reference
 		// picker.
-		EventKt.observeEvent(getViewModel().popupMenu, w(), new OnProfileObserver());
-		EventKt.observeEvent(getViewModel().select, w(), new OnSelectedProfileObserver());
-		EventKt.observeEvent(getViewModel().rename, w(), new OnAddProfileObserver());
-		EventKt.observeEvent(getViewModel().delete, w(), new OnRemoveProfileObserver());
-		EventKt.observeEvent(getViewModel().download, w(), new OnMissingFilesObserver());
-		EventKt.observeEvent(getViewModel().mismatch, w(), new OnCloseMapObserver());
+		EventKt.observeEvent(getViewModel().popupMenu, getViewLifecycleOwner(), new OnProfileObserver());
+		EventKt.observeEvent(getViewModel().select, getViewLifecycleOwner(), new OnSelectedProfileObserver());
+		EventKt.observeEvent(getViewModel().rename, getViewLifecycleOwner(), new OnAddProfileObserver());
+		EventKt.observeEvent(getViewModel().delete, getViewLifecycleOwner(), new OnRemoveProfileObserver());
+		EventKt.observeEvent(getViewModel().download, getViewLifecycleOwner(), new OnMissingFilesObserver());
+		EventKt.observeEvent(getViewModel().mismatch, getViewLifecycleOwner(), new OnCloseMapObserver());
 		Toolbar toolbar = binding.toolbar;
 		// Clears the subtitle and sets the elevation from the toolbar_elevation dimension, which
 		// getDimension returns in pixels.
@@ -242,7 +242,7 @@ public final class LocationProfilesFragment extends Fragment {
 	public final class LocationProfileAdapter extends DataBoundListAdapter<LocationProfileListItem> {
 
 		public LocationProfileAdapter() {
-			super(LocationProfilesFragment.this.w(), 2);
+			super(LocationProfilesFragment.this.getViewLifecycleOwner(), 2);
 		}
 
 		@Override
@@ -358,19 +358,19 @@ public final class LocationProfilesFragment extends Fragment {
 			LocationProfile profile = (LocationProfile) it;
 			Intrinsics.checkNotNullParameter(profile, "it");
 
-			// b0() is the context argument of MaterialAlertDialogBuilder, and
+			// requireContext() is the context argument of MaterialAlertDialogBuilder, and
 			// MaterialAlertDialogStyle is its theme.
 			MaterialAlertDialogBuilder alertExt = new MaterialAlertDialogBuilder(LocationProfilesFragment.this
-					.b0(), com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
+					.requireContext(), com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
 			AlertController.AlertParams params = alertExt.a;
 			params.d = LocationProfilesFragment.this
-					.t(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title);
-			Resources resources = LocationProfilesFragment.this.s();
+					.getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title);
+			Resources resources = LocationProfilesFragment.this.getResources();
 			Intrinsics.checkNotNullExpressionValue(resources, "resources");
 			// Uses MapUtils.getProfileDisplayName, the same name the detail toolbar shows, so the
 			// prompt names the profile the way the list displayed it.
 			String message = LocationProfilesFragment
-					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_message,
+					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_message,
 							MapUtils.getProfileDisplayName(profile, resources));
             params.f = message;
             alertExt.f(com.esri.fieldmaps.beta.R.string.remove, new DialogClickListener(LocationProfilesFragment
@@ -400,10 +400,10 @@ public final class LocationProfilesFragment extends Fragment {
 			Intrinsics.checkNotNullParameter(unit, "it");
 			// If F is null, no snackbar is shown and the event is dropped, because Snackbar.make
 			// needs a view to attach to.
-			View view = LocationProfilesFragment.this.F;
+			View view = LocationProfilesFragment.this.getView();
 			if (view != null) {
 				Snackbar.make(view, LocationProfilesFragment
-						.this.t(com.esri.fieldmaps.beta.R.string.location_profile_projection_files_missing_message), Snackbar.LENGTH_LONG).j();
+						.this.getString(com.esri.fieldmaps.beta.R.string.location_profile_projection_files_missing_message), Snackbar.LENGTH_LONG).show();
 			}
 
 			return Unit.INSTANCE;
@@ -429,15 +429,15 @@ public final class LocationProfilesFragment extends Fragment {
 			LocationProfile profile = (LocationProfile) it;
 			Intrinsics.checkNotNullParameter(profile, "it");
 			String title = LocationProfilesFragment
-					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_title);
+					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_title);
 			String closeMapMessage = LocationProfilesFragment
-					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_message);
+					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map_message);
 			Intrinsics.checkNotNullExpressionValue(closeMapMessage, "resources.getString(R.st\u2026rofile_close_map_message)");
 			String message = closeMapMessage;
 			String confirmLabel = LocationProfilesFragment
-					.this.s().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map);
+					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.location_profile_close_map);
 			String cancelButtonLabel = LocationProfilesFragment
-					.this.s().getString(com.esri.fieldmaps.beta.R.string.cancel_button);
+					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.cancel_button);
 			String cancelLabel = cancelButtonLabel;
 			androidx.appcompat.app.b_2 closeMapDialog = FragmentExtensions.showCustomDialog(LocationProfilesFragment
 					.this, title, message, confirmLabel, cancelLabel, new ShowCloseMapConfirmation(LocationProfilesFragment

@@ -89,7 +89,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         var root = super.onCreateView(inflater, container, savedInstanceState);
         // The observer is attached after super.onCreateView has built the view. handleMenuItem
         // posts TRUE to this same doneRequested when the done item is chosen.
-        getViewModel().doneRequested.e(w(), new ChangeObserver(this, 8));
+        getViewModel().doneRequested.observe(getViewLifecycleOwner(), new ChangeObserver(this, 8));
         return root;
     }
 
@@ -103,7 +103,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         ActionDirections action;
         // With any network transport the next step is the extent picker; without one, navigation
         // goes to the transformation picker instead.
-        if (AppUtils.hasAnyNetworkTransport(b0())) {
+        if (AppUtils.hasAnyNetworkTransport(requireContext())) {
             action = new ActionDirections(R.id.action_MapSpatialReferencePickerFragment_to_extentPickerFragment);
         } else {
             action = new ActionDirections(R.id.action_MapSpatialReferencePickerFragment_to_TransformationPickerFragment);
@@ -121,7 +121,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
 
     @Override
     public final String getSubtitle() {
-        String string = t(R.string.location_profile_map_spatial_reference_step_title);
+        String string = getString(R.string.location_profile_map_spatial_reference_step_title);
         return string;
     }
 

@@ -169,7 +169,7 @@ public final class TransformationPickerFragment extends Fragment {
     // The view model and lifecycle owner are set before the binding is returned, so its layout
     // expressions can observe LiveData.
     binding.setViewModel(getPickerViewModel());
-    binding.setLifecycleOwner(w());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Get the toolbar.
     Toolbar toolbar = binding.profileToolbar;
     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
@@ -316,7 +316,7 @@ public final class TransformationPickerFragment extends Fragment {
                       downloadProgress.totalSize / 1048576), 0);
               snackbar.setAction(R.string.location_profile_storage_action_label,
                   new NavigationClickListener(12, fragment));
-              snackbar.j();
+              snackbar.show();
             }
             break;
           case ResumeFailed:
@@ -329,7 +329,7 @@ public final class TransformationPickerFragment extends Fragment {
               Snackbar snackbar = Snackbar.make(view2,
                   view2.getResources().getText(R.string.location_profile_download_failed), 0);
               snackbar.setAction(R.string.retry, new ActionClickListener(downloadFailedInfo.retryCallback, 6));
-              snackbar.j();
+              snackbar.show();
             }
         }
         return Unit.INSTANCE;
@@ -338,7 +338,7 @@ public final class TransformationPickerFragment extends Fragment {
     EventKt.observeEventIn(getPickerViewModel().downloadFailedEvent, MapUtils.getLifecycleScope(this),
         new DownloadFailedListener());
     // Observe the transformation list.
-    getPickerViewModel().transformationList.observe(w(), new SwitchObserver(this, 10));
+    getPickerViewModel().transformationList.observe(getViewLifecycleOwner(), new SwitchObserver(this, 10));
     // Create a listener for the SearchView.
     SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
       /**
@@ -370,7 +370,7 @@ public final class TransformationPickerFragment extends Fragment {
     // is unset.
     Toolbar toolbar2 = this.toolbar;
     if (toolbar2 != null) {
-      toolbar2.setSubtitle(t(R.string.location_profile_datum_transformation_step_title));
+      toolbar2.setSubtitle(getString(R.string.location_profile_datum_transformation_step_title));
       toolbar2.setElevation(0.0F);
       Toolbar toolbar3 = this.toolbar;
       if (toolbar3 != null) {
@@ -426,7 +426,7 @@ public final class TransformationPickerFragment extends Fragment {
       Snackbar snackbar = Snackbar.make(view,
           view.getResources().getText(R.string.location_profile_no_connection_download_failed), 0);
       snackbar.setAction(R.string.settings, new w_2(this, 12));
-      snackbar.j();
+      snackbar.show();
     }
   }
 
@@ -454,7 +454,7 @@ public final class TransformationPickerFragment extends Fragment {
    */
   public final class TransformationAdapter extends BindingListAdapter<DatumTransformationItem> {
     public TransformationAdapter() {
-      super(TransformationPickerFragment.this.w(), 2);
+      super(TransformationPickerFragment.this.getViewLifecycleOwner(), 2);
     }
 
     @Override
