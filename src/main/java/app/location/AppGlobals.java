@@ -141,6 +141,11 @@ public final class AppGlobals {
         return (LocationProviderDataSource) locationDataSource.getValue();
     }
 
+    /** The shared location data source, which follows the map's auto-pan mode changes. */
+    public static final com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanModeChangedListener getAutoPanModeListener() {
+        return getLocationDataSource();
+    }
+
     public static final LocationProviderManager getSession() {
         return (LocationProviderManager) session.getValue();
     }

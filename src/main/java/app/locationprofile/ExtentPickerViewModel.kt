@@ -82,7 +82,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
             // A fixed or auto-pan icon needs granted permission, an enabled provider and
             // gpsFixEnabled true. Anything else shows the not-fixed icon.
             val iconRes = if (locationAvailable && gpsFixEnabled.value == true) {
-                val autoPanMode = autoPanModeData
+                val autoPanMode = autoPanModeLiveData
                 when {
                     autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER -> R.drawable.gps_fixed_24dp
                     autoPanMode.value == LocationDisplay.AutoPanMode.OFF -> R.drawable.gps_autopan_off_24dp
@@ -97,7 +97,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
 
         MediatorLiveData<Drawable?>().apply {
             // GPS state observation.
-            addSource(autoPanModeData) {
+            addSource(autoPanModeLiveData) {
                 postValue(createGpsIcon())
             }
 

@@ -14,9 +14,9 @@ class GpsSettingRequestResultAction(private val fragment: ExtentPickerFragment) 
      */
     suspend fun run() {
         val context = AppGlobals.applicationContext
-        when (AppGlobals.fetchSession()) {
+        when (AppGlobals.getSession().start()) {
             is LocationProvider.StartResult.Started -> withContext(Dispatchers.Main) {
-                fragment.viewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                fragment.viewModel.autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
             }
 
             else -> { }

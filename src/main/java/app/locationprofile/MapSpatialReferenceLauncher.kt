@@ -1,6 +1,8 @@
 package app.locationprofile
 
 import androidx.lifecycle.MediatorLiveData
+import app.dialog.host.ListItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,12 +12,14 @@ class MapSpatialReferenceLauncher(
 ) {
     suspend operator fun invoke() {
         // Execute the task on a background thread.
-        val result: List<ListItem> = withContext(Dispatchers.Default) {
+        @Suppress("UNCHECKED_CAST")
+        val result: List<ListItem> = withContext(
+            Dispatchers.Default,
             // Building the list runs on Dispatchers.Default. The result is assigned after
             // withContext returns to the caller's dispatcher, so invoke must run on the main
             // thread for the value setter.
-            MapSpatialReferenceItemsFilterTask(viewModel)()
-        }
+            MapSpatialReferenceItemsFilterTask(viewModel, null) as suspend CoroutineScope.() -> List<ListItem>,
+        )
 
         // Update the live data.
         target.value = result

@@ -74,7 +74,7 @@ data class TcpIpGpsDevice(
 /** A receiver that replays the track points of a GPX file at [speed] meters per second. */
 @Serializable
 data class GpxSimulatedGpsDevice(
-    override val name: String,
+    override var name: String,
     override val antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
     val speed: Double = 10.0,
@@ -96,10 +96,10 @@ data class GpxSimulatedGpsDevice(
  */
 @Serializable
 data class SimulatedGpsDevice(
-    override val name: String,
+    override var name: String,
     override val antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
-    val position: String,
+    var position: String,
     val updateIntervalSeconds: Int = 1,
     val altitude: Double = 0.0,
     val horizontalAccuracy: Double = 10.0,
