@@ -35,7 +35,7 @@ import com.esri.arcgisruntime.mapping.floor.FloorFacility
 import com.esri.fieldmaps.beta.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import app.geo.GeoUtils
+import app.geo.getDeviceName
 
 class GpsDetailsViewModel(
     private val mapViewModel: MapViewModel,
@@ -265,7 +265,7 @@ class GpsDetailsViewModel(
         // The selected device is read once here. Its name is only the fallback while a fix carries
         // no provider name.
         val gpsDevice = (settings.gpsDevicesFlow.value as List<com.esri.agsutilities.locationsettings.GpsDevice>).firstOrNull { it.isSelected() }
-        val providerValueText = gpsDevice?.let { GeoUtils.getDeviceName(it, applicationResources) }
+        val providerValueText = gpsDevice?.getDeviceName(applicationResources)
         providerValue = LocationText(providerValueText ?: noValue) { locationFix ->
             (locationFix.providerName)
         }

@@ -112,7 +112,7 @@ internal class LocationProviderDataSource(
      * The shake lambda may refer to stationarySensor because it runs only after construction has
      * finished.
      */
-    private val stationarySensor: MotionSensors = MotionSensors(
+    private val stationarySensor: MotionSensors by lazy { MotionSensors(
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager,
         {
             fusedClient.requestLocationUpdates(
@@ -123,7 +123,7 @@ internal class LocationProviderDataSource(
 
             stationarySensor.sensorManager.unregisterListener(stationarySensor.shakeListener)
         }
-    )
+    ) }
 
     init {
         batteryConfiguration.stateFlow

@@ -115,4 +115,9 @@ public final class ArcGISFeature extends Feature implements Loadable {
   /** Lets go of the feature; the stand-in holds nothing to release. */
   public void close() {
   }
+
+  /** The feature's subtype; the stand-in's tables define no subtypes, so there is none. */
+  public FeatureSubtype getFeatureSubtype() {
+    return null;
+  }
 }
