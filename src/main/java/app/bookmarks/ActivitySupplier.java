@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Defers the lookup until invoke, so it runs only when the value is needed.
  */
 public final class ActivitySupplier extends Lambda implements Function0 {
-   public final p_2 fragment;
+   public final Fragment fragment;
 
    public ActivitySupplier(BookmarksFragment fragment) {
       super(0);

@@ -35,7 +35,7 @@ public final class BookmarkClickHandler extends Lambda implements Function1 {
          // Busy is set before the viewpoint call so further clicks are dropped; ready turns false
          // meanwhile.
          viewModel.busy.setValue(busy);
-         viewModel.ready.k(Boolean.FALSE);
+         viewModel.ready.setValue(Boolean.FALSE);
          GeoView view = viewModel.repository.getMapView2();
          if (view != null) {
             view.setViewpointAsync(bookmark.getViewpoint(), 1.0F);

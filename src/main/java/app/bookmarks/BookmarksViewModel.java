@@ -45,7 +45,7 @@ public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewMode
       Intrinsics.checkNotNullExpressionValue(name, "resources.getString(R.string.default_bookmark)");
       Bookmark initialBookmark = new Bookmark(name, repository.defaultViewpoint);
       BookmarkItem defaultItem = new BookmarkItem(initialBookmark);
-      EventKt.observeEventIn(defaultItem.clicks, ra.a_2.S(this), new BookmarkClickHandler(this));
+      EventKt.observeEventIn(defaultItem.clicks, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkClickHandler(this));
       // The click handler compares against this reference by identity to spot the default
       // bookmark.
       this.defaultBookmark = initialBookmark;
@@ -69,15 +69,15 @@ public final class BookmarksViewModel extends androidx.lifecycle.AndroidViewMode
             }
          }
 
-         ArrayList<BookmarkItem> items = new ArrayList(pd.l_2.g1(10, withViewpoint));
+         ArrayList<BookmarkItem> items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(withViewpoint, 10));
          for (Bookmark bookmark : withViewpoint) {
             Intrinsics.checkNotNullExpressionValue(bookmark, "it");
             BookmarkItem item = new BookmarkItem(bookmark);
-            EventKt.observeEventIn(item.clicks, ra.a_2.S(this), new BookmarkClickHandler(this));
+            EventKt.observeEventIn(item.clicks, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkClickHandler(this));
             items.add(item);
          }
 
-         list = kotlin.collections.CollectionsKt.toMutableList(items);
+         list = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) items);
       } else {
          list = new ArrayList();
       }

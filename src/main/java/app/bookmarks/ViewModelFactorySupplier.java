@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-   public final p_2 fragment;
+   public final Fragment fragment;
 
    public ViewModelFactorySupplier(BookmarksFragment fragment) {
       super(0);

@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
-   public final p_2 fragment;
+   public final Fragment fragment;
 
    public ViewModelStoreSupplier(BookmarksFragment fragment) {
       super(0);

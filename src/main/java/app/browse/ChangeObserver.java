@@ -128,7 +128,7 @@ public final class ChangeObserver implements Observer {
                 // Each facility change builds a fresh list, one FloorViewModel per distinct level.
                 // All of them share the same floorSelection and its selectedLevel.
                 Iterable distinctLevels = (Iterable) GeoUtils.getDistinctLevels(floorFacility);
-                ArrayList arrayList = new ArrayList(pd.l_2.g1(10, distinctLevels));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(distinctLevels, 10));
                 Iterator it = distinctLevels.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new FloorViewModel((FloorLevel) it.next(), mainFragment.featureViewModel().floorSelection.selectedLevel, new FloorSelectionReset(mainFragment.featureViewModel().floorSelection), AppUtils.getViewModelScope(mainFragment.featureViewModel()), mainFragment.b0()));
@@ -173,7 +173,7 @@ public final class ChangeObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // The adapter is not given the sections directly. They go to
                 // SetSectionsSuspendLambda together with the fragment's lifecycle scope.
-                aa.j_2.k(MapUtils.getLifecycleScope(featureTemplatePickerFragment.w()), null, null, new SetSectionsSuspendLambda(templatesAdapter, sections, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(featureTemplatePickerFragment.w()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsSuspendLambda(templatesAdapter, sections, null));
                 break;
             }
             case 8: {

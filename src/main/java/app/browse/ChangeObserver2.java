@@ -193,7 +193,7 @@ public final class ChangeObserver2 implements Observer {
                             graphicsOverlay.getGraphics().clear();
                             locationDisplay.setInitialZoomScale(0.0);
                             locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
-                            aa.j_2.k(compassNavigationTool, null, null, new CompassNavigationCoroutine(compassNavigationTool, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(compassNavigationTool, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompassNavigationCoroutine(compassNavigationTool, null));
                         } else {
                             mainFragment.getMainViewModel().enabled.k(Boolean.FALSE);
                         }
@@ -257,10 +257,10 @@ public final class ChangeObserver2 implements Observer {
                                     Collection baseLayers2 = newBasemap.getBaseLayers();
                                     if (baseLayers2.size() == 1) {
                                         LayerList newLayers = basemap.getBaseLayers();
-                                        Layer newLayer = pd.r_2.w1(newLayers);
+                                        Layer newLayer = kotlin.collections.CollectionsKt.firstOrNull(newLayers);
                                         if (newLayer != null) {
                                             LayerList baseLayers3 = newBasemap.getBaseLayers();
-                                            Layer baseLayer = pd.r_2.w1(baseLayers3);
+                                            Layer baseLayer = kotlin.collections.CollectionsKt.firstOrNull(baseLayers3);
                                             if (baseLayer != null) {
                                                 ArcGISTiledLayer arcGISTiledLayer = newLayer instanceof ArcGISTiledLayer ? (ArcGISTiledLayer) newLayer : null;
                                                 TileCache tileCache;
@@ -391,7 +391,7 @@ public final class ChangeObserver2 implements Observer {
                     // not as long as the item.
                     if (gpsDevice != null) {
                         kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(gpsDeviceListViewModel);
-                        Application application = gpsDeviceListViewModel.d_4;
+                        Application application = gpsDeviceListViewModel.getApplication();
                         GpsDeviceItemViewModel gpsDeviceItemViewModel = new GpsDeviceItemViewModel(scope, application, gpsDevice);
                         deviceItem = gpsDeviceItemViewModel;
                         EventKt.observeEventIn(gpsDeviceItemViewModel.clickEventsView, AppUtils.getViewModelScope(gpsDeviceListViewModel), new ShowDeviceMenuAction(gpsDeviceListViewModel, gpsDevice));
@@ -515,19 +515,19 @@ public final class ChangeObserver2 implements Observer {
                             if (popupInfo.isErrored()) {
                                 title = TalriRioManager.TalriRioUtils.getErrorDashHtml();
                             } else {
-                                Resources resources = popupContainerViewModel.d_4.getResources();
+                                Resources resources = popupContainerViewModel.getApplication().getResources();
                                 title = popupInfo.getTitle2(resources);
                             }
                             liveData.setValue(title);
                         } else {
                             navigationEvent.setValue(PopupStepIndicator.getDefaultSteps());
-                            kotlinx.coroutines.g1_2 imageJob = popupContainerViewModel.imageJob;
+                            kotlinx.coroutines.Job imageJob = popupContainerViewModel.imageJob;
                             // Any earlier job is given a(null) before the field is replaced, so
                             // the field always holds the latest launched coroutine.
                             if (imageJob != null) {
-                                imageJob.a(null);
+                                imageJob.cancel((java.util.concurrent.CancellationException) null);
                             }
-                            popupContainerViewModel.imageJob = aa.j_2.k(AppUtils.getViewModelScope(popupContainerViewModel), null, null, new TitleUpdateCoroutine(liveData, popupInfo, popupContainerViewModel, null), 3);
+                            popupContainerViewModel.imageJob = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(popupContainerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TitleUpdateCoroutine(liveData, popupInfo, popupContainerViewModel, null));
                         }
                     }
                     return;

@@ -53,7 +53,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
         Iterable arrayList = new ArrayList();
         for (LoadingDataSource loadingDataSource : this.this$0.dataSources) {
             BrowseViewModel.SectionInfo section;
-            if (!a3.a_2.u(scope)) {
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                 return kotlin.collections.EmptyList.INSTANCE;
             }
             String filterText = this.this$0.filterText.getValue();
@@ -116,7 +116,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 // A source left with no items gets no section at all.
                 if (!list.isEmpty()) {
                     Iterable<OfflineItem> iterable = list;
-                    Collection collection = new ArrayList(pd.l_2.g1(10, iterable));
+                    Collection collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (OfflineItem offlineItem : iterable) {
                         collection.add(offlineItem.itemId);
                     }

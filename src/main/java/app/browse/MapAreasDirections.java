@@ -15,7 +15,7 @@ public final class MapAreasDirections {
      * Navigation action to the sync error screen. The five strings travel as Bundle entries keyed
      * by their field names, and the destination must read them back under the same keys.
      */
-    public static final class ActionMapAreasToSyncErrorNavigation implements a2.x_2 {
+    public static final class ActionMapAreasToSyncErrorNavigation implements androidx.navigation.NavDirections {
 
         public final String parentTitle;
 
@@ -36,11 +36,11 @@ public final class MapAreasDirections {
             this.header = str4;
             this.errors = str5;
             // The action id is fixed for every instance, so it is left out of equals and hashCode.
-            this.actionId = R.id_2.action_mapAreas_to_sync_error_navigation;
+            this.actionId = R.id.action_mapAreas_to_sync_error_navigation;
         }
 
         @Override
-        public final Bundle a() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("parentTitle", this.parentTitle);
             bundle.putString("areaTitle", this.areaTitle);
@@ -51,7 +51,7 @@ public final class MapAreasDirections {
         }
 
         @Override
-        public final int b() {
+        public final int getActionId() {
             return this.actionId;
         }
 
@@ -74,7 +74,7 @@ public final class MapAreasDirections {
         public final int hashCode() {
             // hashCode() is called directly on parentTitle and errors, so both must be non-null
             // for hashing to succeed.
-            return this.errors.hashCode() + a2.u_2.a(this.header, a2.u_2.a(this.itemId, a2.u_2.a(this.areaTitle, this.parentTitle.hashCode() * 31, 31), 31), 31);
+            return this.errors.hashCode() + ((((((this.parentTitle.hashCode() * 31) + this.areaTitle.hashCode()) * 31) + this.itemId.hashCode()) * 31) + this.header.hashCode()) * 31;
         }
 
         @Override
@@ -88,7 +88,9 @@ public final class MapAreasDirections {
             sb.append(", header=");
             sb.append(this.header);
             sb.append(", errors=");
-            return t.z_2.b(sb, this.errors, ")");
+            sb.append(this.errors);
+            sb.append(")");
+            return sb.toString();
         }
     }
 }

@@ -71,19 +71,19 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 int initValue = MapDetailsFragment.NO_FLAGS;
                 MapDetailsFragment mapDetailsFragment = (MapDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapDetailsFragment, "this$0");
-                ra.a_2.u(mapDetailsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(mapDetailsFragment).popBackStack();
                 return;
             case 1:
                 initValue = LevelOfDetailPickerFragment.NO_FLAGS;
                 LevelOfDetailPickerFragment levelOfDetailPickerFragment = (LevelOfDetailPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelOfDetailPickerFragment, "this$0");
-                ra.a_2.u(levelOfDetailPickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(levelOfDetailPickerFragment).popBackStack();
                 return;
             case 2:
                 initValue = SyncErrorFragment.CLASS_INIT;
                 SyncErrorFragment syncErrorFragment = (SyncErrorFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncErrorFragment, "this$0");
-                ra.a_2.u(syncErrorFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(syncErrorFragment).popBackStack();
                 return;
             case 3:
                 initValue = BasemapsFragment.defaultIndex;
@@ -153,7 +153,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 initValue = GpsDetailsFragment.DEFAULT_ARG;
                 GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDetailsFragment, "this$0");
-                ra.a_2.u(gpsDetailsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDetailsFragment).popBackStack();
                 return;
             case 8:
                 initValue = MarkupElementEditDetailsFragment.CLASS_INIT;
@@ -192,13 +192,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, emailBody);
                 // The chooser uses the send_feedback string as its title and shows the app picker
                 // on every click.
-                aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.t(R.string.send_feedback)));
+                aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.getString(R.string.send_feedback)));
                 return;
             case 10:
                 initValue = CellularDataSettingsFragment.DEFAULT_VALUE;
                 CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellularDataSettingsFragment, "this$0");
-                ra.a_2.u(cellularDataSettingsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(cellularDataSettingsFragment).popBackStack();
                 return;
             case 11:
                 initValue = DeveloperSettingsFragment.defaultIndex;
@@ -207,40 +207,40 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // Moves along the developer-settings-to-location-sharing action id. The
                 // SimulationConfig.Companion.getClass() call only reads the companion and feeds
                 // nothing into the action.
-                a2.m_2 androidNavController = ra.a_2.u(developerSettingsFragment);
+                androidx.navigation.NavController androidNavController = androidx.navigation.fragment.NavHostFragment.findNavController(developerSettingsFragment);
                 SimulationConfig.Companion.getClass();
-                a2.a_2 profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment = new a2.a_2(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment);
-                androidNavController.n(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
+                androidx.navigation.ActionOnlyNavDirections profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment = new androidx.navigation.ActionOnlyNavDirections(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment);
+                androidNavController.navigate(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
                 return;
             case 12:
                 initValue = LogsFragment.DEFAULT_INDEX;
                 LogsFragment logsFragment = (LogsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logsFragment, "this$0");
-                ra.a_2.u(logsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(logsFragment).popBackStack();
                 return;
             case 13:
                 initValue = StreamingSettingsFragment.DEFAULT_FLAG;
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
-                ra.a_2.u(streamingSettingsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).popBackStack();
                 return;
             case 14:
                 initValue = TroubleshootFragment.INITIAL_INDEX;
                 TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootFragment, "this$0");
-                ra.a_2.u(troubleshootFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(troubleshootFragment).popBackStack();
                 return;
             case 15:
                 initValue = LocationProfileDetailFragment.defaultIndex;
                 LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfileDetailFragment, "this$0");
-                ra.a_2.u(locationProfileDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(locationProfileDetailFragment).popBackStack();
                 return;
             case 16:
                 initValue = TransformationPickerFragment.DEFAULT_INDEX;
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
-                ra.a_2.u(transformationPickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(transformationPickerFragment).popBackStack();
                 return;
             case 17:
                 // The dismiss step is passed along with the fragment's lifecycle scope from
@@ -248,7 +248,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 PlaceSearchFragment.Companion searchCompanion = PlaceSearchFragment.Companion;
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
-                aa.j_2.k(MapUtils.getLifecycleScope(placeSearchFragment), null, null, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(placeSearchFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null));
                 return;
             case 18:
                 initValue = SyncFragment.defaultValue;
@@ -270,7 +270,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 initValue = LayersDialogFragment.DEFAULT_INDEX;
                 LayersDialogFragment layersDialogFragment = (LayersDialogFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layersDialogFragment, "this$0");
-                ra.a_2.u(layersDialogFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(layersDialogFragment).popBackStack();
                 return;
             case 20:
                 initValue = LayerFilterEditorFragment.INITIAL_INDEX;
@@ -295,7 +295,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 initValue = LayerFilterValuePickerFragment.INITIAL_INDEX;
                 LayerFilterValuePickerFragment layerFilterValuePickerFragment = (LayerFilterValuePickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterValuePickerFragment, "this$0");
-                ra.a_2.u(layerFilterValuePickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(layerFilterValuePickerFragment).popBackStack();
                 return;
             case 22:
                 // Unlike the other sheet cases, onClose() always runs: after back handling when a
@@ -318,9 +318,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 initValue = AssignmentListFragment.CLASS_INIT;
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
-                a2.m_2 navControllerA = ra.a_2.u(assignmentListFragment);
-                a2.a_2 ActionAssignmentListToAssignmentDetails = new a2.a_2(R.id.AssignmentListToAssignmentDetails);
-                navControllerA.n(ActionAssignmentListToAssignmentDetails);
+                androidx.navigation.NavController navControllerA = androidx.navigation.fragment.NavHostFragment.findNavController(assignmentListFragment);
+                androidx.navigation.ActionOnlyNavDirections ActionAssignmentListToAssignmentDetails = new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails);
+                navControllerA.navigate(ActionAssignmentListToAssignmentDetails);
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class PortalCheckContinuation extends ContinuationImpl {
 	public final BrowseViewModel viewModel;
 
 	public PortalCheckContinuation(BrowseViewModel arg0, Continuation<? super PortalCheckContinuation> arg1) {
-		super(arg1);
+		super((Continuation) arg1);
 		viewModel = arg0;
 	}
 

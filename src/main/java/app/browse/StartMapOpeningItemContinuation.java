@@ -23,7 +23,7 @@ public final class StartMapOpeningItemContinuation extends ContinuationImpl {
 	public final MapListViewModel viewModel;
 
 	public StartMapOpeningItemContinuation(MapListViewModel arg0, Continuation<? super StartMapOpeningItemContinuation> arg1) {
-		super(arg1);
+		super((Continuation) arg1);
 		viewModel = arg0;
 	}
 

@@ -43,7 +43,7 @@ public final class UpdateInfoCoroutine extends kotlin.coroutines.jvm.internal.Su
         if (user != null) {
             kotlinx.coroutines.internal.ContextScope userScope = user.scope;
             if (userScope != null) {
-                aa.j_2.k(userScope, null, null, new DownloadUpdateLambda(this.this$0, this.$info, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(userScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadUpdateLambda(this.this$0, this.$info, null));
             }
         }
         return kotlin.Unit.INSTANCE;

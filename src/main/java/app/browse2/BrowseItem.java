@@ -51,7 +51,7 @@ import app.dialog.host.Event;
  * drawableData and drawableLive, refers to the same LiveData object: one name for writing and one
  * for exposing.
  */
-public abstract class BrowseItem<T extends OfflineItem> extends BaseItemViewModel {
+public abstract class BrowseItem<T extends OfflineItem> extends BrowseItemLoads {
     public static final BrowseItemCompanion Companion = new BrowseItemCompanion();
     public final T dataItem;
     public final MutableLiveData<Drawable> drawableData;

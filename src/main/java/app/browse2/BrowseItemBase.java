@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Per-item live state for a browse entry, built once in the constructor with fixed starting
  * values.
  */
-public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
+public abstract class BrowseItemBase<T extends BaseItem> extends ItemLoadingBrowseItem<T> {
     public final MutableLiveData<Drawable> previewDrawable;
     public final MutableLiveData<Boolean> isDownloaded;
     public final MutableLiveData isLoading;
@@ -76,5 +76,4 @@ public abstract class BrowseItemBase<T extends BaseItem> extends BrowseItem<T> {
         return this.isLoading;
     }
 
-    public abstract Object loadItems(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, ? extends BrowseItemException>> continuation);
 }

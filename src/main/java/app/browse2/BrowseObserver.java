@@ -260,7 +260,7 @@ public final class BrowseObserver implements Observer {
                         }
                         String string = context.getString(R.string.related_title);
                         Object unusedDefault = w0.a_2.a;
-                        Drawable drawable = w0.a_2.c_2.b(context, R.drawable.ic_related);
+                        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_related);
                         PopupMenuLambda menu = new PopupMenuLambda(relatedItems, context, fragment);
                         actions.add(new ActionSheetItem(string, drawable, null, null, null, menu, 60));
                     }

@@ -31,7 +31,7 @@ import app.profile.SettingsUpdater;
 
 import java.util.List;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Observer with three slots whose types depend on kind; a kind paired with the wrong slot types
@@ -170,13 +170,13 @@ public final class ClickListener implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
                 // Cancel the previous filter run before starting a new one
-                g1_2 job2 = (g1_2) filterJob2.element;
+                Job job2 = (Job) filterJob2.element;
                 if (job2 != null) {
-                    job2.a(null);
+                    job2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // The new job is stored in the holder so the next text change reaches it; on the
                 // first change there is nothing to cancel.
-                filterJob2.element = aa.j_2.k(AppUtils.getViewModelScope(this$07), null, null, new MapSpatialReferenceLauncher(this_apply6, this$07, null), 3);
+                filterJob2.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(this$07), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, this$07, null));
                 return;
             case 7:
                 kotlin.jvm.internal.Ref.ObjectRef filterJob3 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
@@ -200,7 +200,7 @@ public final class ClickListener implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sections");
                 // Each sections list starts a new coroutine, and nothing here cancels a run still
                 // pending from an earlier list.
-                aa.j_2.k(MapUtils.getLifecycleScope(this$09.w()), null, null, new SetSectionsUpdate(this_apply8, list, this_apply8.placeSearchFragment, placeSearchRecyclerView, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this$09.w()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsUpdate(this_apply8, list, this_apply8.placeSearchFragment, placeSearchRecyclerView, null));
                 return;
             default:
                 MutableLiveData this_apply9 = (MediatorLiveData) obj4;

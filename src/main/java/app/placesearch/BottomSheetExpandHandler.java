@@ -43,7 +43,7 @@ public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda i
                         SearchView searchView = host.searchView;
                         if (searchView != null) {
                             searchView.clearFocus();
-                            aa.j_2.k(MapUtils.getLifecycleScope(host), null, null, new PlaceSearchFragmentRevealMap(controller, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaceSearchFragmentRevealMap(controller, null));
                         } else {
                             // Reaching this point with no searchView throws, so the view must be
                             // set up before this handler runs.

@@ -24,7 +24,7 @@ public final class CoordinateSearchItem implements SearchListItem {
     public final MutableLiveData<ChartData> sections;
     public final MutableLiveData<String> subtitle;
     public final MutableLiveData<Drawable> icon;
-    public final od.m_2 coordinateText;
+    public final kotlin.Lazy coordinateText;
 
     public CoordinateSearchItem(Context context, CoordinateSearchResult coordinateSearchResult, MutableLiveData<LocationSample> location, CoordinateSearchCallbacks callbacks) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateSearchResult, "coordinateSearchResult");
@@ -39,10 +39,10 @@ public final class CoordinateSearchItem implements SearchListItem {
         this.title = new MutableLiveData<>((String) coordinateSearchResult.title);
         this.sections = new MutableLiveData<>();
         this.subtitle = new MutableLiveData<>((String) coordinateSearchResult.subtitle);
-        this.icon = new MutableLiveData<>(w0.a_2.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet));
+        this.icon = new MutableLiveData<>(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_pin_search_result_bottomsheet));
         // The coordinate text comes from CoordinateItemSubtitleSource, which maps the location
         // LiveData to a distance string.
-        this.coordinateText = new od.m_2<>(new CoordinateItemSubtitleSource(this));
+        this.coordinateText = kotlin.LazyKt.lazy(new CoordinateItemSubtitleSource(this));
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambd
         viewModel.isSelected = true;
         // Launched last so that setup sees the favorite, the main view model and the selection
         // flag already set.
-        aa.j_2.k(MapUtils.getLifecycleScope(this.fragment), null, null, new PlaceSearchFragmentSetupSearch(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaceSearchFragmentSetupSearch(this.fragment, null));
     }
 }

@@ -27,14 +27,14 @@ public final class LayerResultsHeader extends TitledItem {
         Iterable<FeatureSearchResult> iterable = results;
         // Every fallback reads only the first result. An empty collection fails all three lookups
         // and gives an empty header.
-        FeatureSearchResult firstForLayer = (FeatureSearchResult) pd.r_2.v1(iterable);
+        FeatureSearchResult firstForLayer = (FeatureSearchResult) kotlin.collections.CollectionsKt.first(iterable);
         String layerName;
         Feature feature;
         FeatureTable featureTable;
         Layer layer;
         if (firstForLayer == null || (feature = firstForLayer.feature) == null || (featureTable = feature.getFeatureTable()) == null
                 || (layer = featureTable.getLayer()) == null || (layerName = layer.getName()) == null) {
-            FeatureSearchResult firstForDisplay = (FeatureSearchResult) pd.r_2.v1(iterable);
+            FeatureSearchResult firstForDisplay = (FeatureSearchResult) kotlin.collections.CollectionsKt.first(iterable);
             Feature displayFeature;
             FeatureTable displayTable;
             if (firstForDisplay != null && (displayFeature = firstForDisplay.feature) != null && (displayTable = displayFeature.getFeatureTable()) != null) {
@@ -43,7 +43,7 @@ public final class LayerResultsHeader extends TitledItem {
                 layerName = null;
             }
             if (layerName == null) {
-                FeatureSearchResult firstForTable = (FeatureSearchResult) pd.r_2.v1(iterable);
+                FeatureSearchResult firstForTable = (FeatureSearchResult) kotlin.collections.CollectionsKt.first(iterable);
                 Feature tableFeature;
                 FeatureTable table;
                 if (firstForTable != null && (tableFeature = firstForTable.feature) != null && (table = tableFeature.getFeatureTable()) != null) {

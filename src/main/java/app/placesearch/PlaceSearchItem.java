@@ -29,7 +29,7 @@ public final class PlaceSearchItem implements SearchListItem {
 
     public SearchListItem.SearchListItemListener listener;
 
-    public final od.m_2 lazyLiveData;
+    public final kotlin.Lazy lazyLiveData;
 
     public PlaceSearchItem(Context context, PlaceSearchResult placeSearchResult, MutableLiveData location) {
         // Context is not null-checked here, although the icon lookup and getResources later use
@@ -43,11 +43,11 @@ public final class PlaceSearchItem implements SearchListItem {
         // Starts with no value, unlike the title, subtitle and icon fields.
         sheetTitleLive = new MutableLiveData<>();
         subtitleLive = new MutableLiveData<>((String) placeSearchResult.subtitle);
-        Drawable drawable = w0.a_2.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_pin_search_result_bottomsheet);
         iconLive = new MutableLiveData<>(drawable);
         // The coordinate text is not built here; LocationLiveDataLambda builds it when
         // getCoordinateText first asks for it.
-        lazyLiveData = new od.m_2<>(new LocationLiveDataLambda(this));
+        lazyLiveData = kotlin.LazyKt.lazy(new LocationLiveDataLambda(this));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         if (mainViewModel == null)
             return Unit.INSTANCE;
 
-        androidx.lifecycle.LiveData unitSystem = a2.n0_2.c(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem, null, 3);
+        androidx.lifecycle.LiveData unitSystem = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem);
         // ViewModelLazy caches the instance, so each getValue below sets fields on the same
         // PopupViewModel.
         ViewModelLazy popupMainFragmentViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(searchFragment,
@@ -75,7 +75,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
 
         // Every PopupViewModel field is set before navigating, so the popup container finds them
         // filled.
-        navController.navigate(new a2.a_2(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
+        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
         return Unit.INSTANCE;
     }
 }

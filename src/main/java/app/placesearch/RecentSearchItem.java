@@ -15,7 +15,7 @@ public final class RecentSearchItem extends SearchItem {
      * The row title is the recent search's query, shown with the history icon.
      */
     public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel callbacks) {
-        super(RecentSearchItem.titleOf(recentSearch), w0.a_2.c_2.b(context, R.drawable.ic_history_black_24dp));
+        super(RecentSearchItem.titleOf(recentSearch), androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_history_black_24dp));
         this.recentSearch = recentSearch;
         this.callbacks = callbacks;
     }

@@ -33,6 +33,6 @@ public final class SearchLaunchHandler extends kotlin.jvm.internal.Lambda implem
         FragmentFactoryProvider factoryProducer = new FragmentFactoryProvider(fragment);
         PlaceSearchFragment owner = fragment;
         ((FavoriteActionsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().services;
-        aa.j_2.k(MapUtils.getLifecycleScope(fragment), null, null, new SetupSearchContinuation(fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupSearchContinuation(fragment, null));
     }
 }

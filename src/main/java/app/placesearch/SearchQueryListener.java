@@ -50,7 +50,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
 		// The application context outlives the fragment, so the background work does not hold the
 		// fragment's context.
 		Context context = viewModel.application.getApplicationContext();
-		aa.j_2.k(AppUtils.getViewModelScope(viewModel), null, null, new SearchContinuation(viewModel, context, null, null), 3);
+		kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchContinuation(viewModel, context, null, null));
 
 		((kotlinx.coroutines.flow.MutableStateFlow) fragment.lazyFeatureFlow.getValue()).setValue(null);
 		return true;

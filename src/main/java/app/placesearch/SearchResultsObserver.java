@@ -69,8 +69,8 @@ public final class SearchResultsObserver implements Observer {
                         String string = applicationContext.getString(R.string.search_recent_header);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.search_recent_header)");
                         TitledItem header = new TitledItem(string, true);
-                        Iterable iterable = (Iterable) pd.r_2.L1((Iterable) recents);
-                        int capacity = pd.l_2.g1(10, iterable);
+                        Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.reversed((Iterable) recents);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList recentItems = new ArrayList<>(capacity);
                         for (RecentSearch search : (Iterable<RecentSearch>) iterable) {
                             recentItems.add(new RecentSearchItem(applicationContext, search, viewModel));

@@ -14,7 +14,7 @@ public final class SuggestItem extends SearchItem {
      * The label comes from the suggestion and is shown with the search icon.
      */
     public SuggestItem(Context context, SuggestResult suggestResult, PlaceSearchViewModel callbacks) {
-        super(SuggestItem.labelOf(suggestResult), w0.a_2.c_2.b(context, R.drawable.ic_search_black_24dp));
+        super(SuggestItem.labelOf(suggestResult), androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_search_black_24dp));
         this.context = context;
         this.suggestResult = suggestResult;
         this.callbacks = callbacks;

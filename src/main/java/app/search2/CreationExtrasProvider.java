@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
     public final Object invoke() {
         // An owner without HasDefaultViewModelProviderFactory, or one whose result is null, yields
         // the fallback instance, so this never returns null.
-        ViewModelStoreOwner owner = f6_2.e(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (!hasDefaults) {
@@ -32,7 +31,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
         if (owner != null) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        x1.a_2 extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-        return extras != null ? extras : x1.a_2.a_3.b;
+        androidx.lifecycle.viewmodel.CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        return extras != null ? extras : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,19 +15,19 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
 
     // Falls back to empty creation extras when the owner has no default factory.
     @Override
-    public final x1.a_2 invoke() {
-        Object owner = f6_2.e(this.ownerLazy);
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        Object owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         // Owners that are not q_2 get the fallback, the same as a q_2 whose j() returns null.
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
         HasDefaultViewModelProviderFactory ownerQ = (HasDefaultViewModelProviderFactory) owner;
-        x1.a_2 result = null;
+        androidx.lifecycle.viewmodel.CreationExtras result = null;
         if (ownerQ != null) result = ownerQ.getDefaultViewModelCreationExtras();
 
         return result != null
                 ? result
-                : x1.a_2.a_3.b;
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     public DefaultViewModelFactoryGetter(Lazy ownerLazy) {

@@ -2,7 +2,7 @@ package com.esri.browse.sync;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentArgumentsGetter extends Lambda implements Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentArgumentsGetter(p_2 fragment) {
+    public FragmentArgumentsGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -24,8 +24,8 @@ public final class FragmentArgumentsGetter extends Lambda implements Function0 {
     @Override
     public final Bundle invoke() {
         Object result;
-        p_2 fragment = this.fragment;
-        Bundle bundle = fragment.f_3;
+        Fragment fragment = this.fragment;
+        Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             result = bundle;
         } else {

@@ -1,6 +1,6 @@
 package com.esri.browse.sync;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentGetter extends Lambda implements Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentGetter(p_2 fragment) {
+    public FragmentGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final p_2 invoke() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -12,7 +12,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import za.f6_2;
 
 public final class FavoritesFragment$CreationExtrasSupplier extends Lambda implements Function0 {
    public final Lazy ownerLazy;
@@ -24,7 +23,7 @@ public final class FavoritesFragment$CreationExtrasSupplier extends Lambda imple
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner owner = f6_2.e(this.ownerLazy);
+      ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       // Fragment implements HasDefaultViewModelProviderFactory, so for this fragment the first
       // branch applies; any other owner leaves factoryOwner null.

@@ -38,7 +38,6 @@ import app.viewmodel.ViewModelFactorySupplier;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -74,17 +73,17 @@ public final class LevelOfDetailPickerFragment extends n_2 {
         Function0 defaultExtrasProducer = new Function0() {
             @Override
             public Object invoke() {
-                final ViewModelStoreOwner owner = f6_2.e(ownerLazy);
+                final ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
 
-                x1.a_2 extras = null;
+                androidx.lifecycle.viewmodel.CreationExtras extras = null;
 
                 // Owners that don't implement q_2, or that return null from j(), get the fallback
-                // x1.a_2.a_3.b.
+                // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 }
 
-                return extras == null ? x1.a_2.a_3.b : extras;
+                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
             }
         };
 

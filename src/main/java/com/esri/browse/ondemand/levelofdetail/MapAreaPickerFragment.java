@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -33,7 +33,6 @@ import app.viewmodel.MapToolViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import za.f6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * A fragment that allows users to choose a map area.
  */
-public final class MapAreaPickerFragment extends p_2 {
+public final class MapAreaPickerFragment extends Fragment {
     public final ViewModelLazy viewModel;
     public BottomSheetFragment.BottomSheetController bottomSheetNavController;
 
@@ -72,17 +71,17 @@ public final class MapAreaPickerFragment extends p_2 {
         Function0 defaultExtrasProducer = new Function0() {
             @Override
             public Object invoke() {
-                final ViewModelStoreOwner owner = f6_2.e(ownerLazy);
+                final ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
 
-                x1.a_2 extras = null;
+                androidx.lifecycle.viewmodel.CreationExtras extras = null;
 
                 // Owners that don't implement q_2, or that return null from j(), get the fallback
-                // x1.a_2.a_3.b.
+                // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 }
 
-                return extras == null ? x1.a_2.a_3.b : extras;
+                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
             }
         };
 
