@@ -73,7 +73,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
 			// dataItem must be a SyncableItem; the sync is launched in the view model scope.
 			SyncableItem syncableItem = (SyncableItem) item2.dataItem;
 			Intrinsics.checkNotNullParameter(syncableItem, "mapArea");
-			BuildersKt.launch$default(AppUtils.getViewModelScope(this.viewModel), null, null, new SyncLambda(this.viewModel, syncableItem, null), 3);
+			BuildersKt.launch(AppUtils.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncLambda(this.viewModel, syncableItem, null));
 		}
 		return Unit.INSTANCE;
 	}

@@ -75,11 +75,11 @@ public final class UpdateCellularCheckAction extends Lambda implements Function0
 			// A ready MapItemSource gets an update check. Anything else is synced directly, and
 			// then its dataItem must be a SyncableItem.
 			if (item2 instanceof MapItemSource && ((MapItemSource) item2).getState().isReady()) {
-				BuildersKt.launch$default(AppUtils.getViewModelScope(this.viewModel), null, null, new CheckForUpdateLambda(this.viewModel, (MapItemSource) item2, null), 3);
+				BuildersKt.launch(AppUtils.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckForUpdateLambda(this.viewModel, (MapItemSource) item2, null));
 			} else {
 				SyncableItem syncableItem = (SyncableItem) item2.dataItem;
 				Intrinsics.checkNotNullParameter(syncableItem, "mapArea");
-				BuildersKt.launch$default(AppUtils.getViewModelScope(this.viewModel), null, null, new SyncLambda(this.viewModel, syncableItem, null), 3);
+				BuildersKt.launch(AppUtils.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncLambda(this.viewModel, syncableItem, null));
 			}
 		}
 		return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.editing.FeatureTemplatePickerViewModel;
 import app.locationprofile.ExtentPickerViewModel;
 import app.locationprofile.ReceiverListItemsLauncher;
 import app.locationprofile.ReceiverSpatialReferencePickerViewModel;
-import app.popup.related.RelatedRecordState;
+import app.popup.related.RelatedResult;
 import app.popup.related.RelatedRecordsLoader;
 import app.popup.related.RelatedRecordsViewModel;
 import app.profile.ProfileViewModel;
@@ -135,7 +135,7 @@ public final class ItemStateObserver implements Observer {
 
             // The new job goes back into the shared holder so the next emission can cancel it;
             // mask 3 leaves context and start at their defaults.
-            filterJob.element = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ReceiverListItemsLauncher(this.target, viewModel, null), 3, null);
+            filterJob.element = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiverListItemsLauncher(this.target, viewModel, null));
             return;
          }
          default: {
@@ -143,7 +143,7 @@ public final class ItemStateObserver implements Observer {
             Application application = (Application)this.second;
             // A null state or a state without a feature returns without touching loadJob, so a
             // load already running keeps going.
-            RelatedRecordState state = (RelatedRecordState)viewModel.recordsSource.getValue();
+            RelatedResult state = (RelatedResult)viewModel.recordsSource.getValue();
             if (state != null) {
                ArcGISFeature feature = state.feature;
                if (feature != null) {
@@ -155,7 +155,7 @@ public final class ItemStateObserver implements Observer {
 
                   // The job is kept on the view model, so every observer on that view model shares
                   // one running load; mask 2 keeps the default start but uses the given context.
-                  viewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new RelatedRecordsLoader(viewModel, feature, this.target, application, null), 2, null);
+                  viewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RelatedRecordsLoader(viewModel, feature, this.target, application, null));
                }
             }
             return;

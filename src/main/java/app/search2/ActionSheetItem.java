@@ -47,6 +47,12 @@ public final class ActionSheetItem {
      */
     public final MutableLiveData clickEventLive;
 
+    /** Items of one group share a popup menu group; null puts the item in no group. */
+    public String group;
+
+    /** Title in the overflow popup; the title is used when this is null. */
+    public String menuTitle;
+
     public ActionSheetItem(String title, Drawable icon, OverflowPolicy overflowPreference, String subtitle, String contentDescription, LiveData<Boolean> enabled, Function1<? super View, Unit> clickListener) {
         // Only title and overflowPreference must be non-null; every other argument may be null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");

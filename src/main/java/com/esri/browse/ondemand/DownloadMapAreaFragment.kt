@@ -28,7 +28,7 @@ import solvadex.flattenedLayers
 import solvadex.pxToDp
 import analytics.AnalyticsEvent
 import app.basemap.DownloadBasemapViewModel
-import browse.BrowseViewModel
+import app.browse.BrowseViewModel
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -39,22 +39,22 @@ import com.esri.fieldmaps.beta.R
 import com.esri.mapping.MapFragment
 import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.snackbar.Snackbar
-import common.canNavigate
+import app.map.canNavigate
 import common.toLayerContents
 import databinding.DownloadMapAreaBinding
 import dialogs.createProgressDialog
 import dialogs.showAlertDialog
 import downloads.DownloadHistory
-import events.observeEvent
+import app.dialog.host.observeEvent
 import extensions.addDisableAttributionDragLayoutListener
 import extensions.applyInsets
 import extensions.showError
 import app.items.OfflineItem
 import kotlinx.coroutines.launch
 import layers.LayersViewModel
-import levelofdetail.LevelOfDetailViewModel
+import app.viewmodel.LevelOfDetailViewModel
 import location.sharedLocationDataSource
-import ondemand.DownloadMapAreaViewModel
+import app.mapdownload.DownloadMapAreaViewModel
 import snackbars.createSnackbar
 
 class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
@@ -172,7 +172,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
                 ActionOnlyNavDirections(R.id.action_downloadMapArea_to_levelOfDetailPickerFragment)
             // Navigates only when the current destination has this action, so an event that
             // arrives after leaving this screen is ignored.
-            if (navController.canNavigate(directions)) {
+            if (canNavigate(navController, directions)) {
                 navController.navigate(directions)
             }
         }
@@ -188,7 +188,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         viewModel.showLayersDialog.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             val directions = ActionOnlyNavDirections(R.id.action_downloadMapArea_to_layersDialogFragment)
-            if (navController.canNavigate(directions)) {
+            if (canNavigate(navController, directions)) {
                 // Layers that failed to load are kept whatever their type, so they still appear in
                 // the list.
                 val layers = viewModel.map.value?.let { map ->

@@ -15,17 +15,17 @@ import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import common.BindingListAdapter
-import common.observeEvent
+import app.dialog.host.observeEvent
 import databinding.FavoritesDetailsFragmentBinding
 import editsupport.EditAction
 import factories.FavoriteDetailsViewModelFactory
-import favoritedetails.FavoriteAction
+import app.favorites.FavoriteAction
 import app.favorites.FavoriteActionsViewModel
 import app.favorites.FavoriteDetailsViewModel
 import formatting.formatGeometryNoPoint
 import kotlinx.coroutines.launch
 import locationactions.LocationAction
-import main.MainViewModel
+import com.esri.fieldmaps.MainViewModel
 import navigation.findBottomSheetNavController
 import session.AccountSession
 

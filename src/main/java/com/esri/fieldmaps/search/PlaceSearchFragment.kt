@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.maptools.MapTool
 import barcode.BarcodeScanViewModel
-import com.esri.arcgisruntime.internal.security.t_2
+import com.esri.arcgisruntime.internal.security.ViewClickListener
 import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.FeatureViewModel
 import com.esri.fieldmaps.SwitchObserver
@@ -51,10 +51,10 @@ import app.placesearch.TouchRouter
 import app.session2.SessionManager
 import shared.SharedViewModel
 import sheet.findController
-import ui.BaseListAdapter
+import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import ui.cameraDeniedSnackbar
-import ui.observeEvent
+import app.dialog.host.observeEvent
 import util.inputMethodManager
 
 class PlaceSearchFragment : Fragment() {
@@ -122,7 +122,7 @@ class PlaceSearchFragment : Fragment() {
 
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
             binding.clearButton.setOnClickListener(ClickHandler(17, this))
-            binding.backButton.setOnClickListener(t_2(this, 16))
+            binding.backButton.setOnClickListener(ViewClickListener(this, 16))
             viewModel().listItems.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
             viewModel().placeItems.observe(viewLifecycleOwner, SwitchObserver(this, 11))
             viewModel().viewState.value = viewModel().computeViewState()
@@ -274,7 +274,7 @@ class PlaceSearchFragment : Fragment() {
     fun viewModel() = searchViewModel
 
     inner class SearchResultsAdapter : BaseListAdapter<Any>(viewLifecycleOwner, 2) {
-        override fun getItemViewType(position: Int): Int {
+        override fun getItemLayoutId(position: Int): Int {
             val item = getItem(position)
             // With a non-empty query, recent and favorite items switch to plain or non-swipe
             // layouts. The view type is the layout resource id.
