@@ -12,7 +12,7 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
 import app.browse2.TracksBrowseItem;
-import app.compass.DistanceFormatter;
+import app.compass.CompassNavigationViewModel;
 import app.databinding3.FragmentBrowseBinding;
 import app.editing.EditFeatureViewModel;
 import app.editing.FeatureTemplatePickerViewModel;
@@ -131,7 +131,7 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 Intrinsics.checkNotNullParameter(compassNavigationViewModel$delegate, "$compassNavigationViewModel$delegate");
                 IdentifyViewModel identifyViewModel = this$05.getViewModel();
-                String distance = ((DistanceFormatter) compassNavigationViewModel$delegate.getValue()).format(context2, geometry);
+                String distance = ((CompassNavigationViewModel) compassNavigationViewModel$delegate.getValue()).format(context2, geometry);
                 identifyViewModel.getClass();
                 // A null formatted distance throws here before the title changes.
                 Intrinsics.checkNotNullParameter(distance, "distance");

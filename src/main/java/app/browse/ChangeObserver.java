@@ -228,7 +228,6 @@ public final class ChangeObserver implements Observer {
                 SyncFragment syncFragment = (SyncFragment) this.receiver;
                 SyncFragment.SyncInfoAdapter syncInfoAdapter = (SyncFragment.SyncInfoAdapter) this.captured;
                 List features = (List) obj;
-                int defaultValue = SyncFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncInfoAdapter, "$editedFeaturesAdapter");
                 // knownFeatures may hold no value yet. In that case null is passed along with the

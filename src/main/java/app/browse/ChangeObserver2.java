@@ -18,7 +18,7 @@ import app.browse2.BrowseItem;
 import app.browse2.TracksBrowseItem;
 import app.compass.CompassNavigationCoroutine;
 import app.compass.CompassNavigationTool;
-import app.compass.CompassViewModel;
+import app.compass.CompassNavigationViewModel;
 import app.databinding4.RecordAudioBinding;
 import app.dialog.host.ActionToolbarViewModel;
 import app.dialog.host.EventKt;
@@ -321,7 +321,6 @@ public final class ChangeObserver2 implements Observer {
                     RecordAudioFragment recordAudioFragment = (RecordAudioFragment) first;
                     RecordAudioBinding binding = (RecordAudioBinding) second;
                     Integer progress = (Integer) value;
-                    int flags = RecordAudioFragment.DEFAULT_FLAGS;
                     // The previous animation is ended, which jumps the bar to its last target, and
                     // then cancelled. This way two animators never drive the same bar.
                     Animator runningAnimator = recordAudioFragment.progressAnimator;
@@ -362,7 +361,6 @@ public final class ChangeObserver2 implements Observer {
                     // The checked value is stored in the shared view model before the feature
                     // details are reloaded for this context.
                     Boolean checked = (Boolean) value;
-                    int flags = FavoriteDetailsFragment.DEFAULT_FLAGS;
                     favoriteDetailsFragment.getSharedViewModel().enabled.k(checked);
                     favoriteDetailsFragment.loadFeatureDetails(context);
                     return;
@@ -444,10 +442,10 @@ public final class ChangeObserver2 implements Observer {
                 }
             case 18:
                 {
-                    CompassViewModel compassViewModel = (CompassViewModel) second;
+                    CompassNavigationViewModel compassViewModel = (CompassNavigationViewModel) second;
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    kotlin.reflect.KProperty<Object>[] delegatedProperties = CompassViewModel.delegatedProperties;
-                    CompassViewModel.updateNavigationInfo(compassViewModel, liveData);
+                    kotlin.reflect.KProperty<Object>[] delegatedProperties = CompassNavigationViewModel.delegatedProperties;
+                    CompassNavigationViewModel.updateNavigationInfo(compassViewModel, liveData);
                     return;
                 }
             case 19:

@@ -68,25 +68,21 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Cases 0, 1, 2, 7, 10, 12 to 16, 19 and 21 make the same single call on their
             // fragment and differ only in the type they cast to.
             case 0:
-                int initValue = MapDetailsFragment.NO_FLAGS;
                 MapDetailsFragment mapDetailsFragment = (MapDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapDetailsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(mapDetailsFragment).popBackStack();
                 return;
             case 1:
-                initValue = LevelOfDetailPickerFragment.NO_FLAGS;
                 LevelOfDetailPickerFragment levelOfDetailPickerFragment = (LevelOfDetailPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelOfDetailPickerFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(levelOfDetailPickerFragment).popBackStack();
                 return;
             case 2:
-                initValue = SyncErrorFragment.CLASS_INIT;
                 SyncErrorFragment syncErrorFragment = (SyncErrorFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncErrorFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(syncErrorFragment).popBackStack();
                 return;
             case 3:
-                initValue = BasemapsFragment.defaultIndex;
                 BasemapsFragment basemapsFragment = (BasemapsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 // Closes the basemaps sheet through the controller's back handling. If the helper
@@ -120,7 +116,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 5:
                 // Like the dropped-pin case, this cycles the sheet state rather than closing it,
                 // and does nothing without a helper and controller.
-                initValue = EditMultipleFragment.DEFAULT_VALUE;
                 EditMultipleFragment editMultipleFragment = (EditMultipleFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMultipleFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper3 = editMultipleFragment.bottomSheetHelper;
@@ -136,7 +131,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 6:
                 // Closes the favorite details sheet through back handling. If the helper or its
                 // controller is null, the click does nothing.
-                initValue = FavoriteDetailsFragment.DEFAULT_POSITION;
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper4 = favoriteDetailsFragment.bottomSheetHelper;
@@ -150,13 +144,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                initValue = GpsDetailsFragment.DEFAULT_ARG;
                 GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDetailsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDetailsFragment).popBackStack();
                 return;
             case 8:
-                initValue = MarkupElementEditDetailsFragment.CLASS_INIT;
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
 
@@ -174,7 +166,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                initValue = AboutFragment.CLASS_INIT;
                 AboutFragment aboutFragment = (AboutFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Builds a feedback email whose body holds the app version and build number read
@@ -195,13 +186,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.getString(R.string.send_feedback)));
                 return;
             case 10:
-                initValue = CellularDataSettingsFragment.DEFAULT_VALUE;
                 CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellularDataSettingsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(cellularDataSettingsFragment).popBackStack();
                 return;
             case 11:
-                initValue = DeveloperSettingsFragment.defaultIndex;
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 // Moves along the developer-settings-to-location-sharing action id. The
@@ -213,31 +202,26 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 androidNavController.navigate(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
                 return;
             case 12:
-                initValue = LogsFragment.DEFAULT_INDEX;
                 LogsFragment logsFragment = (LogsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(logsFragment).popBackStack();
                 return;
             case 13:
-                initValue = StreamingSettingsFragment.DEFAULT_FLAG;
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).popBackStack();
                 return;
             case 14:
-                initValue = TroubleshootFragment.INITIAL_INDEX;
                 TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(troubleshootFragment).popBackStack();
                 return;
             case 15:
-                initValue = LocationProfileDetailFragment.defaultIndex;
                 LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfileDetailFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(locationProfileDetailFragment).popBackStack();
                 return;
             case 16:
-                initValue = TransformationPickerFragment.DEFAULT_INDEX;
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(transformationPickerFragment).popBackStack();
@@ -251,7 +235,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(placeSearchFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null));
                 return;
             case 18:
-                initValue = SyncFragment.defaultValue;
                 SyncFragment syncFragment = (SyncFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 // Closes the sync sheet through back handling. If the helper or its controller is
@@ -267,13 +250,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                initValue = LayersDialogFragment.DEFAULT_INDEX;
                 LayersDialogFragment layersDialogFragment = (LayersDialogFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layersDialogFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(layersDialogFragment).popBackStack();
                 return;
             case 20:
-                initValue = LayerFilterEditorFragment.INITIAL_INDEX;
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
 
@@ -292,7 +273,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 filterModel.fieldItems.setValue(filterModel.buildFieldItems());
                 return;
             case 21:
-                initValue = LayerFilterValuePickerFragment.INITIAL_INDEX;
                 LayerFilterValuePickerFragment layerFilterValuePickerFragment = (LayerFilterValuePickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterValuePickerFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(layerFilterValuePickerFragment).popBackStack();
@@ -300,7 +280,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 22:
                 // Unlike the other sheet cases, onClose() always runs: after back handling when a
                 // controller exists, and on its own otherwise.
-                initValue = PopupContainerFragment.CLASS_INIT;
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper7 = popupContainerFragment.bottomSheetHelper;
@@ -315,7 +294,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default:
                 // Any action outside 0 to 22 is treated as the assignment list and moves to
                 // assignment details; a fragment of another type throws ClassCastException here.
-                initValue = AssignmentListFragment.CLASS_INIT;
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
                 androidx.navigation.NavController navControllerA = androidx.navigation.fragment.NavHostFragment.findNavController(assignmentListFragment);

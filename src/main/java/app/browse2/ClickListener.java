@@ -114,7 +114,7 @@ public final class ClickListener implements Observer {
                 // The incoming location update is not read; the distance is taken from the compass
                 // view model's own value each time.
                 IdentifyViewModel viewModel = this$02.getViewModel();
-                String distance = ((CompassNavigationViewModel) viewModel$delegate.getValue()).formatDistance(context2, ((CompassNavigationViewModel) viewModel$delegate.getValue()).distance.d());
+                String distance = ((CompassNavigationViewModel) viewModel$delegate.getValue()).formatDistance(context2, ((CompassNavigationViewModel) viewModel$delegate.getValue()).distance.getValue());
                 viewModel.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distance, "distance");
                 viewModel.titleState.setValue(distance);

@@ -8,7 +8,7 @@ import app.search2.OverflowPolicy;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.fieldmaps.beta.R;
 
-import compass.CompassNavigationViewModel;
+import app.compass.CompassNavigationViewModel;
 
 import app.maptools.EditEvent;
 
@@ -50,8 +50,8 @@ public final class MapActionItem extends ActionItem {
                 CompassNavigationViewModel compassViewModel = (CompassNavigationViewModel) this.target;
                 // The geometry is set before the trigger is raised, so anything reacting to the
                 // trigger can read it.
-                compassViewModel.compassGeometry.k((Geometry) this.payload);
-                compassViewModel.geometryEditTrigger.k(Boolean.TRUE);
+                compassViewModel.compassGeometry.setValue((Geometry) this.payload);
+                compassViewModel.geometryEditTrigger.setValue(Boolean.TRUE);
                 EditEvent.Compass.track();
                 return;
         }

@@ -13,7 +13,6 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ActionSheetBinding;
@@ -23,10 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
-import common.ListAdapterBase;
+import app.dialog.host.BaseListAdapter;
 
-import g1.f1_2;
-import g1.m0_2;
 
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -50,7 +47,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
 
     public static final ActionSheetFragmentCompanion Companion = new ActionSheetFragmentCompanion();
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public final MutableLiveData<Event<Unit>> cancelEvents;
 
@@ -79,12 +76,10 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = ActionSheetBinding.F;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ActionSheetBinding actionSheetBinding = (ActionSheetBinding) ViewDataBinding.p(inflater, R.layout.action_sheet, container, false, null);
+        ActionSheetBinding actionSheetBinding = ActionSheetBinding.inflate(inflater, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionSheetBinding, "inflate(inflater, container, false)");
-        actionSheetBinding.y(w());
-        ViewModelLazy viewModelLazy = this.viewModel;
+        actionSheetBinding.setLifecycleOwner(getViewLifecycleOwner());
+        Lazy viewModelLazy = this.viewModel;
         actionSheetBinding.setViewModel((ActionSheetViewModel) viewModelLazy.getValue());
         ActionListAdapter actionListAdapter = new ActionListAdapter();
         RecyclerView innerList = actionSheetBinding.innerList;
@@ -94,20 +89,19 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         Iterator<ActionSheetItem> it = ((ActionSheetViewModel) viewModelLazy.getValue()).items.iterator();
         while (it.hasNext()) {
             MutableLiveData<Event<Unit>> mutableLiveData = it.next().clickEventLive;
-            EventKt.observeEvent(mutableLiveData, w(), new DismissObserver());
+            EventKt.observeEvent(mutableLiveData, getViewLifecycleOwner(), new DismissObserver());
         }
         // The list is submitted after every observer is registered, so no click can arrive before
         // its dismiss observer.
-        actionListAdapter.o(((ActionSheetViewModel) viewModelLazy.getValue()).items);
+        actionListAdapter.submitList(((ActionSheetViewModel) viewModelLazy.getValue()).items);
 
         // On tablets, limit the dialog window to the modal bottom sheet width
-        Resources resources = s();
+        Resources resources = getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The width is applied right away only when the list is ready and no layout is requested.
         // Otherwise it is applied after the next layout change.
         if (resources.getBoolean(R.bool.isTablet)) {
-            WeakHashMap<View, f1_2> weakHashMap = m0_2.a;
-            if (!m0_2.g_2.c(innerList) || innerList.isLayoutRequested()) {
+            if (!androidx.core.view.ViewCompat.isLaidOut(innerList) || innerList.isLayoutRequested()) {
                 innerList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public final void onLayoutChange(View view, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
@@ -115,30 +109,30 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
                         // The listener removes itself, so the width is set once and later
                         // relayouts keep it.
                         view.removeOnLayoutChangeListener(this);
-                        Dialog dialog = ActionSheetFragment.this.j0;
+                        Dialog dialog = ActionSheetFragment.this.getDialog();
                         // Without a dialog or window, the width is left unchanged.
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
                                 // The dimension is truncated to whole pixels; -1 is MATCH_PARENT,
                                 // so the height still fills the window.
-                                window.setLayout((int) ActionSheetFragment.this.s().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                                window.setLayout((int) ActionSheetFragment.this.getResources().getDimension(R.dimen.modal_bottom_sheet_width), -1);
                             }
                         }
                     }
                 });
             } else {
-                Dialog dialog = this.j0;
+                Dialog dialog = getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout((int) s().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                        window.setLayout((int) getResources().getDimension(R.dimen.modal_bottom_sheet_width), -1);
                     }
                 }
             }
         }
 
-        View view = actionSheetBinding.m;
+        View view = actionSheetBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -163,9 +157,9 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public final class ActionListAdapter extends ListAdapterBase<ActionSheetItem> {
+    public final class ActionListAdapter extends BaseListAdapter<ActionSheetItem> {
         public ActionListAdapter() {
-            super(ActionSheetFragment.this.w(), 2);
+            super(ActionSheetFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override
@@ -184,7 +178,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
         @Override
         public final Object invoke(Object o) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) o, "it");
-            ActionSheetFragment.this.g0();
+            ActionSheetFragment.this.dismiss();
             return Unit.INSTANCE;
         }
     }

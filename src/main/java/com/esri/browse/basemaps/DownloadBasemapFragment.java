@@ -11,20 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.basemap.DownloadBasemapViewModel;
 import app.basemap.DownloadBasemapViewModel2;
 import app.basemap.FragmentStoreSupplier;
-import basemap.ViewModelFactory;
+import app.basemap.ViewModelFactory;
 import app.basemap.ViewModelFactorySupplier;
 import app.basemap.ViewModelStoreSupplier;
 
 import app.browse.ViewModelStoreHelper;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
 
@@ -42,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.util.AppUtils;
 
 /**
  * Dialog driving a basemap download. It reacts to download-signal and error events through the nav
@@ -53,7 +51,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
      * Nothing is created until the first getValue call; the instance then stays in this fragment's
      * store.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public DownloadBasemapFragment() {
         Function0<?> factory =
@@ -73,8 +71,8 @@ public final class DownloadBasemapFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Set after delegating here, but it must still come before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.DialogFragmentTheme);
     }
@@ -88,8 +86,8 @@ public final class DownloadBasemapFragment extends DialogFragment {
             .inflateInternal(inflater, R.layout.download_basemap_fragment, container, false, null);
         binding.setViewModel(getViewModel());
         // The binding observes using the lifecycle owner returned by w().
-        binding.setLifecycleOwner(w());
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 1));
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 1));
 
         final class EmptyStateNavigator
             extends Lambda<Object>
@@ -106,7 +104,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
                 // The payload must be Unit; the cast throws for any other type.
                 Intrinsics.checkNotNullParameter((Unit) p, "it");
                 // Each downloadSignal event leads to this call on the fragment's nav controller.
-                AppUtils.findNavController(DownloadBasemapFragment.this).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(DownloadBasemapFragment.this).popBackStack();
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -114,7 +112,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
 
         // Each event from downloadSignal invokes the handler above once.
         EventKt.observeEvent(getViewModel().downloadSignal,
-            w(), new EmptyStateNavigator());
+            getViewLifecycleOwner(), new EmptyStateNavigator());
 
         final class ErrorStateNavigator
             extends Lambda<Object>
@@ -130,7 +128,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
 
                 Intrinsics.checkNotNullParameter((Unit) p, "it");
                 // An error event gets exactly the same nav controller call as a download signal.
-                AppUtils.findNavController(DownloadBasemapFragment.this).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(DownloadBasemapFragment.this).popBackStack();
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -138,7 +136,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
 
         // Errors are observed with the same owner as download signals.
         EventKt.observeEvent(getViewModel().error,
-            w(), new ErrorStateNavigator());
+            getViewLifecycleOwner(), new ErrorStateNavigator());
 
         return binding.getRoot();
     }
@@ -163,7 +161,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
             Application app;
             DownloadBasemapFragment fragment;
             DownloadBasemapViewModel value;
-            ViewModelLazy lazy;
+            Lazy lazy;
 
             fragment = DownloadBasemapFragment.this;
 

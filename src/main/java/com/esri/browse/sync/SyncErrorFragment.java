@@ -1,6 +1,6 @@
 package com.esri.browse.sync;
 
-import a2.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -13,18 +13,18 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.recyclerview.widget.u_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.browse.MenuItemClickListener;
-import databinding.SyncErrorFragmentBinding;
+import app.databinding3.SyncErrorFragmentBinding;
 import app.dispatch.DispatchingListener;
 import app.syncerror.SyncErrorFragmentArgs;
 import app.syncerror.SyncErrorItem;
 import app.syncerror.SyncErrorViewModel;
 import app.syncerror.SyncErrorViewModelFactory;
-import ui.LocationProviderManager;
+import app.dialog.host.BaseListAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,13 +33,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class SyncErrorFragment extends n_2 {
+public final class SyncErrorFragment extends DialogFragment {
 
     /**
      * Store, default extras and factory all come from this fragment. The factory reads the
      * navigation arguments, so they must be present when the view model is created.
      */
-    public final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    public final Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(SyncErrorViewModel.class),
             new ViewModelStoreGetter(kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(new FragmentGetter(this)))),
@@ -49,20 +49,20 @@ public final class SyncErrorFragment extends n_2 {
     /**
      * Reading args throws IllegalStateException when the fragment has no argument bundle.
      */
-    public final g_2 args = new g_2<>(
+    public final NavArgsLazy args = new NavArgsLazy<>(
             Reflection.getOrCreateKotlinClass(SyncErrorFragmentArgs.class), new FragmentArgumentsGetter(this));
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        k0(1, com.esri.fieldmaps.beta.R.style.DialogFragmentTheme);
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        setStyle(1, com.esri.fieldmaps.beta.R.style.DialogFragmentTheme);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final Dialog i0(Bundle savedInstanceState) {
-        Dialog dialog = super.i0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // Dialog.getWindow can return null, so the animation style is only set when a window and
         // its attributes exist.
@@ -74,23 +74,23 @@ public final class SyncErrorFragment extends n_2 {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached; the binding's root is what gets returned as
         // the view.
-        SyncErrorFragmentBinding binding = (SyncErrorFragmentBinding) ViewDataBinding.p(inflater, com.esri.fieldmaps.beta.R.layout.sync_error_fragment, null, false, null);
+        SyncErrorFragmentBinding binding = SyncErrorFragmentBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
-        binding.y(w());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel((SyncErrorViewModel) viewModel.getValue());
-        u_2 adapter = new SyncErrorAdapter();
+        ListAdapter adapter = new SyncErrorAdapter();
         // Rows come from the same view model instance that the layout binds to.
-        adapter.o(((SyncErrorViewModel) viewModel.getValue()).items);
+        adapter.submitList(((SyncErrorViewModel) viewModel.getValue()).items);
         binding.errorList.setAdapter(adapter);
         Toolbar toolbar = binding.toolbar;
-        toolbar.k(com.esri.fieldmaps.beta.R.menu.share_menu);
+        toolbar.inflateMenu(com.esri.fieldmaps.beta.R.menu.share_menu);
         toolbar.setNavigationOnClickListener(new MenuItemClickListener(2, this));
         toolbar.setOnMenuItemClickListener(new DispatchingListener(this, 8));
-        View root = binding.m;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -100,14 +100,14 @@ public final class SyncErrorFragment extends n_2 {
     }
 
 
-    public final class SyncErrorAdapter extends LocationProviderManager<SyncErrorItem> {
+    public final class SyncErrorAdapter extends BaseListAdapter<SyncErrorItem> {
         public SyncErrorAdapter() {
-            super(SyncErrorFragment.this.w(), 2);
+            super(SyncErrorFragment.this.getViewLifecycleOwner(), 2);
         }
 
         // Every row uses the same item layout.
         @Override
-        public final int e(int position) {
+        public final int getItemLayoutId(int position) {
             return com.esri.fieldmaps.beta.R.layout.sync_error_item;
         }
     }

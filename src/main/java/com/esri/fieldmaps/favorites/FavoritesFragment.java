@@ -151,7 +151,7 @@ public final class FavoritesFragment extends Fragment {
          // handed over.
          helper.recyclerView = recyclerView;
       }
-      binding.actionButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.t_2(this, 5));
+      binding.actionButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 5));
       binding.contentLayout.setOnClickListener(new NavigationClickListener(1, this));
       // Created here, not in the constructor, because its superclass takes getViewLifecycleOwner,
       // which only exists once view creation has begun.

@@ -7,20 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.host.BaseItemViewModel;
-import adapter.DataBoundListAdapter;
-import app.dialog.host.ListAdapterBase;
+import app.dialog.host.BaseListAdapter;
 
-import browse.FragmentClickListener;
+import app.browse.MenuItemClickListener;
 import app.browse.ViewModelStoreHelper;
 
-import databinding.LevelOfDetailFragmentBinding;
+import app.databinding3.LevelOfDetailFragmentBinding;
 
 import app.dispatch.LiveDataObserver;
 
@@ -43,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class LevelOfDetailPickerFragment extends n_2 {
-    public final ViewModelLazy levelOfDetailViewModel;
+public final class LevelOfDetailPickerFragment extends DialogFragment {
+    public final Lazy levelOfDetailViewModel;
 
     /**
      * The producers below only run when f6_2.f invokes them. The store comes from this fragment
@@ -96,7 +94,7 @@ public final class LevelOfDetailPickerFragment extends n_2 {
             public final Object invoke() {
                 LevelOfDetailPickerFragment fragment = LevelOfDetailPickerFragment.this;
 
-                ViewModelLazy segueLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
+                Lazy segueLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(LevelOfDetailSegue.class),
                         new ActivityStoreSupplier(fragment),
                         new OwnerViewModelSupplier(fragment),
@@ -124,20 +122,20 @@ public final class LevelOfDetailPickerFragment extends n_2 {
     }
 
     // region LevelOfDetailAdapter
-    public final class LevelOfDetailAdapter extends DataBoundListAdapter<MapListItem> {
+    public final class LevelOfDetailAdapter extends BaseListAdapter<MapListItem> {
         public LevelOfDetailAdapter() {
-            super(LevelOfDetailPickerFragment.this.w(), -1);
+            super(LevelOfDetailPickerFragment.this.getViewLifecycleOwner(), -1);
         }
 
         @Override
-        public final int e(int i10) {
+        public final int getItemLayoutId(int i10) {
             // Each row's view type is taken from its item, so one list can mix layouts.
-            return ((MapListItem) m(i10)).getViewType();
+            return ((MapListItem) getItem(i10)).getViewType();
         }
 
         @Override
-        public final void g(ListAdapterBase<MapListItem> listAdapterBase, int i10) {
-            MapListItem map = (MapListItem) m(i10);
+        public final void onBindViewHolder(BaseListAdapter.BindingViewHolder listAdapterBase, int i10) {
+            MapListItem map = (MapListItem) getItem(i10);
 
             // onBind runs for every bound item, even one that has no binding variable id.
             if (map instanceof BaseItemViewModel) {
@@ -154,41 +152,41 @@ public final class LevelOfDetailPickerFragment extends n_2 {
 
             int viewType = id.intValue();
             // The value passed here is the item's binding variable id, not its view type.
-            listAdapterBase.setVariable(viewType, map);
+            listAdapterBase.getBinding().setVariable(viewType, map);
 
-            ViewDataBinding viewDataBinding = listAdapterBase.binding;
-            androidx.lifecycle.LifecycleOwner lifecycleOwner = listAdapterBase.lifecycleOwner;
+            ViewDataBinding viewDataBinding = listAdapterBase.getBinding();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = LevelOfDetailPickerFragment.this.getViewLifecycleOwner();
 
-            viewDataBinding.y(lifecycleOwner);
-            viewDataBinding.i();
+            viewDataBinding.setLifecycleOwner(lifecycleOwner);
+            viewDataBinding.executePendingBindings();
         }
     }
     // endregion
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         int style = com.esri.fieldmaps.beta.R.style.DialogFragmentTheme;
-        k0(1, style);
+        setStyle(1, style);
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // region Initialize binding
-        LevelOfDetailFragmentBinding levelOfDetailFragmentBinding = (LevelOfDetailFragmentBinding) ViewDataBinding.p(
-                layoutInflater, com.esri.fieldmaps.beta.R.layout.level_of_detail_fragment, null, false, null);
+        LevelOfDetailFragmentBinding levelOfDetailFragmentBinding = LevelOfDetailFragmentBinding.inflate(
+                layoutInflater);
         Intrinsics.checkNotNullExpressionValue(levelOfDetailFragmentBinding, "inflate(inflater)");
 
-        ViewModelLazy levelOfDetailViewModel = this.levelOfDetailViewModel;
+        Lazy levelOfDetailViewModel = this.levelOfDetailViewModel;
 
         LevelOfDetailViewModel viewModel = (LevelOfDetailViewModel) levelOfDetailViewModel.getValue();
         levelOfDetailFragmentBinding.bindViewModel();
-        levelOfDetailFragmentBinding.y(w());
+        levelOfDetailFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
 
-        FragmentClickListener navigateUp = new FragmentClickListener(1, this);
+        MenuItemClickListener navigateUp = new MenuItemClickListener(1, this);
 
         levelOfDetailFragmentBinding.toolbar.setNavigationOnClickListener(navigateUp);
 
@@ -200,15 +198,15 @@ public final class LevelOfDetailPickerFragment extends n_2 {
         // endregion
 
         // region Data binding
-        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).visibleItems.e(w(), new ChangeObserver(adapter, 0));
+        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).visibleItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 0));
 
         // visibleItems updates reach the adapter through ChangeObserver, and pending events go to
         // this LiveDataObserver. Both are observed with w(), the same owner given to the binding.
         LiveDataObserver eventListener = new LiveDataObserver(this, 3);
-        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).pendingEventView.e(w(), eventListener);
+        ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).pendingEventView.observe(getViewLifecycleOwner(), eventListener);
         // endregion
 
-        View root = levelOfDetailFragmentBinding.m;
+        View root = levelOfDetailFragmentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
