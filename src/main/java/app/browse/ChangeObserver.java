@@ -133,7 +133,7 @@ public final class ChangeObserver implements Observer {
                 while (it.hasNext()) {
                     arrayList.add(new FloorViewModel((FloorLevel) it.next(), mainFragment.featureViewModel().floorSelection.selectedLevel, new FloorSelectionReset(mainFragment.featureViewModel().floorSelection), AppUtils.getViewModelScope(mainFragment.featureViewModel()), mainFragment.b0()));
                 }
-                adapter.o(arrayList);
+                adapter.submitList(arrayList);
                 break;
             }
             case 4: {
@@ -234,7 +234,7 @@ public final class ChangeObserver implements Observer {
                 // features.
                 Collection collection = (Collection) AppUtils.getValueOrNull(syncFragment.getViewModel().knownFeatures);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(features, "features");
-                syncInfoAdapter.o(kotlin.collections.CollectionsKt.plus((Iterable) features, collection));
+                syncInfoAdapter.submitList(kotlin.collections.CollectionsKt.plus((Iterable) features, collection));
                 break;
             }
             case 14: {
@@ -251,7 +251,7 @@ public final class ChangeObserver implements Observer {
                 boolean showActions = false;
                 if (show.booleanValue()) {
                     // The lazy view model is only read when show is true.
-                    Boolean current = ((ActionToolbarViewModel) lazyViewModel.getValue()).showActions.d();
+                    Boolean current = ((ActionToolbarViewModel) lazyViewModel.getValue()).showActions.getValue();
                     if (current == null ? true : current.booleanValue()) {
                         showActions = true;
                     }

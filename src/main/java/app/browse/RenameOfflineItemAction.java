@@ -1,11 +1,10 @@
 package app.browse;
 
 import kotlinx.serialization.SerializersKt;
-import a3.FileUtils;
 import androidx.lifecycle.MutableLiveData;
 import app.browse2.OnDemandMapAreaBrowseItem;
 import app.items.LocalItem;
-import app.logging.LogKt;
+import logging.Logger;
 import app.offline.FavoriteCache;
 import norvino.OfflineAction;
 import com.esri.offline.OfflineItemInfo;
@@ -13,7 +12,7 @@ import java.io.File;
 import java.security.InvalidParameterException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import qe.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,25 +38,24 @@ public final class RenameOfflineItemAction extends Lambda implements Function1 {
 		BrowseFragment<BrowseViewModel> fragment = this.viewModel;
 		((MutableLiveData) fragment.getViewModel().mutableSelectedItem).setValue(null);
 		fragment.alertDialog = null;
-		CoroutineScope logScope = LogKt.scope;
 		// dataItem must be a LocalItem; any other type throws ClassCastException before the rename
 		// is logged.
 		LocalItem dataItem = (LocalItem) this.item.dataItem;
-		LogKt.log("Renaming " + dataItem.itemId + " from " + dataItem.titleFlowAlias.getValue() + " to " + text, LogKt.Category.Offline, 4);
+		Logger.log("Renaming " + dataItem.itemId + " from " + dataItem.titleFlowAlias.getValue() + " to " + text, Logger.LogCategory.Offline);
 		LocalItem localItem = (LocalItem) this.item.dataItem;
 		FavoriteCache.INSTANCE.getClass();
 		// Rewrites the cached info.json with the new name; failures are ignored.
 		try {
-			File file = FavoriteCache.fileFor(localItem);
+			File file = FavoriteCache.downloadFolder(localItem);
 			if (file == null) {
 				// A null folder becomes an exception so it lands in the same ignored path as a
 				// read or parse failure.
 				throw new InvalidParameterException();
 			}
 			File infoFile = FilesKt.resolve(file, "info.json");
-			JsonCodec json = JsonCodec.DEFAULT;
-			String str = FileUtils.readText(infoFile);
-			OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(SerializersKt.serializer(json.serializersModule, Reflection.getOrCreateKotlinClass(OfflineItemInfo.class)), str);
+			Json json = Json.Default;
+			String str = FilesKt.readText(infoFile, kotlin.text.Charsets.UTF_8);
+			OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(OfflineItemInfo.class)), str);
 			String id = info.id;
 			long fileDate = info.fileDate;
 			long fileSize = info.fileSize;
@@ -71,7 +69,7 @@ public final class RenameOfflineItemAction extends Lambda implements Function1 {
 		}
 		// Runs even when the file rewrite failed, so the shown name can then differ from the name
 		// stored in info.json.
-		localItem.mapName.setValue(text);
+		localItem.titleFlowAlias.setValue(text);
 		OfflineAction.RenameOfflineArea.track();
 	}
 

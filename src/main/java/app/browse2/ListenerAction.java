@@ -213,17 +213,17 @@ public final class ListenerAction implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // The adapter receives the new list before the pager position is set.
-                adapter.o(list4);
+                adapter.submitList(list4);
                 ViewPager2 viewPager = this$09.viewPager;
                 if (viewPager != null) {
                     // The position comes from the view model, not from the list just received.
                     int e = this$09.getViewModel().currentIndex;
                     // Per the message, changing the current item is refused while the pager is
                     // fake dragging, so a list update at that moment throws.
-                    if (((androidx.viewpager2.widget.c_2) viewPager.n.b).m) {
+                    if (viewPager.isFakeDragging()) {
                         throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
                     }
-                    viewPager.b(e, false);
+                    viewPager.setCurrentItem(e, false);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");

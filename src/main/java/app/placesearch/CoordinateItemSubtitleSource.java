@@ -11,6 +11,6 @@ public final class CoordinateItemSubtitleSource extends kotlin.jvm.internal.Lamb
     @Override
     public final Object invoke() {
         // Maps each location update to a distance string for this item's coordinate.
-        return androidx.lifecycle.Transformations.map(this.itemSub.location, new GraphicGeometryMapper<>(this.itemSub));
+        return androidx.lifecycle.Transformations.map(this.itemSub.location, new GraphicGeometryMapper<>(this.itemSub)::apply);
     }
 }

@@ -17,7 +17,7 @@ public final class LocationLiveDataLambda extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		PlaceSearchItem owner = this.owner;
-		return Transformations.h(owner.location, new SearchResultMapper<Object, Object>(owner));
+		return Transformations.map(owner.location, new SearchResultMapper<Object, Object>(owner)::apply);
 	}
 
 	public final PlaceSearchItem owner;

@@ -77,7 +77,7 @@ public final class PlaceSearchItem implements SearchListItem {
         // Standard 31-multiplier combination; a null location value or listener adds 0 at its
         // step.
         return (((((((((((context.hashCode() * 31) + placeSearchResult.hashCode()) * 31)
-                + (location.d() != null ? location.d().hashCode() : 0)) * 31)
+                + (location.getValue() != null ? location.getValue().hashCode() : 0)) * 31)
                 + (listener != null ? listener.hashCode() : 0)) * 31)
                 + titleLive.hashCode()) * 31)
                 + subtitleLive.hashCode()) * 31)

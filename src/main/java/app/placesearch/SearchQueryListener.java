@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bridges search box text events to the place search view model.
  */
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 	public final PlaceSearchFragment fragment;
 	public final RecyclerView recyclerView;
 
@@ -24,19 +23,19 @@ public final class SearchQueryListener implements SearchView.l_2 {
 	}
 
 	@Override
-	public boolean a(String query) {
+	public boolean onQueryTextChange(String query) {
 		// An unchanged query returns false and leaves the search string and the list alone.
-		if (Intrinsics.areEqual(fragment.getSearchViewModel().searchString.d(), query)) {
+		if (Intrinsics.areEqual(fragment.getSearchViewModel().searchString.getValue(), query)) {
 			return false;
 		}
-		fragment.getSearchViewModel().searchString.k(query);
+		fragment.getSearchViewModel().searchString.setValue(query);
 		// Runs only when the query actually changed.
-		recyclerView.c0(0);
+		recyclerView.scrollToPosition(0);
 		return true;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean onQueryTextSubmit(String query) {
 		SearchView searchView = fragment.searchView;
 		if (searchView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("searchView");
@@ -49,8 +48,8 @@ public final class SearchQueryListener implements SearchView.l_2 {
 
 		// The application context outlives the fragment, so the background work does not hold the
 		// fragment's context.
-		Context context = viewModel.application.getApplicationContext();
-		kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchContinuation(viewModel, context, null, null));
+		Context context = viewModel.getApplication().getApplicationContext();
+		kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchContinuation(viewModel, context, null, null));
 
 		((kotlinx.coroutines.flow.MutableStateFlow) fragment.lazyFeatureFlow.getValue()).setValue(null);
 		return true;

@@ -28,7 +28,7 @@ public final class SearchResultMapper<I, O> implements Function {
 		Resources resources = owner.context.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Reads the item's own location source; the emitted value is only cast.
-		LocationSample current = owner.location.d();
+		LocationSample current = owner.location.getValue();
 		SimplePoint point = owner.placeSearchResult.resultLocation.point;
 
 		// A result with no point passes null as the distance target.
