@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
-import common.BindingListAdapter
+import app.dialog.host.BaseListAdapter
 import app.dialog.host.observeEvent
 import databinding.FavoritesDetailsFragmentBinding
 import editsupport.EditAction
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import locationactions.LocationAction
 import com.esri.fieldmaps.MainViewModel
 import navigation.findBottomSheetNavController
-import session.AccountSession
+import app.session2.SessionManager
 
 class FavoriteDetailsFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class FavoriteDetailsFragment : Fragment() {
      * This is evaluated when the fragment is constructed. It throws IllegalArgumentException if
      * there is no current user.
      */
-    private val user = requireNotNull(AccountSession.getCurrentUser()).userSettings
+    private val user = requireNotNull(SessionManager.currentUser()).userSettings
 
     /** Using the activity scope to access the shared view model. */
     private val viewModel: MainViewModel by activityViewModels()
@@ -206,8 +206,8 @@ class FavoriteDetailsFragment : Fragment() {
     /**
      * The RecyclerView adapter for listing the actions.
      */
-    inner class ActionsAdapter : BindingListAdapter<ActionSheetItem>(viewLifecycleOwner) {
-        override fun getLayoutRes(position: Int) = R.layout.app_integration_list_item
+    inner class ActionsAdapter : BaseListAdapter<ActionSheetItem>(viewLifecycleOwner, 2) {
+        override fun getItemLayoutId(position: Int) = R.layout.app_integration_list_item
     }
 
     companion object {
