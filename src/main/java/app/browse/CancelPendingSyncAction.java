@@ -21,7 +21,7 @@ public final class CancelPendingSyncAction extends Lambda implements Function1 {
 	public final void invoke(ButtonType type) {
 		Intrinsics.checkNotNullParameter(type, "type");
 		if (type == ButtonType.Positive) {
-			BrowseSegue.Callbacks callbacks = viewModel.browseSegue.callbacks;
+			PickerViewModel.Callbacks callbacks = viewModel.browseSegue.callbacks;
 			if (callbacks != null) {
 				callbacks.reset();
 			}

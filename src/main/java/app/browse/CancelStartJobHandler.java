@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function3;
  * When invoked, completes the deferred with CANCEL; the collector and throwable are not used.
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$job$2", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelStartJobHandler extends SuspendLambda implements Function3 {
+public final class CancelStartJobHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public final CompletableDeferred<HandlerResult> deferred;
 
 	public CancelStartJobHandler(CompletableDeferred<HandlerResult> completableDeferred, Continuation<? super CancelStartJobHandler> arg1) {
-		super(3, arg1);
+		super(3, (Continuation) arg1);
 		this.deferred = completableDeferred;
 	}
 

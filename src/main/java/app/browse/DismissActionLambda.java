@@ -15,7 +15,7 @@ public final class DismissActionLambda extends kotlin.jvm.internal.Lambda implem
         // The button type is not used. Any dismissal clears all segue callbacks, and nothing
         // happens when none are set.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ButtonType) obj, "it");
-        BrowseSegue.Callbacks callbacks = viewModel.browseSegue.callbacks;
+        PickerViewModel.Callbacks callbacks = viewModel.browseSegue.callbacks;
         if (callbacks != null) {
             callbacks.clearAll();
         }

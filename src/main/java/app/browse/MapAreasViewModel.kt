@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 class MapAreasViewModel(
 	application: Application,
 	val mapItem: MapItem2,
-	browseSegue: BrowseSegue
+	browseSegue: PickerViewModel
 ) : BrowseViewModel(
 	application,
 	listOf(

@@ -24,7 +24,7 @@ public final class OpenMapItemSuspendAction extends SuspendLambda implements Fun
 	public final PortalView loader;
 
 	public OpenMapItemSuspendAction(boolean arg0, PortalView arg1, MapListViewModel arg2, OfflineItem arg3, Continuation<? super OpenMapItemSuspendAction> arg4) {
-		super(2, arg4);
+		super(2, (Continuation) arg4);
 		navigateOnLoad = arg0;
 		loader = arg1;
 		viewModel = arg2;

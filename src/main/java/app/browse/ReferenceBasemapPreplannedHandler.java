@@ -29,8 +29,8 @@ public final class ReferenceBasemapPreplannedHandler extends Lambda implements F
 			PreplannedMapAreaData preplanned = this.preplannedItem;
 			// Both basemap fields are cleared before starting, so the area starts without a
 			// reference basemap.
-			preplanned.referenceBasemap = null;
-			preplanned.referenceBasemapFile = null;
+			preplanned.basemapDirectory = null;
+			preplanned.basemapFilename = null;
 			OfflineAction.ReferenceBasemapPreplanned.track();
 			viewModel.startPreplannedMap(preplanned);
 		} else {

@@ -27,8 +27,8 @@ public final class ReferenceBasemapPromptAction extends Lambda implements Functi
 		if (type == ButtonType.Positive) {
 			OfflineAction.ReferenceBasemapNotFoundContinuePreplanned.track();
 			PreplannedMapAreaData preplanned = this.preplannedItem;
-			preplanned.referenceBasemap = null;
-			preplanned.referenceBasemapFile = null;
+			preplanned.basemapDirectory = null;
+			preplanned.basemapFilename = null;
 			viewModel.startPreplannedMap(preplanned);
 		} else {
 			OfflineAction.ReferenceBasemapNotFoundCancelPreplanned.track();

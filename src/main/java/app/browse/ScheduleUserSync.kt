@@ -15,7 +15,7 @@ class ScheduleUserSync(
         val user = SessionManager.currentUser() ?: return
         // Runs off the caller's thread, tied to the user's scope.
         user.scope?.launch(Dispatchers.Default) {
-            downloadLambda(context, item)
+            DownloadLambda(context, item)()
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ShowPreplannedMapSuspendAction extends SuspendLambda implemen
 	public final OfflineItem mapItem;
 
 	public ShowPreplannedMapSuspendAction(MapListViewModel arg0, OfflineItem arg1, Continuation<? super ShowPreplannedMapSuspendAction> arg2) {
-		super(2, arg2);
+		super(2, (Continuation) arg2);
 		viewModel = arg0;
 		mapItem = arg1;
 	}

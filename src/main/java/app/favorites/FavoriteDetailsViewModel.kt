@@ -2,7 +2,7 @@ package app.favorites
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import solvadex.RendererFactory
 import app.dialog.host.Event
@@ -23,7 +23,7 @@ class FavoriteDetailsViewModel(
     val copyDataEvents = MutableLiveData<Event<CopyData?>>()
     val copyDataEvent = copyDataEvents
 
-    suspend fun zoomToFavorite(scope: LifecycleCoroutineScopeImpl) {
+    suspend fun zoomToFavorite(scope: LifecycleCoroutineScope) {
 
         // The cast throws if the graphic's geometry is not a Point.
         val graphic = favoriteItem.graphic

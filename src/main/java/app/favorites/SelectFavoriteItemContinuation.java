@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.favorites.FavoriteDetailsViewModel", f = "FavoriteDetailsViewModel.kt", l = 67, m = "selectFavoriteItem")
 public final class SelectFavoriteItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FavoriteDetailsViewModel L$0;
-    public androidx.lifecycle.t_2 L$1;
+    public androidx.lifecycle.LifecycleCoroutineScope L$1;
     public Graphic L$2;
     public int label;
     public Object result;

@@ -43,7 +43,7 @@ public final class SearchResultsObserver implements Observer {
                 Boolean value = (Boolean) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                result.k(viewModel.currentSections());
+                result.setValue(viewModel.currentSections());
                 return;
             }
             case 1: {
@@ -84,7 +84,7 @@ public final class SearchResultsObserver implements Observer {
                 }
                 // Null is posted in every case except the recents one, which clears any earlier
                 // recents section.
-                result.k(section);
+                result.setValue(section);
                 return;
             }
             // Any other kind rebuilds the whole section list from the view model.
@@ -92,7 +92,7 @@ public final class SearchResultsObserver implements Observer {
                 List list = (List) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                result.k(viewModel.assembleSections());
+                result.setValue(viewModel.assembleSections());
                 return;
             }
         }

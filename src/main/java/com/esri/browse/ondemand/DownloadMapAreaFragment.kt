@@ -60,7 +60,7 @@ import snackbars.createSnackbar
 class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
     override val viewModel by viewModels<DownloadMapAreaViewModel>()
-    private val mapAreaViewModel by activityViewModels<BrowseViewModel>()
+    internal val mapAreaViewModel by activityViewModels<BrowseViewModel>()
 
     private lateinit var pickerLauncher: ActivityResultLauncher<Unit>
     private lateinit var locationDisplay: LocationDisplay

@@ -41,7 +41,7 @@ class FavoriteDetailsFragment : Fragment() {
     private val viewModel: MainViewModel by activityViewModels()
 
     /** Scoped to this fragment; built from the activity-scoped actions view model. */
-    private val sharedViewModel: FavoriteDetailsViewModel by viewModels {
+    internal val sharedViewModel: FavoriteDetailsViewModel by viewModels {
         // This is resolved only when the factory runs. It is activity-scoped, so it outlives this
         // fragment.
         val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
@@ -49,7 +49,7 @@ class FavoriteDetailsFragment : Fragment() {
     }
 
     /** The instance of a [BottomSheetHelper] which is used to configure the bottom sheet. */
-    private var bottomSheetHelper: BottomSheetHelper? = null
+    internal var bottomSheetHelper: BottomSheetHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

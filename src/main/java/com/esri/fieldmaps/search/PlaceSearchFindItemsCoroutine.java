@@ -49,7 +49,7 @@ public final class PlaceSearchFindItemsCoroutine extends SuspendLambda implement
         // $items gives an empty list.
         for (Object element$iv$iv : $this$flatMap$iv) {
             // Each section contributes its items followed by its header.
-            Iterable list$iv$iv = CollectionsKt.plus((Iterable) ((SearchSection) element$iv$iv).items, (Collection) ra.a_2.j0(((SearchSection) element$iv$iv).header));
+            Iterable list$iv$iv = CollectionsKt.plus((Iterable) ((SearchSection) element$iv$iv).items, (Collection) kotlin.collections.CollectionsKt.listOf(((SearchSection) element$iv$iv).header));
             CollectionsKt.addAll(destination$iv$iv, list$iv$iv);
         }
         return (List) destination$iv$iv;

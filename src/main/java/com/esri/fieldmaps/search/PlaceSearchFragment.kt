@@ -88,7 +88,7 @@ class PlaceSearchFragment : Fragment() {
     private var isUserDragging = false
     private var searchJobHolder: Job? = null
     private var pendingSearchFocus = false
-    private var bottomSheetHelper: BottomSheetHelper? = null
+    internal var bottomSheetHelper: BottomSheetHelper? = null
     private var awaitingFirstExpand = true
 
     /**
