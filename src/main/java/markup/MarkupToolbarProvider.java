@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dialog.AlertDialogData;
 import app.dialog.host.EventKt;
@@ -62,12 +62,12 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
     }
 
     @Override
-    public final int getCloseIconRes() {
+    public final int getIconResId() {
         return closeIconRes;
     }
 
     @Override
-    public final void onCloseClicked() {
+    public final void onNavigationClick() {
         EventKt.triggerEvent(mainViewModel.getRotateEvent());
     }
 
@@ -267,7 +267,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
     }
 
     @Override
-    public final void attach(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetFragment.BottomSheetController sheetController, MapView mapView) {
+    public final void setUp(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetFragment.BottomSheetController sheetController, MapView mapView) {
         MarkupLayer markupLayer;
 
         var markupString = context.getString(R.string.markup);

@@ -243,40 +243,39 @@ public final class LiveDataObserver implements Observer {
             case 8: {
                 Fragment layersFragment = (LayersFragment) this.do2;
                 ArcGISRuntimeException exception = (ArcGISRuntimeException) it;
-                int i = LayersFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.do1, "$item");
                 Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 // The checks run in a fixed order: untrusted certificate, sign-in, unsupported
                 // type, then any other error. Only the sign-in case sets signInRequired to true.
                 if (exception != null && ArcGISErrors.isUntrustedCertificate(exception)) {
                     LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
-                    layerInfo.signInRequired.k(Boolean.FALSE);
-                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_untrusted_certificate));
+                    layerInfo.signInRequired.setValue(Boolean.FALSE);
+                    layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_untrusted_certificate));
                 } else if (exception != null && ArcGISErrors.isSignInRequired(exception)) {
                     LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
-                    layerInfo.signInRequired.k(Boolean.TRUE);
-                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_sign_in_required));
+                    layerInfo.signInRequired.setValue(Boolean.TRUE);
+                    layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_sign_in_required));
                 } else if (exception != null && ArcGISErrors.isUnsupportedType(exception)) {
                     LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
-                    layerInfo.signInRequired.k(Boolean.FALSE);
-                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_unsupported_type));
+                    layerInfo.signInRequired.setValue(Boolean.FALSE);
+                    layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_unsupported_type));
                 } else if (exception != null) {
                     LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
-                    layerInfo.signInRequired.k(Boolean.FALSE);
-                    layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_failed_to_load));
+                    layerInfo.signInRequired.setValue(Boolean.FALSE);
+                    layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_failed_to_load));
                 } else {
                     // Without an exception, the offline-disabled message takes precedence over the
                     // load status.
                     LayerInfo layerInfo = ((LayerItem) this.do1).layerInfo;
-                    layerInfo.signInRequired.k(Boolean.FALSE);
+                    layerInfo.signInRequired.setValue(Boolean.FALSE);
                     if (layerInfo.isOfflineDisabled()) {
-                        layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_not_offline_enabled));
+                        layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_not_offline_enabled));
                     } else {
                         Loadable loadable = layerInfo.getLoadable();
                         // Load states other than failed or loaded leave the status message as it
                         // was.
                         if ((loadable != null ? loadable.getLoadStatus() : null) == LoadStatus.FAILED_TO_LOAD) {
-                            layerInfo.getStatusMessage().k(layersFragment.s().getString(R.string.layer_failed_to_load));
+                            layerInfo.getStatusMessage().setValue(layersFragment.getResources().getString(R.string.layer_failed_to_load));
                         } else {
                             Loadable loadable1 = layerInfo.getLoadable();
                             if ((loadable1 != null ? loadable1.getLoadStatus() : null) == LoadStatus.LOADED) {
@@ -288,7 +287,7 @@ public final class LiveDataObserver implements Observer {
                                 }
                                 // A loaded layer without a filter shows no status text
                                 if ((layerInfoItem != null ? layerInfoItem.filter : null) == null) {
-                                    layerInfo.getStatusMessage().k("");
+                                    layerInfo.getStatusMessage().setValue("");
                                 }
                             }
                         }

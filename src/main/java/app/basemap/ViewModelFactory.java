@@ -96,7 +96,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 RelatedViewModelState relatedState = (RelatedViewModelState) segue;
                 // isLoading is a primitive boolean, so it needs no null check.
                 boolean isLoading = relatedState.isLoading;
-                RelatedTable table = relatedState.table;
+                RelatedTable table = relatedState.relatedTable;
                 if (table == null)
                     throw new IllegalStateException("Required value was null.");
                 LiveData<LocationSample> liveDetails = relatedState.liveDetails;
@@ -105,7 +105,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 LiveData<UnitSystem> liveUnits = relatedState.liveUnits;
                 if (liveUnits == null)
                     throw new IllegalStateException("Required value was null.");
-                RelatedRecordsViewModel.Callbacks callbacks = relatedState.callbacks;
+                RelatedRecordsViewModel.RelatedActions callbacks = relatedState.callbacks;
                 if (callbacks == null)
                     throw new IllegalStateException("Required value was null.");
                 PopupHistory popupDelegate = relatedState.popupDelegate;
@@ -116,7 +116,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 // Clearing resets isLoading to false along with the references. The segue must be
                 // filled again before another create.
                 relatedState.isLoading = false;
-                relatedState.table = null;
+                relatedState.relatedTable = null;
                 relatedState.liveDetails = null;
                 relatedState.liveUnits = null;
                 relatedState.callbacks = null;

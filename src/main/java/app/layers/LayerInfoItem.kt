@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.queryLayerFeatures
-import app.util.nullIfEmpty
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.ArcGISMapImageLayer
@@ -21,7 +20,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.arcgisruntime.raster.ImageServiceRaster
 import com.esri.fieldmaps.beta.R
-import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("JoinDeclarationAndAssignmentJava")
 class LayerInfoItem constructor(
@@ -30,7 +29,7 @@ class LayerInfoItem constructor(
     val parent: LayerInfoItem?,
     private val layer: Layer,
     private val canDelete: Boolean,
-    scope: l0_2?,
+    scope: CoroutineScope?,
     private val canToggleVisibility: Boolean
 ) : LayerInfo(id, scope) {
     private val name = layer.name
@@ -78,7 +77,7 @@ class LayerInfoItem constructor(
             is RasterLayer -> (layer.raster as? ImageServiceRaster)?.uri ?: ""
             is WmsLayer -> layer.uri
             is WmtsLayer -> layer.uri
-            else -> throw od.i_2("${layer::class.java.name} not supported")
+            else -> throw NotImplementedError("${layer::class.java.name} not supported")
         }
 
     override fun getName(): String {
@@ -134,7 +133,7 @@ class LayerInfoItem constructor(
     }
 
     override fun canDeleteLayer() =
-        canDelete && layer is FeatureLayer && !androidx.activity.k_2.r(layer)
+        canDelete && layer is FeatureLayer && layer !is app.tracking2.TracksFeatureLayer
 
     override val isLoaded get() = layer.loadStatus == LoadStatus.LOADED
 
@@ -165,7 +164,7 @@ class LayerInfoItem constructor(
                     val field = filter.fields
                         .firstOrNull { field -> field.name == fieldName }
                     // A null or empty alias falls back to the raw field name.
-                    val fieldAlias = field?.alias.nullIfEmpty() ?: fieldName
+                    val fieldAlias = field?.alias?.ifEmpty { null } ?: fieldName
                     item.context.resources.getQuantityString(
                         R.plurals.layer_filters_subtitle,
                         filterValues.size,

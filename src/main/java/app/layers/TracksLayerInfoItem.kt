@@ -2,7 +2,7 @@ package app.layers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.solvadex.queryExtent
+import solvadex.queryExtent
 import app.dialog.host.getOrNull
 import app.tracking2.TracksFeatureLayer
 import app.tracking2.TracksLayerHelper

@@ -1,6 +1,6 @@
 package app.layers
 
-import app.solvadex.queryExtent
+import solvadex.queryExtent
 import app.dialog.host.Result
 import app.dialog.host.postEvent
 import com.esri.arcgisruntime.data.FeatureTable
@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.data.QueryParameters
 suspend fun zoomToTableCoroutine(table: FeatureTable, viewModel: LayersViewModel) {
     // Default query parameters cover all features. A failed query posts nothing.
     val result = table.queryExtent(QueryParameters())
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         viewModel.zoomExtent.postEvent(result.value)
     }
 }

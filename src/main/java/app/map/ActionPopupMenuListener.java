@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.search2.ActionSheetItem;
 
@@ -19,7 +19,6 @@ import java.util.List;
 
 import camera.CallbackDispatcher;
 
-import app.util.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +62,7 @@ public final class ActionPopupMenuListener implements MenuItem.OnMenuItemClickLi
 
         View view = mapFragment.getActionsBottomNavigationView().findViewById(200);
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.popupMenuStyle_Offset_Top);
-        c1_2 popup = new c1_2(wrapper, view);
+        PopupMenu popup = new PopupMenu(wrapper, view);
 
         // Group ids start at 1 and change only between adjacent items. Groups A, A, B, A get ids
         // 1, 1, 2, 3.
@@ -74,7 +73,7 @@ public final class ActionPopupMenuListener implements MenuItem.OnMenuItemClickLi
             int itemIndex = index++;
             // This can trigger only after int overflow, meaning more than Integer.MAX_VALUE items.
             if (itemIndex < 0) {
-                CollectionUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ActionSheetItem actionItem = (ActionSheetItem) item;
@@ -87,27 +86,19 @@ public final class ActionPopupMenuListener implements MenuItem.OnMenuItemClickLi
             if (menuItemTitle == null) {
                 menuItemTitle = actionItem.title;
             }
-            androidx.appcompat.view.menu.h_2 menuItem = popup.a.a(groupId, itemIndex, 0, menuItemTitle);
-            menuItem.setContentDescription_2(menuItemTitle);
+            MenuItem menuItem = popup.getMenu().add(groupId, itemIndex, 0, menuItemTitle);
+            menuItem.setContentDescription(menuItemTitle);
             // Every item's ActionClickListener shares the same anchor view.
-            menuItem.p = new ActionClickListener(actionItem, view);
+            menuItem.setOnMenuItemClickListener(new ActionClickListener(actionItem, view));
         }
 
-        popup.e = new CallbackDispatcher(mapFragment, 10);
+        popup.setOnDismissListener(new CallbackDispatcher(mapFragment, 10));
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.emoji2.text.k_2.d(popup.a);
+            popup.getMenu().setGroupDividerEnabled(true);
         }
-        androidx.appcompat.view.menu.i_2 popupHelper = popup.c;
-        popupHelper.g = 8388613;  // Gravity.END
-        boolean shown = false;
-        if (!popupHelper.b()) {
-            if (popupHelper.f != null) {
-                popupHelper.d(0, 0, false, false);
-                shown = true;
-            }
-        } else {
-            shown = true;
-        }
+        popup.setGravity(8388613);  // Gravity.END
+        popup.show();
+        boolean shown = true;
         // If the popup was not shown, this throws before appBarHelper is set, so the fragment only
         // ever holds a shown popup.
         if (!shown) {

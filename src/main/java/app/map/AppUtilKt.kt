@@ -5,7 +5,7 @@ package app.map
 
 import app.search2.ActionSheetFragment
 import app.search2.ActionSheetItem
-import actionsheet.ActionSheetSegue
+import app.search2.PendingActionSheet as ActionSheetSegue
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -115,7 +115,8 @@ import layers.SublayerNode
 import location.LocationReceiver
 import app.location.LocationSample
 import locationsharing.BuildFlags
-import locationsharing.LocationSharingDuration
+import app.tracking2.DurationOption as LocationSharingDuration
+import app.dialog.host.observeEvent
 import logging.Logger
 import markup.MarkerElement
 import app.markup2.MarkupElement
@@ -128,7 +129,6 @@ import portal.isGroupListEmpty
 import app.session2.SessionManager
 import text.nullIfBlank
 import ui.ItemsAdapter
-import ui.observeResult
 
 @JvmField
 val EMPTY_INTS = IntArray(0)
@@ -1074,31 +1074,31 @@ fun createLocationSharingDurationSheet(
 ): ActionSheetFragment {
     // The two-minute option comes first and is present only if requested or in a testing build.
     val durations = listOfNotNull(
-        if (showTwoMinutes || BuildFlags.IS_TESTING_BUILD) LocationSharingDuration.Timed.TwoMinutes else null,
-        LocationSharingDuration.Timed.ShortDuration,
-        LocationSharingDuration.Timed.MediumDuration,
-        LocationSharingDuration.Timed.LongDuration,
-        LocationSharingDuration.UntilSwitchedOff,
+        if (showTwoMinutes || BuildFlags.IS_TESTING_BUILD) LocationSharingDuration.TimedDurationOption.TwoMinuteOption.INSTANCE else null,
+        LocationSharingDuration.TimedDurationOption.FourHourOption.INSTANCE,
+        LocationSharingDuration.TimedDurationOption.EightHourOption.INSTANCE,
+        LocationSharingDuration.TimedDurationOption.TwelveHourOption.INSTANCE,
+        LocationSharingDuration.UntilSwitchedOffOption.INSTANCE,
     )
     // TwoMinutes needs its own label, because the hours format would show 0 for it. It must be
     // matched before the general Timed case.
     val items = durations.map { duration ->
         val label = when (duration) {
-            is LocationSharingDuration.UntilSwitchedOff ->
+            is LocationSharingDuration.UntilSwitchedOffOption ->
                 context.getString(R.string.until_switched_off_duration)
-            is LocationSharingDuration.Timed.TwoMinutes ->
+            is LocationSharingDuration.TimedDurationOption.TwoMinuteOption ->
                 context.getString(R.string.two_minutes)
-            is LocationSharingDuration.Timed ->
-                context.getString(R.string.tracking_duration_format, duration.duration.toHours())
+            else ->
+                context.getString(R.string.tracking_duration_format, (duration as LocationSharingDuration.TimedDurationOption).duration.toHours())
         }
-        ActionSheetItem(label, null, null, null, null, { onDurationSelected(duration) })
+        ActionSheetItem(label, null, null, null, null, null, { _ -> onDurationSelected(duration) })
     }
     actionSheetSegue.title = context.getString(R.string.location_sharing_duration_title)
-    actionSheetSegue.actions = items
+    actionSheetSegue.items = items
     val fragment = ActionSheetFragment()
     // Results observed from the fragment report null to [onDurationSelected], separately from the
     // item callbacks.
-    observeResult(fragment.result, owner) { onDurationSelected(null) }
+    fragment.cancelEvents.observeEvent(owner) { onDurationSelected(null) }
     return fragment
 }
 

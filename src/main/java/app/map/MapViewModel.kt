@@ -253,6 +253,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     open fun onLayerListClosed() {}
 
+    /** The layer list saw every layer finish loading. */
+    open fun handleLoadComplete() {}
+
     /** The map asks for location sharing while it cannot be used. */
     open fun onLocationSharingUnavailable() {}
 

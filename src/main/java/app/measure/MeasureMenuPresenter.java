@@ -49,12 +49,12 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     }
 
     @Override
-    public final int getNavigationIcon() {
+    public final int getIconResId() {
         return iconResId;
     }
 
     @Override
-    public final void onNavigationClicked() {
+    public final void onNavigationClick() {
         MeasureViewModel viewModel = this.viewModel;
         // Removes every graphic in the shared overlay, not only the measurement's, and then
         // dismisses. onBackPressed repeats these steps.
@@ -63,7 +63,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getToolbarTitle() {
         // Returns no title.
         return null;
     }
@@ -145,7 +145,7 @@ public final class MeasureMenuPresenter implements FeatureMenuProvider {
     }
 
     @Override
-    public final void onAttach(LifecycleCoroutineScope coroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
+    public final void setUp(LifecycleCoroutineScope coroutineScopeImpl, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
         // A new listener is made for each attach and replaces the previous one.
         touchListener = new MeasureMapTouchListener(context, mapView);
     }

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.annotation.IdRes
 import androidx.annotation.Keep
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c1_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -35,7 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import details.state.BaseDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 
 abstract class MapFragment<T : MapViewModel> : Fragment() {
 
@@ -46,9 +46,9 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     lateinit var actionsBottomNavigationView: BottomNavigationView
     lateinit var bottomSheetNavController: BottomSheetFragment.BottomSheetController
 
-    var actionBarDelegate: b_2? = null
+    var actionBarDelegate: AlertDialog? = null
 
-    var appBarHelper: c1_2? = null
+    var appBarHelper: PopupMenu? = null
     var actionsVisibilityState: Int? = null
     var actionsAnimator: ViewPropertyAnimator? = null
 
@@ -56,9 +56,26 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
         private const val SAVEDINSTANCESTATE_MAPEXTENT = "key.savedinstancestate.main.mapExtent"
     }
 
-    @Parcelize
     @Keep
-    data class MapExtent(val centerJson: String, val scale: Double, val rotation: Double) : Parcelable
+    data class MapExtent(val centerJson: String, val scale: Double, val rotation: Double) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(centerJson)
+            dest.writeDouble(scale)
+            dest.writeDouble(rotation)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<MapExtent> {
+                override fun createFromParcel(source: Parcel) =
+                    MapExtent(source.readString().orEmpty(), source.readDouble(), source.readDouble())
+
+                override fun newArray(size: Int) = arrayOfNulls<MapExtent>(size)
+            }
+        }
+    }
 
     abstract val viewModel: T
 
@@ -103,7 +120,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     @SuppressLint("RestrictedApi")
     override fun onStart() {
         super.onStart()
-        appBarHelper?.a()
+        appBarHelper?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,9 +129,8 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
             AppUtils.showYesNoPrompt(this, prompt)
         }
         viewModel.outsideExtentLiveData.observeEvent(viewLifecycleOwner) {
-            lifecycleScope.launch(Dispatchers.Main) {
-                PromptLocationOutsideExtentAction(this@MapFragment)
-            }
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(Dispatchers.Main, block = PromptLocationOutsideExtentAction(this@MapFragment as MapFragment<MapViewModel>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         viewModel.zoomArgsLiveData.observeEvent(viewLifecycleOwner) { args ->
             viewLifecycleOwner.lifecycleScope.launch {
@@ -160,7 +176,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
             }
         }
         bottomSheetNavController.addStateListener { state -> onSheetStateChanged(state) }
-        bottomSheetNavController.addShowListener(object : BottomSheetFragment.ShowListener {
+        bottomSheetNavController.addHideListener(object : BottomSheetFragment.HideListener {
             override fun onHidden() = onSheetHidden()
         })
         sheetModel.dismissEvents.observeEvent(viewLifecycleOwner) {
@@ -211,7 +227,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
      */
     fun getMapExtent(): MapExtent? {
         val mapScale = viewModel.getMapView()?.mapScale ?: return null
-        val geometry = viewModel.getVisibleExtent()?.center ?: return null
+        val geometry = viewModel.visibleExtent?.center ?: return null
         val rotation = viewModel.getMapView()?.rotation?.toDouble() ?: return null
         return MapExtent(geometry.toJson(), mapScale, rotation)
     }
@@ -233,7 +249,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
             temporaryGraphicsOverlay.graphics.clear()
         }
         if (!isVisible) bottomSheetNavController.navigateToDestination(destinationId)
-        else bottomSheetNavController.closeSheet()
+        else bottomSheetNavController.hideSheet()
     }
 
     fun showLocationPermissionDenied() {

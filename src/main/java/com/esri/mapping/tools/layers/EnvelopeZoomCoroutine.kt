@@ -1,6 +1,6 @@
 package com.esri.mapping.tools.layers
 
-import app.map.MapViewModel
+import kotlinx.coroutines.withContext
 import com.esri.arcgisruntime.geometry.Envelope
 
 /** Zooms the map of the layers view model to [envelope]. */
@@ -9,6 +9,6 @@ internal class EnvelopeZoomCoroutine(private val fragment: LayersFragment, priva
      * Suspends until the zoom returns, using the dispatcher of the fragment's layers view model.
      */
     suspend fun zoom() {
-        MapViewModel.zoomToGeometry(fragment.layersViewModel.dispatcher, envelope)
+        withContext(fragment.layersViewModel.dispatcher) { fragment.layersViewModel.mapModel.zoomToGeometry(envelope) }
     }
 }

@@ -29,12 +29,11 @@ import app.dialog.host.BaseListBinding;
 import app.dialog.host.BindingListAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.TitledItem;
-import app.dispatch.BrowseItemContract;
 import app.filter.FilterEditorHolderViewModel;
 import app.layers.FilterExtrasProducer;
 import app.layers.FilterFactoryProducer;
 import app.layers.FilterStoreProducer;
-import app.layers.LayerDetailItem;
+import app.layers.LayerItem;
 import app.layers.LayerFilter;
 import app.layers.LayerInfo;
 import app.layers.LayerInfoItem;
@@ -42,13 +41,12 @@ import app.layers.LayersViewModel;
 import app.layers.LegendExtrasProducer;
 import app.layers.LegendFactoryProducer;
 import app.layers.LegendStoreProducer;
-import app.layers.LegendViewModel;
+import app.layers.LayersSegue;
 import app.legend.LegendViewModelFactory;
 import app.map.MapUtils;
 import app.mapdownload.LiveDataDispatcher;
 import app.maptools.MapTool;
 import app.items.OfflineItem;
-import app.portal.PortalUrls;
 import app.session2.SessionManager;
 import app.ui.util.FragmentExtensions;
 
@@ -99,9 +97,9 @@ public final class LayersFragment extends Fragment {
              */
             @Override
             public final Object invoke() {
-                KClass legendClass = Reflection.getOrCreateKotlinClass(LegendViewModel.class);
+                KClass legendClass = Reflection.getOrCreateKotlinClass(LayersSegue.class);
                 LayersFragment fragment = LayersFragment.this;
-                LegendViewModel value = (LegendViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
+                LayersSegue value = (LayersSegue) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         legendClass, new LegendStoreProducer(fragment), new LegendExtrasProducer(fragment),
                         new LegendFactoryProducer(fragment)).getValue();
                 Application application = fragment.requireActivity().getApplication();
@@ -219,7 +217,7 @@ public final class LayersFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
                 Object[] formatArgs = new Object[6];
                 LayersFragment layersFragment = LayersFragment.this;
-                formatArgs[0] = layersFragment.getLayersViewModel().mapModel.getCurrentItem().getTitleFlow().getValue();
+                formatArgs[0] = layersFragment.getLayersViewModel().mapModel.getMapItem().titleFlow.getValue();
                 formatArgs[1] = layerInfo.getTitle();
                 ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 String fallbackMessage = null;
@@ -293,8 +291,8 @@ public final class LayersFragment extends Fragment {
                 String u = layersFragment.getString(com.esri.fieldmaps.beta.R.string.layer_share_non_syncable_message,
                         layerInfo.getTitle());
                 Intrinsics.checkNotNullExpressionValue(u, "getString(\n            R\u2026layerInfo.title\n        )");
-                OfflineItem currentItem = layersFragment.getLayersViewModel().mapModel.getCurrentItem();
-                User user = (User) SessionManager.currentUser.getValue();
+                OfflineItem currentItem = layersFragment.getLayersViewModel().mapModel.getMapItem();
+                User user = SessionManager.INSTANCE.currentUser();
                 Object errorDomain = null;
                 String portalUrl;
                 if (user != null) {
@@ -309,11 +307,10 @@ public final class LayersFragment extends Fragment {
                 }
                 // The link is built from the portal URL with the app's map path appended, then the
                 // current item's id and the "/offline" suffix.
-                String buildOfflineUrl = BrowseItemContract.buildOfflineUrl(
-                        PortalUrls.appendPath(portalUrl, "/apps/fieldmaps/index.html#/maps/"), currentItem.itemId,
-                        "/offline");
+                String buildOfflineUrl = portalUrl.replaceAll("/+$", "") + "/apps/fieldmaps/index.html#/maps/" + currentItem.itemId
+                        + "/offline";
                 Object[] formatArgs = new Object[6];
-                formatArgs[0] = layersFragment.getLayersViewModel().mapModel.getCurrentItem().getTitleFlow().getValue();
+                formatArgs[0] = layersFragment.getLayersViewModel().mapModel.getMapItem().titleFlow.getValue();
                 formatArgs[1] = layerInfo.getTitle();
                 ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 if (domainError != null) {
@@ -393,7 +390,7 @@ public final class LayersFragment extends Fragment {
                 if (layerInfoItem != null) {
                     LayerFilter activeFilter = layerInfoItem.activeFilter;
                     if (activeFilter != null) {
-                        FilterEditorHolderViewModel holderViewModel = (FilterEditorHolderViewModel) FragmentViewModelLazies
+                        FilterEditorHolderViewModel holderViewModel = (FilterEditorHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt
                                 .createViewModelLazy(layersFragment,
                                         Reflection.getOrCreateKotlinClass(FilterEditorHolderViewModel.class),
                                         new FilterStoreProducer(layersFragment), new FilterExtrasProducer(layersFragment),
@@ -435,7 +432,7 @@ public final class LayersFragment extends Fragment {
         EventKt.observeEvent(getLayersViewModel().loadCompleteEventsLive, getViewLifecycleOwner(), new LoadCompleteHandler());
         // A map that finished loading before this view was created gets its layers refreshed now.
         // A null or false value skips the refresh.
-        if (Intrinsics.areEqual(getLayersViewModel().mapModel.mapLoadedLive.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getLayersViewModel().mapModel.loadedFlag.getValue(), Boolean.TRUE)) {
             getLayersViewModel().refreshLayers();
         }
         View view = binding.getRoot();
@@ -466,11 +463,11 @@ public final class LayersFragment extends Fragment {
         @Override
         public final int getItemViewType(int i) {
             Object itemAt = getItem(i);
-            if (itemAt instanceof LayerDetailItem) {
-                LayerDetailItem layerDetailItem = (LayerDetailItem) itemAt;
+            if (itemAt instanceof LayerItem) {
+                LayerItem layerDetailItem = (LayerItem) itemAt;
                 // Static layers get the static detail layout; every other LayerDetailItem gets the
                 // dynamic one.
-                if (layerDetailItem.info.isStatic) {
+                if (layerDetailItem.layerInfo.isStatic()) {
                     return com.esri.fieldmaps.beta.R.layout.layers_item_detail_static;
                 }
                 return com.esri.fieldmaps.beta.R.layout.layers_item_detail_dynamic;

@@ -5,13 +5,6 @@ import analytics.Analytics
 import app.location.CalendarSerializer
 import app.location.FixTypeComparator
 import app.location.PositionSourceTypeSerializer
-import app.location.getIntFieldAsShort
-import app.location.getShortFieldAsInt
-import app.location.getValueIgnoreCase
-import app.location.nanToNull
-import app.location.reconcileVertices
-import app.location.replaceIgnoreCase
-import app.location.toCoordinateKey
 import app.map.simplifyOrNull
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Attachment
@@ -19,8 +12,8 @@ import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.geometry.Multipart
-import events.AnalyticsEvent
-import events.MetadataIssue
+import app.events.EventAction as AnalyticsEvent
+import app.events.MetadataIssueType as MetadataIssue
 import logging.Logger
 import java.util.Calendar
 import kotlinx.serialization.Serializable
@@ -468,7 +461,7 @@ data class GNSSMetadata(
                 // Updating in place keeps a single metadata file on the feature rather than adding
                 // another.
                 feature.updateAttachmentAsync(
-                    attachment, json.toByteArray(), "application/json", FILE_NAME
+                    attachment, FILE_NAME, "application/json", json.toByteArray()
                 ).await()
             } else {
                 feature.addAttachmentAsync(
@@ -517,7 +510,7 @@ data class GNSSMetadata(
             } catch (e: Exception) {
                 // Any failure, including malformed JSON, yields an empty list. writeMetadata then
                 // rebuilds entries from the geometry and overwrites the attachment.
-                Logger.log("Couldn't deserialize GNSS metadata", Logger.Category.GPS, true)
+                Logger.log("Couldn't deserialize GNSS metadata", Logger.LogCategory.GPS, true)
                 emptyList()
             }
         }

@@ -85,6 +85,11 @@ public final class VertexMetadata {
         return "VertexMetadata(hash=" + hash + ", metadata=" + metadata + ")";
     }
 
+    /** Same as {@link Companion#fromHash(long)}, for callers that name it on the class. */
+    public static VertexMetadata fromHash(long hash) {
+        return Companion.fromHash(hash);
+    }
+
     public static final class Companion {
         /**
          * Builds an instance from a hash alone, filling metadata with a GNSSMetadata whose
