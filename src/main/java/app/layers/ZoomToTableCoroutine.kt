@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.data.QueryParameters
 suspend fun zoomToTableCoroutine(table: FeatureTable, viewModel: LayersViewModel) {
     // Default query parameters cover all features. A failed query posts nothing.
     val result = table.queryExtent(QueryParameters())
-    if (result is Result.Success<*>) {
+    if (result is Result.Success) {
         viewModel.zoomExtent.postEvent(result.value)
     }
 }

@@ -48,7 +48,7 @@ class SoldaNiaTraceOperation(
     // Then, we create an element for the feature
     val element = network.createElement(feature)
     if (element == null) {
-      return Result.Failure(ElementNotFound())
+      return Result.Failure(SoldaNiaException.NoElementException())
     }
     // Set the terminal (for junction features with multiple terminals)
     element.terminal = terminal
@@ -117,7 +117,7 @@ class SoldaNiaTraceOperation(
 
     // Bail if there are too many elements
     if (elements.size > AppSettings.preferences.getInt("setting_utility_network_max_results", 500)) {
-      return Result.Failure(TooManyResults())
+      return Result.Failure(SoldaNiaException.MaxResultsException())
     }
 
     // Fetch all related features
