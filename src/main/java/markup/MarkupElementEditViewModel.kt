@@ -20,7 +20,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.analytics2.MarkupEvent
-import app.dialog.DetailsEvent
 import app.dialog.DialogRequest
 import app.dialog.host.Event
 import app.dialog.host.postEvent
@@ -28,7 +27,7 @@ import app.geo.isNearlyClosed
 import app.geo.generalize
 import app.map.MapUtils.Companion.createLiveData
 import helpers.AppHelpers.createSwatchBitmap
-import app.map.MapUtils.Companion.launchObserver
+import app.map.MapUtils.Companion.launchLiveDataCollection as launchObserver
 import app.map.MapViewModel
 import app.map.markUpdated
 import app.markup2.MarkupElement
@@ -152,16 +151,12 @@ class MarkupElementEditViewModel(
             "",
             null,
             "",
-            fieldHint = prompt,
-            onDone = {
-                if (it is DetailsEvent.Label) {
+            placeholder = prompt,
+            onResult = {
                     // Setting label here starts the write-back collected in init, so the dialog
                     // never touches the element directly.
-                    label.value = it.text
-                    // Only a DetailsEvent.Label result counts as an added label; other results
-                    // leave the label unchanged.
+                    label.value = it
                     MarkupEvent.LabelAdded.track()
-                }
             }
         )
         labelDialog.postEvent(request)

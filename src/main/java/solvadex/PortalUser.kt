@@ -38,5 +38,5 @@ suspend fun PortalUser.fetchThumbnail(): Result<ByteArray, Exception> {
 suspend fun PortalUser.fetchThumbnailData(): ByteArray? {
     val result = fetchThumbnail()
     // Every failure becomes null and its exception is dropped.
-    return if (result is Result.Success) result.data else null
+    return if (result is Result.Success) result.value else null
 }

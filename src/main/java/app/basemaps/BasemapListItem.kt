@@ -20,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BasemapListItem(viewModelScope: CoroutineScope, context: Application, private val mapViewModel: MapViewModel, private val basemapItem: BasemapInfo, private val thumbnailUrl: String?) : BaseItemViewModel(context, viewModelScope) {
-    private val resultLiveData = MutableLiveData<Event<BasemapListItem>>()
+class BasemapListItem(viewModelScope: CoroutineScope, context: Application, private val mapViewModel: MapViewModel, @JvmField val basemapItem: BasemapInfo, private val thumbnailUrl: String?) : BaseItemViewModel(context, viewModelScope) {
+    @JvmField val resultLiveData = MutableLiveData<Event<BasemapListItem>>()
 
     val title = basemapItem.title
-    val noUrl = thumbnailUrl.isNullOrEmpty()
+    @JvmField val noUrl = thumbnailUrl.isNullOrEmpty()
 
     private val thumbnail = MutableLiveData<BitmapDrawable>()
     val thumbnailView: LiveData<BitmapDrawable> = thumbnail
@@ -74,7 +74,7 @@ class BasemapListItem(viewModelScope: CoroutineScope, context: Application, priv
         return basemapItem.basemap.item.itemId.hashCode()
     }
 
-    override fun generateThumbnail() {
+    fun generateThumbnail() {
         // Guards against starting a second load.
         if (!started) {
             started = true
@@ -84,7 +84,7 @@ class BasemapListItem(viewModelScope: CoroutineScope, context: Application, priv
                 if (basemapItem.basemap.item?.thumbnailData == null) {
                     thumbnail.value = BitmapDrawable(context.resources, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default_map, null)!!.toBitmap())
                 }
-                viewModelScope.launch {
+                scope.launch {
                     thumbnail.value = BitmapDrawable(context.resources, fetchThumbnail())
                 }
             } else {

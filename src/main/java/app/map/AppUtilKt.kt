@@ -67,7 +67,6 @@ import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.gms.common.api.Status
 import com.google.android.material.snackbar.Snackbar
-import common.isArea
 import extensions.toFeatureList
 import extensions.toLocationPoint
 import androidx.arch.core.util.Function
@@ -112,17 +111,16 @@ import layers.LayerDisplayInfo
 import layers.LayerNode
 import layers.LayerTreeNode
 import layers.SublayerNode
-import location.LocationReceiver
+import app.location.LocationProvider as LocationReceiver
 import app.location.LocationSample
 import locationsharing.BuildFlags
 import app.tracking2.DurationOption as LocationSharingDuration
 import app.dialog.host.observeEvent
 import logging.Logger
-import markup.MarkerElement
+import app.markup2.MarkupMarker as MarkerElement
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
-import markup.ShapeElement
-import markupjson.MarkupLayerParser
+import app.markup2.MarkupLine as ShapeElement
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import portal.isGroupListEmpty
@@ -767,7 +765,7 @@ fun PieChart.showChartData(chartData: ChartData) {
  * The notes of this element, or the notes hint if they are blank.
  */
 fun MarkupElement.notesLabel(resources: Resources): String {
-    return notes.value?.nullIfBlank() ?: resources.getString(R.string.markup_element_notes_hint)
+    return notesFlow.value?.nullIfBlank() ?: resources.getString(R.string.markup_element_notes_hint)
 }
 
 /**
@@ -779,8 +777,8 @@ fun markupAttributes(element: MarkupElement, objectId: Int, grouped: Boolean): J
         // OBJECTID, name and, when grouped, groupId all carry the same [objectId].
         put("OBJECTID", JsonPrimitive(objectId))
         put("name", JsonPrimitive(objectId))
-        putString("label", element.label.value ?: "")
-        putString("notes", element.notes.value ?: "")
+        putString("label", element.labelFlow.value ?: "")
+        putString("notes", element.notesFlow.value ?: "")
         // Visibility is written as the number 1, not as a boolean.
         put("visible", JsonPrimitive(1))
         if (grouped) {
@@ -809,10 +807,10 @@ fun featureJson(geometry: JsonElement, attributes: JsonObject, symbol: JsonEleme
  */
 fun MarkupElement.titleLabel(resources: Resources): String {
     // MarkerElement is checked before the shape cases. Other element kinds get the "none" string.
-    return label.value?.nullIfBlank() ?: when {
+    return labelFlow.value?.nullIfBlank() ?: when {
         this is MarkerElement -> resources.getString(R.string.markup_marker_title)
-        this is ShapeElement && !isArea(geometry) -> resources.getString(R.string.markup_line_title)
-        this is ShapeElement && isArea(geometry) -> resources.getString(R.string.markup_area_title)
+        this is ShapeElement && !closed -> resources.getString(R.string.markup_line_title)
+        this is ShapeElement && closed -> resources.getString(R.string.markup_area_title)
         else -> resources.getString(R.string.none)
     }
 }
@@ -1043,13 +1041,13 @@ fun parseSharedMarkupLayer(json: SharedMarkupLayerJson, resources: Resources): M
         // not parse returns null without logging.
         val version = json.version.toDouble()
         if (version < 1.1) {
-            Logger.log("Unable to import markup JSON (version: $version)", Logger.Category.Markup)
+            Logger.log("Unable to import markup JSON (version: $version)", Logger.LogCategory.Markup)
             return null
         }
     } catch (e: Throwable) {
         return null
     }
-    val markupLayer = MarkupLayerParser.parse(json.layer)
+    val markupLayer = MarkupLayer.fromJson(json.layer)
     val sharedBy = json.sharedBy
     if (sharedBy != null) {
         markupLayer.name = resources.getString(

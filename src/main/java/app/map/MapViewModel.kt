@@ -102,7 +102,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         suspend fun loadGeotriggers(viewModel: MapViewModel, info: GeotriggersInfo?): List<Geotrigger> {
             if (info == null) return emptyList()
             return try {
-                info.load()
+                (info as? Loadable)?.load()
                 info.geotriggers.orEmpty()
             } catch (e: Exception) {
                 viewModel.errorEventLiveData.postEvent(e)
@@ -291,7 +291,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     /** After monitoring failed, puts back the tracking end time read before it started. */
     fun applyRaldetorState(state: RaldetorManager, trackingEnabled: Boolean, trackingEndTime: Calendar?) {
-        if (trackingEnabled && trackingEndTime != null) settingsRepository.trackingEndTime.setValue(trackingEndTime)
+        if (trackingEnabled && trackingEndTime != null) settingsRepository.trackingEndTime.value = trackingEndTime
     }
 
     fun applyLayerFilters(itemId: String?, layers: List<Layer>, settings: MapSettings?) {}

@@ -133,4 +133,29 @@ public final class PortalItem extends Item {
   public int hashCode() {
     return itemId.hashCode();
   }
+
+  /** Shares the item with everyone (public), the organization (org) or nobody (private). */
+  public ListenableFuture<Void> shareWithAsync(boolean everyone, boolean organization) {
+    return SimpleFuture.run(() -> {
+      json().put("access", everyone ? "public" : organization ? "org" : "private");
+      return null;
+    });
+  }
+
+  /** Shares the item with the groups; the result lists the groups it could not be shared with. */
+  public ListenableFuture<List<PortalGroup>> shareWithGroupsAsync(List<PortalGroup> groups) {
+    return SimpleFuture.run(() -> {
+      org.json.JSONArray ids = json().optJSONArray("groups");
+      if (ids == null) {
+        ids = new org.json.JSONArray();
+        json().put("groups", ids);
+      }
+      for (PortalGroup group : groups) {
+        if (!getGroupIds().contains(group.getGroupId())) {
+          ids.put(group.getGroupId());
+        }
+      }
+      return new java.util.ArrayList<PortalGroup>();
+    });
+  }
 }

@@ -113,4 +113,24 @@ public final class PortalUser extends com.esri.arcgisruntime.internal.loadable.L
   public ListenableFuture<byte[]> fetchThumbnailAsync() {
     return SimpleFuture.of(null);
   }
+
+  /** Adds the item with its content to the user's folder (root when null); gives the new item's id. */
+  public ListenableFuture<String> addPortalItemAsync(PortalItem item, PortalItemContentParameters parameters, PortalFolder folder) {
+    return SimpleFuture.run(() -> {
+      String id = java.util.UUID.randomUUID().toString().replace("-", "");
+      JSONObject o = new JSONObject();
+      o.put("id", id);
+      o.put("title", item.getTitle());
+      o.put("owner", username);
+      o.put("access", "private");
+      if (folder != null) {
+        o.put("ownerFolder", folder.getFolderId());
+      }
+      if (parameters != null) {
+        o.put("text", parameters.getText());
+      }
+      com.esri.arcgisruntime.internal.portal.PortalData.addItem(o);
+      return id;
+    });
+  }
 }

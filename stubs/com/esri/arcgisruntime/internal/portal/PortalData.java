@@ -170,4 +170,14 @@ public final class PortalData {
     }
     return out;
   }
+
+  /** Adds an item to this session's items (items.json as read, kept in memory only). */
+  public static synchronized void addItem(JSONObject item) {
+    Object o = read("items.json");
+    if (!(o instanceof JSONArray)) {
+      o = new JSONArray();
+      cache.put(new File(folder(), "items.json").getAbsolutePath(), o);
+    }
+    ((JSONArray) o).put(item);
+  }
 }
