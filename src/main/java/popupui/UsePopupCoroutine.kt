@@ -29,7 +29,7 @@ suspend fun usePopup(
         // Order is fixed: PopupFlagOn always, PopupFlagOff only with countable media, and
         // PopupFlagNone appended later after attachments load.
         val lst: ArrayList<PopupFlag> = ArrayList()
-        lst.add(PopupFlag.PopupFlagOn)
+        lst.add(PopupFlag.PopupFlagOn.instance)
 
         if (isShowMedia) {
             // Media of type UNKNOWN are not counted, and a missing manager counts as zero.
@@ -39,7 +39,7 @@ suspend fun usePopup(
                         .filter { item -> item.type != PopupMedia.Type.UNKNOWN }
                 }?.size ?: 0
             if (numMediaItems > 0) {
-                lst.add(PopupFlag.PopupFlagOff)
+                lst.add(PopupFlag.PopupFlagOff.instance)
             }
         }
         // Attachments Info
@@ -58,7 +58,7 @@ suspend fun usePopup(
                 // valid attachments exclude the GNSS metadata file
                 val validAtts = atts.any { att -> att.name != "_gnss_metadata.json" }
                 if (validAtts) {
-                    lst.add(PopupFlag.PopupFlagNone)
+                    lst.add(PopupFlag.PopupFlagNone.instance)
                     viewModel.relatedItems.value = lst
 
                     // If no item is selected, select the first one

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
-import com.esri.arcgisruntime.mapping.popup.PopupMediaValue;
+import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public abstract class ChartElementItem extends MediaPopupItem {
      */
     @Override
     public Object updateTitleAndCaption(Continuation<? super Unit> $completion) {
-        PopupMediaValue value = this.popupMedia.getValue();
+        PopupMedia.Value value = this.popupMedia.getValue();
         ChartData data = new ChartData();
         if (value != null) {
             List<Object> numbers = value.getData();

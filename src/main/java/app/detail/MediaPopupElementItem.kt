@@ -3,7 +3,7 @@ package app.detail
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement
-import com.esri.arcgisruntime.mapping.popup.PopupMediaType
+import com.esri.arcgisruntime.mapping.popup.PopupMedia.Type as PopupMediaType
 import com.esri.fieldmaps.beta.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

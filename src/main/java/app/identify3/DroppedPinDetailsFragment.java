@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
 import text.Formats;
-import ui.BaseListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -166,7 +166,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         this.mCalled = true;
         if (Objects.areEqual(getMapViewModel().visibleState.getValue(), Boolean.TRUE)) {
             getMapViewModel().selectedGeometry.k(null);

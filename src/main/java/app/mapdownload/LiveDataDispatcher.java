@@ -524,7 +524,7 @@ public final class LiveDataDispatcher implements Observer {
                 while (entryIterator.hasNext()) {
                     Object layerItem = entryIterator.next();
                     // Each emission adds another observer per LayerListEntry, tied to the
-                    // lifecycle from w(). None are removed here. Other item types are skipped.
+                    // lifecycle from getViewLifecycleOwner(). None are removed here. Other item types are skipped.
                     if (layerItem instanceof LayerListEntry) {
                         ((LayerListEntry) layerItem).layerInfo.changes().e(layersFragment.w(), new LiveDataObserver(8, layerItem, layersFragment));
                     }

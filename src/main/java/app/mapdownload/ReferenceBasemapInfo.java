@@ -1,6 +1,6 @@
 package app.mapdownload;
 
-import app.dispatch.BrowseItemContract;
+import app.browse2.BrowseItemContract;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class ReferenceBasemapInfo {
     public String toString() {
         StringBuilder append = new StringBuilder().append("ReferenceBasemapInfo(directory=").append(this.directory).append(", filename=");
         String str = this.filename;
-        return BrowseItemContract.appendValue(append, str, ")");
+        return append.append(str).append(")").toString();
     }
 
     public ReferenceBasemapInfo(String directory, String filename) {

@@ -16,8 +16,8 @@ import com.esri.fieldmaps.beta.R
 import com.esri.offline.OfflineEditableLayerOptions
 import dates.toText
 import app.dialog.host.Event
-import event.postEvent
-import extensions.getAdvancedOfflineOptions
+import app.dialog.host.postEvent
+import com.esri.offline.getAdvancedOfflineOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

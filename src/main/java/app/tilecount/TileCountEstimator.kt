@@ -1,6 +1,6 @@
 package app.tilecount
 
-import a3.TileCache
+import com.esri.arcgisruntime.data.TileCache
 import solvadex.getAllVectorTiledLayers
 import solvadex.load
 import solvadex.suspendCancellableCoroutine

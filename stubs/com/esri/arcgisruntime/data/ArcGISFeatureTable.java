@@ -278,4 +278,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
     return SimpleFuture.of(new ArrayList<>());
   }
+  /** The tables a relationship of this table leads to; the stand-in's services hold no related tables. */
+  public List<ArcGISFeatureTable> getRelatedTables(RelationshipInfo relationshipInfo) {
+    return new ArrayList<>();
+  }
 }

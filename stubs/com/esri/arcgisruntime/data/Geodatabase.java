@@ -85,8 +85,8 @@ public final class Geodatabase extends LoadableBase {
     return serviceUrl;
   }
 
-  public String getSyncId() {
-    return syncId;
+  public java.util.UUID getSyncId() {
+    return java.util.UUID.fromString(syncId);
   }
 
   public boolean hasLocalEdits() {

@@ -9,4 +9,28 @@ public final class GeographicTransformationStep {
   public List<String> getProjectionEngineFilenames() {
     return Collections.emptyList();
   }
+  private int wkid;
+  private boolean inverse;
+
+  public GeographicTransformationStep() {
+  }
+
+  /** A step given by its well-known id, applied forward or inverted. */
+  public GeographicTransformationStep(int wkid, boolean isInverse) {
+    this.wkid = wkid;
+    this.inverse = isInverse;
+  }
+
+  public int getWkid() {
+    return wkid;
+  }
+
+  public boolean isInverse() {
+    return inverse;
+  }
+
+  /** The stand-in knows no transformation definitions, so a step's well-known text is its id. */
+  public String getWkText() {
+    return "GEOGTRAN[" + wkid + "]";
+  }
 }

@@ -94,11 +94,11 @@ public final class ExpressionErrorShareAction extends Lambda implements Function
         Intent action = new Intent();
         action.setAction("android.intent.action.SEND");
         action.putExtra("android.intent.extra.TEXT", messages);
-        action.putExtra("android.intent.extra.SUBJECT", fragment.t(R.string.expression_evaluation_error_share_subject));
+        action.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.expression_evaluation_error_share_subject));
         action.setType("text/plain");
         // A chooser lets the user pick the receiving app every time. requireActivity throws if the
         // fragment is detached.
-        fragment.requireActivity().startActivity(Intent.createChooser(action, fragment.t(R.string.expression_evaluation_error_share_title)));
+        fragment.requireActivity().startActivity(Intent.createChooser(action, fragment.getString(R.string.expression_evaluation_error_share_title)));
 
         return Unit.INSTANCE;
     }

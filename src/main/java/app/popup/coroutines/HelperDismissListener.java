@@ -29,7 +29,7 @@ public final class HelperDismissListener implements PopupWindow.OnDismissListene
         for (PopupDetailsFragment.MenuActionState actionState : list) {
             RelatedRecord relatedRecord = actionState.selectedResult;
             if (relatedRecord != null) {
-                LiveData liveData = relatedRecord.liveData;
+                LiveData liveData = relatedRecord.propertiesLoaded;
                 if (liveData != null) {
                     liveData.removeObserver(actionState.clickAction);
                 }

@@ -13,7 +13,7 @@ suspend fun NavigateToFirstRelatedRecordCoroutine(
     fragment: PopupDetailsFragment
 ) {
     // Only the first fetched feature is shown. No results means nothing happens.
-    relatedRecord.featureQuery.fetchFeatures().firstOrNull()?.let { feature ->
+    relatedRecord.relatedTable.getRelatedFeatures().firstOrNull()?.let { feature ->
         withContext(Dispatchers.Main) {
             // The cast throws if the feature is not an ArcGISFeature. The call runs on Main
             // because it updates the view.

@@ -94,7 +94,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
-                PopupDescriptionItem.this.webViewLoading.k(Boolean.FALSE);
+                PopupDescriptionItem.this.webViewLoading.setValue(Boolean.FALSE);
                 // The parent is asked to lay out again because the WebView's content height is
                 // only final after the page finishes.
                 wv.getParent().requestLayout();

@@ -50,7 +50,7 @@ import app.search2.ActionSheetInfo;
 import solvadex.FeatureUtils;
 import solvadex.GeometryUtils;
 import app.browse2.BrowseObserver;
-import databinding.PopupDetailsFragmentBinding;
+import app.databinding.PopupDetailsFragmentBinding;
 import app.detail.AttachmentAdapter;
 import detail.AttachmentElement;
 import detail.HeaderElement;
@@ -245,7 +245,7 @@ public final class PopupDetailsFragment extends Fragment {
    // Opens the single related record directly when the relationship allows it, otherwise shows the related table.
    public static void handleRelationshipUpdate(PopupDetailsFragment fragment, RelatedRecord record) {
       // Nothing at all happens unless canShow is exactly TRUE; a null value counts as false.
-      if (Boolean.TRUE.equals(record.canShow.getValue())) {
+      if (Boolean.TRUE.equals(record.propertiesLoaded.getValue())) {
          Long count = (Long) record.count.getValue();
          boolean openRecord;
          if (count != null) {
@@ -257,7 +257,7 @@ public final class PopupDetailsFragment extends Fragment {
                if (rows != 1L) {
                   openRecord = false;
                } else {
-                  RelatedTable table = record.table;
+                  RelatedTable table = record.relatedTable;
                   // Only reached with rows == 1, so for ONE_TO_ONE the condition is false and the
                   // record opens. Otherwise it needs both DESTINATION and ONE_TO_MANY, or the
                   // table is shown.
@@ -297,7 +297,7 @@ public final class PopupDetailsFragment extends Fragment {
             }
          } else {
             fragment.getDetailsViewModel().actions.showRelatedTable(
-                record.table,
+                record.relatedTable,
                 fragment.getDetailsViewModel().actions.canNavigate(),
                 fragment.getDetailsViewModel().locationState,
                 fragment.getDetailsViewModel().unitSystem,

@@ -31,7 +31,7 @@ import com.esri.fieldmaps.beta.R
 import com.esri.utilities.attachments.QuickLookItem
 import app.dialog.host.Event
 import common.LoadState
-import common.sendEvent
+import app.dialog.host.postEvent
 import app.dialog.DialogRequest
 import dialogs.DialogState
 import elements.AttachmentsExpressionItem
@@ -62,17 +62,17 @@ import app.map.MapViewModel
 import main.appContext
 import measure.GraphicSelection
 import measure.MeasureItem
-import related.MultiRelatedTable
+import app.popup.related.MultiRelatedTable
 import app.popup.related.RelatedRecord
 import app.popup.related.RelatedTable
-import related.SingleRelatedTable
-import related.loadRelatedCounts
+import app.popup.related.SingleRelatedTable
+import app.popup.related.loadRelatedCounts
 import app.soldania.EditorState
 import app.soldania.SoldaNiaTraceOperation
 import utils.GeometryUtils
 import solvadex.RelatedItemInfo
 import utils.allLayers
-import utils.awaitLoad
+import solvadex.awaitLoad
 import utils.fieldLabel
 import utils.fieldValue
 
@@ -243,9 +243,9 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 // tables.
                 val relatedRecords = relatedTables.map { relatedTable ->
                     RelatedRecord(viewModelScope, getApplication(), relatedTable) {
-                        relatedRecordEvent.sendEvent(it)
+                        relatedRecordEvent.postEvent(it)
                     }
-                }.sortedBy { allTables.indexOf(it.relatedTable.table) }
+                }.sortedBy { allTables.indexOf(it.relatedTable.relatedTable) }
                 // Replaced on every refresh, even when empty, so buildDetailItems never lists
                 // records of an earlier feature.
                 relatedItems.clear()
@@ -326,7 +326,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         // A measure outside every part or segment shows a notice instead of moving the map.
         if (point == null) {
             val context = appContext
-            noticeEvent.sendEvent(
+            noticeEvent.postEvent(
                 DialogState(
                     context.getString(R.string.find_measure_unable_to_find_measure_title),
                     context.getString(R.string.find_measure_unable_to_find_measure_message)
@@ -334,7 +334,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             )
         } else {
             viewModelScope.launch {
-                pointLive.sendEvent(point)
+                pointLive.postEvent(point)
             }
         }
     }
@@ -474,7 +474,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         }
         if (showExpressionErrors) {
             items.add(ExpressionErrorItem {
-                expressionEvents.sendEvent(source.evaluations.orEmpty())
+                expressionEvents.postEvent(source.evaluations.orEmpty())
             })
             items.add(PopupSeparatorItem())
         }
@@ -488,7 +488,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         MutableLiveData<CharSequence>(summary.value),
                         MutableLiveData<LoadState>()
                     ) {
-                        copyDataEvent.sendEvent(CopyData(summary.title, summary.value))
+                        copyDataEvent.postEvent(CopyData(summary.title, summary.value))
                     }
                 )
                 items.add(PopupSeparatorItem())
@@ -516,10 +516,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     }
                     if (element != null) {
                         when (element) {
-                            is TextPopupItem -> element.onCopyData = { copyDataEvent.sendEvent(it) }
-                            is FieldsExpressionItem -> element.onCopyData = { copyDataEvent.sendEvent(it) }
-                            is AttachmentsExpressionItem -> element.onQuickLook = { quickLookEvent.sendEvent(it) }
-                            is MediaPopupElementItem -> element.onMediaSelected = { attachmentResult.sendEvent(it) }
+                            is TextPopupItem -> element.onCopyData = { copyDataEvent.postEvent(it) }
+                            is FieldsExpressionItem -> element.onCopyData = { copyDataEvent.postEvent(it) }
+                            is AttachmentsExpressionItem -> element.onQuickLook = { quickLookEvent.postEvent(it) }
+                            is MediaPopupElementItem -> element.onMediaSelected = { attachmentResult.postEvent(it) }
                         }
                         // Elements load concurrently, and each is added to items only when its own
                         // load completes.
@@ -538,7 +538,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 val html = MutableLiveData<CharSequence>(source.evaluatedDescription())
                 val loading = MutableLiveData(false)
                 items.add(HtmlPopupItem(getApplication(), html, loading) {
-                    copyDataEvent.sendEvent(it)
+                    copyDataEvent.postEvent(it)
                 })
                 // Expressions in the description are evaluated in the background while the item
                 // shows its loading state.
@@ -601,7 +601,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         copyData = data
                     }
                     FieldItem(label, value, state) {
-                        copyData?.let { copyDataEvent.sendEvent(it) }
+                        copyData?.let { copyDataEvent.postEvent(it) }
                     }
                 })
             }
@@ -638,7 +638,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             val relatedInfo = relatedItems.map {
                 RelatedItemInfo(
                     it.relatedTable.relationshipInfo,
-                    if (it.showCount.value == true) it.count.value ?: 0L else null
+                    if (it.propertiesLoaded.value == true) it.count.value ?: 0L else null
                 )
             }
             val attach = popupManager?.popup?.geoElement as? Feature

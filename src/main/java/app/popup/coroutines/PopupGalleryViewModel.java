@@ -24,7 +24,7 @@ public final class PopupGalleryViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.index = i;
-        this.items = new MutableLiveData<>(list);
+        this.items = new MutableLiveData(list);
     }
 
 }

@@ -63,14 +63,14 @@ public final class PopupMenuLambda extends Lambda implements Function1 {
 
                 final PopupDetailsFragment.MenuActionState helper = new PopupDetailsFragment.MenuActionState();
 
-                androidx.fragment.app.u0 lifecycleOwner = presenter.w();
+                androidx.fragment.app.u0 lifecycleOwner = presenter.getViewLifecycleOwner();
 
                 helper.selectedResult = actionMenuItem;
                 helper.menuItem = menuItem;
                 // Each entry's click action observes its record's live data for this lifecycle
                 // owner. The helper is kept so the dismiss listener can hand the action back and
                 // clear it.
-                actionMenuItem.liveData.e(lifecycleOwner, helper.clickAction);
+                actionMenuItem.propertiesLoaded.e(lifecycleOwner, helper.clickAction);
 
                 helpers.add(helper);
 

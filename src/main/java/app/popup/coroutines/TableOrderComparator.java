@@ -29,11 +29,11 @@ public final class TableOrderComparator<T> implements Comparator {
         RelatedRecord b = (RelatedRecord) o2;
         // indexOf gives -1 for an unlisted table, and that is mapped to Integer.MAX_VALUE so
         // unlisted tables sort last. With order [A, B]: A is 0, B is 1, C is MAX_VALUE.
-        Integer indexA = this.tableOrder.indexOf(a.tableSource.getValue());
+        Integer indexA = this.tableOrder.indexOf(a.relatedTable.getRelatedTable());
         Integer indexA3 = (indexA.intValue() >= 0 ? 1 : 0) != 0 ? indexA : null;
         int value = indexA3 != null ? indexA3.intValue() : Integer.MAX_VALUE;
 
-        Integer indexB = this.tableOrder.indexOf(b.tableSource.getValue());
+        Integer indexB = this.tableOrder.indexOf(b.relatedTable.getRelatedTable());
         indexB = (indexB.intValue() >= 0 ? 1 : 0) != 0 ? indexB : null;
         int value2 = indexB != null ? indexB.intValue() : Integer.MAX_VALUE;
         return ListChecksKt.compare(value, value2);

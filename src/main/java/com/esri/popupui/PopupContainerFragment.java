@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.PopupContainerFragmentBinding;
+import app.databinding.PopupContainerFragmentBinding;
 
 import app.viewmodel.ChangeObserver;
 
@@ -59,7 +59,7 @@ import kotlin.reflect.KClass;
 
 import app.mapdownload.LiveDataDispatcher;
 
-import main.MainViewModel;
+import com.esri.fieldmaps.MainViewModel;
 
 import app.map.AppUtilKt;
 import app.map.MapViewModel;
@@ -71,7 +71,7 @@ import popup.PopupFactoryProducer;
 import popupui.PopupObserver;
 import popup.PopupRepository;
 import popup.PopupStoreProducer;
-import popup.SelectedTab;
+import popupui.PopupFlag;
 
 import app.ui.util.FragmentExtensions;
 
@@ -227,14 +227,14 @@ public final class PopupContainerFragment extends Fragment {
         getPopupViewModel().popupInfoLive.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization
         Object selected = getPopupViewModel().selectedRelatedLive.getValue();
-        SelectedTab.PopupFlagOn popupFlagOn = SelectedTab.PopupFlagOn.INSTANCE;
+        PopupFlag.PopupFlagOn popupFlagOn = PopupFlag.PopupFlagOn.instance;
         // Runs only when the tab is not already the popup flag, so a recreated view keeps its
         // existing child fragment instead of replacing it.
         if (!Intrinsics.areEqual(selected, popupFlagOn)) {
             PopupContainerViewModel viewModel = getPopupViewModel();
             viewModel.selectedRelated.setValue(popupFlagOn);
             PopupDetailsFragment detailsFragment = new PopupDetailsFragment();
-            SelectedTab tab = (SelectedTab) getPopupViewModel().selectedRelatedLive.getValue();
+            PopupFlag tab = (PopupFlag) getPopupViewModel().selectedRelatedLive.getValue();
             // If no tab value is available, isRelated falls back to false.
             boolean related = tab != null ? tab.enabled : defaultRelated;
             ((DialogHostViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -282,8 +282,8 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unless state was saved, isReady is reset so the next view zooms to the element again;
         // after a save it is kept, so the restored view leaves the map where it is.
         if (!isRestoring) {
@@ -301,8 +301,8 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Ends the window opened by onSaveInstanceState, so a later K resets isReady again.
         isRestoring = false;
     }

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import databinding.DroppedPinFragmentBinding
 import kotlinx.coroutines.launch
 import pin.PinViewModel
-import popup.PopupViewModel
+import popupui.PopupViewModel
 
 class DroppedPinFragment : Fragment() {
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.SectionHeader
 import common.SectionedListAdapter
 import app.dialog.host.TitledItem
-import common.observeEvent
+import app.dialog.host.observeEvent
 import databinding.IdentifyResultListFragmentBinding
 import app.editmultiple.ActionClickListener
 import app.model.FavoriteItem
@@ -31,7 +31,7 @@ import app.favorites.FavoriteActionsViewModel
 import app.identify.IdentifiableLayerResult
 import kotlinx.coroutines.launch
 import app.legend.LegendViewModelFactory
-import main.MainViewModel
+import com.esri.fieldmaps.MainViewModel
 import app.map.NavigationMode
 import map.getLifecycleScope
 import app.placesearch.PlaceSearchItem

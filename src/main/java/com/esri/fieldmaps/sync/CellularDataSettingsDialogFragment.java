@@ -52,32 +52,32 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         k0(1, R.style.DialogFragmentTheme);
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         SettingsBinding binding = (SettingsBinding) ViewDataBinding.p(inflater, R.layout.cellular_data_settings, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel((CellularSettingsViewModel) this.viewModel.getValue());
-        binding.y(w());
+        binding.y(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
         ComponentActivity activity = requireActivity();
-        // Registered with the same w() that is passed to binding.y, so the callback and the
+        // Registered with the same getViewLifecycleOwner() that is passed to binding.y, so the callback and the
         // binding are scoped to the same value.
-        activity.h.a(w(), this.backPressCallback);
+        activity.h.a(getViewLifecycleOwner(), this.backPressCallback);
         View root = binding.m;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final Dialog i0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         WindowManager.LayoutParams windowAttributes;
-        Dialog dialog = super.i0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // getWindow() can be null. In that case no animation is set and the dialog is returned as
         // built.

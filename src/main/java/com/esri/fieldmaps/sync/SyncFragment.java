@@ -82,11 +82,11 @@ public final class SyncFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                // Runs on the first SyncViewModel access. It throws "Invalid Activity" when l() is
-                // null, so the view model must not be read before l() returns an activity.
+                // Runs on the first SyncViewModel access. It throws "Invalid Activity" when getActivity() is
+                // null, so the view model must not be read before getActivity() returns an activity.
                 try {
                     SyncFragment fragment = SyncFragment.this;
-                    Activity activity = fragment.l();
+                    Activity activity = fragment.getActivity();
                     if (activity == null) {
                         throw new Exception("Invalid Activity");
                     }
@@ -123,21 +123,21 @@ public final class SyncFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        z_2 lifecycle = O;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        z_2 lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // getDimension returns a float, and the cast drops the fraction (120.7 becomes 120).
-        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), Integer.valueOf((int) s().getDimension(R.dimen.sync_peek_height)), null, null, null, null, 248);
+        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), Integer.valueOf((int) getResources().getDimension(R.dimen.sync_peek_height)), null, null, null, null, 248);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SyncFragmentBinding binding = (SyncFragmentBinding) ViewDataBinding.p(layoutInflater, R.layout.sync_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-        binding.y(w());
+        binding.y(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         RecyclerView editedFeaturesRecyclerView = binding.editedFeaturesRecyclerView;
         Intrinsics.checkNotNullExpressionValue(editedFeaturesRecyclerView, "binding.editedFeaturesRecyclerView");
@@ -163,7 +163,7 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().messageEvent, w(), new MessageObserver());
+        EventKt.observeEvent(getViewModel().messageEvent, getViewLifecycleOwner(), new MessageObserver());
         final class SyncErrorObserver extends Lambda implements Function1 {
             SyncErrorObserver() {
                 super(1);
@@ -211,7 +211,7 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().syncStatus.showErrorsEvent, w(), new SyncErrorObserver());
+        EventKt.observeEvent(getViewModel().syncStatus.showErrorsEvent, getViewLifecycleOwner(), new SyncErrorObserver());
         final class CellularWarningObserver extends Lambda implements Function1 {
             CellularWarningObserver() {
                 super(1);
@@ -222,18 +222,18 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 CellularDialogCloseAction closeAction = new CellularDialogCloseAction(fragment);
-                String string = fragment.s().getString(R.string.cant_sync_on_cellular_title);
-                String string1 = fragment.s().getString(R.string.cant_sync_or_update_on_cellular_message);
+                String string = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
+                String string1 = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
                 Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
                 // Kept in syncDialog so that T() can dismiss it. The positive button goes through
                 // CellularSettingsNavigator, and closeAction fills the last two handler arguments.
                 fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, string, string1,
-                        fragment.s().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
-                        fragment.s().getString(R.string.cancel), new CellularSettingsNavigator(closeAction, fragment), closeAction, closeAction);
+                        fragment.getResources().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
+                        fragment.getResources().getString(R.string.cancel), new CellularSettingsNavigator(closeAction, fragment), closeAction, closeAction);
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().cellularWarningEvent, w(), new CellularWarningObserver());
+        EventKt.observeEvent(getViewModel().cellularWarningEvent, getViewLifecycleOwner(), new CellularWarningObserver());
         final class NoConnectionObserver extends Lambda implements Function1 {
             NoConnectionObserver() {
                 super(1);
@@ -244,9 +244,9 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 NoConnectionDialogCloseAction closeAction = new NoConnectionDialogCloseAction(fragment);
-                String string = fragment.s().getString(R.string.unable_to_sync_title);
+                String string = fragment.getResources().getString(R.string.unable_to_sync_title);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
-                String string1 = fragment.s().getString(R.string.no_internet_connection);
+                String string1 = fragment.getResources().getString(R.string.no_internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(\n   \u2026_connection\n            )");
                 // Overwrites any earlier dialog reference, so T() dismisses only the most recently
                 // shown dialog.
@@ -254,10 +254,10 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().noConnectionEvent, w(), new NoConnectionObserver());
+        EventKt.observeEvent(getViewModel().noConnectionEvent, getViewLifecycleOwner(), new NoConnectionObserver());
         SyncInfoAdapter adapter = new SyncInfoAdapter();
         editedFeaturesRecyclerView.setAdapter(adapter);
-        getViewModel().syncItems.e(w(), new ChangeObserver(13, this, adapter));
+        getViewModel().syncItems.e(getViewLifecycleOwner(), new ChangeObserver(13, this, adapter));
         final class EditedFeatureObserver extends Lambda implements Function1 {
             EditedFeatureObserver() {
                 super(1);
@@ -295,33 +295,33 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().editedFeatureSelectedEvent, w(), new EditedFeatureObserver());
+        EventKt.observeEvent(getViewModel().editedFeatureSelectedEvent, getViewLifecycleOwner(), new EditedFeatureObserver());
         View root = binding.m;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void Q() {
+    public final void onResume() {
         SyncViewModel viewModel = getViewModel();
         // Starts a sync-state refresh every time Q runs, before super.Q.
         aa.j_2.k(ra.a_2.S(viewModel), null, null, new RefreshSyncStateCoroutine(viewModel, null), 3);
-        super.Q();
+        super.onResume();
     }
 
     @Override
-    public final void T() {
+    public final void onStop() {
         // Dismisses the last shown dialog. The field is not cleared afterwards.
         AlertDialog it = this.syncDialog;
         if (it != null) {
             it.dismiss();
         }
-        super.T();
+        super.onStop();
     }
 
     public final class SyncInfoAdapter extends MultiTypeAdapter<Object> {
         public SyncInfoAdapter() {
-            super(SyncFragment.this.w(), 2, new EditedFeatureDiffCallback());
+            super(SyncFragment.this.getViewLifecycleOwner(), 2, new EditedFeatureDiffCallback());
         }
 
         /**

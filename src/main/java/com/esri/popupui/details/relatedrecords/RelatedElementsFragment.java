@@ -86,13 +86,13 @@ public final class RelatedElementsFragment extends Fragment {
     }
 
     @Override
-    public final void H(final Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final LifecycleRegistry lifecycle = O;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // getDimension returns a float and the cast drops the fraction, so a peek height of 120.75
         // becomes 120.
-        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) getResources().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class RelatedElementsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final RelatedElementsBinding relatedElementsBinding = (RelatedElementsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.related_elements, container, false, null);
         Intrinsics.checkNotNullExpressionValue(relatedElementsBinding, "inflate(inflater, container, false)");
-        relatedElementsBinding.setLifecycleOwner(w());
+        relatedElementsBinding.setLifecycleOwner(getViewLifecycleOwner());
         relatedElementsBinding.setViewModel(this.getViewModel());
         final RecyclerView relatedRecyclerView = relatedElementsBinding.relatedRecyclerView;
         Intrinsics.checkNotNullExpressionValue(relatedRecyclerView, "binding.relatedRecyclerView");
@@ -113,8 +113,8 @@ public final class RelatedElementsFragment extends Fragment {
         relatedRecyclerView.setAdapter(adapter);
         relatedElementsBinding.closeButton.setOnClickListener(new t_2(this, 21));
         relatedElementsBinding.navigationButton.setOnClickListener(new NavigationClickListener(17, this));
-        this.getViewModel().headerText.e(w(), new SwitchObserver(adapter, 16));
-        this.getViewModel().liveFeature.e(w(), new LiveDataDispatcher(this, 17));
+        this.getViewModel().headerText.e(getViewLifecycleOwner(), new SwitchObserver(adapter, 16));
+        this.getViewModel().liveFeature.e(getViewLifecycleOwner(), new LiveDataDispatcher(this, 17));
         final RelatedRecordsViewModel viewModel = this.getViewModel();
         // The list is cleared and the loading flag raised before the reload starts. The bound
         // layout then shows loading instead of rows from an earlier load.
@@ -145,7 +145,7 @@ public final class RelatedElementsFragment extends Fragment {
     public final class RelatedElementsAdapter extends BaseListAdapter<CountProvider> {
 
         public RelatedElementsAdapter() {
-            super(RelatedElementsFragment.this.w(), 2);
+            super(RelatedElementsFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override

@@ -95,12 +95,12 @@ public final class SoldaNiaResultsFragment extends Fragment {
     }
 
     @Override
-    public final void H(final Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final LifecycleRegistry lifecycle = O;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The cast drops the fraction of the peek-height dimension, so 120.75 becomes 120.
-        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) s().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) getResources().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
         final SoldaNiaResultsViewModel viewModel = this.getViewModel();
         final MapViewModel mapViewModel = this.getViewModel().repository;
         viewModel.getClass();
@@ -119,7 +119,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final SoldaNiaResultsFragmentBinding soldaNiaResultsFragmentBinding = (SoldaNiaResultsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.utility_network_results_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(soldaNiaResultsFragmentBinding, "inflate(inflater, container, false)");
-        soldaNiaResultsFragmentBinding.setLifecycleOwner(w());
+        soldaNiaResultsFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
         soldaNiaResultsFragmentBinding.setViewModel(this.getViewModel());
         soldaNiaResultsFragmentBinding.clearButton.setOnClickListener(new w_2(this, 15));
         // Of the three callbacks, only b does anything: it copies the tab's index into
@@ -152,9 +152,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
         }
         final SoldaNiaResultsAdapter adapter = new SoldaNiaResultsAdapter();
         resultsRecyclerView.setAdapter(adapter);
-        this.getViewModel().visibleSections.e(this.w(), new FormObserver(adapter, 8));
-        this.getViewModel().loading.e(this.w(), new ChangeObserver(this, 15));
-        this.getViewModel().traceResult.e(this.w(), new LiveDataObserver(this, 20));
+        this.getViewModel().visibleSections.e(this.getViewLifecycleOwner(), new FormObserver(adapter, 8));
+        this.getViewModel().loading.e(this.getViewLifecycleOwner(), new ChangeObserver(this, 15));
+        this.getViewModel().traceResult.e(this.getViewLifecycleOwner(), new LiveDataObserver(this, 20));
         // Opens a popup for each feature the view model emits.
         final class PopupFeatureHandler extends Lambda implements Function1 {
             public PopupFeatureHandler() {
@@ -170,7 +170,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(this.getViewModel().features, this.w(), new PopupFeatureHandler());
+        EventKt.observeEvent(this.getViewModel().features, this.getViewLifecycleOwner(), new PopupFeatureHandler());
         final GraphicsOverlay resultsOverlay = this.getViewModel().resultsOverlay;
         // Every result graphic is selected when the view is built. K clears that selection, so the
         // results are shown selected only while this view exists.
@@ -181,7 +181,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
+    public final void onDestroy() {
         // Removes exactly the three overlays that H inserted, matching them one for one.
         final SoldaNiaResultsViewModel viewModel = this.getViewModel();
         final GraphicsOverlay pointOverlay = viewModel.pointOverlay;
@@ -190,15 +190,15 @@ public final class SoldaNiaResultsFragment extends Fragment {
         repository.removeGraphicsOverlay(pointOverlay);
         repository.removeGraphicsOverlay(viewModel.resultsOverlay);
         repository.removeGraphicsOverlay(viewModel.highlightOverlay);
-        this.D = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Drops only the selection made in onCreateView. The graphics themselves stay in the
         // overlay.
         this.getViewModel().resultsOverlay.clearSelection();
-        this.D = true;
+        this.mCalled = true;
     }
 
 
@@ -213,7 +213,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
     public final class SoldaNiaResultsAdapter extends BaseListAdapter<Object> {
 
         public SoldaNiaResultsAdapter() {
-            super(SoldaNiaResultsFragment.this.w(), 2);
+            super(SoldaNiaResultsFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override
