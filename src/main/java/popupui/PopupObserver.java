@@ -35,9 +35,8 @@ public final class PopupObserver implements Observer {
             // on one state unless it is already in state 6. Tablets leave the sheet untouched.
             case 0:
                 List list = (List) obj;
-                int companion = PopupContainerFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                Context application = popupContainerFragment.getPopupViewModel().d_4;
+                Context application = popupContainerFragment.getPopupViewModel().getApplication();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "viewModel.getApplication<Application>()");
                 BottomSheetFragment.BottomSheetController findBottomSheetNavController = FragmentExtensions.findBottomSheetNavController(popupContainerFragment);
                 Resources resources = application.getResources();
@@ -51,9 +50,8 @@ public final class PopupObserver implements Observer {
             // location and unit system. The manager itself is not read.
             default:
                 TalriRioManager talriRioManager = (TalriRioManager) obj;
-                int companion2 = PopupContainerFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                popupContainerFragment.getPopupViewModel().updateBearing(popupContainerFragment.getPopupViewModel().locationState.d(), popupContainerFragment.getPopupViewModel().unitSystem.getValue());
+                popupContainerFragment.getPopupViewModel().updateBearing(popupContainerFragment.getPopupViewModel().locationState.getValue(), popupContainerFragment.getPopupViewModel().unitSystem.getValue());
                 return;
         }
     }

@@ -11,8 +11,8 @@ public final class PopupStepIndicator {
     /**
      * Five shades from light to dark. Index 0 doubles as the idle color of the inactive dash.
      */
-    public static final List<String> colors = ra.a_2.k0(new String[]{"#BDC3C7", "#A6ACAF", "#909497", "#797D7F", "#626567"});
-    public static final od.m_2 lazySteps = new od.m_2<>(PopupStepsInitializer.instance);
+    public static final List<String> colors = kotlin.collections.CollectionsKt.listOf(new String[]{"#BDC3C7", "#A6ACAF", "#909497", "#797D7F", "#626567"});
+    public static final kotlin.Lazy lazySteps = kotlin.LazyKt.lazy(PopupStepsInitializer.instance);
 
     /**
      * For each of the two dashes, adds frames that step its shade darker and then back lighter.
@@ -22,14 +22,14 @@ public final class PopupStepIndicator {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < 2; i++) {
-            for (int index = 0; index < ra.a_2.G(PopupStepIndicator.colors); index++) {
-                Spanned spannedString = e1.b_2.a((String) block.invoke(PopupStepIndicator.buildStepHtml(i, index)), 0);
+            for (int index = 0; index < kotlin.collections.CollectionsKt.getLastIndex(PopupStepIndicator.colors); index++) {
+                Spanned spannedString = androidx.core.text.HtmlCompat.fromHtml((String) block.invoke(PopupStepIndicator.buildStepHtml(i, index)), 0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spannedString, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
                 list.add(new ChartData.Entry(spannedString));
             }
 
-            for (int i1 = ra.a_2.G(PopupStepIndicator.colors); i1 > 0; i1--) {
-                Spanned spannedString1 = e1.b_2.a((String) block.invoke(PopupStepIndicator.buildStepHtml(i, i1)), 0);
+            for (int i1 = kotlin.collections.CollectionsKt.getLastIndex(PopupStepIndicator.colors); i1 > 0; i1--) {
+                Spanned spannedString1 = androidx.core.text.HtmlCompat.fromHtml((String) block.invoke(PopupStepIndicator.buildStepHtml(i, i1)), 0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spannedString1, "fromHtml(onStep(createDa…at.FROM_HTML_MODE_LEGACY)");
                 list.add(new ChartData.Entry(spannedString1));
             }

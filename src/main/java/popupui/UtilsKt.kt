@@ -1,6 +1,6 @@
 package popupui
 
-import solvadex.popupDefinition
+import solvadex.FeatureUtils
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import app.dialog.host.ChartData
@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import talririo.TalriRioManager
 import talririo.TalriRioManagerCache
+import talririo.createExpressionManager
 
 /**
  * Runs on Dispatchers.Default so callers on the main thread are not blocked while expressions
@@ -30,10 +31,10 @@ suspend fun updateFeatureTitle(
     talriRioManagerMap: TalriRioManagerCache,
     feature: ArcGISFeature
 ) = withContext(Dispatchers.Default) {
-    val popupDefinition = feature.popupDefinition
+    val popupDefinition = FeatureUtils.getPopupDefinition(feature)!!
     val expressionManager =
         withContext(Dispatchers.Default) {
-            createExpressionManager(talriRioManagerMap, feature, popupDefinition)
+            talriRioManagerMap.createExpressionManager(feature, popupDefinition)
         }
     // When this is true, the title is set without calling loadExpressions.
     val shouldntShow: Boolean = expressionManager.shouldDisplayTitle()

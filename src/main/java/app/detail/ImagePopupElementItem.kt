@@ -19,7 +19,7 @@ class ImagePopupElementItem(
     val linkUrlData: MutableLiveData<String> = mutableLinkUrl
 
     private val loading2 = MutableLiveData<Boolean>(false)
-    private val loadingData = MutableLiveData<Boolean>(false)
+    val loadingData = MutableLiveData<Boolean>(false)
 
     override fun getLayoutId(): Int = R.layout.image_popup_element_item
     override fun getItemType(): Int = R.layout.image_popup_element_item_preview

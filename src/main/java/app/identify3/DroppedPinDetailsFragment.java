@@ -77,8 +77,8 @@ public final class DroppedPinDetailsFragment extends Fragment {
      * Resolving this before the fragment is attached throws, because the extras supplier calls
      * requireActivity.
      */
-    public final ViewModelLazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
-    public final ViewModelLazy droppedPinViewModelLazy;
+    public final kotlin.Lazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final kotlin.Lazy droppedPinViewModelLazy;
     public static final int DEFAULT_FLAGS = 0;
 
     public DroppedPinDetailsFragment() {
@@ -167,7 +167,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         if (Objects.areEqual(getMapViewModel().visibleState.getValue(), Boolean.TRUE)) {
             getMapViewModel().selectedGeometry.k(null);
         }
@@ -413,7 +413,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             KClass droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
-            ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
+            kotlin.Lazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();
             DroppedPinSegue segue = (DroppedPinSegue) droppedPinSegueViewModelLazy.getValue();
             return new DroppedPinViewModelFactory(application, segue);

@@ -51,13 +51,13 @@ public final class DroppedPinViewModelFactory implements ViewModelProvider.Facto
                 }
                 // Only the first graphic of the dropped-pin overlay is used. An empty overlay
                 // throws.
-                ListenableList<Graphic> graphics = pinSegue.getMapViewModel().droppedPinGraphicsOverlay.getGraphics();
+                ListenableList<Graphic> graphics = pinSegue.getState().droppedPinGraphicsOverlay.getGraphics();
                 Object firstGraphic = CollectionsKt.firstOrNull(graphics);
                 if (firstGraphic == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 Graphic graphic = (Graphic) firstGraphic;
-                MapViewModel mapViewModel = pinSegue.getMapViewModel();
+                MapViewModel mapViewModel = pinSegue.getState();
                 DroppedPinViewModel droppedPinViewModel = new DroppedPinViewModel(application, point, graphic, mapViewModel);
                 // Clearing must follow the reads above. It consumes the segue, so a second create
                 // without a new pin throws.

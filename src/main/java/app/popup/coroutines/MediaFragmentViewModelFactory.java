@@ -8,7 +8,7 @@ import com.esri.popupui.details.PopupMediaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelFactory extends Lambda implements Function0 {
+public final class MediaFragmentViewModelFactory extends Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class MediaFragmentViewModelFactory extends Lambda implements Funct
     }
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -7,7 +7,7 @@ import com.esri.popupui.details.PopupMediaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelOwner extends Lambda implements Function0 {
+public final class MediaFragmentViewModelOwner extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
 
     public final Fragment fragment;
 
@@ -17,7 +17,7 @@ public final class MediaFragmentViewModelOwner extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke() {
+    public androidx.lifecycle.viewmodel.CreationExtras invoke() {
         // requireActivity throws if the fragment is not attached, so invoke only while it is
         // attached.
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

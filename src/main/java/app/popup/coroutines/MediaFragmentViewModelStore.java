@@ -8,7 +8,7 @@ import com.esri.popupui.details.PopupMediaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentViewModelStore extends Lambda implements Function0 {
+public final class MediaFragmentViewModelStore extends Lambda<androidx.lifecycle.ViewModelStore> implements Function0<androidx.lifecycle.ViewModelStore> {
 
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class MediaFragmentViewModelStore extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke() {
+    public androidx.lifecycle.ViewModelStore invoke() {
         // Resolved on each invoke from requireActivity() for the media fragment. The string is
         // the description passed along with the lookup.
         return this.fragment.requireActivity().getViewModelStore();

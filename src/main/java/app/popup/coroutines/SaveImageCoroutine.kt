@@ -1,8 +1,7 @@
 package app.popup.coroutines
 
 import app.detail.ImagePopupElementItem
-import app.dialog.AlertPrompt
-import app.util.showAlertPrompt
+import app.ui.util.FragmentExtensions
 import com.esri.fieldmaps.beta.R
 import com.esri.popupui.details.PopupMediaFragment
 import com.google.android.material.snackbar.Snackbar
@@ -28,7 +27,7 @@ suspend fun SaveImageCoroutine(fragment: PopupMediaFragment, clickedElement: Ima
             val message =fragment.context?.getString(R.string.save_image_failed_alert_message)
             // If the fragment has lost its context, the failure alert is not shown.
             if (title!=null && message!=null){
-                showAlertPrompt(fragment,AlertPrompt(title,message))
+                FragmentExtensions.showMessageDialog(fragment, title, message, null, null)
             }
         }
 

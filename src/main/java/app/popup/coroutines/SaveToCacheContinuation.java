@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import kotlinx.coroutines.internal.ContextScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Returns null when the URL is null or any step throws.
  */
 @DebugMetadata(c = "com.esri.popupui.details.PopupMediaFragment$saveToCache$2", f = "PopupMediaFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveToCacheContinuation extends SuspendLambda implements Function2 {
+public final class SaveToCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePopupElementItem element;
     public final PopupMediaFragment fragment;
 
@@ -38,7 +37,7 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveToCacheContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToCacheContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds a fresh instance for every invocation, so each run has its own state.
@@ -54,7 +53,7 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
         InputStream downloadOutputStream;
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        String url = this.element.imageUrlData.d();
+        String url = this.element.imageUrlData.getValue();
 
         // A null URL returns before any directory or connection is touched.
         if (url == null) {
@@ -75,7 +74,7 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
                     // earlier image.
                     FileOutputStream stream = new FileOutputStream(cachePath + "/image.jpg");
 
-                    byte[] readBytes = androidx.activity.k_2.E(it);
+                    byte[] readBytes = kotlin.io.ByteStreamsKt.readBytes(it);
 
                     stream.write(readBytes);
                     stream.close();
@@ -100,10 +99,8 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
             return cachedFile;
 
         } catch (Exception e) {
-            ContextScope scope = Logger.scope;
-
             // Failures are logged and swallowed, so the caller only sees null.
-            Logger.log(e.getMessage(), null, 6);
+            Logger.log(e.getMessage());
         }
         return null;
     }

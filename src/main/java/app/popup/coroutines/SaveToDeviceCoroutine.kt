@@ -10,6 +10,7 @@ import app.detail.ImagePopupElementItem
 import com.esri.popupui.details.PopupMediaFragment
 import java.io.File
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ suspend fun SaveToDeviceCoroutine(context: Context, fragment: PopupMediaFragment
     // values for image file
     val contentValues = ContentValues()
     // A null subtitle puts "null" in front of the file name, as a Kotlin string template would.
-    val imageFileName = clickedElement.subtitleState.value
+    val imageFileName = clickedElement.title.value
     // Saves in the same second get the same display name, as in name_yyyy_MM_dd_HH_mm_ss.jpg.
     val saveDateTime = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Date())
     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "${imageFileName}_${saveDateTime}.jpg")
@@ -35,12 +36,10 @@ suspend fun SaveToDeviceCoroutine(context: Context, fragment: PopupMediaFragment
     return if (insertedImageUri != null) {
         // Any exception while caching or copying gives false instead of propagating.
         try {
-            val imageFile = withContext(Dispatchers.IO){
-                SaveToCacheCoroutine(
+            val imageFile = withContext(Dispatchers.IO, SaveToCacheContinuation(
                 fragment,
-                clickedElement
-                )  as File?
-            }
+                clickedElement, null
+                )  as suspend CoroutineScope.() -> File?)
             // This returns false from the whole function before anything is copied.
             if (imageFile == null) {
                 return false

@@ -2,10 +2,12 @@ package app.popup.coroutines
 
 import android.content.Context
 import android.content.Intent
+import java.io.File
 import androidx.core.content.FileProvider
 import app.detail.ImagePopupElementItem
 import com.esri.fieldmaps.beta.R
 import com.esri.popupui.details.PopupMediaFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -26,7 +28,7 @@ suspend fun ShareImageCoroutine(
     // as false instead of thrown.
     try {
         // get file url
-        val fileUrl = withContext(Dispatchers.Default) { SaveToCacheContinuation(fragment, item) }
+        val fileUrl = withContext(Dispatchers.Default, SaveToCacheContinuation(fragment, item, null) as suspend CoroutineScope.() -> File?)
             ?: return false
 
         // create a shareable uri for the cached file

@@ -66,11 +66,11 @@ import app.map.MapViewModel;
 import app.map.NavigationMode;
 
 import popupui.PopupContainerViewModel;
-import popup.PopupExtrasProducer;
-import popup.PopupFactoryProducer;
+import popupui.PopupViewModelProvider;
+import popupui.PopupViewModelFactoryProvider;
 import popupui.PopupObserver;
-import popup.PopupRepository;
-import popup.PopupStoreProducer;
+import popupui.PopupViewModel;
+import popupui.PopupViewModelStoreProvider;
 import popupui.PopupFlag;
 
 import app.ui.util.FragmentExtensions;
@@ -97,14 +97,14 @@ public final class PopupContainerFragment extends Fragment {
      * Resolved on first getValue from the store that activityViewModelStore gives, with the
      * activity's default creation extras, so it is shared with anything else using that store.
      */
-    public final ViewModelLazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final kotlin.Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new ParentViewModelStoreProvider(this),
             new ParentViewModelStore(this), new ParentDefaultFactoryProvider(this));
     /**
      * Kept in this fragment's own store, because the owner chain resolves to the fragment itself,
      * and built by FactorySupplier's factory on first access.
      */
-    public final ViewModelLazy popupViewModel;
+    public final kotlin.Lazy popupViewModel;
     /**
      * Enabled from construction; onCreateView registers it against each view lifecycle, so it
      * stops receiving presses once that view is destroyed.
@@ -127,13 +127,13 @@ public final class PopupContainerFragment extends Fragment {
                 // Runs only when the popup view model is first created; the repository is itself a
                 // lazily resolved view model whose store, extras and factory come from the
                 // Popup*Producer helpers.
-                KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupRepository.class);
+                KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupViewModel.class);
                 PopupContainerFragment fragment = PopupContainerFragment.this;
-                ViewModelLazy repositoryLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, repositoryClass,
-                        new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
-                        new PopupFactoryProducer(fragment));
+                kotlin.Lazy repositoryLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, repositoryClass,
+                        new PopupViewModelStoreProvider(fragment), new PopupViewModelProvider(fragment),
+                        new PopupViewModelFactoryProvider(fragment));
                 Application application = fragment.requireActivity().getApplication();
-                PopupRepository repository = (PopupRepository) repositoryLazy.getValue();
+                PopupViewModel repository = (PopupViewModel) repositoryLazy.getValue();
                 return new ViewModelFactory(application, repository);
             }
         }
@@ -156,10 +156,10 @@ public final class PopupContainerFragment extends Fragment {
                 Resources resources = fragment.getResources();
                 boolean isTablet = AppUtilKt.isTablet(resources);
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
-                BottomSheetFragment.Controller controller;
+                BottomSheetFragment.BottomSheetController controller;
                 boolean wasExpanded;
                 // 3 is the expanded sheet state
-                if (helper != null && (controller = helper.controller) != null && controller.getState() == 3) {
+                if (helper != null && (controller = helper.getController()) != null && controller.getSheetState() == 3) {
                     wasExpanded = true;
                 } else {
                     wasExpanded = false;
@@ -168,9 +168,9 @@ public final class PopupContainerFragment extends Fragment {
                 // cannot change the decision below.
                 BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
                 if (currentHelper != null) {
-                    BottomSheetFragment.Controller currentController = currentHelper.controller;
+                    BottomSheetFragment.BottomSheetController currentController = currentHelper.getController();
                     if (currentController != null) {
-                        currentController.setExpanded(false);
+                        currentController.collapseSheet();
                     }
                 }
                 if (isTablet || !wasExpanded) {
@@ -187,7 +187,7 @@ public final class PopupContainerFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Lifecycle lifecycle = getLifecycle();
-        BottomSheetFragment.Controller controller = FragmentExtensions.bottomSheetController(this);
+        BottomSheetFragment.BottomSheetController controller = FragmentExtensions.findBottomSheetNavController(this);
         // getDimension returns pixels as a float, and the cast truncates, so 200.6 becomes 200.
         Integer peekHeight = (int) getResources().getDimension(R.dimen.popup_peek_height);
         // The handler calls back into this fragment; when the sheet reaches state 5 it dismisses
@@ -219,7 +219,7 @@ public final class PopupContainerFragment extends Fragment {
         // Every observer uses the view lifecycle owner, so observers are dropped with each
         // destroyed view instead of piling up across view recreations.
         getPopupViewModel().relatedItems.observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
-        ViewModelLazy mainLazy = mainViewModel;
+        kotlin.Lazy mainLazy = mainViewModel;
         ((MainViewModel) mainLazy.getValue()).locationChange.observe(getViewLifecycleOwner(), new SwitchObserver(this, 14));
         ((MainViewModel) mainLazy.getValue()).showPopup.observe(getViewLifecycleOwner(), new ChangeObserver(this, 16));
         getPopupViewModel().locationState.observe(getViewLifecycleOwner(), new FormObserver(this, 6));

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CellularDataSettingsDialogFragment extends DialogFragment {
     public final OnBackPressedCallback backPressCallback;
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public CellularDataSettingsDialogFragment() {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);

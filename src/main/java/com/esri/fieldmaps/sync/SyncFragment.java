@@ -71,7 +71,7 @@ import popupui.PopupViewModel;
  */
 public final class SyncFragment extends Fragment {
     public BottomSheetHelper bottomSheetHelper;
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public AlertDialog syncDialog;
 
     public SyncFragment() {
@@ -281,7 +281,7 @@ public final class SyncFragment extends Fragment {
                     androidx.lifecycle.LiveData mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
                     // ViewModelLazy caches the instance, so each getValue below sets fields on the
                     // same PopupViewModel. All of them are set before navigating.
-                    ViewModelLazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
+                    kotlin.Lazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
                             new PopupFactoryProducer(fragment));
                     ((PopupViewModel) popupViewModel.getValue()).mapViewModel = fragment.getViewModel().mapViewModel;
                     ((PopupViewModel) popupViewModel.getValue()).popupHistory = new PopupHistory(item.feature, null);

@@ -46,7 +46,7 @@ class PopupMediaFragment : DialogFragment() {
     })
     private lateinit var toolbar: MaterialToolbar
     private lateinit var viewPager: ViewPager2
-    private lateinit var snackbarViewArea: CoordinatorLayout
+    internal lateinit var snackbarViewArea: CoordinatorLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class PopupMediaFragment : DialogFragment() {
         toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
         toolbar.inflateMenu(R.menu.popup_media_menu)
         toolbar.setOnMenuItemClickListener { menu ->
-            val item = viewModel.currentItem
+            val item = viewModel.items.value?.getOrNull(viewModel.index)
             when (menu.itemId) {
                 R.id.open_link_menu_item -> {
                     if (item is ImagePopupElementItem) {
@@ -163,11 +163,11 @@ class PopupMediaFragment : DialogFragment() {
 
     fun updateMediaElements(visible: Boolean) {
         (viewModel.items.value ?: emptyList()).filterIsInstance<ImagePopupElementItem>().forEach {
-            it.loadingData.set(visible)
+            it.loadingData.value = visible
         }
     }
 
-    private suspend fun requestPermission(): Boolean {
+    internal suspend fun requestPermission(): Boolean {
         return when (PermissionHelper.getStorageStatus()) {
             PermissionHelper.PermissionState.Granted -> true
             else -> {

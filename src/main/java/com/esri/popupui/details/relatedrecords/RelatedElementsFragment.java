@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basemap.ViewModelFactory;
-import app.coroutines.Coroutines;
 import app.databinding.RelatedElementsBinding;
 import app.dialog.host.BaseListAdapter;
-import app.extensions.ViewModelExtensions;
 import app.mapdownload.LiveDataDispatcher;
 import app.popup.related.CountProvider;
 import app.popup.related.FragmentDetailsOwner;
@@ -25,10 +24,10 @@ import app.popup.related.FragmentFactoryProvider;
 import app.popup.related.FragmentStoreOwner;
 import app.popup.related.RelatedRecordsViewModel;
 import app.popup.related.RelatedViewModelState;
-import app.popup.related.ReloadElementsCoroutine;
+import app.popup.related.ReloadElementsCoroutineKt;
 import app.ui.util.FragmentExtensions;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.SwitchObserver;
@@ -43,6 +42,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -53,7 +54,7 @@ public final class RelatedElementsFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public BottomSheetHelper bottomSheetHelper;
-    public final ViewModelLazy viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     /**
      * ViewModelLazy resolves only on the first getValue(), so none of the lookups below run until
@@ -70,7 +71,7 @@ public final class RelatedElementsFragment extends Fragment {
             public final Object invoke() {
                 // The RelatedViewModelState instance is handed to the factory, so the
                 // RelatedRecordsViewModel it creates works on that same state object.
-                final ViewModelLazy provider = FragmentViewModelLazyKt.createViewModelLazy(RelatedElementsFragment.this, Reflection.getOrCreateKotlinClass(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
+                final kotlin.Lazy provider = FragmentViewModelLazyKt.createViewModelLazy(RelatedElementsFragment.this, Reflection.getOrCreateKotlinClass(RelatedViewModelState.class), new FragmentStoreOwner(RelatedElementsFragment.this), new FragmentDetailsOwner(RelatedElementsFragment.this), new FragmentFactoryProvider(RelatedElementsFragment.this));
                 Application app = RelatedElementsFragment.this.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
                 final RelatedViewModelState viewModelFactory = (RelatedViewModelState) provider.getValue();
@@ -88,7 +89,7 @@ public final class RelatedElementsFragment extends Fragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final LifecycleRegistry lifecycle = O;
+        final Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // getDimension returns a float and the cast drops the fraction, so a peek height of 120.75
         // becomes 120.
@@ -111,10 +112,10 @@ public final class RelatedElementsFragment extends Fragment {
         }
         final RelatedElementsAdapter adapter = new RelatedElementsAdapter();
         relatedRecyclerView.setAdapter(adapter);
-        relatedElementsBinding.closeButton.setOnClickListener(new t_2(this, 21));
+        relatedElementsBinding.closeButton.setOnClickListener(new ViewClickListener(this, 21));
         relatedElementsBinding.navigationButton.setOnClickListener(new NavigationClickListener(17, this));
-        this.getViewModel().headerText.e(getViewLifecycleOwner(), new SwitchObserver(adapter, 16));
-        this.getViewModel().liveFeature.e(getViewLifecycleOwner(), new LiveDataDispatcher(this, 17));
+        this.getViewModel().headerText.observe(getViewLifecycleOwner(), new SwitchObserver(adapter, 16));
+        this.getViewModel().liveFeature.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 17));
         final RelatedRecordsViewModel viewModel = this.getViewModel();
         // The list is cleared and the loading flag raised before the reload starts. The bound
         // layout then shows loading instead of rows from an earlier load.
@@ -122,14 +123,14 @@ public final class RelatedElementsFragment extends Fragment {
         viewModel.loadingState.setValue(true);
         // This is launched in the view model's scope, so it is tied to the view model rather than
         // to this view.
-        Coroutines.launch(ViewModelExtensions.viewModelScope(viewModel), Dispatchers.getDefault(), null, new ReloadElementsCoroutine(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, completion) -> ReloadElementsCoroutineKt.reloadElementsCoroutine(viewModel, completion));
         final RelatedRecordsViewModel currentViewModel = this.getViewModel();
-        final GeoElement element = ViewModelExtensions.currentValue(currentViewModel.currentElement);
+        final GeoElement element = currentViewModel.relatedRecord.getFeature();
         // With no current element, the selection is left as it was.
         if (element != null) {
-            currentViewModel.elementSelection.d(element);
+            currentViewModel.callbacks.showElement(element);
         }
-        final View root = relatedElementsBinding.m;
+        final View root = relatedElementsBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solvadex.FeatureUtils;
 
 import app.basemap.ViewModelFactory;
-import app.databinding.SoldaNiaResultsFragmentBinding;
+import app.databinding.BaseResultsSheetBinding;
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.TitledItem;
@@ -28,7 +28,7 @@ import app.viewmodel.ChangeObserver;
 import velmeza.FormObserver;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.fieldmaps.beta.R;
@@ -62,7 +62,7 @@ import soldania.SoldaNiaResultsViewModel;
 public final class SoldaNiaResultsFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public BottomSheetHelper bottomSheetHelper;
-    public final ViewModelLazy viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     /**
      * ViewModelLazy resolves only on the first getValue(), so none of these lookups run until
@@ -77,7 +77,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                final ViewModelLazy provider = FragmentViewModelLazyKt.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
+                final kotlin.Lazy provider = FragmentViewModelLazyKt.createViewModelLazy(SoldaNiaResultsFragment.this, Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class), new SoldaNiaActivityStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaParentStoreProvider(SoldaNiaResultsFragment.this), new SoldaNiaDefaultFactoryProvider(SoldaNiaResultsFragment.this));
                 Application app = SoldaNiaResultsFragment.this.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "requireActivity().application");
 
@@ -97,7 +97,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final LifecycleRegistry lifecycle = O;
+        final Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The cast drops the fraction of the peek-height dimension, so 120.75 becomes 120.
         bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), (int) getResources().getDimension(R.dimen.popup_peek_height), null, null, null, null, 248);
@@ -117,32 +117,32 @@ public final class SoldaNiaResultsFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final SoldaNiaResultsFragmentBinding soldaNiaResultsFragmentBinding = (SoldaNiaResultsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.utility_network_results_fragment, container, false, null);
+        final BaseResultsSheetBinding soldaNiaResultsFragmentBinding = (BaseResultsSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.utility_network_results_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(soldaNiaResultsFragmentBinding, "inflate(inflater, container, false)");
         soldaNiaResultsFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
         soldaNiaResultsFragmentBinding.setViewModel(this.getViewModel());
-        soldaNiaResultsFragmentBinding.clearButton.setOnClickListener(new w_2(this, 15));
+        soldaNiaResultsFragmentBinding.closeButton.setOnClickListener(new ViewClickHandler(this, 15));
         // Of the three callbacks, only b does anything: it copies the tab's index into
         // selectedTab. The other two are deliberately empty.
-        final TabLayout.d_2 listener = new TabLayout.d_2() {
+        final TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a() {
+            public final void onTabReselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public final void b(final TabLayout.Tab tab) {
+            public final void onTabSelected(final TabLayout.Tab tab) {
                 // A null tab is ignored and leaves selectedTab unchanged.
                 if (tab != null) {
-                    final int tabIndex = tab.d;
-                    SoldaNiaResultsFragment.this.getViewModel().selectedTab.k(tabIndex);
+                    final int tabIndex = tab.getPosition();
+                    SoldaNiaResultsFragment.this.getViewModel().selectedTab.setValue(tabIndex);
                 }
             }
 
             @Override
-            public final void c() {
+            public final void onTabUnselected(final TabLayout.Tab tab) {
             }
         };
-        soldaNiaResultsFragmentBinding.tabLayout.a(listener);
+        soldaNiaResultsFragmentBinding.tabLayout.addOnTabSelectedListener(listener);
         final RecyclerView resultsRecyclerView = soldaNiaResultsFragmentBinding.resultsRecyclerView;
         Intrinsics.checkNotNullExpressionValue(resultsRecyclerView, "binding.resultsRecyclerView");
         // The helper is assigned only in H. If it is still null, the list is not linked as the
@@ -152,9 +152,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
         }
         final SoldaNiaResultsAdapter adapter = new SoldaNiaResultsAdapter();
         resultsRecyclerView.setAdapter(adapter);
-        this.getViewModel().visibleSections.e(this.getViewLifecycleOwner(), new FormObserver(adapter, 8));
-        this.getViewModel().loading.e(this.getViewLifecycleOwner(), new ChangeObserver(this, 15));
-        this.getViewModel().traceResult.e(this.getViewLifecycleOwner(), new LiveDataObserver(this, 20));
+        this.getViewModel().visibleSections.observe(this.getViewLifecycleOwner(), new FormObserver(adapter, 8));
+        this.getViewModel().loading.observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 15));
+        this.getViewModel().traceResult.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 20));
         // Opens a popup for each feature the view model emits.
         final class PopupFeatureHandler extends Lambda implements Function1 {
             public PopupFeatureHandler() {
@@ -166,7 +166,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
                 final ArcGISFeature it = (ArcGISFeature) item;
                 Intrinsics.checkNotNullParameter(it, "it");
                 final SoldaNiaResultsFragment fragment = SoldaNiaResultsFragment.this;
-                fragment.getViewModel().popupBinder.c(new Popup(it, FeatureUtils.getPopupDefinition(it)), fragment.getViewModel().popupController);
+                fragment.getViewModel().popupBinder.bind(new Popup(it, FeatureUtils.getPopupDefinition(it)), fragment.getViewModel().popupController);
                 return Unit.INSTANCE;
             }
         }
@@ -175,7 +175,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // Every result graphic is selected when the view is built. K clears that selection, so the
         // results are shown selected only while this view exists.
         resultsOverlay.selectGraphics(resultsOverlay.getGraphics());
-        final View root = soldaNiaResultsFragmentBinding.m;
+        final View root = soldaNiaResultsFragmentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -190,7 +190,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         repository.removeGraphicsOverlay(pointOverlay);
         repository.removeGraphicsOverlay(viewModel.resultsOverlay);
         repository.removeGraphicsOverlay(viewModel.highlightOverlay);
-        this.mCalled = true;
+        super.onDestroy();
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // Drops only the selection made in onCreateView. The graphics themselves stay in the
         // overlay.
         this.getViewModel().resultsOverlay.clearSelection();
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
 
