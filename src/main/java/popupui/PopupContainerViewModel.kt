@@ -9,7 +9,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import solvadex.BearingFormatter
 import solvadex.FeatureUtils
@@ -19,7 +20,6 @@ import app.dialog.host.ChartData
 import app.location.LocationSample
 import app.map.MapViewModel
 import app.map.NavigationMode
-import app.map.createTimeoutLiveData
 import app.popup.coroutines.PopupActionListener
 import app.popup.coroutines.PopupDetailsListener
 import app.popup.coroutines.PopupRefreshListener
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import talririo.ExpressionManagerFactory
+import talririo.createExpressionManager
 import talririo.TalriRioManager
 import app.detail.PopupMediaArgs
 import selection.GraphicSelection
@@ -62,7 +62,7 @@ class PopupContainerViewModel(
 ) : AndroidViewModel(application) {
     var isReady: Boolean = false
 
-    private val popupInfo = MutableLiveData<TalriRioManager?>()
+    internal val popupInfo = MutableLiveData<TalriRioManager?>()
     val popupInfoLive: LiveData<TalriRioManager?> get() = popupInfo
 
     val feature = MutableLiveData<ArcGISFeature?>(null)
@@ -84,13 +84,13 @@ class PopupContainerViewModel(
      * The image is recomputed for each popup. An action-supplied image wins, then the symbol
      * bitmap, then the related icon for tables without geometry. Otherwise nothing is emitted.
      */
-    val popupImage: LiveData<Drawable> = Transformations.switchMap(popupInfoLive) { info ->
-        createTimeoutLiveData {
+    val popupImage: LiveData<Drawable> = popupInfoLive.switchMap { info ->
+        liveData {
             val popup = info?.popupManager?.popup
             val image = popup?.geoElement?.let { actions.getPopupImage(it) }
             if (image != null) {
                 emit(image)
-                return@createTimeoutLiveData
+                return@liveData
             }
             val bitmap = popup?.loadSymbolBitmap(
                 getApplication<Application>().resources.displayMetrics.density,
@@ -170,7 +170,7 @@ class PopupContainerViewModel(
         }
     }
 
-    private fun getSharedDataSource() =
+    internal fun getSharedDataSource() =
         requireNotNull(SessionManager.currentUser()).talriRioManagerCache
 
     fun updateBearing(locationSample: LocationSample?, system: UnitSystem?) {
@@ -219,7 +219,7 @@ class PopupContainerViewModel(
                 val cache = viewModel.getSharedDataSource()
                 val definition = FeatureUtils.getPopupDefinition(feature)
                 val manager = withContext(Dispatchers.Default) {
-                    ExpressionManagerFactory(cache, feature, definition)
+                    cache.createExpressionManager(feature, definition!!)
                 }
                 // When the title is already available it is shown at once. Otherwise the step
                 // indicator shows while the expression manager loads, and it is cleared before the
@@ -233,7 +233,7 @@ class PopupContainerViewModel(
                     withContext(Dispatchers.Main) {
                         viewModel.loadingState.value = PopupStepIndicator.getDefaultSteps()
                     }
-                    manager.loadExpressionManager()
+                    loadExpressionManager(manager)
                     withContext(Dispatchers.Main) {
                         viewModel.loadingState.value = null
                         target.value = buildSubtitle(manager, viewModel)
@@ -260,7 +260,7 @@ class PopupContainerViewModel(
         HtmlCompat.fromHtml(
             String.format(
                 viewModel.getApplication<Application>().getString(R.string.related_to_format),
-                if (manager.hasTitleError) {
+                if (manager.hasTitleError()) {
                     "<font color='#D90012'><b>--</b></font>"
                 } else {
                     manager.getTitle2(viewModel.getApplication<Application>().resources)

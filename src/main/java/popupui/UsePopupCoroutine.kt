@@ -1,6 +1,7 @@
 package popupui
 
 import solvadex.fetchAttachments
+import app.dialog.host.Result
 import androidx.lifecycle.viewModelScope
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.mapping.popup.Popup
@@ -50,7 +51,7 @@ suspend fun usePopup(
             // PopupFlagNone and republished once the fetch finds a valid attachment.
             viewModel.viewModelScope.launch {
                 val immutableAtts = withContext(Dispatchers.Default) {
-                    attMgr.fetchAttachments().getValueOrNull()
+                    (fetchAttachments(attMgr) as? Result.Success)?.value
                 }
                 // A failed fetch gives null, which is handled as no attachments.
                 val atts = immutableAtts ?: emptyList()

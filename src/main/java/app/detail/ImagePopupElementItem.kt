@@ -1,5 +1,9 @@
 package app.detail
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement
 import com.esri.arcgisruntime.mapping.popup.PopupMedia
@@ -37,5 +41,12 @@ class ImagePopupElementItem(
         // Raised only after both URLs are posted, so an observer reacting to it already has them.
         mutableLoading.value = true
         return Unit
+    }
+    /** Opens the media's link in the app that handles it, when the media has one. */
+    fun openLink(context: Context) {
+        val link = linkUrlData.value
+        if (!link.isNullOrBlank()) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
     }
 }

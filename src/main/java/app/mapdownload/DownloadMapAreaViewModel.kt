@@ -74,7 +74,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             // This proceeds when there is no estimator or it is initialized. A created but
             // uninitialized estimator is skipped, because updateMaximumDownloadableArea would
             // throw inside its job for it.
-            if (!(tileCountEstimator != null && !tileCountEstimator.isInitialized)) {
+            if (!(tileCountEstimator != null && !tileCountEstimator.initialized)) {
                 try {
                     val extent = getMapView2()?.visibleArea?.extent
                     if (extent != null) {
@@ -494,7 +494,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // viewpoint starts a fresh one.
         maxAreaJob?.cancel();
         maxAreaJob = viewModelScope.launch {
-            if (!offlineTileCache.isInitialized) {
+            if (!offlineTileCache.initialized) {
                 throw IllegalStateException("Not initialized! Call initialize() first.");
             }
             Logger.log(

@@ -53,7 +53,7 @@ import app.compass.CompassNavigationTool;
 import app.dialog.DialogRequest;
 import app.dialog.host.Event;
 import app.layers.LayerInfoItem;
-import app.layers.LayerListEntry;
+import app.layers.LayerItem;
 import app.location.LocationSample;
 import app.map.ActionMenuItemClickListener;
 import app.map.ActionPopupMenuListener;
@@ -523,10 +523,10 @@ public final class LiveDataDispatcher implements Observer {
                 Iterator entryIterator = layerItems.iterator();
                 while (entryIterator.hasNext()) {
                     Object layerItem = entryIterator.next();
-                    // Each emission adds another observer per LayerListEntry, tied to the
+                    // Each emission adds another observer per LayerItem, tied to the
                     // lifecycle from getViewLifecycleOwner(). None are removed here. Other item types are skipped.
-                    if (layerItem instanceof LayerListEntry) {
-                        ((LayerListEntry) layerItem).layerInfo.changes().e(layersFragment.w(), new LiveDataObserver(8, layerItem, layersFragment));
+                    if (layerItem instanceof LayerItem) {
+                        ((LayerItem) layerItem).layerInfo.changes().observe(layersFragment.getViewLifecycleOwner(), new LiveDataObserver(8, layerItem, layersFragment));
                     }
                 }
                 return;

@@ -93,6 +93,10 @@ object FavoriteCache {
     @JvmField
     val isLoaded = MutableStateFlow(false)
 
+    /** The signed-in user's setting flow that FieldMapsApplication hands over on each user change. */
+    @JvmField
+    var settingFlow: MutableStateFlow<*>? = null
+
     /** What is kept of an item's syncs. */
     @Serializable
     data class SyncRecord(

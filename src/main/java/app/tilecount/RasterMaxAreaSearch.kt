@@ -2,7 +2,7 @@ package app.tilecount
 
 import android.util.Log
 import app.util.AppUtils
-import app.util.projectOrNull
+import solvadex.projectOrNull
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer
 import com.esri.tilecounter.RasterTileUtility
@@ -24,7 +24,7 @@ internal class RasterMaxAreaSearch(
         val scope = CoroutineScope(currentCoroutineContext())
         // Without tile info there is no tiling scheme to count against, so no area is returned.
         val tileInfo = layer.tileInfo ?: run {
-            Logger.log("Skipping downloadable area calculation for ${layer.name} because there is no tileInfo", LogCategory.TileCount, Log.INFO)
+            Logger.log("Skipping downloadable area calculation for ${layer.name} because there is no tileInfo", LogCategory.TileCount)
             return null
         }
         // A missing service info or a non-positive service limit falls back to 150000 tiles.
@@ -49,21 +49,21 @@ internal class RasterMaxAreaSearch(
         var index = 1
         var areaCountExceeded = false
         while (!areaCountExceeded) {
-            Logger.log("raster tile count (iteration: $index - extent: $areaUnderMaxCount", LogCategory.TileCount, Log.INFO)
+            Logger.log("raster tile count (iteration: $index - extent: $areaUnderMaxCount", LogCategory.TileCount)
             val tileCount = withContext(scope.coroutineContext) {
                 // Tiles are counted in the tiling scheme's spatial reference; with none, or a null
                 // projection, the extent is used as is.
-                val projected = tileInfo.spatialReference?.let { areaUnderMaxCount.projectOrNull(it) } ?: areaUnderMaxCount
+                val projected = tileInfo.spatialReference?.let { areaUnderMaxCount.projectOrNull(it)?.extent } ?: areaUnderMaxCount
                 RasterTileUtility.computeTileCount(
                     com.esri.tilecounter.Envelope(projected.xMin, projected.xMax, projected.yMin, projected.yMax),
                     resolutions_const.map { it.resolution },
                     com.esri.tilecounter.TileInfo(tileInfo.tileWidth, tileInfo.tileHeight)
                 )
             }
-            Logger.log("Layer: ${layer.name}, tile count: $tileCount, max: $maxExportTileCount", LogCategory.TileCount, Log.INFO)
+            Logger.log("Layer: ${layer.name}, tile count: $tileCount, max: $maxExportTileCount", LogCategory.TileCount)
             when {
                 tileCount > maxExportTileCount -> {
-                    Logger.log("count > max, scaling down area, using mid point from previous min width/height", LogCategory.TileCount, Log.INFO)
+                    Logger.log("count > max, scaling down area, using mid point from previous min width/height", LogCategory.TileCount)
                     // The limit event is tracked once per estimator, not once per iteration.
                     if (!estimator.rasterTileLimitTracked) {
                         OfflineAction.RasterTileLimitExceeded.track()
@@ -82,14 +82,14 @@ internal class RasterMaxAreaSearch(
                 }
                 // Grow halfway toward the last size that was too large.
                 areaUnderMaxCount != maxExtent -> {
-                    Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount, Log.INFO)
+                    Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount)
                     minWidth = areaUnderMaxCount.width
                     minHeight = areaUnderMaxCount.height
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + maxWidth) / 2, (areaUnderMaxCount.height + maxHeight) / 2)
                     areaUnderMaxCount = mid
                 }
                 else -> {
-                    Logger.log("initial area requires < maxExportTileCount", LogCategory.TileCount, Log.INFO)
+                    Logger.log("initial area requires < maxExportTileCount", LogCategory.TileCount)
                     downloadableArea = AppUtils.getSmallerEnvelope(areaUnderMaxCount, downloadableArea)
                     areaCountExceeded = true
                 }

@@ -1,16 +1,19 @@
 package app.tilecount
 
-import com.esri.arcgisruntime.data.TileCache
+import solvadex.getAllTiledLayers
 import solvadex.getAllVectorTiledLayers
 import solvadex.load
-import solvadex.suspendCancellableCoroutine
+import solvadex.await
 import app.util.getSourceName
 import app.util.getTileMapUri
-import app.util.newJob
+import com.esri.arcgisruntime.arcgisservices.LevelOfDetail
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.layers.ArcGISTiledLayer
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.portal.Portal
+import com.esri.tilecounter.VectorTileInfo
 import com.esri.tilecounter.VectorTileMap
 import java.io.File
 import java.io.FileReader
@@ -19,6 +22,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
@@ -32,13 +36,18 @@ class TileCountEstimator(cacheDir: String) {
      * These defaults are used whenever tile info can't be fetched or parsed: zero rows and
      * columns, and an export limit of 10000.
      */
-    data class VectorTileServiceInfo(val numRows: Int = 0, val numColumns: Int = 0, val maxExportTilesCount: Int = 10000)
+    data class VectorTileServiceInfo(val numRows: Int = 0, val numColumns: Int = 0, val maxExportTilesCount: Int = 10000,
+        val originX: Double = -20037508.342787, val originY: Double = 20037508.342787, val levels: List<LevelOfDetail> = emptyList())
 
     // <portal> is used to fetch layer tile info/vector tile maps.
     lateinit var portal: Portal
     lateinit var arcgisMap: ArcGISMap
 
     var initialized = false
+
+    // The tile limit events are tracked once per estimator.
+    var vectorTileLimitTracked = false
+    var rasterTileLimitTracked = false
 
     private val tileInfos = mutableMapOf<String, VectorTileServiceInfo>()
     private val tileMaps = mutableMapOf<String, VectorTileMap>()
@@ -58,7 +67,15 @@ class TileCountEstimator(cacheDir: String) {
             val numRows = tileInfo.optInt("rows", 0)
             val numCols = tileInfo.optInt("cols", 0)
             val maxExportTilesCount = responseJson.optInt("maxExportTilesCount", 10000)
-            return VectorTileServiceInfo(numRows, numCols, maxExportTilesCount)
+            // The scheme's origin and levels, for counting the tiles of an area.
+            val origin = tileInfo.optJSONObject("origin")
+            val lods = tileInfo.optJSONArray("lods")
+            val levels = (0 until (lods?.length() ?: 0)).mapNotNull { lods?.optJSONObject(it) }.map {
+                LevelOfDetail(it.optInt("level"), it.optDouble("resolution"), it.optDouble("scale"))
+            }
+            return VectorTileServiceInfo(numRows, numCols, maxExportTilesCount,
+                origin?.optDouble("x", -20037508.342787) ?: -20037508.342787,
+                origin?.optDouble("y", 20037508.342787) ?: 20037508.342787, levels)
         }
     }
 
@@ -100,7 +117,7 @@ class TileCountEstimator(cacheDir: String) {
 
         // All layer loads share this job, so cancelling it on the first failure stops the
         // remaining loads.
-        val newJob = newJob()
+        val newJob = Job()
         val loadJobsScope = CoroutineScope(coroutineContext + newJob)
         val basemapLayerJobs = basemapLayers.map { basemapLayer ->
             loadJobsScope.launch {
@@ -135,7 +152,7 @@ class TileCountEstimator(cacheDir: String) {
 
 
     private suspend fun loadVectorTileServicesInfo() {
-        val vectorTiledLayers = arcgisMap.getAllVectorTiledLayers()
+        val vectorTiledLayers = arcgisMap.getAllVectorTiledLayers().filterIsInstance<ArcGISVectorTiledLayer>()
         if (vectorTiledLayers.isEmpty()) return
 
         val jobs = mutableListOf<Deferred<Unit>>()
@@ -167,7 +184,7 @@ class TileCountEstimator(cacheDir: String) {
         // failing initialization.
         val url = vectorTile.sourceInfo?.uri ?: return VectorTileServiceInfo()
         return try {
-            portal.sendRequestAsync(url).suspendCancellableCoroutine()?.let {
+            portal.sendRequestAsync(url).await()?.let {
                 parseTileInfo(it)
             } ?: VectorTileServiceInfo()
         } catch (throwable: Throwable) {
@@ -198,7 +215,7 @@ class TileCountEstimator(cacheDir: String) {
 
         // otherwise fetch
         val responseString = try {
-            portal.sendRequestAsync(url).suspendCancellableCoroutine() as String?
+            portal.sendRequestAsync(url).await() as String?
         } catch (throwable: Throwable) {
             Logger.log("Fetching tile map failed $throwable", Logger.LogCategory.TileMap)
             null
@@ -236,4 +253,27 @@ class TileCountEstimator(cacheDir: String) {
         return VectorTileMap(responseString.toByteArray())
     }
 
+    /**
+     * The largest area around the extent's center, at most the extent, whose tiles at the current
+     * scale every tiled layer of the map can export; the smallest of the layers' areas wins. Null
+     * when no tiled layer gives an area.
+     */
+    suspend fun downloadableArea(extent: Envelope): Envelope? {
+        val areas = mutableListOf<Envelope>()
+        arcgisMap.getAllTiledLayers().filterIsInstance<ArcGISTiledLayer>().forEach { layer ->
+            RasterMaxAreaSearch(extent, layer, this).search()?.let { areas.add(it) }
+        }
+        arcgisMap.getAllVectorTiledLayers().filterIsInstance<ArcGISVectorTiledLayer>().forEach { layer ->
+            val sourceName = layer.getSourceName()
+            val info = tileInfos[sourceName] ?: return@forEach
+            val map = tileMaps[sourceName] ?: return@forEach
+            // The first level finer than the scale, as the raster search counts it.
+            val detail = info.levels.firstOrNull { it.scale < scale } ?: info.levels.lastOrNull() ?: return@forEach
+            val vectorTileInfo = VectorTileInfo(info.numColumns, info.numRows, info.originX, info.originY,
+                info.levels.map { it.resolution })
+            VectorMaxAreaSearch(extent, layer, info.maxExportTilesCount, this, detail, vectorTileInfo, map)
+                .search()?.let { areas.add(it) }
+        }
+        return areas.minByOrNull { it.width * it.height }
+    }
 }

@@ -36,7 +36,7 @@ internal class VectorMaxAreaSearch(
         var index = 1
         var areaCountExceeded = false
         while (!areaCountExceeded) {
-            Logger.log("vector tile count (iteration: $index - extent: $areaUnderMaxCount)", LogCategory.TileCount, Log.INFO)
+            Logger.log("vector tile count (iteration: $index - extent: $areaUnderMaxCount)", LogCategory.TileCount)
             val scope = CoroutineScope(currentCoroutineContext())
             val tileCount = withContext(scope.coroutineContext) {
                 // Only the single level detail.level is counted, and the extent is passed without
@@ -48,10 +48,10 @@ internal class VectorMaxAreaSearch(
                     map
                 )
             }
-            Logger.log("Layer: ${layer.name}, tile count: $tileCount, max: $maxTileCount", LogCategory.TileCount, Log.INFO)
+            Logger.log("Layer: ${layer.name}, tile count: $tileCount, max: $maxTileCount", LogCategory.TileCount)
             when {
                 tileCount > maxTileCount -> {
-                    Logger.log("count > max, scaling down area, using mid point from previous min width/height", LogCategory.TileCount, Log.INFO)
+                    Logger.log("count > max, scaling down area, using mid point from previous min width/height", LogCategory.TileCount)
                     // The limit event is tracked once per estimator, not once per iteration.
                     if (!estimator.vectorTileLimitTracked) {
                         OfflineAction.VectorTileLimitExceeded.track()
@@ -71,7 +71,7 @@ internal class VectorMaxAreaSearch(
                 // Under the band on a reduced extent, grow halfway toward the last too-large size,
                 // e.g. width 500 with max 1000 gives 750.
                 areaUnderMaxCount != maxExtent -> {
-                    Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount, Log.INFO)
+                    Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount)
                     minWidth = areaUnderMaxCount.width
                     minHeight = areaUnderMaxCount.height
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + maxWidth) / 2, (areaUnderMaxCount.height + maxHeight) / 2)
@@ -79,7 +79,7 @@ internal class VectorMaxAreaSearch(
                 }
                 else -> {
                     // The starting extent already fits under the band, so no larger area is tried.
-                    Logger.log("initial area requires < maxExportTileCount", LogCategory.TileCount, Log.INFO)
+                    Logger.log("initial area requires < maxExportTileCount", LogCategory.TileCount)
                     downloadableArea = AppUtils.getSmallerEnvelope(areaUnderMaxCount, downloadableArea)
                     areaCountExceeded = true
                 }

@@ -39,6 +39,7 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
+import app.detail.MediaPopupItem;
 import app.popup.coroutines.PopupDetailsFragment;
 
 import dialog.DialogHostViewModel;
@@ -319,5 +320,23 @@ public final class PopupContainerFragment extends Fragment {
                 Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ViewModelStoreProvider(this),
                 new ActivityViewModelStore(this), new DefaultFactoryProvider(this)).getValue()).clear();
         ((MainViewModel) mainViewModel.getValue()).showPopup.setValue(Boolean.FALSE);
+    }
+    /** Zooms the map to the popup's element; the media viewer the request came from is closed. */
+    public final void zoomTo(MediaPopupItem item) {
+        PopupContainerViewModel viewModel = getPopupViewModel();
+        NavigationMode navigationMode = viewModel.navigationMode;
+        if (navigationMode != null) {
+            viewModel.mapViewModel.zoomToElement(viewModel.popupHolder.popup.getGeoElement(), navigationMode, true);
+        }
+    }
+
+    /** Shows the popup's element on the map: selected, with the sheet collapsed. */
+    public final void showOnMap(MediaPopupItem item) {
+        PopupContainerViewModel viewModel = getPopupViewModel();
+        viewModel.mapViewModel.setSelectedElement(viewModel.popupHolder.popup.getGeoElement());
+        BottomSheetFragment.BottomSheetController controller = bottomSheetHelper != null ? bottomSheetHelper.getController() : null;
+        if (controller != null) {
+            controller.collapseSheet();
+        }
     }
 }

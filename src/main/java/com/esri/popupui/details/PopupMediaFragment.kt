@@ -22,6 +22,8 @@ import app.popup.coroutines.MediaFragmentViewModelOwner
 import app.popup.coroutines.MediaFragmentViewModelStore
 import app.popup.coroutines.PopupGalleryViewModel
 import app.popup.coroutines.PopupSelectionViewModel
+import app.popup.coroutines.SaveImageCoroutine
+import com.esri.popupui.PopupContainerFragment
 import com.bumptech.glide.Glide
 import com.esri.fieldmaps.beta.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -96,9 +98,7 @@ class PopupMediaFragment : DialogFragment() {
                         // Tied to the view lifecycle, so a pending permission request is cancelled
                         // once the view is destroyed.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            if (requestPermission()) {
-                                item.saveToDevice(Glide.with(this@PopupMediaFragment), requireContext())
-                            }
+                            SaveImageCoroutine(this@PopupMediaFragment, item)
                         }
                     }
                     return@setOnMenuItemClickListener true
