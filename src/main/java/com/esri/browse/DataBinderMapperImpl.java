@@ -28,7 +28,6 @@ import com.esri.fieldmaps.beta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.MessageFormatter;
 
 /**
  * Maps layout resource ids to the generated binding classes of this module. Layouts of other
@@ -193,4 +192,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  /** The tag message: the text and the tag the view carried. */
+  private static final class MessageFormatter {
+    static String format(String text, Object tag) {
+      return text + tag;
+    }
+  }
 }

@@ -54,14 +54,14 @@ import app.databinding4.LegendItemHeaderBinding;
 import app.databinding4.LineTraceFragmentBinding;
 import app.databinding4.ListWithTitlesBinding;
 import app.databinding4.LocationAlertsItemBinding;
-import databinding.LocationAlertsStatusItemBinding;
+import app.databinding4.StatusTextBinding;
 import app.databinding4.LocationNameBinding;
 import app.databinding4.LocationProfileDetailFragmentBinding;
 import app.databinding4.LocationProfileFragmentBinding;
 import app.databinding4.LocationProfileItemBinding;
 import app.databinding4.LocationProviderDetailFragmentBinding;
 import app.databinding4.LocationProviderFragmentBinding;
-import databinding.LocationProviderItemBinding;
+import app.databinding4.TrackItemBinding;
 import app.databinding4.LocationSharingAndAlertsFragmentBinding;
 import app.databinding4.LocationSharingDeveloperSettingsFragmentBinding;
 import app.databinding4.LogsFragmentBinding;
@@ -70,16 +70,16 @@ import app.databinding4.MainFragmentBinding;
 import databinding.MainFragmentW601dpBinding;
 import app.databinding4.MarkupElementEditDetailsFragmentBinding;
 import app.databinding4.MarkupLayerItemBinding;
-import databinding.MarkupLayersFragmentBinding;
+import app.databinding4.MarkupLayersBinding;
 import app.databinding4.MeasureFragmentBinding;
 import app.databinding4.MultiVelmeZaFragmentBinding;
 import app.databinding4.NewLocationProfileDatumTransformationItemBinding;
 import app.databinding4.NewLocationProfileExtentPickerFragmentBinding;
-import databinding.NewLocationProfileHeaderItemBinding;
+import app.databinding4.CaptionBinding;
 import app.databinding4.NewLocationProfileSpatialReferenceItemBinding;
 import app.databinding4.NewLocationProfileSpatialReferencePickerFragmentBinding;
 import app.databinding4.NewLocationProfileTransformationPickerFragmentBinding;
-import databinding.PlaceSearchFragmentBinding;
+import app.databinding4.PlaceSearchBindingImpl;
 import app.databinding4.PlaceSearchListHeaderBinding;
 import app.databinding4.PlaceSearchListItemBinding;
 import app.databinding4.PopupValueListExpandableHeaderBinding;
@@ -89,12 +89,12 @@ import app.databinding4.PopupValuePickerFragmentBinding;
 import app.databinding4.ProfileContainerFragmentBinding;
 import app.databinding4.ProfileFragmentBinding;
 import app.databinding4.ProfileItemBinding;
-import databinding.ProfileItemSwitchBinding;
+import app.databinding4.SwitchItemBinding;
 import app.databinding4.ProfileSeparatorBinding;
 import app.databinding4.ProfileSettingItemBinding;
 import app.databinding4.ProfileSettingSectionBinding;
-import databinding.RecentSearchListItemBinding;
-import databinding.RecentValuesHeaderBinding;
+import app.databinding4.SwipeSearchItemBinding;
+import app.databinding4.TitleSeparatorBinding;
 import app.databinding4.RecordAudioFragmentBinding;
 import app.databinding4.SettingsFragmentBinding;
 import app.databinding4.SettingsScreenBinding;
@@ -106,13 +106,13 @@ import app.databinding4.SimpleSearchListItemBinding;
 import app.databinding4.SimulatedGpsDeviceDomainItemBinding;
 import app.databinding4.SimulatedGpsDeviceFloatItemBinding;
 import app.databinding4.SimulatedGpsDeviceIntItemBinding;
-import databinding.SimulatedGpsDeviceStringItemBinding;
+import app.databinding4.LocationProviderDetailBinding;
 import app.databinding4.SimulatedIpsDeviceFloatItemBinding;
 import app.databinding4.SimulatedIpsDeviceIntItemBinding;
 import app.databinding4.SimulatedIpsDeviceStringItemBinding;
 import app.databinding4.SimulatedIpsLocationProviderDetailFragmentBinding;
 import app.databinding4.SimulatedLocationProviderDetailFragmentBinding;
-import databinding.StartFragmentBinding;
+import app.databinding4.MainPanelBinding;
 import app.databinding4.StatusCardBinding;
 import app.databinding4.StreamingSettingsFragmentBinding;
 import app.databinding4.SyncFragmentBinding;
@@ -123,7 +123,7 @@ import app.databinding4.TextFieldBinding;
 import app.databinding4.TitleSubtitleBinding;
 import app.databinding4.ToolbarControlsBinding;
 import app.databinding4.TrackMyLocationItemBinding;
-import databinding.TracksUploadFragmentBinding;
+import app.databinding4.ProgressButtonBinding;
 import app.databinding4.TroubleshootFragmentBinding;
 import app.databinding4.UnitsFragmentBinding;
 
@@ -132,7 +132,6 @@ import com.esri.fieldmaps.beta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MessageFormatter;
 
 /**
  * Maps each layout of this module to its data binding class. Layouts are looked up by a local
@@ -305,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  104: {
         if ("layout/simulated_gps_device_string_item_0".equals(tag)) {
-          return new SimulatedGpsDeviceStringItemBinding(component, view);
+          return new LocationProviderDetailBinding(component, view);
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for simulated_gps_device_string_item is invalid. Received: ", tag));
       }
@@ -341,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  110: {
         if ("layout/start_fragment_0".equals(tag)) {
-          return new StartFragmentBinding(component, view);
+          return new MainPanelBinding(component, view);
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for start_fragment is invalid. Received: ", tag));
       }
@@ -377,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  116: {
         if ("layout/tracks_upload_fragment_0".equals(tag)) {
-          return new TracksUploadFragmentBinding(component, view);
+          return new ProgressButtonBinding(component, view);
         }
         throw new IllegalArgumentException(MessageFormatter.format("The tag for tracks_upload_fragment is invalid. Received: ", tag));
       }
@@ -762,7 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  56: {
           if ("layout/location_alerts_status_item_0".equals(tag)) {
-            return new LocationAlertsStatusItemBinding(component, view);
+            return new StatusTextBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for location_alerts_status_item is invalid. Received: ", tag));
         }
@@ -798,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  62: {
           if ("layout/location_provider_item_0".equals(tag)) {
-            return new LocationProviderItemBinding(component, view);
+            return new TrackItemBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for location_provider_item is invalid. Received: ", tag));
         }
@@ -857,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  70: {
           if ("layout/markup_layers_fragment_0".equals(tag)) {
-            return new MarkupLayersFragmentBinding(component, view);
+            return new MarkupLayersBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for markup_layers_fragment is invalid. Received: ", tag));
         }
@@ -887,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  75: {
           if ("layout/new_location_profile_header_item_0".equals(tag)) {
-            return new NewLocationProfileHeaderItemBinding(component, view);
+            return new CaptionBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for new_location_profile_header_item is invalid. Received: ", tag));
         }
@@ -911,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  79: {
           if ("layout/place_search_fragment_0".equals(tag)) {
-            return new PlaceSearchFragmentBinding(component, view);
+            return new PlaceSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for place_search_fragment is invalid. Received: ", tag));
         }
@@ -971,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  89: {
           if ("layout/profile_item_switch_0".equals(tag)) {
-            return new ProfileItemSwitchBinding(component, view);
+            return new SwitchItemBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for profile_item_switch is invalid. Received: ", tag));
         }
@@ -995,13 +994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  93: {
           if ("layout/recent_search_list_item_0".equals(tag)) {
-            return new RecentSearchListItemBinding(component, view);
+            return new SwipeSearchItemBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for recent_search_list_item is invalid. Received: ", tag));
         }
         case  94: {
           if ("layout/recent_values_header_0".equals(tag)) {
-            return new RecentValuesHeaderBinding(component, view);
+            return new TitleSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for recent_values_header is invalid. Received: ", tag));
         }
@@ -1103,5 +1102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.esri.utilities.DataBinderMapperImpl());
     result.add(new com.esri.workforcecapability.DataBinderMapperImpl());
     return result;
+  }
+
+  /** The tag message: the text and the tag the view carried. */
+  private static final class MessageFormatter {
+    static String format(String text, Object tag) {
+      return text + tag;
+    }
   }
 }

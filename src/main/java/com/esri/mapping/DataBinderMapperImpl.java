@@ -39,7 +39,6 @@ import app.databinding2.ImageLabelBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import messages.MessageFormatter;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -303,5 +302,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-
+  /** The tag message: the text and the tag the view carried. */
+  private static final class MessageFormatter {
+    static String format(String text, Object tag) {
+      return text + tag;
+    }
+  }
 }

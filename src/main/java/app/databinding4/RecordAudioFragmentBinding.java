@@ -1,0 +1,65 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.esri.fieldmaps.beta.R;
+
+/**
+ * Binding of layout/record_audio_fragment.xml: the views it names, found by id. The layout binds no expressions.
+ */
+public class RecordAudioFragmentBinding extends ViewDataBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.content, 1);
+        VIEW_IDS.put(R.id.snackbar_text, 2);
+    }
+    public final android.view.View content;
+    public final android.widget.TextView snackbarText;
+
+    public RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    protected RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(0, root, bindingComponent);
+        this.content = (android.view.View) bindings[1];
+        this.snackbarText = (android.widget.TextView) bindings[2];
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public static RecordAudioFragmentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (RecordAudioFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.record_audio_fragment, parent, attachToParent, null);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
