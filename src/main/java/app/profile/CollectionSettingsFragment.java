@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.browse.ViewModelStoreHelper;
 import app.databinding4.CollectionSettingsFragmentBinding;
@@ -21,10 +20,10 @@ import com.esri.fieldmaps.beta.R;
  * Collection settings screen whose view model lives in this fragment's store, while its factory
  * comes from the activity-wide shared view model.
  */
-public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
+public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
     public static final int NONE_FLAG = 0;
     public androidx.appcompat.app.b_2 dialog;
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public CollectionSettingsFragment() {
         // Builds the view model factory from the activity-scoped shared view model.
@@ -40,7 +39,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
                 ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass,
                         new ActivityViewModelStoreProducer(fragment), new ActivityCreationExtrasProducer(fragment),
                         new ActivityViewModelFactoryProducer(fragment)).getValue();
-                Application application = fragment.a0().getApplication();
+                Application application = fragment.requireActivity().getApplication();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new LegendViewModelFactory(sharedViewModel, application);
             }
@@ -61,28 +60,28 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CollectionSettingsFragmentBinding inflate = (CollectionSettingsFragmentBinding) ViewDataBinding.p(inflater,
+        CollectionSettingsFragmentBinding inflate = (CollectionSettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.collection_settings_fragment, viewGroup, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setViewModel(getViewModel());
         // The resetDialog observer below needs the same owner, so that it stops with the view
         // rather than the fragment.
-        inflate.y(w());
-        com.esri.arcgisruntime.internal.security.t_2 navigationListener = new com.esri.arcgisruntime.internal.security.t_2(this, 9);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
+        com.esri.arcgisruntime.internal.security.ViewClickListener navigationListener = new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 9);
         inflate.toolbar.setNavigationOnClickListener(navigationListener);
         // Observing here rather than in the constructor means a recreated view attaches a fresh
         // observer.
-        getViewModel().resetDialog.e(w(), new LiveDataObserver(this, 10));
+        getViewModel().resetDialog.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
         View root = inflate.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // The dialog reference is cleared before delegating, so it never outlives this step.
         this.dialog = null;
-        super.K();
+        super.onDestroyView();
     }
 
     /**

@@ -39,7 +39,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
       Resources appResources = application.getResources();
       this.resources = appResources;
       // The seed is String.valueOf of the float, for example 2 gives "2.0" and 1.5 gives "1.5".
-      MutableLiveData<String> heightLiveData = new MutableLiveData<>(String.valueOf(gpsDevice.a()));
+      MutableLiveData<String> heightLiveData = new MutableLiveData<>(String.valueOf(gpsDevice.getAntennaHeight()));
 
       // Writes an edited antenna height back to the device and the stored device list.
       @DebugMetadata(
@@ -96,11 +96,11 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
             }
             GpsDevice device = viewModel.gpsDevice;
             // Exact float comparison: only a changed height is written.
-            if (device.a() != height) {
+            if (device.getAntennaHeight() != height) {
                // Looks for a stored device whose b() equals this device's b(). getSettings throws
                // when SessionManager has no current user.
                for (Object candidate : (Iterable) viewModel.getSettings().gpsDevices.getValue()) {
-                  if (Intrinsics.areEqual(((GpsDevice) candidate).b(), device.b())) {
+                  if (Intrinsics.areEqual(((GpsDevice) candidate).getName(), device.getName())) {
                      existing = candidate;
                      break;
                   }
@@ -114,7 +114,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
                   // old one is not mutated.
                   ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
                   for (GpsDevice stored : (Iterable<GpsDevice>) devices) {
-                     if (Intrinsics.areEqual(stored.b(), device.b())) {
+                     if (Intrinsics.areEqual(stored.getName(), device.getName())) {
                         stored = AppSettings2.copyGpsDevice$default(settings, device, false, height, 1);
                      }
                      list.add(stored);

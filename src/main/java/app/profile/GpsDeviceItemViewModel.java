@@ -30,7 +30,7 @@ public final class GpsDeviceItemViewModel extends BaseItemViewModel {
       super(application, scope);
       Resources resources = application.getResources();
       this.name = GeoUtils.getDeviceName(gpsDevice, resources);
-      float antennaHeight = gpsDevice.a();
+      float antennaHeight = gpsDevice.getAntennaHeight();
       // "0.##" keeps at most two decimals and drops trailing zeros, so 2.0 gives "2", 1.5 gives
       // "1.5" and 1.256 gives "1.26".
       Object[] formatArgs = new Object[]{(new DecimalFormat("0.##")).format(Float.valueOf(antennaHeight))};

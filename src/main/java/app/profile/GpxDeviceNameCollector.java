@@ -60,7 +60,7 @@ public final class GpxDeviceNameCollector extends SuspendLambda implements Funct
       }
       // A name equal to the device's current b is not written again. areEqual also treats two
       // nulls as equal.
-      if (Intrinsics.areEqual(name, viewModel.device.b)) {
+      if (Intrinsics.areEqual(name, viewModel.device.getName())) {
          return Unit.INSTANCE;
       }
       // The value written is read again from nameLiveData, not taken from the emitted name.
@@ -85,7 +85,7 @@ public final class GpxDeviceNameCollector extends SuspendLambda implements Funct
       }
 
       GpxSimulatedGpsDevice device = viewModel.device;
-      device.b = newName;
+      device.setName(newName);
       return Unit.INSTANCE;
    }
 }

@@ -19,9 +19,9 @@ public final class GpxSimulatedDeviceViewModel extends BaseItemViewModel {
       super(application, scope);
       this.device = device;
       // Must be true before collection starts, so the collector skips the first emission: the seed
-      // copied from device.b.
+      // copied from device.getName().
       this.isInitial = true;
-      MutableLiveData<String> nameLiveData = new MutableLiveData<>(device.b);
+      MutableLiveData<String> nameLiveData = new MutableLiveData<>(device.getName());
       // The collector gets nameLiveData directly because deviceName is only assigned on the next
       // line.
       MapUtils.launchLiveDataCollection(nameLiveData, scope, new GpxDeviceNameCollector(this, nameLiveData, null));

@@ -26,7 +26,7 @@ public final class ProfileDialogKeyListener implements DialogInterface.OnKeyList
         if (keyCode == 4) {
             int action = event.getAction();
             if (action == 1) {
-                a2.m_2 navController = fragment.navController;
+                androidx.navigation.NavController navController = fragment.navController;
                 // A null navController throws instead of dismissing the dialog.
                 if (navController == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -26,10 +26,10 @@ public final class SimulatedGpsDeviceItemViewModel extends BaseItemViewModel {
         String value;
         switch (type) {
             case Name:
-                value = device.b;
+                value = device.getName();
                 break;
             case Location:
-                value = device.e;
+                value = device.getPosition();
                 break;
             default:
                 value = null;

@@ -46,10 +46,10 @@ public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.
         String current;
         switch (type) {
             case Name:
-                current = device.b;
+                current = device.getName();
                 break;
             case Location:
-                current = device.e;
+                current = device.getPosition();
                 break;
             default:
                 current = null;
@@ -80,7 +80,7 @@ public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.
                         }
                     }
                 }
-                device.b = result;
+                device.setName(result);
                 break;
             }
             case Location: {
@@ -95,7 +95,7 @@ public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.
                         }
                     }
                 }
-                device.e = result;
+                device.setPosition(result);
                 break;
             }
             default:

@@ -9,12 +9,10 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 
 import app.browse.MenuItemClickListener;
-import app.core.ViewModelDelegates;
 import app.databinding4.AboutFragmentBinding;
 import app.profile.AboutLinkClickListener;
 import app.profile.AppVersionViewModel;
@@ -33,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AboutFragment extends Fragment {
 
-	public final ViewModelLazy viewModel;
+	public final kotlin.Lazy viewModel;
 
 	/**
 	 * AppVersionViewModel is kept in this fragment's store. Its factory falls back to the
@@ -49,7 +47,7 @@ public final class AboutFragment extends Fragment {
 		
 		
 		KClass modelClass = Reflection.getOrCreateKotlinClass(AppVersionViewModel.class);
-		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProvider);
+		this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, factoryProvider);
 	}
 
 	@Override 
@@ -91,7 +89,7 @@ public final class AboutFragment extends Fragment {
 		MenuItemClickListener menuItemClickListener = new MenuItemClickListener(9, this);
 		inflate.versionRow.setOnClickListener(menuItemClickListener);
 		
-		t_2 viewClickListener = new t_2(this, 8);
+		ViewClickListener viewClickListener = new ViewClickListener(this, 8);
 		inflate.toolbar.setNavigationOnClickListener(viewClickListener);
 		// The root must not be null, because the fragment returns it as its view.
 		View root = inflate.getRoot();

@@ -9,14 +9,12 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
 
-import app.core.ViewModelDelegates;
 import app.databinding4.FormBinding;
 import app.editmultiple.ActionClickListener;
 import app.profile.SimulatedUnitsViewModel;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AccuracySettingsFragment extends DialogFragment {
 
-	public final ViewModelLazy viewModel;
+	public final kotlin.Lazy viewModel;
 
 	public AccuracySettingsFragment() {
 		super();
@@ -43,7 +41,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 		
 		
 		KClass modelClass = Reflection.getOrCreateKotlinClass(SimulatedUnitsViewModel.class);
-		this.viewModel = ViewModelDelegates.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, new AccuracySettingsFactoryProvider(this, owner));
+		this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, modelClass, storeProvider, extrasProvider, new AccuracySettingsFactoryProvider(this, owner));
 	}
 
 	@Override 
@@ -69,7 +67,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 		ActionClickListener buttonClickListener = new ActionClickListener(this, 2);
 		inflate.secondButton.setOnClickListener(buttonClickListener);
 		
-		w_2 viewClickHandler = new w_2(this, 8);
+		ViewClickHandler viewClickHandler = new ViewClickHandler(this, 8);
 		inflate.firstButton.setOnClickListener(viewClickHandler);
 		View root = inflate.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -25,7 +24,6 @@ import databinding.AddGpsDeviceBinding;
 
 import app.dispatch.DispatchingListener;
 
-import factory.ViewModelFactoryHelper;
 
 import java.util.List;
 
@@ -47,7 +45,6 @@ import app.profile.AddGpsDeviceViewModel;
 import app.profile.GpsDeviceEditViewModel;
 import app.profile.LocationProviderType;
 
-import viewmodelutils.FragmentViewModels;
 
 /**
  * Fragment to add a new GPS device.
@@ -60,21 +57,21 @@ public final class AddGpsDeviceFragment extends Fragment {
      * Scoped to this fragment's own store, so each instance of the fragment gets its own
      * AddGpsDeviceViewModel, kept across configuration changes.
      */
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
     /**
      * Scoped to the hosting activity's store, so the same GpsDeviceEditViewModel is shared with
      * the other fragments of that activity. The first read needs the fragment to be attached.
      */
-    public final ViewModelLazy providerViewModel;
+    public final kotlin.Lazy providerViewModel;
 
     public AddGpsDeviceFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // Resolves the store owner on first use only. NONE skips locking, so every read must stay
         // on one thread, normally the main thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class),
                 new OwnerStoreProvider(owner), new OwnerExtrasProvider(owner), new OwnerFactoryProvider(this, owner));
-        providerViewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
+        providerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
                 new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
     }
 
@@ -165,8 +162,8 @@ public final class AddGpsDeviceFragment extends Fragment {
      * recomputes the next item.
      */
     @Override
-    public final void Q() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         getViewModel().refreshGpsDeviceList();
     }
 
@@ -316,7 +313,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             boolean hasDefault = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -347,7 +344,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -415,7 +412,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelFactoryHelper.activityFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -32,7 +31,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.AveragingViewModel;
 
-import viewmodelutils.FragmentViewModels;
 
 public final class AveragingSettingsFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -41,19 +39,19 @@ public final class AveragingSettingsFragment extends DialogFragment {
      * Scoped to this dialog fragment's own store, so its AveragingViewModel is not shared with
      * other fragments and is kept across configuration changes.
      */
-    public final ViewModelLazy settingsViewModel;
+    public final kotlin.Lazy settingsViewModel;
 
     public AveragingSettingsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // Resolves the store owner on first use only. NONE skips locking, so reads must stay on
         // the main thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        settingsViewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AveragingViewModel.class),
+        settingsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AveragingViewModel.class),
                 new OwnerStoreProvider(owner), new OwnerExtrasProvider(owner), new OwnerFactoryProvider(this, owner));
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // setStyle has no effect once the dialog exists, so it runs before the superclass call.
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
@@ -141,7 +139,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(this.owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
             boolean hasDefault = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -171,7 +169,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(this.owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -28,7 +27,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.CellularSettingsViewModel;
 
-import viewmodelutils.FragmentViewModels;
 
 /**
  * Fragment to configure cellular data settings
@@ -39,14 +37,14 @@ public final class CellularDataSettingsFragment extends Fragment {
      * Scoped to this fragment's own store, so it is kept across configuration changes and not
      * shared with other fragments.
      */
-    public final ViewModelLazy cellularViewModel;
+    public final kotlin.Lazy cellularViewModel;
 
     public CellularDataSettingsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // Resolves the store owner on first use only. NONE skips locking, so reads must stay on
         // the main thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        cellularViewModel = FragmentViewModels.createViewModelLazy(
+        cellularViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(CellularSettingsViewModel.class),
                 new OwnerStoreProvider(owner),
@@ -138,7 +136,7 @@ public final class CellularDataSettingsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             boolean hasDefault = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -168,7 +166,7 @@ public final class CellularDataSettingsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModels.ownerOf(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory hasDefault;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefault = (HasDefaultViewModelProviderFactory) storeOwner;

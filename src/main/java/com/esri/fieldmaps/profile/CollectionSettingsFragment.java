@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import a2.m_2;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dialog.host.EventKt;
-import app.profile.BaseCollectionSettingsFragment;
+
 import app.profile.SettingsConstants;
 import app.util.AppUtils;
 
@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Lambda;
  * Collection settings screen: keeps the base layout and adds navigation to the accuracy, averaging
  * and streaming sub-screens.
  */
-public final class CollectionSettingsFragment extends BaseCollectionSettingsFragment {
+public final class CollectionSettingsFragment extends app.profile.CollectionSettingsFragment {
   @Override
-  public final View I(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The base class builds the view, and the toolbar lookup below expects that view to contain
     // R.id.toolbar.
-    View createdView = super.I(inflater, container, savedInstanceState);
+    View createdView = super.onCreateView(inflater, container, savedInstanceState);
 
     // handle requests to navigate to the app accuracy settings.
     final class AccuracyNavigation extends Lambda implements Function1 {
@@ -44,16 +44,16 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
-        navController.n(new a2.a_2(R.id.action_collection_settings_to_accuracy_settings));
+        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_collection_settings_to_accuracy_settings));
 
         return Unit.INSTANCE;
       }
     }
     // These observers are registered each time the view is created, so every new view gets fresh
     // handlers.
-    EventKt.observeEvent(getViewModel().navigateToAppAccuracyState, w(), new AccuracyNavigation());
+    EventKt.observeEvent(getViewModel().navigateToAppAccuracyState, getViewLifecycleOwner(), new AccuracyNavigation());
 
     // handle requests to navigate to the app accuracy averaging settings.
     final class AveragingNavigation extends Lambda implements Function1 {
@@ -64,14 +64,14 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
-        navController.n(new a2.a_2(R.id.action_collection_settings_to_averaging_settings));
+        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_collection_settings_to_averaging_settings));
 
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().navigateToAppAccuracyAveragingState, w(), new AveragingNavigation());
+    EventKt.observeEvent(getViewModel().navigateToAppAccuracyAveragingState, getViewLifecycleOwner(), new AveragingNavigation());
 
     // handle requests to navigate to the app streaming settings.
     final class StreamingNavigation extends Lambda implements Function1 {
@@ -82,14 +82,14 @@ public final class CollectionSettingsFragment extends BaseCollectionSettingsFrag
       @Override
       public final Object invoke(Object event) {
         Intrinsics.checkNotNullParameter((Unit) event, "it");
-        m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(CollectionSettingsFragment.this);
         SettingsConstants.Companion.getClass();
-        navController.n(new a2.a_2(R.id.action_collection_settings_to_streaming_settings));
+        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_collection_settings_to_streaming_settings));
 
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().navigateToAppStreamingState, w(), new StreamingNavigation());
+    EventKt.observeEvent(getViewModel().navigateToAppStreamingState, getViewLifecycleOwner(), new StreamingNavigation());
 
     // ensure toolbar has back icon.
     MaterialToolbar toolbar = createdView.findViewById(R.id.toolbar);

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.Fragment;
 
 import app.browse.MenuItemClickListener;
 import app.databinding4.SettingsLayoutBinding;
@@ -18,7 +17,7 @@ import app.mapdownload.LiveDataDispatcher;
 import app.profile.AppSettingsViewModel;
 import app.util.AppUtils;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.beta.R;
 
 import kotlin.LazyThreadSafetyMode;
@@ -35,11 +34,11 @@ import kotlin.jvm.internal.Reflection;
  * Developer settings screen. It uses an AppSettingsViewModel scoped to this fragment and shows the
  * prompts that view model requests.
  */
-public final class DeveloperSettingsFragment extends n_2 {
+public final class DeveloperSettingsFragment extends Fragment {
 
   public static final int defaultIndex = 0;
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public DeveloperSettingsFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -59,22 +58,22 @@ public final class DeveloperSettingsFragment extends n_2 {
   }
 
   @Override
-  public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The layout is inflated without attaching it to the container. The returned root becomes this
     // fragment's view.
-    SettingsLayoutBinding binding = (SettingsLayoutBinding) ViewDataBinding.p(
+    SettingsLayoutBinding binding = (SettingsLayoutBinding) ViewDataBinding.inflateInternal(
             inflater, R.layout.developer_settings_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel(getViewModel());
 
-    binding.y(w());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // set navigation for back buttons
     ActionClickListener navListener = new ActionClickListener(this, 4);
     binding.toolbar.setNavigationOnClickListener(navListener);
 
-    getViewModel().isBusy.e(w(), new LiveDataDispatcher(
+    getViewModel().isBusy.observe(getViewLifecycleOwner(), new LiveDataDispatcher(
             this, 8
     ));
 
@@ -93,7 +92,7 @@ public final class DeveloperSettingsFragment extends n_2 {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().navigationEventState, w(), new NavigationPromptHandler());
+    EventKt.observeEvent(getViewModel().navigationEventState, getViewLifecycleOwner(), new NavigationPromptHandler());
 
     final class ErrorPromptHandler extends Lambda implements Function1 {
       public ErrorPromptHandler() {
@@ -108,17 +107,17 @@ public final class DeveloperSettingsFragment extends n_2 {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().errorEventState, w(), new ErrorPromptHandler());
+    EventKt.observeEvent(getViewModel().errorEventState, getViewLifecycleOwner(), new ErrorPromptHandler());
 
     MenuItemClickListener clickListener = new MenuItemClickListener(11, this);
     // The primary and secondary buttons get separate listeners, each bound to this fragment.
     binding.primaryButton.setOnClickListener(clickListener);
 
-    t_2 secondaryListener = new t_2(this, 10);
+    ViewClickListener secondaryListener = new ViewClickListener(this, 10);
     binding.secondaryButton.setOnClickListener(secondaryListener);
 
     // The binding root is the view returned to the fragment.
-    View view = binding.m;
+    View view = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }

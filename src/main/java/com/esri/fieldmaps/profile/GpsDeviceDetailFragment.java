@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.Fragment;
 
 import app.databinding4.LocationAlertsClickHandler;
 import app.editing.EditorViewModelFactory;
@@ -24,7 +23,7 @@ import app.profile.GpsDeviceEditViewModel;
 
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.agsutilities.locationsettings.InternalGpsDevice;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -44,11 +43,11 @@ import kotlin.jvm.internal.Reflection;
  * Detail screen for one GPS device, shown in create or view mode according to the isCreating
  * navigation argument.
  */
-public final class GpsDeviceDetailFragment extends p_2 {
+public final class GpsDeviceDetailFragment extends Fragment {
 
   public static final int defaultIndex = 0;
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   /**
    * Arguments are read lazily through ArgumentsProvider, which throws if the fragment has no
@@ -67,7 +66,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
       @Override
       public final Object invoke() {
         GpsDeviceDetailFragment fragment = GpsDeviceDetailFragment.this;
-        Application application = fragment.a0().getApplication();
+        Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         return new EditorViewModelFactory(application, fragment.getDevice());
       }
@@ -104,22 +103,22 @@ public final class GpsDeviceDetailFragment extends p_2 {
   }
 
   @Override
-  public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    LocationAlertsClickHandler binding = (LocationAlertsClickHandler) ViewDataBinding.p(
+    LocationAlertsClickHandler binding = (LocationAlertsClickHandler) ViewDataBinding.inflateInternal(
             inflater, R.layout.location_provider_detail_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel((GpsDeviceDetailViewModel) this.viewModel.getValue());
-    binding.y(w());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     Toolbar toolbar = binding.profileToolbar;
     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
 
     // inflate the appropriate menu based on whether we are creating or viewing.
     if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
-      toolbar.k(R.menu.new_location_provider_detail_fragment);
+      toolbar.inflateMenu(R.menu.new_location_provider_detail_fragment);
     } else if (!getDevice().isActive() && !(getDevice() instanceof InternalGpsDevice)) {
-        toolbar.k(R.menu.location_provider_detail_fragment);
+        toolbar.inflateMenu(R.menu.location_provider_detail_fragment);
     }
 
     // handle toolbar menu items
@@ -130,7 +129,7 @@ public final class GpsDeviceDetailFragment extends p_2 {
 
     // set the title of the toolbar
     if (((GpsDeviceDetailFragmentArgs) this.navArgs.getValue()).isCreating) {
-      toolbar.setTitle(t(R.string.location_provider_toolbar_title));
+      toolbar.setTitle(getString(R.string.location_provider_toolbar_title));
       // Each getDevice call resolves the shared view model again and repeats the null check.
       GpsDevice device = getDevice();
 
@@ -139,14 +138,14 @@ public final class GpsDeviceDetailFragment extends p_2 {
       toolbar.setSubtitle(GeoUtils.getDeviceName(device, resources));
     } else {
       GpsDevice device = getDevice();
-      Resources resources = this.s();
+      Resources resources = this.getResources();
       Intrinsics.checkNotNullExpressionValue(resources, "resources");
       toolbar.setTitle(GeoUtils.getDeviceName(device, resources));
     }
 
     // handle back button on the toolbar
-    toolbar.setNavigationOnClickListener(new w_2(this, 10));
-    View view = binding.m;
+    toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 10));
+    View view = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }

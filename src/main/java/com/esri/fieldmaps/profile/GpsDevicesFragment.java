@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import a2.m_2;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.c1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding4.ToolbarListBinding;
 import app.dialog.AlertInfo;
@@ -57,7 +56,7 @@ import kotlin.jvm.internal.Reflection;
 public final class GpsDevicesFragment extends Fragment {
 
     /** The gps devices view model associated with this fragment. */
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
     /**
      * Holds the handle of the popup shown from the list; T() closes it and sets it back to null.
      */
@@ -71,7 +70,7 @@ public final class GpsDevicesFragment extends Fragment {
         final kotlin.jvm.functions.Function0 factoryProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                Activity activity = GpsDevicesFragment.this.l();
+                Activity activity = GpsDevicesFragment.this.getActivity();
                 Application application = activity != null ? activity.getApplication() : null;
                 if (application == null) {
                     throw new IllegalStateException("Required value was null.".toString());
@@ -89,21 +88,21 @@ public final class GpsDevicesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.p(inflater,
+        final ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.inflateInternal(inflater,
                 com.esri.fieldmaps.beta.R.layout.location_provider_fragment, container, false, null);
 
         // attach view model to binding
         binding.setViewModel(getGpsDevicesViewModel());
-        binding.y(w());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // create an adapter and set RecyclerView to use it
         DeviceAdapter adapter = new DeviceAdapter();
         binding.listView.setAdapter(adapter);
 
         // Each change to the visible items is passed on to the adapter.
-        getGpsDevicesViewModel().visibleItems.e(w(), new ChangeObserver(adapter, 6));
+        getGpsDevicesViewModel().visibleItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 6));
 
-        EventKt.observeEvent(getGpsDevicesViewModel().popupEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpsDevicesViewModel().popupEvents, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // Each new popup overwrites the stored handle; T() only closes the last one.
@@ -112,11 +111,11 @@ public final class GpsDevicesFragment extends Fragment {
 
             }
         });
-        EventKt.observeEvent(getGpsDevicesViewModel().welvavexNotInstalledEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpsDevicesViewModel().welvavexNotInstalledEvents, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                String title = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_title);
-                String message = t(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_message);
+                String title = getString(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_title);
+                String message = getString(com.esri.fieldmaps.beta.R.string.location_provider_welvavex_tmm_not_installed_prompt_message);
                 // The alert has only a title and message; no third argument is given.
                 AlertInfo info = new AlertInfo(title, message, null, 12);
                 AppUtils.showAlertPrompt(GpsDevicesFragment.this, info);
@@ -125,7 +124,7 @@ public final class GpsDevicesFragment extends Fragment {
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().bluetoothPermissionEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpsDevicesViewModel().bluetoothPermissionEvents, getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(Object o) {
@@ -147,53 +146,53 @@ public final class GpsDevicesFragment extends Fragment {
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().deviceSelectedEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpsDevicesViewModel().deviceSelectedEvents, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 GpsDevice gpsDevice = (GpsDevice) o;
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
                 // The edit view model must be filled in before navigating, because the detail
                 // screen reads its settings from it.
-                final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
                 // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.
                 if(gpsDevice instanceof SimulatedGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).name);
-                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
-                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
+                    NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+                    navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof SimulatedIpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).name);
-                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
-                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
+                    NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+                    navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 }
                 else if(gpsDevice instanceof GpxSimulatedGpsDevice) {
                     final String name = ((GpxSimulatedGpsDevice)gpsDevice).name;
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(name);
-                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
-                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
+                    NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+                    navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof TcpIpGpsDevice) {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(gpsDevice.getName());
-                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
-                    navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
+                    NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+                    navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
                 }
                 else {
                     ((GpsDeviceEditViewModel) viewModel.getValue()).gpsDevice = gpsDevice;
-                    m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
-                    navController.n(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
+                    NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+                    navController.navigate(new LocationProviderFragmentDirections.ActionToDeviceDetail(false));
                 }
                 return Unit.INSTANCE;
 
             }
         });
 
-        EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpsDevicesViewModel().addDeviceEvents, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                m_2 navController = androidx.navigation.fragment.FragmentKt.findNavController(GpsDevicesFragment.this);
-                navController.n(new a2.a_2(com.esri.fieldmaps.beta.R.id_2.action_location_provider_fragment_to_addGpsDeviceFragment));
+                NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(GpsDevicesFragment.this);
+                navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_addGpsDeviceFragment));
 
                 return Unit.INSTANCE;
 
@@ -202,11 +201,11 @@ public final class GpsDevicesFragment extends Fragment {
 
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
 
-        return binding.m;
+        return binding.mRoot;
     }
 
     @Override
-    public final void T() {
+    public final void onStop() {
         // close the popup shown from the list, if any
         c1_2 handle = this.cleanupHandle;
         // Close only if a popup was shown; the handle is cleared either way.
@@ -214,7 +213,7 @@ public final class GpsDevicesFragment extends Fragment {
             handle.a();
         }
         this.cleanupHandle = null;
-        D = true;
+        super.onStop();
     }
 
     /**
@@ -223,7 +222,7 @@ public final class GpsDevicesFragment extends Fragment {
     public final class DeviceAdapter extends BaseListAdapter<GpsDeviceItemViewModel> {
 
         public DeviceAdapter() {
-            super(GpsDevicesFragment.this.w(), 2);
+            super(GpsDevicesFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override

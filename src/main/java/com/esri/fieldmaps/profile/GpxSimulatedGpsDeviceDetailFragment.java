@@ -11,10 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding4.GpxSimulatedDetailBinding;
+import app.databinding4.GpxSimulatedLocationProviderDetailFragmentBinding;
 import app.dialog.AlertInfo;
 import app.dialog.host.EventKt;
 import app.dialog.host.BaseListAdapter;
@@ -32,7 +31,7 @@ import app.util.AppUtils;
 
 import camera.CallbackDispatcher;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -58,7 +57,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
     /**
      * The view model is built from the shared GpsDeviceEditViewModel.
      */
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public GpxSimulatedGpsDeviceDetailFragment() {
         final Function0 factoryProducer = new Function0() {
@@ -67,8 +66,8 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
-                Application application = fragment.a0().getApplication();
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                Application application = fragment.requireActivity().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }
         };
@@ -81,20 +80,20 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final GpxSimulatedDetailBinding binding = (GpxSimulatedDetailBinding) ViewDataBinding.p(inflater,
+        final GpxSimulatedLocationProviderDetailFragmentBinding binding = (GpxSimulatedLocationProviderDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater,
                 com.esri.fieldmaps.beta.R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
 
-        binding.y(w());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // toolbar
         final Toolbar toolbar = binding.profileToolbar;
-        toolbar.k(com.esri.fieldmaps.beta.R.menu.simulated_location_provider_menu);
+        toolbar.inflateMenu(com.esri.fieldmaps.beta.R.menu.simulated_location_provider_menu);
         toolbar.setOnMenuItemClickListener(new ListenerAdapter(this, 3));
-        toolbar.setNavigationOnClickListener(new t_2(this, 11));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 11));
         // When creating a device, the title is generic and the device name goes in the subtitle;
         // when editing, the name is the title.
         if(getGpxViewModel().isCreating) {
-            toolbar.setTitle(t(com.esri.fieldmaps.beta.R.string.location_provider_toolbar_title));
+            toolbar.setTitle(getString(com.esri.fieldmaps.beta.R.string.location_provider_toolbar_title));
             toolbar.setSubtitle(getGpxViewModel().device.name);
         }
         else {
@@ -105,12 +104,12 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         BaseListAdapter<Object> adapter = new AttributeAdapter();
         final RecyclerView recyclerView = binding.simulatedProviderAttributesRecyclerView;
         recyclerView.setAdapter(adapter);
-        getGpxViewModel().items.e(w(), new LiveDataObserver(adapter, 11));
+        getGpxViewModel().items.observe(getViewLifecycleOwner(), new LiveDataObserver(adapter, 11));
 
         e.c_2 contract = new e.c_2();
         // The launcher field is replaced by the registration made for each new view.
         this.chooseFileActivityLauncher = (o_2) Z(new CallbackDispatcher(this, 7), contract);
-        EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.w(), new Function1() {
+        EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 final o_2 launcher = GpxSimulatedGpsDeviceDetailFragment.this.chooseFileActivityLauncher;
@@ -137,7 +136,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
             }
         });
-        EventKt.observeEvent(getGpxViewModel().alertEvents, w(), new Function1() {
+        EventKt.observeEvent(getGpxViewModel().alertEvents, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AppUtils.showAlertPrompt(GpxSimulatedGpsDeviceDetailFragment.this, (AlertInfo) o);
@@ -147,7 +146,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         });
 
 
-        return binding.m;
+        return binding.mRoot;
     }
 
     /**
@@ -160,7 +159,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
     public final class AttributeAdapter extends BaseListAdapter<Object> {
 
         public AttributeAdapter() {
-            super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
+            super(GpxSimulatedGpsDeviceDetailFragment.this.getViewLifecycleOwner(), 2);
         }
 
         /**

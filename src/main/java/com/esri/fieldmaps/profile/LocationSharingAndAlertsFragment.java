@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.browse.ViewModelStoreHelper;
@@ -27,9 +26,8 @@ import app.profile.TrackingSettingsViewModel;
 
 import com.esri.arcgisruntime.internal.security.ViewClickListener;
 
-import delegates.FragmentViewModels;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -46,9 +44,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 public final class LocationSharingAndAlertsFragment extends Fragment {
       /**
        * First getValue resolves store, extras and factory through the suppliers built in the
-       * constructor; ViewModelLazy caches the result, so later reads return the same instance.
+       * constructor; kotlin.Lazy caches the result, so later reads return the same instance.
        */
-      public final ViewModelLazy viewModel;
+      public final kotlin.Lazy viewModel;
 
       public static final int DEFAULT_INDEX = 0;
 
@@ -68,7 +66,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
 
             // All three suppliers get the same lazyOwner, so the store, extras and factory always
             // come from one owner; the fragment is passed separately as the factory fallback.
-            this.viewModel = FragmentViewModels.createViewModelLazy(
+            this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass( TrackingSettingsViewModel.class ),
                     new ViewModelStoreProvider( lazyOwner ),
@@ -108,7 +106,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
       /**
        * First link of the owner chain: returns the fragment it was built with, unchanged.
        */
-      private static final class OwnerFragmentProvider extends Lambda implements ActionSupplier {
+      private static final class OwnerFragmentProvider extends Lambda implements Function0 {
               private final Fragment owner;
 
               /**
@@ -130,15 +128,15 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
       /**
        * The cast always succeeds for a Fragment, since Fragment implements ViewModelStoreOwner.
        */
-      private static final class OwnerStoreProvider extends Lambda implements ActionSupplier {
-              private final ActionSupplier provider;
+      private static final class OwnerStoreProvider extends Lambda implements Function0 {
+              private final Function0 provider;
 
               /**
                * Default constructor for objects of class OwnerStoreProvider.
                *
                * @param provider The owner provider.
                */
-              public OwnerStoreProvider(ActionSupplier provider) {
+              public OwnerStoreProvider(Function0 provider) {
                         super( 0 );
                         this.provider = provider;
               }
@@ -152,7 +150,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
       /**
        * Supplies the store the view model is kept in, taken from the shared lazy owner.
        */
-      private static final class ViewModelStoreProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelStoreProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -171,7 +169,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
               }
       }
 
-      private static final class CreationExtrasProvider extends Lambda implements ActionSupplier {
+      private static final class CreationExtrasProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -188,7 +186,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
               public Object invoke() {
                         // Reading the lazy owner here runs the owner chain once if it has not run
                         // yet.
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasExtras = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var candidate = ( hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : null );
 
@@ -206,7 +204,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
       /**
        * Supplies the factory that builds the view model when the store has none yet.
        */
-      private static final class ViewModelFactoryProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
               private final Fragment owner;
               private final Lazy lazyOwner;
 
@@ -224,7 +222,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
 
               @Override
               public Object invoke() {
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasFactory = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var factory = ( hasFactory != null ? hasFactory.getDefaultViewModelProviderFactory() : null );
 

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.browse.ViewModelStoreHelper;
@@ -27,9 +26,8 @@ import app.profile.LocationSharingDeveloperSettingsViewModel;
 
 import com.esri.fieldmaps.NavigationClickListener;
 
-import delegates.FragmentViewModels;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -48,7 +46,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
        * Resolved once, on first getValue; afterwards the same view model is returned for the life
        * of the store.
        */
-      public final ViewModelLazy viewModel;
+      public final kotlin.Lazy viewModel;
 
       public static final int DEFAULT_INDEX = 0;
 
@@ -68,7 +66,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
 
             // Store, extras and factory suppliers share lazyOwner so they agree on one owner; the
             // fragment is also handed to the factory supplier for its fallback.
-            this.viewModel = FragmentViewModels.createViewModelLazy(
+            this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass( LocationSharingDeveloperSettingsViewModel.class ),
                     new ViewModelStoreProvider( lazyOwner ),
@@ -108,7 +106,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
       /**
        * Start of the owner chain; always yields the fragment passed to its constructor.
        */
-      private static final class OwnerFragmentProvider extends Lambda implements ActionSupplier {
+      private static final class OwnerFragmentProvider extends Lambda implements Function0 {
               private final Fragment owner;
 
               /**
@@ -130,15 +128,15 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
       /**
        * Narrows the supplied owner to ViewModelStoreOwner, which holds for any Fragment.
        */
-      private static final class OwnerStoreProvider extends Lambda implements ActionSupplier {
-              private final ActionSupplier provider;
+      private static final class OwnerStoreProvider extends Lambda implements Function0 {
+              private final Function0 provider;
 
               /**
                * Default constructor for objects of class OwnerStoreProvider.
                *
                * @param provider The owner provider.
                */
-              public OwnerStoreProvider(ActionSupplier provider) {
+              public OwnerStoreProvider(Function0 provider) {
                         super( 0 );
                         this.provider = provider;
               }
@@ -152,7 +150,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
       /**
        * Gives the view model machinery the store of the shared owner.
        */
-      private static final class ViewModelStoreProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelStoreProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -173,7 +171,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
               }
       }
 
-      private static final class CreationExtrasProvider extends Lambda implements ActionSupplier {
+      private static final class CreationExtrasProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -190,7 +188,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
               public Object invoke() {
                         // Resolving the owner here forces the lazy chain if nothing has read it
                         // yet.
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasExtras = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var candidate = ( hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : null );
 
@@ -208,7 +206,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
       /**
        * Chooses the factory used to construct the view model on a store miss.
        */
-      private static final class ViewModelFactoryProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
               private final Fragment owner;
               private final Lazy lazyOwner;
 
@@ -226,7 +224,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
 
               @Override
               public Object invoke() {
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasFactory = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var factory = ( hasFactory != null ? hasFactory.getDefaultViewModelProviderFactory() : null );
 

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,9 +37,8 @@ import app.profile.SearchMenuExpandListener;
 
 import camera.CallbackDispatcher;
 
-import delegates.FragmentViewModels;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -60,7 +58,7 @@ public final class LogsFragment extends Fragment {
        * Created on first getValue via the constructor's suppliers, then cached; getViewModel is
        * the typed accessor.
        */
-      public final ViewModelLazy viewModel;
+      public final kotlin.Lazy viewModel;
 
       /**
        * Set in onCreateView from the binding; until then getToolbar throws instead of returning
@@ -107,7 +105,7 @@ public final class LogsFragment extends Fragment {
 
             // The suppliers run only on first access of viewModel, which here is the getViewModel
             // call in onCreateView.
-            this.viewModel = FragmentViewModels.createViewModelLazy(
+            this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass( LogListViewModel.class ),
                     new ViewModelStoreProvider( lazyOwner ),
@@ -229,7 +227,7 @@ public final class LogsFragment extends Fragment {
       /**
        * First link of the owner chain: hands back the fragment unchanged.
        */
-      private static final class OwnerFragmentProvider extends Lambda implements ActionSupplier {
+      private static final class OwnerFragmentProvider extends Lambda implements Function0 {
               private final Fragment owner;
 
               /**
@@ -251,15 +249,15 @@ public final class LogsFragment extends Fragment {
       /**
        * Casts the fragment to ViewModelStoreOwner, which every Fragment implements.
        */
-      private static final class OwnerStoreProvider extends Lambda implements ActionSupplier {
-              private final ActionSupplier provider;
+      private static final class OwnerStoreProvider extends Lambda implements Function0 {
+              private final Function0 provider;
 
               /**
                * Default constructor for objects of class OwnerStoreProvider.
                *
                * @param provider The owner provider.
                */
-              public OwnerStoreProvider(ActionSupplier provider) {
+              public OwnerStoreProvider(Function0 provider) {
                         super( 0 );
                         this.provider = provider;
               }
@@ -273,7 +271,7 @@ public final class LogsFragment extends Fragment {
       /**
        * Supplies the store of the shared lazy owner, where the view model is kept.
        */
-      private static final class ViewModelStoreProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelStoreProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -292,7 +290,7 @@ public final class LogsFragment extends Fragment {
               }
       }
 
-      private static final class CreationExtrasProvider extends Lambda implements ActionSupplier {
+      private static final class CreationExtrasProvider extends Lambda implements Function0 {
               private final Lazy lazyOwner;
 
               /**
@@ -308,7 +306,7 @@ public final class LogsFragment extends Fragment {
               @Override
               public Object invoke() {
                         // Forces the lazy owner chain if no other supplier has read it yet.
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasExtras = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var candidate = ( hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : null );
 
@@ -325,7 +323,7 @@ public final class LogsFragment extends Fragment {
       /**
        * Supplies the factory used when the store does not already hold the view model.
        */
-      private static final class ViewModelFactoryProvider extends Lambda implements ActionSupplier {
+      private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
               private final Fragment owner;
               private final Lazy lazyOwner;
 
@@ -343,7 +341,7 @@ public final class LogsFragment extends Fragment {
 
               @Override
               public Object invoke() {
-                        var owner = FragmentViewModels.ownerOf( this.lazyOwner );
+                        var owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
                         var hasFactory = ( owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null );
                         var factory = ( hasFactory != null ? hasFactory.getDefaultViewModelProviderFactory() : null );
 

@@ -13,14 +13,13 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solvadex.NmeaStrings;
 
 import app.databinding4.SimulatedLocationProviderDetailFragmentBinding;
 import app.dialog.SingleChoiceDialogArgs;
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.dispatch.DispatchingListener;
 import app.profile.ActivityViewModelStoreProvider;
@@ -65,13 +64,13 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
      * Lazy: the view model is created on first getValue, in this fragment's store, with a factory
      * built from the GpsDeviceEditViewModel.
      */
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     @SuppressWarnings("ConstantConditions")
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ensures DataBindingUtil is initialized before inflating.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated with attachToParent false, because the fragment manager adds the returned view
         // to the container itself.
         SimulatedLocationProviderDetailFragmentBinding binding = (SimulatedLocationProviderDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.simulated_location_provider_detail_fragment, container, false, null);
@@ -103,7 +102,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         // Selections go to StateChangeHandler, which picks the dialog from the selected item's
         // mode.
         EventKt.observeEvent(getViewModel().selectedResultView, getViewLifecycleOwner(), new StateChangeHandler());
-        View view = binding.m;
+        View view = binding.mRoot;
         return view;
     }
 
@@ -170,7 +169,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
      * The layout resource id doubles as the view type, so each item type maps to exactly one
      * layout.
      */
-    public final class SimulatedGpsAttributesAdapter extends BindingListAdapter<Object> {
+    public final class SimulatedGpsAttributesAdapter extends BaseListAdapter<Object> {
 
         @Override
         public final int getItemViewType(int position) {
@@ -228,7 +227,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         class GpsViewModelFactoryProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ViewModelLazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedGpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ActivityViewModelStoreProvider(SimulatedGpsDeviceDetailFragment.this), new FragmentActivityAccessor(SimulatedGpsDeviceDetailFragment.this), new DefaultFactoryProvider(SimulatedGpsDeviceDetailFragment.this));
+                kotlin.Lazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedGpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ActivityViewModelStoreProvider(SimulatedGpsDeviceDetailFragment.this), new FragmentActivityAccessor(SimulatedGpsDeviceDetailFragment.this), new DefaultFactoryProvider(SimulatedGpsDeviceDetailFragment.this));
                 // requireActivity throws if the fragment is not attached, so this factory may run
                 // only while the fragment is attached.
                 Application application = requireActivity().getApplication();

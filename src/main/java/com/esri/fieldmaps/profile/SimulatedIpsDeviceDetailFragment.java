@@ -11,12 +11,11 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ListenerAdapter;
 import app.databinding4.ToolbarListBinding;
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dispatch.LiveDataObserver;
 import app.profile.GpsDeviceEditViewModel;
 import app.profile.ProviderItemCounter;
@@ -27,7 +26,7 @@ import app.profile.SimulatedDeviceStoreSupplier;
 import app.profile.SimulatedIpsDeviceDetailViewModel;
 import app.profile.SimulatedIpsDeviceStringItem;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.beta.R;
 
 import kotlin.Lazy;
@@ -42,13 +41,13 @@ import kotlin.jvm.internal.Reflection;
  * Detail screen for one simulated IPS device: a toolbar over a list of its attributes.
  */
 public final class SimulatedIpsDeviceDetailFragment extends Fragment {
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     @SuppressWarnings("ConstantConditions")
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ensures DataBindingUtil is initialized before inflating.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated with attachToParent false, because the fragment manager attaches the returned
         // view.
         ToolbarListBinding binding = (ToolbarListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.simulated_ips_location_provider_detail_fragment, container, false, null);
@@ -72,7 +71,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
         } else {
             toolbar.setTitle(getViewModel().device.name);
         }
-        toolbar.setNavigationOnClickListener(new t_2(this, 13));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 13));
 
         SimulatedIpsAttributesAdapter simulatedIpsAttributesAdapter = new SimulatedIpsAttributesAdapter();
         RecyclerView recyclerView = binding.recyclerView;
@@ -80,14 +79,14 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
         // Tied to the view lifecycle, so a recreated view does not add a second observer.
         getViewModel().devices.observe(getViewLifecycleOwner(), new LiveDataObserver(simulatedIpsAttributesAdapter, 13));
 
-        View view = binding.m;
+        View view = binding.mRoot;
         return view;
     }
 
     /**
      * The layout resource id is the view type.
      */
-    public final class SimulatedIpsAttributesAdapter extends BindingListAdapter<Object> {
+    public final class SimulatedIpsAttributesAdapter extends BaseListAdapter<Object> {
 
         @Override
         public final int getItemViewType(int position) {
@@ -137,7 +136,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
     private final class IpsViewModelFactoryProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            ViewModelLazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedIpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment.this));
+            kotlin.Lazy deviceEditViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(SimulatedIpsDeviceDetailFragment.this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new SimulatedDeviceStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceProfileStoreSupplier(SimulatedIpsDeviceDetailFragment.this), new SimulatedDeviceFactorySupplier(SimulatedIpsDeviceDetailFragment.this));
             // requireActivity throws when the fragment is detached, so the factory runs only while
             // it is attached.
             Application application = requireActivity().getApplication();

@@ -9,14 +9,13 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.MenuItemClickListener;
 import app.databinding4.StreamingSettingsFragmentBinding;
 import app.profile.StreamingSettingsFocusListener;
 import app.profile.StreamingSettingsViewModel;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * Dialog for editing the streaming settings, with save and cancel buttons and a text input.
  */
 public final class StreamingSettingsFragment extends DialogFragment {
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,21 +42,21 @@ public final class StreamingSettingsFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ensures DataBindingUtil is initialized before inflating.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated with no parent, so the root's layout_* attributes are not applied against a
         // container.
         StreamingSettingsFragmentBinding binding = (StreamingSettingsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.streaming_settings_fragment, null, false, null);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Reading viewModel here creates it on first use, in this fragment's store.
         binding.setViewModel((StreamingSettingsViewModel) viewModel.getValue());
-        w_2 viewClickHandler = new w_2(this, 11);
+        ViewClickHandler viewClickHandler = new ViewClickHandler(this, 11);
         binding.saveButton.setOnClickListener(viewClickHandler);
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(13, this);
         binding.cancelButton.setOnClickListener(menuItemClickListener);
         TextInputEditText textInputEditText = binding.textInput;
         // The focus listener gets the same text input it is attached to.
         textInputEditText.setOnFocusChangeListener(new StreamingSettingsFocusListener(this, textInputEditText));
-        View view = binding.m;
+        View view = binding.mRoot;
         return view;
     }
 

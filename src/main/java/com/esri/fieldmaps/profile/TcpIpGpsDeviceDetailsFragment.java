@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding4.EditFormBinding;
 import app.dialog.AlertPrompt;
@@ -55,7 +54,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
 
   public static final int DEFAULT_POSITION = 0;
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public TcpIpGpsDeviceDetailsFragment() {
     super();
@@ -70,12 +69,12 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
       public final Object invoke() {
         // The device edit view model is resolved only when this factory runs, which is the first
         // read of the detail view model, not when the fragment is built.
-        final ViewModelLazy deviceVm = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(TcpIpGpsDeviceDetailsFragment.this,
+        final kotlin.Lazy deviceVm = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(TcpIpGpsDeviceDetailsFragment.this,
             Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
             new ViewModelStoreProvider(TcpIpGpsDeviceDetailsFragment.this),
             new ViewModelFactoryProvider(TcpIpGpsDeviceDetailsFragment.this),
             new ViewModelExtrasProvider(TcpIpGpsDeviceDetailsFragment.this));
-        final Application application = TcpIpGpsDeviceDetailsFragment.this.a0().getApplication();
+        final Application application = TcpIpGpsDeviceDetailsFragment.this.requireActivity().getApplication();
         // Throws here rather than passing a null application into the factory.
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         return new SegueViewModelFactory2(application,
@@ -102,13 +101,13 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
   }
 
   @Override
-  public final void H(final Bundle savedInstanceState) {
+  public final void onCreate(final Bundle savedInstanceState) {
     this.k0(1, R.style.DialogFragmentTheme);
     super.H(savedInstanceState);
   }
 
   @Override
-  public final Dialog i0(final Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(final Bundle savedInstanceState) {
     final Dialog dialog = super.i0(savedInstanceState);
     Window window = dialog.getWindow();
     // The window can be null, so the animation is set only when both the window and its attributes
@@ -128,7 +127,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         .p(inflater, R.layout.tcpip_gps_device_details_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel(this.getViewModel());
-    binding.setLifecycleOwner(this.w());
+    binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
     final Toolbar toolbar = binding.toolbar;
     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
@@ -136,7 +135,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     // icon.
     final int iconId =
         this.getViewModel().isEditing ? R.drawable.ic_close : R.drawable.ic_arrow_back;
-    toolbar.setNavigationIcon(ResourcesCompat.a_2.a(this.s(), iconId, null));
+    toolbar.setNavigationIcon(ResourcesCompat.a_2.a(this.getResources(), iconId, null));
     toolbar.setOnMenuItemClickListener(new ListenerAdapter(this, 9));
 
     final View nameView = binding.nameTextInputEditText;
@@ -158,7 +157,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     // New devices get the add menu. Existing devices get a title and the edit menu only when they
     // are not read-only. Otherwise the toolbar has neither.
     if (this.getViewModel().isNewDevice) {
-      toolbar.k(R.menu.new_location_provider_detail_fragment);
+      toolbar.inflateMenu(R.menu.new_location_provider_detail_fragment);
     } else {
       final TcpIpGpsDevice device = this.getViewModel().existingDevice;
       // A missing existing device is treated like a read-only one.
@@ -167,7 +166,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         if (existingDevice != null) {
           toolbar.setTitle(existingDevice.name);
         }
-        toolbar.k(R.menu.location_provider_detail_fragment);
+        toolbar.inflateMenu(R.menu.location_provider_detail_fragment);
       }
     }
 
@@ -190,9 +189,9 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     }
 
     // Uses the same lifecycle owner as the binding, so prompts stop with that lifecycle.
-    EventKt.observeEvent(this.getViewModel().saveEnabled, this.w(),
+    EventKt.observeEvent(this.getViewModel().saveEnabled, this.getViewLifecycleOwner(),
         new ObserverCallback());
-    final View root = binding.m;
+    final View root = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }

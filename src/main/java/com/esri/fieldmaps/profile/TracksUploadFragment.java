@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.u0;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding4.BaseBinding;
 import app.dialog.host.EventKt;
@@ -55,7 +54,7 @@ public final class TracksUploadFragment extends Fragment {
    */
   public CompletableDeferred<HandlerResult> resultChannel;
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public TracksUploadFragment() {
     super();
@@ -77,11 +76,11 @@ public final class TracksUploadFragment extends Fragment {
         .p(inflater, R.layout.tracks_upload_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel((TracksUploadViewModel) this.viewModel.getValue());
-    binding.setLifecycleOwner(this.w());
+    binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
     // Resolved with the activity store, extras and factory helpers rather than this fragment's own
     // store.
-    final ViewModelLazy continuationViewModel =
+    final kotlin.Lazy continuationViewModel =
         androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
             new ActivityStoreProvider(this), new OwnerStoreProvider(this),
             new FactoryProvider(this));
@@ -101,9 +100,9 @@ public final class TracksUploadFragment extends Fragment {
         // observer.
         if (isUploaded) {
           final String message =
-              TracksUploadFragment.this.s().getString(R.string.upload_complete_title);
+              TracksUploadFragment.this.getResources().getString(R.string.upload_complete_title);
           Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…ng.upload_complete_title)");
-          final String title = TracksUploadFragment.this.s().getString(R.string.upload_complete_message);
+          final String title = TracksUploadFragment.this.getResources().getString(R.string.upload_complete_message);
           Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st….upload_complete_message)");
           FragmentExtensions.showMessageDialog(TracksUploadFragment.this, message,
               title, new TracksUploadDismissAction(TracksUploadFragment.this), new TracksUploadContinueAction(TracksUploadFragment.this));
@@ -127,7 +126,7 @@ public final class TracksUploadFragment extends Fragment {
       }
     }
 
-    EventKt.observeEvent(((TracksUploadViewModel) this.viewModel.getValue()).uploadFinished, this.w(),
+    EventKt.observeEvent(((TracksUploadViewModel) this.viewModel.getValue()).uploadFinished, this.getViewLifecycleOwner(),
         new ResultObserver());
 
     final ComponentActivity activity = this.l();
@@ -136,7 +135,7 @@ public final class TracksUploadFragment extends Fragment {
       if (dispatcher != null) {
         // Enabled from the start and tied to the lifecycle owner, so it is removed when that owner
         // is destroyed. Back then sends CANCEL.
-        dispatcher.addCallback(this.w(), new OnBackPressedCallback(true) {
+        dispatcher.addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
           @Override
           public final void handleOnBackPressed() {
             final CompletableDeferred<HandlerResult> resultChannel = TracksUploadFragment.this.resultChannel;
@@ -148,14 +147,14 @@ public final class TracksUploadFragment extends Fragment {
       }
     }
 
-    final ComponentActivity host = this.a0();
+    final ComponentActivity host = this.requireActivity();
     final MenuProvider clearMenuProvider = new ClearMenuProvider();
-    final u0 lifecycleOwner = this.w();
+    final u0 lifecycleOwner = this.getViewLifecycleOwner();
     // With RESUMED, the empty menu applies only while the owner is resumed.
     final Lifecycle.State state = Lifecycle.State.RESUMED;
     host.c.a(clearMenuProvider, lifecycleOwner, state);
 
-    final View root = binding.m;
+    final View root = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }

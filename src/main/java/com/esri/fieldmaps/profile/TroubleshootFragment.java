@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 import com.esri.fieldmaps.beta.R;
 
-import databinding.TroubleshootFragmentBinding;
+import app.databinding4.TroubleshootFragmentBinding;
 
 import app.dialog.host.EventKt;
 
@@ -39,7 +38,7 @@ import util.ViewClickEvent;
  */
 public final class TroubleshootFragment extends Fragment {
     public static final int INITIAL_INDEX;
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     static {
         INITIAL_INDEX = 0;
@@ -54,7 +53,7 @@ public final class TroubleshootFragment extends Fragment {
         // NONE skips locking, so the owner must be resolved from one thread only. Store, extras
         // and factory all share this one lazy, so they see the same owner.
         Lazy lazyOwner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TroubleshootStoreOwner(ownerProducer));
-        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel$delegate = (kotlin.Lazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(EventViewModel.class),
                 new TroubleshootViewModelStore(lazyOwner$delegate), new TroubleshootCreationExtras(lazyOwner$delegate),
                 new TroubleshootFactory(this, lazyOwner$delegate));
@@ -81,7 +80,7 @@ public final class TroubleshootFragment extends Fragment {
             @Override
             public final Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((Unit) o, "it");
-                NavController navController = FragmentExtensions.findNavController(TroubleshootFragment.this);
+                NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(TroubleshootFragment.this);
                 navController.navigate(new ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
                 return Unit.INSTANCE;
             }

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.beta.R;
 
-import databinding.UnitsFragmentBinding;
+import app.databinding4.UnitsFragmentBinding;
 
 import app.dialog.SingleChoiceDialogArgs;
 
@@ -57,7 +56,7 @@ import app.settings.units.MeasurementUnit;
  */
 public final class UnitsFragment extends Fragment {
     public static final int INITIAL_INDEX;
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     static {
         INITIAL_INDEX = 0;
@@ -70,7 +69,7 @@ public final class UnitsFragment extends Fragment {
     public UnitsFragment() {
         UnitsOwner ownerProducer = new UnitsOwner(this);
         Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UnitsStoreOwner(ownerProducer));
-        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel$delegate = (kotlin.Lazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(UnitsViewModel.class),
                 new UnitsViewModelStore(owner$delegate), new UnitsCreationExtras(owner$delegate),
                 new UnitsFactory(this, owner$delegate));
@@ -273,7 +272,7 @@ public final class UnitsFragment extends Fragment {
             }
         }
         EventKt.observeEvent(getViewModel().areaUnitEvent, getViewLifecycleOwner(), new AreaObserver());
-        t_2 clickListener = new t_2(this, 14);
+        ViewClickListener clickListener = new ViewClickListener(this, 14);
         binding.toolbar.setNavigationOnClickListener(clickListener);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

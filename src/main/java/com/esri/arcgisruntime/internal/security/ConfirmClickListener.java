@@ -36,7 +36,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 StartFragment startFragment = (StartFragment) this.target;
-                int startIndex = StartFragment.DEFAULT_INDEX;
                 // A null target fails here, before anything is launched.
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 CoroutineLaunchers.launch(MapUtils.getLifecycleScope(startFragment), null, null, new CancelDownloadPromptCoroutine(startFragment, null), 3);

@@ -42,7 +42,6 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             case 1:
                 StartFragment startFragment = (StartFragment) targetObject;
-                int startMarker = StartFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 // Clears activeDialog, then cancels the dialog, then clears the search text. The
                 // clearing happens only for this button; dismissing the dialog another way skips
@@ -53,7 +52,6 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             case 2:
                 LocationProfileDetailFragment profileFragment = (LocationProfileDetailFragment) targetObject;
-                int profileMarker = LocationProfileDetailFragment.companionMarker;
                 // The profile is saved before the final call on the fragment runs. A failure in
                 // save skips that call.
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
@@ -62,7 +60,6 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             case 3:
                 Function0 callback = (Function0) targetObject;
-                int transformationMarker = TransformationPickerFragment.companionMarker;
                 // Runs the stored function on every click; the dialog's own closing is left to the
                 // dialog.
                 Intrinsics.checkNotNullParameter(callback, "$callback");
@@ -70,7 +67,6 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             case 4:
                 DetailsFragment detailsFragment = (DetailsFragment) targetObject;
-                DetailsFragment.Companion detailsCompanion = DetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // Sends Cancel through the view model's event channel instead of acting on the
                 // dialog directly.
@@ -78,7 +74,6 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             default:
                 PopupFragment popupFragment = (PopupFragment) targetObject;
-                PopupFragment.Companion popupCompanion = PopupFragment.Companion;
                 Intrinsics.checkNotNullParameter(popupFragment, "this$0");
                 Function1<ButtonType, Unit> buttonHandler = popupFragment.getViewModel().dialogState.buttonHandler;
                 // With no handler set, the negative button has no effect here.

@@ -57,7 +57,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2:
                 StartFragment searchFragment = (StartFragment) targetObject;
                 TextInputEditText textInputEditText = (TextInputEditText) argumentObject;
-                int searchMarker = StartFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // String.valueOf turns a null text into the string "null", which is then searched
                 // for. The text is captured before searchText is cleared and passed directly to
@@ -70,7 +69,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 StartFragment pendingFragment = (StartFragment) targetObject;
                 Ref.ObjectRef positiveButtonAction = (Ref.ObjectRef) argumentObject;
-                int pendingMarker = StartFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(pendingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(positiveButtonAction, "$positiveButtonAction");
                 // Clears pendingAction before the stored function runs. By click time the
@@ -81,7 +79,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 TextInputEditText inputField = (TextInputEditText) targetObject;
                 DetailsFragment detailsFragment = (DetailsFragment) argumentObject;
-                DetailsFragment.Companion companion = DetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // A null field or null text sends the string "null", never a null value.
                 String text = String.valueOf(inputField != null ? inputField.getText() : null);

@@ -35,7 +35,6 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 ChoiceDialogFragment choiceDialogFragment = (ChoiceDialogFragment) this.target;
-                ChoiceDialogFragment.Companion companion = ChoiceDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(choiceDialogFragment, "this$0");
                 // buttonListener is called without a null check, so it must be set before the
                 // click.

@@ -35,7 +35,6 @@ public final class SheetClickListener implements DialogInterface.OnClickListener
                 return;
             case 1:
                 PopupFragment popupFragment = (PopupFragment) this.target;
-                PopupFragment.Companion companion = PopupFragment.Companion;
                 Intrinsics.checkNotNullParameter(popupFragment, "this$0");
                 // No positive listener set means the click does nothing.
                 Function1<ButtonType, Unit> listener = popupFragment.getViewModel().callbacks.positiveListener;

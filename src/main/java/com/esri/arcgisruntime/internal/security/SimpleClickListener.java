@@ -25,7 +25,6 @@ public final class SimpleClickListener implements DialogInterface.OnClickListene
             case 1:
                 return;
             default:
-                int detailIndex = LocationProfileDetailFragment.defaultIndex;
                 return;
         }
     }

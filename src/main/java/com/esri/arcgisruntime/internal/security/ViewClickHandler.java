@@ -61,14 +61,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 DownloadBasemapFragment basemapFragment = (DownloadBasemapFragment) obj;
-                int basemapMarker = DownloadBasemapFragment.companionMarker;
                 // The not-null check throws if target is null, before any state changes.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapFragment, "this$0");
                 basemapFragment.getViewModel().retry();
                 return;
             case 2:
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) obj;
-                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
                 // The helper and its controller may each be null; then the click does nothing.
                 // This case closes the sheet, while cases 3, 5 and 7 only cycle its state.
@@ -82,7 +80,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 EditFeatureFragment editFragment = (EditFeatureFragment) obj;
-                int editMarker = EditFeatureFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 BottomSheetHelper editHelper = editFragment.bottomSheetHelper;
                 if (editHelper != null) {
@@ -103,7 +100,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 FeatureTemplatePickerFragment templateFragment = (FeatureTemplatePickerFragment) obj;
-                int templateMarker = FeatureTemplatePickerFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateFragment, "this$0");
                 BottomSheetHelper templateHelper = templateFragment.bottomSheetHelper;
                 if (templateHelper != null) {
@@ -117,13 +113,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 PopupValuePickerFragment valuePickerFragment = (PopupValuePickerFragment) obj;
-                int valuePickerMarker = PopupValuePickerFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valuePickerFragment, "this$0");
                 ra.a_2.u(valuePickerFragment).p();
                 return;
             case 7:
                 LegendFragment legendFragment = (LegendFragment) obj;
-                int legendMarker = LegendFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legendFragment, "this$0");
                 BottomSheetHelper legendHelper = legendFragment.bottomSheetHelper;
                 if (legendHelper != null) {
@@ -137,25 +131,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 AccuracySettingsFragment accuracyFragment = (AccuracySettingsFragment) obj;
-                int accuracyMarker = AccuracySettingsFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accuracyFragment, "this$0");
                 ra.a_2.u(accuracyFragment).p();
                 return;
             case 9:
                 AveragingSettingsFragment averagingFragment = (AveragingSettingsFragment) obj;
-                int averagingMarker = AveragingSettingsFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averagingFragment, "this$0");
                 ra.a_2.u(averagingFragment).p();
                 return;
             case 10:
                 GpsDeviceDetailFragment gpsDeviceFragment = (GpsDeviceDetailFragment) obj;
-                int gpsDeviceMarker = GpsDeviceDetailFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
                 ra.a_2.u(gpsDeviceFragment).p();
                 return;
             case 11:
                 StreamingSettingsFragment streamingFragment = (StreamingSettingsFragment) obj;
-                int streamingMarker = StreamingSettingsFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingFragment, "this$0");
                 // Case 11 stores the streaming mode, then the distance, then the time interval.
                 // The final call after them runs in every path that does not throw.
@@ -209,7 +199,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 12:
                 TransformationPickerFragment transformationFragment = (TransformationPickerFragment) obj;
-                int transformationMarker = TransformationPickerFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationFragment, "this$0");
                 // Opens the system wireless settings through the platform action. startActivity
                 // throws if no activity handles it.
@@ -217,19 +206,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 LayerFilterEditorFragment filterEditorFragment = (LayerFilterEditorFragment) obj;
-                int filterEditorMarker = LayerFilterEditorFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterEditorFragment, "this$0");
                 ra.a_2.u(filterEditorFragment).p();
                 return;
             case 14:
                 PopupMediaFragment mediaFragment = (PopupMediaFragment) obj;
-                int mediaMarker = PopupMediaFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
                 ra.a_2.u(mediaFragment).p();
                 return;
             default:
                 SoldaNiaResultsFragment resultsFragment = (SoldaNiaResultsFragment) obj;
-                int resultsMarker = SoldaNiaResultsFragment.companionMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
                 // The isTablet resource decides whether the sheet is cycled before it closes.
                 Resources resources = resultsFragment.getResources();

@@ -67,14 +67,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FeatureMenuProvider featureMenuProvider = (FeatureMenuProvider) this.target;
-                MainFragment.Companion mainCompanion = MainFragment.Companion;
                 // Each Kotlin-side case rejects a null target with this check before acting.
                 Intrinsics.checkNotNullParameter(featureMenuProvider, "$interactionHandler");
                 featureMenuProvider.handleAction();
                 return;
             case 2:
                 BasemapsFragment basemapsFragment = (BasemapsFragment) this.target;
-                int basemapsIndex = BasemapsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 // The click is ignored when the helper or its controller is null.
                 BottomSheetHelper bottomSheetHelper = basemapsFragment.bottomSheetHelper;
@@ -91,14 +89,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DatePickerFragment datePickerFragment = (DatePickerFragment) this.target;
-                int datePickerIndex = DatePickerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(datePickerFragment, "this$0");
                 // Goes back one destination; cases 8, 9, 14 and 15 do the same.
                 AppUtils.findNavController(datePickerFragment).navigateUp();
                 return;
             case 4:
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.target;
-                int favoriteDetailsPosition = FavoriteDetailsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 // The same null handling as case 2: a missing helper or controller drops the
                 // click.
@@ -114,7 +110,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
-                int favoritesPosition = FavoritesFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 BottomSheetHelper favoritesHelper = favoritesFragment.bottomSheetHelper;
                 if (favoritesHelper != null) {
@@ -130,7 +125,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) this.target;
-                int markupEditIndex = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
                 BottomSheetHelper markupEditHelper = markupElementEditDetailsFragment.bottomSheetHelper;
                 if (markupEditHelper != null) {
@@ -144,7 +138,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 7:
                 MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) this.target;
-                int markupLayersFlag = MarkupLayersFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(markupLayersFragment, "this$0");
                 BottomSheetHelper markupLayersHelper = markupLayersFragment.bottomSheetHelper;
                 if (markupLayersHelper != null) {
@@ -158,19 +151,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                int aboutIndex = AboutFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AppUtils.findNavController(aboutFragment).navigateUp();
                 return;
             case 9:
                 CollectionSettingsFragment collectionSettingsFragment = (CollectionSettingsFragment) this.target;
-                int collectionFlag = CollectionSettingsFragment.NONE_FLAG;
                 Intrinsics.checkNotNullParameter(collectionSettingsFragment, "this$0");
                 AppUtils.findNavController(collectionSettingsFragment).navigateUp();
                 return;
             case 10:
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.target;
-                int developerIndex = DeveloperSettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 NavController findNavController = AppUtils.findNavController(developerSettingsFragment);
                 SimulationConfig.Companion.getClass();
@@ -179,7 +169,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 11:
                 GpxSimulatedGpsDeviceDetailFragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) this.target;
-                int gpxIndex = GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gpxSimulatedGpsDeviceDetailFragment, "this$0");
                 // The keyboard is hidden before navigating up so it does not stay open over the
                 // previous screen.
@@ -196,13 +185,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 12:
                 LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.target;
-                int locationSharingIndex = LocationSharingAndAlertsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
                 AppUtils.findNavController(locationSharingAndAlertsFragment).navigateUp();
                 return;
             case 13:
                 SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.target;
-                int simulatedIpsFlag = SimulatedIpsDeviceDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(simulatedIpsDeviceDetailFragment, "this$0");
                 // Same order as case 11: hide the keyboard first, then go back.
                 InputMethodManager ipsInputMethodManager = AppUtils.getInputMethodManager(simulatedIpsDeviceDetailFragment.requireContext());
@@ -217,19 +204,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 14:
                 UnitsFragment unitsFragment = (UnitsFragment) this.target;
-                int unitsIndex = UnitsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 AppUtils.findNavController(unitsFragment).navigateUp();
                 return;
             case 15:
                 BaseSpatialReferencePickerFragment baseSpatialReferencePickerFragment = (BaseSpatialReferencePickerFragment) this.target;
-                int pickerIndex = BaseSpatialReferencePickerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseSpatialReferencePickerFragment, "this$0");
                 AppUtils.findNavController(baseSpatialReferencePickerFragment).navigateUp();
                 return;
             case 16:
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.target;
-                PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 // The click is ignored when the helper or its controller is null.
                 BottomSheetHelper placeSearchHelper = placeSearchFragment.bottomSheetHelper;
@@ -244,7 +228,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 17:
                 SyncFragment syncFragment = (SyncFragment) this.target;
-                int syncValue = SyncFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 BottomSheetHelper syncHelper = syncFragment.bottomSheetHelper;
                 if (syncHelper != null) {
@@ -258,7 +241,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) this.target;
-                int bookmarksIndex = BookmarksFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
                 BottomSheetHelper bookmarksHelper = bookmarksFragment.bottomSheetHelper;
                 if (bookmarksHelper != null) {
@@ -272,7 +254,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 19:
                 LayersFragment layersFragment = (LayersFragment) this.target;
-                int layersIndex = LayersFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 BottomSheetHelper layersHelper = layersFragment.bottomSheetHelper;
                 if (layersHelper != null) {
@@ -287,7 +268,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20:
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) this.target;
                 // Cycles the popup sheet; a missing helper or controller drops the click.
-                int popupSheetState = PopupContainerFragment.initialSheetState;
                 Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 BottomSheetHelper popupHelper = popupContainerFragment.bottomSheetHelper;
                 if (popupHelper != null) {
@@ -301,7 +281,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) this.target;
-                int relatedIndex = RelatedElementsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 // The resources check decides whether the sheet is cycled before going back.
                 Resources resources = relatedElementsFragment.getResources();

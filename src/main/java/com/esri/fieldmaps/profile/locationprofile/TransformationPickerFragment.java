@@ -29,7 +29,7 @@ import app.browse.MenuItemClickListener;
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.DatumTransformation;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.arcgisruntime.internal.security.y_2;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.SwitchObserver;
@@ -425,7 +425,7 @@ public final class TransformationPickerFragment extends Fragment {
       int[] snackbarAttrs = Snackbar.t;
       Snackbar snackbar = Snackbar.make(view,
           view.getResources().getText(R.string.location_profile_no_connection_download_failed), 0);
-      snackbar.setAction(R.string.settings, new w_2(this, 12));
+      snackbar.setAction(R.string.settings, new ViewClickHandler(this, 12));
       snackbar.j();
     }
   }
