@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/location_provider_detail_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/location_provider_detail_fragment.xml: the views the screen uses, found by id, and viewModel. The antenna height is edited in editText.
  */
 public class LocationProviderDetailFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.profileToolbar, 1);
+        VIEW_IDS.put(R.id.editText, 2);
+    }
+    public final androidx.appcompat.widget.Toolbar profileToolbar;
+    public final com.google.android.material.textfield.TextInputEditText editText;
+    @Nullable
+    public app.profile.GpsDeviceDetailViewModel viewModel;
 
     public LocationProviderDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected LocationProviderDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.profileToolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.editText = (com.google.android.material.textfield.TextInputEditText) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class LocationProviderDetailFragmentBinding extends ViewDataBinding {
         return (LocationProviderDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.location_provider_detail_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.profile.GpsDeviceDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.profile.GpsDeviceDetailViewModel) variable);
+            return true;
+        }
         return false;
     }
 

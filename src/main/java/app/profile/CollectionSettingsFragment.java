@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.browse.ViewModelStoreHelper;
-import app.databinding4.CollectionSettingsFragmentBinding;
+import app.databinding4.SettingsScreenBinding;
 import app.dispatch.LiveDataObserver;
 import app.legend.LegendViewModelFactory;
 import com.esri.fieldmaps.beta.R;
@@ -37,8 +37,8 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
                 kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileSharedViewModel.class);
                 CollectionSettingsFragment fragment = CollectionSettingsFragment.this;
                 ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass,
-                        new ActivityViewModelStoreProducer(fragment), new ActivityCreationExtrasProducer(fragment),
-                        new ActivityViewModelFactoryProducer(fragment)).getValue();
+                        new ActivityViewModelStoreProducer(fragment), new com.esri.fieldmaps.profile.RequireActivityProvider(fragment),
+                        new com.esri.fieldmaps.profile.FactoryProvider2(fragment)).getValue();
                 Application application = fragment.requireActivity().getApplication();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new LegendViewModelFactory(sharedViewModel, application);
@@ -60,7 +60,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CollectionSettingsFragmentBinding inflate = (CollectionSettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        SettingsScreenBinding inflate = (SettingsScreenBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.collection_settings_fragment, viewGroup, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setViewModel(getViewModel());
@@ -72,7 +72,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
         // Observing here rather than in the constructor means a recreated view attaches a fresh
         // observer.
         getViewModel().resetDialog.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
-        View root = inflate.m;
+        View root = inflate.mRoot;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

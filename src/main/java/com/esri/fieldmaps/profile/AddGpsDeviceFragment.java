@@ -20,7 +20,7 @@ import app.browse.ViewModelStoreHelper;
 
 import com.esri.fieldmaps.NavigationClickListener;
 
-import databinding.AddGpsDeviceBinding;
+import app.databinding4.AddGpsDeviceFragmentBinding;
 
 import app.dispatch.DispatchingListener;
 
@@ -81,7 +81,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root itself. The
         // container only supplies layout parameters.
-        AddGpsDeviceBinding binding = (AddGpsDeviceBinding) ViewDataBinding.inflateInternal(inflater,
+        AddGpsDeviceFragmentBinding binding = (AddGpsDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater,
                 com.esri.fieldmaps.beta.R.layout.add_gps_device_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.databinding4.LocationAlertsClickHandler;
+import app.databinding4.LocationProviderDetailFragmentBinding;
 import app.editing.EditorViewModelFactory;
 import app.geo.GeoUtils;
 import app.profile.FocusHideKeyboardListener;
@@ -105,7 +105,7 @@ public final class GpsDeviceDetailFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    LocationAlertsClickHandler binding = (LocationAlertsClickHandler) ViewDataBinding.inflateInternal(
+    LocationProviderDetailFragmentBinding binding = (LocationProviderDetailFragmentBinding) ViewDataBinding.inflateInternal(
             inflater, R.layout.location_provider_detail_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel((GpsDeviceDetailViewModel) this.viewModel.getValue());

@@ -20,9 +20,6 @@ import app.dialog.host.EventKt;
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.PermissionHelper;
 import app.dialog.host.PopupMenuDialog;
-import app.profile.FragmentExtrasProvider;
-import app.profile.FragmentFactoryProvider;
-import app.profile.FragmentStoreProvider;
 import app.profile.GpsDeviceEditViewModel;
 import app.profile.GpsDeviceItemViewModel;
 import app.profile.GpsDeviceListViewModel;
@@ -153,7 +150,7 @@ public final class GpsDevicesFragment extends Fragment {
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
                 // The edit view model must be filled in before navigating, because the detail
                 // screen reads its settings from it.
-                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new FragmentStoreProvider(fragment), new FragmentExtrasProvider(fragment), new FragmentFactoryProvider(fragment));
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ViewModelStoreProvider3(fragment), new RequireActivityProvider(fragment), new FactoryProvider2(fragment));
                 // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.

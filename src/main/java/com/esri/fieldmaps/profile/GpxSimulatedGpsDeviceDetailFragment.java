@@ -23,8 +23,6 @@ import app.profile.GpsDeviceEditViewModel;
 import app.profile.GpxSimulatedDeviceStoreSupplier;
 import app.profile.GpxSimulatedDeviceViewModel;
 import app.profile.GpxSimulatedGpsDeviceDetailViewModel;
-import app.profile.GpxSimulatedProfileExtrasSupplier;
-import app.profile.GpxSimulatedProfileFactorySupplier;
 import app.profile.SegueViewModelFactory;
 import app.profile.TextFieldViewModel;
 import app.util.AppUtils;
@@ -66,7 +64,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new GpxSimulatedProfileExtrasSupplier(fragment), new GpxSimulatedProfileFactorySupplier(fragment));
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new RequireActivityProvider(fragment), new FactoryProvider2(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }

@@ -26,8 +26,6 @@ import app.profile.GpsDeviceEditViewModel;
 import app.profile.SegueViewModelFactory2;
 import app.profile.TcpIpFocusListener;
 import app.profile.TcpIpGpsDeviceDetailViewModel;
-import app.profile.ViewModelExtrasProvider;
-import app.profile.ViewModelFactoryProvider;
 import app.profile.ViewModelStoreProvider;
 import app.util.AppUtils;
 
@@ -72,8 +70,8 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         final kotlin.Lazy deviceVm = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(TcpIpGpsDeviceDetailsFragment.this,
             Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
             new ViewModelStoreProvider(TcpIpGpsDeviceDetailsFragment.this),
-            new ViewModelFactoryProvider(TcpIpGpsDeviceDetailsFragment.this),
-            new ViewModelExtrasProvider(TcpIpGpsDeviceDetailsFragment.this));
+            new RequireActivityProvider(TcpIpGpsDeviceDetailsFragment.this),
+            new FactoryProvider2(TcpIpGpsDeviceDetailsFragment.this));
         final Application application = TcpIpGpsDeviceDetailsFragment.this.requireActivity().getApplication();
         // Throws here rather than passing a null application into the factory.
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
