@@ -79,7 +79,7 @@ public final class AveragingDialogBinding extends DialogInputBinding {
       if(textDirty != 0L) {
          LiveData textData;
          if(model != null) {
-            textData = model.text;
+            textData = model.countText;
          } else {
             textData = null;
          }
@@ -164,7 +164,7 @@ public final class AveragingDialogBinding extends DialogInputBinding {
          AveragingViewModel model = AveragingDialogBinding.this.viewModel;
          // Edits are dropped while no model or text LiveData is bound.
          if(model != null) {
-            MutableLiveData<String> textData = model.text;
+            MutableLiveData<String> textData = model.countText;
             if(textData != null) {
                textData.setValue(text);
             }

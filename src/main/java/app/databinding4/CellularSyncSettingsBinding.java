@@ -224,7 +224,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
                             // Entry 40 of delegatedProperties is the one paired with
                             // downloadOnCellularDelegate, and entry 39 with
                             // syncOnCellularDelegate.
-                            settings.downloadOnCellularDelegate.getValue(settings, AppSettings2.delegatedProperties[40]).setValue(newValue);
+                            settings.downloadOnCellular.getValue(settings, AppSettings2.propertyRefs[40]).setValue(newValue);
                         }
                     }
                 } else {
@@ -236,7 +236,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
 
                         boolean newValue = !((Boolean) settings.downloadOnCellularFlow.getValue()).booleanValue();
 
-                        settings.downloadOnCellularDelegate.getValue(settings, AppSettings2.delegatedProperties[40]).setValue(newValue);
+                        settings.downloadOnCellular.getValue(settings, AppSettings2.propertyRefs[40]).setValue(newValue);
                     }
                 }
             } else {
@@ -248,7 +248,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
 
                     boolean newValue = !((Boolean) settings.syncOnCellularFlow.getValue()).booleanValue();
 
-                    settings.syncOnCellularDelegate.getValue(settings, AppSettings2.delegatedProperties[39]).setValue(newValue);
+                    settings.syncOnCellular.getValue(settings, AppSettings2.propertyRefs[39]).setValue(newValue);
                 }
             }
         } else {
@@ -260,7 +260,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
 
                 boolean newValue = !((Boolean) settings.syncOnCellularFlow.getValue()).booleanValue();
 
-                settings.syncOnCellularDelegate.getValue(settings, AppSettings2.delegatedProperties[39]).setValue(newValue);
+                settings.syncOnCellular.getValue(settings, AppSettings2.propertyRefs[39]).setValue(newValue);
             }
         }
     }

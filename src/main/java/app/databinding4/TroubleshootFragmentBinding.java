@@ -21,19 +21,28 @@ public final class TroubleshootFragmentBinding extends ViewDataBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.logsRow, 2);
     }
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    /** The row that opens the logs: a click sends the view model's event. */
+    public final com.google.android.material.textview.MaterialTextView logsRow;
     @Nullable
     public app.profile.EventViewModel viewModel;
     public long dirtyFlags = -1;
 
     public TroubleshootFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     private TroubleshootFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
+        this.logsRow = (com.google.android.material.textview.MaterialTextView) bindings[2];
+        this.logsRow.setOnClickListener(view -> {
+            if (viewModel != null) {
+                app.dialog.host.EventKt.triggerEvent(viewModel.mutableEvents);
+            }
+        });
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -22,7 +22,7 @@ import com.esri.fieldmaps.beta.R;
  */
 public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
     public static final int NONE_FLAG = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public final kotlin.Lazy viewModel$delegate;
 
     public CollectionSettingsFragment() {
@@ -52,8 +52,8 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
         // producers.
         kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
         // Scoped to this fragment, so each fragment instance gets its own
-        // LocationProviderDataSource.
-        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProviderDataSource.class),
+        // SettingsUpdater.
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsUpdater.class),
                 new OwnerViewModelStoreProducer(owner), new OwnerCreationExtrasProducer(owner), factoryProducer);
     }
 
@@ -87,8 +87,8 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
     /**
      * The first call creates the view model, which needs an attached activity for its factory.
      */
-    public final LocationProviderDataSource getViewModel() {
-        return (LocationProviderDataSource) this.viewModel$delegate.getValue();
+    public final SettingsUpdater getViewModel() {
+        return (SettingsUpdater) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -133,7 +133,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.getViewModelStore(this.owner, "owner.viewModelStore");
+            return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
         }
     }
 
@@ -151,8 +151,8 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = za.f6_2.e(this.owner);
-            x1.a_2 creationExtras = null;
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -164,7 +164,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
             }
             // A null result from the owner also falls back to the default, so this never returns
             // null.
-            return creationExtras == null ? x1.a_2.a_3.b : creationExtras;
+            return creationExtras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : creationExtras;
         }
     }
 }

@@ -3,15 +3,15 @@ package app.profile;
 import android.app.Application;
 
 /**
- * Forwards every change to a static handler on LocationProviderDataSource.
+ * Forwards every change to a static handler on SettingsUpdater.
  */
 public final class SettingObserver implements androidx.lifecycle.Observer {
    public final int kind;
    public final androidx.lifecycle.MediatorLiveData liveData;
-   public final LocationProviderDataSource viewModel;
+   public final SettingsUpdater viewModel;
    public final Application application;
 
-   public SettingObserver(androidx.lifecycle.MediatorLiveData liveData, LocationProviderDataSource viewModel, Application application, int kind) {
+   public SettingObserver(androidx.lifecycle.MediatorLiveData liveData, SettingsUpdater viewModel, Application application, int kind) {
       super();
       this.kind = kind;
       this.liveData = liveData;
@@ -26,11 +26,11 @@ public final class SettingObserver implements androidx.lifecycle.Observer {
       // application.
       switch (this.kind) {
          case 0:
-            LocationProviderDataSource.onEnabledChanged(this.liveData, this.viewModel, this.application);
+            SettingsUpdater.onEnabledChanged(this.liveData, this.viewModel, this.application);
             return;
          // Any kind other than 0, including unexpected ones, takes the units handler.
          default:
-            LocationProviderDataSource.onUnitSettingChanged(this.liveData, this.viewModel, this.application);
+            SettingsUpdater.onUnitSettingChanged(this.liveData, this.viewModel, this.application);
             return;
       }
    }

@@ -98,4 +98,7 @@ public final class AboutFragment extends Fragment {
 	}
 
 	public static final int ZERO = 0;
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int CLASS_INIT = 0;
 }

@@ -75,4 +75,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 	}
 
 	public static final int ZERO = 0;
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_VALUE = 0;
 }

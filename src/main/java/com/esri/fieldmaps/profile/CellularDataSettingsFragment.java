@@ -119,7 +119,7 @@ public final class CellularDataSettingsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.storeOf(owner, "owner.viewModelStore");
+            return ViewModelStoreHelper.viewModelStoreOf(owner, "owner.viewModelStore");
         }
 
         OwnerStoreProvider(Lazy owner) {

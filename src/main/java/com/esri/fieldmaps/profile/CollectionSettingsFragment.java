@@ -53,7 +53,7 @@ public final class CollectionSettingsFragment extends app.profile.CollectionSett
     }
     // These observers are registered each time the view is created, so every new view gets fresh
     // handlers.
-    EventKt.observeEvent(getViewModel().navigateToAppAccuracyState, getViewLifecycleOwner(), new AccuracyNavigation());
+    EventKt.observeEvent(getViewModel().accuracyClicked, getViewLifecycleOwner(), new AccuracyNavigation());
 
     // handle requests to navigate to the app accuracy averaging settings.
     final class AveragingNavigation extends Lambda implements Function1 {
@@ -71,7 +71,7 @@ public final class CollectionSettingsFragment extends app.profile.CollectionSett
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().navigateToAppAccuracyAveragingState, getViewLifecycleOwner(), new AveragingNavigation());
+    EventKt.observeEvent(getViewModel().averagingClicked, getViewLifecycleOwner(), new AveragingNavigation());
 
     // handle requests to navigate to the app streaming settings.
     final class StreamingNavigation extends Lambda implements Function1 {
@@ -89,7 +89,7 @@ public final class CollectionSettingsFragment extends app.profile.CollectionSett
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEvent(getViewModel().navigateToAppStreamingState, getViewLifecycleOwner(), new StreamingNavigation());
+    EventKt.observeEvent(getViewModel().streamingClicked, getViewLifecycleOwner(), new StreamingNavigation());
 
     // ensure toolbar has back icon.
     MaterialToolbar toolbar = createdView.findViewById(R.id.toolbar);

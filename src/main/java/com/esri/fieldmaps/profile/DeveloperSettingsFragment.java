@@ -111,14 +111,17 @@ public final class DeveloperSettingsFragment extends Fragment {
 
     MenuItemClickListener clickListener = new MenuItemClickListener(11, this);
     // The primary and secondary buttons get separate listeners, each bound to this fragment.
-    binding.primaryButton.setOnClickListener(clickListener);
+    binding.locationSharingRow.setOnClickListener(clickListener);
 
     ViewClickListener secondaryListener = new ViewClickListener(this, 10);
-    binding.secondaryButton.setOnClickListener(secondaryListener);
+    binding.signInRow.setOnClickListener(secondaryListener);
 
     // The binding root is the view returned to the fragment.
     View view = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int initMarker = 0;
 }

@@ -150,4 +150,6 @@ public final class GpsDeviceDetailFragment extends Fragment {
     return view;
   }
 
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_INDEX = 0;
 }

@@ -236,4 +236,7 @@ public final class GpsDevicesFragment extends Fragment {
         // fragment is attached.
         return (GpsDeviceListViewModel) viewModel.getValue();
     }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_INDEX = 0;
 }

@@ -175,4 +175,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                     com.esri.fieldmaps.beta.R.layout.gpx_simulated_gps_device_file_picker_item;
         }
     }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_INDEX = 0;
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.MenuItemClickListener;
 import app.browse.ViewModelStoreHelper;
 import app.databinding4.LogsFragmentBinding;
-import app.dialog.host.BrowseItemContract;
+import app.dialog.host.BaseListAdapter;
 import app.mapdownload.LiveDataDispatcher;
 import app.profile.LogItem;
 import app.profile.LogListViewModel;
@@ -69,7 +69,7 @@ public final class LogsFragment extends Fragment {
       /**
        * Inner class because its constructor needs the enclosing fragment's view lifecycle owner.
        */
-      public final class LogsAdapter extends BrowseItemContract<LogItem> {
+      public final class LogsAdapter extends BaseListAdapter<LogItem> {
               /**
                * Default constructor for objects of class LogsAdapter.
                */
@@ -77,11 +77,11 @@ public final class LogsFragment extends Fragment {
                         // getViewLifecycleOwner only works while the fragment has a view
                         // lifecycle, so this adapter must be created inside onCreateView or later,
                         // never in the constructor.
-                        super( LogsFragment.this.getViewLifecycleOwner() );
+                        super( LogsFragment.this.getViewLifecycleOwner(), 1 );
               }
 
               @Override
-              public final int getItemLayout(int position){
+              public final int getItemLayoutId(int position){
                         // Every row uses the same item layout whatever the position.
                         return com.esri.fieldmaps.beta.R.layout.logs_list_item;
               }
@@ -355,4 +355,7 @@ public final class LogsFragment extends Fragment {
                         return android$arch$lifecycle$ViewModelProvider$Factory;
               }
       }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int initMarker = 0;
 }

@@ -247,4 +247,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         // the view model is scoped to this fragment.
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);
     }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_FLAG = 0;
 }

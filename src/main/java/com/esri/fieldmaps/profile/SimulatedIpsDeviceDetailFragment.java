@@ -147,4 +147,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
             super(0);
         }
     }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_FLAG = 0;
 }

@@ -62,10 +62,13 @@ public final class StreamingSettingsFragment extends DialogFragment {
 
     public StreamingSettingsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(StreamingSettingsFragment.this);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new FragmentOwnerProvider(StreamingSettingsFragment.this)));
         // Scoped to this fragment. The factory is the owner's default, with the fragment's own as
         // a fallback.
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(StreamingSettingsFragment.this, Reflection.getOrCreateKotlinClass( StreamingSettingsViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
 
     }
+
+    /** Read by the shared click handlers before they act (the value the compiled companion starts with). */
+    public static final int DEFAULT_FLAG = 0;
 }

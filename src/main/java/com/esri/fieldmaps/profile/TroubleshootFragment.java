@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.EventViewModel;
 
-import util.ViewClickEvent;
 
 /**
  * Troubleshooting screen. It binds EventViewModel to its layout and moves to the logs screen when
@@ -87,10 +86,9 @@ public final class TroubleshootFragment extends Fragment {
         }
         // This is tied to the view lifecycle, which is recreated with each view, so the observer
         // is registered again on every onCreateView.
-        EventKt.observeEvent(((EventViewModel) viewModel$delegate.getValue()).openLogsEvent, getViewLifecycleOwner(),
+        EventKt.observeEvent(((EventViewModel) viewModel$delegate.getValue()).events, getViewLifecycleOwner(),
                 new LogsObserver());
-        ViewClickEvent clickListener = new ViewClickEvent(14, this);
-        binding.toolbar.setNavigationOnClickListener(clickListener);
+        binding.toolbar.setNavigationOnClickListener(view -> androidx.navigation.fragment.FragmentKt.findNavController(this).navigateUp());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
