@@ -1,14 +1,14 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
 /**
  * Action attached to the plain null item; records the select-other event when run.
  */
-public final class TrackSelectOther extends Lambda implements ActionSupplier {
+public final class TrackSelectOther extends Lambda implements Function0 {
     public static final TrackSelectOther instance = new TrackSelectOther();
 
     public TrackSelectOther() {

@@ -1,7 +1,7 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
@@ -9,7 +9,7 @@ import unit.Unit2;
  * Action attached to other coded values; records the same select-other event as the plain null
  * item.
  */
-public final class TrackSelectOtherAlt extends Lambda implements ActionSupplier {
+public final class TrackSelectOtherAlt extends Lambda implements Function0 {
     public static final TrackSelectOtherAlt instance = new TrackSelectOtherAlt();
 
     public TrackSelectOtherAlt() {

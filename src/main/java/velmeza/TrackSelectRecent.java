@@ -1,14 +1,14 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
 /**
  * Action attached to recent items; records the select-recent event when run.
  */
-public final class TrackSelectRecent extends Lambda implements ActionSupplier {
+public final class TrackSelectRecent extends Lambda implements Function0 {
     public static final TrackSelectRecent instance = new TrackSelectRecent();
 
     public TrackSelectRecent() {

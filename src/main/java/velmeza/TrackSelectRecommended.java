@@ -1,14 +1,14 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
 /**
  * Action attached to the recommended null item; records the select-recommended event when run.
  */
-public final class TrackSelectRecommended extends Lambda implements ActionSupplier {
+public final class TrackSelectRecommended extends Lambda implements Function0 {
     public static final TrackSelectRecommended instance = new TrackSelectRecommended();
 
     public TrackSelectRecommended() {

@@ -1,7 +1,7 @@
 package velmeza;
 
 import app.analytics2.ContingentValueEvent;
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unit.Unit2;
 
@@ -9,7 +9,7 @@ import unit.Unit2;
  * Action attached to recommended coded values; records the same select-recommended event as the
  * null item.
  */
-public final class TrackSelectRecommendedAlt extends Lambda implements ActionSupplier {
+public final class TrackSelectRecommendedAlt extends Lambda implements Function0 {
     public static final TrackSelectRecommendedAlt instance = new TrackSelectRecommendedAlt();
 
     public TrackSelectRecommendedAlt() {

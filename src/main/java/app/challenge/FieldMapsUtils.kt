@@ -27,7 +27,7 @@ import com.esri.arcgisruntime.data.ContingentRangeValue
 import com.esri.arcgisruntime.data.ContingentValue
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.Polyline
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickHandler
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.location.NmeaFixType
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
@@ -209,7 +209,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
     }
 
     fun TextInputLayout.setEndIconClickAction(action: ClickAction) {
-        setEndIconOnClickListener(w_2(action, 4))
+        setEndIconOnClickListener(ViewClickHandler(action, 4))
     }
 
     fun Fragment.showPasswordDialog(

@@ -290,8 +290,8 @@ public final class ListWithTitlesBinding extends ListWithTitlesBindingBase {
       } else if (ViewCompat.isAttachedToWindow(recyclerView)) {
         // Building an adapter needs the parent fragment, which is looked up only once the list is
         // attached to a window.
-        androidx.fragment.app.p_2 host = ViewExtensions.findParentFragment(recyclerView);
-        RadioButtonAdapter newAdapter = new RadioButtonAdapter(host.w());
+        androidx.fragment.app.Fragment host = ViewExtensions.findParentFragment(recyclerView);
+        RadioButtonAdapter newAdapter = new RadioButtonAdapter(host.getViewLifecycleOwner());
         newAdapter.submitList(visibleListItems);
         recyclerView.setAdapter(newAdapter);
       } else {

@@ -7,7 +7,7 @@ import androidx.camera.core.impl.f0_2;
 import androidx.camera.core.impl.w0_2;
 import androidx.camera.core.impl.w_2;
 import androidx.camera.view.PreviewView$a;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -141,7 +141,7 @@ public final class SwitchRunnable implements Runnable {
                 throw null;
             }
             case 8 -> {
-                final var fragment = (p_2) target;
+                final var fragment = (Fragment) target;
                 final var editText = (View) argument;
 
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.

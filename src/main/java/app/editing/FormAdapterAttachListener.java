@@ -39,7 +39,7 @@ public final class FormAdapterAttachListener implements View.OnAttachStateChange
         RecyclerView recyclerView = this.recyclerView;
         androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
         VelmeZaAdapter adapter = new VelmeZaAdapter(
-            fragment.w()
+            fragment.getViewLifecycleOwner()
         );
         recyclerView.setAdapter(adapter);
         // Items are handed over only after the adapter is set on the recycler view.

@@ -42,7 +42,7 @@ public final class TemplateAdapterAttachListener implements View.OnAttachStateCh
         RecyclerView recyclerView = this.recyclerView;
         androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
         RadioButtonAdapter adapter = new RadioButtonAdapter(
-            fragment.w()
+            fragment.getViewLifecycleOwner()
         );
         // Here the items are given to the adapter before it is set on the view.
         adapter.o(this.items);

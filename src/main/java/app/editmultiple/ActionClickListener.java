@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When p() on this fragment's own controller returns false, p() is called on the
                 // controller obtained from a0().
                 if (!AppUtils.findNavController(this$03).p()) {
-                    ListChecksKt.getNavController(this$03.a0()).p();
+                    ListChecksKt.getNavController(this$03.requireActivity()).p();
                 }
 
                 return;

@@ -90,7 +90,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.getViewModel();
         binding.bindHandlers();
-        binding.y(this.w());
+        binding.y(this.getViewLifecycleOwner());
         Toolbar toolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
         this.toolbar = toolbar;
@@ -136,7 +136,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                     View view = fragment.F;
                     if (view != null) {
                         Snackbar.h(view,
-                                fragment.t(R.string.new_location_profile_no_transformation_available_message),
+                                fragment.getString(R.string.new_location_profile_no_transformation_available_message),
                                 0).j();
                     }
                 }
@@ -167,7 +167,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         String subtitle = this.getSubtitle();
         toolbar2.setSubtitle(subtitle);
         toolbar2.setElevation(0.0f);
-        this.getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.t_2(this, 15));
+        this.getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 15));
         this.getToolbar().k(R.menu.spatial_reference_picker_fragment);
         // This must run after the menu is inflated, or findItem returns null and both changes are
         // skipped.

@@ -3,7 +3,7 @@ package app.locationprofile;
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-  public final androidx.fragment.app.p_2 fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
   public ViewModelFactoryProvider(LocationProfilesFragment nav) {
     super(0);

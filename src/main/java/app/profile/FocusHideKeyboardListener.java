@@ -29,7 +29,7 @@ public final class FocusHideKeyboardListener implements View.OnFocusChangeListen
         Fragment hostFragment = fragment;
         View field = textField;
         
-        InputMethodManager imm = AppUtils.getInputMethodManager(hostFragment.a0());
+        InputMethodManager imm = AppUtils.getInputMethodManager(hostFragment.requireActivity());
         if (!hasFocus && imm.isActive()) {
             // Uses the stored text field's window token rather than the view passed in.
             imm.hideSoftInputFromWindow(field.getWindowToken(), 0);

@@ -97,13 +97,13 @@ public final class BasemapsFragment extends Fragment {
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		var binding = ((BasemapsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.basemaps_fragment, container, false, null));
-		binding.setLifecycleOwner(w());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		var itemModel = (BasemapItemModel) viewModel.getValue();
 		binding.bindViewModel();
 		var basemapsAdapter = new BasemapsAdapter();
 		// Items from the view model are pushed to the adapter each time the list changes.
 		var basemapsObserver = new LiveDataDispatcher(basemapsAdapter, 3);
-		((BasemapItemModel) viewModel.getValue()).items.observe(w(), basemapsObserver);
+		((BasemapItemModel) viewModel.getValue()).items.observe(getViewLifecycleOwner(), basemapsObserver);
 		var basemapsRecyclerView = binding.basemapsRecyclerView;
 		basemapsRecyclerView.setAdapter(basemapsAdapter);
 		b0();
@@ -127,7 +127,7 @@ public final class BasemapsFragment extends Fragment {
 			 * half-expanded sheet is left alone.
 			 */
 			@Override public final Object invoke(Object obj) {
-				var resources = BasemapsFragment.this.s();
+				var resources = BasemapsFragment.this.getResources();
 				boolean isTablet = resources.getBoolean(R.bool.isTablet);
 				if (!isTablet) {
 					BottomSheetHelper helper = bottomSheetHelper;
@@ -144,7 +144,7 @@ public final class BasemapsFragment extends Fragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).collapseEvent, w(), new CollapseObserver());
+		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).collapseEvent, getViewLifecycleOwner(), new CollapseObserver());
 		final class MessageObserver extends Lambda implements Function1 {
 			MessageObserver() {
 				super(1);
@@ -169,7 +169,7 @@ public final class BasemapsFragment extends Fragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, w(), new MessageObserver());
+		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, getViewLifecycleOwner(), new MessageObserver());
 		binding.closeButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 2));
 		var root = binding.m;
 		return root;
@@ -183,7 +183,7 @@ public final class BasemapsFragment extends Fragment {
 	public final class BasemapsAdapter extends DataBindingAdapter<Object> {
 
 		public BasemapsAdapter() {
-			super(BasemapsFragment.this.w(), 2);
+			super(BasemapsFragment.this.getViewLifecycleOwner(), 2);
 		}
 
 		@Override

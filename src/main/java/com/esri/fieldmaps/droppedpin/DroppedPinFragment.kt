@@ -20,7 +20,7 @@ import app.map.MapUtils
 import app.map.NavigationMode
 import app.ui.util.findBottomSheetNavController
 import app.viewmodel.ChangeObserver
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickHandler
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.fieldmaps.SwitchObserver
 import com.esri.fieldmaps.beta.R
@@ -98,7 +98,7 @@ class DroppedPinFragment : Fragment() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
-        binding.closeButton.setOnClickListener(w_2(this, 2))
+        binding.closeButton.setOnClickListener(ViewClickHandler(this, 2))
 
         binding.menuButton.setOnClickListener(MenuItemClickListener(4, this))
 

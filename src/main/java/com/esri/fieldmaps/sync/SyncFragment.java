@@ -44,7 +44,7 @@ import app.sync.SyncStoreProducer;
 import app.sync.SyncViewModel;
 import app.ui.util.FragmentExtensions;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -147,7 +147,7 @@ public final class SyncFragment extends Fragment {
             bottomSheetHelper2.bottomSheetScrollChild = editedFeaturesRecyclerView;
         }
         binding.header.setOnClickListener(new MenuItemClickListener(18, this));
-        binding.syncButton.setOnClickListener(new t_2(this, 17));
+        binding.syncButton.setOnClickListener(new ViewClickListener(this, 17));
         final class MessageObserver extends Lambda implements Function1 {
             MessageObserver() {
                 super(1);
@@ -178,7 +178,7 @@ public final class SyncFragment extends Fragment {
                 SyncError syncError = fragment.getViewModel().syncStatus.syncError.d();
                 String message;
                 if (syncError != null) {
-                    Resources resources = fragment.s();
+                    Resources resources = fragment.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     message = syncError.getMessage(resources);
                     if (message == null) {

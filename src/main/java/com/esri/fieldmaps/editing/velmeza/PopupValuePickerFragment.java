@@ -20,7 +20,7 @@ import app.dialog.host.EventKt;
 import app.dialog.host.SwitchItem;
 import app.editing.ViewModelFactoryImpl;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
 import velmeza.VelmeZaItem;
@@ -118,7 +118,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         final PopupValuePickerFragmentBinding binding = (PopupValuePickerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.popup_value_picker_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
-        binding.closeButton.setOnClickListener(new w_2(this, 6));
+        binding.closeButton.setOnClickListener(new ViewClickHandler(this, 6));
         // Update search query
         final SearchView searchView = binding.searchView;
         // Shows the current filter so a recreated view keeps the query. A null filter shows an
