@@ -58,6 +58,7 @@ if mode != '--java-only':
             print('%s:%s: %s' % (m.group(1).replace('target/src/', ''), m.group(2), m.group(4)))
 if mode != '--kotlin-only':
     kotlin_names = set()
+    kotlin_packages = set()
     java = []
     for root in ('target/src', 'stubs', 'target/generated-sources/r'):
         for dp, _, fs in os.walk(root):
@@ -68,6 +69,7 @@ if mode != '--kotlin-only':
                 elif f.endswith('.kt'):
                     t = open(p, encoding='utf-8', errors='replace').read()
                     kotlin_names.update(re.findall(r'(?:class|interface|object)\s+(\w+)', t))
+                    kotlin_packages.update(re.findall(r'^package\s+([\w.]+)', t, re.M))
                     kotlin_names.add(f[:-3] + 'Kt')
                     kotlin_names.add(f[:-3])
     open(os.path.join(target, 'javac-files.txt'), 'w').write('\n'.join(java))
@@ -85,6 +87,9 @@ if mode != '--kotlin-only':
         detail = ' '.join(l.strip() for l in lines[i + 1:i + 4] if l.strip().startswith(('symbol', 'location')))
         sym = re.search(r'symbol:\s+(?:class|variable|method)\s+(\w+)', detail)
         if sym and sym.group(1) in kotlin_names:
+            continue
+        pkg = re.match(r'package ([\w.]+) does not exist', m.group(3))
+        if pkg and (pkg.group(1) in kotlin_packages or pkg.group(1).split('.')[-1] in kotlin_names):
             continue
         count += 1
         print('%s:%s: %s %s' % (m.group(1).replace('target/src/', ''), m.group(2), m.group(3), detail))
