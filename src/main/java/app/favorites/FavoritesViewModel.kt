@@ -26,7 +26,7 @@ class FavoritesViewModel (
      * is built.
      */
     val userSettings = requireNotNull(SessionManager.user).userSettings
-    val favoritesRepository = requireNotNull(SessionManager.user).listener
+    val favoritesRepository = requireNotNull(SessionManager.user).favoritesManager
 
     val favoriteItems = MutableLiveData(emptyList<FavoriteItem>())
     val favoriteItemsData = favoriteItems

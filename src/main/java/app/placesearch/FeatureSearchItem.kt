@@ -31,11 +31,11 @@ import popupui.PopupStepIndicator
 class FeatureSearchItem(
     application: Application,
     private val scope: CoroutineScope,
-    private var listener: SearchListItem.SearchListItemListener?,
+    internal var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
-    mapViewSpatialReference: SpatialReference
+    mapViewSpatialReference: SpatialReference?
 ) : BaseItemViewModel(application, scope), SearchListItem {
 
     private val location: LiveData<LocationSample?> = location
@@ -69,7 +69,7 @@ class FeatureSearchItem(
     override val sections: LiveData<ChartData?>
         get() = status
 
-    private val popup: Popup?
+    internal val popup: Popup?
     private var bindingStarted = false
 
     init {

@@ -6,22 +6,22 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog.host.Event
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
+import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.trigger
-import app.location.LocationTracker
+import app.location.AppGlobals
 import app.map.MapViewModel
 import app.map.collectIn
 import app.map.formatCoordinate
 import app.map.formatDistance
 import app.map.getStringAttribute
-import app.map.toViewpoint
-import app.mapping.MapViewpoint
-import app.mapping.SelectionPin
+import com.esri.arcgisruntime.mapping.Viewpoint
+import solvadex.RendererFactory.showSelectionPin
 import app.model.FavoriteItem
 import app.search.CoordinateSearchResult
 import app.search.PlaceResult
@@ -37,7 +37,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import com.esri.arcgisruntime.mapping.popup.PopupField
 import com.esri.arcgisruntime.tasks.geocode.SuggestResult
-import com.esri.fieldmaps.MainMapViewModel
+import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,10 +52,10 @@ class PlaceSearchViewModel(
     application: Application,
     private val mapViewModel: MapViewModel
 ) : AndroidViewModel(application),
-    SearchListItem.Listener,
-    SuggestionItem.Listener,
-    RecentSearchItem.Listener,
-    CoordinateItem.Listener,
+    SearchListItem.SearchListItemListener,
+    SuggestItem.SuggestCallbacks,
+    RecentSearchItem.RecentSearchCallbacks,
+    CoordinateSearchItem.CoordinateSearchCallbacks,
     FavoriteItem.Listener,
     SearchResultListener {
 
@@ -79,12 +79,12 @@ class PlaceSearchViewModel(
         if (oldValue != newValue) {
             if (newValue != null) {
                 val configuration = mapViewModel.searchConfiguration
-                val locatorTask = mapViewModel.getLocatorTask()
+                val locatorTask = mapViewModel.locatorTask
                 val user = requireNotNull(SessionManager.currentUser())
                 val service = SearchState(newValue, configuration, locatorTask, user.sublayerCache)
                 // New suggestions change only the combined list, so just the sections are rebuilt
                 // here.
-                service.suggestionsEvent.observeEvent(viewModelScope) {
+                service.suggestionsEvent.observeEventIn(viewModelScope) {
                     sections.value = assembleSections()
                 }
                 searchService = service
@@ -130,7 +130,7 @@ class PlaceSearchViewModel(
                 searchFinished.value = false
                 listResetEvent.trigger()
             }
-            service.clearResults.observeEvent(viewModelScope) {
+            service.clearResults.observeEventIn(viewModelScope) {
                 suggestionsSection.value = null
                 filteredRecentSearches.value = null
                 updateResultSections()
@@ -138,10 +138,10 @@ class PlaceSearchViewModel(
             // Each locations event is consumed once. An event that was already handled records no
             // recent search, but it still rebuilds the result sections below.
             locations.collectIn(viewModelScope) { event ->
-                val result = if (event.hasBeenHandled) {
+                val result = if (event.handled) {
                     null
                 } else {
-                    event.hasBeenHandled = true
+                    event.handled = true
                     event.content
                 }
                 if (result != null) {
@@ -295,7 +295,7 @@ class PlaceSearchViewModel(
                             section = SearchSection(
                                 header,
                                 currentService.suggestResults.map {
-                                    SuggestionItem(applicationContext, it, this@PlaceSearchViewModel)
+                                    SuggestItem(applicationContext, it, this@PlaceSearchViewModel)
                                 }
                             )
                         }
@@ -352,8 +352,8 @@ class PlaceSearchViewModel(
             } else {
                 // Reversed so the newest recent search is listed first.
                 SearchSection(
-                    RecentSearchesHeader(context),
-                    recents.asReversed().map { RecentSearchItem(it, this@PlaceSearchViewModel) }
+                    TitledItem(context.getString(R.string.search_recent_header), true),
+                    recents.asReversed().map { RecentSearchItem(context, it, this@PlaceSearchViewModel) }
                 )
             }
         }
@@ -386,7 +386,7 @@ class PlaceSearchViewModel(
     /**
      * Empty text means the history is empty. Otherwise the finished search found nothing.
      */
-    val emptyTitle: LiveData<String?> = Transformations.map(showEmptyState) { show ->
+    val emptyTitle: LiveData<String?> = showEmptyState.map { show ->
         if (show) {
             val applicationContext = getApplication<Application>().applicationContext
             if (searchText.value.isNullOrEmpty()) {
@@ -399,7 +399,7 @@ class PlaceSearchViewModel(
         }
     }
 
-    val emptySubtitle: LiveData<String?> = Transformations.map(showEmptyState) { show ->
+    val emptySubtitle: LiveData<String?> = showEmptyState.map { show ->
         if (show) {
             val applicationContext = getApplication<Application>().applicationContext
             val data = searchText
@@ -421,21 +421,21 @@ class PlaceSearchViewModel(
     val clearSearchEvent = MutableLiveData<Event<Unit>>()
     val clearSearch = clearSearchEvent
 
-    private val symbolCache by lazy { SearchSymbolCache() }
+    private val symbolCache by lazy { GeometryTextCache() }
 
     val context: Context
         get() = getApplication<Application>().applicationContext
 
     val settings: AppSettings2
-        get() = requireNotNull(SessionManager.currentUser()).settings
+        get() = requireNotNull(SessionManager.currentUser()).userSettings
 
     init {
         suggestions.collectIn(viewModelScope) { items ->
-            (mapViewModel as? MainMapViewModel)?.placeResultItems = items
+            (mapViewModel as? MainViewModel)?.listItems = items
         }
         // Assigned here, after every property above has been initialized, because the map observer
         // writes to searchHint and the sections.
-        map = mapViewModel.map.value
+        map = mapViewModel.mapLiveData.value
     }
 
     /**
@@ -453,16 +453,16 @@ class PlaceSearchViewModel(
             val applicationContext = application.applicationContext
             service.featureResults.groupBy { it.feature.featureTable }.map { (_, results) ->
                 SearchSection(
-                    FeatureSectionHeader(applicationContext, results),
+                    LayerResultsHeader(applicationContext, results),
                     results.map { result ->
                         FeatureSearchItem(
                             application,
                             viewModelScope,
                             this,
                             result,
-                            LocationTracker.currentLocation,
+                            AppGlobals.mutableState,
                             symbolCache,
-                            mapViewModel.mapView?.spatialReference
+                            mapViewModel.getMapView()?.spatialReference
                         )
                     }
                 )
@@ -490,11 +490,11 @@ class PlaceSearchViewModel(
      * user's sublayer cache. This throws if no user is signed in.
      */
     override fun onCleared() {
-        suggestions.value?.forEach { it.context = null }
+        suggestions.value?.forEach { it.listener = null }
         featureSections.value?.forEach { section ->
             section.items.filterIsInstance<FeatureSearchItem>().forEach { it.listener = null }
         }
-        requireNotNull(SessionManager.currentUser()).listener.value.forEach { it.favoriteLocator = null }
+        requireNotNull(SessionManager.currentUser()).favoritesManager.getFavoriteItems().forEach { it.favoriteLocator = null }
         requireNotNull(SessionManager.currentUser()).sublayerCache.clear()
     }
 
@@ -507,7 +507,7 @@ class PlaceSearchViewModel(
         val header = TitledItem(applicationContext.getString(R.string.search_coordinates_header), true)
         return SearchSection(
             header,
-            results.map { CoordinateItem(applicationContext, it, LocationTracker.currentLocation, this) }
+            results.map { CoordinateSearchItem(applicationContext, it, AppGlobals.mutableState, this) }
         )
     }
 
@@ -519,7 +519,7 @@ class PlaceSearchViewModel(
      */
     fun assembleFavoritesSection(): SearchSection? {
         val query = searchText.value ?: ""
-        val favorites = requireNotNull(SessionManager.currentUser()).listener.value.asReversed()
+        val favorites = requireNotNull(SessionManager.currentUser()).favoritesManager.getFavoriteItems().asReversed()
         if (favorites.isEmpty()) {
             return null
         }
@@ -530,16 +530,16 @@ class PlaceSearchViewModel(
             val resources = context.resources
             favorite.distance.value = formatDistance(
                 resources,
-                LocationTracker.currentLocation.value,
+                AppGlobals.mutableState.value,
                 location,
                 settings.unitSystem
             )
             favorite.setPointFormatter { point: Point ->
-                val mapView = mapViewModel.mapView
+                val mapView = mapViewModel.getMapView()
                 formatCoordinate(point, mapView?.spatialReference, settings, context)
             }
             viewModelScope.launch {
-                favorite.reverseGeocode(mapViewModel.getLocatorTask())
+                favorite.reverseGeocode(mapViewModel.locatorTask)
             }
         }
         val shown = if (isFiltered) {
@@ -554,7 +554,7 @@ class PlaceSearchViewModel(
         if (shown.isEmpty()) {
             return null
         }
-        val header = FavoritesSectionHeader(
+        val header = FavoritesHeader(
             context,
             shown.size,
             isFiltered,
@@ -575,10 +575,10 @@ class PlaceSearchViewModel(
             return null
         }
         val applicationContext = getApplication<Application>().applicationContext
-        val header = PlacesSectionHeader(applicationContext, service.placeResults.size)
+        val header = PlaceSearchHeader(applicationContext, service.placeResults.size)
         val items = service.placeResults.map { placeResult ->
-            val item = PlaceSearchItem(applicationContext, placeResult, LocationTracker.currentLocation)
-            item.context = this
+            val item = PlaceSearchItem(applicationContext, placeResult, AppGlobals.mutableState)
+            item.listener = this
             item
         }
         suggestionsLiveData.value = items
@@ -601,7 +601,7 @@ class PlaceSearchViewModel(
         // Every section but the first shows a divider above its header
         var showDivider = false
         for (section in allSections) {
-            section.header.showDivider.value = showDivider
+            section.header.checked.value = showDivider
             showDivider = true
         }
         return allSections
@@ -634,9 +634,9 @@ class PlaceSearchViewModel(
         }
     }
 
-    override fun getCurrentViewpoint(): MapViewpoint? {
-        return mapViewModel.mapView?.let {
-            toViewpoint(it.spatialReference, settings)
+    fun getCurrentViewpoint(): Viewpoint? {
+        return mapViewModel.getMapView()?.let {
+            it.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)
         }
     }
 
@@ -651,11 +651,10 @@ class PlaceSearchViewModel(
     override fun onCoordinateSelected(coordinateSearchResult: CoordinateSearchResult) {
         viewModelScope.launch {
             with(coordinateSearchResult) {
-                SelectionPin.showSelectionPin(
-                    graphic,
+                graphic.showSelectionPin(
                     context,
                     viewModelScope,
-                    requireNotNull(mapViewModel.mapView)
+                    requireNotNull(mapViewModel.getMapView())
                 )
                 val popupContext = context
                 val popup = Popup(
@@ -687,6 +686,11 @@ class PlaceSearchViewModel(
         }
     }
 
+    /** A favorite's address arrived: the favorites section shows it. */
+    override fun onAddressChanged(item: FavoriteItem) {
+        favoritesSection.postValue(assembleFavoritesSection())
+    }
+
     override fun onItemRemoved(favoriteItem: FavoriteItem) {
         favoriteRemovedEvent.postEvent(favoriteItem)
     }
@@ -705,7 +709,7 @@ class PlaceSearchViewModel(
         val applicationContext = getApplication<Application>().applicationContext
         viewModelScope.launch {
             val service = searchService ?: return@launch
-            service.search(applicationContext, results)
+            service.search(applicationContext, results, query)
         }
     }
 
