@@ -56,13 +56,13 @@ class FavoritesViewModel (
                 // The distance is computed once, from the location state current at load time.
                 it.summary.value = formatDistance(
                     getApplication<Application>().applicationContext.resources,
-                    AppGlobals.state.value,
+                    AppGlobals.mutableState.value,
                     it.location.value,
                     userSettings.unitSystemValueFlow.value)
                 // The address lookup runs asynchronously and is cancelled with viewModelScope when
                 // the view model is cleared.
                 viewModelScope.launch {
-                    it.updateAddress(mapFragment.geocodeLocator)
+                    it.reverseGeocode(mapFragment.locatorTask)
                 }
             }
             // Items are set before loaded, so when loaded turns true the empty-state check already

@@ -30,7 +30,7 @@ import popupui.PopupStepIndicator
  */
 class FeatureSearchItem(
     application: Application,
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
     internal var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
@@ -74,7 +74,7 @@ class FeatureSearchItem(
 
     init {
         // Throws if no session user exists when the item is built.
-        val user = requireNotNull(SessionManager.getUser())
+        val user = requireNotNull(SessionManager.user)
         val userSettings = user.userSettings
 
         val feature = featureSearchResult.feature
@@ -115,7 +115,7 @@ class FeatureSearchItem(
         // checks pass, so a bind that returns early can retry later.
         if (bindingStarted) return
         val popup = popup ?: return
-        val user = SessionManager.getUser() ?: return
+        val user = SessionManager.user ?: return
         val popupManagerCache = user.talriRioManagerCache
         bindingStarted = true
 
