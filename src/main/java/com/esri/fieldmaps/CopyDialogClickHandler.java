@@ -35,10 +35,10 @@ public final class CopyDialogClickHandler implements DialogInterface.OnClickList
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(trackingRequiredError, "$trackingRequiredError");
-                TrackingDeniedCallback trackingDeniedCallback = new TrackingDeniedCallback(this$0);
+                ConsumeResult trackingDeniedCallback = new ConsumeResult(this$0);
                 // Both the start callback and the denial callback are built from the same
                 // fragment. Only the start callback also keeps the tracking-required state.
-                this$0.startRaldetorTracking(new TrackingStartCallback(this$0, trackingRequiredError), trackingDeniedCallback);
+                this$0.startRaldetorTracking(new ExecuteMainFragmentAction(this$0, trackingRequiredError), trackingDeniedCallback);
                 return;
             case 1:
                 StartFragment this$02 = (StartFragment) target;

@@ -41,13 +41,13 @@ public final class FeatureDeleteHandler
         // Features of subtype group layers cannot be deleted; show an error instead of the confirmation.
         if (ArcGISFeatureTableKt.isSubtypeTable(featureTable)) {
             MainViewModel mainViewModel = this.fragment;
-            EventKt.postEvent(mainViewModel.alertEvent, new ShowErrorAlert(a2.u_2.b(mainViewModel, R.string.delete_failed_title, "resources.getString(R.string.delete_failed_title)"), a2.u_2.b(mainViewModel, R.string.subtype_group_layer_error_message, "resources.getString(R.st…roup_layer_error_message)")));
+            EventKt.postEvent(mainViewModel.alertEvent, new ShowErrorAlert(mainViewModel.getApplication().getResources().getString(R.string.delete_failed_title), mainViewModel.getApplication().getResources().getString(R.string.subtype_group_layer_error_message)));
         } else {
             MainViewModel mainViewModel2 = this.fragment;
             String string = AppUtilKt.applicationResources(mainViewModel2).getString(R.string.confirm_title);
 
 
-            String message = a2.u_2.b(mainViewModel2, R.string.delete_feature_message, "resources.getString(R.st….delete_feature_message)");
+            String message = mainViewModel2.getApplication().getResources().getString(R.string.delete_feature_message);
             String string2 = AppUtilKt.applicationResources(mainViewModel2).getString(R.string.delete_button);
 
 
@@ -55,7 +55,7 @@ public final class FeatureDeleteHandler
 
             // The confirmation's positive button is handled by FeatureDeleteConfirmHandler with
             // the same popup history.
-            EventKt.postEvent(mainViewModel2.dialogEvent, new AlertDialogData(string, message, string2, string3, false, false, new FeatureDeleteConfirmHandler(mainViewModel2, identifyResult), 112));
+            EventKt.postEvent(mainViewModel2.dialogEvent, new AlertDialogData(string, message, string2, string3, false, false, new FeatureDeleteConfirmHandler(mainViewModel2, identifyResult)));
             // The Delete event is tracked when the confirmation is posted, before the user
             // answers, and never for subtype tables.
             EditEvent.Delete.track();

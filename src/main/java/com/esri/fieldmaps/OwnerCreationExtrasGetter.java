@@ -13,18 +13,18 @@ public final class OwnerCreationExtrasGetter extends kotlin.jvm.internal.Lambda 
 
     @Override // yd.a_2
     public final Object invoke() {
-        // The owner is resolved when s() runs, not when this object is built.
-        androidx.lifecycle.ViewModelStoreOwner storeOwner = za.f6_2.e(this.owner);
+        // The owner is resolved when invoke() runs, not when this object is built.
+        androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue();
 
-        // Only owners that are also q_2 can supply extras. Any other owner ends up with the
+        // Only owners that are also HasDefaultViewModelProviderFactory can supply extras. Any other owner ends up with the
         // default below.
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner : null;
 
-        x1.a_2 extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
 
         // Owners without default extras get the empty extras instance.
         if (extras == null) {
-            extras = x1.a_2.a_3.b;
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
 
         // Never null here: either the owner's extras or the fallback was assigned.

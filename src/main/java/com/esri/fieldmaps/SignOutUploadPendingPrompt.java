@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * result with CANCEL; continue passes result on to the upload view model.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainActivity$showSignOutUploadPendingPrompt$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SignOutUploadPendingPrompt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SignOutUploadPendingPrompt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean signOut;
     public final kotlinx.coroutines.CompletableDeferred<HandlerResult> result;
@@ -45,7 +45,7 @@ public final class SignOutUploadPendingPrompt extends kotlin.coroutines.jvm.inte
         // Nothing here suspends. The dialog is shown and the body returns at once, without waiting
         // for a choice.
         kotlin.ResultKt.throwOnFailure(obj);
-        androidx.appcompat.app.c_2 appCompatActivity = this.activity;
+        androidx.appcompat.app.AppCompatActivity appCompatActivity = this.activity;
         String string = appCompatActivity.getResources().getString(R.string.sign_out);
         MainActivity mainActivity = this.activity;
         String string2 = mainActivity.getResources().getString(R.string.signout_upload_pending_message);
