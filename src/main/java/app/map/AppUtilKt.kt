@@ -5,7 +5,7 @@ package app.map
 
 import app.search2.ActionSheetFragment
 import app.search2.ActionSheetItem
-import actionsheet.ActionSheetSegue
+import app.search2.PendingActionSheet as ActionSheetSegue
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -67,7 +67,6 @@ import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.gms.common.api.Status
 import com.google.android.material.snackbar.Snackbar
-import common.isArea
 import extensions.toFeatureList
 import extensions.toLocationPoint
 import androidx.arch.core.util.Function
@@ -112,23 +111,22 @@ import layers.LayerDisplayInfo
 import layers.LayerNode
 import layers.LayerTreeNode
 import layers.SublayerNode
-import location.LocationReceiver
+import app.location.LocationProvider as LocationReceiver
 import app.location.LocationSample
 import locationsharing.BuildFlags
-import locationsharing.LocationSharingDuration
+import app.tracking2.DurationOption as LocationSharingDuration
+import app.dialog.host.observeEvent
 import logging.Logger
-import markup.MarkerElement
+import app.markup2.MarkupMarker as MarkerElement
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
-import markup.ShapeElement
-import markupjson.MarkupLayerParser
+import app.markup2.MarkupLine as ShapeElement
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import portal.isGroupListEmpty
 import app.session2.SessionManager
 import text.nullIfBlank
 import ui.ItemsAdapter
-import ui.observeResult
 
 @JvmField
 val EMPTY_INTS = IntArray(0)
@@ -767,7 +765,7 @@ fun PieChart.showChartData(chartData: ChartData) {
  * The notes of this element, or the notes hint if they are blank.
  */
 fun MarkupElement.notesLabel(resources: Resources): String {
-    return notes.value?.nullIfBlank() ?: resources.getString(R.string.markup_element_notes_hint)
+    return notesFlow.value?.nullIfBlank() ?: resources.getString(R.string.markup_element_notes_hint)
 }
 
 /**
@@ -779,8 +777,8 @@ fun markupAttributes(element: MarkupElement, objectId: Int, grouped: Boolean): J
         // OBJECTID, name and, when grouped, groupId all carry the same [objectId].
         put("OBJECTID", JsonPrimitive(objectId))
         put("name", JsonPrimitive(objectId))
-        putString("label", element.label.value ?: "")
-        putString("notes", element.notes.value ?: "")
+        putString("label", element.labelFlow.value ?: "")
+        putString("notes", element.notesFlow.value ?: "")
         // Visibility is written as the number 1, not as a boolean.
         put("visible", JsonPrimitive(1))
         if (grouped) {
@@ -809,10 +807,10 @@ fun featureJson(geometry: JsonElement, attributes: JsonObject, symbol: JsonEleme
  */
 fun MarkupElement.titleLabel(resources: Resources): String {
     // MarkerElement is checked before the shape cases. Other element kinds get the "none" string.
-    return label.value?.nullIfBlank() ?: when {
+    return labelFlow.value?.nullIfBlank() ?: when {
         this is MarkerElement -> resources.getString(R.string.markup_marker_title)
-        this is ShapeElement && !isArea(geometry) -> resources.getString(R.string.markup_line_title)
-        this is ShapeElement && isArea(geometry) -> resources.getString(R.string.markup_area_title)
+        this is ShapeElement && !closed -> resources.getString(R.string.markup_line_title)
+        this is ShapeElement && closed -> resources.getString(R.string.markup_area_title)
         else -> resources.getString(R.string.none)
     }
 }
@@ -1043,13 +1041,13 @@ fun parseSharedMarkupLayer(json: SharedMarkupLayerJson, resources: Resources): M
         // not parse returns null without logging.
         val version = json.version.toDouble()
         if (version < 1.1) {
-            Logger.log("Unable to import markup JSON (version: $version)", Logger.Category.Markup)
+            Logger.log("Unable to import markup JSON (version: $version)", Logger.LogCategory.Markup)
             return null
         }
     } catch (e: Throwable) {
         return null
     }
-    val markupLayer = MarkupLayerParser.parse(json.layer)
+    val markupLayer = MarkupLayer.fromJson(json.layer)
     val sharedBy = json.sharedBy
     if (sharedBy != null) {
         markupLayer.name = resources.getString(
@@ -1074,31 +1072,31 @@ fun createLocationSharingDurationSheet(
 ): ActionSheetFragment {
     // The two-minute option comes first and is present only if requested or in a testing build.
     val durations = listOfNotNull(
-        if (showTwoMinutes || BuildFlags.IS_TESTING_BUILD) LocationSharingDuration.Timed.TwoMinutes else null,
-        LocationSharingDuration.Timed.ShortDuration,
-        LocationSharingDuration.Timed.MediumDuration,
-        LocationSharingDuration.Timed.LongDuration,
-        LocationSharingDuration.UntilSwitchedOff,
+        if (showTwoMinutes || BuildFlags.IS_TESTING_BUILD) LocationSharingDuration.TimedDurationOption.TwoMinuteOption.INSTANCE else null,
+        LocationSharingDuration.TimedDurationOption.FourHourOption.INSTANCE,
+        LocationSharingDuration.TimedDurationOption.EightHourOption.INSTANCE,
+        LocationSharingDuration.TimedDurationOption.TwelveHourOption.INSTANCE,
+        LocationSharingDuration.UntilSwitchedOffOption.INSTANCE,
     )
     // TwoMinutes needs its own label, because the hours format would show 0 for it. It must be
     // matched before the general Timed case.
     val items = durations.map { duration ->
         val label = when (duration) {
-            is LocationSharingDuration.UntilSwitchedOff ->
+            is LocationSharingDuration.UntilSwitchedOffOption ->
                 context.getString(R.string.until_switched_off_duration)
-            is LocationSharingDuration.Timed.TwoMinutes ->
+            is LocationSharingDuration.TimedDurationOption.TwoMinuteOption ->
                 context.getString(R.string.two_minutes)
-            is LocationSharingDuration.Timed ->
-                context.getString(R.string.tracking_duration_format, duration.duration.toHours())
+            else ->
+                context.getString(R.string.tracking_duration_format, (duration as LocationSharingDuration.TimedDurationOption).duration.toHours())
         }
-        ActionSheetItem(label, null, null, null, null, { onDurationSelected(duration) })
+        ActionSheetItem(label, null, null, null, null, null, { _ -> onDurationSelected(duration) })
     }
     actionSheetSegue.title = context.getString(R.string.location_sharing_duration_title)
-    actionSheetSegue.actions = items
+    actionSheetSegue.items = items
     val fragment = ActionSheetFragment()
     // Results observed from the fragment report null to [onDurationSelected], separately from the
     // item callbacks.
-    observeResult(fragment.result, owner) { onDurationSelected(null) }
+    fragment.cancelEvents.observeEvent(owner) { onDurationSelected(null) }
     return fragment
 }
 

@@ -14,20 +14,20 @@ import android.view.ViewGroup
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
-import common.BindingListAdapter
-import common.observeEvent
+import app.dialog.host.BaseListAdapter
+import app.dialog.host.observeEvent
 import databinding.FavoritesDetailsFragmentBinding
 import editsupport.EditAction
 import factories.FavoriteDetailsViewModelFactory
-import favoritedetails.FavoriteAction
+import app.favorites.FavoriteAction
 import app.favorites.FavoriteActionsViewModel
 import app.favorites.FavoriteDetailsViewModel
 import formatting.formatGeometryNoPoint
 import kotlinx.coroutines.launch
 import locationactions.LocationAction
-import main.MainViewModel
+import com.esri.fieldmaps.MainViewModel
 import navigation.findBottomSheetNavController
-import session.AccountSession
+import app.session2.SessionManager
 
 class FavoriteDetailsFragment : Fragment() {
 
@@ -35,13 +35,13 @@ class FavoriteDetailsFragment : Fragment() {
      * This is evaluated when the fragment is constructed. It throws IllegalArgumentException if
      * there is no current user.
      */
-    private val user = requireNotNull(AccountSession.getCurrentUser()).userSettings
+    private val user = requireNotNull(SessionManager.currentUser()).userSettings
 
     /** Using the activity scope to access the shared view model. */
     private val viewModel: MainViewModel by activityViewModels()
 
     /** Scoped to this fragment; built from the activity-scoped actions view model. */
-    private val sharedViewModel: FavoriteDetailsViewModel by viewModels {
+    internal val sharedViewModel: FavoriteDetailsViewModel by viewModels {
         // This is resolved only when the factory runs. It is activity-scoped, so it outlives this
         // fragment.
         val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
@@ -49,7 +49,7 @@ class FavoriteDetailsFragment : Fragment() {
     }
 
     /** The instance of a [BottomSheetHelper] which is used to configure the bottom sheet. */
-    private var bottomSheetHelper: BottomSheetHelper? = null
+    internal var bottomSheetHelper: BottomSheetHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,8 +206,8 @@ class FavoriteDetailsFragment : Fragment() {
     /**
      * The RecyclerView adapter for listing the actions.
      */
-    inner class ActionsAdapter : BindingListAdapter<ActionSheetItem>(viewLifecycleOwner) {
-        override fun getLayoutRes(position: Int) = R.layout.app_integration_list_item
+    inner class ActionsAdapter : BaseListAdapter<ActionSheetItem>(viewLifecycleOwner, 2) {
+        override fun getItemLayoutId(position: Int) = R.layout.app_integration_list_item
     }
 
     companion object {
