@@ -23,14 +23,13 @@ import app.dialog.host.Result
 import app.dialog.host.postEvent
 import app.dialog.AlertDialogData
 import dialog.DialogData
-import extensions.isCancellation
+import app.map.isCancellationError
 import app.map.applicationResources as resources
 import extensions.toMarkupLayer
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
 import helpers.decodeUrl
 import app.utils.MapUtils.ensureHttps
-import helpers.isEmptyOrWhitespace
 import helpers.observeSettings
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -55,8 +54,8 @@ import app.map.support.LocationProvider
 import app.map.support.PortalDescriptor
 import app.map.support.PortalLoader
 import app.map.support.UriHandler
-import urlscheme.UrlScheme
-import urlscheme.UrlSchemeHost
+import app.map.support.LaunchRequest
+import app.map.support.PortalView
 
 class StartViewModel(application: Application) :
     SignInViewModel(application),
@@ -151,7 +150,7 @@ class StartViewModel(application: Application) :
         viewModelScope.launch {
             completePortalSignIn(
                 portal,
-                !descriptor.loginRequired,
+                !descriptor.isLoginRequired,
                 descriptor.source
             )
             // This completes only after completePortalSignIn returns, so a waiting URL-scheme
@@ -172,12 +171,12 @@ class StartViewModel(application: Application) :
         pendingUrlSchemeResult = null
 
         // A cancelled sign-in is not reported as an error.
-        if (e != null && e.isCancellation()) return
+        if (e != null && e.isCancellationError) return
 
         val url = portalDescriptor.url
         // With no exception, the error depends on the URL: blank gives MissingUrl, anything else
         // gives InvalidUrl.
-        val error = if (isEmptyOrWhitespace(url)) {
+        val error = if (url.isBlank()) {
             e ?: SignInException.MissingUrl
         } else {
             e ?: SignInException.InvalidUrl(url)
@@ -200,7 +199,7 @@ class StartViewModel(application: Application) :
         urlIn: String,
         isPortal: Boolean,
         step: Boolean,
-        source: PortalDescriptor.Source
+        source: PortalDescriptor.DescriptorSource
     ) {
         isLoading.value = true
         super.signIn(urlIn, isPortal, step, source)
@@ -292,7 +291,7 @@ class StartViewModel(application: Application) :
         // "example.com" can still match.
         val url = urlStr.ensureHttps()
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            val source = if (fromScanner) PortalDescriptor.Source.Scan else PortalDescriptor.Source.Manual
+            val source = if (fromScanner) PortalDescriptor.DescriptorSource.Scan else PortalDescriptor.DescriptorSource.Manual
             isLoading.value = true
             signIn(url, true, source = source)
         } else if (fromScanner) {
@@ -378,9 +377,9 @@ class StartViewModel(application: Application) :
         return HandlerResult.CONTINUE
     }
 
-    override suspend fun handleUrlSchemeAuthentication(
+    override suspend fun loadPortal(
         descriptor: PortalDescriptor,
-        host: UrlSchemeHost
+        host: PortalView
     ): HandlerResult {
         Logger.log("handleUrlSchemeAuthentication", Logger.LogCategory.UrlScheme)
         val currentUrl = SessionManager.currentUser()?.portalUrl
@@ -418,7 +417,7 @@ class StartViewModel(application: Application) :
         // A signed-in user must confirm the switch. Any refusal is returned as is, and a download
         // waiting for permission is cancelled before connecting.
         if (SessionManager.currentUser() != null) {
-            val confirmation = host.confirmSwitchAccount()
+            val confirmation = host.promptSignOut()
             if (confirmation != HandlerResult.CONTINUE) return confirmation
             if (isAwaitingPermission.value == true) {
                 cancelDownload()
@@ -445,8 +444,8 @@ class StartViewModel(application: Application) :
     }
 
     override fun provideLocation(
-        command: UrlScheme.Command.LocationSharing,
-        host: UrlSchemeHost
+        command: LaunchRequest.Command.Step,
+        host: PortalView
     ): HandlerResult {
         val application = getApplication<Application>()
         // Location sharing needs a signed-in user; without one the command is reported as
@@ -500,7 +499,7 @@ class StartViewModel(application: Application) :
                 R.string.location_sharing_no_change_with_callback_message
             )
             action = if (callbackIntent != null) {
-                { host.openCallback(callbackIntent) }
+                { host.launchIntent(callbackIntent) }
             } else {
                 null
             }
@@ -517,7 +516,7 @@ class StartViewModel(application: Application) :
                 // callback opens afterwards.
                 action = {
                     user.trackingManager?.stopSharing()
-                    if (callbackIntent != null) host.openCallback(callbackIntent)
+                    if (callbackIntent != null) host.launchIntent(callbackIntent)
                 }
             } else if (start && !sharingEnabled) {
                 title = application.getString(R.string.start_location_sharing_title)
@@ -529,7 +528,7 @@ class StartViewModel(application: Application) :
                 ) ?: application.getString(R.string.start_location_sharing_no_callback_message)
                 action = {
                     user.trackingManager?.startSharing(command)
-                    if (callbackIntent != null) host.openCallback(callbackIntent)
+                    if (callbackIntent != null) host.launchIntent(callbackIntent)
                 }
             } else {
                 title = null
@@ -545,7 +544,7 @@ class StartViewModel(application: Application) :
                 R.string.location_sharing_no_change_with_callback_message
             )
             action = if (callbackIntent != null) {
-                { host.openCallback(callbackIntent) }
+                { host.launchIntent(callbackIntent) }
             } else {
                 null
             }
@@ -559,14 +558,14 @@ class StartViewModel(application: Application) :
         user.userSettings.setUseGooglePlayServices(useGooglePlayServices)
 
         if (title != null && message != null) {
-            host.showAlert(title, message, showButton, buttonText, action)
+            host.showTracksAlert(title, message, showButton, buttonText, action ?: {})
         } else if (useGooglePlayServices != null && useGooglePlayServices != usedGooglePlayServices) {
-            host.showAlert(
+            host.showTracksAlert(
                 application.getString(R.string.location_sharing_use_google_play_services_changed_title),
                 application.getString(R.string.location_sharing_use_google_play_services_changed_message),
                 true,
                 application.getString(R.string.ok)
-            ) { host.finish() }
+            ) { host.exitApp() }
         }
         return HandlerResult.CONTINUE
     }
@@ -574,7 +573,7 @@ class StartViewModel(application: Application) :
     private suspend fun completePortalSignIn(
         portal: Portal,
         hasUserContext: Boolean,
-        source: PortalDescriptor.Source
+        source: PortalDescriptor.DescriptorSource
     ) {
         val application = getApplication<Application>()
         // A portal that is not loaded yet has to be loaded before signing in.
@@ -605,7 +604,7 @@ class StartViewModel(application: Application) :
             if (userLicenseTypeId != null) {
                 Analytics.logEvent("Sign In", userLicenseTypeId)
             }
-            if (source is PortalDescriptor.Source.Scan) {
+            if (source is PortalDescriptor.DescriptorSource.Scan) {
                 Analytics.logEvent("Sign In", "Scan QR Code")
             }
             Analytics.logEvent("Organization", portalInfo.organizationName)
