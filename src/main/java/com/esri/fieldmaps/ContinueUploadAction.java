@@ -29,19 +29,19 @@ public final class ContinueUploadAction extends kotlin.jvm.internal.Lambda imple
         MainActivity mainActivity;
         // The view model comes from the activity's store. Both getValue() calls below must return
         // one instance so that both fields land on it.
-        MainActivityViewModelFactoryProducer factoryProducer = new MainActivityViewModelFactoryProducer(mainActivity = this.activity);
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = (mainActivity = this.activity)::getDefaultViewModelProviderFactory;
         androidx.lifecycle.ViewModelLazy viewModelLazy = new androidx.lifecycle.ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TracksUploadViewModel.class),
-                new MainActivityViewModelStoreProducer(mainActivity), factoryProducer,
-                new MainActivityCreationExtrasProducer(mainActivity));
+                mainActivity::getViewModelStore, factoryProducer,
+                mainActivity::getDefaultViewModelCreationExtras);
 
         // Hand the prompt's state to the upload screen's view model before opening it.
         ((TracksUploadViewModel) viewModelLazy.getValue()).signOut = this.signOut;
         ((TracksUploadViewModel) viewModelLazy.getValue()).result = this.result;
 
-        a2.m_2 navController = mainActivity.navController;
+        androidx.navigation.NavController navController = mainActivity.navController;
         // Navigation runs only after both fields are set, so the upload screen finds them filled
         // in.
-        navController.l(R.id.show_tracks_upload, null);
+        navController.navigate(R.id.show_tracks_upload, null);
 
         return kotlin.Unit.INSTANCE;
     }

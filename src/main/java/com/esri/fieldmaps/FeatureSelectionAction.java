@@ -12,7 +12,7 @@ import app.search2.ActionSheetConfig;
 import app.search2.ActionSheetItem;
 import app.settings.MapSettings;
 import app.widget.MenuAnchorView;
-import collections.CollectionUtils;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
     public final void onFeaturesClicked(View view) {
         // Hidden first; the single-feature path shows it again when nothing opens, the action
         // sheet path on dismiss.
-        this.viewModel.isOverlayVisible.k(Boolean.valueOf(false));
+        this.viewModel.isOverlayVisible.setValue(Boolean.valueOf(false));
         // Only an exact size of one goes here; an empty list falls through and posts an empty menu
         // or sheet.
         if (this.features.size() == 1) {
@@ -60,7 +60,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
                 return;
             }
             // openFeature returned false, so nothing opened and the overlay must come back.
-            this.viewModel.isOverlayVisible.k(Boolean.valueOf(true));
+            this.viewModel.isOverlayVisible.setValue(Boolean.valueOf(true));
             return;
         }
         // Several features: a popup menu anchored at the view, otherwise an action sheet.
@@ -70,7 +70,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
             ArcGISFeature arcGISFeature = this.firstFeature;
             MapSettings mapSettings = this.rendererStore;
             PopupHistory popupHistory = this.callback;
-            ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(10, list));
+            ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<CopyType> it = list.iterator();
             while (it.hasNext()) {
                 CopyType cluster = it.next();
@@ -88,7 +88,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
             ArcGISFeature arcGISFeature = this.firstFeature;
             MapSettings mapSettings = this.rendererStore;
             PopupHistory popupHistory = this.callback;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(10, list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<CopyType> it = list.iterator();
             while (it.hasNext()) {
                 CopyType cluster = it.next();

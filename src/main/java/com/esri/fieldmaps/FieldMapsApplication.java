@@ -56,7 +56,6 @@ import kotlin.ResultKt;
 import app.tracking2.LocationsNotificationChannel;
 import app.tracking2.StatusNotificationChannel;
 import logging.Logger;
-import markup.MarkupSymbolsKt;
 import metadata.MetadataReader;
 import monitoring.ChainedExceptionHandler;
 import app.dialog.host.NetworkMonitor;
@@ -280,7 +279,7 @@ public final class FieldMapsApplication extends Application {
 
     ContextHolder.contextProvider = new FieldMapsApplication.ContextHolderContextProvider();
 
-    MarkupSymbolsKt.contextProvider = new MarkupContextProvider();
+    app.markup2.MarkupSymbols.requireContext = new MarkupContextProvider();
 
     FavoriteCache.contextProvider = new CacheContextProvider();
 

@@ -8,7 +8,7 @@ import app.editing.EditorStateViewModel;
 import app.editing.MediaAttachmentViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import viewmodels.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * One class serves several sources, and type picks the branch. Every type other than 0, 1 and 2 is
@@ -39,7 +39,7 @@ public final class FragmentObserver implements Observer {
                 // the flag is false, so a true value has no side effects.
                 if (!isCameraOpen) {
                     // Clear media attachment view model
-                    MediaAttachmentViewModel mediaViewModel = (MediaAttachmentViewModel) FragmentViewModels.createLazy(fragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new MainViewModelStoreProducer(fragment), new MediaViewModelExtrasProducer(fragment), new MediaViewModelFactoryProducer(fragment)).getValue();
+                    MediaAttachmentViewModel mediaViewModel = (MediaAttachmentViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new MainViewModelStoreProducer(fragment), new MainBackStackOwnerProducer(fragment), new MainProviderFactoryProducer(fragment)).getValue();
                     // Recorder, store, handler and the recording flag are reset together, so the
                     // flag never stays true after its recorder is gone.
                     mediaViewModel.recorder = null;
@@ -48,13 +48,13 @@ public final class FragmentObserver implements Observer {
                     mediaViewModel.isRecording = false;
 
                     // Clear editor view model
-                    EditorStateViewModel editorViewModel = (EditorStateViewModel) FragmentViewModels.createLazy(fragment, Reflection.getOrCreateKotlinClass(EditorStateViewModel.class), new EditorViewModelStoreProducer(fragment), new EditorViewModelExtrasProducer(fragment), new EditorViewModelFactoryProducer(fragment)).getValue();
+                    EditorStateViewModel editorViewModel = (EditorStateViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(EditorStateViewModel.class), new MainActivityStoreProducer(fragment), new MainBackStackOwnerProducer(fragment), new MainProviderFactoryProducer(fragment)).getValue();
                     editorViewModel.featureEditor = null;
                     editorViewModel.attachmentHandler = null;
                     editorViewModel.mapState = null;
                     // The pending feature edit request is cleared with the editor state. This all
                     // happens before the map layers are rebuilt.
-                    fragment.getViewModel().featureEditRequest = null;
+                    fragment.getViewModel().setFeatureEditRequest(null);
 
                     // Reset maps
                     fragment.getViewModel().initMapLayers();
@@ -71,7 +71,7 @@ public final class FragmentObserver implements Observer {
 
                 // Invalidation is skipped when this returns null. A change that arrives then is
                 // not replayed later.
-                Activity l = fragment.l();
+                Activity l = fragment.getActivity();
                 if (l != null) {
                     l.invalidateOptionsMenu();
                 }
@@ -86,7 +86,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Same handling as type 1.
-                Activity l3 = fragment.l();
+                Activity l3 = fragment.getActivity();
                 if (l3 != null) {
                     l3.invalidateOptionsMenu();
                 }

@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         const val ZERO = 0
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private val viewModel by viewModels<UploadFlagViewModel>()
 

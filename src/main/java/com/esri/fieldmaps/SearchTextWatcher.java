@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final AlertDialog dialog;
@@ -26,13 +26,13 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The positive button is only enabled while the input holds non-blank text.
-        View positiveButton = this.dialog.c.k;
+        View positiveButton = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         AppCompatEditText input = this.input;
         Editable text = input.getText();
-        positiveButton.setEnabled(!(text == null || StringSearch.isBlank(text)));
+        positiveButton.setEnabled(!(text == null || StringsKt.isBlank(text)));
         // Copies the current text into statusText on each change, or null when the field holds no
         // text.
-        MutableLiveData<String> statusText = this.fragment.getViewModel().statusText;
+        MutableLiveData<String> statusText = this.fragment.getViewModel().getStatusText();
         Editable currentText = input.getText();
         statusText.setValue(currentText != null ? currentText.toString() : null);
     }

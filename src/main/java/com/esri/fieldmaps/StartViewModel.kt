@@ -291,7 +291,7 @@ class StartViewModel(application: Application) :
         // "example.com" can still match.
         val url = urlStr.ensureHttps()
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            val source = if (fromScanner) PortalDescriptor.DescriptorSource.Scan else PortalDescriptor.DescriptorSource.Manual
+            val source = if (fromScanner) PortalDescriptor.DescriptorSource.Scan.INSTANCE else PortalDescriptor.DescriptorSource.Url.INSTANCE
             isLoading.value = true
             signIn(url, true, source = source)
         } else if (fromScanner) {
