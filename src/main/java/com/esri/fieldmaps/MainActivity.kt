@@ -342,7 +342,7 @@ class MainActivity : AppCompatActivity(), PortalView {
     }
 
     override fun launchIntent(intent: Intent) {
-        startActivitySafely(intent)
+        startActivitySafely(this, intent)
     }
 
     override suspend fun promptOpenMapFromUrl(url: String): HandlerResult =
@@ -581,13 +581,13 @@ class MainActivity : AppCompatActivity(), PortalView {
                         context = this@MainActivity,
                         title = getString(R.string.dialog_alert_expired_token_title),
                         message = getString(R.string.dialog_alert_expired_token_message),
-                        positiveButtonText = getString(R.string.dialog_alert_expired_token_positive_button_text),
-                        negativeButtonText = getString(R.string.dialog_alert_expired_token_negative_button_text),
-                        onPositiveClick = {
+                        positiveText = getString(R.string.dialog_alert_expired_token_positive_button_text),
+                        negativeText = getString(R.string.dialog_alert_expired_token_negative_button_text),
+                        onPositive = {
                             this@runBlocking.launch { renewExpiredToken(deferredResult) }
                         },
-                        onNegativeClick = { deferredResult.complete(ChallengeResult.Cancelled) },
-                        onCancel = { deferredResult.complete(ChallengeResult.Cancelled) }
+                        onNegative = { deferredResult.complete(ChallengeResult.Cancelled) },
+                        onDismiss = { deferredResult.complete(ChallengeResult.Cancelled) }
                     )
                 }
                 deferredResult.await()

@@ -3,11 +3,11 @@ package com.esri.fieldmaps;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import signin.SignInException;
+import signin.PortalException;
 
 /**
  * Re-enter action of the sign-in error dialog: puts the URL of the portal that failed back in the
- * start screen's text. The error must be a SignInException.ErrorResult.
+ * start screen's text. The error must be a PortalException.ErrorResult.
  */
 public final class StartFragmentConnectionError extends Lambda<Unit> implements Function0<Unit> {
     public final StartFragment fragment;
@@ -21,7 +21,7 @@ public final class StartFragmentConnectionError extends Lambda<Unit> implements 
 
     @Override
     public final Unit invoke() {
-        this.fragment.getViewModel().getStatusText().setValue(((SignInException.ErrorResult) this.error).portal.url);
+        this.fragment.getViewModel().getStatusText().setValue(((PortalException.ErrorResult) this.error).getDescriptor().url);
         return Unit.INSTANCE;
     }
 }

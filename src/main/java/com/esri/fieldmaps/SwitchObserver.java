@@ -28,6 +28,7 @@ import app.map.support.PortalDescriptor;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import settings.SignOutConfirmedAction;
+import signin.PortalException;
 import signin.SignInException;
 import app.locationprofile.PromptForProfileNameContinuation;
 import urls.MapUtils;
@@ -129,7 +130,7 @@ public final class SwitchObserver implements Observer {
                     // The order of these tests is the precedence: the first match wins. Type
                     // checks run before the cause-based and message-based checks, so a typed
                     // failure whose cause is UnknownHostException still gets its typed text.
-                    if (exception instanceof SignInException.AnonymousAccessDenied) {
+                    if (exception instanceof PortalException.AnonymousAccessDenied) {
                         title = ResourceStrings.getString(fragment, R.string.sign_in_error_title,
                                 "resources.getString(R.string.sign_in_error_title)");
                         message = ResourceStrings.getString(fragment, R.string.sign_in_error_no_anonymous_access,
@@ -153,7 +154,7 @@ public final class SwitchObserver implements Observer {
                                     "resources.getString(R.st\u2026_in_error_not_responding)");
                             positiveAction.element = new StartFragmentFailure(fragment, exception);
                             positiveText = R.string.sign_in_error_reenter;
-                        } else if (!(exception instanceof SignInException.ErrorResult)) {
+                        } else if (!(exception instanceof PortalException.ErrorResult)) {
                             // With no network, the dialog offers only OK. It drops the negative
                             // button even for Online or Recent portals.
                             if (exception.getCause() instanceof UnknownHostException) {
@@ -362,8 +363,8 @@ public final class SwitchObserver implements Observer {
                         } else {
                             // For ErrorResult, the decision rests on the wrapped error field, not
                             // on getCause().
-                            SignInException.ErrorResult errorResult = (SignInException.ErrorResult) exception;
-                            if (errorResult.error instanceof UnknownHostException) {
+                            PortalException.ErrorResult errorResult = (PortalException.ErrorResult) exception;
+                            if (errorResult.getCause() instanceof UnknownHostException) {
                                 // Only a portal entered as a URL gets the invalid-URL wording. A
                                 // missing portal or any other source gets the generic connection
                                 // text.
@@ -386,7 +387,7 @@ public final class SwitchObserver implements Observer {
                             } else {
                                 title = ResourceStrings.getString(fragment, R.string.sign_in_error_connection_error,
                                         "resources.getString(R.st\u2026n_error_connection_error)");
-                                if (AppUtilKt.isSslHandshakeError(errorResult.error)) {
+                                if (AppUtilKt.isSslHandshakeError(errorResult.getCause())) {
                                     message = ResourceStrings.getString(fragment, R.string.sign_in_error_certificate_error,
                                             "{\n                      \u2026or)\n                    }");
                                 } else {
@@ -397,7 +398,7 @@ public final class SwitchObserver implements Observer {
                                 // ErrorResult must always carry a portal. For an ArcGIS URL, the
                                 // positive action chosen from the portal source stays in place.
                                 // Other hosts get a re-enter action instead.
-                                if (MapUtils.isArcgisUrl(errorResult.portal.url)) {
+                                if (MapUtils.isArcgisUrl(errorResult.getDescriptor().url)) {
                                     negativeText = portalNegativeText;
                                 } else {
                                     positiveAction.element = new StartFragmentConnectionError(fragment, exception);
