@@ -56,7 +56,7 @@ import android.os.VibrationEffect
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import attachments.AttachmentRequest
-import base.observeIn
+import app.map.MapUtils.Companion.launchLiveDataCollection as observeIn
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.mapping.tools.layers.LayerFilterManager
@@ -135,7 +135,8 @@ import app.floors.FloorPanelState
 import app.location.AppGlobals
 import app.location.LocationProvider
 import app.map.applicationResources
-import app.map.launchLiveDataCollection
+import app.map.applicationContext
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import app.notification.showNotification
 import app.session2.SessionManager
 import app.util.isBleSource
@@ -446,7 +447,7 @@ class MainViewModel(
                 // Cancel any earlier collector before replacing it, so repeated calls never leave
                 // two collectors updating the color and posting notifications.
                 viewModel.connectionJob?.cancel()
-                viewModel.connectionJob = launchLiveDataCollection(viewModel.locationConnectionState, viewModel.viewModelScope) { state ->
+                viewModel.connectionJob = viewModel.locationConnectionState.launchLiveDataCollection(viewModel.viewModelScope) { state ->
                     when (state) {
                         LocationProvider.ConnectionState.Disconnected -> {
                             viewModel.accuracyColor.value = R.color.transparent_overlay
@@ -492,7 +493,7 @@ class MainViewModel(
                 }
             } ?: (viewModel.editingEnabled.value == true && viewModel.currentFeatureEditor.value?.isActive() == true && isFilterActive.value == false && viewModel.currentFeatureEditor.value?.feature?.featureTable?.hasGeometry() == true)
 
-            val locationDisplay = viewModel.mapView?.locationDisplay
+            val locationDisplay = viewModel.mapView2?.locationDisplay
             if (locationDisplay != null) {
                 // A factor of 0 recenters the map on every location update, used while recentering
                 // or a filter is active. 0.5 lets the location drift halfway toward the edge
@@ -1403,7 +1404,7 @@ class MainViewModel(
                     // alternating off and on, starting with off: a 20 ms wait, 200 ms on, then a
                     // 20 ms wait. If there is no map view or vibrator service, no vibration
                     // happens.
-                    mapView?.context?.vibratorService()?.let { vibrator ->
+                    mapView2?.context?.vibratorService()?.let { vibrator ->
                         vibrator.vibrate(
                                 if (vibrator.hasAmplitudeControl()) VibrationEffect.createWaveform(timings, amplitudes, -1)
                                 else VibrationEffect.createWaveform(timings, -1)
@@ -1441,7 +1442,7 @@ class MainViewModel(
         }
         floorManager.isFilterEnabled.onEach {
             // If there is no map view yet, this floor filter change is not applied.
-            val view: MapView = mapView ?: return@onEach
+            val view: MapView = mapView2 ?: return@onEach
             updateFloorFilter(view)
         }.launchIn(viewModelScope)
 
@@ -1708,12 +1709,12 @@ class MainViewModel(
         if (locationEnabled.value != true) {
             return
         }
-        val map = currentMap.value ?: return
+        val map = mapLiveData.value ?: return
         val position = LocationTracker.location.value?.position ?: return
         // The device position is projected into the map's spatial reference. If the result is not
         // a point or lies outside the map, nothing changes.
         val point = projectTo(position, map.spatialReference) as? Point ?: return
-        if (!isPointWithinMap(map, point)) {
+        if (!map.isPointWithinMap(point)) {
             return
         }
         val mode = LocationDisplay.AutoPanMode.RECENTER
@@ -1805,7 +1806,7 @@ class MainViewModel(
       attachmentEditor = null
     }
     if (isEditingFeature) {
-      map.value?.let { map ->
+      mapLiveData.value?.let { map ->
         layerFadeAnimator = LayerOpacityFader(map.operationalLayers.filter { layer -> layer.opacity == 1F },
           OPACITY_MANDELBROT_VIEWER).apply { applyOpacity() }
       }
@@ -2143,10 +2144,8 @@ class MainViewModel(
                 when (val target = currentAction.target) {
                     is NavigationTarget.Point -> {
                         // A point outside the map is rejected before any viewpoint change.
-                        if (!isPointWithinMap(map, target.point)) {
-                            postEvent(
-                                this@MainViewModel.alertEvent,
-                                ShowErrorAlert(
+                        if (!map.isPointWithinMap(target.point)) {
+                            this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                     resources.getString(R.string.cannot_go_to_location_title),
                                     resources.getString(R.string.location_outside_map_extent)
                                 )
@@ -2180,9 +2179,7 @@ class MainViewModel(
                         // A missing bookmark and a bookmark without a viewpoint give the same
                         // alert.
                         if (bookmark?.viewpoint == null) {
-                            postEvent(
-                                this@MainViewModel.alertEvent,
-                                ShowErrorAlert(
+                            this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                     resources.getString(R.string.cannot_go_to_location_title),
                                     resources.getString(R.string.bookmark_not_found_message)
                                 )
@@ -2201,9 +2198,7 @@ class MainViewModel(
                 PendingActions.clear()
             }
             is PendingAction.ShowPopup -> {
-                postEvent(
-                    this@MainViewModel.statusMessage3,
-                    currentAction.message
+                this@MainViewModel.statusMessage3.postEvent(currentAction.message
                 )
                 PendingActions.clear()
             }
@@ -2251,9 +2246,7 @@ class MainViewModel(
                                 // and returns, so the clear after this block is not reached.
                                 if (featureTable != null) {
                                     if (!featureTable.isEditable) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.add_feature_failed),
                                                 resources.getString(R.string.layer_not_editable)
                                             )
@@ -2261,9 +2254,7 @@ class MainViewModel(
                                         PendingActions.clear()
                                         return
                                     } else if (hasSubtypeGroup(featureTable)) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.add_feature_failed),
                                                 resources.getString(R.string.subtype_group_layer_error_message)
                                             )
@@ -2272,9 +2263,7 @@ class MainViewModel(
                                         return
                                     }
                                 } else {
-                                    postEvent(
-                                        this@MainViewModel.alertEvent,
-                                        ShowErrorAlert(
+                                    this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                             resources.getString(R.string.add_feature_failed),
                                             resources.getString(R.string.layer_not_found)
                                         )
@@ -2292,14 +2281,10 @@ class MainViewModel(
                                     val point = localArcGisFeatureLayer as? Point
                                     // A point outside the map posts an alert and creates nothing;
                                     // the action is still cleared after this block.
-                                    if (point != null && !isPointWithinMap(
-                                            map,
-                                            point
+                                    if (point != null && !map.isPointWithinMap(point
                                         )
                                     ) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.cannot_go_to_location_title),
                                                 resources.getString(R.string.location_outside_map_extent)
                                             )
@@ -2439,9 +2424,7 @@ class MainViewModel(
                     PendingActions.clear()
                     return
                 }
-                postEvent(
-                    this@MainViewModel.alertEvent,
-                    ShowErrorAlert(
+                this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_add_feature),
                         if (this@MainViewModel.mapItem.isEditable) {
                             resources.getString(R.string.user_cannot_edit)
@@ -2482,14 +2465,10 @@ class MainViewModel(
                                 val newFeatureLayer = fields6 as? Point
                                 // Unlike adding a feature, the extent check here runs before the
                                 // table is looked up.
-                                if (newFeatureLayer != null && !isPointWithinMap(
-                                        map,
-                                        newFeatureLayer
+                                if (newFeatureLayer != null && !map.isPointWithinMap(newFeatureLayer
                                     )
                                 ) {
-                                    postEvent(
-                                        this@MainViewModel.alertEvent,
-                                        ShowErrorAlert(
+                                    this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                             resources.getString(R.string.cannot_go_to_location_title),
                                             resources.getString(R.string.location_outside_map_extent)
                                         )
@@ -2498,9 +2477,7 @@ class MainViewModel(
                                     val table =
                                         this@MainViewModel.findFeatureTable(fields3)
                                     if (table == null) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.add_feature_failed),
                                                 resources.getString(R.string.layer_not_found)
                                             )
@@ -2509,9 +2486,7 @@ class MainViewModel(
                                         // A table without a layer is reported as not found, the
                                         // same as a missing table.
                                         if (table.layer == null) {
-                                            postEvent(
-                                                this@MainViewModel.alertEvent,
-                                                ShowErrorAlert(
+                                            this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                     resources.getString(R.string.add_feature_failed),
                                                     resources.getString(R.string.layer_not_found)
                                                 )
@@ -2550,9 +2525,7 @@ class MainViewModel(
                                                                 RelationshipRole.ORIGIN
                                                         }
                                                 if (parentTableGlobalIdField == null) {
-                                                    postEvent(
-                                                        this@MainViewModel.alertEvent,
-                                                        ShowErrorAlert(
+                                                    this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                             resources.getString(R.string.add_feature_failed),
                                                             resources.getString(R.string.relationship_not_found)
                                                         )
@@ -2640,9 +2613,7 @@ class MainViewModel(
                     PendingActions.clear()
                     return
                 }
-                postEvent(
-                    this@MainViewModel.alertEvent,
-                    ShowErrorAlert(
+                this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_add_feature),
                         if (this@MainViewModel.mapItem.isEditable) {
                             resources.getString(R.string.user_cannot_edit)
@@ -2667,9 +2638,7 @@ class MainViewModel(
                                 // own alerts; a missing table is handled below.
                                 if (featureFeatureTable != null) {
                                     if (!featureFeatureTable.isEditable) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.update_feature_failed),
                                                 resources.getString(R.string.layer_not_editable)
                                             )
@@ -2677,9 +2646,7 @@ class MainViewModel(
                                         PendingActions.clear()
                                         return
                                     } else if (hasSubtypeGroup(featureFeatureTable)) {
-                                        postEvent(
-                                            this@MainViewModel.alertEvent,
-                                            ShowErrorAlert(
+                                        this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                                 resources.getString(R.string.update_feature_failed),
                                                 resources.getString(R.string.subtype_group_layer_error_message)
                                             )
@@ -2691,9 +2658,7 @@ class MainViewModel(
                                 // A missing table gets an alert here but no early return; the
                                 // action is cleared after this block.
                                 if (featureFeatureTable == null) {
-                                    postEvent(
-                                        this@MainViewModel.alertEvent,
-                                        ShowErrorAlert(
+                                    this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                             resources.getString(R.string.update_feature_failed),
                                             resources.getString(R.string.layer_not_found)
                                         )
@@ -2739,9 +2704,7 @@ class MainViewModel(
                     PendingActions.clear()
                     return
                 }
-                postEvent(
-                    this@MainViewModel.alertEvent,
-                    ShowErrorAlert(
+                this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_update_feature),
                         if (this@MainViewModel.mapItem.isEditable) {
                             resources.getString(R.string.user_cannot_edit)
@@ -2754,9 +2717,7 @@ class MainViewModel(
             is PendingAction.ShowLayer -> {
                 // The action object itself is forwarded, so observers receive every field of the
                 // link.
-                postEvent(
-                    this@MainViewModel.layerEvent,
-                    currentAction
+                this@MainViewModel.layerEvent.postEvent(currentAction
                 )
                 PendingActions.clear()
             }
@@ -2789,7 +2750,7 @@ class MainViewModel(
 
 
     fun loadIpsPositioningTable(bypassPermission: Boolean) {
-        val arcgismap = (currentMap.value as? ArcGISMap) ?: return
+        val arcgismap = (mapLiveData.value as? ArcGISMap) ?: return
         if (AppGlobals.isIndoorsSourceActive()) {
             return
         }
@@ -2847,7 +2808,7 @@ class MainViewModel(
             // A feature without geometry is left as is. Projection throws if there is no map view
             // or the map has no spatial reference yet.
             feature.geometry?.let { geometry ->
-                feature.geometry = projectTo(geometry, checkNotNull(mapView?.spatialReference))
+                feature.geometry = projectTo(geometry, checkNotNull(mapView2?.spatialReference))
             }
         }
         // The editor runs in the current user's coroutine scope.
@@ -2984,7 +2945,7 @@ class MainViewModel(
         if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
             return
         }
-        val map = currentMap.value ?: return
+        val map = mapLiveData.value ?: return
         // Stays null when no "Pathways" feature layer exists, and the indoors source is then built
         // without one.
         var pathwaysTable: ArcGISFeatureTable? = null
@@ -3331,7 +3292,7 @@ class MainViewModel(
             layerErrorsClosedEvent.triggerEvent()
             // Without a map view the flag has still been cleared and the event fired. Only the
             // viewpoint restore is skipped.
-            val view = mapView ?: return
+            val view = mapView2 ?: return
             restoreViewpoint(view, map, mapState, true, null)
         } else {
             super.onLayerListClosed()
@@ -3472,7 +3433,7 @@ class MainViewModel(
         onPopupCleared()
 
         // Identify tapped map point
-        val mapPoint = mapView?.screenToLocation(point)
+        val mapPoint = mapView2?.screenToLocation(point)
         // The pin is set before identifying, so it is shown while identify runs.
         dropPinLocation.value = mapPoint
 
@@ -3485,30 +3446,30 @@ class MainViewModel(
                 identifyOverlay.graphics.addAll(graphics)
             }
             when (result) {
-                is IdentifyState.Timeout -> postEvent(markupEvent, IdentifyCollector(result.mapPoint))
-                is IdentifyState.Empty -> postEvent(markupEvent, NoIdentifyResults)
+                is IdentifyState.Timeout -> markupEvent.postEvent(IdentifyCollector(result.mapPoint))
+                is IdentifyState.Empty -> markupEvent.postEvent(NoIdentifyResults)
                 is IdentifyState.Found -> {
                     when (val layerResult = result.results.primary) {
                         is GraphicsIdentifyResult -> {
                             val popup = layerResult.popups.first()
                             // A graphic that is not a saved favorite posts no event.
                             favorites.findFavorite(popup.geoElement)?.let { favorite ->
-                                postEvent(layerEvent, favorite)
+                                layerEvent.postEvent(favorite)
                             }
                         }
                         is PlaceSearchIdentifyResult -> {
                             val geoElement = layerResult.popups.first().geoElement
-                            postEvent(markupEvent, ShowGeoElement(geoElement))
+                            markupEvent.postEvent(ShowGeoElement(geoElement))
                         }
                         else -> {
                             // A result with no popups posts no event.
                             layerResult.popups.firstOrNull()?.let { popup ->
-                                postEvent(markupEvent, ShowPopup(popup, null, true))
+                                markupEvent.postEvent(ShowPopup(popup, null, true))
                             }
                         }
                     }
                 }
-                is IdentifyState.Cancelled -> postEvent(markupEvent, IdentifyCollector(result.mapPoint))
+                is IdentifyState.Cancelled -> markupEvent.postEvent(IdentifyCollector(result.mapPoint))
             }
         }
 
@@ -3528,9 +3489,7 @@ class MainViewModel(
 
         // Ask for the name of the imported markup layer
         val layerName = CompletableDeferred<String?>()
-        postEvent(
-            dialogEvent,
-            TextInputDialogRequest(
+        dialogEvent.postEvent(TextInputDialogRequest(
                 resources.getString(R.string.import_markup_title),
                 resources.getString(R.string.import_markup_message),
                 resources.getString(R.string.import_markup_positive_button_title),
@@ -3551,9 +3510,9 @@ class MainViewModel(
 
         // Zoom to the shared markup if it lies within the map, otherwise tell the user
         val geometry = markupJson.center?.let { center ->
-            currentMap.value?.spatialReference?.let { spatialReference -> center.projectTo(spatialReference) }
+            mapLiveData.value?.spatialReference?.let { spatialReference -> center.projectTo(spatialReference) }
         }
-        val extent = currentMap.value?.let { map -> map.computeExtent() }
+        val extent = mapLiveData.value?.let { map -> map.computeExtent() }
         // If the shared center or the map extent is unavailable, the layer is still added, but
         // there is no zoom and no alert.
         if (geometry != null && extent != null) {
@@ -3564,9 +3523,7 @@ class MainViewModel(
                 // The dialog is not cancelable, so only its callback completes this and lets
                 // handleUri return.
                 val dismissed = CompletableDeferred<Unit>()
-                postEvent(
-                    alertDialogEvent,
-                    AlertDialogRequest(
+                alertDialogEvent.postEvent(AlertDialogRequest(
                         resources.getString(R.string.import_markup_outside_extent_title),
                         resources.getString(R.string.import_markup_outside_extent_message),
                         cancelable = false
@@ -3599,7 +3556,7 @@ class MainViewModel(
         val user = AccountManager.currentUser()
         // Without a signed-in user, only the base map state is cleared.
         if (user != null) {
-            user.appState().currentMap.value = null
+            user.appState().mapLiveData.value = null
         }
     }
 
@@ -3610,7 +3567,7 @@ class MainViewModel(
             val layerId = request.layerId
             // A request without a layer id posts no collect event.
             if (layerId != null) {
-                postEvent(collectRequestEvent, CollectRequest(layerId, request.templateId))
+                collectRequestEvent.postEvent(CollectRequest(layerId, request.templateId))
             }
         }
     }
@@ -3631,7 +3588,7 @@ class MainViewModel(
 
 
     override fun handleShowMap(): HandlerResult {
-        val map = currentMap.value ?: return HandlerResult.UNABLE_TO_HANDLE
+        val map = mapLiveData.value ?: return HandlerResult.UNABLE_TO_HANDLE
         // The map is shown only once it has loaded and the map is ready. Otherwise the link is
         // reported as unhandled.
         if (map.loadStatus == LoadStatus.LOADED && isMapReady) {
@@ -3693,7 +3650,7 @@ class MainViewModel(
 
 
     override fun onPopupSelected(viewModel: PopupResultViewModel) {
-        postEvent(markupEvent, ShowPopup(viewModel.popup, viewModel.history, false))
+        markupEvent.postEvent(ShowPopup(viewModel.popup, viewModel.history, false))
     }
 
 
