@@ -65,6 +65,7 @@ public final class FeatureDeleteConfirmHandler
                     featureEditTask.inProgress.k(Boolean.TRUE);
 
                     featureEditTask.feature = feature;
+                    ArcGISFeature deleted = feature;
 
                     MainViewModel mainViewModel = this.fragment;
                     // Records when the delete was started, in milliseconds. It is set before the
@@ -74,7 +75,7 @@ public final class FeatureDeleteConfirmHandler
 
                     // The task, feature and popup history go to DeleteFeatureCoroutine together
                     // with the view model's scope.
-                    aa.j_2.k(AppUtils.getViewModelScope(this.fragment), null, null, new DeleteFeatureCoroutine(featureEditTask, this.fragment, feature, this.identifyResult, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(AppUtils.getViewModelScope(this.fragment), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> DeleteFeatureCoroutineKt.deleteFeature(mainViewModel, featureEditTask, mainViewModel, deleted, this.identifyResult, continuation), 3, null);
                 }
             }
         }

@@ -794,7 +794,7 @@ class MainViewModel(
         addSource(isAnimating, ValueObserver(this, this@MainViewModel, 1))
     }
 
-    val isBusy2: LiveData<Boolean>
+    val isBusy2: LiveData<Boolean> = MutableLiveData()
 
     val messageLiveData: MutableLiveData<Event<Unit>> = MutableLiveData()
 
@@ -887,7 +887,7 @@ class MainViewModel(
     val layerEvent = MutableLiveData<Event<PendingAction.ShowLayer>>()
 
 
-    private val errorEvent: MutableLiveData<*>
+    private val errorEvent: MutableLiveData<*> = MutableLiveData<Any?>()
 
 
     val actionLiveData = MutableLiveData<Event<Unit>>()
@@ -932,7 +932,7 @@ class MainViewModel(
 
     val bannerText = MutableLiveData<String?>()
 
-    val overlayTextState: LiveData<String?>
+    val overlayTextState: LiveData<String?> = MutableLiveData()
 
     val openMapEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
@@ -942,10 +942,10 @@ class MainViewModel(
      */
     val layerVisibilityFlow: kotlinx.coroutines.flow.StateFlow<*>
 
-    val mapViewHandle: androidx.lifecycle.LiveData<*>
+    val mapViewHandle: androidx.lifecycle.LiveData<*> = androidx.lifecycle.MutableLiveData<Any?>()
 
 
-    val overlayHandle: androidx.lifecycle.LiveData<*>
+    val overlayHandle: androidx.lifecycle.LiveData<*> = androidx.lifecycle.MutableLiveData<Any?>()
 
     val closeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
@@ -3401,7 +3401,7 @@ class MainViewModel(
     override val isPrimaryMap: Boolean
 
 
-    private val socketConnection: MutableLiveData<*>
+    private val socketConnection: MutableLiveData<*> = MutableLiveData<Any?>()
 
 
     private val floorFilter: FloorFilterState
@@ -3410,7 +3410,7 @@ class MainViewModel(
     val editingEnabledFlag: androidx.lifecycle.MediatorLiveData<Boolean> = androidx.lifecycle.MediatorLiveData()
 
 
-    private val exportCompleted: MutableLiveData<*>
+    private val exportCompleted: MutableLiveData<*> = MutableLiveData<Any?>()
 
 
     private val deepLinkEditRequest = MutableLiveData<Event<DeepLink.Editing.Request>>()
@@ -3419,7 +3419,7 @@ class MainViewModel(
     val favoritesOverlay = GraphicsOverlay()
 
 
-    private val markupLayers: MutableLiveData<MarkupLayerManager>
+    private val markupLayers: MutableLiveData<MarkupLayerManager> = MutableLiveData()
 
 
     private val loadableTracker: LoadableTracker
@@ -3708,7 +3708,7 @@ class MainViewModel(
 
 
     // Exposes connectionState as read-only LiveData for observers.
-    val connectionState: LiveData<ConnectionState>
+    val connectionState: LiveData<ConnectionState> = MutableLiveData()
 
 
     private val popupCleared: MutableLiveData<Event<Unit>?> = androidx.lifecycle.MutableLiveData()
