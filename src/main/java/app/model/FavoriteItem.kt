@@ -12,6 +12,9 @@ class FavoriteItem {
     interface Listener {
         fun onAddressChanged(item: FavoriteItem)
         fun onItemRemoved(item: FavoriteItem)
+
+        /** A tap on the item; screens that only list favorites ignore it. */
+        fun onItemClicked(item: FavoriteItem?) {}
     }
 
     val name = MutableLiveData<String>()
@@ -21,6 +24,34 @@ class FavoriteItem {
     val summary = MutableLiveData<String>()
     val graphic = Graphic()
     var listener: Listener? = null
+
+    /** The listener under the name the search screen gives it. */
+    var favoriteLocator: Listener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The distance text under the name the search screen gives it. */
+    val distance: MutableLiveData<String>
+        get() = summary
+
+    /** The formatted coordinates under the name the search screen gives them. */
+    val notes: MutableLiveData<String>
+        get() = addressResult
+
+    var isSelected: Boolean
+        get() = graphic.isSelected
+        set(value) {
+            graphic.isSelected = value
+        }
+
+    fun setPointFormatter(format: (Point) -> String) = applyGeocodedAddress(format)
+
+    /** Looks up the address with the locator, when there is one. */
+    suspend fun reverseGeocode(task: LocatorTask?) {
+        if (task != null) updateAddress(task)
+    }
 
     /**
      * A blank address counts as missing. A failed lookup posts "", so a later call tries again.

@@ -280,6 +280,10 @@ object AppUtils {
         false
     }
 
+    /** startActivitySafely for callers that import it as an extension of their context. */
+    @JvmName("startActivitySafelyFrom")
+    fun Context.startActivitySafely(intent: Intent): Boolean = startActivitySafely(this, intent)
+
     @JvmStatic
     fun getInputMethodManager(context: Context): InputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -384,14 +388,14 @@ object AppUtils {
 
     @JvmStatic
     fun showAlertDialog(
-        context: Context, title: String?, message: String?, positiveText: String?, negativeText: String?,
-        onPositive: Function0<*>?, onNegative: Function0<*>?, onDismiss: Function0<*>?,
+        context: Context, title: String?, message: String?, positiveButtonText: String?, negativeButtonText: String?,
+        onPositiveClick: Function0<*>?, onNegativeClick: Function0<*>?, onCancel: Function0<*>?,
     ): AlertDialog = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle)
         .setTitle(title)
         .setMessage(message)
-        .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
-        .setNegativeButton(negativeText) { _, _ -> onNegative?.invoke() }
-        .setOnCancelListener { onDismiss?.invoke() }
+        .setPositiveButton(positiveButtonText) { _, _ -> onPositiveClick?.invoke() }
+        .setNegativeButton(negativeButtonText) { _, _ -> onNegativeClick?.invoke() }
+        .setOnCancelListener { onCancel?.invoke() }
         .show()
 
     /** A prompt with one line of text; the text entered goes to the request's onResult. */
