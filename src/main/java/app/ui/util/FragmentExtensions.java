@@ -289,4 +289,38 @@ public final class FragmentExtensions {
         // compiler. The return type only lets callers write throw; the method never returns.
         throw (T) thrown;
     }
+
+    /** A single-choice prompt; the choice goes to the arguments' onClick. */
+    public static final AlertDialog showDialog(Fragment fragment, app.dialog.SingleChoiceDialogArgs args) {
+        return AppUtils.showSingleChoiceItemPrompt(fragment, args);
+    }
+
+    /** A two-button prompt (the same as showCustomDialog). */
+    public static final AlertDialog showDialog(Fragment fragment, String title, String message, String positiveText, String negativeText, Function0 onPositive, Function0 onNegative, Function0 onCancel) {
+        return showCustomDialog(fragment, title, message, positiveText, negativeText, onPositive, onNegative, onCancel);
+    }
+
+    /** A two-button confirmation (the same as showCustomDialog). */
+    public static final AlertDialog showConfirmDialog(Fragment fragment, String title, String message, String positiveText, String negativeText, Function0 onPositive, Function0 onNegative, Function0 onCancel) {
+        return showCustomDialog(fragment, title, message, positiveText, negativeText, onPositive, onNegative, onCancel);
+    }
+
+    /** A one-button message (the same as showMessageDialog). */
+    public static final AlertDialog showAlertDialog(Fragment fragment, String title, String message, Function0 onOk, Function0 onCancel) {
+        return showMessageDialog(fragment, title, message, onOk, onCancel);
+    }
+
+    /** An action sheet at activity level (the same as showRecentDefinition). */
+    public static final void showActionSheet(Fragment fragment, ActionSheetConfig actionSheetConfig) {
+        showRecentDefinition(fragment, actionSheetConfig);
+    }
+
+    public static final androidx.navigation.NavController findNavController(Fragment fragment) {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+    }
+
+    /** The activity's main view model (made by the activity before any of its screens asks). */
+    public static final com.esri.fieldmaps.MainViewModel mainViewModel(Fragment fragment) {
+        return new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(com.esri.fieldmaps.MainViewModel.class);
+    }
 }
