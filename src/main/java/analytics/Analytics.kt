@@ -36,6 +36,13 @@ object Analytics {
         client.trackEvent(category, properties, metrics)
     }
 
+    /** Records how long something took: the value is the time (milliseconds). */
+    @JvmStatic
+    @JvmOverloads
+    fun timing(category: String, action: String?, label: String? = null, value: Float? = null) {
+        logEvent(category, action, label, value)
+    }
+
     /** Records an error event; the message is its action. */
     @JvmStatic
     fun logError(category: String, message: String?) {

@@ -34,7 +34,7 @@ import logging.Logger
 import app.raldetor.RaldetorServiceCallbacks
 import settings.SettingsProxy
 import app.tracking2.MotionTracker
-import util.nullIfEmpty
+import app.util.nullIfEmpty
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -191,7 +191,7 @@ class RaldetorManager(
           try {
             feed.setLocationDataSource(source)
           } catch (e: Throwable) {
-            Logger.error("Error updating raldetor feed.", Logger.Category.Geotriggers, e)
+            Logger.logError("Error updating raldetor feed.", Logger.LogCategory.Geotriggers, e)
           }
         }
 
@@ -220,7 +220,7 @@ class RaldetorManager(
         }
         monitor.addRaldetorMonitorWarningChangedEventListener { event ->
           event.warning?.let { warning ->
-            Logger.error(warning.message.orEmpty(), Logger.Category.Geotriggers, warning)
+            Logger.logError(warning.message.orEmpty(), Logger.LogCategory.Geotriggers, warning)
           }
         }
         // Start the raldetor's monitor to start waiting for its condition to be met.
