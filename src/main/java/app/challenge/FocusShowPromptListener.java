@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.DispatchRunnable;
+import app.dispatch.SwitchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusShowPromptListener implements View.OnFocusChangeListener {
@@ -21,7 +21,7 @@ public final class FocusShowPromptListener implements View.OnFocusChangeListener
         // Only gaining focus posts the runnable, one second later. Losing focus does nothing, and
         // it does not cancel an earlier post.
         if (hasFocus) {
-            view.postDelayed((Runnable) (new DispatchRunnable(8, promptFragment, view)), 1000L);
+            view.postDelayed((Runnable) (new SwitchRunnable(8, promptFragment, view)), 1000L);
         }
 
     }

@@ -141,7 +141,7 @@ public final class SwitchRunnable implements Runnable {
                 throw null;
             }
             case 8 -> {
-                final var fragment = (p_2) target;
+                final var fragment = (androidx.fragment.app.Fragment) target;
                 final var editText = (View) argument;
 
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.

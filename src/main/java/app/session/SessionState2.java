@@ -5,7 +5,9 @@ import com.esri.arcgisruntime.mapping.floor.FloorManager;
 
 import java.util.Calendar;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.settings2.AppSettings2;
 
@@ -54,17 +56,29 @@ public final class SessionState2 implements TrackingSettings2 {
     this.settings = settings;
     // Each flow is read once here. If settings later replaces a flow object, this instance keeps
     // the old one.
-    trackingEnabled = settings.trackingEnabled;
-    tracksStartDate = settings.tracksStartDate;
-    trackingInterval = settings.trackingInterval;
-    trackingActive = settings.trackingActive;
-    trackingPaused = settings.trackingPaused;
-    tracksDisplayRange = settings.tracksDisplayRange;
-    tracksVisible = settings.tracksVisible;
-    locationSharingEnabled = settings.locationSharingEnabled;
-    locationDataSource = settings.locationDataSource;
-    floorManager = settings.floorManager;
+    trackingEnabled = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    tracksStartDate = tracksStartDateState;
+    trackingInterval = (StateFlow<Integer>) settings.trackingUploadLKLFrequencyFlow;
+    trackingActive = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    trackingPaused = trackingPausedState;
+    tracksDisplayRange = tracksDisplayRangeState;
+    tracksVisible = tracksVisibleState;
+    locationSharingEnabled = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    locationDataSource = locationDataSourceState;
+    floorManager = floorManagerState;
   }
+
+  // Session states that no setting keeps: they start empty and the tracking code sets them.
+  public final MutableStateFlow<Calendar> tracksStartDateState = StateFlowKt.MutableStateFlow(null);
+  public final MutableStateFlow<Boolean> trackingPausedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+  public final MutableStateFlow<TracksDisplayRange> tracksDisplayRangeState = StateFlowKt.MutableStateFlow(null);
+  public final MutableStateFlow<Boolean> tracksVisibleState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+  public final MutableStateFlow<LocationDataSource> locationDataSourceState = StateFlowKt.MutableStateFlow(null);
+  public final MutableStateFlow<FloorManager> floorManagerState = StateFlowKt.MutableStateFlow(null);
+  public final MutableStateFlow<Boolean> accuracyFilterEnabled = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+  /** The user's tracks and last known location feature layers (set once the user's portal is read). */
+  public String serviceUrl;
+  public String lastKnownLocationUrl;
 
   @Override
   public StateFlow<Boolean> getTrackingEnabled() {
@@ -74,13 +88,13 @@ public final class SessionState2 implements TrackingSettings2 {
   // The requested value is ignored; the setting is always cleared.
   @Override
   public void updateTracksStartDate(Calendar calendar) {
-    settings.setTracksStartDate(null);
+    tracksStartDateState.setValue(null);
   }
 
   // The requested value is ignored; the setting is always turned off.
   @Override
   public void updateTrackingEnabled(boolean enabled) {
-    settings.setTrackingEnabled(false);
+    ((MutableStateFlow<Boolean>) settings.trackingEnabled.getValue(settings, AppSettings2.propertyRefs[17])).setValue(Boolean.FALSE);
   }
 
   @Override
@@ -146,6 +160,36 @@ public final class SessionState2 implements TrackingSettings2 {
   @Override
   public StateFlow<Boolean> getLocationSharingEnabled() {
     return locationSharingEnabled;
+  }
+
+  @Override
+  public StateFlow<LocationDataSource> getLocationDataSource() {
+    return locationDataSource;
+  }
+
+  @Override
+  public StateFlow<Calendar> getStopSharingAt() {
+    return (StateFlow<Calendar>) settings.trackingEndTimeFlow;
+  }
+
+  @Override
+  public StateFlow<Boolean> getOnlyShareLastKnownLocation() {
+    return (StateFlow<Boolean>) settings.trackingShareLKLOnlyFlow;
+  }
+
+  @Override
+  public StateFlow<Boolean> getAccuracyFilterEnabled() {
+    return accuracyFilterEnabled;
+  }
+
+  @Override
+  public String getServiceUrl() {
+    return serviceUrl;
+  }
+
+  @Override
+  public String getLastKnownLocationUrl() {
+    return lastKnownLocationUrl;
   }
 
   public static final class Companion {

@@ -62,7 +62,7 @@ class RaldetorManager(
   private val tracker: RaldetorSettings = settings
   private val host: ManagerCallbacks = callbacks
 
-  private var geotriggers: List<Geotrigger> = listOf()
+  var geotriggers: List<Geotrigger> = listOf()
   private var defaultSource: LocationDataSource? = null
   private var activeSource: LocationDataSource? = null
 

@@ -31,8 +31,8 @@ public final class SelectableListDialog extends ListPopupWindow {
         // Adapter and click listener share this one list, so a clicked position always maps to the
         // row shown there.
         setAdapter(new ItemAdapter(this.items));
-        mItemClickListener = new ItemClickListener(this);
-        z = true;
-        mPopup.setFocusable(true);
+        setOnItemClickListener(new ItemClickListener(this));
+        // Modal: the popup takes focus and touches outside it close it.
+        setModal(true);
     }
 }
