@@ -7,7 +7,7 @@ import androidx.camera.core.impl.f0_2;
 import androidx.camera.core.impl.w0_2;
 import androidx.camera.core.impl.w_2;
 import androidx.camera.view.PreviewView$a;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -141,11 +141,11 @@ public final class SwitchRunnable implements Runnable {
                 throw null;
             }
             case 8 -> {
-                final var fragment = (androidx.fragment.app.Fragment) target;
+                final var fragment = (Fragment) target;
                 final var editText = (View) argument;
 
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                AppUtils.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1);
+                AppUtils.getInputMethodManager(fragment.b0()).showSoftInput(editText, 1);
             }
             case 9 -> {
                 final var parentView = (ChartData.EntryView) target;
@@ -160,7 +160,7 @@ public final class SwitchRunnable implements Runnable {
                 final var editText = (TextInputEditText) argument;
                 final var companion = DetailsFragment.Companion;
 
-                AppUtils.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1);
+                AppUtils.getInputMethodManager(fragment.b0()).showSoftInput(editText, 1);
             }
         }
     }

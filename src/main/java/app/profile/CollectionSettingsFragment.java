@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.browse.ViewModelStoreHelper;
-import app.databinding4.CollectionSettingsFragmentBinding;
+import app.databinding4.SettingsScreenBinding;
 import app.dispatch.LiveDataObserver;
 import app.legend.LegendViewModelFactory;
 import com.esri.fieldmaps.beta.R;
@@ -21,10 +20,10 @@ import com.esri.fieldmaps.beta.R;
  * Collection settings screen whose view model lives in this fragment's store, while its factory
  * comes from the activity-wide shared view model.
  */
-public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
+public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
     public static final int NONE_FLAG = 0;
-    public androidx.appcompat.app.b_2 dialog;
-    public final ViewModelLazy viewModel$delegate;
+    public androidx.appcompat.app.AlertDialog dialog;
+    public final kotlin.Lazy viewModel$delegate;
 
     public CollectionSettingsFragment() {
         // Builds the view model factory from the activity-scoped shared view model.
@@ -38,9 +37,9 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
                 kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileSharedViewModel.class);
                 CollectionSettingsFragment fragment = CollectionSettingsFragment.this;
                 ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass,
-                        new ActivityViewModelStoreProducer(fragment), new ActivityCreationExtrasProducer(fragment),
-                        new ActivityViewModelFactoryProducer(fragment)).getValue();
-                Application application = fragment.a0().getApplication();
+                        new ActivityViewModelStoreProducer(fragment), new com.esri.fieldmaps.profile.RequireActivityProvider(fragment),
+                        new com.esri.fieldmaps.profile.FactoryProvider2(fragment)).getValue();
+                Application application = fragment.requireActivity().getApplication();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new LegendViewModelFactory(sharedViewModel, application);
             }
@@ -53,43 +52,43 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
         // producers.
         kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
         // Scoped to this fragment, so each fragment instance gets its own
-        // LocationProviderDataSource.
-        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProviderDataSource.class),
+        // SettingsUpdater.
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsUpdater.class),
                 new OwnerViewModelStoreProducer(owner), new OwnerCreationExtrasProducer(owner), factoryProducer);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CollectionSettingsFragmentBinding inflate = (CollectionSettingsFragmentBinding) ViewDataBinding.p(inflater,
+        SettingsScreenBinding inflate = (SettingsScreenBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.collection_settings_fragment, viewGroup, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setViewModel(getViewModel());
         // The resetDialog observer below needs the same owner, so that it stops with the view
         // rather than the fragment.
-        inflate.y(w());
-        com.esri.arcgisruntime.internal.security.t_2 navigationListener = new com.esri.arcgisruntime.internal.security.t_2(this, 9);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
+        com.esri.arcgisruntime.internal.security.ViewClickListener navigationListener = new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 9);
         inflate.toolbar.setNavigationOnClickListener(navigationListener);
         // Observing here rather than in the constructor means a recreated view attaches a fresh
         // observer.
-        getViewModel().resetDialog.e(w(), new LiveDataObserver(this, 10));
-        View root = inflate.m;
+        getViewModel().resetDialog.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
+        View root = inflate.mRoot;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // The dialog reference is cleared before delegating, so it never outlives this step.
         this.dialog = null;
-        super.K();
+        super.onDestroyView();
     }
 
     /**
      * The first call creates the view model, which needs an attached activity for its factory.
      */
-    public final LocationProviderDataSource getViewModel() {
-        return (LocationProviderDataSource) this.viewModel$delegate.getValue();
+    public final SettingsUpdater getViewModel() {
+        return (SettingsUpdater) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -134,7 +133,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.getViewModelStore(this.owner, "owner.viewModelStore");
+            return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
         }
     }
 
@@ -152,8 +151,8 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = za.f6_2.e(this.owner);
-            x1.a_2 creationExtras = null;
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -165,7 +164,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.n_2 {
             }
             // A null result from the owner also falls back to the default, so this never returns
             // null.
-            return creationExtras == null ? x1.a_2.a_3.b : creationExtras;
+            return creationExtras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : creationExtras;
         }
     }
 }
