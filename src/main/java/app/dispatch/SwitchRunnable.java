@@ -145,7 +145,7 @@ public final class SwitchRunnable implements Runnable {
                 final var editText = (View) argument;
 
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                AppUtils.getInputMethodManager(fragment.b0()).showSoftInput(editText, 1);
+                AppUtils.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1);
             }
             case 9 -> {
                 final var parentView = (ChartData.EntryView) target;
@@ -160,7 +160,7 @@ public final class SwitchRunnable implements Runnable {
                 final var editText = (TextInputEditText) argument;
                 final var companion = DetailsFragment.Companion;
 
-                AppUtils.getInputMethodManager(fragment.b0()).showSoftInput(editText, 1);
+                AppUtils.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1);
             }
         }
     }
