@@ -9,6 +9,24 @@ import java.util.Stack;
 public final class EditHistory {
     public final Stack<EditCommand> undoStack = new Stack<>();
     public final Stack<EditCommand> redoStack = new Stack<>();
+    /** How many edits can be undone; the oldest is forgotten beyond it. */
+    public final int capacity;
+
+    public EditHistory() {
+        this(Integer.MAX_VALUE);
+    }
+
+    public EditHistory(int capacity) {
+        this.capacity = capacity;
+    }
+
+    /** perform() under the name the edit form uses, keeping at most capacity edits to undo. */
+    public final void execute(EditCommand command) {
+        perform(command);
+        while (undoStack.size() > capacity) {
+            undoStack.remove(0);
+        }
+    }
 
     /** Does a new edit: it can be undone, and what was undone before can no longer be redone. */
     public final void perform(EditCommand command) {
