@@ -1,6 +1,5 @@
 package app.challenge
 
-import action.ClickAction
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.content.DialogInterface
@@ -9,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.location.BluetoothReceiverType
-import app.location.LocationFix
+import app.location.LocationFix2
 import app.location.LocationSample
 import app.map.AudioStorage
 import app.markup2.MarkupColor
@@ -40,38 +39,25 @@ import com.esri.offline.FixTypeThreshold
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import components.ComponentFactory
-import components.ComponentRegistry
-import config.ConfigKey
-import config.ConfigValue
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import velmeza.AttributeListItem
 import velmeza.ContingentNumberRange
-import flow.NullSentinel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.internal.s_2
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import lifecycle.LifecycleHook
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import navigation.NavControllerViewTag
-import navigation.ParentViewPredicate
 import java.util.Locale
 
-object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
-    /** Marker symbols. */
-    val RESUME_TOKEN = s_2("RESUME_TOKEN")
-    val NONE = s_2("NONE")
-    val PENDING = s_2("PENDING")
+object FieldMapsUtils {
 
     /**
      * Wraps the given [T] in a new state flow, storing the null placeholder in place of null.
      */
-    fun <T> T.toStateFlow(): MutableStateFlow<T> = MutableStateFlow(this ?: NullSentinel)
+    @JvmStatic
+    fun <T> T.toStateFlow(): MutableStateFlow<T> = MutableStateFlow(this)
 
     /**
      * Returns the name of the coded value if [value] is a contingent coded value.
@@ -92,10 +78,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
      * wins, and it throws if none is found.
      */
     fun findNavController(view: View): NavController =
-        generateSequence(view, ParentViewPredicate)
-            .mapNotNull(NavControllerViewTag)
-            .firstOrNull()
-            ?: throw IllegalStateException("View $view does not have a NavController set")
+        androidx.navigation.Navigation.findNavController(view)
 
     fun getAttachmentType(attachment: PopupAttachment) =
         if (attachment.isAudio) AttachmentType.Audio
@@ -105,10 +88,10 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
     /**
      * This is null when either bound is not a Number.
      */
-    fun ContingentRangeValue.toNumericRange(): ContingentNumberRange? = ContingentNumberRange(
+    fun ContingentRangeValue.toNumericRange(): ContingentNumberRange? { return ContingentNumberRange(
         minValue as? Number ?: return null,
         maxValue as? Number ?: return null
-    )
+    ) }
 
     /**
      * This is empty when the properties map is null, the key is absent, or the stored value is not
@@ -171,7 +154,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         var fixType: FixTypeThreshold? = null
         // When the let yields true, fixType has been set to a non-null value, so the !! below is
         // reached only in that case.
-        return if ((item as? LocationFix)?.fixType?.let {
+        return if ((item as? LocationFix2)?.fixType?.let {
                 fixType = when (it) {
                     NmeaFixType.STANDARD -> FixTypeThreshold.Autonomous
                     NmeaFixType.DGPS -> FixTypeThreshold.Differential
@@ -208,7 +191,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
             !position.y.isNaN()
     }
 
-    fun TextInputLayout.setEndIconClickAction(action: ClickAction) {
+    fun TextInputLayout.setEndIconClickAction(action: () -> Unit) {
         setEndIconOnClickListener(ViewClickHandler(action, 4))
     }
 
@@ -246,7 +229,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         nonKeyLayoutPasswordPrompt?.text = title
 
         // building the alert dialog pass our context, resid is style
-        val builder = AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
 
         // set title
         builder.setTitle(
@@ -256,19 +239,17 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         )
 
         // The following lines customize the view layout as well as sync up with the theming set up.
-        builder.params.mView = dialogView
-        // A zero layout id leaves mView as the dialog's content rather than a layout to inflate.
-        builder.params.mViewLayoutResId = 0
+        builder.setView(dialogView)
         // Background insets, mirrored for right-to-left layouts
-        val paddingRect = builder.padding
-        if (builder.params.mContext.resources.configuration.layoutDirection ==
+        val paddingRect = android.graphics.Rect()
+        if (builder.context.resources.configuration.layoutDirection ==
             View.LAYOUT_DIRECTION_RTL
         ) {
             paddingRect.right = 24
         } else {
             paddingRect.left = 24
         }
-        if (builder.params.mContext.resources.configuration.layoutDirection ==
+        if (builder.context.resources.configuration.layoutDirection ==
             View.LAYOUT_DIRECTION_RTL
         ) {
             paddingRect.left = 24
@@ -277,6 +258,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         }
         paddingRect.top = 24
         paddingRect.bottom = 24
+        dialogView?.setPadding(paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom)
 
         val callbacks = challengePromptInfo.callbacks
         // set positive guy
@@ -297,8 +279,8 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         )
 
         // Set listener for if the user clicks away from the dialog
-        builder.params.mOnCancelListener =
-            PromptDialogCancelListener(0, callbacks, challengePromptInfo)
+        builder.setOnCancelListener(
+            PromptDialogCancelListener(0, callbacks, challengePromptInfo))
 
         // create the dialog
         val alertDialog = builder.create()
@@ -345,7 +327,7 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
     fun View.requestFocusDelayed() {
         postDelayed({
             requestFocus()
-            showKeyboard()
+            app.util.AppUtils.getInputMethodManager(context).showSoftInput(this, 0)
         }, 300)
     }
 
@@ -495,17 +477,5 @@ object FieldMapsUtils : ComponentFactory<ConfigValue>, LifecycleHook {
         }
         // A missing timestamp becomes 0.
         layer.timestamp = timeStamp ?: 0
-    }
-
-    override fun create(registry: ComponentRegistry): ConfigValue =
-        registry.get(ConfigKey::class.java).let { ConfigValue() }
-
-    override fun onCreate(owner: LifecycleOwner) {}
-
-    /**
-     * The owner is released whenever it is destroyed.
-     */
-    override fun onDestroy(owner: LifecycleOwner) {
-        owner.release()
     }
 }
