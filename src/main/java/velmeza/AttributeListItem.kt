@@ -62,7 +62,7 @@ abstract class AttributeListItem(
         // The collector is started before the value is applied so it is already listening when the
         // value changes.
         startListeningForValueModified()
-        viewModelScope.launch {
+        scope.launch {
             item.applyValue(value, true)
             item.setBusy(true)
         }
@@ -73,17 +73,17 @@ abstract class AttributeListItem(
     private fun startListeningForValueModified() {
         // Only one collector runs at a time; a previous one is cancelled first.
         modifiedJob?.cancel(null)
-        modifiedJob = viewModelScope.launch {
+        modifiedJob = scope.launch {
             item.sharedEvents.collect(ValueModifiedCollector<Any?>(this@AttributeListItem))
         }
     }
 
     // Resets the display text once the value reports a modification, then stops listening
-    private class ValueModifiedCollector<T> constructor(private val owner: AttributeListItem) : FlowCollector<EditState> {
+    private class ValueModifiedCollector<T> constructor(private val owner: AttributeListItem) : FlowCollector<ChangeType> {
 
-        override suspend fun emit(value: EditState) {
+        override suspend fun emit(value: ChangeType) {
             // Other states are ignored and the collector keeps running until a Modified arrives.
-            if (value == EditState.Modified) {
+            if (value == ChangeType.Modified) {
                 owner.resetDisplayText()
                 owner.modifiedJob?.cancel(null)
                 owner.modifiedJob = null
@@ -95,7 +95,7 @@ abstract class AttributeListItem(
         startListeningForValueModified()
         item.contingentHelper?.values = mutableMapOf<Any, Any>()
         item.provider.resetValidation()
-        item.eventFlow.emit(EditState.Modified)
+        item.eventFlow.emit(ChangeType.Modified)
 
         // Assigned only when different, since setValue notifies observers even for an equal value.
         if (fieldValueLive.value != item.inputKind) {
@@ -144,8 +144,8 @@ abstract class AttributeListItem(
         // Busy is set before the launch, so a second call before the emission does not emit again.
         if (!item.busyState.value && (item.isValueValid() || item.isEditable)) {
             item.setBusy(true)
-            viewModelScope.launch {
-                item.eventFlow.emit(EditState.Modified)
+            scope.launch {
+                item.eventFlow.emit(ChangeType.Modified)
             }
         }
     }

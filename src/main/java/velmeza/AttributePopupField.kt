@@ -18,7 +18,7 @@ class AttributePopupField(
     @JvmField val provider: FieldBinding
 ) {
 
-    private val eventFlow = MutableSharedFlow<ChangeType>()
+    @JvmField val eventFlow = MutableSharedFlow<ChangeType>()
 
     private val busy = provider.busyValue.asStateFlow
     val busyState = busy.stateOf

@@ -1,12 +1,12 @@
 package app.editing
 
 import velmeza.AttributePopupField
-import velmeza.EditState
+import velmeza.ChangeType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Coroutine for when [attributePopupField].[sharedEvents] receive [EditState.Modified].
+ * Coroutine for when [attributePopupField].[sharedEvents] receive [ChangeType.Modified].
  */
 internal suspend fun EditFeatureViewModel.observeAttributeChanges(
     attributePopupField: AttributePopupField,
@@ -14,7 +14,7 @@ internal suspend fun EditFeatureViewModel.observeAttributeChanges(
 ) {
     // register change-listener
     attributePopupField.sharedEvents.collect { editState ->
-        if (editState != EditState.Modified) return@collect
+        if (editState != ChangeType.Modified) return@collect
         // update field-groups and check that references have values
         attributePopupField.fieldGroups.let { groups ->
             updateFieldGroupVisibility(groups)

@@ -12,8 +12,8 @@ import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
 import app.analytics2.ContingentValueEvent
-import app.util.AppUtils
-import jsonextensions.toJsonObject
+import kotlinx.coroutines.Job
+import app.challenge.FieldMapsUtils.toJsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.decodeFromJsonElement
 import logging.Logger
 import org.json.JSONException
-import util.Result
+import app.dialog.host.Result
 
 /**
  * Loads and validates the feature form definition for each table or layer added, and tracks
@@ -37,7 +37,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
             is FeatureLayer -> loadable.featureTable as? ArcGISFeatureTable
             else -> null
         } ?: return
-        val loadJob = AppUtils.newJob()
+        val loadJob = Job()
         val entry = VelmeZaInfo(loadJob)
         // Adding the same table again replaces its entry and job, so getFormDefinition returns
         // null until the new load finishes.

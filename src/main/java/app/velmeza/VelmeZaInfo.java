@@ -2,8 +2,8 @@ package app.velmeza;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition;
 
-import kotlinx.coroutines.g1_2;
-import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ public final class VelmeZaInfo {
      * equals and hashCode read them, do not keep an instance in a hash-based collection across
      * those updates.
      */
-    public final g1_2 loadJob;
+    public final Job loadJob;
     public boolean isError;
     public VelmeZaDefinition definition;
 
-    public VelmeZaInfo(j1_2 loadJob) {
+    public VelmeZaInfo(CompletableJob loadJob) {
         this.loadJob = loadJob;
         isError = false;
         definition = null;
