@@ -81,9 +81,9 @@ import velmeza.AttributePopupField
 import velmeza.ChangeStatus
 import velmeza.FeatureEditor
 import velmeza.VelmeZaGroupListItem
+import velmeza.PopupTextAreaField
 import velmeza.FieldBinding
 import velmeza.FieldType
-import velmeza.FormPopupField
 import velmeza.RadioButtonsViewModel
 import velmeza.ReadOnlyListItem
 import velmeza.SwitchListItemViewModel
@@ -156,7 +156,7 @@ class EditFeatureViewModel(
 
     var focusOnFieldName: String? = initialInfo?.focusOnFieldName
 
-    val bindingJobs = LinkedHashMap<FieldBinding, List<Job>>()
+    val bindingJobs = LinkedHashMap<AttributePopupField, List<Job>>()
     val receiverState = mainViewModel.receiverState()
     val collectionSettings = mainViewModel.collectionSettings
 
@@ -525,8 +525,8 @@ class EditFeatureViewModel(
      * groups and has a value. Fields that already hold a value and read-only fields are never
      * overwritten. Keys match field names ignoring case.
      */
-    private suspend fun autoCompleteContingentValues(binding: FieldBinding) {
-        if (binding.fieldGroups().isEmpty() || binding.value() == null || binding.domain() !is CodedValueDomain) {
+    private suspend fun autoCompleteContingentValues(binding: AttributePopupField) {
+        if (binding.fieldGroups.isEmpty() || binding.currentValue == null || binding.domain !is CodedValueDomain) {
             return
         }
         // This blocks a second run while one is in progress, because filling values here changes
@@ -538,7 +538,7 @@ class EditFeatureViewModel(
         val allItems = allAttributeItems()
         // The triggering field is the first entry, so the event fires only when at least one other
         // field was filled, meaning size > 1.
-        val updated = mutableListOf(allItems.first { it.binding.fieldName() == binding.fieldName() })
+        val updated = mutableListOf(allItems.first { it.item.item.key == binding.key })
         val values = withContext(Dispatchers.Default) { binding.contingentValues() }
         // The flag must be reset on every exit, or later auto-completion would never run.
         if (values == null) {
@@ -546,16 +546,16 @@ class EditFeatureViewModel(
             return
         }
         for ((key, value) in values) {
-            val item = allItems.firstOrNull { it.binding.fieldName().equals(key, ignoreCase = true) }
+            val item = allItems.firstOrNull { it.item.item.key.equals(key, ignoreCase = true) }
             if (item == null || item is ReadOnlyListItem) {
                 continue
             }
-            val itemBinding = item.binding
+            val itemBinding = item.item
             if (itemBinding.value() != null) {
                 continue
             }
             itemBinding.setValue(value, true)
-            item.binding.setEdited(true)
+            item.item.setEdited(true)
             item.refresh()
             updated.add(item)
         }
@@ -573,11 +573,11 @@ class EditFeatureViewModel(
         val toSwitch = ArrayList<AttributeListItem>()
         val toTextBox = ArrayList<AttributeListItem>()
         for (item in list) {
-            if (item.binding.attributeField.isSwitchCompatible() && item !is SwitchListItemViewModel) {
+            if (item.item.provider.isSwitchCompatible() && item !is SwitchListItemViewModel) {
                 toSwitch.add(item)
                 continue
             }
-            if (!item.binding.attributeField.isSwitchCompatible() && item is SwitchListItemViewModel) {
+            if (!item.item.provider.isSwitchCompatible() && item is SwitchListItemViewModel) {
                 toTextBox.add(item)
             }
         }
@@ -856,7 +856,7 @@ class EditFeatureViewModel(
      * Earlier jobs for the same binding are cancelled, so repeated observation never stacks
      * evaluations.
      */
-    fun observeBinding(binding: FieldBinding) {
+    fun observeBinding(binding: AttributePopupField) {
         bindingJobs[binding]?.forEach { it.cancel(null) }
         bindingJobs[binding] = listOf(
             viewModelScope.launch { autoCompleteContingentValues(binding) },
@@ -978,8 +978,8 @@ class EditFeatureViewModel(
         if (editor.fieldGroups().isNotEmpty() && result != null) {
             val fieldGroups = result.flatMap { item ->
                 when (item) {
-                    is AttributeListItem -> item.binding.fieldGroups()
-                    is VelmeZaGroupListItem -> item.items.flatMap { it.binding.fieldGroups() }
+                    is AttributeListItem -> item.item.fieldGroups
+                    is VelmeZaGroupListItem -> item.items.flatMap { it.item.fieldGroups }
                     else -> emptyList()
                 }
             }.distinct()
@@ -988,9 +988,9 @@ class EditFeatureViewModel(
             val hasGrouped = result.filterIsInstance<VelmeZaGroupListItem>().any { it.hasContingencies }
             val hasUngrouped = result.any { item ->
                 when (item) {
-                    is AttributeListItem -> item.binding.fieldGroups().isNotEmpty()
+                    is AttributeListItem -> item.item.fieldGroups.isNotEmpty()
                     is VelmeZaGroupListItem ->
-                        !item.hasContingencies && item.items.any { it.binding.fieldGroups().isNotEmpty() }
+                        !item.hasContingencies && item.items.any { it.item.fieldGroups.isNotEmpty() }
                     else -> false
                 }
             }
@@ -1032,7 +1032,7 @@ class EditFeatureViewModel(
                         !relatedKeys.contains(popupField.fieldName.lowercase(Locale.getDefault()))
                 }.map { popupField ->
                     createTextBoxListItem(
-                        FormPopupField(resources, popupEditor, popupField, null),
+                        PopupTextAreaField(resources, popupEditor, popupField, null),
                         originalAttributes?.get(popupField.fieldName)
                     )
                 }
@@ -1098,7 +1098,7 @@ class EditFeatureViewModel(
     override fun refreshTypeField() {
         visibleAttributeItems()
             .filter { it is RadioButtonsViewModel || it is SwitchListItemViewModel }
-            .firstOrNull { it.binding.fieldType() == FieldType.Type }
+            .firstOrNull { it.item.inputKind == FieldType.Type }
             ?.refresh()
     }
 
@@ -1219,7 +1219,7 @@ class EditFeatureViewModel(
     suspend fun updateCalculatedValues(): Boolean {
         var changed = false
         for (item in allAttributeItems()) {
-            val binding = item.binding
+            val binding = item.item
             val editor = _feature.featureEditor ?: continue
             val calculated = editor.evaluateCalculatedValue(binding)
             if (calculated.changed) {
@@ -1350,13 +1350,13 @@ class EditFeatureViewModel(
         }
         val relatedNames = related.toList()
         val affected = allAttributeItems().filter { item ->
-            relatedNames.any { it.equals(item.fieldName(), ignoreCase = true) }
+            relatedNames.any { it.equals(item.item.key, ignoreCase = true) }
         }
         // Whether editing is restricted depends on the affected items and on whether the feature
         // is already stored. All affected items get the same result and are refreshed.
         val restricted = isEditingRestricted(affected, featureEditor.feature.existsInTable())
         for (item in affected) {
-            item.binding.attributeField.isRestricted = restricted
+            item.item.provider.isRestricted = restricted
             item.needsRefresh = true
             item.refreshEvent.triggerEvent()
         }
@@ -1374,7 +1374,7 @@ class EditFeatureViewModel(
     }
 
     fun expressionDrivenItems(): List<AttributeListItem> =
-        visibleAttributeItems().filter { it.binding.isExpressionDriven() }
+        visibleAttributeItems().filter { it.item.isExpressionDriven() }
 
     /**
      * Only visible items, and only from visible groups.
@@ -1455,25 +1455,25 @@ class EditFeatureViewModel(
         editor: FeatureEditor,
         originalValue: Any?
     ): AttributeListItem {
-        val attributeField = FormPopupField(resources, editor, popupField, formField)
-        val editable = editor.isEditable(formField)
+        val attributeField = PopupTextAreaField(resources, editor, popupField, formField)
+        val editable = editor.isEditable(popupField)
         if (!editable) {
-            val binding = FieldBinding(attributeField)
+            val binding = AttributePopupField(attributeField)
             val item = ReadOnlyListItem(viewModelScope, getApplication(), binding, attributeField, originalValue)
             observeBinding(binding)
             return item
         }
         if (formField?.inputType is VelmeZaInputTypeRadioButtons) {
-            val binding = FieldBinding(attributeField)
+            val binding = AttributePopupField(attributeField)
             // radio buttons are only used while the current value is one of the listed choices
-            val valueIsListed = if (binding.fieldType() == FieldType.Type || binding.domain() is CodedValueDomain) {
-                val value = attributeField.value()
+            val valueIsListed = if (binding.inputKind == FieldType.Type || binding.domain is CodedValueDomain) {
+                val value = attributeField.value
                 if (value != null) {
-                    val domain = binding.domain() as? CodedValueDomain
+                    val domain = binding.domain as? CodedValueDomain
                     if (domain != null) {
                         domain.codedValues.firstOrNull { it.code == value } != null
                     } else {
-                        val featureTypes = binding.attributeField.editor.feature.featureTable.featureTypes
+                        val featureTypes = binding.provider.editor.feature.featureTable.featureTypes
                         // Without a coded-value domain, a type value must match a feature type id.
                         // A table with no feature types accepts any value.
                         if (featureTypes != null) featureTypes.firstOrNull { it.id == value } != null else true
@@ -1487,12 +1487,12 @@ class EditFeatureViewModel(
             if (valueIsListed) {
                 // A fresh binding is created for the radio item. The earlier binding serves only
                 // for the check above.
-                val radioBinding = FieldBinding(attributeField)
+                val radioBinding = AttributePopupField(attributeField)
                 val item = RadioButtonsViewModel(viewModelScope, getApplication(), radioBinding, attributeField, originalValue)
                 observeBinding(radioBinding)
                 // Choosing a new type refreshes everything that depends on the feature type.
                 item.valueSelected.observeEventIn(viewModelScope) {
-                    if (item.binding.fieldType() == FieldType.Type) didUpdateFeatureType()
+                    if (item.item.inputKind == FieldType.Type) didUpdateFeatureType()
                 }
                 return item
             }
@@ -1504,16 +1504,16 @@ class EditFeatureViewModel(
         }
     }
 
-    fun createSwitchListItem(attributeField: AttributePopupField, originalValue: Any?): SwitchListItemViewModel {
-        val binding = FieldBinding(attributeField)
+    fun createSwitchListItem(attributeField: FieldBinding, originalValue: Any?): SwitchListItemViewModel {
+        val binding = AttributePopupField(attributeField)
         val item = SwitchListItemViewModel(viewModelScope, getApplication(), binding, attributeField, originalValue)
         observeBinding(binding)
         item.valueChanged.observeEventIn(viewModelScope) { value -> onSwitchValueChanged(item, value) }
         return item
     }
 
-    fun createTextBoxListItem(attributeField: AttributePopupField, originalValue: Any?): TextBoxListItemViewModel {
-        val binding = FieldBinding(attributeField)
+    fun createTextBoxListItem(attributeField: FieldBinding, originalValue: Any?): TextBoxListItemViewModel {
+        val binding = AttributePopupField(attributeField)
         val item = TextBoxListItemViewModel(
             viewModelScope,
             getApplication(),
@@ -1582,7 +1582,7 @@ class EditFeatureViewModel(
         val topLevelChanged = changed intersect items.filterIsInstance<AttributeListItem>().toSet()
         val newItems = items.toMutableList()
         for (item in topLevelChanged) {
-            val popupField = featureEditor.popupField(item.fieldName()) ?: continue
+            val popupField = featureEditor.popupField(item.item.key) ?: continue
             // Top-level items are replaced in place by index, so list order is preserved.
             val index = items.indexOf(item)
             newItems[index] = createListItem(
@@ -1598,7 +1598,7 @@ class EditFeatureViewModel(
                 val groupItems = group.items.toMutableList()
                 for (item in groupChanged) {
                     val index = group.items.indexOf(item)
-                    val popupField = featureEditor.popupField(item.fieldName())
+                    val popupField = featureEditor.popupField(item.item.key)
                     if (popupField != null) {
                         groupItems[index] = createListItem(
                             popupField,
@@ -1901,12 +1901,12 @@ class EditFeatureViewModel(
          * The validation error is checked before the warning, and either one counts.
          */
         fun hasContingencyViolation(item: AttributeListItem): Boolean {
-            val errorField = item.binding.attributeField
+            val errorField = item.item.provider
             val error = errorField.editor.popupManager.getValidationError(errorField.popupField)
             if (error != null && error.isContingencyViolation()) {
                 return true
             }
-            val warningField = item.binding.attributeField
+            val warningField = item.item.provider
             val warning = warningField.editor.popupManager.getValidationWarning(warningField.popupField)
             return warning != null && warning.isContingencyViolation()
         }

@@ -34,6 +34,8 @@ public abstract class FieldBinding {
     public boolean isMultiline;
     public boolean autoCompleted;
     public boolean validationEnabled;
+    /** Set while contingent values restrict editing the field. */
+    public boolean isRestricted;
     public final MutableStateFlow<Boolean> busyValue = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public FieldBinding(Resources resources, FeatureEditor editor, PopupField popupField, VelmeZaField formField) {
@@ -173,6 +175,12 @@ public abstract class FieldBinding {
 
     public void resetValidation() {
         validationEnabled = false;
+    }
+
+    /** A switch needs a coded value domain with exactly two values. */
+    public boolean isSwitchCompatible() {
+        Domain domain = editor.domain(popupField);
+        return domain instanceof CodedValueDomain && ((CodedValueDomain) domain).getCodedValues().size() == 2;
     }
 
     /** The dates a date field's range domain allows (either end may be open); null without one. */
