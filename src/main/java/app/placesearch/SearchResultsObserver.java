@@ -43,7 +43,7 @@ public final class SearchResultsObserver implements Observer {
                 Boolean value = (Boolean) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                result.k(viewModel.currentSections());
+                result.setValue(viewModel.currentSections());
                 return;
             }
             case 1: {
@@ -69,8 +69,8 @@ public final class SearchResultsObserver implements Observer {
                         String string = applicationContext.getString(R.string.search_recent_header);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.search_recent_header)");
                         TitledItem header = new TitledItem(string, true);
-                        Iterable iterable = (Iterable) pd.r_2.L1((Iterable) recents);
-                        int capacity = pd.l_2.g1(10, iterable);
+                        Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.reversed((Iterable) recents);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList recentItems = new ArrayList<>(capacity);
                         for (RecentSearch search : (Iterable<RecentSearch>) iterable) {
                             recentItems.add(new RecentSearchItem(applicationContext, search, viewModel));
@@ -84,7 +84,7 @@ public final class SearchResultsObserver implements Observer {
                 }
                 // Null is posted in every case except the recents one, which clears any earlier
                 // recents section.
-                result.k(section);
+                result.setValue(section);
                 return;
             }
             // Any other kind rebuilds the whole section list from the view model.
@@ -92,7 +92,7 @@ public final class SearchResultsObserver implements Observer {
                 List list = (List) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                result.k(viewModel.assembleSections());
+                result.setValue(viewModel.assembleSections());
                 return;
             }
         }

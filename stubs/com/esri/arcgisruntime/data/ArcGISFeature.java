@@ -135,4 +135,9 @@ public final class ArcGISFeature extends Feature implements Loadable {
       }
     }
   }
+
+  /** The feature's subtype; the stand-in's tables define no subtypes, so there is none. */
+  public FeatureSubtype getFeatureSubtype() {
+    return null;
+  }
 }
