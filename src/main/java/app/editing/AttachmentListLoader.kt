@@ -10,7 +10,7 @@ class AttachmentListLoader(private val attachmentsItem: EditFeatureAttachmentsIt
     suspend fun run() {
         // The attachment lookup runs on the IO dispatcher, while filtering and wrapping run on the
         // caller's context.
-        val attachments = withContext(Dispatchers.IO) { FindAttachmentsContinuation(attachmentsItem) }
+        val attachments = withContext(Dispatchers.IO) { attachmentsItem.attachmentManager.fetchAttachmentsAsync().get() }
         // The GNSS metadata file is not shown as an attachment
         val mergedAttachments = attachments.filter { it.name != "_gnss_metadata.json" }
         val attachmentItems = mergedAttachments.map {
@@ -18,7 +18,7 @@ class AttachmentListLoader(private val attachmentsItem: EditFeatureAttachmentsIt
                 context,
                 scope,
                 it,
-                attachmentsItem
+                callbacks = attachmentsItem
             )
         }
         // This replaces the whole list, so an empty result clears the items shown before.

@@ -135,16 +135,19 @@ class EditFeatureAttachmentsItem(
       coroutineScope,
       AttachmentsRefreshCollector(this)
     )
-    coroutineScope.launch(block = AttachmentListLoader(this@EditFeatureAttachmentsItem, application, coroutineScope))
+    scope.launch { AttachmentListLoader(this@EditFeatureAttachmentsItem, application, coroutineScope).run() }
   }
 
-  suspend fun uploadAttachmentStream(inputStream: InputStream, attachmentName: String, contentType: String): Result<PopupAttachment> {
+  suspend fun uploadAttachmentStream(inputStream: InputStream, attachmentName: String, contentType: String): Result<PopupAttachment, Exception> {
     // Creation runs on Default, so callers on the main thread are not blocked while the stream is
     // read.
-    return withContext(
-      Dispatchers.Default,
-      AttachmentCreator(this@EditFeatureAttachmentsItem, inputStream, attachmentName, contentType)
-    )
+    return withContext(Dispatchers.Default) {
+      try {
+        Result.Success(attachmentManager.addAttachment(attachmentName, contentType, inputStream))
+      } catch (e: Exception) {
+        Result.Failure(e)
+      }
+    }
   }
 
   suspend fun requestCameraAccess(): Boolean {
@@ -240,7 +243,7 @@ class EditFeatureAttachmentsItem(
           true,
           false,
           {
-            coroutineScope.launch(block = SaveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+            scope.launch(block = SaveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
           }
         )
       )
@@ -252,11 +255,11 @@ class EditFeatureAttachmentsItem(
         true,
         false,
         {
-          coroutineScope.launch(block = RemoveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+          scope.launch(block = RemoveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
         }
       )
     )
-    coroutineScope.launch {
+    scope.launch {
       EventUtils.postEvent(optionsEvent, PopupMenuDialog(options, view, null))
     }
   }
@@ -267,23 +270,23 @@ class EditFeatureAttachmentsItem(
     EventUtils.postEvent(this.attachmentListEvent, quickLookItems)
   }
 
-  suspend fun addNewAttachment(attachment: PopupAttachment?) {
+  suspend fun addNewAttachment(attachment: PopupAttachment) {
     // The attachment is loaded before being wrapped, because the options menu offers rename and
     // save only for items whose status is LOADED.
     AsyncHelper.awaitLoad(attachment)
     attachmentItems.value = attachmentItems.value.orEmpty().plus(
-      AppUtils.singletonList2(
+      listOf(
         AttachmentItem(
           context,
-          coroutineScope,
+          scope,
           attachment,
-          this
+          callbacks = this
         )
       )
     )
 
     // notify observers after a short delay
-    coroutineScope.launch {
+    scope.launch {
       // The list is updated first. The message event follows on its own coroutine, so the caller
       // does not wait for the delay.
       delay(300)
@@ -336,13 +339,13 @@ class EditFeatureAttachmentsItem(
       )
       firstName
     }
-    coroutineScope.launch {
+    scope.launch {
       // The upload runs in this scope after attachFile has returned. The stream was opened on the
       // caller's thread before launch.
       val uploadResult = uploadAttachmentStream(openInputStream, name, contentType)
       if (uploadResult is Result.Success) {
         addNewAttachment(uploadResult.value)
-      } else if (uploadResult is Result.Error) {
+      } else if (uploadResult is Result.Failure) {
         showAttachmentError(uploadResult.exception)
       }
     }
@@ -363,7 +366,7 @@ class EditFeatureAttachmentsItem(
     )
     if (result is Result.Success) {
       this@EditFeatureAttachmentsItem.addNewAttachment(result.value)
-    } else if (result is Result.Error) {
+    } else if (result is Result.Failure) {
       this@EditFeatureAttachmentsItem.showAttachmentError(result.exception)
     }
   }
@@ -390,11 +393,11 @@ class EditFeatureAttachmentsItem(
       attachments.count{AppUtils.isVideo(it.attachment)} + 1,
       extension
     )
-    coroutineScope.launch {
+    scope.launch {
       val uploadResult = uploadAttachmentStream(openInputStream, vidname, str)
       if (uploadResult is Result.Success) {
         addNewAttachment(uploadResult.value)
-      } else if (uploadResult is Result.Error) {
+      } else if (uploadResult is Result.Failure) {
         showAttachmentError(uploadResult.exception)
       }
     }
@@ -413,8 +416,8 @@ class EditFeatureAttachmentsItem(
       val renamedAttachment = result.value
       // LiveData.value may only be set on the main thread, so the list swap is dispatched to Main.
       // The renamed attachment is returned before that swap has run.
-      coroutineScope.launch(Dispatchers.Main) {
-        mutableAttachmentItems[indexOfAttachment] = AttachmentItem(context, coroutineScope, renamedAttachment, this@EditFeatureAttachmentsItem)
+      scope.launch(Dispatchers.Main) {
+        mutableAttachmentItems[indexOfAttachment] = AttachmentItem(context, scope, renamedAttachment, callbacks = this@EditFeatureAttachmentsItem)
         attachmentItems.value = mutableAttachmentItems
       }
       return renamedAttachment
