@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class BaseEditFragmentStoreProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

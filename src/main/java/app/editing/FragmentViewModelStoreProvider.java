@@ -1,6 +1,5 @@
 package app.editing;
 
-import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 /**
@@ -18,6 +17,6 @@ public final class FragmentViewModelStoreProvider extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -20,7 +20,7 @@ public final class FragmentViewModelStoreProvider2 extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }

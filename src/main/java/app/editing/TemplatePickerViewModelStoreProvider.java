@@ -22,7 +22,7 @@ public final class TemplatePickerViewModelStoreProvider extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }

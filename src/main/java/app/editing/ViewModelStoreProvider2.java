@@ -2,7 +2,6 @@ package app.editing;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import app.browse.FragmentUtilsKt;
 
 public final class ViewModelStoreProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -15,6 +14,6 @@ public final class ViewModelStoreProvider2 extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke() {
         // Supplies the ViewModelStore obtained through requireViewModelStore for this fragment.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +18,6 @@ public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolved on each call rather than stored. The string is the label passed with the
         // fragment to the helper.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,6 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +19,6 @@ public final class ViewModelStoreProvider5 extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolved on each call rather than stored. The string is the label passed with the edit
         // fragment to the helper.
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,6 @@ package app.editmultiple;
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 
-import app.browse.FragmentUtilsKt;
 
 /**
  * Lazily returns the store from requireViewModelStore for this fragment, evaluated on each s()
@@ -18,6 +17,6 @@ public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

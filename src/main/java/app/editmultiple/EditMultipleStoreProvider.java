@@ -2,7 +2,6 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
@@ -23,6 +22,6 @@ public final class EditMultipleStoreProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class RecordAudioFragment$ActivityStoreProvider extends Lambda impl
 
 	@Override
 	public final Object invoke() {
-		return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+		return fragment.requireActivity().getViewModelStore();
 	}
 }

@@ -25,24 +25,15 @@ import app.common.FlowUtils;
 import app.databinding4.ItemPanelBinding;
 import app.dialog.host.EventKt;
 import app.dialog.host.ItemsAdapterBase;
-import app.editmultiple.ActionSheetExtrasProducer;
-import app.editmultiple.ActionSheetFactoryProducer;
-import app.editmultiple.ActionSheetStoreProducer;
 import app.editmultiple.EditingFlagResetAction;
 import app.editmultiple.EditMultipleItem;
 import app.editmultiple.EditMultipleMenuProvider;
 import app.editmultiple.EditMultipleViewModel;
-import app.editmultiple.FormExtrasProducer;
-import app.editmultiple.FormFactoryProducer;
-import app.editmultiple.FormStoreProducer;
+import app.editmultiple.EditMultipleFactoryGetter;
+import app.editmultiple.EditMultipleStoreGetter;
+import app.editmultiple.EditMultipleViewModelGetter;
 import app.editmultiple.LayerPopupsUpdater;
 import app.editmultiple.MultiVelmeZaSegue;
-import app.editmultiple.PopupExtrasProducer;
-import app.editmultiple.PopupFactoryProducer;
-import app.editmultiple.PopupStoreProducer;
-import app.editmultiple.SharedExtrasProducer;
-import app.editmultiple.SharedFactoryProducer;
-import app.editmultiple.SharedStoreProducer;
 import app.geo.GeoUtils;
 import app.map.MapViewModel;
 import app.map.NavigationMode;
@@ -114,7 +105,7 @@ public final class EditMultipleFragment extends Fragment {
             public Object invoke() {
                 KClass sharedClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                kotlin.Lazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new SharedStoreProducer(fragment), new SharedExtrasProducer(fragment), new SharedFactoryProducer(fragment));
+                kotlin.Lazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 SharedViewModel sharedViewModel = (SharedViewModel) sharedLazy.getValue();
@@ -226,7 +217,7 @@ public final class EditMultipleFragment extends Fragment {
 
                         // Title and items go on the shared PendingActionSheet model before the
                         // sheet is shown, so both are in place when it opens.
-                        kotlin.Lazy sheetLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new ActionSheetStoreProducer(fragment), new ActionSheetExtrasProducer(fragment), new ActionSheetFactoryProducer(fragment));
+                        kotlin.Lazy sheetLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PendingActionSheet.class), new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
 
                         String prompt = fragment.getResources().getString(R.string.choose_layer_prompt);
                         Intrinsics.checkNotNullExpressionValue(prompt, "resources.getString(R.string.choose_layer_prompt)");
@@ -270,7 +261,7 @@ public final class EditMultipleFragment extends Fragment {
                 LiveData unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
 
                 // Every field is set before navigating, so the popup page finds them in place.
-                kotlin.Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment), new PopupFactoryProducer(fragment));
+                kotlin.Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
 
                 ((PopupViewModel) detailsLazy.getValue()).settings = fragment.getViewModel().host;
                 ((PopupViewModel) detailsLazy.getValue()).history = new PopupHistory(popup, null);
@@ -304,7 +295,7 @@ public final class EditMultipleFragment extends Fragment {
                 List multiFeatureItems = (List) value;
                 Intrinsics.checkNotNullParameter(multiFeatureItems, "it");
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                kotlin.Lazy segue = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new FormStoreProducer(fragment), new FormExtrasProducer(fragment), new FormFactoryProducer(fragment));
+                kotlin.Lazy segue = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MultiVelmeZaSegue.class), new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
                 ((MultiVelmeZaSegue) segue.getValue()).features = multiFeatureItems;
                 MultiVelmeZaSegue formSegue = (MultiVelmeZaSegue) segue.getValue();
                 MapViewModel mapViewModel2 = fragment.getViewModel().host;

@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtilsKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,5 +19,5 @@ public final class ViewModelStoreLazy extends Lambda implements kotlin.jvm.funct
     }
 
     @Override
-    public final Object invoke() {return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");}
+    public final Object invoke() {return fragment.requireActivity().getViewModelStore();}
 }
