@@ -66,7 +66,7 @@ import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
 import common.CommandStack
 import app.dialog.host.Event
-import app.dialog.host.ListItem
+import app.dialog.host.BaseItemViewModel
 import common.MenuItem
 import app.dialog.host.Result
 import app.dialog.host.observeEventIn
@@ -188,15 +188,15 @@ class EditFeatureViewModel(
     val viewpoint = MutableLiveData<Viewpoint>()
     val geometryType: GeometryType = _feature.feature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
     val editHistory = CommandStack(100)
-    var items: List<ListItem> = emptyList()
+    var items: List<BaseItemViewModel> = emptyList()
 
     /**
      * Each new list refreshes the type field so it shows the current subtype.
      */
-    private val _visibleItems = MutableLiveData<List<ListItem>>().also {
+    private val _visibleItems = MutableLiveData<List<BaseItemViewModel>>().also {
         it.observeIn(viewModelScope) { refreshTypeField() }
     }
-    val visibleItems: LiveData<List<ListItem>> = _visibleItems
+    val visibleItems: LiveData<List<BaseItemViewModel>> = _visibleItems
 
     private val _showFieldTypePickerEvent = MutableLiveData<Event<FieldType>>()
     val showFieldTypePickerEvent: LiveData<Event<FieldType>> = _showFieldTypePickerEvent
@@ -503,10 +503,10 @@ class EditFeatureViewModel(
      * the same instances.
      */
     private fun replaceInputTypes(
-        list: List<ListItem>,
+        list: List<BaseItemViewModel>,
         toSwitch: List<AttributeListItem>,
         toTextBox: List<AttributeListItem>
-    ): List<ListItem> = list.map { item ->
+    ): List<BaseItemViewModel> = list.map { item ->
         var newItem = item
         if (toSwitch.contains(item)) {
             (item as? TextBoxListItemViewModel)?.let { textBox ->
@@ -890,7 +890,7 @@ class EditFeatureViewModel(
                         group.observeItem(item, group.scope)
                     }
                     group.items = replaced
-                    group.visibleItems.value = group.computeVisibleItems()
+                    group.visibleItems.value = group.getExpandedItems()
                 }
             }
             val info = findUpdatedInputTypes(items.filterIsInstance<AttributeListItem>())
@@ -952,10 +952,10 @@ class EditFeatureViewModel(
      * left out. Without one, every editable popup field becomes a text box, except GNSS metadata
      * fields and, when modifying, destination relationship key fields, compared lowercase.
      */
-    fun buildListItems(): List<ListItem> {
+    fun buildListItems(): List<BaseItemViewModel> {
         val editor = _feature.featureEditor ?: return emptyList()
         val elements = editor.formDefinition?.elements
-        var result: List<ListItem>? = elements?.mapNotNull { element ->
+        var result: List<BaseItemViewModel>? = elements?.mapNotNull { element ->
             when (element) {
                 is VelmeZaGroup -> {
                     val groupItems = element.formElements.filterIsInstance<VelmeZaField>().map { field ->
@@ -985,12 +985,12 @@ class EditFeatureViewModel(
             }.distinct()
             val hasRestrictive = fieldGroups.any { it.isEditingRestrictive }
             val hasNonRestrictive = fieldGroups.any { !it.isEditingRestrictive }
-            val hasGrouped = result.filterIsInstance<VelmeZaGroupListItem>().any { it.hasContingencies }
+            val hasGrouped = result.filterIsInstance<VelmeZaGroupListItem>().any { it.isContingent }
             val hasUngrouped = result.any { item ->
                 when (item) {
                     is AttributeListItem -> item.item.fieldGroups.isNotEmpty()
                     is VelmeZaGroupListItem ->
-                        !item.hasContingencies && item.items.any { it.item.fieldGroups.isNotEmpty() }
+                        !item.isContingent && item.items.any { it.item.fieldGroups.isNotEmpty() }
                     else -> false
                 }
             }
@@ -1007,7 +1007,7 @@ class EditFeatureViewModel(
 
         if (result == null) {
             val popupEditor = _feature.featureEditor
-            var fallback: List<ListItem> = emptyList()
+            var fallback: List<BaseItemViewModel> = emptyList()
             if (popupEditor != null) {
                 var relatedKeys: List<String> = emptyList()
                 if (_feature.action == FeatureEditTask.EditAction.Modify) {
@@ -1315,7 +1315,7 @@ class EditFeatureViewModel(
             val owner = items.filterIsInstance<VelmeZaGroupListItem>().firstOrNull { formGroup ->
                 formGroup.formElements.any { it.fieldName().equals(group.fields.firstOrNull(), ignoreCase = true) }
             }
-            if (owner != null && owner.hasContingencies) {
+            if (owner != null && owner.isContingent) {
                 owner.applyContingencies()
             } else {
                 ungrouped.add(group)
@@ -1545,7 +1545,7 @@ class EditFeatureViewModel(
     /**
      * The attachments item is always kept, and list items of other kinds are dropped.
      */
-    fun visibleItemsSnapshot(): List<ListItem> = items.filter { item ->
+    fun visibleItemsSnapshot(): List<BaseItemViewModel> = items.filter { item ->
         when (item) {
             is AttributeListItem -> item.isVisible.value == true
             is VelmeZaGroupListItem -> item.isVisible
@@ -1618,7 +1618,7 @@ class EditFeatureViewModel(
                     group.observeItem(item, group.scope)
                 }
                 if (group.isVisible) {
-                    group.visibleItems.value = group.computeVisibleItems()
+                    group.visibleItems.value = group.getExpandedItems()
                 }
             }
         }

@@ -25,7 +25,7 @@ abstract class AttributeListItem(
      * a change.
      */
     private val validFlag = MutableLiveData(item.isRequired)
-    protected val validFlagSource: LiveData<Boolean> = validFlag
+    val validFlagSource: LiveData<Boolean> = validFlag
 
     private var modifiedJob: Job? = null
 

@@ -15,6 +15,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupField
 import com.esri.arcgisruntime.mapping.popup.PopupManager
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
 import kotlinx.coroutines.CoroutineScope
 import java.text.NumberFormat
 import java.util.Calendar
@@ -99,6 +100,12 @@ class FeatureEditor(
     /** The contingent value field groups of the feature's table. */
     fun fieldGroups(): List<FieldGroup> =
         (feature.featureTable as? ArcGISFeatureTable)?.contingentValuesDefinition?.fieldGroups ?: emptyList()
+
+    /** A form group is contingent when one of its fields is in a contingent value field group. */
+    fun isContingent(group: VelmeZaGroup): Boolean {
+        val names = group.formElements.filterIsInstance<VelmeZaField>().map { it.fieldName.lowercase() }
+        return fieldGroups().any { fieldGroup -> fieldGroup.fields.any { it.lowercase() in names } }
+    }
 
     fun getFieldType(popupField: PopupField): Field.Type? = fieldFor(popupField)?.fieldType
 

@@ -3,12 +3,11 @@ package velmeza
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y0_2
 import solvadex.isNewFeature
-import app.challenge.areRequiredFieldsFilled
+import app.challenge.FieldMapsUtils
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.triggerEvent
-import app.map.collectLiveData
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.ContingencyConstraintViolation
@@ -33,8 +32,8 @@ class VelmeZaGroupListItem(
     val expandedState = MutableLiveData(formGroup.state == VelmeZaGroup.State.Expanded)
 
     // Expanded items
-    private val itemsState = MutableLiveData<List<AttributeListItem>>(emptyList())
-    val itemsLiveData: LiveData<List<AttributeListItem>> = itemsState
+    val visibleItems = MutableLiveData<List<AttributeListItem>>(emptyList())
+    val itemsLiveData: LiveData<List<AttributeListItem>> = visibleItems
     val sectionsLiveData = androidx.lifecycle.Transformations.map(androidx.lifecycle.Transformations.map(itemsLiveData, ListTransform()), SectionListTransform(application, this))
     val pendingSummary = MutableLiveData<Any>()
 
@@ -52,7 +51,7 @@ class VelmeZaGroupListItem(
      * empty when the table is not an ArcGISFeatureTable or has no contingent values definition.
      */
     val fieldGroups: Lazy<List<FieldGroup>> = lazy {
-        val fieldNames = items.map { it.item.inputLabel }
+        val fieldNames = items.map { it.item.key }
         (host.feature.featureTable as? ArcGISFeatureTable)
             ?.contingentValuesDefinition
             ?.fieldGroups
@@ -78,13 +77,13 @@ class VelmeZaGroupListItem(
             collectItemValidationStrings(item, scope)
         }
         if (isContingent) {
-            itemsState.value = getExpandedItems()
+            visibleItems.value = getExpandedItems()
         }
 
         // When the fields of the field groups match the fields of the items exactly,
         // the group is validated against the contingency constraints
         if (fieldGroups.value.flatMap { it.fields }.distinct().sorted().let {
-                val itemFields = items.map { item -> item.item.inputLabel }.sorted()
+                val itemFields = items.map { item -> item.item.key }.sorted()
                 // Example: group fields [A, B] and items [a, b] match. A group field with no item,
                 // or an extra item, makes the check false.
                 it.isNotEmpty() && it.size == itemFields.size && it.zip(itemFields).all { (a, b) ->
@@ -111,10 +110,10 @@ class VelmeZaGroupListItem(
 
     private fun collectItemValidationStrings(item: AttributeListItem, scope: CoroutineScope) {
         // A change to either the error or the hint text recomputes the group status.
-        jobs += item.errorText.collectLiveData(scope) {
+        jobs += item.errorText.launchLiveDataCollection(scope) {
             updateFormValidationStatus()
         }
-        jobs += item.hintText.collectLiveData(scope) {
+        jobs += item.hintText.launchLiveDataCollection(scope) {
             updateFormValidationStatus()
         }
     }
@@ -142,10 +141,10 @@ class VelmeZaGroupListItem(
         // group collapses.
         val isContingent = host.isContingent(formGroup)
         if (this.isContingent == isContingent) {
-            itemsState.value = getExpandedItems()
+            visibleItems.value = getExpandedItems()
         } else {
             if (isContingent) {
-                itemsState.value = getExpandedItems().also {
+                visibleItems.value = getExpandedItems().also {
                     it.forEach { item ->
                         if (setter) {
                             item.reset()
@@ -161,7 +160,7 @@ class VelmeZaGroupListItem(
                 if (setter) {
                     // Runs before the list is emptied below, because it reads the currently
                     // expanded items.
-                    itemsState.value?.let {
+                    visibleItems.value?.let {
                         it.filter {
                             !it.item.isEditable
                         }.forEach {
@@ -169,7 +168,7 @@ class VelmeZaGroupListItem(
                         }
                     }
                 }
-                itemsState.value = emptyList()
+                visibleItems.value = emptyList()
                 // Restores expansion to the form group's declared state and clears the status.
                 expandedState.value = formGroup.state == VelmeZaGroup.State.Expanded
                 formStatus.value = ValidationState.None
@@ -199,7 +198,7 @@ class VelmeZaGroupListItem(
             val fields = fieldGroups.value
             // Constraints are validated only once all required fields are filled. Until then no
             // violations are reported.
-            val allFieldsPopulated = items.areRequiredFieldsFilled(isNewFeature(host.feature))
+            val allFieldsPopulated = FieldMapsUtils.areRequiredFieldsFilled(items, isNewFeature(host.feature))
             contingencyViolations = if (allFieldsPopulated) {
                 val feature = host.feature as? ArcGISFeature
                 // Keeps only the violations for this group's field groups. A feature that is not

@@ -10,7 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.map.MapViewModel
-import app.map.launchLiveDataCollection
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import popupui.PopupHistory
 import app.dialog.host.Event
 import app.dialog.host.TitledItem

@@ -46,7 +46,7 @@ class MultiVelmeZaViewModel(
 ) : EditViewModel(application, mainViewModel) {
 
     private var overlayJob: Job? = null
-    override val editHelper get() = primaryViewModel
+    override fun getEditHelper() = primaryViewModel
     override fun openRecord() { }
     override fun clearSelectionGraphics() {
         mainViewModel.selectionOverlay.graphics.clear()
