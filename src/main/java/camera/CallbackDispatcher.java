@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.LiveData;
 
 import com.esri.arcgisruntime.internal.io.handler.request.o_2;
@@ -70,7 +70,7 @@ import app.dialog.host.EventKt;
 /** Dispatches several callback interfaces to a handler chosen by {@link #kind}. */
 public final class CallbackDispatcher
   implements l0.b_2.c_2, o_2.b_2, com.esri.arcgisruntime.internal.location.indoors.d_2.c_2,
-    c1_2.b_2, androidx.activity.result.b_2, Toolbar.f, c1_2.a_2, gb.b_2 {
+    PopupMenu.OnDismissListener, androidx.activity.result.b_2, Toolbar.f, PopupMenu.OnMenuItemClickListener, gb.b_2 {
   /**
    * Selects how the multi-kind methods read target. Target must have the type the chosen branch
    * casts to, or a ClassCastException is thrown.
@@ -132,7 +132,7 @@ public final class CallbackDispatcher
   }
 
   @Override
-  public final void onDismiss() {
+  public final void onDismiss(PopupMenu menu) {
     MapFragment mapFragment = (MapFragment) target;
     MapFragment.Companion companion = MapFragment.Companion;
     Intrinsics.checkNotNullParameter(mapFragment, "this$0");

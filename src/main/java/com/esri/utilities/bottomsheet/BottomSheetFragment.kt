@@ -142,6 +142,23 @@ class BottomSheetFragment : Fragment() {
             stateChangedListeners.remove(listener)
         }
 
+        fun addSlideListener(listener: SlideListener) {
+            if (slideListeners.contains(listener).not()) {
+                slideListeners.add(listener)
+            }
+        }
+
+        /** [listener] is told each time the sheet is hidden. */
+        fun addHideListener(listener: HideListener) {
+            if (dismissListeners.contains(listener).not()) {
+                dismissListeners.add(listener)
+            }
+        }
+
+        fun removeHideListener(listener: HideListener) {
+            dismissListeners.remove(listener)
+        }
+
         suspend fun awaitExpanded() {
             suspendCancellableCoroutine<Unit> { continuation ->
                 if (bottomSheetBehavior.state == if (isLargeScreen()) STATE_EXPANDED else STATE_HALF_EXPANDED) {
@@ -333,11 +350,11 @@ class BottomSheetFragment : Fragment() {
         fun onShown()
     }
 
-    interface StateChangeListener {
+    fun interface StateChangeListener {
         fun onStateChanged(newState: Int)
     }
 
-    interface SlideListener {
+    fun interface SlideListener {
         fun onSlide(container: View, slideOffset: Float)
     }
 
