@@ -16,7 +16,7 @@ import logging.Logger.LogCategory
 suspend fun evaluateExpression(
     expression: VelmeZaExpression,
     data: VelmeZaExpressionEvaluator,
-): Result<Any?> {
+): Result<Any?, Exception> {
 
     // Stop the previous evaluation if one was running
     expression.job?.cancel()

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
-import expressions.addExpressionProfile
+import app.map.MapUtils.Companion.addExpression
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class VelmeZaExpressionEvaluator(
     /**
      * All the calculations and constraints expressions in this [definition].
      */
-    val expressionsByName = mutableSetOf<VelmeZaExpression>().apply {
+    val expressionsByName = linkedSetOf<VelmeZaExpression>().apply {
         // Only top-level fields and fields directly inside groups are collected. When two
         // expressions share a name, associateBy keeps the last one.
         for (element in definition.formElements) {
@@ -51,19 +51,19 @@ class VelmeZaExpressionEvaluator(
                 is VelmeZaGroup -> {
                     // Group constraints use the CONSTRAINT profile; every field script uses
                     // FORM_CALCULATION.
-                    addExpressionProfile(definition, this, element.constraintScript, ArcadeProfile.CONSTRAINT)
+                    addExpression(definition, this, element.constraintScript, ArcadeProfile.CONSTRAINT)
                     element.formElements.filterIsInstance<VelmeZaField>().forEach { formElement ->
-                        addExpressionProfile(definition, this, formElement.calculationScript, ArcadeProfile.FORM_CALCULATION)
-                        addExpressionProfile(definition, this, formElement.constraintScript, ArcadeProfile.FORM_CALCULATION)
-                        addExpressionProfile(definition, this, formElement.scriptableDefaultScript, ArcadeProfile.FORM_CALCULATION)
-                        addExpressionProfile(definition, this, formElement.visibilityScript, ArcadeProfile.FORM_CALCULATION)
+                        addExpression(definition, this, formElement.calculationScript, ArcadeProfile.FORM_CALCULATION)
+                        addExpression(definition, this, formElement.constraintScript, ArcadeProfile.FORM_CALCULATION)
+                        addExpression(definition, this, formElement.scriptableDefaultScript, ArcadeProfile.FORM_CALCULATION)
+                        addExpression(definition, this, formElement.visibilityScript, ArcadeProfile.FORM_CALCULATION)
                     }
                 }
                 is VelmeZaField -> {
-                    addExpressionProfile(definition, this, element.calculationScript, ArcadeProfile.FORM_CALCULATION)
-                    addExpressionProfile(definition, this, element.constraintScript, ArcadeProfile.FORM_CALCULATION)
-                    addExpressionProfile(definition, this, element.scriptableDefaultScript, ArcadeProfile.FORM_CALCULATION)
-                    addExpressionProfile(definition, this, element.visibilityScript, ArcadeProfile.FORM_CALCULATION)
+                    addExpression(definition, this, element.calculationScript, ArcadeProfile.FORM_CALCULATION)
+                    addExpression(definition, this, element.constraintScript, ArcadeProfile.FORM_CALCULATION)
+                    addExpression(definition, this, element.scriptableDefaultScript, ArcadeProfile.FORM_CALCULATION)
+                    addExpression(definition, this, element.visibilityScript, ArcadeProfile.FORM_CALCULATION)
                 }
             }
         }
