@@ -51,6 +51,9 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     val submitted: LiveData<Event<FeatureEvent>> = _submitted
 
     @JvmField val closeEvent = MutableLiveData<Event<FeatureEvent>>()
+
+    /** Asks the form to scroll a row into view (and focus it). */
+    @JvmField val ensureItemVisible = MutableLiveData<Event<EnsureItemIsVisibleInfo>>()
     val close: LiveData<Event<FeatureEvent>> = closeEvent
 
     /**

@@ -2,13 +2,14 @@ package app.editing
 
 import app.dialog.host.postEvent
 import velmeza.VelmeZaGroupListItem
-import velmeza.TextBoxListItem
+import velmeza.TextBoxListItemViewModel
+import app.editing.EditViewModel.Companion.isSkippable
 
 internal class ExpandGroupAfterItemReference(
     private val viewModel: EditFeatureViewModel
-) : (TextBoxListItem) -> Boolean {
-    override fun invoke(reference: TextBoxListItem): Boolean {
-        viewModel.itemsLiveData.value?.let { items ->
+) : (TextBoxListItemViewModel) -> Boolean {
+    override fun invoke(reference: TextBoxListItemViewModel): Boolean {
+        viewModel.visibleItems.value?.let { items ->
             val index = items.indexOfFirst {
                 // Matches the reference itself, or a group whose first non-skippable child is the
                 // reference, so a group's lead field stands for the group.
@@ -31,8 +32,8 @@ internal class ExpandGroupAfterItemReference(
             // move focus to last item in the group
             group.itemsLiveData.value?.filterNot { isSkippable(it) }
                 ?.lastOrNull()?.let { item ->
-                    if (item is TextBoxListItem) {
-                        viewModel.closeEvent.postEvent(
+                    if (item is TextBoxListItemViewModel) {
+                        viewModel.ensureItemVisible.postEvent(
                             EnsureItemIsVisibleInfo(item, true, true)
                         )
                     }

@@ -59,7 +59,7 @@ public final class CreateTextBoxListItemCoroutine extends SuspendLambda implemen
             MutableLiveData<TextBoxListItemViewModel> currentItem = editViewModel.currentItem;
             TextBoxListItemViewModel item = this.item;
             currentItem.setValue(item);
-            EventKt.postEvent(editViewModel.closeEvent, new EnsureItemIsVisibleInfo(item, false, false));
+            EventKt.postEvent(editViewModel.ensureItemVisible, new EnsureItemIsVisibleInfo(item, false, false));
         } else {
             editViewModel.currentItem.setValue(null);
         }
