@@ -33,7 +33,7 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
         // Index 0 is the only entry and describes quickLookItem. Both getQuickLookItem and the
         // fragment's write must pass properties[0].
         properties = new kotlin.reflect.KProperty[]{
-                new kotlin.jvm.internal.PropertyReference1Impl(MediaPreviewViewModel.class, "quickLookItem", "getQuickLookItem()Lcom/esri/utilities/attachments/QuickLookItem;")
+                new kotlin.jvm.internal.PropertyReference1Impl(MediaPreviewViewModel.class, "quickLookItem", "getQuickLookItem()Lcom/esri/utilities/attachments/QuickLookItem;", 0)
         };
     }
 

@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
             factoryOwner = null;
         }
 
-        ViewModelProvider.b_2 factory;
+        ViewModelProvider.Factory factory;
         // The owner's own factory wins. The fragment's i() is used only when the owner is not a
         // q_2 or its i() returns null, and that result is returned as is.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {

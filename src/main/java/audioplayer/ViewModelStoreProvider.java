@@ -1,6 +1,5 @@
 package audioplayer;
 
-import app.browse.ViewModelStoreHelper;
 
 public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -14,6 +13,6 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke() {
         // The shared owner holder is passed on unresolved, together with the label string.
-        return ViewModelStoreHelper.getViewModelStore(this.storeOwner$delegate, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner$delegate.getValue()).getViewModelStore();
     }
 }

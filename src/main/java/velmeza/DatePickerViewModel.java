@@ -128,11 +128,11 @@ public final class DatePickerViewModel extends androidx.lifecycle.ViewModel {
             // Now is replaced by a copy of the bound it falls outside. The minimum is checked
             // first, so when now is below min, max is not consulted.
             if (min != null && calendar.compareTo(min) < 0) {
-               calendar = CalendarUtilsKt.copyOf(min);
+               calendar = (Calendar) min.clone();
             } else {
                Calendar max = limits.max;
                if (max != null && calendar.compareTo(max) > 0) {
-                  calendar = CalendarUtilsKt.copyOf(max);
+                  calendar = (Calendar) max.clone();
                }
             }
          }

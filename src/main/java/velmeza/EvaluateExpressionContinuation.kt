@@ -6,6 +6,7 @@ import solvadex.awaitLoad
 import solvadex.evaluateWithContext
 import solvadex.isNewFeature
 import app.dialog.host.Result
+import com.esri.arcgisruntime.arcade.ArcadeEvaluationResult
 import com.esri.arcgisruntime.arcade.ArcadeProfile
 import logging.Logger
 import logging.Logger.LogCategory
@@ -16,7 +17,7 @@ import logging.Logger.LogCategory
 suspend fun evaluateExpression(
     expression: VelmeZaExpression,
     data: VelmeZaExpressionEvaluator,
-): Result<Any?, Exception> {
+): Result<ArcadeEvaluationResult, Exception> {
 
     // Stop the previous evaluation if one was running
     expression.job?.cancel()

@@ -2,7 +2,6 @@ package velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtils;
 
 import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 
@@ -21,6 +20,6 @@ public final class PopupValuePickerViewModelStore extends Lambda implements Func
     public final Object invoke() {
         // Resolves the activity-level store named in the message, so view models obtained through
         // it are shared across the activity's fragments.
-        return FragmentUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

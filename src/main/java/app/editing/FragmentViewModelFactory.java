@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class FragmentViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelFactory(EditFragment fragment) {
+    public FragmentViewModelFactory(BaseEditFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import helpers.ChannelKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ public final class RecordAudioFragment$OwnerFactoryProvider extends Lambda imple
 
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner owner = ChannelKt.ownerOf(ownerLazy);
+		ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
 		var defaultFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 		ViewModelProvider.Factory factory;
 		// The owner's default factory is preferred. The fragment's own default factory is used

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import helpers.ChannelKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class RecordAudioFragment$OwnerStoreFallback extends Lambda impleme
 
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner owner = ChannelKt.ownerOf(ownerLazy);
+		ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
 		CreationExtras invoke = null;
 		HasDefaultViewModelProviderFactory extras = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 		if (extras != null) {
