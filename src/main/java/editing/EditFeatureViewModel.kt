@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentItem
@@ -222,7 +222,7 @@ class EditFeatureViewModel(
     /**
      * True only while no editing state is set.
      */
-    val showCollectPanel = Transformations.map(editingState) { it == null }
+    val showCollectPanel = editingState.map { it == null }
 
     private val _title = MutableLiveData(formTitle())
     val title: LiveData<String> = _title
@@ -245,7 +245,7 @@ class EditFeatureViewModel(
     /**
      * Recenter mode means points come from the device location rather than the map centre.
      */
-    val isLocationCollect = Transformations.map(mainViewModel.autoPanMode) { mode ->
+    val isLocationCollect = mainViewModel.autoPanMode.map { mode ->
         mode == LocationDisplay.AutoPanMode.RECENTER
     }
 
@@ -376,8 +376,8 @@ class EditFeatureViewModel(
      * Shown only for versioned features when sync is supported.
      */
     val showSyncStatus: Boolean = isSyncSupported && featureEditor.feature.isVersioned()
-    val hasAddPointCaption = Transformations.map(addPointCaption) { !it.isNullOrEmpty() }
-    val syncStatusText = Transformations.map(syncStatus.asLiveData()) { status -> status?.toString() }
+    val hasAddPointCaption = addPointCaption.map { !it.isNullOrEmpty() }
+    val syncStatusText = syncStatus.asLiveData().map { status -> status?.toString() }
     val isStopping = AtomicBoolean(false)
 
     init {

@@ -27,6 +27,9 @@ abstract class AttributeListItem(
     private val validFlag = MutableLiveData(item.isRequired)
     val validFlagSource: LiveData<Boolean> = validFlag
 
+    /** False while the form element's visibility expression hides the field. */
+    val isVisible = MutableLiveData(true)
+
     private var modifiedJob: Job? = null
 
     val events = MutableLiveData<Event<Unit>>()

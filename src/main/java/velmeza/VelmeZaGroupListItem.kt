@@ -68,6 +68,9 @@ class VelmeZaGroupListItem(
 
     var contingencyViolations: List<ContingencyConstraintViolation> = emptyList()
 
+    /** False while the group's visibility expression hides it. */
+    var isVisible = true
+
     private val jobs = arrayListOf<Job>()
 
     private var hasConflictingFields = false
