@@ -5,14 +5,15 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog.AlertDialogData
 import app.dialog.host.Event
 import app.dialog.host.collectIn
-import app.dialog.host.sendEvent
+import app.dialog.host.postEvent
+import app.map.MapUtils.Companion.getDisplayName
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import app.location.AltitudeType
 import app.location.AppGlobals
 import app.location.LocationFix2
@@ -257,9 +258,9 @@ class GpsDetailsViewModel(
 
         headerText = MediatorLiveData<String>().apply {
             // The one-second ticker keeps the relative time advancing between fixes.
-            addSource(locationUpdated) { headerText.value = formatElapsedTime(this@GpsDetailsViewModel) }
-            addSource(AppGlobals.state) { headerText.value = formatElapsedTime(this@GpsDetailsViewModel) }
-            addSource(ticker) { headerText.value = formatElapsedTime(this@GpsDetailsViewModel) }
+            addSource(locationUpdated) { value = formatElapsedTime(this@GpsDetailsViewModel) }
+            addSource(AppGlobals.state) { value = formatElapsedTime(this@GpsDetailsViewModel) }
+            addSource(ticker) { value = formatElapsedTime(this@GpsDetailsViewModel) }
         }
 
         // The selected device is read once here. Its name is only the fallback while a fix carries
@@ -272,7 +273,7 @@ class GpsDetailsViewModel(
 
         val profile = (settings.locationProfilesFlow.value as List<com.esri.agsutilities.locationsettings.LocationProfile>).firstOrNull { it.isSelected }
         // Computed once at construction, so a profile change made later is not reflected.
-        profileName = profile?.let { MapUtils.getProfileDisplayName(it, applicationResources) }
+        profileName = profile?.let { it.getDisplayName(applicationResources) }
             ?: applicationResources.getString(R.string.gps_details_profile_default)
         altitudeMsl = LocationText(applicationResources.getString(R.string.gps_details_altitude_msl_label)) {
             when (it.altitudeType) {
@@ -319,7 +320,7 @@ class GpsDetailsViewModel(
         }
 
         // the battery row is only shown while the device reports power information
-        MapUtils.launchLiveDataCollection(powerInfo, viewModelScope) { powerStatus ->
+        powerInfo.launchLiveDataCollection(viewModelScope) { powerStatus ->
             val available = powerStatus != null
             // Starts false, so an initial null power status causes no rebuild. Rows change only
             // when availability flips.
@@ -331,10 +332,10 @@ class GpsDetailsViewModel(
 
         batteryText = MediatorLiveData<String>().apply {
             addSource(powerInfo) {
-                batteryText.value = formatBatteryStatus(this@GpsDetailsViewModel)
+                value = formatBatteryStatus(this@GpsDetailsViewModel)
             }
             addSource(connectionState) {
-                batteryText.value = formatBatteryStatus(this@GpsDetailsViewModel)
+                value = formatBatteryStatus(this@GpsDetailsViewModel)
             }
         }
 
@@ -390,9 +391,9 @@ class GpsDetailsViewModel(
             }
         }
         satellitesText = MediatorLiveData<String>().apply {
-            addSource(AppGlobals.accuracy) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
-            addSource(connectionState) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
-            addSource(AppGlobals.isLocationAvailable) { satellitesText.value = formatSatellites(this@GpsDetailsViewModel) }
+            addSource(AppGlobals.accuracy) { value = formatSatellites(this@GpsDetailsViewModel) }
+            addSource(connectionState) { value = formatSatellites(this@GpsDetailsViewModel) }
+            addSource(AppGlobals.isLocationAvailable) { value = formatSatellites(this@GpsDetailsViewModel) }
         }
 
         floorNumber = LocationText(noValue) {
@@ -419,7 +420,7 @@ class GpsDetailsViewModel(
 
         // Live sources only. A LocationFix2 from a non-live source shows no NMEA rows.
         val nmeaLocation = (AppGlobals.state as LiveData<*>).map { it is LocationFix2 && AppUtils.isLiveSource(it.providerType) }
-        MapUtils.launchLiveDataCollection(nmeaLocation, viewModelScope) {
+        nmeaLocation.launchLiveDataCollection(viewModelScope) {
             // Rows are rebuilt only when the flag flips, so repeated fixes of the same kind don't
             // reset the list.
             val previous = isNmeaLocation
@@ -436,7 +437,7 @@ class GpsDetailsViewModel(
         val indoorLocationAvailable = (AppGlobals.state as LiveData<*>).map {
             it?.let { AppUtils.isBleSource(it) } ?: false
         }
-        MapUtils.launchLiveDataCollection(indoorLocationAvailable, viewModelScope) {
+        indoorLocationAvailable.launchLiveDataCollection(viewModelScope) {
             val previous = isIndoorLocation
             isIndoorLocation = it
             if (previous != it) {
@@ -494,10 +495,10 @@ class GpsDetailsViewModel(
         }
 
         // forward the toggles of the current rows
-        MapUtils.launchLiveDataCollection(itemsView, viewModelScope) { currentItems ->
+        itemsView.launchLiveDataCollection(viewModelScope) { currentItems ->
             currentItems.filterIsInstance<TrackMyLocationViewModel>().forEach { item ->
                 item.checkedChanges.collectIn(viewModelScope) { checked ->
-                    alertStates.sendEvent(AlertState(item, checked))
+                    alertStates.postEvent(AlertState(item, checked))
                 }
             }
             currentItems.filterIsInstance<TrackingItem>().forEach { item ->
@@ -513,7 +514,7 @@ class GpsDetailsViewModel(
                         val message = applicationResources.getString(R.string.gps_details_location_alerts_required_message)
                         val positiveButton = applicationResources.getString(R.string.gps_details_location_alerts_required_positive_button_title)
                         val negativeButton = applicationResources.getString(R.string.gps_details_location_alerts_required_negative_button_title)
-                        alertDialog.sendEvent(
+                        alertDialog.postEvent(
                             AlertDialogData(
                                 dialogTitle,
                                 message,

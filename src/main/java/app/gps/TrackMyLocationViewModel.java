@@ -1,6 +1,6 @@
 package app.gps;
 
-import a2.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -16,8 +16,6 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.offline.MapSettings;
 import com.esri.tracks.TrackingManager;
 
-import app.browse.MultiObserver;
-import app.browse2.ItemUpdateObserver;
 import app.dialog.host.Event;
 import app.map.AppUtilKt;
 import app.offline.MapSettingsKt;
@@ -79,7 +77,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         if (trackingManager == null || (locationFlow = trackingManager.getLocationFlow()) == null) {
             locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
         }
-        this.paused = FlowUtils.asLiveData(locationFlow, null, 3);
+        this.paused = FlowLiveDataConversions.asLiveData(locationFlow);
         TrackingManager trackingManager2 = user.trackingManager;
         StateFlow signedInFlow;
         // Without a signed-in flow, upgrading stays false, matching the false default in
@@ -87,23 +85,23 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         if (trackingManager2 == null || (signedInFlow = trackingManager2.getSignedInFlow()) == null) {
             signedInFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
-        this.upgrading = FlowUtils.asLiveData(signedInFlow, null, 3);
+        this.upgrading = FlowLiveDataConversions.asLiveData(signedInFlow);
         this.sharingCancelled = new MutableLiveData<>();
         MediatorLiveData<Boolean> new_ = new MediatorLiveData<>();
         // sharingActive is fed by three sources: the sharing setting, cancellation events and the
         // map sharing setting.
-        new_.addSource(FlowUtils.asLiveData(user.getUserSettings().sharingEnabled, null, 3), new SharingStateObserver(new_, this, mapSettings, 0));
-        new_.addSource(this.sharingCancelled, new SharingEventObserver(new_, this, mapSettings, 0));
-        new_.addSource(FlowUtils.asLiveData(user.getUserSettings().mapSharingEnabled, null, 3), new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        new_.addSource(this.sharingCancelled, new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().mapSharingEnabled), new TrackMyLocationObserver(new_, this, mapSettings, 0));
         this.sharingActive = new_;
         // Derived from the sharing-enabled flag through SharingAllowedMapper.
-        this.sharingRequired = Transformations.h(FlowUtils.asLiveData(user.getUserSettings().sharingEnabled, null, 3), new SharingAllowedMapper<>(this));
+        this.sharingRequired = Transformations.map(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new SharingAllowedMapper<>(this));
         MutableLiveData<Event<Boolean>> new3 = new MutableLiveData<>();
         this.mutableSharingEvent = new3;
         // Both fields hold the same instance.
         this.sharingEvent = new3;
-        this.sharingUntil = FlowUtils.asLiveData(user.getUserSettings().sharingUntil, null, 3);
-        this.enforcedSharingUntil = FlowUtils.asLiveData(user.getUserSettings().enforcedSharingUntil, null, 3);
+        this.sharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingUntil);
+        this.enforcedSharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().enforcedSharingUntil);
         // Style 3 is DateFormat.SHORT, the short time of the default locale, such as "3:30 PM".
         this.timeFormat = DateFormat.getTimeInstance(3);
         // Yields a month abbreviation and day, such as "Mar 5".
@@ -111,13 +109,13 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         MediatorLiveData<String> new2 = new MediatorLiveData<>();
         // Five sources feed the status text, so a change in sharing, either end time, paused or
         // upgrading rebuilds it.
-        new2.addSource(this.sharingActive, new MultiObserver(new2, this, mapSettings, 2));
-        new2.addSource(this.sharingUntil, new ItemUpdateObserver(new2, this, mapSettings, 4));
-        new2.addSource(this.enforcedSharingUntil, new SharingStateObserver(new2, this, mapSettings, 1));
-        new2.addSource(this.paused, new SharingEventObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.sharingActive, new TrackMyLocationObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.sharingUntil, new TrackMyLocationObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.enforcedSharingUntil, new TrackMyLocationObserver(new2, this, mapSettings, 1));
+        new2.addSource(this.paused, new TrackMyLocationObserver(new2, this, mapSettings, 1));
         new2.addSource(this.upgrading, new TrackMyLocationObserver(new2, this, mapSettings, 1));
         this.statusMessage = new2;
-        this.trackingDetails = FlowUtils.asLiveData(user.getUserSettings().trackingDetails, null, 3);
+        this.trackingDetails = FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingDetails);
     }
 
     // Builds the status line: upgrading, paused, or the time sharing ends.
@@ -153,12 +151,12 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
             // the user's own end time is shown, and only while sharing is enabled.
             if (!AppUtilKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().mapSharingEnabled.getValue())) {
                 if ((Boolean) user.getUserSettings().sharingEnabled.getValue()) {
-                    calendarValue = (Calendar) trackMyLocationViewModel.sharingUntil.d();
+                    calendarValue = (Calendar) trackMyLocationViewModel.sharingUntil.getValue();
                 } else {
                     calendarValue = null;
                 }
             } else {
-                calendarValue = (Calendar) trackMyLocationViewModel.enforcedSharingUntil.d();
+                calendarValue = (Calendar) trackMyLocationViewModel.enforcedSharingUntil.getValue();
             }
             if (calendarValue != null) {
                 // The test uses 24 hours from now, not the calendar day: at 10:00 an end of 09:00

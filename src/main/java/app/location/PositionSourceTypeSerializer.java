@@ -5,8 +5,6 @@
  */
 package app.location;
 
-import a2.FlowUtils;
-
 import com.esri.mapping.tools.location.GNSSMetadata;
 
 import kotlinx.serialization.KSerializer;
@@ -14,13 +12,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import pe.PrimitiveDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionSourceTypeSerializer implements KSerializer {
 
-    public static final PrimitiveDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
     public static final PositionSourceTypeSerializer INSTANCE;
 
     public PositionSourceTypeSerializer() {
@@ -51,6 +50,6 @@ public final class PositionSourceTypeSerializer implements KSerializer {
         // The shared INSTANCE and the descriptor are each created once when the class loads.
         PositionSourceTypeSerializer positionSourceTypeSerializer = new PositionSourceTypeSerializer();
         INSTANCE = positionSourceTypeSerializer;
-        descriptor = FlowUtils.createPrimitiveDescriptor("PositionSourceType", ne.d_2.f.a);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("PositionSourceType", PrimitiveKind.INT.INSTANCE);
     }
 }

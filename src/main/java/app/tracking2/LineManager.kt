@@ -2,7 +2,7 @@ package app.tracking2
 
 import app.dialog.host.Result
 import app.ui.util.CalendarUtilsKt.formatUtc
-import solvadex.awaitLoad
+import solvadex.AsyncHelper
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.LinearUnit
 import com.esri.arcgisruntime.geometry.SpatialReference
@@ -31,7 +31,7 @@ class LineManager(
         val lineBuilder = lineBuilder ?: TrackLineBuilder(linesTable, spatialReference).also { lineBuilder = it }
         // Read before collecting, because the collector may change the builder's activity.
         val previousAutomotive = lineBuilder.activity == ActivityType.Automotive
-        processFlow.collect(TrackPointCollector(this, lineUnit, lineBuilder, kotlin.jvm.internal.Ref.BooleanRef().also { it.element = previousAutomotive }))
+        processFlow.collect(TrackPointCollector<TrackPoint>(this, lineUnit, lineBuilder, kotlin.jvm.internal.Ref.BooleanRef().also { it.element = previousAutomotive }))
         // Points still in the builder when the flow ends are written here; nothing is written if
         // the line is empty or has no activity.
         val polyLine = lineBuilder.polylineBuilder.toGeometry()
@@ -47,7 +47,7 @@ class LineManager(
         validOnly: Boolean
     ): Result<Unit, LineException> {
         // If the check fails, the tracks are never queried.
-        if (linesTable.tracksTable.table.awaitLoad() is Result.Failure) {
+        if (AsyncHelper.awaitLoad(linesTable.tracksTable.table) is Result.Failure) {
                 return Result.Failure(LineException.StartFailure)
             }
         val whereClause = buildString {

@@ -19,7 +19,7 @@ class TracksLayerIdentifier(override val name: String, private val layer: Layer,
    * Returns null when nothing is hit or no track point is found at the nearest vertex. Only the
    * first identified element is used.
    */
-  override suspend fun identify(mapView: MapView, point: Point, tolerance: Double, maxResults: Int): IdentifyResult? {
+  override suspend operator fun invoke(mapView: MapView, point: Point, tolerance: Double, maxResults: Int): IdentifyResult? {
     val result = mapView.identifyLayer(layer, point, tolerance, false, maxResults) ?: return null
     val element = result.elements?.firstOrNull() ?: return null
     val trackPoint = popupProvider.findTrackPointAtNearestVertex(mapView, element, point) ?: return null

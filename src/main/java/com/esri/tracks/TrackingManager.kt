@@ -418,11 +418,15 @@ class TrackingManager(
         }
     }
 
-    fun getSignedInFlow(): StateFlow<Boolean> = tracking.signedInFlow()
+    val signedInFlow: StateFlow<Boolean>
+        get() = tracking.signedInFlow()
 
-    fun getSharingEnabledFlow(): StateFlow<Boolean> = settings.locationSharingEnabled
+    val sharingEnabledFlow: StateFlow<Boolean>
+        get() = settings.locationSharingEnabled
 
-    fun getPausedFlow(): StateFlow<Boolean> = preferences.paused
+    /** Whether tracking is paused (no location is recorded). */
+    val locationFlow: StateFlow<Boolean>
+        get() = preferences.paused
 
     fun regenerateLines() {
         // Runs without waiting. The pending-state event is sent even when there is no store to

@@ -2,7 +2,7 @@
  * Turns activity-recognition broadcasts into one ActivityType and publishes it through
  * MotionTracker.activityState. onReceive first checks that the intent carries a result. It then
  * recovers a single ActivityRecognitionResult from either the raw extra or the list from
- * ActivityRecognitionResult.e. A type-2 reading is refined into walking or running, and the code
+ * ActivityRecognitionResult.extractResult. A type-2 reading is refined into walking or running, and the code
  * is mapped to an enum value. Companion.getPendingIntent builds the broadcast PendingIntent that
  * addresses this receiver.
  */
@@ -21,9 +21,7 @@ import com.google.android.gms.location.ActivityRecognitionResult;
 
 import java.util.List;
 
-import la.n_2;
-
-import ma.c_2;
+import com.google.android.gms.location.DetectedActivity;
 
 import app.tracking2.ActivityType;
 import app.tracking2.MotionTracker;
@@ -43,12 +41,12 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         boolean hasResult;
         // An intent counts as carrying a result if it has the raw extra key, or if the list from
-        // ActivityRecognitionResult.e is non-null and non-empty. Otherwise intent is set to null
+        // resultList is non-null and non-empty. Otherwise intent is set to null
         // and the method ends without touching any state.
         if (intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")) {
             hasResult = true;
         } else {
-            List results = ActivityRecognitionResult.e(intent);
+            List results = resultList(intent);
             hasResult = results != null && !results.isEmpty();
         }
         if (!hasResult) {
@@ -59,7 +57,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")) {
                 hasExtraResult = true;
             } else {
-                List results = ActivityRecognitionResult.e(intent);
+                List results = resultList(intent);
                 hasExtraResult = results != null && !results.isEmpty();
             }
             ActivityRecognitionResult result;
@@ -74,13 +72,13 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                         // the result may arrive as a marshalled parcel
                         byte[] bytes = (byte[]) extra;
                         Parcelable.Creator<ActivityRecognitionResult> creator = ActivityRecognitionResult.CREATOR;
-                        n_2.e(creator);
+                        java.util.Objects.requireNonNull(creator);
                         Parcel parcel = Parcel.obtain();
                         parcel.unmarshall(bytes, 0, bytes.length);
                         // createFromParcel reads from the current data position, so the position
                         // must be put back to the start of the copied bytes before reading.
                         parcel.setDataPosition(0);
-                        c_2 parcelable = creator.createFromParcel(parcel);
+                        ActivityRecognitionResult parcelable = creator.createFromParcel(parcel);
                         // The parcel is recycled only after createFromParcel has finished reading
                         // from it.
                         parcel.recycle();
@@ -100,7 +98,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
             if (result == null) {
                 // When the extra yields nothing, the last entry of the list is used; for example,
                 // a list of three results takes index 2.
-                List results = ActivityRecognitionResult.e(intent);
+                List results = resultList(intent);
                 if (results != null && !results.isEmpty()) {
                     result = (ActivityRecognitionResult) results.get(results.size() - 1);
                 } else {
@@ -108,10 +106,10 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                 }
             }
             if (result != null) {
-                List<cb.c_2> activities = result.a;
+                List<DetectedActivity> activities = result.getProbableActivities();
                 // Only the first entry of result.a decides the base type, so that list must hold
                 // at least one entry.
-                int type = activities.get(0).u();
+                int type = activities.get(0).getType();
                 if (type == 2) {
                     // refine type 2 to walking (7) or running (8), whichever has the higher confidence
                     int bestConfidence = 0;
@@ -119,13 +117,13 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                     // Example: entries with u() of 7 at confidence 40 and 8 at confidence 55 give
                     // bestType 8. Confidences of 0 never beat the starting 0, so if no 7 or 8
                     // entry scores above 0 the type stays 2, which still maps to Walking.
-                    for (cb.c_2 activity : activities) {
-                        if (activity.u() != 7 && activity.u() != 8) {
+                    for (DetectedActivity activity : activities) {
+                        if (activity.getType() != 7 && activity.getType() != 8) {
                             continue;
                         }
-                        int confidence = activity.b;
+                        int confidence = activity.getConfidence();
                         if (confidence > bestConfidence) {
-                            bestType = activity.u();
+                            bestType = activity.getType();
                             bestConfidence = confidence;
                         }
                     }
@@ -145,6 +143,12 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
         }
     }
     
+    /** The results Play services put in the intent: the one extractResult finds, or none. */
+    private static List<ActivityRecognitionResult> resultList(Intent intent) {
+        ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
+        return result == null ? null : java.util.Collections.singletonList(result);
+    }
+
     public static final class Companion
     {
         public static PendingIntent getPendingIntent(Context context) {
