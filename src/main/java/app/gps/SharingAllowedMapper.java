@@ -1,6 +1,6 @@
 package app.gps;
 
-import app.map.AppUtilKt;
+import app.map.AppUtilKtKt;
 
 public final class SharingAllowedMapper<I, O> implements androidx.arch.core.util.Function {
 
@@ -15,6 +15,6 @@ public final class SharingAllowedMapper<I, O> implements androidx.arch.core.util
         // A null input would throw when unboxed.
         boolean sharingEnabled = (Boolean) obj;
         // True only when the user requires sharing and the incoming sharing flag is off.
-        return AppUtilKt.isSharingRequired(this.viewModel.user) && !sharingEnabled;
+        return AppUtilKtKt.isSharingRequired(this.viewModel.user) && !sharingEnabled;
     }
 }

@@ -13,10 +13,10 @@ import com.esri.mapping.tools.location.GNSSMetadata;
 import com.esri.mapping.tools.location.VertexMetadata;
 
 import solvadex.PointValidator;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.events.EventAction;
 import app.events.MetadataIssueType;
-import app.map.UtilKt;
+import app.map.AppUtilKtKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public final class FeatureUtilsKt {
      */
     public static final LinkedHashMap mapLowercaseFieldNames(ArcGISFeatureTable arcGISFeatureTable, Set set) {
         LinkedHashMap hashMap = new LinkedHashMap();
-        Collection arrayList = new ArrayList(pd.l_2.g1(10, set));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(set, 10));
         for (Object fldName : set) {
             Locale locale = Locale.getDefault();
             String fieldNameLC = ((String) fldName).toLowerCase(locale);
@@ -154,7 +154,7 @@ public final class FeatureUtilsKt {
      * and values are the table's own spelling.
      */
     public static final LinkedHashMap getGnssFieldNames(ArcGISFeatureTable arcGISFeatureTable) {
-        return mapLowercaseFieldNames(arcGISFeatureTable, androidx.activity.k_2.M(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms", "esrignss_latitude", "esrignss_longitude", "esrignss_altitude", "esrignss_pdop", "esrignss_hdop", "esrignss_vdop", "esrignss_fixtype", "esrignss_correctionage", "esrignss_stationid", "esrignss_numsats", "esrignss_fixdatetime", "esrignss_direction", "esrignss_speed", "esrisnsr_azimuth", "esrignss_positionsourcetype", "esrignss_avg_h_rms", "esrignss_avg_v_rms", "esrignss_avg_positions", "esrignss_h_stddev", "esrignss_worst_h_rms", "esrignss_worst_v_rms", "esrignss_worst_fixtype", "esrignss_manual_locations"}));
+        return mapLowercaseFieldNames(arcGISFeatureTable, kotlin.collections.SetsKt.setOf(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms", "esrignss_latitude", "esrignss_longitude", "esrignss_altitude", "esrignss_pdop", "esrignss_hdop", "esrignss_vdop", "esrignss_fixtype", "esrignss_correctionage", "esrignss_stationid", "esrignss_numsats", "esrignss_fixdatetime", "esrignss_direction", "esrignss_speed", "esrisnsr_azimuth", "esrignss_positionsourcetype", "esrignss_avg_h_rms", "esrignss_avg_v_rms", "esrignss_avg_positions", "esrignss_h_stddev", "esrignss_worst_h_rms", "esrignss_worst_v_rms", "esrignss_worst_fixtype", "esrignss_manual_locations"}));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class FeatureUtilsKt {
             return null;
         }
         SpatialReference wgs84 = SpatialReferences.getWgs84();
-        Geometry geometry = UtilKt.projectTo(point, wgs84);
+        Geometry geometry = AppUtilKtKt.projectTo(point, wgs84);
         Point projected = geometry instanceof Point ? (Point) geometry : null;
         if (projected == null) {
             return null;
@@ -271,7 +271,7 @@ public final class FeatureUtilsKt {
                 break;
             }
             obj = iterator.next();
-            if (he.n_2.g0(((Field) obj).getName(), str)) {
+            if (kotlin.text.StringsKt.equals(((Field) obj).getName(), str, true)) {
                 break;
             }
         }
@@ -338,7 +338,7 @@ public final class FeatureUtilsKt {
                     List<Long> nearbyKeys = Collections.emptyList();
                     if (PointValidator.isValid(point)) {
                         SpatialReference wgs84 = SpatialReferences.getWgs84();
-                        Geometry geometry = UtilKt.projectTo(point, wgs84);
+                        Geometry geometry = AppUtilKtKt.projectTo(point, wgs84);
                         Point projected = geometry instanceof Point ? (Point) geometry : null;
                         if (projected != null) {
                             long x = (long) Math.rint(projected.getX() * 1.0E7d);
@@ -366,20 +366,20 @@ public final class FeatureUtilsKt {
                 if (rotate) {
                     int intValue = match1.intValue();
                     for (int i = 0; i < intValue; i++) {
-                        mutableList.add(pd.n_2.j1(mutableList));
+                        mutableList.add(kotlin.collections.CollectionsKt.removeFirst(mutableList));
                     }
                 }
-                arrayList.add(pd.n_2.j1(mutableList));
+                arrayList.add(kotlin.collections.CollectionsKt.removeFirst(mutableList));
             } else if (num != null) {
                 // The matched entry is removed, so each metadata entry is paired with at most one
                 // point.
                 arrayList.add(mutableList.remove(num.intValue()));
             } else {
-                VertexMetadata vertex = (VertexMetadata) pd.r_2.w1(mutableList);
+                VertexMetadata vertex = (VertexMetadata) kotlin.collections.CollectionsKt.firstOrNull(mutableList);
                 // An entry stored with hash -1 keeps its data but takes this point's key.
                 if (vertex != null && vertex.hash == -1L) {
                     arrayList.add(new VertexMetadata(key, vertex.data));
-                    pd.n_2.j1(mutableList);
+                    kotlin.collections.CollectionsKt.removeFirst(mutableList);
                 } else {
                     arrayList.add(VertexMetadata.Companion.fromHash(key));
                 }
@@ -392,12 +392,11 @@ public final class FeatureUtilsKt {
         // metadata entries were left unused.
         if (mismatch || !mutableList.isEmpty()) {
             MetadataIssueType issueType = MetadataIssueType.Inconsistent;
-            Analytics analytics = Analytics.instance;
             String action = EventAction.MetadataInconsistency.getAction();
             // Locale.ROOT keeps the event label the same on every device, unlike the
             // default-locale field-name lowercasing above.
             String lowerCase = issueType.name().toLowerCase(Locale.ROOT);
-            Analytics.logEvent(analytics, "Attachments", action, lowerCase, null, 8);
+            Analytics.logEvent("Attachments", action, lowerCase);
         }
         return arrayList;
     }

@@ -3,7 +3,7 @@ package app.tracking2;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import app.map.AppUtilKt;
+import app.map.AppUtilKtKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,15 +81,15 @@ public final class DisplayDates {
             Calendar start;
             switch (tracksToDisplay) {
                 case Today:
-                    start = AppUtilKt.utcMidnightToday();
+                    start = AppUtilKtKt.utcMidnightToday();
                     dates = new DisplayDates(start, (Calendar) null);
                     break;
                 case Yesterday:
-                    from = AppUtilKt.utcMidnightToday();
+                    from = AppUtilKtKt.utcMidnightToday();
                     // Separate calendars are fetched for from and to because add mutates in place;
                     // for example, from is yesterday 00:00 UTC and to is today 00:00 UTC.
                     from.add(5, -1);
-                    to = AppUtilKt.utcMidnightToday();
+                    to = AppUtilKtKt.utcMidnightToday();
                     dates = new DisplayDates(from, to);
                     break;
                 case Last72Hours:
