@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.DatumTransformation;
 /**
  * Error callback for one transformation: the error is never inspected.
  */
-public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final DatumTransformation transformation;
 
     public DatumTransformationErrorHandler(DatumTransformation transformation) {
@@ -16,7 +16,7 @@ public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.L
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final kotlin.Unit invoke(Object value) {
         Throwable error = (Throwable) value;
         Context context = TransformationDataManager.applicationContext;
         // Any error cancels this transformation through TransformationDataManager.

@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransformationPickerViewModel viewModel;
     public final DatumTransformationItem item;
 
@@ -15,7 +15,7 @@ public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda imple
      * started again.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.viewModel.selectedItem = null;
         DatumTransformationItem downloadState = this.item;
         TransformationDataManager.cancelTransformation(downloadState.datumTransformation);

@@ -12,7 +12,7 @@ import app.dialog.host.EventKt;
  * Receives download progress for one transformation item and updates its sizes, its status and the
  * picker's events.
  */
-public final class TransformationDownloadProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TransformationDownloadProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final DatumTransformationItem state;
    public final TransformationPickerViewModel transformationViewModel;
 
@@ -23,7 +23,7 @@ public final class TransformationDownloadProgressHandler extends kotlin.jvm.inte
    }
 
    @Override
-   public final Object invoke(Object p1) {
+   public final kotlin.Unit invoke(Object p1) {
       DownloadProgressState downloadProgressState = (DownloadProgressState) p1;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadProgressState, "downloadProgressState");
       DatumTransformationItem state = this.state;

@@ -13,6 +13,7 @@ import app.locationprofile.DatumTransformationItem.DatumTransformationStatus
 import app.util.hasAnyNetworkTransport
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.DatumTransformation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -62,9 +63,12 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
                 // filters against the value current at launch; the result is assigned back on the
                 // viewModelScope dispatcher.
                 val filterQueryParam = filterQuery.value
-                value = withContext(Dispatchers.Default) {
-                    LuxFilterListItemsCoroutine(this@TransformationPickerViewModel, filterQueryParam)
-                }
+                @Suppress("UNCHECKED_CAST")
+                value = withContext(
+                    Dispatchers.Default,
+                    FilterListItemsCoroutine(this@TransformationPickerViewModel, filterQueryParam, null)
+                        as suspend CoroutineScope.() -> List<DatumTransformationItem>?,
+                )
             }
         }
 
@@ -75,7 +79,7 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
     init {
         // Items are loaded off the main thread; filtering starts once they are published to items.
         viewModelScope.launch(Dispatchers.Default) {
-            loadListItemsCoroutine(locationProfile, application, this@TransformationPickerViewModel)
+            LoadListItemsCoroutine(locationProfile, application, this@TransformationPickerViewModel)()
         }
     }
 
@@ -103,7 +107,7 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
             DatumTransformationStatus.Downloading ->
                 _cancelDownloadEvent.postEvent(DownloadCancellationInfo(datumTransformation,
                     DownloadCancelAction(datumTransformationItem, this@TransformationPickerViewModel)))
-            null -> Unit
+            null, DatumTransformationStatus.Unavailable, DatumTransformationStatus.Selected -> Unit
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Progress callback for one transformation that folds the states of all of the handler's
  * transformations into a single percentage.
  */
-public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final DatumTransformation transformation;
     public final MutableLiveData<Integer> progressPercent;
     public final LocationProfilesHandler handler;
@@ -21,7 +21,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
             LocationProfilesHandler handler,
             DatumTransformation transformation,
             MutableLiveData<Integer> progressPercent,
-            kotlinx.coroutines.CancellableContinuationImpl continuation
+            kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation
     ) {
         super(1);
         this.handler = handler;
@@ -31,7 +31,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
     }
 
     @Override
-    public final Object invoke(Object progress) {
+    public final kotlin.Unit invoke(Object progress) {
         DownloadProgressState progressState = (DownloadProgressState) progress;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressState, "progress");
         switch (progressState.status) {
