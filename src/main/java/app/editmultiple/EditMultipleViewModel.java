@@ -101,7 +101,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         kotlin.jvm.internal.Ref.BooleanRef update = new kotlin.jvm.internal.Ref.BooleanRef();
         update.element = true;
 
-        MapUtils.launchLiveDataCollection(selectedItems, AppUtils.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
+        MapUtils.launchLiveDataCollection(selectedItems, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.FeaturesCollector(update, this, null));
         this.selectedItems = selectedItems;
         // Same object as selectedItems, exposed under a second name.
         items = this.selectedItems;
@@ -217,14 +217,14 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
     public final InfoRow toListItem(Popup popup) {
         Application listItem = d_4;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listItem, "getApplication()");
-        kotlinx.coroutines.CoroutineScope scope = AppUtils.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         LocationSample location = (LocationSample)AppGlobals.state.getValue();
         MapView mapView = host.getMapView2();
         SpatialReference reference = mapView != null ? mapView.getSpatialReference() : null;
         InfoRow row = new InfoRow(listItem, scope, popup, location, reference);
         // Any select event posts this row's popup, whatever the event carries.
-        MapUtils.launchLiveDataCollection(row.selectEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.PostSinglePopup(popup, null));
-        MapUtils.launchLiveDataCollection(row.removeEvent, AppUtils.getViewModelScope(this), new EditMultipleViewModel.RemoveSelectedItem(row, null));
+        MapUtils.launchLiveDataCollection(row.selectEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.PostSinglePopup(popup, null));
+        MapUtils.launchLiveDataCollection(row.removeEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new EditMultipleViewModel.RemoveSelectedItem(row, null));
         return row;
     }
 
@@ -261,7 +261,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * Runs for each value of selectedItems. After the first value it syncs the map selection,
      * marks the update finished, and drops the highlight once the list is empty.
      */
-    public static final class FeaturesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public static final class FeaturesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Object items;
         public final kotlin.jvm.internal.Ref.BooleanRef isFirst;
         public final EditMultipleViewModel owner;
@@ -313,7 +313,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
     /**
      * Ignores the event value and always posts the popup captured at construction.
      */
-    public final class PostSinglePopup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class PostSinglePopup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final Popup popup;
 
         public PostSinglePopup(Popup popup, kotlin.coroutines.Continuation<? super PostSinglePopup> continuation) {
@@ -340,7 +340,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
     }
 
-    public final class RemoveSelectedItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class RemoveSelectedItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final InfoRow row;
 
         public RemoveSelectedItem(InfoRow row, kotlin.coroutines.Continuation<? super RemoveSelectedItem> continuation) {
@@ -366,7 +366,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             List<InfoRow> rows = rowsLiveData.getValue();
             // With no current list there is nothing to remove and no new value is set.
             if (rows != null) {
-                ArrayList remaining = kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
+                ArrayList remaining = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection)rows);
                 // Removes only the first element equal to this row.
                 remaining.remove(this.row);
                 rowsLiveData.setValue(remaining);
