@@ -74,7 +74,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
             case Failed:
                 kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation = this.continuation;
                 Object error = kotlin.ResultKt.createFailure(AppError.DownloadFailed.INSTANCE);
-                continuation.h(error);
+                continuation.resumeWith(error);
                 return kotlin.Unit.INSTANCE;
         }
         return kotlin.Unit.INSTANCE;
