@@ -3,6 +3,7 @@ package app.gps;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -22,7 +23,7 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
    public final MutableLiveData<Boolean> alertsEnabled;
    public final MutableLiveData<Event<Boolean>> alertRequests;
    public final MutableLiveData alertRequestEvents;
-   public final MediatorLiveData alertsStatus;
+   public final LiveData alertsStatus;
 
    public GpsSettingsViewModel(Application app, MapSettings settings, RaldetorManager geoManager) {
       super();
@@ -43,6 +44,6 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
       // One holder exposed twice, so requests posted through alertRequests reach observers of
       // alertRequestEvents.
       this.alertRequestEvents = requests;
-      this.alertsStatus = androidx.lifecycle.Transformations.map(a2.n0_2.c(geoManager.isActive, null, 3), new LocationAlertsMapper(this));
+      this.alertsStatus = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(geoManager.isActive), new LocationAlertsMapper(this)::apply);
    }
 }

@@ -48,7 +48,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
 
     public final MediatorLiveData<Boolean> sharingActive;
 
-    public final MediatorLiveData sharingRequired;
+    public final LiveData sharingRequired;
 
     public final MutableLiveData<Event<Boolean>> mutableSharingEvent;
 
@@ -95,7 +95,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().mapSharingEnabled), new TrackMyLocationObserver(new_, this, mapSettings, 0));
         this.sharingActive = new_;
         // Derived from the sharing-enabled flag through SharingAllowedMapper.
-        this.sharingRequired = Transformations.map(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new SharingAllowedMapper<>(this));
+        this.sharingRequired = Transformations.map(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new SharingAllowedMapper<>(this)::apply);
         MutableLiveData<Event<Boolean>> new3 = new MutableLiveData<>();
         this.mutableSharingEvent = new3;
         // Both fields hold the same instance.

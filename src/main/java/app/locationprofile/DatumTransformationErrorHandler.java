@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.DatumTransformation;
 /**
  * Error callback for one transformation: the error is never inspected.
  */
-public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class DatumTransformationErrorHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final DatumTransformation transformation;
 
     public DatumTransformationErrorHandler(DatumTransformation transformation) {

@@ -2,6 +2,7 @@ package app.locationprofile;
 
 import android.content.res.Resources;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -24,12 +25,12 @@ import app.dialog.host.Event;
  * items with the same name are equal and hash alike.
  */
 public final class DatumTransformationItem {
-    public final MediatorLiveData isDownloading;
+    public final LiveData isDownloading;
     public final String name;
     public final Resources resources;
     public final MediatorLiveData<String> statusMessage;
     public final MediatorLiveData<Integer> progressPercent;
-    public final MediatorLiveData iconRes;
+    public final LiveData iconRes;
     public final MutableLiveData<Event<kotlin.Unit>> pendingAction;
     public final MutableLiveData action;
 
@@ -58,7 +59,7 @@ public final class DatumTransformationItem {
         this.name = name;
 
         // True only while status is Downloading.
-        this.isDownloading = Transformations.h(status, o -> (DatumTransformationStatus) o == DatumTransformationStatus.Downloading);
+        this.isDownloading = Transformations.map(status, o -> (DatumTransformationStatus) o == DatumTransformationStatus.Downloading);
 
         MediatorLiveData<Integer> progressMediator = new MediatorLiveData<>();
         progressMediator.addSource(downloadedSize, new ChangeObserver(12, progressMediator, this));
@@ -72,7 +73,7 @@ public final class DatumTransformationItem {
         this.statusMessage = statusMediator;
 
         // One icon per status. Unavailable, Selectable and a null status all give 0.
-        this.iconRes = Transformations.h(status, o -> {
+        this.iconRes = Transformations.map(status, o -> {
             DatumTransformationStatus s = (DatumTransformationStatus) o;
             if (s == null) return 0;
             switch (s) {

@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransformationPickerViewModel viewModel;
     public final DatumTransformationItem item;
 

@@ -71,13 +71,13 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
   public final androidx.lifecycle.MutableLiveData mismatch;
 
   /** List item for the active profile, or null. */
-  public final androidx.lifecycle.MediatorLiveData defaultItem;
+  public final androidx.lifecycle.LiveData defaultItem;
 
   /** List items for the inactive profiles that are not managed (isMdm). */
-  public final androidx.lifecycle.MediatorLiveData standardItems;
+  public final androidx.lifecycle.LiveData standardItems;
 
   /** List items for the inactive profiles that are managed (isMdm), sorted by name. */
-  public final androidx.lifecycle.MediatorLiveData customItems;
+  public final androidx.lifecycle.LiveData customItems;
 
   public LocationProfilesViewModel(Application application, SpatialReference sr) {
     super(application);
@@ -96,11 +96,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     // The first profile with active set wins. The result is null when none is active or the list
     // is empty.
-    androidx.lifecycle.MediatorLiveData defaultProfile = androidx.lifecycle.Transformations.map(
+    androidx.lifecycle.LiveData defaultProfile = androidx.lifecycle.Transformations.map(
       androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           List profiles = (List) obj;
           Iterator it = ((Iterable) profiles).iterator();
           Object result = null;
@@ -140,11 +140,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     // Both lists are rebuilt from the whole profile list on every emission. Together they hold
     // every inactive profile exactly once, split by isMdm.
-    androidx.lifecycle.MediatorLiveData standardProfiles = androidx.lifecycle.Transformations.map(
+    androidx.lifecycle.LiveData standardProfiles = androidx.lifecycle.Transformations.map(
       androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           ArrayList list = new ArrayList();
           for (Object element : (Iterable) (List) obj) {
             LocationProfile profile = (LocationProfile) element;
@@ -157,11 +157,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
       }
     );
 
-    androidx.lifecycle.MediatorLiveData customProfiles = androidx.lifecycle.Transformations.map(
+    androidx.lifecycle.LiveData customProfiles = androidx.lifecycle.Transformations.map(
       androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow),
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           ArrayList list = new ArrayList();
           for (Object element : (Iterable) (List) obj) {
             LocationProfile profile = (LocationProfile) element;
@@ -194,9 +194,9 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.defaultItem = androidx.lifecycle.Transformations.map(
       defaultProfile,
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           LocationProfile profile = (LocationProfile) obj;
           LocationProfileListItem item = null;
           // The active item gets only a menu listener, so clicking it does not select it again.
@@ -226,11 +226,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.standardItems = androidx.lifecycle.Transformations.map(
       standardProfiles,
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           List profiles = (List) obj;
-          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles));
+          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
           Iterator it = profiles.iterator();
           while (it.hasNext()) {
             LocationProfile profile = (LocationProfile) it.next();
@@ -269,9 +269,9 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
 
     this.customItems = androidx.lifecycle.Transformations.map(
       customProfiles,
-      new androidx.arch.core.util.Function() {
+      new kotlin.jvm.functions.Function1() {
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
           // Custom items are reordered by name; standard items keep the order of the profile list.
           List customs = (List) kotlin.collections.CollectionsKt.sortedWith(
             (Iterable<LocationProfile>) obj,
@@ -282,7 +282,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
               }
             }
           );
-          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customs));
+          ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customs, 10));
           Iterator it = customs.iterator();
           while (it.hasNext()) {
             LocationProfile profile = (LocationProfile) it.next();

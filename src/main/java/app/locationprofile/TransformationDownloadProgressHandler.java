@@ -12,7 +12,7 @@ import app.dialog.host.EventKt;
  * Receives download progress for one transformation item and updates its sizes, its status and the
  * picker's events.
  */
-public final class TransformationDownloadProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class TransformationDownloadProgressHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final DatumTransformationItem state;
    public final TransformationPickerViewModel transformationViewModel;
 

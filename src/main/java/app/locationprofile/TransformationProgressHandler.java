@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Progress callback for one transformation that folds the states of all of the handler's
  * transformations into a single percentage.
  */
-public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final DatumTransformation transformation;
     public final MutableLiveData<Integer> progressPercent;
     public final LocationProfilesHandler handler;
@@ -64,7 +64,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
                     percent = (int) ((double) downloadedSize / totalSize * 100);
                 }
                 MutableLiveData<Integer> progressPercent = this.progressPercent;
-                progressPercent.i(percent);
+                progressPercent.postValue(percent);
                 break;
             // Complete and Failed leave progressPercent untouched and only hand a result to the
             // continuation; Failed hands it a DownloadFailed error.
