@@ -46,7 +46,7 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((BluetoothStreamReader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BluetoothStreamReader) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
 
         BluetoothLocationProvider provider;
         while (true) {
-            boolean active = a3.a_2.u(coroutineScope);
+            boolean active = kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope);
             provider = this.provider;
             if (!active) {
                 break;
@@ -71,7 +71,7 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
                 int bytesRead = this.stream.read(bytes);
                 // The scope is checked again after the blocking read, so data read after the check
                 // fails is dropped.
-                if (bytesRead > -1 && a3.a_2.u(coroutineScope)) {
+                if (bytesRead > -1 && kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope)) {
                     // [In case the data source has stopped skip next append]
                     if (((NmeaLocationDataSource) provider.dataSource.getValue()).getStatus() ==
                         LocationDataSource.Status.STARTED

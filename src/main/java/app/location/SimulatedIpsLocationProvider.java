@@ -157,14 +157,14 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
                try {
                   // Any exception from the coordinate conversion is swallowed and treated as no
                   // fix.
-                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().profile().inputSpatialReference);
+                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().getProfile().inputSpatialReference);
                } catch (Exception e) {
                   break failed;
                }
                if (point != null && !Double.isNaN(point.getX()) && !Double.isNaN(point.getY())) {
                   double x = point.getX();
                   double y = point.getY();
-                  SpatialReference spatialReference = provider.getUserConfig().profile().inputSpatialReference;
+                  SpatialReference spatialReference = provider.getUserConfig().getProfile().inputSpatialReference;
                   // The fix is a 2D point in the active profile's spatial reference. This provider
                   // supplies no altitude.
                   Point fixPoint = new Point(x, y, spatialReference);

@@ -154,7 +154,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
                try {
                   // Any exception from the coordinate conversion is swallowed and treated as no
                   // fix.
-                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().profile().inputSpatialReference);
+                  point = CoordinateFormatter.fromLatitudeLongitude(device.getPosition(), provider.getUserConfig().getProfile().inputSpatialReference);
                } catch (Exception e) {
                   break failed;
                }
@@ -167,7 +167,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
                   AltitudeType altitudeType = Float.isNaN(device.getGeoidSeparation()) ? AltitudeType.Hae : AltitudeType.Msl;
                   double x = point.getX();
                   double y = point.getY();
-                  SpatialReference spatialReference = provider.getUserConfig().profile().inputSpatialReference;
+                  SpatialReference spatialReference = provider.getUserConfig().getProfile().inputSpatialReference;
                   // The altitude becomes the point's z value in the active profile's spatial
                   // reference.
                   Point fixPoint = new Point(x, y, altitude, spatialReference);

@@ -279,4 +279,15 @@ public abstract class LocationDataSource {
   public boolean removeStatusChangedListener(StatusChangedListener listener) {
     return statusListeners.remove(listener);
   }
+
+  private volatile Location lastKnownLocation;
+
+  /** The last location known before the source started, shown until a fix arrives; null when none. */
+  public Location getLastKnownLocation() {
+    return lastKnownLocation;
+  }
+
+  public void setLastKnownLocation(Location lastKnownLocation) {
+    this.lastKnownLocation = lastKnownLocation;
+  }
 }

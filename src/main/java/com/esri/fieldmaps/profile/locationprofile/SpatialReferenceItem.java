@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import pluginhelpers.PluginHelpers;
 
 import app.util.AppUtils;
 
@@ -148,15 +147,15 @@ public final class SpatialReferenceItem {
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // Both elements are always written, in index order.
-            output.encodeStringElement(0, value.spatialReferenceName, descriptor);
-            output.encodeIntElement(1, value.wkid, descriptor);
+            output.encodeStringElement(descriptor, 0, value.spatialReferenceName);
+            output.encodeIntElement(descriptor, 1, value.wkid);
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             // Empty because the class has no type parameters.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return new KSerializer<?>[0];
         }
 
         private $serializer() {
