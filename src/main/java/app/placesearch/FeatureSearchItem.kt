@@ -30,7 +30,7 @@ import popupui.PopupStepIndicator
  */
 class FeatureSearchItem(
     application: Application,
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
     private var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
@@ -69,7 +69,7 @@ class FeatureSearchItem(
     override val sections: LiveData<ChartData?>
         get() = status
 
-    private val popup: Popup?
+    val popup: Popup?
     private var bindingStarted = false
 
     init {

@@ -24,7 +24,7 @@ import app.mapping.MapViewpoint
 import app.mapping.SelectionPin
 import app.model.FavoriteItem
 import app.search.CoordinateSearchResult
-import app.search.PlaceResult
+import app.search.PlaceSearchResult
 import app.search.SearchResultListener
 import app.search.SearchState
 import app.session2.SessionManager
@@ -52,10 +52,10 @@ class PlaceSearchViewModel(
     application: Application,
     private val mapViewModel: MapViewModel
 ) : AndroidViewModel(application),
-    SearchListItem.Listener,
-    SuggestionItem.Listener,
-    RecentSearchItem.Listener,
-    CoordinateItem.Listener,
+    SearchListItem.SearchListItemListener,
+    SuggestItem.SuggestCallbacks,
+    RecentSearchItem.RecentSearchCallbacks,
+    CoordinateSearchItem.CoordinateSearchCallbacks,
     FavoriteItem.Listener,
     SearchResultListener {
 
@@ -295,7 +295,7 @@ class PlaceSearchViewModel(
                             section = SearchSection(
                                 header,
                                 currentService.suggestResults.map {
-                                    SuggestionItem(applicationContext, it, this@PlaceSearchViewModel)
+                                    SuggestItem(applicationContext, it, this@PlaceSearchViewModel)
                                 }
                             )
                         }
@@ -352,8 +352,8 @@ class PlaceSearchViewModel(
             } else {
                 // Reversed so the newest recent search is listed first.
                 SearchSection(
-                    RecentSearchesHeader(context),
-                    recents.asReversed().map { RecentSearchItem(it, this@PlaceSearchViewModel) }
+                    TitledItem(context.getString(R.string.search_recent_header), true),
+                    recents.asReversed().map { RecentSearchItem(context, it, this@PlaceSearchViewModel) }
                 )
             }
         }
@@ -453,7 +453,7 @@ class PlaceSearchViewModel(
             val applicationContext = application.applicationContext
             service.featureResults.groupBy { it.feature.featureTable }.map { (_, results) ->
                 SearchSection(
-                    FeatureSectionHeader(applicationContext, results),
+                    LayerResultsHeader(applicationContext, results),
                     results.map { result ->
                         FeatureSearchItem(
                             application,
@@ -490,7 +490,7 @@ class PlaceSearchViewModel(
      * user's sublayer cache. This throws if no user is signed in.
      */
     override fun onCleared() {
-        suggestions.value?.forEach { it.context = null }
+        suggestions.value?.forEach { it.listener = null }
         featureSections.value?.forEach { section ->
             section.items.filterIsInstance<FeatureSearchItem>().forEach { it.listener = null }
         }
@@ -507,7 +507,7 @@ class PlaceSearchViewModel(
         val header = TitledItem(applicationContext.getString(R.string.search_coordinates_header), true)
         return SearchSection(
             header,
-            results.map { CoordinateItem(applicationContext, it, LocationTracker.currentLocation, this) }
+            results.map { CoordinateSearchItem(applicationContext, it, LocationTracker.currentLocation, this) }
         )
     }
 
@@ -554,7 +554,7 @@ class PlaceSearchViewModel(
         if (shown.isEmpty()) {
             return null
         }
-        val header = FavoritesSectionHeader(
+        val header = FavoritesHeader(
             context,
             shown.size,
             isFiltered,
@@ -575,10 +575,10 @@ class PlaceSearchViewModel(
             return null
         }
         val applicationContext = getApplication<Application>().applicationContext
-        val header = PlacesSectionHeader(applicationContext, service.placeResults.size)
+        val header = PlaceSearchHeader(applicationContext, service.placeResults.size)
         val items = service.placeResults.map { placeResult ->
             val item = PlaceSearchItem(applicationContext, placeResult, LocationTracker.currentLocation)
-            item.context = this
+            item.listener = this
             item
         }
         suggestionsLiveData.value = items
@@ -729,7 +729,7 @@ class PlaceSearchViewModel(
             popupResult.postEvent(
                 Popup(
                     locationSearchListItem.placeSearchResult.graphic,
-                    PlaceResult.definition(applicationContext)
+                    PlaceSearchResult.definition(applicationContext)
                 )
             )
         }
