@@ -37,16 +37,16 @@ public final class VertexUndoCommand implements EditCommand {
         FeatureEditTask editTask = viewModel.editTask;
         // Keeps the edit task's own list objects, so any later changes to those lists also appear
         // on redo.
-        savedVertices = editTask.vertices;
-        savedMetadata = editTask.metadata;
-        ArrayList removedIds = editTask.removedIds;
+        savedVertices = editTask.vertexMetadata;
+        savedMetadata = editTask.partMetadata;
+        ArrayList removedIds = editTask.removedKeys;
     }
 
     /**
      * Clears the geometry, the point index and the vertex lists.
      */
     @Override
-    public final void reset() {
+    public final void execute() {
         EditFeatureViewModel vm = viewModel;
         // -1 means no point is selected.
         vm.currentPointIndex = -1;
@@ -61,7 +61,7 @@ public final class VertexUndoCommand implements EditCommand {
      */
     @Override
     public final void undo() {
-        reset();
+        execute();
     }
 
     /**

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.PopupContainerFragmentBinding;
+import app.databinding.PopupContainerFragmentBinding;
 
 import app.viewmodel.ChangeObserver;
 
@@ -39,6 +39,7 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
+import app.detail.MediaPopupItem;
 import app.popup.coroutines.PopupDetailsFragment;
 
 import dialog.DialogHostViewModel;
@@ -59,19 +60,19 @@ import kotlin.reflect.KClass;
 
 import app.mapdownload.LiveDataDispatcher;
 
-import main.MainViewModel;
+import com.esri.fieldmaps.MainViewModel;
 
 import app.map.AppUtilKt;
 import app.map.MapViewModel;
 import app.map.NavigationMode;
 
 import popupui.PopupContainerViewModel;
-import popup.PopupExtrasProducer;
-import popup.PopupFactoryProducer;
+import popupui.PopupViewModelProvider;
+import popupui.PopupViewModelFactoryProvider;
 import popupui.PopupObserver;
-import popup.PopupRepository;
-import popup.PopupStoreProducer;
-import popup.SelectedTab;
+import popupui.PopupViewModel;
+import popupui.PopupViewModelStoreProvider;
+import popupui.PopupFlag;
 
 import app.ui.util.FragmentExtensions;
 
@@ -97,14 +98,14 @@ public final class PopupContainerFragment extends Fragment {
      * Resolved on first getValue from the store that activityViewModelStore gives, with the
      * activity's default creation extras, so it is shared with anything else using that store.
      */
-    public final ViewModelLazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final kotlin.Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new ParentViewModelStoreProvider(this),
             new ParentViewModelStore(this), new ParentDefaultFactoryProvider(this));
     /**
      * Kept in this fragment's own store, because the owner chain resolves to the fragment itself,
      * and built by FactorySupplier's factory on first access.
      */
-    public final ViewModelLazy popupViewModel;
+    public final kotlin.Lazy popupViewModel;
     /**
      * Enabled from construction; onCreateView registers it against each view lifecycle, so it
      * stops receiving presses once that view is destroyed.
@@ -127,13 +128,13 @@ public final class PopupContainerFragment extends Fragment {
                 // Runs only when the popup view model is first created; the repository is itself a
                 // lazily resolved view model whose store, extras and factory come from the
                 // Popup*Producer helpers.
-                KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupRepository.class);
+                KClass repositoryClass = Reflection.getOrCreateKotlinClass(PopupViewModel.class);
                 PopupContainerFragment fragment = PopupContainerFragment.this;
-                ViewModelLazy repositoryLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, repositoryClass,
-                        new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
-                        new PopupFactoryProducer(fragment));
+                kotlin.Lazy repositoryLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, repositoryClass,
+                        new PopupViewModelStoreProvider(fragment), new PopupViewModelProvider(fragment),
+                        new PopupViewModelFactoryProvider(fragment));
                 Application application = fragment.requireActivity().getApplication();
-                PopupRepository repository = (PopupRepository) repositoryLazy.getValue();
+                PopupViewModel repository = (PopupViewModel) repositoryLazy.getValue();
                 return new ViewModelFactory(application, repository);
             }
         }
@@ -156,10 +157,10 @@ public final class PopupContainerFragment extends Fragment {
                 Resources resources = fragment.getResources();
                 boolean isTablet = AppUtilKt.isTablet(resources);
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
-                BottomSheetFragment.Controller controller;
+                BottomSheetFragment.BottomSheetController controller;
                 boolean wasExpanded;
                 // 3 is the expanded sheet state
-                if (helper != null && (controller = helper.controller) != null && controller.getState() == 3) {
+                if (helper != null && (controller = helper.getController()) != null && controller.getSheetState() == 3) {
                     wasExpanded = true;
                 } else {
                     wasExpanded = false;
@@ -168,9 +169,9 @@ public final class PopupContainerFragment extends Fragment {
                 // cannot change the decision below.
                 BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
                 if (currentHelper != null) {
-                    BottomSheetFragment.Controller currentController = currentHelper.controller;
+                    BottomSheetFragment.BottomSheetController currentController = currentHelper.getController();
                     if (currentController != null) {
-                        currentController.setExpanded(false);
+                        currentController.collapseSheet();
                     }
                 }
                 if (isTablet || !wasExpanded) {
@@ -187,7 +188,7 @@ public final class PopupContainerFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Lifecycle lifecycle = getLifecycle();
-        BottomSheetFragment.Controller controller = FragmentExtensions.bottomSheetController(this);
+        BottomSheetFragment.BottomSheetController controller = FragmentExtensions.findBottomSheetNavController(this);
         // getDimension returns pixels as a float, and the cast truncates, so 200.6 becomes 200.
         Integer peekHeight = (int) getResources().getDimension(R.dimen.popup_peek_height);
         // The handler calls back into this fragment; when the sheet reaches state 5 it dismisses
@@ -219,7 +220,7 @@ public final class PopupContainerFragment extends Fragment {
         // Every observer uses the view lifecycle owner, so observers are dropped with each
         // destroyed view instead of piling up across view recreations.
         getPopupViewModel().relatedItems.observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
-        ViewModelLazy mainLazy = mainViewModel;
+        kotlin.Lazy mainLazy = mainViewModel;
         ((MainViewModel) mainLazy.getValue()).locationChange.observe(getViewLifecycleOwner(), new SwitchObserver(this, 14));
         ((MainViewModel) mainLazy.getValue()).showPopup.observe(getViewLifecycleOwner(), new ChangeObserver(this, 16));
         getPopupViewModel().locationState.observe(getViewLifecycleOwner(), new FormObserver(this, 6));
@@ -227,14 +228,14 @@ public final class PopupContainerFragment extends Fragment {
         getPopupViewModel().popupInfoLive.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization
         Object selected = getPopupViewModel().selectedRelatedLive.getValue();
-        SelectedTab.PopupFlagOn popupFlagOn = SelectedTab.PopupFlagOn.INSTANCE;
+        PopupFlag.PopupFlagOn popupFlagOn = PopupFlag.PopupFlagOn.instance;
         // Runs only when the tab is not already the popup flag, so a recreated view keeps its
         // existing child fragment instead of replacing it.
         if (!Intrinsics.areEqual(selected, popupFlagOn)) {
             PopupContainerViewModel viewModel = getPopupViewModel();
             viewModel.selectedRelated.setValue(popupFlagOn);
             PopupDetailsFragment detailsFragment = new PopupDetailsFragment();
-            SelectedTab tab = (SelectedTab) getPopupViewModel().selectedRelatedLive.getValue();
+            PopupFlag tab = (PopupFlag) getPopupViewModel().selectedRelatedLive.getValue();
             // If no tab value is available, isRelated falls back to false.
             boolean related = tab != null ? tab.enabled : defaultRelated;
             ((DialogHostViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -282,8 +283,8 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unless state was saved, isReady is reset so the next view zooms to the element again;
         // after a save it is kept, so the restored view leaves the map where it is.
         if (!isRestoring) {
@@ -301,8 +302,8 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Ends the window opened by onSaveInstanceState, so a later K resets isReady again.
         isRestoring = false;
     }
@@ -319,5 +320,23 @@ public final class PopupContainerFragment extends Fragment {
                 Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ViewModelStoreProvider(this),
                 new ActivityViewModelStore(this), new DefaultFactoryProvider(this)).getValue()).clear();
         ((MainViewModel) mainViewModel.getValue()).showPopup.setValue(Boolean.FALSE);
+    }
+    /** Zooms the map to the popup's element; the media viewer the request came from is closed. */
+    public final void zoomTo(MediaPopupItem item) {
+        PopupContainerViewModel viewModel = getPopupViewModel();
+        NavigationMode navigationMode = viewModel.navigationMode;
+        if (navigationMode != null) {
+            viewModel.mapViewModel.zoomToElement(viewModel.popupHolder.popup.getGeoElement(), navigationMode, true);
+        }
+    }
+
+    /** Shows the popup's element on the map: selected, with the sheet collapsed. */
+    public final void showOnMap(MediaPopupItem item) {
+        PopupContainerViewModel viewModel = getPopupViewModel();
+        viewModel.mapViewModel.setSelectedElement(viewModel.popupHolder.popup.getGeoElement());
+        BottomSheetFragment.BottomSheetController controller = bottomSheetHelper != null ? bottomSheetHelper.getController() : null;
+        if (controller != null) {
+            controller.collapseSheet();
+        }
     }
 }
