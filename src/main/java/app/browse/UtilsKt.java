@@ -42,7 +42,7 @@ public final class UtilsKt {
                     new a0_2(user.eventChannel,
                             new UtilsKt.SetupTrackingAlertCoroutine(user, fragment, jobRefHolder,
                                     null)),
-                    MapUtils.getLifecycleScope(fragment.w()));
+                    MapUtils.getLifecycleScope(fragment.getViewLifecycleOwner()));
         }
     }
 

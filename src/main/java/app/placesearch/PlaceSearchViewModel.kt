@@ -37,7 +37,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import com.esri.arcgisruntime.mapping.popup.PopupField
 import com.esri.arcgisruntime.tasks.geocode.SuggestResult
-import com.esri.fieldmaps.MainMapViewModel
+import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -421,7 +421,7 @@ class PlaceSearchViewModel(
     val clearSearchEvent = MutableLiveData<Event<Unit>>()
     val clearSearch = clearSearchEvent
 
-    private val symbolCache by lazy { SearchSymbolCache() }
+    private val symbolCache by lazy { GeometryTextCache() }
 
     val context: Context
         get() = getApplication<Application>().applicationContext
@@ -431,7 +431,7 @@ class PlaceSearchViewModel(
 
     init {
         suggestions.collectIn(viewModelScope) { items ->
-            (mapViewModel as? MainMapViewModel)?.placeResultItems = items
+            (mapViewModel as? MainViewModel)?.listItems = items
         }
         // Assigned here, after every property above has been initialized, because the map observer
         // writes to searchHint and the sections.

@@ -137,7 +137,7 @@ public final class MapAreaPickerFragment extends Fragment {
         // Inflated against the container for layout params but not attached to it.
         Intrinsics.checkNotNullExpressionValue(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
 
-        mapAreaPickerFragmentBinding.y(w());
+        mapAreaPickerFragmentBinding.y(getViewLifecycleOwner());
         // Reading viewModel here is its first use in this class, which builds it through the
         // factory above.
         mapAreaPickerFragmentBinding.setViewModel((MapToolViewModel) viewModel.getValue());
@@ -151,7 +151,7 @@ public final class MapAreaPickerFragment extends Fragment {
         }
 
         // The peek height comes from a dimension resource in pixels, truncated to int.
-        int peekHeight = (int) s().getDimension(com.esri.fieldmaps.beta.R.dimen.map_area_picker_peek_height);
+        int peekHeight = (int) getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.map_area_picker_peek_height);
 
         bottomSheetController.setPeekHeight(peekHeight);
 

@@ -1,0 +1,11 @@
+package app.search
+
+import app.mapping.MapViewpoint
+
+/**
+ * The owner of a search service (the place search view model): it gives the viewpoint the
+ * search is made around.
+ */
+interface SearchResultListener {
+    fun getCurrentViewpoint(): MapViewpoint?
+}
