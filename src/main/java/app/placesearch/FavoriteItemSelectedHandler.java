@@ -37,7 +37,7 @@ public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambd
         PlaceSearchFragment placeSearchFragment = fragment;
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
-        favoriteViewModel.mainViewModel = (MainViewModel) searchViewModel.services;
+        favoriteViewModel.mainViewModel = (MainViewModel) searchViewModel.getMapViewModel();
         viewModel.isSelected = true;
         // Launched last so that setup sees the favorite, the main view model and the selection
         // flag already set.

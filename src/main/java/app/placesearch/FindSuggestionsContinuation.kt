@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.tasks.geocode.SuggestResult
 internal suspend fun PlaceSearchViewModel.findSuggestions(): Collection<SuggestResult> {
     // No service or query means an empty list; a failed suggest call also gives an empty list
     // instead of an error.
-    val searchService = this.searchService2 ?: return emptyList()
-    val query = this.searchString.value ?: return emptyList()
-    val currentExtent = this.services.currentExtent
+    val searchService = this.searchService ?: return emptyList()
+    val query = this.searchText.value ?: return emptyList()
+    val currentExtent = this.mapViewModel.visibleExtent
     val mapPoint = currentExtent?.center
 
     val result = searchService.suggest(query, mapPoint)

@@ -50,7 +50,7 @@ import kotlin.properties.Delegates
  */
 class PlaceSearchViewModel(
     application: Application,
-    private val mapViewModel: MapViewModel
+    val mapViewModel: MapViewModel
 ) : AndroidViewModel(application),
     SearchListItem.SearchListItemListener,
     SuggestItem.SuggestCallbacks,

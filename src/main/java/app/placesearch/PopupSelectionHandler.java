@@ -43,7 +43,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         }
         PlaceSearchFragment searchFragment = fragment;
         BottomSheetFragment.BottomSheetController navController = bottomSheetHelper.controller;
-        MapViewModel services = fragment.getSearchViewModel().services;
+        MapViewModel services = fragment.getSearchViewModel().getMapViewModel();
 
         MainViewModel mainViewModel = null;
         if (services instanceof MainViewModel)
@@ -54,7 +54,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         if (mainViewModel == null)
             return Unit.INSTANCE;
 
-        androidx.lifecycle.LiveData unitSystem = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getSearchViewModel().services.getSettingsRepository().unitSystem);
+        androidx.lifecycle.LiveData unitSystem = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getSearchViewModel().getMapViewModel().getSettingsRepository().unitSystem);
         // ViewModelLazy caches the instance, so each getValue below sets fields on the same
         // PopupViewModel.
         ViewModelLazy popupMainFragmentViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(searchFragment,
@@ -64,7 +64,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
                 new SearchProviderLambda(fragment)
         );
 
-        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).settings = fragment.getSearchViewModel().services;
+        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).settings = fragment.getSearchViewModel().getMapViewModel();
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).history = new PopupHistory(popup, null);
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).sourceModel = NavigationMode.SmartZoom;
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupStateLiveData = AppGlobals.state;

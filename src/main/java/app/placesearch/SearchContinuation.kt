@@ -11,15 +11,15 @@ internal suspend fun PlaceSearchViewModel.search(
     // Any exception cancels the service instead of propagating. A null service skips both the
     // search and the cancel.
     try {
-        searchService2?.let { search ->
-            val query = searchString.value.orEmpty()
-            val currentExtent = services.currentExtent
+        searchService?.let { search ->
+            val query = searchText.value.orEmpty()
+            val currentExtent = mapViewModel.visibleExtent
             val mapPoint = currentExtent?.center
             search.search(context, results, query, mapPoint) {
                 AppUtils.hasAnyNetworkTransport(context)
             }
         }
     } catch (ex: Exception) {
-        searchService2?.cancel()
+        searchService?.cancel()
     }
 }

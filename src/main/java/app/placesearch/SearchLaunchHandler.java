@@ -32,7 +32,7 @@ public final class SearchLaunchHandler extends kotlin.jvm.internal.Lambda implem
         SearchFactoryOwner lazyFeatureFlow = new SearchFactoryOwner(fragment);
         FragmentFactoryProvider factoryProducer = new FragmentFactoryProvider(fragment);
         PlaceSearchFragment owner = fragment;
-        ((FavoriteActionsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().services;
+        ((FavoriteActionsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(owner, kClass, lambda, lazyFeatureFlow, factoryProducer).getValue()).mainViewModel = (MainViewModel) fragment.getSearchViewModel().getMapViewModel();
         kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupSearchContinuation(fragment, null));
     }
 }

@@ -25,10 +25,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 	@Override
 	public boolean onQueryTextChange(String query) {
 		// An unchanged query returns false and leaves the search string and the list alone.
-		if (Intrinsics.areEqual(fragment.getSearchViewModel().searchString.getValue(), query)) {
+		if (Intrinsics.areEqual(fragment.getSearchViewModel().getSearchText().getValue(), query)) {
 			return false;
 		}
-		fragment.getSearchViewModel().searchString.setValue(query);
+		fragment.getSearchViewModel().getSearchText().setValue(query);
 		// Runs only when the query actually changed.
 		recyclerView.scrollToPosition(0);
 		return true;

@@ -25,7 +25,7 @@ public final class SearchResultsObserver2 implements Observer {
                 // A change in results rebuilds the title from the current search string rather
                 // than from the list.
                 List<?> results = (List<?>) o;
-                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
+                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.getSearchText().getValue()));
             }
             default -> {
                 SearchSection section = (SearchSection) o;

@@ -25,7 +25,7 @@ public final class TitleObserver implements Observer {
             case 1 -> {
                 // Kind 1 rebuilds the title from the search string held by owner.
                 String query = (String) o;
-                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.searchString.d()));
+                ((MutableLiveData)target).setValue(PlaceSearchViewModel.buildSearchTitle(owner, owner.getSearchText().getValue()));
             }
             default -> {
                 SearchSection section = (SearchSection) o;

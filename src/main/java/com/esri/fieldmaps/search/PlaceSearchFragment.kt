@@ -111,7 +111,7 @@ class PlaceSearchFragment : Fragment() {
         searchView = binding.searchView
         // Restores the saved text without submitting it, so recreating the view does not rerun the
         // search.
-        searchView.setQuery(viewModel().searchString.value, false)
+        searchView.setQuery(viewModel().searchText.value, false)
 
         val recyclerView = binding.placeSearchRecyclerView
         bottomSheetHelper?.recyclerView = recyclerView
@@ -163,7 +163,7 @@ class PlaceSearchFragment : Fragment() {
                         // Set both before and after updating searchString so the flag is true when
                         // setQuery submits the query.
                         viewModel().queryFromExternal = true
-                        viewModel().searchString.value = query
+                        viewModel().searchText.value = query
                         viewModel().queryFromExternal = true
                         // Passing true submits the query through the query text listener, unlike
                         // the restore in onCreateView.
@@ -278,7 +278,7 @@ class PlaceSearchFragment : Fragment() {
             val item = getItem(position)
             // With a non-empty query, recent and favorite items switch to plain or non-swipe
             // layouts. The view type is the layout resource id.
-            val hasSearch = !viewModel().searchString.value.isNullOrEmpty()
+            val hasSearch = !viewModel().searchText.value.isNullOrEmpty()
             val isRecent = item is RecentSearchItem
             return when {
                 isRecent && hasSearch -> R.layout.simple_search_list_item

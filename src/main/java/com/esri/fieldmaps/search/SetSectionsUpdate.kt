@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import app.placesearch.SearchSection
 
 class SetSectionsUpdate(
-    private val adapter: PlaceSearchFragment.PlaceSearchAdapter,
+    private val adapter: PlaceSearchFragment.SearchResultsAdapter,
     private val sections: List<SearchSection>,
     private val fragment: PlaceSearchFragment,
     private val view: RecyclerView?
@@ -14,8 +14,8 @@ class SetSectionsUpdate(
     suspend operator fun invoke() {
         // Sections are flattened into items off the main thread. Only the finished list reaches
         // the adapter.
-        withContext(Dispatchers.Default) { sections.placeSearchFindItems() }.let { items ->
-            adapter.d.b(items, Runnable {
+        withContext(Dispatchers.Default) { sections.flatMap { it.items + it.header } }.let { items ->
+            adapter.submitList(items, Runnable {
                 // This callback can run after the fragment is detached, so the scroll to the top
                 // is skipped then.
                 if (fragment.isAdded) view?.scrollToPosition(0)
