@@ -170,7 +170,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Builds a feedback email whose body holds the app version and build number read
                 // from the view model.
-                final androidx.lifecycle.ViewModelLazy viewModelData = aboutFragment.viewModel;
+                final kotlin.Lazy viewModelData = aboutFragment.viewModel;
 
                 String emailBody = kotlin.text.StringsKt.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
                         + ((AppVersionViewModel) viewModelData.getValue()).appVersion + " Build: " + ((AppVersionViewModel) viewModelData.getValue()).buildNumber + "\n            ");

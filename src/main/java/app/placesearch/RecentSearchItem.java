@@ -22,7 +22,7 @@ public final class RecentSearchItem extends SearchItem {
 
     private static String titleOf(RecentSearch recentSearch) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
-        return recentSearch.query;
+        return recentSearch.getQuery();
     }
 
     @Override

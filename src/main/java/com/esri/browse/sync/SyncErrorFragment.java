@@ -78,7 +78,7 @@ public final class SyncErrorFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached; the binding's root is what gets returned as
         // the view.
-        SyncErrorFragmentBinding binding = SyncErrorFragmentBinding.inflate(inflater);
+        SyncErrorFragmentBinding binding = SyncErrorFragmentBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel((SyncErrorViewModel) viewModel.getValue());

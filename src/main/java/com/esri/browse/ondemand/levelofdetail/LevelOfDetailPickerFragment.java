@@ -177,7 +177,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
 
         // region Initialize binding
         LevelOfDetailFragmentBinding levelOfDetailFragmentBinding = LevelOfDetailFragmentBinding.inflate(
-                layoutInflater);
+                layoutInflater, null, false);
         Intrinsics.checkNotNullExpressionValue(levelOfDetailFragmentBinding, "inflate(inflater)");
 
         Lazy levelOfDetailViewModel = this.levelOfDetailViewModel;
