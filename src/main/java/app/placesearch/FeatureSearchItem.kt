@@ -32,7 +32,7 @@ import popupui.PopupStepIndicator
 class FeatureSearchItem(
     application: Application,
     scope: CoroutineScope,
-    private var listener: SearchListItem.SearchListItemListener?,
+    var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog.host.Event
 import app.dialog.host.TitledItem
@@ -386,7 +386,7 @@ class PlaceSearchViewModel(
     /**
      * Empty text means the history is empty. Otherwise the finished search found nothing.
      */
-    val emptyTitle: LiveData<String?> = Transformations.map(showEmptyState) { show ->
+    val emptyTitle: LiveData<String?> = showEmptyState.map { show ->
         if (show) {
             val applicationContext = getApplication<Application>().applicationContext
             if (searchText.value.isNullOrEmpty()) {
@@ -399,7 +399,7 @@ class PlaceSearchViewModel(
         }
     }
 
-    val emptySubtitle: LiveData<String?> = Transformations.map(showEmptyState) { show ->
+    val emptySubtitle: LiveData<String?> = showEmptyState.map { show ->
         if (show) {
             val applicationContext = getApplication<Application>().applicationContext
             val data = searchText
