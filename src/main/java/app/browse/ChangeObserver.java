@@ -119,7 +119,7 @@ public final class ChangeObserver implements Observer {
                 break;
             }
             case 3: {
-                androidx.recyclerview.widget.u_2 adapter = (MainFragment.FloorLevelAdapter) this.receiver;
+                androidx.recyclerview.widget.ListAdapter adapter = (MainFragment.FloorLevelAdapter) this.receiver;
                 MainFragment mainFragment = (MainFragment) this.captured;
                 FloorFacility floorFacility = (FloorFacility) obj;
                 MainFragment.Companion companion = MainFragment.Companion;

@@ -253,13 +253,12 @@ public final class BrowseObserver implements Observer {
                 l1:{
                     // When this check on the related records passes, they all share one sheet
                     // entry whose menu lists them.
-                    if (pd.r_2.l1(relatedItems)) {
+                    if (!relatedItems.isEmpty()) {
                         Context context = fragment.getContext();
                         if (context == null) {
                             break l1;
                         }
                         String string = context.getString(R.string.related_title);
-                        Object unusedDefault = w0.a_2.a;
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_related);
                         PopupMenuLambda menu = new PopupMenuLambda(relatedItems, context, fragment);
                         actions.add(new ActionSheetItem(string, drawable, null, null, null, menu, 60));

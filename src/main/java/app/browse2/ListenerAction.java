@@ -83,10 +83,9 @@ public final class ListenerAction implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Resources resources = context.getResources();
-                ThreadLocal<TypedValue> threadLocal = x0.d_2.a;
                 // The color is resolved again from the context's resources on every change rather
                 // than cached.
-                int color = x0.d_2.b_2.a(resources, R.color.color_medium_emphasis, null);
+                int color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null);
                 if (num != null) {
                     if (num.intValue() != color) {
                         z = false;
