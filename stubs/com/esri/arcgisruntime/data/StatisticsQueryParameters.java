@@ -39,4 +39,11 @@ public final class StatisticsQueryParameters {
   public void setGeometry(Geometry geometry) {
     this.geometry = geometry;
   }
+
+  private final List<QueryParameters.OrderBy> orderByFields = new ArrayList<>();
+
+  /** The group fields the result records are sorted by, first to last. */
+  public List<QueryParameters.OrderBy> getOrderByFields() {
+    return orderByFields;
+  }
 }

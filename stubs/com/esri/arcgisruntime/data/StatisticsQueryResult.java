@@ -44,6 +44,7 @@ public final class StatisticsQueryResult {
       }
       records.add(new StatisticRecord(group, stats));
     }
+    records.sort((x, y) -> compareByOrder(x, y, query));
     return new StatisticsQueryResult(records);
   }
 
@@ -91,5 +92,28 @@ public final class StatisticsQueryResult {
       default:
         return Math.sqrt(var);
     }
+  }
+
+  /** Orders two records by the query's order-by fields (values compared as text or numbers; nulls first). */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static int compareByOrder(StatisticRecord x, StatisticRecord y, StatisticsQueryParameters query) {
+    for (QueryParameters.OrderBy order : query.getOrderByFields()) {
+      Object a = x.getGroup().get(order.getFieldName());
+      Object b = y.getGroup().get(order.getFieldName());
+      int c;
+      if (a == null || b == null) {
+        c = a == null ? (b == null ? 0 : -1) : 1;
+      } else if (a instanceof Number && b instanceof Number) {
+        c = Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+      } else if (a instanceof Comparable && a.getClass() == b.getClass()) {
+        c = ((Comparable) a).compareTo(b);
+      } else {
+        c = a.toString().compareTo(b.toString());
+      }
+      if (c != 0) {
+        return order.getSortOrder() == QueryParameters.SortOrder.DESCENDING ? -c : c;
+      }
+    }
+    return 0;
   }
 }
