@@ -64,7 +64,7 @@ public final class BrowseViewModelFactory implements ViewModelProvider.Factory {
 			if (pinPoint == null) {
 				throw new IllegalArgumentException("Required value was null.");
 			}
-			ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().pinGraphicsOverlay.getGraphics();
+			ListenableList<Graphic> graphics = droppedPinSegue.getState().pinGraphicsOverlay.getGraphics();
 			Intrinsics.checkNotNullExpressionValue(graphics, "droppedPinSegue.mapViewM\u2026nGraphicsOverlay.graphics");
 			// Only the first graphic in the pin overlay is used.
 			Object firstGraphic = CollectionsKt.firstOrNull(graphics);
@@ -72,7 +72,7 @@ public final class BrowseViewModelFactory implements ViewModelProvider.Factory {
 				throw new IllegalArgumentException("Required value was null.");
 			}
 			Graphic graphic = (Graphic) firstGraphic;
-			MapViewModel mapViewModel = droppedPinSegue.getMapViewModel();
+			MapViewModel mapViewModel = droppedPinSegue.getState();
 			MainViewModel mainViewModel = mapViewModel instanceof MainViewModel ? (MainViewModel) mapViewModel : null;
 			if (mainViewModel == null) {
 				throw new IllegalArgumentException("Required value was null.");
@@ -82,7 +82,7 @@ public final class BrowseViewModelFactory implements ViewModelProvider.Factory {
 			int selectedIndex = droppedPinSegue.selectedIndex;
 			// The segue's selected index is applied after construction, so the new view model
 			// starts on that same result.
-			identifyViewModel.selectedIndex.setValue(selectedIndex);
+			identifyViewModel.tabIndexState.setValue(selectedIndex);
 			return identifyViewModel;
 		}
 		}
