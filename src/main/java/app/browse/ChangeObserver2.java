@@ -134,7 +134,7 @@ public final class ChangeObserver2 implements Observer {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     SyncableItem syncableItem = (SyncableItem) second;
                     boolean busy;
-                    if (syncableItem.downloadState.d() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing()) {
+                    if (syncableItem.stateFlow.getValue() == DownloadableItem.DownloadState.DOWNLOADING || syncableItem.isSyncing()) {
                         busy = true;
                     } else {
                         busy = false;
