@@ -64,7 +64,7 @@ import app.popup.coroutines.ViewClickLambda;
 
 import app.popup.related.RelatedRecord;
 
-import selection.GraphicSelection;
+import app.popup.coroutines.GraphicSelection;
 
 import app.sync.SyncViewModel;
 
