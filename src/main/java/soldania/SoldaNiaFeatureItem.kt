@@ -26,21 +26,21 @@ class SoldaNiaFeatureItem(
   application: Application,
   private val source: TalriRioManagerCache,
   val feature: ArcGISFeature,
-  override val onSelect: SelectFeatureAction
+  val onSelect: SelectFeatureAction
 ) : BaseItemViewModel(application, scope) {
 
   val title = MutableLiveData<CharSequence>()
-  override val titleLiveData = title
+  val titleLiveData = title
 
   val details = MutableLiveData<ChartData>()
-  override val detailsLiveData = details
+  val detailsLiveData = details
 
   val symbolDrawable = MutableLiveData<Drawable>()
-  override val symbolDrawableLiveData = symbolDrawable
+  val symbolDrawableLiveData = symbolDrawable
 
   private var displayName: String
   val subtitle = MutableLiveData<String>()
-  override val subtitleLiveData = subtitle
+  val subtitleLiveData = subtitle
 
   private var binding: TalriRioManager? = null
   private var bindJob: Job? = null

@@ -197,17 +197,17 @@ class SoldaNiaResultsViewModel(
 
             val sectionItems = groupedFeatures.map { feature ->
                 SoldaNiaFeatureItem(
-                    viewModelScope = viewModelScope,
+                    scope = viewModelScope,
                     application = application,
-                    talriRioManagerCache = requireNotNull(SessionManager.currentUser()?.talriRioManagerCache),
+                    source = requireNotNull(SessionManager.currentUser()?.talriRioManagerCache),
                     feature = feature,
-                    onClick = SelectFeatureAction(this, feature),
+                    onSelect = SelectFeatureAction(this, feature),
                 )
             }
 
             SoldaNiaSection(
-                title = TitledItem(headerTitle, groupedFeatures != items.first()),
-                items = sectionItems,
+                TitledItem(headerTitle, groupedFeatures != items.first()),
+                sectionItems,
             )
         }
     }.also { sections ->
@@ -394,8 +394,8 @@ class SoldaNiaResultsViewModel(
         // All functions go into a single section, one header item per named value.
         return listOf(
             SoldaNiaSection(
-                title = sectionTitle,
-                items = namedValues.map { namedValue -> TraceFunctionHeader(namedValue, viewModelScope, context) },
+                sectionTitle,
+                namedValues.map { namedValue -> TraceFunctionHeader(namedValue, viewModelScope, context) },
             )
         )
     }

@@ -1,7 +1,7 @@
 package soldania;
 
 import app.dialog.host.BaseItemViewModel;
-import host.Section;
+import app.dialog.host.TitledItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.Objects;
  * Value type: two sections are equal when header and items are equal.
  */
 public final class SoldaNiaSection {
-    public final Section header;
+    public final TitledItem header;
     public final List<BaseItemViewModel> items;
 
-    public SoldaNiaSection(Section section, ArrayList list) {
+    public SoldaNiaSection(TitledItem section, List<? extends BaseItemViewModel> list) {
         this.header = section;
-        this.items = list;
+        this.items = (List<BaseItemViewModel>) list;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class SoldaNiaSection {
             return false;
         }
         SoldaNiaSection soldaNiaSection = (SoldaNiaSection) obj;
-        Section section2 = soldaNiaSection.header;
+        TitledItem section2 = soldaNiaSection.header;
         // Objects.equals lets a null header match only another null header.
         if (!Objects.equals(this.header, section2)) {
             return false;

@@ -262,8 +262,8 @@ public final class UnitFormatter {
      * user's coordinate precision.
      */
     public static final CoordinateFormat createCoordinateFormat(SpatialReference spatialReference, AppSettings2 userSettings) {
-        KProperty<?> property = AppSettings2.delegatedProperties[32];
-        CoordinatesUnit coordinatesUnit = (CoordinatesUnit) userSettings.coordinatesUnitDelegate.getValue(userSettings, property);
+        KProperty<?> property = AppSettings2.propertyRefs[32];
+        CoordinatesUnit coordinatesUnit = (CoordinatesUnit) userSettings.coordinatesUnit.getValue(userSettings, property);
         CoordinateFormat format;
 
         switch (coordinatesUnit) {
@@ -271,22 +271,22 @@ public final class UnitFormatter {
                 format = new CoordinateFormat(6, CoordinateType.Automatic, spatialReference);
                 break;
             case DecimalDegrees:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.DecimalDegrees, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.DecimalDegrees, spatialReference);
                 break;
             case DegreesDecimalMinutes:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.DegreesDecimalMinutes, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.DegreesDecimalMinutes, spatialReference);
                 break;
             case DegreesMinutesSeconds:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.DegreesMinuteSeconds, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.DegreesMinuteSeconds, spatialReference);
                 break;
             case Mgrs:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.MGRS, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.MGRS, spatialReference);
                 break;
             case UsNationalGrid:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.USNationalGrid, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.USNationalGrid, spatialReference);
                 break;
             case Utm:
-                format = new CoordinateFormat(userSettings.getCoordinatePrecision2().toInt(), CoordinateType.UTM, spatialReference);
+                format = new CoordinateFormat(userSettings.getCoordinatePrecision().toInt(), CoordinateType.UTM, spatialReference);
                 break;
             default:
                 // Reached only by a CoordinatesUnit constant that has no case above.

@@ -24,9 +24,8 @@ import app.basemaps.DefaultFactoryLambda;
 import app.basemaps.FragmentViewModelStoreLambda;
 import app.ui.util.FragmentExtensions;
 import app.mapdownload.LiveDataDispatcher;
-import utils.DataBindingAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
-import views.ViewUtils;
 
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -68,7 +67,7 @@ public final class BasemapsFragment extends Fragment {
 			@Override public final Object invoke() {
 				final BasemapsFragment basemapsFragment = BasemapsFragment.this;
 				Lazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(basemapsFragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new FragmentViewModelStoreLambda(basemapsFragment), new ActivityViewModelStoreLambda(basemapsFragment), new DefaultFactoryLambda(basemapsFragment));
-				Activity activity = basemapsFragment.l();
+				Activity activity = basemapsFragment.getActivity();
 				Application application = (activity != null) ? activity.getApplication() : null;
 				// No factory can be built without an application, so this fails fast with
 				// IllegalStateException.
@@ -88,33 +87,32 @@ public final class BasemapsFragment extends Fragment {
 		viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BasemapItemModel.class), new BasemapsFragment$ViewModelStoreProvider(ownerLazy), new BasemapsFragment$FactoryProvider(ownerLazy), factoryProducer);
 	}
 
-	@Override public final void H(Bundle savedInstanceState) {
-		super.H(savedInstanceState);
-		var lifecycle = O;
+	@Override public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		var lifecycle = getLifecycle();
 		var sheetController = FragmentExtensions.findBottomSheetNavController(this);
-		bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
+		bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null);
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		var binding = ((BasemapsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.basemaps_fragment, container, false, null));
-		binding.setLifecycleOwner(w());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		var itemModel = (BasemapItemModel) viewModel.getValue();
 		binding.bindViewModel();
 		var basemapsAdapter = new BasemapsAdapter();
 		// Items from the view model are pushed to the adapter each time the list changes.
 		var basemapsObserver = new LiveDataDispatcher(basemapsAdapter, 3);
-		((BasemapItemModel) viewModel.getValue()).items.observe(w(), basemapsObserver);
+		((BasemapItemModel) viewModel.getValue()).items.observe(getViewLifecycleOwner(), basemapsObserver);
 		var basemapsRecyclerView = binding.basemapsRecyclerView;
 		basemapsRecyclerView.setAdapter(basemapsAdapter);
-		b0();
-		var layoutManager = new GridLayoutManager(2);
+		var layoutManager = new GridLayoutManager(requireContext(), 2);
 		// Headers take both spans and basemap items one; see BasemapsFragment$SpanSizeLookup.
-		layoutManager.K = new BasemapsFragment$SpanSizeLookup(basemapsAdapter);
+		layoutManager.setSpanSizeLookup(new BasemapsFragment$SpanSizeLookup(basemapsAdapter));
 		basemapsRecyclerView.setLayoutManager(layoutManager);
 		var sheetHelper = bottomSheetHelper;
 		// Skipped when H has not yet created the helper.
 		if (sheetHelper != null) {
-			sheetHelper.recyclerView = basemapsRecyclerView;
+			sheetHelper.setRecyclerView(basemapsRecyclerView);
 		}
 		binding.actionButton.setOnClickListener(new MenuItemClickListener(3, this));
 		final class CollapseObserver extends Lambda implements Function1 {
@@ -127,16 +125,16 @@ public final class BasemapsFragment extends Fragment {
 			 * half-expanded sheet is left alone.
 			 */
 			@Override public final Object invoke(Object obj) {
-				var resources = BasemapsFragment.this.s();
+				var resources = BasemapsFragment.this.getResources();
 				boolean isTablet = resources.getBoolean(R.bool.isTablet);
 				if (!isTablet) {
 					BottomSheetHelper helper = bottomSheetHelper;
 					if (helper != null) {
-						var controller = helper.controller;
+						var controller = helper.getController();
 						// 6 is the half-expanded sheet state
 						if (controller != null) {
-							if (controller.this$0.isSheetVisible() && controller.getState() != 6) {
-								controller.collapse();
+							if (controller.getSheetState() != 5 && controller.getSheetState() != 6) {
+								controller.collapseSheet();
 							}
 						}
 					}
@@ -144,7 +142,7 @@ public final class BasemapsFragment extends Fragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).collapseEvent, w(), new CollapseObserver());
+		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).collapseEvent, getViewLifecycleOwner(), new CollapseObserver());
 		final class MessageObserver extends Lambda implements Function1 {
 			MessageObserver() {
 				super(1);
@@ -156,22 +154,22 @@ public final class BasemapsFragment extends Fragment {
 			 */
 			@Override public final Object invoke(Object obj) {
 				String message = (String) obj;
-				var activity = BasemapsFragment.this.l();
+				var activity = BasemapsFragment.this.getActivity();
 				if (activity != null) {
-					var view = ViewUtils.getContentView(activity);
+					var view = activity.findViewById(android.R.id.content);
 					if (view != null) {
 						// Duration 0 is Snackbar.LENGTH_LONG.
 						Snackbar snackbar = Snackbar.make(view, message, 0);
 						AppUtilKt.configureSnackbarText(snackbar);
-						snackbar.j();
+						snackbar.show();
 					}
 				}
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, w(), new MessageObserver());
+		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, getViewLifecycleOwner(), new MessageObserver());
 		binding.closeButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 2));
-		var root = binding.m;
+		var root = binding.getRoot();
 		return root;
 	}
 
@@ -180,15 +178,15 @@ public final class BasemapsFragment extends Fragment {
 	 * Chooses the row layout per item. A BasemapListItem gets basemap_list_item, and any other
 	 * item is treated as a header.
 	 */
-	public final class BasemapsAdapter extends DataBindingAdapter<Object> {
+	public final class BasemapsAdapter extends BaseListAdapter<Object> {
 
 		public BasemapsAdapter() {
-			super(BasemapsFragment.this.w(), 2);
+			super(BasemapsFragment.this.getViewLifecycleOwner(), 2);
 		}
 
 		@Override
-		public final int e(int position) {
-			var item = m(position);
+		public final int getItemViewType(int position) {
+			var item = getItem(position);
 			return item instanceof BasemapListItem ? R.layout.basemap_list_item : R.layout.basemap_list_header;
 		}
 	}

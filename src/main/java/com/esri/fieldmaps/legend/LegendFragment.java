@@ -28,8 +28,8 @@ import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import common.BindingListAdapter;
-import common.DefaultItemCallback;
+import app.dialog.host.BaseListAdapter;
+import app.dialog.host.BaseListAdapter.EqualityDiffCallback;
 
 import databinding.LegendFragmentBinding;
 
@@ -117,14 +117,12 @@ public final class LegendFragment extends Fragment {
         BottomSheetFragment.BottomSheetController bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this);
         // Built after super.onCreate and rebuilt on each onCreate, so a recreated fragment gets a
         // helper bound to its new lifecycle.
-        bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetNavController, null, null, null, null, null, 252);
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetNavController, null, null, null, null, null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int marker = LegendFragmentBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         LegendFragmentBinding inflate = (LegendFragmentBinding) ViewDataBinding.inflateInternal(inflater,
                 com.esri.fieldmaps.beta.R.layout.legend_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
@@ -138,7 +136,7 @@ public final class LegendFragment extends Fragment {
         // view.
         BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
         if (bottomSheetHelper != null) {
-            bottomSheetHelper.recyclerView = legendRecyclerView;
+            bottomSheetHelper.setRecyclerView(legendRecyclerView);
         }
         ActionClickListener headerListener = new ActionClickListener(this, 1);
         inflate.headerButton.setOnClickListener(headerListener);
@@ -157,7 +155,7 @@ public final class LegendFragment extends Fragment {
         // Map scale changes go to this fragment through ChangeObserver, registered on the view
         // lifecycle owner.
         mapScale.observe(getViewLifecycleOwner(), new ChangeObserver(this, 5));
-        View view = inflate.mRoot;
+        View view = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -174,9 +172,9 @@ public final class LegendFragment extends Fragment {
      * Reads the view lifecycle owner in its constructor, so it is built inside onCreateView, and
      * it passes a DefaultItemCallback to the base adapter.
      */
-    public final class LegendAdapter extends BindingListAdapter<LegendEntryViewModel> {
+    public final class LegendAdapter extends BaseListAdapter<LegendEntryViewModel> {
         public LegendAdapter() {
-            super(LegendFragment.this.getViewLifecycleOwner(), 2, new DefaultItemCallback());
+            super(LegendFragment.this.getViewLifecycleOwner(), 2, new EqualityDiffCallback<>());
         }
 
         /**

@@ -158,7 +158,7 @@ public final class MarkupLayersFragment extends Fragment
     androidx.lifecycle.Lifecycle viewLifecycle = this.getLifecycle();
     Intrinsics.checkNotNullExpressionValue(viewLifecycle, "lifecycle");
     BottomSheetFragment.Controller navController = FragmentExtensions.findBottomSheetNavController(this);
-    this.bottomSheetHelper = new BottomSheetHelper(viewLifecycle, navController, null, null, null, null, null, 252);
+    this.bottomSheetHelper = new BottomSheetHelper(viewLifecycle, navController, null, null, null, null, null);
   }
 
   /**
@@ -188,7 +188,7 @@ public final class MarkupLayersFragment extends Fragment
     // is absent.
     BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
     if (bottomSheetHelper != null) {
-      bottomSheetHelper.scrollingView = listView;
+      bottomSheetHelper.setScrollingView(listView);
     }
 
     t_2 clickListener = new t_2(this, 7);

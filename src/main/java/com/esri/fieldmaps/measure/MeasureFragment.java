@@ -27,10 +27,8 @@ import app.measure.DefaultFactoryProvider;
 import app.measure.MeasureMenuPresenter;
 import app.measure.MeasureViewModel;
 import app.databinding4.MeasureFragmentBinding;
-import app.challenge.ViewUtils;
 import app.map.MapUtils;
 import app.map.MapViewModel;
-import app.text.StringFormats;
 import app.ui.util.FragmentExtensions;
 import app.viewmodel.MapToolViewModelFactory;
 import app.dispatch.LiveDataObserver;
@@ -151,7 +149,7 @@ public final class MeasureFragment extends Fragment {
 		Boolean bool = false;
 		// The helper follows the fragment lifecycle, not the view lifecycle. Creating it here
 		// means onCreateView can already read it.
-		BottomSheetHelper bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetController, dimen, null, null, bool, null, 216);
+		BottomSheetHelper bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetController, dimen, null, null, bool, null);
 		this.bottomSheetHelper = bottomSheetHelper;
 	}
 
@@ -166,7 +164,7 @@ public final class MeasureFragment extends Fragment {
 		BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
 		// A missing helper or controller skips the collapse without an error.
 		if (bottomSheetHelper != null) {
-			BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.controller;
+			BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.getController();
 			if (controller != null) {
 				controller.sheet.collapseIfAllowed(false);
 			}
@@ -183,7 +181,7 @@ public final class MeasureFragment extends Fragment {
 				Intrinsics.checkNotNullParameter(unit, "it");
 				// Every event starts a new MeasureCoroutine in the fragment's lifecycle scope, so
 				// events close together run coroutines at the same time.
-				BuildersKt.launch(MapUtils.getLifecycleScope(MeasureFragment.this), null, null, new MeasureCoroutine(MeasureFragment.this, null), 3);
+				BuildersKt.launch(MapUtils.getLifecycleScope(MeasureFragment.this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MeasureCoroutine(MeasureFragment.this, null));
 				return Unit.INSTANCE;
 			}
 		}
@@ -207,7 +205,7 @@ public final class MeasureFragment extends Fragment {
 				// If the fragment is detached, the copy is dropped: nothing goes to the clipboard
 				// and no snackbar is shown.
 				if (context != null) {
-					ClipboardManager clipboardManager = ContextCompat.Api23Impl.getSystemService(context, ClipboardManager.class);
+					ClipboardManager clipboardManager = ContextCompat.getSystemService(context, ClipboardManager.class);
 					ClipData newPlainText = ClipData.newPlainText(it.title, it.data);
 					// The snackbar below is shown even when no clipboard service was returned.
 					if (clipboardManager != null) {
@@ -216,10 +214,10 @@ public final class MeasureFragment extends Fragment {
 					String string = MeasureFragment.this.getString(com.esri.fieldmaps.beta.R.string.measure_copy_snackbar_message_format);
 					Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.measu…_snackbar_message_format)");
 					// The format string gets exactly one argument, the title.
-					String value = StringFormats.format(new Object[]{it.title}, 1, string, "format(format, *args)");
+					String value = String.format(string, it.title);
 					FragmentActivity activity = MeasureFragment.this.getActivity();
 					if (activity != null) {
-						View contentView = ViewUtils.getContentView(activity);
+						View contentView = activity.findViewById(android.R.id.content);
 						if (contentView != null) {
 							// -1 is Snackbar.LENGTH_SHORT.
 							Snackbar.make(contentView, value, -1).show();

@@ -72,7 +72,7 @@ public final class FloorDetailsFragment extends Fragment {
       Integer peekHeight = (int)this.getResources().getDimension(R.dimen.floor_detail_peek_height);
       // Besides the peek height, the helper receives this lifecycle, the controller found for this
       // fragment and Boolean.FALSE; the reference is kept for onCreateView and the handler.
-      BottomSheetHelper helper = new BottomSheetHelper(lifeCycle, controller, peekHeight, null, null, Boolean.FALSE, null, 216);
+      BottomSheetHelper helper = new BottomSheetHelper(lifeCycle, controller, peekHeight, null, null, Boolean.FALSE, null);
       this.bottomSheetHelper = helper;
    }
 
@@ -88,7 +88,7 @@ public final class FloorDetailsFragment extends Fragment {
       binding.setViewModel((FloorDetailsViewModel)this.viewModel.getValue());
       BottomSheetHelper helper = this.bottomSheetHelper;
       if(helper != null) {
-         BottomSheetFragment.BottomSheetController controller = helper.controller;
+         BottomSheetFragment.BottomSheetController controller = helper.getController();
          if(controller != null) {
             // Collapse is requested on every view creation; nothing happens when there is no
             // helper or controller.
@@ -112,7 +112,7 @@ public final class FloorDetailsFragment extends Fragment {
          Intrinsics.checkNotNullParameter((Unit)o, "it");
          BottomSheetHelper helper = FloorDetailsFragment.this.bottomSheetHelper;
          if(helper != null) {
-            BottomSheetFragment.BottomSheetController controller = helper.controller;
+            BottomSheetFragment.BottomSheetController controller = helper.getController();
             if(controller != null) {
                // The sheet is closed on every selection event; with no helper or controller the
                // handler just returns.

@@ -110,7 +110,7 @@ public final class BookmarksFragment extends Fragment {
         // it.
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         BottomSheetFragment.Navigator navigator = FragmentExtensions.findBottomSheetNavController(this);
-        bottomSheetHelper = new BottomSheetHelper(lifecycle, navigator, null, null, null, null, null, 252);
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, navigator, null, null, null, null, null);
     }
 
     @Override

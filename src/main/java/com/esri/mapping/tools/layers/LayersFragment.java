@@ -131,7 +131,7 @@ public final class LayersFragment extends Fragment {
         if (bottomSheetController != null) {
             Lifecycle lifecycle = getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-            this.bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetController, null, null, null, null, null, 252);
+            this.bottomSheetHelper = new BottomSheetHelper(lifecycle, bottomSheetController, null, null, null, null, null);
         }
     }
 
@@ -150,7 +150,7 @@ public final class LayersFragment extends Fragment {
         if (bottomSheetHelper != null) {
             // Hands the list to the sheet helper as its scrolling view; without a sheet nothing is
             // set.
-            bottomSheetHelper.scrollingView = listView;
+            bottomSheetHelper.setScrollingView(listView);
         }
 
         // A new adapter is built for each view because its constructor captures the current view
@@ -179,7 +179,7 @@ public final class LayersFragment extends Fragment {
                 // happens: no collapse, no zoom, no tracking.
                 BottomSheetHelper helper = layersFragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.sheetController;
+                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
                     if (bottomSheetController != null) {
                         int sheetState = bottomSheetController.getSheetState();
                         Resources resources = layersFragment.getResources();
@@ -358,7 +358,7 @@ public final class LayersFragment extends Fragment {
                 // Without a sheet controller, the request to open track display options is
                 // dropped.
                 if (helper != null) {
-                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.sheetController;
+                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
                     if (bottomSheetController != null) {
                         bottomSheetController.navigateTo(new ActionOnlyNavDirections(
                                 com.esri.fieldmaps.beta.R.id.action_layersFragment_to_tracksDisplayOptionsFragment), false);
@@ -402,7 +402,7 @@ public final class LayersFragment extends Fragment {
                         holderViewModel.activeFilterItem = activeFilter;
                         BottomSheetHelper helper = layersFragment.bottomSheetHelper;
                         if (helper != null) {
-                            BottomSheetFragment.BottomSheetController bottomSheetController = helper.sheetController;
+                            BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
                             if (bottomSheetController != null) {
                                 bottomSheetController.navigateTo(new ActionOnlyNavDirections(
                                         com.esri.fieldmaps.beta.R.id.action_layersFragment_to_layerFilterEditorFragment),
