@@ -68,25 +68,21 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Cases 0, 1, 2, 7, 10, 12 to 16, 19 and 21 make the same single call on their
             // fragment and differ only in the type they cast to.
             case 0:
-                int initValue = MapDetailsFragment.NO_FLAGS;
                 MapDetailsFragment mapDetailsFragment = (MapDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapDetailsFragment, "this$0");
-                ra.a_2.u(mapDetailsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(mapDetailsFragment).popBackStack();
                 return;
             case 1:
-                initValue = LevelOfDetailPickerFragment.NO_FLAGS;
                 LevelOfDetailPickerFragment levelOfDetailPickerFragment = (LevelOfDetailPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelOfDetailPickerFragment, "this$0");
-                ra.a_2.u(levelOfDetailPickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(levelOfDetailPickerFragment).popBackStack();
                 return;
             case 2:
-                initValue = SyncErrorFragment.CLASS_INIT;
                 SyncErrorFragment syncErrorFragment = (SyncErrorFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncErrorFragment, "this$0");
-                ra.a_2.u(syncErrorFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(syncErrorFragment).popBackStack();
                 return;
             case 3:
-                initValue = BasemapsFragment.defaultIndex;
                 BasemapsFragment basemapsFragment = (BasemapsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 // Closes the basemaps sheet through the controller's back handling. If the helper
@@ -120,7 +116,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 5:
                 // Like the dropped-pin case, this cycles the sheet state rather than closing it,
                 // and does nothing without a helper and controller.
-                initValue = EditMultipleFragment.DEFAULT_VALUE;
                 EditMultipleFragment editMultipleFragment = (EditMultipleFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMultipleFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper3 = editMultipleFragment.bottomSheetHelper;
@@ -136,7 +131,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 6:
                 // Closes the favorite details sheet through back handling. If the helper or its
                 // controller is null, the click does nothing.
-                initValue = FavoriteDetailsFragment.DEFAULT_POSITION;
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper4 = favoriteDetailsFragment.bottomSheetHelper;
@@ -150,13 +144,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                initValue = GpsDetailsFragment.DEFAULT_ARG;
                 GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDetailsFragment, "this$0");
-                ra.a_2.u(gpsDetailsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDetailsFragment).popBackStack();
                 return;
             case 8:
-                initValue = MarkupElementEditDetailsFragment.CLASS_INIT;
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
 
@@ -174,7 +166,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                initValue = AboutFragment.CLASS_INIT;
                 AboutFragment aboutFragment = (AboutFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Builds a feedback email whose body holds the app version and build number read
@@ -192,55 +183,48 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, emailBody);
                 // The chooser uses the send_feedback string as its title and shows the app picker
                 // on every click.
-                aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.t(R.string.send_feedback)));
+                aboutFragment.startActivity(Intent.createChooser(intent, aboutFragment.getString(R.string.send_feedback)));
                 return;
             case 10:
-                initValue = CellularDataSettingsFragment.DEFAULT_VALUE;
                 CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellularDataSettingsFragment, "this$0");
-                ra.a_2.u(cellularDataSettingsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(cellularDataSettingsFragment).popBackStack();
                 return;
             case 11:
-                initValue = DeveloperSettingsFragment.defaultIndex;
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 // Moves along the developer-settings-to-location-sharing action id. The
                 // SimulationConfig.Companion.getClass() call only reads the companion and feeds
                 // nothing into the action.
-                a2.m_2 androidNavController = ra.a_2.u(developerSettingsFragment);
+                androidx.navigation.NavController androidNavController = androidx.navigation.fragment.NavHostFragment.findNavController(developerSettingsFragment);
                 SimulationConfig.Companion.getClass();
-                a2.a_2 profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment = new a2.a_2(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment);
-                androidNavController.n(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
+                androidx.navigation.ActionOnlyNavDirections profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment = new androidx.navigation.ActionOnlyNavDirections(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment);
+                androidNavController.navigate(profileDirectionsDeveloperSettingFragmentToLocationSharingDeveloperSettingFragment);
                 return;
             case 12:
-                initValue = LogsFragment.DEFAULT_INDEX;
                 LogsFragment logsFragment = (LogsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logsFragment, "this$0");
-                ra.a_2.u(logsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(logsFragment).popBackStack();
                 return;
             case 13:
-                initValue = StreamingSettingsFragment.DEFAULT_FLAG;
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
-                ra.a_2.u(streamingSettingsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).popBackStack();
                 return;
             case 14:
-                initValue = TroubleshootFragment.INITIAL_INDEX;
                 TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootFragment, "this$0");
-                ra.a_2.u(troubleshootFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(troubleshootFragment).popBackStack();
                 return;
             case 15:
-                initValue = LocationProfileDetailFragment.defaultIndex;
                 LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfileDetailFragment, "this$0");
-                ra.a_2.u(locationProfileDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(locationProfileDetailFragment).popBackStack();
                 return;
             case 16:
-                initValue = TransformationPickerFragment.DEFAULT_INDEX;
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
-                ra.a_2.u(transformationPickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(transformationPickerFragment).popBackStack();
                 return;
             case 17:
                 // The dismiss step is passed along with the fragment's lifecycle scope from
@@ -248,10 +232,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 PlaceSearchFragment.Companion searchCompanion = PlaceSearchFragment.Companion;
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
-                aa.j_2.k(MapUtils.getLifecycleScope(placeSearchFragment), null, null, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(placeSearchFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaceSearchFragmentDismissSearch(placeSearchFragment, null));
                 return;
             case 18:
-                initValue = SyncFragment.defaultValue;
                 SyncFragment syncFragment = (SyncFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 // Closes the sync sheet through back handling. If the helper or its controller is
@@ -267,13 +250,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                initValue = LayersDialogFragment.DEFAULT_INDEX;
                 LayersDialogFragment layersDialogFragment = (LayersDialogFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layersDialogFragment, "this$0");
-                ra.a_2.u(layersDialogFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(layersDialogFragment).popBackStack();
                 return;
             case 20:
-                initValue = LayerFilterEditorFragment.INITIAL_INDEX;
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
 
@@ -292,15 +273,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 filterModel.fieldItems.setValue(filterModel.buildFieldItems());
                 return;
             case 21:
-                initValue = LayerFilterValuePickerFragment.INITIAL_INDEX;
                 LayerFilterValuePickerFragment layerFilterValuePickerFragment = (LayerFilterValuePickerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterValuePickerFragment, "this$0");
-                ra.a_2.u(layerFilterValuePickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(layerFilterValuePickerFragment).popBackStack();
                 return;
             case 22:
                 // Unlike the other sheet cases, onClose() always runs: after back handling when a
                 // controller exists, and on its own otherwise.
-                initValue = PopupContainerFragment.CLASS_INIT;
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper7 = popupContainerFragment.bottomSheetHelper;
@@ -315,12 +294,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default:
                 // Any action outside 0 to 22 is treated as the assignment list and moves to
                 // assignment details; a fragment of another type throws ClassCastException here.
-                initValue = AssignmentListFragment.CLASS_INIT;
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
-                a2.m_2 navControllerA = ra.a_2.u(assignmentListFragment);
-                a2.a_2 ActionAssignmentListToAssignmentDetails = new a2.a_2(R.id.AssignmentListToAssignmentDetails);
-                navControllerA.n(ActionAssignmentListToAssignmentDetails);
+                androidx.navigation.NavController navControllerA = androidx.navigation.fragment.NavHostFragment.findNavController(assignmentListFragment);
+                androidx.navigation.ActionOnlyNavDirections ActionAssignmentListToAssignmentDetails = new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails);
+                navControllerA.navigate(ActionAssignmentListToAssignmentDetails);
                 return;
         }
     }

@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 import app.session2.SessionManager;
 import text.Formats;
-import ui.BaseListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -77,8 +77,8 @@ public final class DroppedPinDetailsFragment extends Fragment {
      * Resolving this before the fragment is attached throws, because the extras supplier calls
      * requireActivity.
      */
-    public final ViewModelLazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
-    public final ViewModelLazy droppedPinViewModelLazy;
+    public final kotlin.Lazy mapViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final kotlin.Lazy droppedPinViewModelLazy;
     public static final int DEFAULT_FLAGS = 0;
 
     public DroppedPinDetailsFragment() {
@@ -166,8 +166,8 @@ public final class DroppedPinDetailsFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        this.mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (Objects.areEqual(getMapViewModel().visibleState.getValue(), Boolean.TRUE)) {
             getMapViewModel().selectedGeometry.k(null);
         }
@@ -413,7 +413,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         public final Object invoke() {
             KClass droppedPinSegueViewModelClass = Reflection.getOrCreateKotlinClass(DroppedPinSegue.class);
             DroppedPinDetailsFragment fragment = DroppedPinDetailsFragment.this;
-            ViewModelLazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
+            kotlin.Lazy droppedPinSegueViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, droppedPinSegueViewModelClass, new FragmentViewModelStoreSupplier(fragment), new FragmentActivityStoreSupplier(fragment), new FragmentFactorySupplier(fragment));
             Application application = fragment.requireActivity().getApplication();
             DroppedPinSegue segue = (DroppedPinSegue) droppedPinSegueViewModelLazy.getValue();
             return new DroppedPinViewModelFactory(application, segue);
