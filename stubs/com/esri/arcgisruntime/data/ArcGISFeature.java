@@ -134,6 +134,8 @@ public final class ArcGISFeature extends Feature implements Loadable {
         }
       }
     }
+  }
+
   /** The feature's subtype; the stand-in's tables define no subtypes, so there is none. */
   public FeatureSubtype getFeatureSubtype() {
     return null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.ViewModelFactory;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.SwitchObserver;
 import com.esri.fieldmaps.beta.R;
@@ -191,7 +191,7 @@ public final class MarkupLayersFragment extends Fragment
       bottomSheetHelper.setScrollingView(listView);
     }
 
-    t_2 clickListener = new t_2(this, 7);
+    ViewClickListener clickListener = new ViewClickListener(this, 7);
     binding.actionButton.setOnClickListener(clickListener);
 
     NavigationClickListener navigationListener = new NavigationClickListener(2, this);
