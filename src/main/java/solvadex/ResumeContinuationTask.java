@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ResumeContinuationTask implements Runnable {
 	public final CancellableContinuation<Unit> continuation;
 
-	public ResumeContinuationTask(CancellableContinuationImpl continuation) {
+	public ResumeContinuationTask(CancellableContinuation<Unit> continuation) {
 		this.continuation = continuation;
 	}
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.location.LocationSample;
 import app.map.MapViewModel;
-import app.offline.BasemapRepository;
+import app.items.PortalItemAdapter;
 import app.popup.related.RelatedRecordsViewModel;
 import app.popup.related.RelatedTable;
 import app.popup.related.RelatedViewModelState;
@@ -53,7 +53,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         this.segue = segue;
     }
 
-    public ViewModelFactory(Application application, DownloadBasemapSegue segue) {
+    public ViewModelFactory(Application application, DownloadBasemapViewModel segue) {
         // A ViewModelFactory for creating a DownloadBasemapViewModel.
         this.kind = 0;
         Intrinsics.checkNotNullParameter(segue, "segue");
@@ -67,8 +67,8 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         // value, which is 2 from the constructors, builds a SoldaNiaResultsViewModel.
         switch (this.kind) {
             case 0: {
-                DownloadBasemapSegue basemapSegue = (DownloadBasemapSegue) segue;
-                BasemapRepository repository = basemapSegue.repository;
+                DownloadBasemapViewModel basemapSegue = (DownloadBasemapViewModel) segue;
+                PortalItemAdapter repository = basemapSegue.repository;
                 // repository, isConnected and onConfirm must be set before create runs. onCancel
                 // has no check and is passed on even when null.
                 if (repository == null)
@@ -76,12 +76,12 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 Function0<Boolean> isConnected = basemapSegue.isConnected;
                 if (isConnected == null)
                     throw new IllegalStateException("Required value was null.");
-                Function1 onConfirm = basemapSegue.onConfirm;
+                Function1<? super Boolean, Unit> onConfirm = basemapSegue.onConfirm;
                 if (onConfirm == null)
                     throw new IllegalStateException("Required value was null.");
                 Function0<Unit> onCancel = basemapSegue.onCancel;
 
-                DownloadBasemapViewModel downloadBasemapViewModel = new DownloadBasemapViewModel(application, repository, isConnected, onConfirm, onCancel);
+                DownloadBasemapViewModel2 downloadBasemapViewModel = new DownloadBasemapViewModel2(application, repository, isConnected, onConfirm, onCancel);
                 // After hand-off the segue's fields are cleared so it keeps no reference to the
                 // repository or callbacks. A second create on the same segue therefore throws at
                 // the first required field.

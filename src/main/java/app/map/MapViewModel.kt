@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import solvadex.await
@@ -163,7 +164,24 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlay = GraphicsOverlay()
-    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay)
+    /** Place search results and searched coordinates, drawn above the map's own graphics. */
+    @JvmField val placeGraphicsOverlay = GraphicsOverlay()
+    @JvmField val coordinateGraphicsOverlay = GraphicsOverlay()
+    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay)
+
+    /** The open map's own settings and the user's 95% confidence accuracy setting. */
+    class MapSettingsHolder(@JvmField val mapSettings: MapSettings?, @JvmField val deviceState: StateFlow<Boolean>)
+
+    var mapSettingsHolder: MapSettingsHolder = MapSettingsHolder(null, MutableStateFlow(false))
+
+    /** False while the location display gets no location updates (set by the map screen). */
+    @JvmField val locationUpdated = MediatorLiveData<Boolean>()
+
+    /** Removes the graphics of the last place or coordinate search. */
+    fun clearSearchGraphics() {
+        placeGraphicsOverlay.graphics.clear()
+        coordinateGraphicsOverlay.graphics.clear()
+    }
     /** The map scale of the attached view, set when a view is first attached. */
     lateinit var mapScale: MapScaleLiveData
     @JvmField var touchListener: MapView.OnTouchListener? = null
@@ -211,6 +229,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
             is Result.Success -> {
                 val info = result.value
                 loadStateLive.value = null
+                mapSettingsHolder = MapSettingsHolder(info.mapSettings, settingsRepository.is95ConfidenceEnabledFlow as StateFlow<Boolean>)
                 defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }

@@ -27,6 +27,9 @@ final class PortalRequests {
   }
 
   static String answer(Portal portal, String url, boolean post) throws Exception {
+    if (url.matches(".*/sharing/rest(/portals/self)?/?(\\?.*)?$")) {
+      return selfInfo();
+    }
     if (url.contains("/portals/self/subscriptionInfo")) {
       JSONObject info = PortalData.portal().optJSONObject("subscriptionInfo");
       return (info == null ? new JSONObject() : info).toString();
@@ -71,5 +74,14 @@ final class PortalRequests {
       return copy.toString();
     }
     throw new HttpResponseException(404, "Not found: " + url);
+  }
+
+  /** sharing/rest and sharing/rest/portals/self: the portal's access and version from portal.json. */
+  static String selfInfo() throws Exception {
+    JSONObject portal = PortalData.portal();
+    JSONObject o = new JSONObject();
+    o.put("access", portal.optString("access", "public"));
+    o.put("currentVersion", portal.optString("currentVersion", "11.1"));
+    return o.toString();
   }
 }

@@ -68,20 +68,29 @@ public final class PortalDescriptor {
      * compare against each INSTANCE.
      */
     public abstract static class DescriptorSource {
-        public static final class SourceThree extends DescriptorSource {
-            public static final DescriptorSource.SourceThree INSTANCE = new DescriptorSource.SourceThree();
+        /** A portal from the recent portals list. */
+        public static final class Recent extends DescriptorSource {
+            public static final DescriptorSource.Recent INSTANCE = new DescriptorSource.Recent();
         }
 
-        public static final class SourceTwo extends DescriptorSource {
-            public static final DescriptorSource.SourceTwo INSTANCE = new DescriptorSource.SourceTwo();
+        /** ArcGIS Online. */
+        public static final class Online extends DescriptorSource {
+            public static final DescriptorSource.Online INSTANCE = new DescriptorSource.Online();
         }
 
-        public static final class SourceFour extends DescriptorSource {
-            public static final DescriptorSource.SourceFour INSTANCE = new DescriptorSource.SourceFour();
+        /** A portal URL from a link or a scanned code. */
+        public static final class Url extends DescriptorSource {
+            public static final DescriptorSource.Url INSTANCE = new DescriptorSource.Url();
         }
 
-        public static final class SourceOne extends DescriptorSource {
-            public static final DescriptorSource.SourceOne INSTANCE = new DescriptorSource.SourceOne();
+        /** The portal URL the user typed in. */
+        public static final class Default extends DescriptorSource {
+            public static final DescriptorSource.Default INSTANCE = new DescriptorSource.Default();
+        }
+
+        /** Signed in as a guest (anonymous access). */
+        public static final class Guest extends DescriptorSource {
+            public static final DescriptorSource.Guest INSTANCE = new DescriptorSource.Guest();
         }
     }
 }

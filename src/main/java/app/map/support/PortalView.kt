@@ -33,4 +33,10 @@ interface PortalView {
     fun showInfoSnackbar()
 
     fun exitApp()
+
+    /**
+     * Asks whether to open the offline copy of [item] (an app.items.OfflineItem) or the map online; the choice goes back
+     * to [resolver]. [disabled] is passed on to the opening.
+     */
+    fun promptOfflineMap(resolver: PortalResolver, item: Any, disabled: Boolean)
 }
