@@ -26,7 +26,7 @@ public final class ClearLabelClickHandler extends Lambda<Unit> implements Functi
 
         int initMarker=MarkupElementEditDetailsFragment.initMarker;
 
-        this.fragment.getViewModel().labelText.k(null);
+        this.fragment.getViewModel().getLabel().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ColorUseClickHandler extends Lambda<Unit> implements Function
 
         // The color change is passed through markUpdated with the view model's element instead of
         // being applied directly.
-        AppUtilKt.markUpdated(this.fragment.getViewModel().element,
+        AppUtilKt.markUpdated(this.fragment.getViewModel().getMarkupRepository(),
                 new ElementUpdateAction(this.listener,this.layer));
 
         MarkupEvent.ColorUse.track();

@@ -32,12 +32,12 @@ public final class LabelAddedClickHandler extends Lambda<Unit> implements Functi
 
         int initMarker=MarkupElementEditDetailsFragment.initMarker;
 
-        MutableLiveData<String> mutableLiveData=this.fragment.getViewModel().labelText;
+        MutableLiveData<String> mutableLiveData=this.fragment.getViewModel().getLabel();
 
         mutableLiveData.setValue(label.text);
 
 
-        this.fragment.getViewModel().labelValue.l(this.label.value);
+        mutableLiveData.setValue(this.label.value != null ? this.label.value : label.text);
         MarkupEvent.LabelAdded.track();
         return Unit.INSTANCE;
     }

@@ -143,6 +143,11 @@ class MarkupElementEditViewModel(
         }
     }
 
+    /** Closes the edit screen. */
+    fun close() {
+        dismissEvent.postEvent(Unit)
+    }
+
     fun showNewLabelDialog() {
         val title = appContext.resources.getString(R.string.new_label)
         val prompt = appContext.resources.getString(R.string.new_label_hint)

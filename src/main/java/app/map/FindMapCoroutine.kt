@@ -48,7 +48,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
             val mapSettings = fetchMapSettings(portalItem)
             val map = ArcGISMap(portalItem)
             // A failed settings fetch yields null settings instead of failing the map.
-            return Result.Success(MapInfo(map = map, mapSettings = (mapSettings as? Result.Success)?.value))
+            return Result.Success(MapInfo(map = map, mapSettings = (mapSettings as? Result.Success<MapSettings?>)?.value))
         }
         is TracksItem -> {
             // make a simple map without any survey info
@@ -65,7 +65,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
             else {
                 // no network connection. Start with a blank basemap and change to the
                 // correct one when we have a connection.
-                val map = ArcGISMap(SpatialReferences.webMercator)
+                val map = ArcGISMap(SpatialReferences.getWebMercator())
                 val networkMonitor = NetworkMonitor()
                 var watchJob: Job? = null
                 // Declared before launch so the collector can cancel its own job once the basemap
@@ -90,7 +90,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                 }
                 val context = applicationContext
                 val callback = NetworkStateCallback(networkMonitor, context)
-                context.getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(callback)
+                context.getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(callback)
                 // Kept on the monitor so the collector can unregister this callback after the
                 // first connected emission.
                 networkMonitor.callback = callback

@@ -35,7 +35,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
         return Result.Failure(MapLoadError.EmptyError.INSTANCE)
     }
     // findMap runs on the view model's dispatcher, and its failure is returned unchanged.
-    val mapLoad = when (val result = withContext(viewModel.dispatcher){ findMap(viewModel, item) }) {
+    val mapLoad = when (val result = withContext(viewModel.dispatcher){ viewModel.findMap(item) }) {
         is Result.Failure -> return result
         is Result.Success -> result.value
     }

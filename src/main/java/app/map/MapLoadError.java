@@ -89,4 +89,10 @@ public abstract class MapLoadError extends Exception {
             this.permanent = permanent;
         }
     }
+
+    /**
+     * The map package has expired and does not allow access after expiry.
+     */
+    public static final class ExpiredError extends MapLoadError {
+    }
 }

@@ -47,7 +47,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import solvadex.FeatureUtils
 import solvadex.SpatialReferenceWkid
 import analytics.Analytics
-import analytics.AnalyticsAction
+import analytics.AnalyticsEvent as AnalyticsAction
 import velmeza.VelmeZaExpression
 import androidx.arch.core.util.Function
 import app.location.LocationProvider

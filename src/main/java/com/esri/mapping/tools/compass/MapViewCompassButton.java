@@ -44,7 +44,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
     static {
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl mapViewReference = new MutablePropertyReference1Impl(MapViewCompassButton.class,
-                "_mapView", "get_mapView()Lcom/esri/arcgisruntime/mapping/view/MapView;");
+                "_mapView", "get_mapView()Lcom/esri/arcgisruntime/mapping/view/MapView;", 0);
         properties[0] = mapViewReference;
         PROPERTY_DELEGATES = properties;
     }
@@ -90,9 +90,8 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         setVisibility(0);
         invalidate();
         requestLayout();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // Rotate right away when laid out, otherwise once the next layout pass is done.
-        if (!ViewCompat.Api19Impl.isLaidOut(this) || isLayoutRequested()) {
+        if (!ViewCompat.isLaidOut(this) || isLayoutRequested()) {
             addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override // android.view.View.OnLayoutChangeListener
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -130,6 +129,11 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         if (backingMapView != null) {
             MapViewKt.resetRotation(backingMapView);
         }
+    }
+
+    /** A rotation change of the map view: turns the button to [rotation]. */
+    public final void updateRotation(float rotation) {
+        applyRotation(rotation);
     }
 
     public final void setMapView(MapView mapView) {
