@@ -23,8 +23,10 @@ class TalriRioManager(
     val popupManager: PopupManager,
     val scope: CoroutineScope
 ) {
-    private var evaluations: List<PopupExpressionEvaluation>? = null
-    private var evaluated = false
+    var evaluations: List<PopupExpressionEvaluation>? = null
+        private set
+    var evaluated = false
+        private set
     internal var loadJob: Job? = null
 
     private fun getErroredEvaluations(): List<PopupExpressionEvaluation> =

@@ -139,18 +139,18 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(integer, "tabPosition");
                 int integer2 = integer;
                 TabLayout tabLayout = binding.tabLayout;
-                TabLayout.f tabAt = null;
+                TabLayout.Tab tabAt = null;
                 // Only positions in [0, tabCount) select a tab. A value out of range leaves the
                 // tab selection unchanged.
                 if (integer2 >= 0) {
                     if (integer2 < tabLayout.getTabCount()) {
-                        tabAt = tabLayout.a.get(integer2);
+                        tabAt = tabLayout.getTabAt(integer2);
                     }
                 } else {
                     tabLayout.getClass();
                 }
                 if (tabAt != null) {
-                    tabAt.a();
+                    tabAt.select();
                 }
                 int integer3 = (int) integer;
                 // Position 1 shows the pin and may start identify. Every other position removes
@@ -170,7 +170,7 @@ public final class LiveDataObserver implements Observer {
                     if (locationToScreen != null && !Intrinsics.areEqual(viewModel.lastLocation, point)) {
                         viewModel.lastLocation = point;
                         viewModel.results.setValue(null);
-                        viewModel.isLoading.k(Boolean.TRUE);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TapLocationSuspend(viewModel, locationToScreen, null));
                     }
                 } else {
@@ -201,12 +201,12 @@ public final class LiveDataObserver implements Observer {
                         viewModel2.getClass();
                         Intrinsics.checkNotNullParameter(pinContent, "pinContent");
                         // The selection is published before the container fragment is replaced.
-                        viewModel2.mutableSelectedPage.k(pinContent);
-                        FragmentManager childFragmentManager = droppedPinFragment.n();
+                        viewModel2.mutableSelectedPage.setValue(pinContent);
+                        FragmentManager childFragmentManager = droppedPinFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
-                        fragmentTransaction.d(R.id.tabFragmentContainerView, pinContent.createFragment());
-                        fragmentTransaction.f(true);
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.tabFragmentContainerView, pinContent.createFragment());
+                        fragmentTransaction.commitAllowingStateLoss();
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 // Some members below are built on internal kotlinx.coroutines and kotlinx.serialization declarations.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("AppUtilKt")
 
 package app.map
 

@@ -83,6 +83,11 @@ public final class PortalDescriptor {
             public static final DescriptorSource.Url INSTANCE = new DescriptorSource.Url();
         }
 
+        /** A portal URL read from a QR code. */
+        public static final class Scan extends DescriptorSource {
+            public static final DescriptorSource.Scan INSTANCE = new DescriptorSource.Scan();
+        }
+
         /** The portal URL the user typed in. */
         public static final class Default extends DescriptorSource {
             public static final DescriptorSource.Default INSTANCE = new DescriptorSource.Default();
