@@ -66,6 +66,10 @@ import com.esri.arcgisruntime.tasks.geocode.GeocodeResult
 import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.common.api.Status
 import com.google.android.material.snackbar.Snackbar
 import extensions.toFeatureList
@@ -174,7 +178,7 @@ fun nearestPositionLabel(resources: Resources, locationSample: LocationSample?, 
  * @see nearestPositionLabel
  */
 fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point): String {
-    val units = SessionManager.currentUser()?.userSettings?.unitSystem?.value ?: return ""
+    val units = SessionManager.currentUser()?.userSettings?.unitSystemValueFlow?.value as? UnitSystem ?: return ""
     return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
 }
 
@@ -452,7 +456,7 @@ fun View.setHintFromParent(info: EditorInfo, ic: InputConnection?) {
                 info.hintText = view.hint
                 break
             }
-            view = view.parent
+            view = (view as ViewParent).parent
         }
     }
 }
@@ -730,36 +734,31 @@ fun Geometry.simplifyOrNull(): Geometry? {
  */
 fun PieChart.showChartData(chartData: ChartData) {
     val resources = this.resources
-    val entries = chartData.slices.map { slice -> k9.p_2(slice.value.toFloat(), slice.label) }
-    val dataSet = k9.o_2(entries)
-    val colors = ChartColors.COLORS
-    if (dataSet.a == null) {
-        dataSet.a = ArrayList()
-    }
-    dataSet.a.clear()
+    val entries = chartData.dataPoints.map { slice -> PieEntry(slice.value.toFloat(), slice.label) }
+    val dataSet = PieDataSet(entries, "")
+    val colors = ChartColors.palette
+    dataSet.colors = ArrayList()
+    dataSet.colors.clear()
     for (color in colors) {
         val argb = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color))
-        if (dataSet.a == null) {
-            dataSet.a = ArrayList()
-        }
-        dataSet.a.add(argb)
+        dataSet.colors.add(argb)
     }
-    dataSet.j = true
-    val valueColors = dataSet.b
+    dataSet.setDrawValues(true)
+    val valueColors = dataSet.valueColors
     valueColors.clear()
     valueColors.add(R.color.pie_chart_text_color)
-    dataSet.m = r9.i_2.c(16.0f)
-    dataSet.g(ChartValueFormatter(resources))
-    dataSet.t = r9.i_2.c(1.0f)
-    val data = k9.n_2(dataSet)
+    dataSet.valueTextSize = Utils.convertDpToPixel(16.0f)
+    dataSet.valueFormatter = ChartValueFormatter(resources)
+    dataSet.sliceSpace = Utils.convertDpToPixel(1.0f)
+    val data = PieData(dataSet)
     setHoleRadius(0.0f)
     setDrawHoleEnabled(false)
     setDrawEntryLabels(false)
     setTouchEnabled(false)
     setUsePercentValues(true)
     setData(data)
-    description.a = false
-    legend.a = false
+    description.isEnabled = false
+    legend.isEnabled = false
 }
 
 /**

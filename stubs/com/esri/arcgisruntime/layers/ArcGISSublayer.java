@@ -103,4 +103,9 @@ public class ArcGISSublayer extends LoadableBase implements LayerContent, PopupS
   public ArcGISMapServiceSublayerInfo getMapServiceSublayerInfo() {
     return new ArcGISMapServiceSublayerInfo(url);
   }
+
+  /** The sublayers under this one (the stand-in's service sublayers have none). */
+  public List<ArcGISSublayer> getSublayers() {
+    return Collections.emptyList();
+  }
 }

@@ -67,4 +67,9 @@ public final class PortalGroup {
   public ListenableFuture<byte[]> fetchThumbnailAsync() {
     return SimpleFuture.of(null);
   }
+
+  /** Members may only view the group's content, not share to it ("isViewOnly" in the group's JSON). */
+  public boolean isViewOnly() {
+    return json.optBoolean("isViewOnly");
+  }
 }

@@ -12,7 +12,8 @@ public final class PortalPrivilege {
   }
 
   public enum Type {
-    EDIT, FULL_EDIT, CREATE_ITEM, SHARE_TO_GROUP, JOIN_GROUP, GEOCODE, CREATE_UPDATE_CAPABLE_GROUP, VIEW_TRACKS, UNKNOWN
+    EDIT, FULL_EDIT, CREATE_ITEM, SHARE_TO_GROUP, JOIN_GROUP, GEOCODE, CREATE_UPDATE_CAPABLE_GROUP, VIEW_TRACKS, UNKNOWN,
+    SHARE_TO_ORG, SHARE_TO_PUBLIC
   }
 
   private final String text;
@@ -74,6 +75,10 @@ public final class PortalPrivilege {
         return Type.CREATE_UPDATE_CAPABLE_GROUP;
       case "viewTracks":
         return Type.VIEW_TRACKS;
+      case "shareToOrg":
+        return Type.SHARE_TO_ORG;
+      case "shareToPublic":
+        return Type.SHARE_TO_PUBLIC;
       default:
         return Type.UNKNOWN;
     }

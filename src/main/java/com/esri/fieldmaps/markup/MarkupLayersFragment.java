@@ -44,7 +44,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import lifecyclescope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.mapdownload.LiveDataDispatcher;
 
@@ -56,7 +56,7 @@ import markup.MarkupLayersSoftInputRestorer;
 import markup.MarkupLayersViewModel;
 import markup.MarkupViewModel;
 
-import prompts.PromptExtensions;
+import app.util.AppUtils;
 
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
@@ -227,13 +227,13 @@ public final class MarkupLayersFragment extends Fragment
         fragment.savedSoftInputMode = window.getAttributes().softInputMode;
         // 48 is SOFT_INPUT_ADJUST_NOTHING; the previous mode is restored afterwards
         window.setSoftInputMode(48);
-        PromptExtensions.showDialogPrompt(fragment, prompt);
+        AppUtils.showDialog(fragment, prompt);
         Integer softInputMode = fragment.savedSoftInputMode;
         // The restore runs in a coroutine in the fragment's lifecycle scope, launched after
         // showDialogPrompt returns.
         if (softInputMode != null) {
           int intValue = softInputMode.intValue();
-          BuildersKt.launch$default(LifecycleScopes.scopeOf(fragment), null, null, new MarkupLayersSoftInputRestorer(fragment, intValue, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkupLayersSoftInputRestorer(fragment, intValue, null));
         }
         return Unit.INSTANCE;
       }
@@ -255,7 +255,7 @@ public final class MarkupLayersFragment extends Fragment
       {
         AlertDialogData prompt = (AlertDialogData) obj;
         Intrinsics.checkNotNullParameter(prompt, "prompt");
-        PromptExtensions.showAlertPrompt(MarkupLayersFragment.this, prompt);
+        AppUtils.showYesNoPrompt(MarkupLayersFragment.this, prompt);
         return Unit.INSTANCE;
       }
 
