@@ -18,7 +18,7 @@ public final class BasemapsFragment$SpanSizeLookup extends GridLayoutManager.Spa
 	 */
 	@Override
 	public final int getSpanSize(int position) {
-		int viewType = adapter.e(position);
+		int viewType = adapter.getItemViewType(position);
 		return viewType == R.layout.basemap_list_item ? 1 : 2;
 	}
 }

@@ -31,7 +31,7 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.BaseListAdapter.EqualityDiffCallback;
 
-import databinding.LegendFragmentBinding;
+import app.databinding4.LegendFragmentBinding;
 
 import details.state.BaseDetailsViewModel;
 

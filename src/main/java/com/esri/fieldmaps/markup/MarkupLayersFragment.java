@@ -264,7 +264,7 @@ public final class MarkupLayersFragment extends Fragment
 
     this.getMarkupViewModel().finished.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
 
-    View view = binding.mRoot;
+    View view = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
     return view;

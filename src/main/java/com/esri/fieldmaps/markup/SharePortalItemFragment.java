@@ -16,7 +16,7 @@ import camera.CallbackDispatcher;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.beta.R;
 
-import databinding.SharePortalItemFragmentBinding;
+import app.databinding4.SharePortalItemFragmentBinding;
 
 import app.editmultiple.MultiVelmeZaViewModelFactory;
 
@@ -122,7 +122,7 @@ public final class SharePortalItemFragment extends DialogFragment {
       SharePortalItemFragment.ShareItemAdapter adapter = new SharePortalItemFragment.ShareItemAdapter();
       binding.recyclerView.setAdapter(adapter);
       ((SharePortalItemViewModel)viewModelLazy.getValue()).items.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(adapter, 7));
-      View view = binding.mRoot;
+      View view = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
    }

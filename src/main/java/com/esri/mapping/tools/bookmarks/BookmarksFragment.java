@@ -29,8 +29,8 @@ import app.bookmarks.CreationExtrasSupplier;
 import app.bookmarks.ViewModelFactorySupplier;
 import app.bookmarks.ViewModelStoreSupplier;
 import app.databinding2.BookmarkListBinding;
-import app.dialog.host.BindingAdapter;
-import app.dialog.host.ItemDiffCallback;
+import app.dialog.host.BaseListAdapter;
+import app.dialog.host.BaseListAdapter.EqualityDiffCallback;
 import app.editmultiple.MultiVelmeZaViewModelFactory;
 import app.mapdownload.LiveDataDispatcher;
 import app.ui.util.FragmentExtensions;
@@ -109,14 +109,12 @@ public final class BookmarksFragment extends Fragment {
         // built once per fragment, survives view recreation, and exists before onCreateView reads
         // it.
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
-        BottomSheetFragment.Navigator navigator = FragmentExtensions.findBottomSheetNavController(this);
+        BottomSheetFragment.BottomSheetController navigator = FragmentExtensions.findBottomSheetNavController(this);
         bottomSheetHelper = new BottomSheetHelper(lifecycle, navigator, null, null, null, null, null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int initMarker = BookmarkListBinding.STATIC_INIT;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without a parent and not attached; the fragment manager adds the returned root
         // view to the container itself.
         BookmarkListBinding binding = (BookmarkListBinding) ViewDataBinding.inflateInternal(inflater,
@@ -126,13 +124,13 @@ public final class BookmarksFragment extends Fragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         Lazy lazy = viewModel;
         BookmarksViewModel value = (BookmarksViewModel) lazy.getValue();
-        binding.setVm();
+        binding.setVm(value);
         RecyclerView bookmarksRecyclerView = binding.bookmarksRecyclerView;
         BottomSheetHelper helper = bottomSheetHelper;
         // onCreate always runs before onCreateView, so this branch is normally taken, making the
         // list the sheet's scroll view.
         if (helper != null) {
-            helper.scrollView = bookmarksRecyclerView;
+            helper.setScrollingView(bookmarksRecyclerView);
         }
         ViewClickListener closeListener = new ViewClickListener(this, 18);
         binding.closeButton.setOnClickListener(closeListener);
@@ -151,20 +149,20 @@ public final class BookmarksFragment extends Fragment {
         // thread. Submitting the same list instance again is ignored, so changes must arrive as a
         // new list.
         bookmarkAdapter.submitList(((BookmarksViewModel) lazy.getValue()).bookmarks);
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         return root;
     }
 
-    public final class BookmarkAdapter extends BindingAdapter<BookmarkItem> {
+    public final class BookmarkAdapter extends BaseListAdapter<BookmarkItem> {
         public BookmarkAdapter() {
-            super(BookmarksFragment.this.getViewLifecycleOwner(), 2, new ItemDiffCallback());
+            super(BookmarksFragment.this.getViewLifecycleOwner(), 2, new EqualityDiffCallback<>());
         }
 
         /**
          * Same layout for every position, so every row is inflated from bookmark_item.
          */
         @Override
-        public final int getItemLayout(int position) {
+        public final int getItemLayoutId(int position) {
             return com.esri.fieldmaps.beta.R.layout.bookmark_item;
         }
     }

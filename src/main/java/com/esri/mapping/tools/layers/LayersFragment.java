@@ -25,8 +25,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import app.databinding2.LayersFragmentBinding;
-import app.dialog.host.BaseListBinding;
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.TitledItem;
 import app.filter.FilterEditorHolderViewModel;
@@ -451,9 +450,9 @@ public final class LayersFragment extends Fragment {
     /**
      * Item view types are layout resource ids, and each one picks the layout used for that row.
      */
-    public final class LayersAdapter extends BindingListAdapter<Object> {
+    public final class LayersAdapter extends BaseListAdapter<Object> {
         public LayersAdapter() {
-            super(LayersFragment.this.getViewLifecycleOwner(), 2, new BaseListBinding());
+            super(LayersFragment.this.getViewLifecycleOwner(), 2);
         }
 
         /**
