@@ -18,7 +18,7 @@ class NamedTracesQueryExecute(private val query: NamedTracesQuery) {
         // An unloaded network returns an empty list, the same result as a failed query.
         if (query.soldaNia.loadStatus != LoadStatus.LOADED) return listOf()
 
-        return when (val result = getNamedTraceConfigurationsFromSoldaNia(query.map, query.soldaNia)) {
+        return when (val result = query.map.getNamedTraceConfigurationsFromSoldaNia(query.soldaNia)) {
             is Failure -> {
                 // The failure is logged rather than thrown, so callers only ever see a list.
                 Logger.log("Named trace query failed: ${result.exception.localizedMessage}", Logger.LogCategory.SoldaNia)

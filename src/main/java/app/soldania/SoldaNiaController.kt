@@ -39,9 +39,9 @@ class SoldaNiaController(
         }
 
         queryJob = coroutineScope.launch {
-            val query = NamedTracesQueryExecute(arcGISMap, soldaNia)
+            val query = NamedTracesQueryExecute(NamedTracesQuery(arcGISMap, soldaNia))
             traceConfigurations = withContext(Dispatchers.IO) {
-                query.query()
+                query.execute()
             }
 
             // Cleared only after the result is stored, so later calls hit the cache at the top.
