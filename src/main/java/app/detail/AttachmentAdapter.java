@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.attachments.AttachmentItem;
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AttachmentAdapter extends BindingListAdapter<AttachmentItem> {
+public final class AttachmentAdapter extends BaseListAdapter<AttachmentItem> {
     public final LiveData<DisplayType> displayType;
 
     public AttachmentAdapter(LifecycleOwner owner, MutableLiveData<DisplayType> mutableLiveData) {

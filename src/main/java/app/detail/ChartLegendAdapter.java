@@ -2,13 +2,13 @@ package app.detail;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 
 import com.esri.fieldmaps.beta.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChartLegendAdapter extends BindingListAdapter<ChartLegendItem> {
+public final class ChartLegendAdapter extends BaseListAdapter<ChartLegendItem> {
     public ChartLegendAdapter(LifecycleOwner viewLifecycleOwner) {
         super(viewLifecycleOwner, 2);
         Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");

@@ -2,10 +2,10 @@ package app.detail;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.dialog.host.BindingListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.popup.coroutines.PopupLayoutItem;
 
-public final class PopupElementAdapter extends BindingListAdapter<PopupLayoutItem> {
+public final class PopupElementAdapter extends BaseListAdapter<PopupLayoutItem> {
     public PopupElementAdapter(LifecycleOwner owner) {
         super(owner, 2);
     }

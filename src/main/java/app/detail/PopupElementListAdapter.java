@@ -2,10 +2,9 @@ package app.detail;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.dialog.host.BindingListAdapter;
-import app.dialog.host.ListAdapterBase;
+import app.dialog.host.BaseListAdapter;
 
-public final class PopupElementListAdapter extends BindingListAdapter<MediaPopupItem> {
+public final class PopupElementListAdapter extends BaseListAdapter<MediaPopupItem> {
     public final boolean showLegend;
     public final LifecycleOwner viewLifecycleOwner;
 
@@ -16,13 +15,13 @@ public final class PopupElementListAdapter extends BindingListAdapter<MediaPopup
     }
 
     @Override
-    public final void onBindViewHolder(ListAdapterBase<MediaPopupItem> listAdapterBase, int i) {
+    public final void onBindViewHolder(BaseListAdapter.BindingViewHolder listAdapterBase, int i) {
         // Same condition as getItemViewType: a lone item or hidden legends mean the full layout,
         // and chart items then get a fresh legend adapter as variable 1 before the base bind.
         if (getItemCount() == 1 || !this.showLegend) {
             MediaPopupItem m = getItem(i);
             if ((m instanceof PieChartElementItem) || (m instanceof BarChartElementItem) || (m instanceof ColumnChartElementItem) || (m instanceof LineChartElementItem)) {
-                listAdapterBase.setVariable(1, new ChartLegendAdapter(this.viewLifecycleOwner));
+                listAdapterBase.getBinding().setVariable(1, new ChartLegendAdapter(this.viewLifecycleOwner));
             }
         }
         super.onBindViewHolder(listAdapterBase, i);

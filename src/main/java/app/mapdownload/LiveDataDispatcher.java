@@ -120,7 +120,6 @@ public final class LiveDataDispatcher implements Observer {
             case 1:
                 CompassNavigationTool compassNavigationTool = (CompassNavigationTool) target;
                 CompassBearing compassBearing = (CompassBearing) value;
-                MainFragment.Companion mainCompanion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(compassNavigationTool, "$compassNavigationTool");
                 // The bearing is stored first and the overlay cleared before drawing, so at most
                 // one line graphic exists. A null bearing leaves the overlay empty.
@@ -129,12 +128,11 @@ public final class LiveDataDispatcher implements Observer {
                 graphicsOverlay.getGraphics().clear();
                 if (compassBearing != null) {
                     // One dotted segment from start to end, 3.0 wide, in the compass colour.
-                    Iterable points = (Iterable) AppUtils.listOf(new Point[]{compassBearing.start, compassBearing.end});
+                    Iterable points = (Iterable) kotlin.collections.CollectionsKt.listOf(new Point[]{compassBearing.start, compassBearing.end});
                     Polyline polyline = new Polyline(new PointCollection(points));
                     SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
                     Context context = compassNavigationTool.view.getContext();
-                    Object colorLock = w0.a_2.a;
-                    SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, w0.a_2.d_2.a(context, R.color.color_compass), 3.0f);
+                    SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, androidx.core.content.ContextCompat.getColor(context, R.color.color_compass), 3.0f);
                     Graphic graphic = new Graphic(polyline, simpleLineSymbol);
                     graphicsOverlay.getGraphics().add(graphic);
                     return;

@@ -14,7 +14,6 @@ import app.model.FavoritesManager;
 import app.placesearch.SearchListItem;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
-import app.util.AppUtils;
 
 import kotlin.collections.EmptyList;
 
@@ -23,7 +22,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.List;
 
@@ -84,7 +82,7 @@ public final class IdentifyResultListViewModel extends AndroidViewModel implemen
                 this.headerText = new MutableLiveData();
                 this.mutableSelectedResult = new MutableLiveData();
                 // Launched last so the loader sees every field already assigned.
-                CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new ItemsLoader(this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemsLoader(this, null));
                 return;
             }
             throw new IllegalArgumentException("Required value was null.".toString());

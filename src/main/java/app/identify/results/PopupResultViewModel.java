@@ -28,7 +28,6 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.fieldmaps.beta.R;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +113,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             }
             SummaryLoader summaryLoader = new SummaryLoader(this, resources, null);
             CoroutineScope scope = this.scope;
-            CoroutineLauncher.launch(scope, null, null, summaryLoader, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, summaryLoader);
             GeoElement geoElement2 = popup.getGeoElement();
             Graphic graphic = geoElement2 instanceof Graphic ? (Graphic) geoElement2 : null;
             // Track-point graphics get a fixed pin icon and never run DetailsLoader. The attribute
@@ -122,8 +121,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             if (graphic != null && Intrinsics.areEqual(graphic.getAttributes().get("isTrackPointResult"), Boolean.TRUE)) {
                 Resources resources2 = context.getResources();
                 Resources.Theme theme = null;
-                ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
-                Drawable drawable = ResourcesCompat.Api21Impl.getDrawable(
+                Drawable drawable = ResourcesCompat.getDrawable(
                         resources2, R.drawable.ic_pin_track_bottomsheet, theme);
                 // If the drawable cannot be loaded, the row has no icon and details are still not
                 // loaded.
@@ -139,7 +137,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             DetailsLoader detailsLoader = new DetailsLoader(this, resources, null);
             // Details load on Dispatchers.a, while the summary loader uses the scope's default
             // context.
-            CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, detailsLoader, 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, detailsLoader);
         }
     }
 }

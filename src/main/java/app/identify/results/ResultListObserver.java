@@ -57,7 +57,7 @@ public final class ResultListObserver implements Observer {
                 }
                 // Only PopupResultViewModel rows get new titles. Rows of any other type are
                 // filtered out here.
-                List<Object> list = resultsAdapter.mDiffer.mReadOnlyList;
+                List<Object> list = resultsAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(list, "resultAdapter.currentList");
                 Iterator iterator = list.iterator();
                 ArrayList arrayList = new ArrayList();

@@ -16,7 +16,6 @@ import app.location.LocationSample;
 import app.map.AppUtilKt;
 import app.model.FavoriteItem;
 import app.placesearch.PlaceSearchItem;
-import app.util.AppUtils;
 
 import collections.CollectionUtils;
 
@@ -31,7 +30,6 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +87,7 @@ public final class SectionsObserver implements Observer {
                     i3 += ((IdentifyResultItem) iterator.next()).result.count();
                 }
                 String quantityString = AppUtilKt.applicationResources(identifyResultListViewModel).getQuantityString(R.plurals.identify_result_list_header_count, i3, Integer.valueOf(i3));
-                identifyResultListViewModel.headerText.k(quantityString);
+                identifyResultListViewModel.headerText.setValue(quantityString);
                 MutableLiveData<List<IdentifyResultListFragment.Section>> mutableLiveData = identifyResultListViewModel.mutableSections;
                 Iterable iterable = (Iterable) list;
                 Iterator iterator2 = iterable.iterator();
@@ -150,7 +148,7 @@ public final class SectionsObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(geoElement, "it.geoElement");
                                     FavoriteItem findFavoriteItem = identifyResultListViewModel.favorites.findFavoriteItem(geoElement);
                                     if (findFavoriteItem != null) {
-                                        CoroutineLauncher.launch(AppUtils.getViewModelScope(identifyResultListViewModel), null, null, new FavoriteItemLoader(findFavoriteItem, identifyResultListViewModel, null), 3);
+                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identifyResultListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteItemLoader(findFavoriteItem, identifyResultListViewModel, null));
                                         findFavoriteItem.listener = identifyResultListViewModel;
                                         findFavoriteItem.loadGeocodedAddress(new PopupPointMapper(identifyResultListViewModel));
                                         MutableLiveData<String> mutableLiveData2 = findFavoriteItem.summary;
@@ -194,7 +192,7 @@ public final class SectionsObserver implements Observer {
                                 Iterator it5 = ((Iterable) resultFeatures.getPopups()).iterator();
                                 while (it5.hasNext()) {
                                     Popup popup = (Popup) it5.next();
-                                    CoroutineScope viewModelScope = AppUtils.getViewModelScope(identifyResultListViewModel);
+                                    CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(identifyResultListViewModel);
                                     Context applicationContext = AppUtilKt.applicationContext(identifyResultListViewModel);
                                     MainViewModel mainViewModel = identifyResultListViewModel.mapHost;
                                     MapView mapView = mainViewModel.getMapView();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class HeaderLayoutItem implements PopupItem {
     public final Function0<Unit> callback;
 
-    public HeaderLayoutItem(ErrorsItemAction callback) {
+    public HeaderLayoutItem(Function0<Unit> callback) {
         this.callback = callback;
     }
 

@@ -52,12 +52,12 @@ import solvadex.GeometryUtils;
 import app.browse2.BrowseObserver;
 import app.databinding.PopupDetailsFragmentBinding;
 import app.detail.AttachmentAdapter;
-import detail.AttachmentElement;
-import detail.HeaderElement;
+import app.detail.AttachmentsExpressionItem;
+import app.detail.FieldsExpressionItem;
 import app.detail.PopupElementAdapter;
 import app.detail.PopupElementListAdapter;
 import app.detail.PopupMediaArgs;
-import detail.RelatedElement;
+import app.detail.MediaPopupElementItem;
 import dialog.AlertRequest;
 import app.dialog.DialogRequest;
 import app.dispatch.LiveDataObserver;
@@ -71,9 +71,8 @@ import app.popup.related.RelatedRecord;
 import app.popup.related.RelatedTable;
 import selection.GraphicSelection;
 import app.dialog.host.EventKt;
-import app.dialog.host.ListAdapterBase;
 import sheet.SheetViewModel;
-import sheet.ViewListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.challenge.FieldMapsUtils;
 import app.util.AppUtils;
 import app.soldania.EditorState;
@@ -717,7 +716,7 @@ public final class PopupDetailsFragment extends Fragment {
       }
    }
 
-   public final class DetailsAdapter extends ViewListAdapter<PopupLayoutItem> {
+   public final class DetailsAdapter extends BaseListAdapter<PopupLayoutItem> {
       public DetailsAdapter() {
          super(PopupDetailsFragment.this.getViewLifecycleOwner(), 2);
       }
@@ -730,18 +729,18 @@ public final class PopupDetailsFragment extends Fragment {
       }
 
       @Override
-      public void onBindViewHolder(ListAdapterBase<PopupLayoutItem> holder, int position) {
+      public void onBindViewHolder(BaseListAdapter.BindingViewHolder holder, int position) {
          PopupLayoutItem item = this.getItem(position);
          PopupDetailsFragment fragment = PopupDetailsFragment.this;
 
          // A fresh nested adapter is set on every bind, before the base bind runs. Item types not
          // listed here leave variable 1 untouched.
-         if (item instanceof HeaderElement) {
-            holder.setVariable(1, new PopupElementAdapter(fragment.getViewLifecycleOwner()));
-         } else if (item instanceof AttachmentElement) {
-            holder.setVariable(1, new AttachmentAdapter(fragment.getViewLifecycleOwner(), ((AttachmentElement) item).attachments));
-         } else if (item instanceof RelatedElement) {
-            holder.setVariable(1, new PopupElementListAdapter(fragment.getViewLifecycleOwner(), true));
+         if (item instanceof FieldsExpressionItem) {
+            holder.getBinding().setVariable(1, new PopupElementAdapter(fragment.getViewLifecycleOwner()));
+         } else if (item instanceof AttachmentsExpressionItem) {
+            holder.getBinding().setVariable(1, new AttachmentAdapter(fragment.getViewLifecycleOwner(), ((AttachmentsExpressionItem) item).getDisplayType()));
+         } else if (item instanceof MediaPopupElementItem) {
+            holder.getBinding().setVariable(1, new PopupElementListAdapter(fragment.getViewLifecycleOwner(), true));
          }
          super.onBindViewHolder(holder, position);
       }

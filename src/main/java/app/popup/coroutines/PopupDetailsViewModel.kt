@@ -30,12 +30,12 @@ import com.esri.arcgisruntime.mapping.popup.TextPopupElement
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.attachments.QuickLookItem
 import app.dialog.host.Event
-import common.LoadState
+import app.dialog.host.ChartData
 import app.dialog.host.postEvent
 import app.dialog.DialogRequest
 import dialogs.DialogState
-import elements.AttachmentsExpressionItem
-import elements.FieldsExpressionItem
+import app.detail.AttachmentsExpressionItem
+import app.detail.FieldsExpressionItem
 import app.detail.LoadingElementItem
 import app.detail.MediaPopupElementItem
 import app.detail.PopupElementItem
@@ -47,7 +47,7 @@ import extensions.attributeString
 import extensions.isExpression
 import formatting.formatDate
 import popupui.PopupHistory
-import history.loadingState
+import popupui.PopupStepIndicator
 import java.util.GregorianCalendar
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CompletableDeferred
@@ -59,7 +59,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.map.MapViewModel
-import main.appContext
 import measure.GraphicSelection
 import measure.MeasureItem
 import app.popup.related.MultiRelatedTable
@@ -325,7 +324,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         val point = pointAtMeasure(polyline, measure)
         // A measure outside every part or segment shows a notice instead of moving the map.
         if (point == null) {
-            val context = appContext
+            val context = getApplication<Application>()
             noticeEvent.postEvent(
                 DialogState(
                     context.getString(R.string.find_measure_unable_to_find_measure_title),
@@ -473,7 +472,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             false
         }
         if (showExpressionErrors) {
-            items.add(ExpressionErrorItem {
+            items.add(HeaderLayoutItem {
                 expressionEvents.postEvent(source.evaluations.orEmpty())
             })
             items.add(PopupSeparatorItem())
@@ -483,10 +482,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         if (popupManager?.isShowEditSummary == true && editSummary != null) {
             editSummary?.let { summary ->
                 items.add(
-                    FieldItem(
+                    PopupAttributeItem(
                         summary.title,
                         MutableLiveData<CharSequence>(summary.value),
-                        MutableLiveData<LoadState>()
+                        MutableLiveData<ChartData>()
                     ) {
                         copyDataEvent.postEvent(CopyData(summary.title, summary.value))
                     }
@@ -504,7 +503,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 items.add(LoadingElementItem())
             } else {
                 for (popupElement in manager.evaluatedElements) {
-                    val context = appContext
+                    val context = getApplication<Application>()
                     val scope = viewModelScope
                     // create the item for the popup element
                     val element: PopupElementItem? = when (popupElement) {
@@ -530,7 +529,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         continue
                     }
                     // Element types without a matching item are skipped.
-                    Logger.warn("Unsupported Popup Element Type")
+                    Logger.log("Unsupported Popup Element Type")
                 }
             }
         } else {
@@ -577,10 +576,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     // before that copies nothing.
                     var copyData: CopyData? = null
                     val value = MutableLiveData<CharSequence>()
-                    val state = MutableLiveData<LoadState>()
+                    val state = MutableLiveData<ChartData>()
                     if (field.isExpression) {
                         // expression values are evaluated in the background
-                        state.value = loadingState()
+                        state.value = PopupStepIndicator.getDefaultSteps()
                         viewModelScope.launch {
                             source.loadExpressions()
                             val data = CopyData(label, manager.fieldValue(field))
@@ -600,7 +599,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         value.value = text
                         copyData = data
                     }
-                    FieldItem(label, value, state) {
+                    PopupAttributeItem(label, value, state) {
                         copyData?.let { copyDataEvent.postEvent(it) }
                     }
                 })

@@ -41,16 +41,16 @@ public final class PopupMenuLambda extends Lambda implements Function1 {
 
         // A single record needs no choice, so no menu is built and no observers are registered.
         if (items.size() == 1) {
-            doItemAction.j(items.get(0));
+            doItemAction.invoke(items.get(0));
         } else {
             final List<PopupDetailsFragment.MenuActionState> helpers = new ArrayList<>();
 
-            androidx.appcompat.view.menu.f popupMenu = new androidx.appcompat.view.menu.f(context);
+            androidx.appcompat.view.menu.MenuBuilder popupMenu = new androidx.appcompat.view.menu.MenuBuilder(context);
 
             int index = 0;
             for (Object item : items) {
                 if (index < 0) {
-                    ra.a_2.G0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -58,54 +58,44 @@ public final class PopupMenuLambda extends Lambda implements Function1 {
 
                 // Menu order follows list order, because the running index is used as the item
                 // order.
-                androidx.appcompat.view.menu.h_2 menuItem = popupMenu.a(0, index, 0, actionMenuItem.title);
-                menuItem.p = new ActionMenuItemClickListener(doItemAction, actionMenuItem);
+                android.view.MenuItem menuItem = popupMenu.add(0, index, 0, actionMenuItem.title);
+                menuItem.setOnMenuItemClickListener(new ActionMenuItemClickListener(doItemAction, actionMenuItem));
 
                 final PopupDetailsFragment.MenuActionState helper = new PopupDetailsFragment.MenuActionState();
 
-                androidx.fragment.app.u0 lifecycleOwner = presenter.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = presenter.getViewLifecycleOwner();
 
                 helper.selectedResult = actionMenuItem;
                 helper.menuItem = menuItem;
                 // Each entry's click action observes its record's live data for this lifecycle
                 // owner. The helper is kept so the dismiss listener can hand the action back and
                 // clear it.
-                actionMenuItem.propertiesLoaded.e(lifecycleOwner, helper.clickAction);
+                actionMenuItem.propertiesLoaded.observe(lifecycleOwner, helper.clickAction);
 
                 helpers.add(helper);
 
                 index++;
             }
 
-            l.c_2 popupWrapper =
-                    new l.c_2(context, R.style.popupMenuStyle_Offset_Bottom);
+            androidx.appcompat.view.ContextThemeWrapper popupWrapper =
+                    new androidx.appcompat.view.ContextThemeWrapper(context, R.style.popupMenuStyle_Offset_Bottom);
             // The menu is only shown when an anchor view was passed.
             if (anchor != null) {
-                androidx.appcompat.view.menu.i_2 menuPopupHelper =
-                        new androidx.appcompat.view.menu.i_2(
-                                R.attr.popupMenuStyle,
-                                0,
+                androidx.appcompat.view.menu.MenuPopupHelper menuPopupHelper =
+                        new androidx.appcompat.view.menu.MenuPopupHelper(
                                 popupWrapper,
-                                anchor,
                                 popupMenu,
-                                false);
+                                anchor,
+                                false,
+                                R.attr.popupMenuStyle,
+                                0);
 
                 // Set before showing so that closing the menu always reaches the dismiss listener.
-                menuPopupHelper.k = new HelperDismissListener(helpers);
-                menuPopupHelper.g = Gravity.CENTER;
+                menuPopupHelper.setOnDismissListener(new HelperDismissListener(helpers));
+                menuPopupHelper.setGravity(Gravity.CENTER);
 
                 // Show the popup unless it is already showing; without an anchor it cannot be shown
-                boolean shown = true;
-                if (!menuPopupHelper.b()) {
-                    if (menuPopupHelper.f == null) {
-                        shown = false;
-                    } else {
-                        menuPopupHelper.d(0, 0, false, false);
-                    }
-                }
-                if (!shown) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                menuPopupHelper.show();
             }
         }
 
