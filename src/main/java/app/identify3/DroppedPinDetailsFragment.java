@@ -55,11 +55,9 @@ import app.ui.util.FragmentExtensions;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
-import runtime.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.util.AppUtils;
 import app.session2.SessionManager;
-import text.Formats;
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.EventKt;
 import app.challenge.FieldMapsUtils;
@@ -104,8 +102,6 @@ public final class DroppedPinDetailsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static reads that trigger class initialization before inflating.
-        int sdkInt = DroppedPinDetailsFragmentBinding.SDK_INT;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // attachToParent is false, since the fragment manager adds the returned root itself.
         DroppedPinDetailsFragmentBinding layoutBinding = (DroppedPinDetailsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropped_pin_details_fragment, container, false, null);
         // Observation follows the view lifecycle, so binding updates stop when the view is
@@ -115,9 +111,9 @@ public final class DroppedPinDetailsFragment extends Fragment {
         ListAdapter detailsAdapter = new DetailsAdapter();
         layoutBinding.recyclerView.setAdapter(detailsAdapter);
         DroppedPinViewModel viewModel = getDroppedPinViewModel();
-        BuildersKt.launch(AppUtils.getViewModelScope(viewModel), null, null, new LoadPinDataAction(viewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPinDataAction(viewModel, null));
         MutableLiveData<String> mutableLiveData = viewModel.mutableData;
-        Context appContext = viewModel.mApplication.getApplicationContext();
+        Context appContext = viewModel.getApplication().getApplicationContext();
         MapView mapView = viewModel.mapHost.getMapView();
         Point droppedPoint = viewModel.droppedPoint;
         SpatialReference mapSpatialReference;
@@ -130,12 +126,12 @@ public final class DroppedPinDetailsFragment extends Fragment {
         // A null formatting result is shown as an empty string.
         mutableLiveData.setValue(point == null ? "" : point);
         // Marks the pin's graphic geometry as the current selection.
-        getMapViewModel().selectedGeometry.k(getDroppedPinViewModel().graphic.getGeometry());
+        getMapViewModel().selectedGeometry.setValue(getDroppedPinViewModel().graphic.getGeometry());
         Context requireContext = requireContext();
         ArrayList actions = new ArrayList<>();
         MainViewModel hostViewModel = (MainViewModel) getDroppedPinViewModel().mapHost;
         // Only an exact TRUE enables editing, so null counts as disabled.
-        if (Objects.areEqual(hostViewModel.editEnabled.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(hostViewModel.editEnabled.getValue(), Boolean.TRUE)) {
             MapSettings mapSettings = hostViewModel.offlineState.mapSettings;
             CollectionSettings collectionSettings;
             boolean collectionEnabled;
@@ -168,8 +164,8 @@ public final class DroppedPinDetailsFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (Objects.areEqual(getMapViewModel().visibleState.getValue(), Boolean.TRUE)) {
-            getMapViewModel().selectedGeometry.k(null);
+        if (Intrinsics.areEqual(getMapViewModel().visibleState.getValue(), Boolean.TRUE)) {
+            getMapViewModel().selectedGeometry.setValue(null);
         }
     }
 
@@ -212,8 +208,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
             Fragment fragment = DroppedPinDetailsFragment.this;
             Context context = fragment.getContext();
             if (context != null) {
-                Object lock = ContextCompat.sLock;
-                ClipboardManager clipboard = ContextCompat.Api23Impl.getSystemService(context, ClipboardManager.class);
+                ClipboardManager clipboard = ContextCompat.getSystemService(context, ClipboardManager.class);
                 String data = result.data;
                 String title = result.title;
                 ClipData clip = ClipData.newPlainText(title, data);
@@ -223,7 +218,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
                 }
                 String format = fragment.getString(R.string.copy_snackbar_message_format);
                 // The title fills the single placeholder of the message format.
-                String message = Formats.format(new Object[]{title}, 1, format, "format(format, *args)");
+                String message = String.format(format, title);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     View view = FieldMapsUtils.getContentView(activity);

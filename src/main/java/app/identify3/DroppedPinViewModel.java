@@ -10,9 +10,9 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 import app.map.MapViewModel;
-import runtime.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import app.session2.SessionManager;
-import settings.UserSettings;
+import app.settings2.AppSettings2;
 import app.dialog.host.Event;
 
 /**
@@ -23,7 +23,7 @@ public final class DroppedPinViewModel extends AndroidViewModel {
     public final Point droppedPoint;
     public final Graphic graphic;
     public final MapViewModel mapHost;
-    public final UserSettings dataSource;
+    public final AppSettings2 dataSource;
     public final MutableLiveData<String> mutableTitle;
     public final MutableLiveData title;
     public final MutableLiveData<String> mutableData;
@@ -76,10 +76,10 @@ public final class DroppedPinViewModel extends AndroidViewModel {
             }
             CopyData copyData = (CopyData) other;
 
-            if (!Objects.areEqual(this.title, copyData.title)) {
+            if (!Intrinsics.areEqual(this.title, copyData.title)) {
                 return false;
             }
-            if (!Objects.areEqual(this.data, copyData.data)) {
+            if (!Intrinsics.areEqual(this.data, copyData.data)) {
                 return false;
             }
             return true;

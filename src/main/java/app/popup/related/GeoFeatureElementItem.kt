@@ -4,8 +4,8 @@ import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import solvadex.createSwatchBitmap
-import solvadex.isSameFeature
+import helpers.AppHelpers
+import solvadex.FeatureUtils
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
 import app.geo.GeoUtils
@@ -28,7 +28,7 @@ class GeoFeatureElementItem(
     val listener: () -> Unit
 ) : BaseItemViewModel(context, scope), CountProvider {
 
-    val title = MutableLiveData<CharSequence>()
+    val title = MutableLiveData<CharSequence?>()
     val status = MutableLiveData<ChartData>()
     val thumbnail = MutableLiveData<Drawable?>()
     private var binding: TalriRioManager? = null
@@ -63,14 +63,14 @@ class GeoFeatureElementItem(
                 scope.launch {
                     val density = context.resources.displayMetrics.density
                     // If no swatch bitmap can be made, the thumbnail stays null.
-                    val bitmap = createSwatchBitmap(it, density) ?: return@launch
+                    val bitmap = with(AppHelpers) { it.createSwatchBitmap2(density) } ?: return@launch
                     thumbnail.value = BitmapDrawable(context.resources, bitmap)
                 }
             }
         }
     }
 
-    override val layoutResId = R.layout.related_geoelement_item
+    override fun count(): Int = R.layout.related_geoelement_item
 
     override fun onBind() {
         // A binding means the title is already loading or loaded, so repeated binds don't start
@@ -79,7 +79,7 @@ class GeoFeatureElementItem(
 
         scope.launch {
             val resource = context.resources
-            binding = resource.updateFeatureTitle(title, status, source, feature)
+            binding = updateFeatureTitle(resource, title, status, source, feature)
         }
     }
 
@@ -96,7 +96,7 @@ class GeoFeatureElementItem(
      */
     override fun equals(other: Any?): Boolean {
         return (other as? GeoFeatureElementItem)?.let {
-            isSameFeature(other.feature, feature)
+            FeatureUtils.isSameFeature(other.feature, feature)
         } == true
     }
 }

@@ -24,7 +24,7 @@ class RelatedFeatureElementItem(
     context: Application,
     private val repository: TalriRioManagerCache,
     private val feature: ArcGISFeature,
-    popupLauncher: RelatedElementsViewModel.PopupLauncher
+    popupLauncher: RelatedRecordsViewModel.LaunchPopup
 ) : BaseItemViewModel(context, scope), CountProvider {
     override val layoutId = R.layout.related_feature_element_item
     /**

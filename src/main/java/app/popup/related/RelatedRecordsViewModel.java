@@ -17,9 +17,8 @@ import app.map.AppUtilKt;
 import app.map.MapUtils;
 import app.map.NavigationMode;
 import app.session2.SessionManager;
-import app.util.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
 import com.esri.account.User;
@@ -47,21 +46,20 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import talririo.TalriRioManagerCache;
 
 import popupui.PopupHistory;
 
-import text.StringSearch;
 
 /**
  * Exposes the data used in the related records UI.
  */
 public final class RelatedRecordsViewModel extends AndroidViewModel {
-    public g1_2 loadJob;
+    public Job loadJob;
     public final boolean isEditable;
     public final RelatedTable relatedRecord;
     public final LiveData<LocationSample> liveFeature;
@@ -97,9 +95,9 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         recordsSource = liveRecords;
         // Maps a result to one list item per related feature, in record order; a null result
         // yields an empty list.
-        headerText = Transformations.map(recordsSource, new Function() {
+        headerText = Transformations.map(recordsSource, new Function1<Object, Object>() {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 RelatedResult result = (RelatedResult) o;
                 if (result == null) {
                     return EmptyList.INSTANCE;
@@ -108,16 +106,16 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
                 // kind.
                 boolean hasGeometry = result.featureTable.hasGeometry();
                 ArrayList records = result.records;
-                ArrayList items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(10, records));
+                ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(records, 10));
                 for (ArcGISFeature record : (ArrayList<ArcGISFeature>) records) {
                     RelatedRecordsViewModel viewModel = RelatedRecordsViewModel.this;
                     LaunchPopup launchPopup = new LaunchPopup(viewModel, record);
                     // currentUser throws when no user is signed in, so building the items fails
                     // without a session.
                     items.add(hasGeometry
-                            ? new GeoFeatureElementItem(AppUtils.viewModelScope(viewModel), application,
+                            ? new GeoFeatureElementItem(ViewModelKt.getViewModelScope(viewModel), application,
                                     currentUser(viewModel), record, launchPopup)
-                            : new FeatureElementItem(AppUtils.viewModelScope(viewModel), application,
+                            : new RelatedFeatureElementItem(ViewModelKt.getViewModelScope(viewModel), application,
                                     currentUser(viewModel), record, launchPopup));
                 }
                 return items;
@@ -125,9 +123,9 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         });
         // Adding needs a result, an editable view model, an editable table that allows adds, and
         // the origin role.
-        canAddRecord = Transformations.map(recordsSource, new Function() {
+        canAddRecord = Transformations.map(recordsSource, new Function1<Object, Object>() {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 RelatedResult result = (RelatedResult) o;
                 // Stays false for a null result, so nothing can be added before records arrive.
                 boolean canAdd = false;
@@ -149,9 +147,9 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         });
         // "" when adding is not allowed; else a key prompt if the key is missing but editable,
         // else the add title.
-        emptyMessage = Transformations.map(canAddRecord, new Function() {
+        emptyMessage = Transformations.map(canAddRecord, new Function1<Object, Object>() {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 // canAddRecord always emits a non-null boolean, so this unboxing never sees null.
                 if (!(Boolean) o) {
                     return "";
@@ -177,9 +175,9 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         messageLive = mediator;
         // Null unless adding is allowed; then a key prompt, or an empty-list message when there
         // are no records.
-        emptyLive = Transformations.map(canAddRecord, new Function() {
+        emptyLive = Transformations.map(canAddRecord, new Function1<Object, Object>() {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 if ((Boolean) o) {
                     RelatedRecordsViewModel viewModel = RelatedRecordsViewModel.this;
                     boolean hasRelatedKey = viewModel.hasRelatedKey();
@@ -221,7 +219,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         RelationshipInfo relationship = result.relationship;
         PopupField field = null;
         for (PopupField candidate : fields) {
-            if (StringSearch.eq(candidate.getFieldName(), relationship.getKeyField())) {
+            if (kotlin.text.StringsKt.equals(candidate.getFieldName(), relationship.getKeyField(), true)) {
                 field = candidate;
                 break;
             }
@@ -273,7 +271,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
     }
 
     /** Shows the popup of one related record. */
-    public static final class LaunchPopup extends Lambda implements Function0 {
+    public static final class LaunchPopup extends Lambda<Unit> implements Function0<Unit> {
         public final RelatedRecordsViewModel viewModel;
         public final ArcGISFeature record;
 
@@ -284,7 +282,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
             RelatedRecordsViewModel owner = viewModel;
             // the popup definition of the related record, from its layer first, else from its table
             FeatureTable featureTable = record.getFeatureTable();

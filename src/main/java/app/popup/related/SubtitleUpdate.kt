@@ -24,13 +24,13 @@ import popupui.buildSteps
 import popupui.loadExpressionManager
 
 class SubtitleUpdate(
-    private val viewModel: RelatedElementsViewModel,
+    private val viewModel: RelatedRecordsViewModel,
     private val feature: ArcGISFeature,
     private val subtitleLiveData: MutableLiveData<CharSequence>,
     private val application: Application
 ) {
     suspend fun run()  {
-        val expressionManager = viewModel.currentUser
+        val expressionManager = RelatedRecordsViewModel.currentUser(viewModel)
         val target = feature.target
         // Building the manager on Dispatchers.Default keeps that work off the main thread; the
         // result is later passed to buildSubtitle as a TalriRioManager.
@@ -55,11 +55,11 @@ class SubtitleUpdate(
         withContext(Dispatchers.Main) {
             val resources = applicationResources(viewModel)
             val ctx = resources.getString(R.string.related_to_format)
-            viewModel.stepsLive.value = ChartData(buildSteps(RelatedToFormatStep(ctx)))
+            viewModel.detailsSource.value = ChartData(buildSteps(RelatedToFormatStep(ctx)))
         }
         counter.loadExpressionManager()
         withContext(Dispatchers.Main) {
-            viewModel.stepsLive.setValue(null)
+            viewModel.detailsSource.setValue(null)
             subtitleLiveData.setValue(buildSubtitle(counter, viewModel, application))
         }
         viewModel.loadJob = null
@@ -73,7 +73,7 @@ class SubtitleUpdate(
          */
         private fun buildSubtitle(
             expressionManager: TalriRioManager,
-            stepCountLiveData: RelatedElementsViewModel,
+            stepCountLiveData: RelatedRecordsViewModel,
             application: Application
         ): Spanned {
             // A failed title expression is shown as a red placeholder

@@ -18,9 +18,10 @@ import app.identify3.IdentifyTabViewModel
 import app.identify3.IdentifyViewModel
 import app.map.MapUtils
 import app.map.NavigationMode
-import app.ui.util.findBottomSheetNavController
+import app.ui.util.FragmentExtensions
+import androidx.lifecycle.lifecycleScope
 import app.viewmodel.ChangeObserver
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickHandler
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.fieldmaps.SwitchObserver
 import com.esri.fieldmaps.beta.R
@@ -51,7 +52,7 @@ class DroppedPinFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val bottomSheetNavController = findBottomSheetNavController()
+        val bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this)
         val peekHeight = resources.getDimension(R.dimen.popup_peek_height).toInt()
         bottomSheetHelper = BottomSheetHelper(lifecycle, bottomSheetNavController, peekHeight)
         viewModel.mapViewModel.pinOverlay.also {
@@ -98,7 +99,7 @@ class DroppedPinFragment : Fragment() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
-        binding.closeButton.setOnClickListener(w_2(this, 2))
+        binding.closeButton.setOnClickListener(ViewClickHandler(this, 2))
 
         binding.menuButton.setOnClickListener(MenuItemClickListener(4, this))
 
@@ -108,7 +109,7 @@ class DroppedPinFragment : Fragment() {
         viewModel.pageChanges.observe(viewLifecycleOwner, ChangeObserver(this, 1))
 
         // pan to the pin once the bottom sheet has expanded
-        MapUtils.getLifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // If the helper or its controller is null, no wait happens and the pan runs at once.
             bottomSheetHelper?.controller?.awaitExpanded()
             viewModel.mapViewModel.zoomToGeoElement(viewModel.graphic, NavigationMode.PanTo)

@@ -1,8 +1,9 @@
 package com.esri.fieldmaps.resultlist
 
 import androidx.navigation.ActionOnlyNavDirections
-import a2.n0_2
-import solvadex.isSameFeature
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import solvadex.FeatureUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +21,7 @@ import com.esri.fieldmaps.NavigationClickListener
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.SectionHeader
-import common.SectionedListAdapter
+import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
 import databinding.IdentifyResultListFragmentBinding
@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import app.legend.LegendViewModelFactory
 import com.esri.fieldmaps.MainViewModel
 import app.map.NavigationMode
-import map.getLifecycleScope
 import app.placesearch.PlaceSearchItem
 import popupstate.PopupStateStore
 import popupui.PopupHistory
@@ -45,7 +44,7 @@ import app.identify.results.ResultListObserver
 import app.identify.results.SectionsObserver
 import search.PopupDefinitions
 import app.session2.SessionManager
-import ui.findBottomSheetNavController
+import app.ui.util.FragmentExtensions
 import app.viewmodel.ChangeObserver
 
 class IdentifyResultListFragment : Fragment() {
@@ -83,7 +82,7 @@ class IdentifyResultListFragment : Fragment() {
         // in onCreateView.
         bottomSheetHelper = BottomSheetHelper(
             lifecycle,
-            findBottomSheetNavController(),
+            FragmentExtensions.findBottomSheetNavController(this),
             onStateChanged = ::onBottomSheetStateChanged
         )
     }
@@ -119,7 +118,7 @@ class IdentifyResultListFragment : Fragment() {
                 }
                 // The same handler serves both the dropped-pin graph and the result list, and each
                 // graph defines its own action id to the details screen.
-                val action = when (navController.currentDestinationId) {
+                val action = when (navController.getCurrentDestinationId()) {
                     R.navigation.drop_pin_navigation ->
                         ActionOnlyNavDirections(R.id.action_droppedPinFragment_to_favoritesDetailsFragment)
                     else ->
@@ -152,7 +151,7 @@ class IdentifyResultListFragment : Fragment() {
 
         val featureSearchViewModel: FeatureSearchViewModel by activityViewModels()
 
-        getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             // collect the feature flow
             featureSearchViewModel.featureFlow.collect { arcGISFeature ->
                 arcGISFeature?.let { feature ->
@@ -167,7 +166,7 @@ class IdentifyResultListFragment : Fragment() {
                                 // remove any popups in that result with the same feature
                                 layerResult.popups = layerResult.popups.filter {
                                     (it.geoElement as? ArcGISFeature)?.let { popupFeature ->
-                                        isSameFeature(popupFeature, feature)
+                                        FeatureUtils.isSameFeature(popupFeature, feature)
                                     } != true
                                 }
                             }
@@ -206,12 +205,12 @@ class IdentifyResultListFragment : Fragment() {
                 history = PopupHistory(popup, null)
                 sourceModel = NavigationMode.SmartZoom
                 popupStateLiveData = PopupStateStore.state
-                unitSystemLiveData = n0_2.c(session.unitSystemValueFlow, null, 3)
+                unitSystemLiveData = session.unitSystemValueFlow.asLiveData()
                 popupProvider = viewModel.mapHost.popupProvider
             }
             // As with favorites, the action id depends on which graph is current, since each graph
             // declares its own route to the popup container.
-            val action = when (navController.currentDestinationId) {
+            val action = when (navController.getCurrentDestinationId()) {
                 R.navigation.drop_pin_navigation ->
                     ActionOnlyNavDirections(R.id.action_droppedPinFragment_to_popupContainerFragment)
                 else ->
@@ -221,7 +220,7 @@ class IdentifyResultListFragment : Fragment() {
         }
     }
 
-    inner class ResultsAdapter(private val recyclerView: RecyclerView) : SectionedListAdapter<Any>(viewLifecycleOwner, 2) {
+    inner class ResultsAdapter(private val recyclerView: RecyclerView) : BaseListAdapter<Any>(viewLifecycleOwner, 2) {
 
         private var sections: List<Section>? = null
 
@@ -231,7 +230,7 @@ class IdentifyResultListFragment : Fragment() {
          */
         override fun getItemViewType(position: Int) = getItem(position).let { item ->
             when (item) {
-                is SectionHeader -> R.layout.identify_result_list_header
+                is TitledItem -> R.layout.identify_result_list_header
                 is FavoriteItem -> R.layout.favorites_list_item
                 is PlaceSearchItem -> R.layout.place_search_list_item
                 else -> R.layout.identify_result_list_item

@@ -46,30 +46,30 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
             @Override
             public final void handleOnBackPressed() {
                 CellularDataSettingsDialogFragment fragment = CellularDataSettingsDialogFragment.this;
-                ra.a_2.u(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
             }
         };
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        k0(1, R.style.DialogFragmentTheme);
+        setStyle(1, R.style.DialogFragmentTheme);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingsBinding binding = (SettingsBinding) ViewDataBinding.p(inflater, R.layout.cellular_data_settings, container, false, null);
+        SettingsBinding binding = (SettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cellular_data_settings, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel((CellularSettingsViewModel) this.viewModel.getValue());
-        binding.y(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
         ComponentActivity activity = requireActivity();
         // Registered with the same getViewLifecycleOwner() that is passed to binding.y, so the callback and the
         // binding are scoped to the same value.
-        activity.h.a(getViewLifecycleOwner(), this.backPressCallback);
-        View root = binding.m;
+        activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressCallback);
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

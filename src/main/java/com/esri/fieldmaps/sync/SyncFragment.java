@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,30 +21,26 @@ import app.browse.ChangeObserver;
 import app.browse.MenuItemClickListener;
 import app.databinding4.SyncFragmentBinding;
 import app.dialog.host.EventKt;
-import app.dialog.host.MultiTypeAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.errors.SyncError;
-import app.factory.SyncViewModelFactory;
+import app.editing.EditorViewModelFactory;
 import app.map.MapViewModel;
 import app.map.ZoomMode;
 import app.offline.OfflineMapArea;
 import app.popup.PopupMode;
-import app.shared.SharedActivityViewModel;
+import details.state.BaseDetailsViewModel;
 import app.sync.CellularDialogCloseAction;
 import app.sync.CellularSettingsNavigator;
 import app.sync.EditedFeatureListItem;
 import app.sync.NoConnectionDialogCloseAction;
-import app.sync.PopupExtrasProducer;
-import app.sync.PopupFactoryProducer;
-import app.sync.PopupStoreProducer;
 import app.sync.RefreshSyncStateCoroutine;
-import app.sync.SyncExtrasProducer;
 import app.sync.SyncFactoryProducer;
 import app.sync.SyncFragmentDirections;
 import app.sync.SyncStoreProducer;
 import app.sync.SyncViewModel;
 import app.ui.util.FragmentExtensions;
 
-import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -90,13 +86,13 @@ public final class SyncFragment extends Fragment {
                     if (activity == null) {
                         throw new Exception("Invalid Activity");
                     }
-                    // SyncViewModel is built around this SharedActivityViewModel, which is
+                    // SyncViewModel is built around this BaseDetailsViewModel, which is
                     // resolved through the SyncStore, SyncExtras and SyncFactory producers.
-                    SharedActivityViewModel value = (SharedActivityViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new SyncStoreProducer(fragment),
-                            new SyncExtrasProducer(fragment), new SyncFactoryProducer(fragment)).getValue();
+                    BaseDetailsViewModel value = (BaseDetailsViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class), new SyncStoreProducer(fragment),
+                            new app.sync.SyncViewModelProducer(fragment), new SyncFactoryProducer(fragment)).getValue();
                     Application application = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "activity.application");
-                    return new SyncViewModelFactory(application, value);
+                    return new EditorViewModelFactory(application, value);
                 } catch (Throwable thrown) {
                     // Rethrown as is, so the caller of getValue sees the original exception rather
                     // than a wrapper.
@@ -125,7 +121,7 @@ public final class SyncFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z_2 lifecycle = getLifecycle();
+        Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // getDimension returns a float, and the cast drops the fraction (120.7 becomes 120).
         this.bottomSheetHelper = new BottomSheetHelper(lifecycle, FragmentExtensions.findBottomSheetNavController(this), Integer.valueOf((int) getResources().getDimension(R.dimen.sync_peek_height)), null, null, null, null, 248);
@@ -135,19 +131,19 @@ public final class SyncFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        SyncFragmentBinding binding = (SyncFragmentBinding) ViewDataBinding.p(layoutInflater, R.layout.sync_fragment, container, false, null);
+        SyncFragmentBinding binding = (SyncFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sync_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-        binding.y(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         RecyclerView editedFeaturesRecyclerView = binding.editedFeaturesRecyclerView;
         Intrinsics.checkNotNullExpressionValue(editedFeaturesRecyclerView, "binding.editedFeaturesRecyclerView");
         BottomSheetHelper bottomSheetHelper2 = this.bottomSheetHelper;
         // bottomSheetHelper is only assigned in H. While it is null, no scroll child is set.
         if (bottomSheetHelper2 != null) {
-            bottomSheetHelper2.bottomSheetScrollChild = editedFeaturesRecyclerView;
+            bottomSheetHelper2.setRecyclerView(editedFeaturesRecyclerView);
         }
         binding.header.setOnClickListener(new MenuItemClickListener(18, this));
-        binding.syncButton.setOnClickListener(new t_2(this, 17));
+        binding.syncButton.setOnClickListener(new ViewClickListener(this, 17));
         final class MessageObserver extends Lambda implements Function1 {
             MessageObserver() {
                 super(1);
@@ -159,7 +155,7 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(s, "it");
                 // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
                 // android.R.id.content view found through a0().
-                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).j();
+                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).show();
                 return Unit.INSTANCE;
             }
         }
@@ -175,10 +171,10 @@ public final class SyncFragment extends Fragment {
                 SyncFragment fragment = SyncFragment.this;
                 // A missing error, or a null message, becomes an empty string, so the errors
                 // screen always receives non-null text.
-                SyncError syncError = fragment.getViewModel().syncStatus.syncError.d();
+                SyncError syncError = fragment.getViewModel().syncStatus.syncError.getValue();
                 String message;
                 if (syncError != null) {
-                    Resources resources = fragment.s();
+                    Resources resources = fragment.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     message = syncError.getMessage(resources);
                     if (message == null) {
@@ -190,8 +186,8 @@ public final class SyncFragment extends Fragment {
                 // Only SyncError.FeatureError gets the feature-error title. A null error and every
                 // other type get the general title.
                 String title = syncError instanceof SyncError.FeatureError
-                        ? fragment.b0().getString(R.string.sync_error_list_feature_error_title)
-                        : fragment.b0().getString(R.string.sync_error_list_general_error_title);
+                        ? fragment.requireContext().getString(R.string.sync_error_list_feature_error_title)
+                        : fragment.requireContext().getString(R.string.sync_error_list_general_error_title);
                 Intrinsics.checkNotNullExpressionValue(title, "if (syncError is SyncErr\u2026al_error_title)\n        }");
                 OfflineMapArea area = fragment.getViewModel().areaInfo.area;
                 String areaTitle = (String) area.getTitle().getValue();
@@ -257,7 +253,7 @@ public final class SyncFragment extends Fragment {
         EventKt.observeEvent(getViewModel().noConnectionEvent, getViewLifecycleOwner(), new NoConnectionObserver());
         SyncInfoAdapter adapter = new SyncInfoAdapter();
         editedFeaturesRecyclerView.setAdapter(adapter);
-        getViewModel().syncItems.e(getViewLifecycleOwner(), new ChangeObserver(13, this, adapter));
+        getViewModel().syncItems.observe(getViewLifecycleOwner(), new ChangeObserver(13, this, adapter));
         final class EditedFeatureObserver extends Lambda implements Function1 {
             EditedFeatureObserver() {
                 super(1);
@@ -278,25 +274,25 @@ public final class SyncFragment extends Fragment {
                     mainViewModel = null;
                 }
                 if (mainViewModel != null) {
-                    androidx.lifecycle.LiveData mapStateLiveData = a2.n0_2.c(fragment.getViewModel().mapViewModel.getMapState().updates, null, 3);
+                    androidx.lifecycle.LiveData mapStateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getViewModel().mapViewModel.getMapState().updates, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);
                     // ViewModelLazy caches the instance, so each getValue below sets fields on the
                     // same PopupViewModel. All of them are set before navigating.
-                    kotlin.Lazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProducer(fragment), new PopupExtrasProducer(fragment),
-                            new PopupFactoryProducer(fragment));
+                    kotlin.Lazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new SyncStoreProducer(fragment), new app.sync.SyncViewModelProducer(fragment),
+                            new SyncFactoryProducer(fragment));
                     ((PopupViewModel) popupViewModel.getValue()).mapViewModel = fragment.getViewModel().mapViewModel;
                     ((PopupViewModel) popupViewModel.getValue()).popupHistory = new PopupHistory(item.feature, null);
                     ((PopupViewModel) popupViewModel.getValue()).zoomMode = ZoomMode.SmartZoom;
                     ((PopupViewModel) popupViewModel.getValue()).popupMode = PopupMode.DEFAULT;
                     ((PopupViewModel) popupViewModel.getValue()).mapStateLiveData = mapStateLiveData;
                     ((PopupViewModel) popupViewModel.getValue()).popupConfig = mainViewModel.popupConfig;
-                    a2.m_2 navController = ra.a_2.u(fragment);
-                    navController.n(new a2.a_2(R.id.action_syncFragment_to_popupContainerFragment));
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+                    navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_syncFragment_to_popupContainerFragment));
                 }
                 return Unit.INSTANCE;
             }
         }
         EventKt.observeEvent(getViewModel().editedFeatureSelectedEvent, getViewLifecycleOwner(), new EditedFeatureObserver());
-        View root = binding.m;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -319,7 +315,7 @@ public final class SyncFragment extends Fragment {
         super.onStop();
     }
 
-    public final class SyncInfoAdapter extends MultiTypeAdapter<Object> {
+    public final class SyncInfoAdapter extends BaseListAdapter<Object> {
         public SyncInfoAdapter() {
             super(SyncFragment.this.getViewLifecycleOwner(), 2, new EditedFeatureDiffCallback());
         }
@@ -329,8 +325,8 @@ public final class SyncFragment extends Fragment {
          * sync_info_list_item.
          */
         @Override
-        public final int e(int position) {
-            if (m(position) instanceof EditedFeatureListItem) {
+        public final int getItemViewType(int position) {
+            if (getItem(position) instanceof EditedFeatureListItem) {
                 return R.layout.edited_feature_item;
             }
             return R.layout.sync_info_list_item;
@@ -344,12 +340,12 @@ public final class SyncFragment extends Fragment {
     public static final class EditedFeatureDiffCallback<T> extends DiffUtil.ItemCallback<T> {
         @Override
         @SuppressLint("DiffUtilEquals")
-        public final boolean a(T oldItem, T newItem) {
+        public final boolean areItemsTheSame(T oldItem, T newItem) {
             return oldItem == newItem;
         }
 
         @Override
-        public final boolean b(T oldItem, T newItem) {
+        public final boolean areContentsTheSame(T oldItem, T newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }
