@@ -1,6 +1,6 @@
 package app.layers
 
-import app.solvadex.queryExtent
+import solvadex.queryExtent
 import app.dialog.host.Result
 import app.dialog.host.postEvent
 import com.esri.arcgisruntime.data.FeatureTable

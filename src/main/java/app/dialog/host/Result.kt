@@ -33,5 +33,12 @@ sealed class Result<out V, out E : Exception> {
         override fun hashCode(): Int = exception.hashCode()
 
         override fun toString(): String = "Failure(exception=$exception)"
+
+        /** The exception under the name some callers give it. */
+        val error: E
+            get() = exception
     }
 }
+
+/** The value of a Success, null for a Failure. */
+fun <V> Result<V, *>.valueOrNull(): V? = (this as? Result.Success<V>)?.value

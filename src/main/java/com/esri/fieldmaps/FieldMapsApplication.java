@@ -248,7 +248,7 @@ public final class FieldMapsApplication extends Application {
     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionRestoreTask(null));
 
     kotlinx.coroutines.flow.MutableStateFlow mutableUserFlow = SessionManager.mutableUserFlow;
-    UserServiceStore userServiceStore = SessionManager.userServiceStore;
+    UserStore userServiceStore = SessionManager.userServiceStore;
     // Publishes the persisted current user right away instead of waiting for the launched restore
     // task. A missing analytics id is sent as an empty string.
     User user = userServiceStore.loadUser();
@@ -298,8 +298,8 @@ public final class FieldMapsApplication extends Application {
       TransformationCatalog.setProjectionEngineDirectory(pedataDir.getAbsolutePath());
     }
 
-    TransformationDataManager.context = getApplicationContext();
-    TransformationDataManager.scope = scope;
+    TransformationDataManager.applicationContext = getApplicationContext();
+    TransformationDataManager.applicationScope = scope;
     AuthenticationManager.setSelfSignedCertificateListener(
         new com.esri.arcgisruntime.data.a_2(6));
 
@@ -307,8 +307,8 @@ public final class FieldMapsApplication extends Application {
     AppGlobals.applicationScope = scope;
 
     StreamingServiceNotification.INSTANCE.register(this);
-    GestureCallback.INSTANCE.register(this);
-    ProfileRow.INSTANCE.register(this);
+    ServiceNotifications.AVERAGING.register(this);
+    ServiceNotifications.LOCATION.register(this);
     GeneralNotificationChannel.INSTANCE.register(this);
     NotificationChannelSpec.INSTANCE.register(this);
     LocationsNotificationChannel.instance.register(this);
@@ -458,9 +458,9 @@ public final class FieldMapsApplication extends Application {
         }
       } else {
         Logger.log("User being cleared inside application", Logger.LogCategory.Authentication);
-        FavoriteCache.cacheEntries.clear();
-        FavoriteCache.cacheRequests.clear();
-        FavoriteCache.activeState.i(Boolean.FALSE);
+        FavoriteCache.INSTANCE.getCache().clear();
+        FavoriteCache.INSTANCE.getOfflineItems().clear();
+        FavoriteCache.INSTANCE.isLoaded().setValue(Boolean.FALSE);
       }
       return Unit.INSTANCE;
     }
