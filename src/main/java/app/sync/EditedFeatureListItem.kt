@@ -8,10 +8,10 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import solvadex.FeatureUtils
-import solvadex.TrackingSetup
+import helpers.AppHelpers
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
-import app.geo.GeoUtils
+import app.geo.getSymbolOrNull
 import app.map.MapUtils
 import app.session2.SessionManager
 import app.ui.util.getRelativeTime
@@ -133,10 +133,10 @@ class EditedFeatureListItem(
             val layer = table?.layer as? FeatureLayer
             if (layer != null) {
                 val renderer = layer.renderer
-                val symbol = GeoUtils.getSymbolOrNull(renderer, feature)
+                val symbol = renderer.getSymbolOrNull(feature)
                 symbol?.let {
                     symbolDrawable = withContext(Dispatchers.Default) {
-                        return@withContext BitmapDrawable(context.resources, TrackingSetup.createSwatchBitmapForContext(symbol, context))
+                        return@withContext BitmapDrawable(context.resources, with(AppHelpers) { symbol.createSwatchBitmap(context) })
                     }
                 }
             }
@@ -169,7 +169,7 @@ class EditedFeatureListItem(
         }
     }
 
-    private fun updateSubtitle() {
+    fun updateSubtitle() {
         val lastEditedCalendar = if (isDeleted) {
             // Deleted features use the recorded deletion time
             SessionManager.currentUser()?.userSettings?.deletedTimeMap?.get(FeatureUtils.getObjectId(feature).toString())?.let {

@@ -57,7 +57,7 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         sb.append(fullName);
         sb.append(" (");
         User user2 = SessionManager.INSTANCE.currentUser();
-        sb.append(user2 != null ? user2.getUsername() : null);
+        sb.append((Object) (user2 != null ? user2.getUsername() : null));
         sb.append(')');
         String sb2 = sb.toString();
         String string5 = getContext().getString(R.string.sync_error_sync_failed_title);

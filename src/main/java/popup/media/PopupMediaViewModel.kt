@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dialog.host.ChartData
 import app.dialog.host.Event
-import app.util.AppUtils
+import androidx.lifecycle.viewModelScope
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation
 import com.esri.arcgisruntime.mapping.popup.PopupMedia
 import kotlinx.coroutines.Job
@@ -87,12 +87,12 @@ open class PopupMediaViewModel : ViewModel() {
                 // Placeholder text while the expressions are evaluated
                 target.value = " "
                 viewModel.captionData.value =
-                    PopupStepIndicator.default
+                    PopupStepIndicator.getDefaultSteps()
                 // Cancelling the pending load means only the latest media and context pair writes
                 // the caption.
                 viewModel.captionJob?.cancel()
-                viewModel.captionJob = AppUtils.getViewModelScope(viewModel).launch {
-                    context.loadExpressionManager()
+                viewModel.captionJob = viewModel.viewModelScope.launch {
+                    loadExpressionManager(context)
                     // The indicator is removed before the real caption is applied, so the two are
                     // never shown together.
                     viewModel.captionData.value = null
@@ -140,10 +140,10 @@ open class PopupMediaViewModel : ViewModel() {
                 // titleJob for cancellation.
                 target.value = " "
                 viewModel.titleData.value =
-                    PopupStepIndicator.default
+                    PopupStepIndicator.getDefaultSteps()
                 viewModel.titleJob?.cancel()
-                viewModel.titleJob = AppUtils.getViewModelScope(viewModel).launch {
-                    context.loadExpressionManager()
+                viewModel.titleJob = viewModel.viewModelScope.launch {
+                    loadExpressionManager(context)
                     // The indicator is cleared first, then the evaluated title replaces the
                     // placeholder space.
                     viewModel.titleData.value = null

@@ -17,7 +17,7 @@ suspend fun NavigateToFirstRelatedRecordCoroutine(
         withContext(Dispatchers.Main) {
             // The cast throws if the feature is not an ArcGISFeature. The call runs on Main
             // because it updates the view.
-            fragment.showFeature(feature as ArcGISFeature)
+            fragment.navigateToFeature(feature as ArcGISFeature)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.search2.PopupOverflowPreference;
+import app.search2.OverflowPolicy;
 
 import com.esri.fieldmaps.beta.R;
 
@@ -23,7 +23,7 @@ public class PopupActionItem implements PopupItem {
     public final String subtitle;
     public final String title;
     public final Drawable icon;
-    public final PopupOverflowPreference overflowPreference;
+    public final OverflowPolicy overflowPreference;
     public final LiveData<Boolean> enabled;
     public final Function1<View, Unit> clickAction;
     public final int layoutId;
@@ -32,14 +32,14 @@ public class PopupActionItem implements PopupItem {
     /**
      * Shorthand for an action with no enabled LiveData; it passes null for enabled.
      */
-    public PopupActionItem(String str, Drawable drawable, PopupOverflowPreference popupOverflowPreference, String str2, Function1 function1) {
+    public PopupActionItem(String str, Drawable drawable, OverflowPolicy popupOverflowPreference, String str2, Function1 function1) {
         this(str, drawable, popupOverflowPreference, str2, null, function1);
     }
 
     /**
      * title and overflowPreference must be non-null. icon, subtitle and enabled may be null.
      */
-    public PopupActionItem(String str, Drawable drawable, PopupOverflowPreference popupOverflowPreference, String subtitle, LiveData<Boolean> liveData, Function1<? super View, Unit> clickAction) {
+    public PopupActionItem(String str, Drawable drawable, OverflowPolicy popupOverflowPreference, String subtitle, LiveData<Boolean> liveData, Function1<? super View, Unit> clickAction) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(popupOverflowPreference, "overflowPreference");
         this.title = str;

@@ -48,7 +48,7 @@ public final class PopupActionListener implements RelatedRecordsViewModel.Relate
     }
 
     @Override
-    public final void showGeoElement(GeoElement geoElement) {
+    public final void showElement(GeoElement geoElement) {
         containerViewModel.repository.showGeoElement(geoElement);
     }
 }

@@ -16,8 +16,6 @@ import app.browse.ChangeObserver2;
 
 import com.esri.fieldmaps.beta.R;
 
-import text.CharSequenceUtils;
-import strings.HtmlBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,6 +124,6 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
 
         // The trimmed text is inserted raw between the style header and the closing tag, so it
         // must already be HTML. The base URL and history URL are null.
-        wv.loadDataWithBaseURL(null, HtmlBuilder.build(cssStyling, CharSequenceUtils.trim(str).toString(), "</html>"), "text/html; charset=utf-8", "UTF-8", null);
+        wv.loadDataWithBaseURL(null, cssStyling + kotlin.text.StringsKt.trim((CharSequence) str).toString() + "</html>", "text/html; charset=utf-8", "UTF-8", null);
     }
 }

@@ -43,7 +43,7 @@ public final class PopupMenuLambda extends Lambda implements Function1 {
         if (items.size() == 1) {
             doItemAction.invoke(items.get(0));
         } else {
-            final List<PopupDetailsFragment.MenuActionState> helpers = new ArrayList<>();
+            final ArrayList<PopupDetailsFragment.MenuActionState> helpers = new ArrayList<>();
 
             androidx.appcompat.view.menu.MenuBuilder popupMenu = new androidx.appcompat.view.menu.MenuBuilder(context);
 

@@ -8,7 +8,7 @@ import helpers.AppHelpers
 import solvadex.FeatureUtils
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
-import app.geo.GeoUtils
+import app.geo.getSymbolOrNull
 import app.map.UnitFormatter
 import app.session2.SessionManager
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -59,7 +59,7 @@ class GeoFeatureElementItem(
         if (renderer != null) {
             // No thumbnail is made when the layer has no renderer or the renderer yields no symbol
             // for this feature.
-            GeoUtils.getSymbolOrNull(renderer, feature)?.let {
+            renderer.getSymbolOrNull(feature)?.let {
                 scope.launch {
                     val density = context.resources.displayMetrics.density
                     // If no swatch bitmap can be made, the thumbnail stays null.

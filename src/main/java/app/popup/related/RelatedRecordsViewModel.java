@@ -68,14 +68,14 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
     public final PopupHistory userRecord;
     public final MutableLiveData<RelatedResult> liveRecords;
     public final MutableLiveData recordsSource;
-    public final MediatorLiveData headerText;
-    public final MediatorLiveData canAddRecord;
-    public final MediatorLiveData emptyMessage;
+    public final LiveData headerText;
+    public final LiveData canAddRecord;
+    public final LiveData emptyMessage;
     public final String keyLabel;
     public final MutableLiveData<ChartData> detailsSource;
     public final MutableLiveData detailsLive;
     public final MediatorLiveData messageLive;
-    public final MediatorLiveData emptyLive;
+    public final LiveData emptyLive;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData loadingLive;
 

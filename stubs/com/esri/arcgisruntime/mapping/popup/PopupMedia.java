@@ -60,6 +60,15 @@ public final class PopupMedia {
     public String getNormalizeFieldName() {
       return normalizeField;
     }
+    /** The chart values for the popup's feature; the stand-in does not evaluate features, so none. */
+    public List<Object> getData() {
+      return new ArrayList<>();
+    }
+
+    /** The labels of the chart values: the names of the value fields. */
+    public List<String> getLabels() {
+      return fieldNames;
+    }
   }
 
   private final String title;
