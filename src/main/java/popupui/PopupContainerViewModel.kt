@@ -112,7 +112,7 @@ class PopupContainerViewModel(
     }
 
     private var subtitleJob: Job? = null
-    private var imageJob: Job? = null
+    internal var imageJob: Job? = null
 
     val title = MediatorLiveData<CharSequence>().apply {
         addSource(popupInfoLive) { info ->

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import talririo.TalriRioManager;
 
-public abstract class PopupElementItem<T extends PopupElement> implements PopupLayoutItem {
+public abstract class PopupElementItem<T extends PopupElement> implements app.popup.coroutines.PopupItem {
     public static final Companion Companion = new Companion();
     public final TalriRioManager popupElement;
     public final CoroutineScope scope;

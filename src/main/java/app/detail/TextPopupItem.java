@@ -14,16 +14,11 @@ import com.esri.arcgisruntime.mapping.popup.TextPopupElement;
 import com.esri.fieldmaps.beta.R;
 
 import app.map.AppUtilKt;
-import a3.WebViewFeatureInternal;
-import z2.WebViewSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import he.n_2;
-import j.HtmlBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.d_2;
 import talririo.TalriRioManager;
 
 /**
@@ -32,6 +27,9 @@ import talririo.TalriRioManager;
 public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
 
     public final MutableLiveData<Boolean> mutableLoading;
+
+    /** Whether a separator follows the element; a text element shows none. */
+    public final MutableLiveData<Boolean> separatorState = new MutableLiveData<>(Boolean.TRUE);
 
     public final String text;
 
@@ -43,7 +41,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
      */
     @Override
     public final Object load(Continuation<? super Unit> $completion) {
-        separatorState.k(Boolean.FALSE);
+        separatorState.setValue(Boolean.FALSE);
         this.expandedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
@@ -61,9 +59,8 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
         // Force dark is applied only in dark mode, and only when the framework or the WebView
         // supports it. Otherwise the page keeps its default colors.
         if (darkMode) {
-            WebViewFeatureInternal feature = WebViewFeatureInternal.getFeature("FORCE_DARK");
-            if (feature.isSupportedByFramework() || feature.isSupportedByWebView()) {
-                WebViewSettings.applyForceDark(webView.getSettings());
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
+                webView.getSettings().setForceDark(android.webkit.WebSettings.FORCE_DARK_ON);
             }
         }
 
@@ -71,7 +68,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
         boolean rtl = webView.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // The viewport fixes the scale at 1.0 and disables zooming. Images are capped at the view
         // width.
-        String head = d_2.c("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>", (rtl ? "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }p { text-align:right; } " : "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }").concat("</style>"), "</head><html>");
+        String head = "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>" + (rtl ? "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }p { text-align:right; } " : "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }").concat("</style>") + "</head><html>";
         // mutableLoading is given TRUE here and FALSE again in onPageFinished.
         this.mutableLoading.setValue(Boolean.TRUE);
         webView.setWebViewClient(new WebViewClient() {
@@ -109,13 +106,13 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
         String trimmed = kotlin.text.StringsKt.trim(html == null ? "" : html).toString();
         String body = trimmed;
         // Plain text without markup is wrapped in a paragraph
-        if (!n_2.k0(trimmed, "<", false)) {
+        if (!kotlin.text.StringsKt.startsWith(trimmed, "<", false)) {
             if (!trimmed.endsWith(">")) {
-                body = d_2.c("<p>", trimmed, "</p>");
+                body = "<p>" + trimmed + "</p>";
             }
         }
 
-        String page = HtmlBuilder.build(head, body, "</html>");
+        String page = head + body + "</html>";
         // With a null base URL the page has no origin. The charset is given so non-ASCII text
         // renders correctly.
         webView.loadDataWithBaseURL(null, page, "text/html; charset=utf-8", "UTF-8", null);

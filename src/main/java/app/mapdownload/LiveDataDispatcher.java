@@ -108,7 +108,6 @@ public final class LiveDataDispatcher implements Observer {
                 // null.
                 Boolean enabled = (Boolean) value;
                 // the static reads below only make sure the class is initialized
-                int downloadInit = DownloadMapAreaFragment.initMarker;
                 Intrinsics.checkNotNullParameter(downloadMapAreaFragment, "this$0");
                 // Neither outcome changes anything. When enabled is true, the getClass call only
                 // requires downloadArea to be non-null.
@@ -141,7 +140,6 @@ public final class LiveDataDispatcher implements Observer {
             case 2:
                 StartFragment startFragment = (StartFragment) target;
                 String portalUrl = (String) value;
-                int startInit = StartFragment.initMarker;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 // The dialog is built only when none exists yet and a URL was emitted. Storing it
                 // in portalUrlDialog below keeps a repeated emission from stacking a second
@@ -153,7 +151,7 @@ public final class LiveDataDispatcher implements Observer {
                     if (dialogContext != null) {
                         View inflate = startFragment.p().inflate(R.layout.text_alert_textinput, null);
                         TextInputEditText textInputEditText = (TextInputEditText) inflate.getRootView().findViewById(R.id.portalUrlInput);
-                        textInputEditText.setHint(startFragment.s().getString(R.string.specify_new_enterprise_URL_text_field_hint));
+                        textInputEditText.setHint(startFragment.getResources().getString(R.string.specify_new_enterprise_URL_text_field_hint));
                         textInputEditText.setInputType(144);
                         // An empty URL leaves the field blank so the hint shows. Otherwise the
                         // cursor goes after the last character: a 20-character URL gives selection
@@ -163,7 +161,7 @@ public final class LiveDataDispatcher implements Observer {
                             textInputEditText.setSelection(portalUrl.length());
                         }
                         vb.b_2 alertDialogBuilder = new vb.b_2(dialogContext, R.style.MaterialAlertDialogStyle);
-                        String dialogTitle = startFragment.s().getString(R.string.specify_new_enterprise_URL);
+                        String dialogTitle = startFragment.getResources().getString(R.string.specify_new_enterprise_URL);
                         AlertController.AlertParams alertParams = alertDialogBuilder.a;
                         alertParams.d = dialogTitle;
                         // both horizontal insets end up as 24, whatever the layout direction
@@ -179,8 +177,8 @@ public final class LiveDataDispatcher implements Observer {
                         }
                         alertParams.s = inflate;
                         alertParams.r = 0;
-                        alertDialogBuilder.g(startFragment.s().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.x_2(2, startFragment, textInputEditText));
-                        alertDialogBuilder.e(startFragment.s().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.y_2(startFragment, 1));
+                        alertDialogBuilder.g(startFragment.getResources().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.x_2(2, startFragment, textInputEditText));
+                        alertDialogBuilder.e(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.y_2(startFragment, 1));
                         alertParams.l = new StartFragmentCancelListener(startFragment);
                         AlertDialog create = alertDialogBuilder.b();
                         // Stored before the listeners are wired, and these listeners receive the
@@ -207,7 +205,6 @@ public final class LiveDataDispatcher implements Observer {
             case 3:
                 BasemapsFragment.BasemapsAdapter basemapsAdapter = (BasemapsFragment.BasemapsAdapter) target;
                 List basemaps = (List) value;
-                int basemapsInit = BasemapsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(basemapsAdapter, "$basemapsAdapter");
                 // Cases 3, 4 and 7 only hand the emitted list to their adapter's submitList.
                 basemapsAdapter.submitList(basemaps);
@@ -215,14 +212,12 @@ public final class LiveDataDispatcher implements Observer {
             case 4:
                 MultiVelmeZaFragment.AttributeAdapter attributeAdapter = (MultiVelmeZaFragment.AttributeAdapter) target;
                 List attributes = (List) value;
-                int multiFormInit = MultiVelmeZaFragment.initMarker;
                 Intrinsics.checkNotNullParameter(attributeAdapter, "$adapter");
                 attributeAdapter.submitList(attributes);
                 return;
             case 5:
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) target;
                 List elements = (List) value;
-                int markupDetailsInit = MarkupElementEditDetailsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
                 // The list is forwarded as is, null included.
                 markupElementEditDetailsFragment.getViewModel().elements.k(elements);
@@ -230,7 +225,6 @@ public final class LiveDataDispatcher implements Observer {
             case 6:
                 MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) target;
                 Boolean collapse = (Boolean) value;
-                int markupLayersInit = MarkupLayersFragment.initMarker;
                 Intrinsics.checkNotNullParameter(markupLayersFragment, "this$0");
                 // The Boolean is never read. Any emission, true or false, triggers
                 // onBackPressed(true), and only when both the helper and its controller exist.
@@ -248,21 +242,19 @@ public final class LiveDataDispatcher implements Observer {
             case 7:
                 SharePortalItemFragment.ShareItemAdapter shareItemAdapter = (SharePortalItemFragment.ShareItemAdapter) target;
                 List shareItems = (List) value;
-                int shareInit = SharePortalItemFragment.initMarker;
                 Intrinsics.checkNotNullParameter(shareItemAdapter, "$adapter");
                 shareItemAdapter.submitList(shareItems);
                 return;
             case 8:
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) target;
                 Boolean show = (Boolean) value;
-                int developerInit = DeveloperSettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 // A null value throws here. False does nothing.
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show.booleanValue()) {
-                    String title = developerSettingsFragment.s().getString(R.string.utility_network_max_results_title);
+                    String title = developerSettingsFragment.getResources().getString(R.string.utility_network_max_results_title);
                     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…etwork_max_results_title)");
-                    String okText = developerSettingsFragment.s().getString(R.string.ok);
+                    String okText = developerSettingsFragment.getResources().getString(R.string.ok);
                     String maxResults = (String) developerSettingsFragment.getViewModel().maxResults.d();
                     // An unset value becomes an empty string, so the dialog opens with an empty
                     // field.
@@ -277,7 +269,6 @@ public final class LiveDataDispatcher implements Observer {
             case 9:
                 e2.k_2 logsAdapter = (LogsFragment.LogsAdapter) target;
                 e2.j_2 pagedList = (e2.j_2) value;
-                int logsInit = LogsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(logsAdapter, "$adapter");
                 e2.a_2 differ = logsAdapter.d;
                 if (pagedList != null) {
@@ -342,15 +333,14 @@ public final class LiveDataDispatcher implements Observer {
             case 10:
                 SignInSettingsFragment signInSettingsFragment = (SignInSettingsFragment) target;
                 Boolean showInterval = (Boolean) value;
-                int signInInit = SignInSettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(signInSettingsFragment, "this$0");
                 // Same pattern as case 8. Here the field starts empty and carries a hint.
                 Intrinsics.checkNotNullExpressionValue(showInterval, "show");
                 if (showInterval.booleanValue()) {
-                    String intervalTitle = signInSettingsFragment.s().getString(R.string.expiration_interval_title);
+                    String intervalTitle = signInSettingsFragment.getResources().getString(R.string.expiration_interval_title);
                     Intrinsics.checkNotNullExpressionValue(intervalTitle, "resources.getString(R.st…xpiration_interval_title)");
-                    String applyText = signInSettingsFragment.s().getString(R.string.expiration_interval_apply);
-                    String intervalHint = signInSettingsFragment.s().getString(R.string.expiration_interval_hint);
+                    String applyText = signInSettingsFragment.getResources().getString(R.string.expiration_interval_apply);
+                    String intervalHint = signInSettingsFragment.getResources().getString(R.string.expiration_interval_hint);
                     Intrinsics.checkNotNullExpressionValue(intervalHint, "resources.getString(R.st…expiration_interval_hint)");
                     ExpirationIntervalCallback expirationIntervalCallback = new ExpirationIntervalCallback(signInSettingsFragment);
                     AppUtils.showDialog(signInSettingsFragment, new DialogRequest(intervalTitle, "", applyText, "", intervalHint, 2, false, null, null, null, null, expirationIntervalCallback, 1984));
@@ -386,7 +376,7 @@ public final class LiveDataDispatcher implements Observer {
                             if (iterator.hasNext()) {
                                 // One action with policy Always is enough to need overflow; the
                                 // scan stops there.
-                                if (((ActionSheetItem) iterator.next()).overflowPolicy == OverflowPolicy.Always) {
+                                if (((ActionSheetItem) iterator.next()).overflowPreference == OverflowPolicy.Always) {
                                     overflow = 1;
                                     break;
                                 }
@@ -411,7 +401,7 @@ public final class LiveDataDispatcher implements Observer {
                                 break;
                             }
                             Object action = notAlwaysIterator.next();
-                            if (((ActionSheetItem) action).overflowPolicy != OverflowPolicy.Always) {
+                            if (((ActionSheetItem) action).overflowPreference != OverflowPolicy.Always) {
                                 notAlwaysActions.add(action);
                             }
                         }
@@ -423,7 +413,7 @@ public final class LiveDataDispatcher implements Observer {
                                     break;
                                 }
                                 Object action = remainingIterator.next();
-                                if (((ActionSheetItem) action).overflowPolicy != OverflowPolicy.Always) {
+                                if (((ActionSheetItem) action).overflowPreference != OverflowPolicy.Always) {
                                     remainingActions.add(action);
                                 }
                             }
@@ -436,7 +426,7 @@ public final class LiveDataDispatcher implements Observer {
                                     break;
                                 }
                                 Object action = noneIterator.next();
-                                if (((ActionSheetItem) action).overflowPolicy == OverflowPolicy.None) {
+                                if (((ActionSheetItem) action).overflowPreference == OverflowPolicy.None) {
                                     neverOverflowActions.add(action);
                                 }
                             }
@@ -493,7 +483,6 @@ public final class LiveDataDispatcher implements Observer {
             case 13:
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) target;
                 Boolean collapseBookmarks = (Boolean) value;
-                int bookmarksInit = BookmarksFragment.initMarker;
                 Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
                 BottomSheetHelper bookmarksSheetHelper = bookmarksFragment.bottomSheetHelper;
                 if (bookmarksSheetHelper != null) {
@@ -515,7 +504,6 @@ public final class LiveDataDispatcher implements Observer {
             case 15:
                 LayersFragment layersFragment = (LayersFragment) target;
                 List layerItems = (List) value;
-                int layersInit = LayersFragment.initMarker;
                 Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(layerItems, "layerItems");
                 Iterator entryIterator = layerItems.iterator();
@@ -531,7 +519,6 @@ public final class LiveDataDispatcher implements Observer {
             case 16:
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) target;
                 Boolean expandedValue = (Boolean) value;
-                int popupInit = PopupContainerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 // Forwarded unchanged, null included.
                 popupContainerFragment.getPopupViewModel().expanded.k(expandedValue);
@@ -539,11 +526,10 @@ public final class LiveDataDispatcher implements Observer {
             case 17:
                 RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) target;
                 LocationSample locationSample = (LocationSample) value;
-                int relatedInit = RelatedElementsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 RelatedRecordsViewModel viewModel = relatedElementsFragment.getViewModel();
-                UnitSystem unitSystem = (UnitSystem) relatedElementsFragment.getViewModel().unitSystem.getValue();
-                List relatedItems = (List) viewModel.elements.d();
+                UnitSystem unitSystem = (UnitSystem) relatedElementsFragment.getViewModel().liveUnitSystem.getValue();
+                List relatedItems = (List) viewModel.headerText.getValue();
                 // With no elements yet, nothing is updated.
                 if (relatedItems != null) {
                     Iterable relatedIterable = (Iterable) relatedItems;
@@ -556,10 +542,10 @@ public final class LiveDataDispatcher implements Observer {
                     Iterator itemIterator = geoItems.iterator();
                     while (itemIterator.hasNext()) {
                         GeoFeatureElementItem geoFeatureElementItem = (GeoFeatureElementItem) itemIterator.next();
-                        Resources resources = viewModel.d_4.getResources();
+                        Resources resources = viewModel.getApplication().getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
                         geoFeatureElementItem.getClass();
-                        androidx.lifecycle.MutableLiveData<String> distanceText = geoFeatureElementItem.distanceText;
+                        androidx.lifecycle.MutableLiveData<String> distanceText = geoFeatureElementItem.getSubtitle();
                         Geometry geometry = geoFeatureElementItem.feature.getGeometry();
                         Envelope extent;
                         Point center;
@@ -579,7 +565,6 @@ public final class LiveDataDispatcher implements Observer {
             default:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) target;
                 Boolean applyInsets = (Boolean) value;
-                int bottomSheetInit = BottomSheetFragment.initMarker;
                 Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 // The value must be non-null but is otherwise unused. Every listener is told to
                 // apply insets on each emission.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Represents a popup attribute name and value.
  *
  */
-public final class PopupAttributeItem implements PopupLayoutItem {
+public final class PopupAttributeItem implements PopupItem {
 
     /**
      * Represents the popup attribute name.

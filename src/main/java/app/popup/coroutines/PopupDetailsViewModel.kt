@@ -447,7 +447,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (!current.hasErrors()) {
                 val expressionManager = current.popupManager
                 if (popupManager?.isShowCustomHtmlDescription != true ||
-                    !current.containsFailedExpression(expressionManager.popup.popupDefinition.description)
+                    !current.referencesErroredExpression(expressionManager.popup.popupDefinition.description)
                 ) {
                     val titles = expressionManager.popup.popupDefinition.elements
                         .filterIsInstance<ExpressionPopupElement>()
@@ -506,7 +506,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     val context = getApplication<Application>()
                     val scope = viewModelScope
                     // create the item for the popup element
-                    val element: PopupElementItem? = when (popupElement) {
+                    val element: PopupElementItem<*>? = when (popupElement) {
                         is TextPopupElement -> TextPopupItem(popupElement, source, scope)
                         is FieldsPopupElement -> FieldsExpressionItem(context, popupElement, source, scope)
                         is MediaPopupElement -> MediaPopupElementItem(context, popupElement, source, scope)
@@ -534,7 +534,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             }
         } else {
             if (popupManager?.isShowCustomHtmlDescription == true) {
-                val html = MutableLiveData<CharSequence>(source.evaluatedDescription())
+                val html = MutableLiveData<CharSequence>(source.getCustomHtml())
                 val loading = MutableLiveData(false)
                 items.add(HtmlPopupItem(getApplication(), html, loading) {
                     copyDataEvent.postEvent(it)
@@ -542,12 +542,12 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 // Expressions in the description are evaluated in the background while the item
                 // shows its loading state.
                 val ready = source.isLoaded ||
-                    !TalriRioManager.containsExpressions(manager.popup.popupDefinition.description)
+                    !TalriRioManager.containsExpression(manager.popup.popupDefinition.description)
                 if (!ready) {
                     loading.value = true
                     viewModelScope.launch {
                         source.loadExpressions()
-                        html.value = source.evaluatedDescription()
+                        html.value = source.getCustomHtml()
                         loading.value = false
                     }
                 }
@@ -589,8 +589,8 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         }
                     } else {
                         val data = CopyData(label, manager.fieldValue(field))
-                        val text: CharSequence = if (source.hasFieldError(field)) {
-                            TalriRioManager.fieldErrorText()
+                        val text: CharSequence = if (source.isFieldExpressionErrored(field)) {
+                            TalriRioManager.getErrorDashHtml()
                         } else {
                             // A blank value is displayed as "-", but the copied text keeps the raw
                             // value.
