@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import talririo.createExpressionManager
 import talririo.TalriRioManager
 import app.detail.PopupMediaArgs
-import selection.GraphicSelection
+import app.popup.coroutines.GraphicSelection
 
 class PopupContainerViewModel(
     application: Application,
@@ -272,7 +272,7 @@ class PopupContainerViewModel(
         withContext(Dispatchers.Default) {
             // The manager is built on the default dispatcher. The LiveData writes below switch to
             // Main because setValue must run on the main thread.
-            val info = TalriRioManager(newPopup)
+            val info = newPopup?.let { getSharedDataSource().createExpressionManager(it.geoElement, it.popupDefinition) }
             withContext(Dispatchers.Main) {
                 // feature is written before popupInfo, so a subtitle refresh triggered by feature
                 // may still see the old popup. The explicit updateSubtitle below then runs with

@@ -4,10 +4,12 @@
  */
 package app.identify.results
 
+import kotlinx.coroutines.flow.merge
+
 class FavoritesObserverCoroutine(private val viewModel: IdentifyResultListViewModel) {
 
     suspend fun run() {
         // keep the result list in sync with every favorites change
-        viewModel.favoritesManager.favorites.collect(FavoritesCollector(viewModel))
+        merge(viewModel.favorites.addEventsFlow, viewModel.favorites.removeEventsFlow).collect(FavoritesCollector(viewModel))
     }
 }

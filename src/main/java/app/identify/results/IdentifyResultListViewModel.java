@@ -82,7 +82,7 @@ public final class IdentifyResultListViewModel extends AndroidViewModel implemen
                 this.headerText = new MutableLiveData();
                 this.mutableSelectedResult = new MutableLiveData();
                 // Launched last so the loader sees every field already assigned.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemsLoader(this, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new FavoritesObserverCoroutine(this).run(completion));
                 return;
             }
             throw new IllegalArgumentException("Required value was null.".toString());

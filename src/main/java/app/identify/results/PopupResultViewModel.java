@@ -111,9 +111,8 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             if (geometry2 != null) {
                 mutableTitle.setValue(AppUtilKt.nearestPositionLabel(resources, sample, geometry2));
             }
-            SummaryLoader summaryLoader = new SummaryLoader(this, resources, null);
             CoroutineScope scope = this.scope;
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, summaryLoader);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, completion) -> PopupResultLoaders.loadPopupSummary(this, resources, completion));
             GeoElement geoElement2 = popup.getGeoElement();
             Graphic graphic = geoElement2 instanceof Graphic ? (Graphic) geoElement2 : null;
             // Track-point graphics get a fixed pin icon and never run DetailsLoader. The attribute
@@ -134,10 +133,10 @@ public final class PopupResultViewModel extends BaseItemViewModel {
                 }
                 return;
             }
-            DetailsLoader detailsLoader = new DetailsLoader(this, resources, null);
+
             // Details load on Dispatchers.a, while the summary loader uses the scope's default
             // context.
-            kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, detailsLoader);
+            kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, completion) -> PopupResultLoaders.loadPopupIcon(this, resources, completion));
         }
     }
 }

@@ -17,7 +17,6 @@ import app.map.AppUtilKt;
 import app.model.FavoriteItem;
 import app.placesearch.PlaceSearchItem;
 
-import collections.CollectionUtils;
 
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.geometry.Point;
@@ -106,7 +105,7 @@ public final class SectionsObserver implements Observer {
                             arrayList.add(next);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(10, arrayList));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator iterator3 = arrayList.iterator();
                     while (iterator3.hasNext()) {
                         IdentifyResultItem identifyResultItem = (IdentifyResultItem) iterator3.next();

@@ -1,7 +1,6 @@
 package app.popup.coroutines
 
 import solvadex.ImageSymbolLoader
-import app.map.GraphicSelection
 import app.map.applicationContext
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.beta.R

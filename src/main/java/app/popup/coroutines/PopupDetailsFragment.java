@@ -69,7 +69,6 @@ import popupui.PopupContainerViewModel;
 import popupui.PopupHistory;
 import app.popup.related.RelatedRecord;
 import app.popup.related.RelatedTable;
-import selection.GraphicSelection;
 import app.dialog.host.EventKt;
 import sheet.SheetViewModel;
 import app.dialog.host.BaseListAdapter;
@@ -507,7 +506,7 @@ public final class PopupDetailsFragment extends Fragment {
          public Unit invoke(Object value) {
             ActionSheetInfo info = (ActionSheetInfo) value;
             // The dialog request is passed on unchanged; only its items and title are used.
-            ActionSheetConfig custom = new ActionSheetConfig(info.items, info.title, null, 4);
+            ActionSheetConfig custom = new ActionSheetConfig(info.actions, info.title, null, 4);
 
             FragmentExtensions.showRecentDefinition(PopupDetailsFragment.this, custom);
             return Unit.INSTANCE;
@@ -611,7 +610,7 @@ public final class PopupDetailsFragment extends Fragment {
             if (nearest != null) {
                // This runs in the view model scope, so the measure display finishes even if this
                // view is destroyed first.
-               BuildersKt.launch(AppUtils.getViewModelScope(measureModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisplayMeasurePointCoroutine(nearest, measureModel, null));
+               BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(measureModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DisplayMeasurePointCoroutineKt.DisplayMeasurePointCoroutine(nearest, measureModel, completion));
             }
          }
       }

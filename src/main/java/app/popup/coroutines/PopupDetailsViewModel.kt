@@ -59,7 +59,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.map.MapViewModel
-import measure.GraphicSelection
 import measure.MeasureItem
 import app.popup.related.MultiRelatedTable
 import app.popup.related.RelatedRecord

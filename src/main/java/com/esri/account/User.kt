@@ -115,6 +115,11 @@ class User(
     @Transient
     lateinit var talriRioManagerCache: TalriRioManagerCache
 
+    /** The map image sublayers found for feature tables, so popups and searches look them up once. */
+    @Transient
+    val sublayerCache: MutableMap<com.esri.arcgisruntime.data.FeatureTable, com.esri.arcgisruntime.layers.ArcGISSublayer> =
+        java.util.concurrent.ConcurrentHashMap()
+
     @Transient
     @JvmField val eventChannel = MutableSharedFlow<Unit>()
 
