@@ -19,6 +19,7 @@ import norvino.OfflineAction
 import app.browse.DownloadBasemapArgs
 import app.viewmodel.LevelOfDetail2
 import app.dialog.AlertDialogData
+import app.dialog.ButtonType
 import app.dialog.host.Event
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
@@ -195,9 +196,9 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                         currentMap.value?.let { it.getOfflineBasemapName() }
                             ?: ""
                     ),
-                    positiveText = applicationResources().getString(R.string.basemap_reference_continue),
-                    negativeText = applicationResources().getString(R.string.basemap_reference_cancel),
-                    onNegative = { triggerEvent(cancelRequests) },
+                    positiveButtonText = applicationResources().getString(R.string.basemap_reference_continue),
+                    negativeButtonText = applicationResources().getString(R.string.basemap_reference_cancel),
+                    onResult = { if (it == ButtonType.Negative) cancelRequests.triggerEvent() },
                 )
             )
             return true;
@@ -246,9 +247,9 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                     message = applicationResources().getString(
                         R.string.basemap_reference_spatial_message
                     ),
-                    positiveText = applicationResources().getString(R.string.basemap_reference_continue),
-                    negativeText = applicationResources().getString(R.string.basemap_reference_cancel),
-                    onNegative = { triggerEvent(cancelRequests) },
+                    positiveButtonText = applicationResources().getString(R.string.basemap_reference_continue),
+                    negativeButtonText = applicationResources().getString(R.string.basemap_reference_cancel),
+                    onResult = { if (it == ButtonType.Negative) cancelRequests.triggerEvent() },
                 )
             )
             return true;
@@ -339,7 +340,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // the download does not start. Without a user the download is allowed.
         if (user != null && user.userSettings.downloadOnCellularFlow.value != true
             && !getApplication<Application>().isOnWifi()) {
-            triggerEvent(signInRequests);
+            signInRequests.triggerEvent();
             return false;
         }
         return true;
@@ -578,7 +579,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         if (hasOfflineFeatureLayers()) return;
         super.updateHasFailedLayersAndExit();
         startPostMapLoadingTasks(true);
-        triggerEvent(closeRequests);
+        closeRequests.triggerEvent();
     }
 
     /**

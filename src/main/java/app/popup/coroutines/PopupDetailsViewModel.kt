@@ -44,11 +44,11 @@ import app.detail.TextPopupItem
 import talririo.TalriRioManager
 import extensions.attributeCalendar
 import extensions.attributeString
-import extensions.isExpression
 import formatting.formatDate
 import popupui.PopupHistory
 import popupui.PopupStepIndicator
 import java.util.GregorianCalendar
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -71,8 +71,6 @@ import utils.GeometryUtils
 import solvadex.RelatedItemInfo
 import utils.allLayers
 import solvadex.awaitLoad
-import utils.fieldLabel
-import utils.fieldValue
 
 class PopupDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -483,10 +481,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 items.add(
                     PopupAttributeItem(
                         summary.title,
-                        MutableLiveData<CharSequence>(summary.value),
+                        MutableLiveData<CharSequence>(summary.detail),
                         MutableLiveData<ChartData>()
                     ) {
-                        copyDataEvent.postEvent(CopyData(summary.title, summary.value))
+                        copyDataEvent.postEvent(CopyData(summary.title, summary.detail))
                     }
                 )
                 items.add(PopupSeparatorItem())
@@ -522,7 +520,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         // Elements load concurrently, and each is added to items only when its own
                         // load completes.
                         loaders.add(viewModelScope.async {
-                            element.load()
+                            suspendCoroutineUninterceptedOrReturn<Unit> { element.load(it) }
                             items.add(element)
                         })
                         continue
@@ -566,7 +564,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (showFields) {
                 val visibleFields = popupManager?.displayedFields?.filter { it.isVisible } ?: emptyList()
                 items.addAll(visibleFields.map { field ->
-                    var label = manager.fieldLabel(field)
+                    var label = manager.getFieldLabel(field) ?: ""
                     // An empty label falls back to the field name, then to an empty string.
                     if (label.isEmpty()) {
                         label = field.fieldName ?: ""
@@ -576,18 +574,18 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     var copyData: CopyData? = null
                     val value = MutableLiveData<CharSequence>()
                     val state = MutableLiveData<ChartData>()
-                    if (field.isExpression) {
+                    if (field.fieldName?.startsWith("expression/") == true) {
                         // expression values are evaluated in the background
                         state.value = PopupStepIndicator.getDefaultSteps()
                         viewModelScope.launch {
                             source.loadExpressions()
-                            val data = CopyData(label, manager.fieldValue(field))
+                            val data = CopyData(label, manager.getFormattedValue(field) ?: "")
                             value.value = data.data
                             copyData = data
                             state.value = null
                         }
                     } else {
-                        val data = CopyData(label, manager.fieldValue(field))
+                        val data = CopyData(label, manager.getFormattedValue(field) ?: "")
                         val text: CharSequence = if (source.isFieldExpressionErrored(field)) {
                             TalriRioManager.getErrorDashHtml()
                         } else {
