@@ -278,7 +278,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
             case 6: {
                 viewModelNotNull0 = (viewModel0 != null);
                 if (viewModelNotNull0) {
-                    viewModel0.photoUploadSizeClicked.k(true);
+                    viewModel0.photoUploadSizeClicked.setValue(true);
 
                 }
                 break;

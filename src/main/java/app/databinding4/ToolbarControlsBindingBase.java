@@ -17,37 +17,34 @@ import app.editing.EditFeatureViewModel;
  * content list) and its view model. ToolbarControlsBinding observes twelve LiveData fields.
  */
 public abstract class ToolbarControlsBindingBase extends ViewDataBinding {
-    public final MaterialButton addPointButton;
+    public final MaterialButton menuButton;
     public final RecyclerView contentList;
-    public final TextView floorButton;
-    public final MaterialTextView messageText;
+    public final TextView statusText;
+    public final MaterialTextView floorButton;
     public final ConstraintLayout header;
     public final ConstraintLayout container;
-    public final MaterialTextView statusText;
-    public final MaterialButton modeButton;
-    public final MaterialButton menuButton;
-    public final View separator;
+    public final MaterialTextView messageText;
+    public final MaterialButton addPointButton;
     public final MaterialButton attributesButton;
+    public final View separator;
+    public final MaterialButton modeButton;
     public final MaterialTextView titleText;
 
     public EditFeatureViewModel viewModel;
 
-    public ToolbarControlsBindingBase(Object bindingComponent, View root, MaterialButton addPointButton,
-            RecyclerView contentList, TextView floorButton, MaterialTextView messageText, ConstraintLayout header,
-            ConstraintLayout container, MaterialTextView statusText, MaterialButton modeButton,
-            MaterialButton menuButton, View separator, MaterialButton attributesButton, MaterialTextView titleText) {
+    public ToolbarControlsBindingBase(Object bindingComponent, View root, MaterialButton menuButton, RecyclerView contentList, TextView statusText, MaterialTextView floorButton, ConstraintLayout header, ConstraintLayout container, MaterialTextView messageText, MaterialButton addPointButton, MaterialButton attributesButton, View separator, MaterialButton modeButton, MaterialTextView titleText) {
         super(12, root, bindingComponent);
-        this.addPointButton = addPointButton;
+        this.menuButton = menuButton;
         this.contentList = contentList;
+        this.statusText = statusText;
         this.floorButton = floorButton;
-        this.messageText = messageText;
         this.header = header;
         this.container = container;
-        this.statusText = statusText;
-        this.modeButton = modeButton;
-        this.menuButton = menuButton;
-        this.separator = separator;
+        this.messageText = messageText;
+        this.addPointButton = addPointButton;
         this.attributesButton = attributesButton;
+        this.separator = separator;
+        this.modeButton = modeButton;
         this.titleText = titleText;
     }
 

@@ -14,7 +14,7 @@ public final class ResetDialogAction extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke() {
         CollectionSettingsFragment fragment = this.fragment;
-        fragment.getViewModel().resetDialog.k(Boolean.FALSE);
+        fragment.getViewModel().resetDialog.setValue(Boolean.FALSE);
         // Dropping the reference stops the fragment holding a dialog that is already gone.
         fragment.dialog = null;
         return kotlin.Unit.INSTANCE;

@@ -192,14 +192,14 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceFlowProperty autoSyncEnabled;
     public final StateFlow<Boolean> autoSyncEnabledFlow;
     public final SharedPreferenceFlowProperty trackingEnabled;
-    public final StateFlow trackingEnabledFlow;
+    public final StateFlow<Boolean> trackingEnabledFlow;
     public final MutableStateFlow trackingEndTime;
-    public final StateFlow trackingEndTimeFlow;
+    public final StateFlow<java.util.Calendar> trackingEndTimeFlow;
     public final int defaultUploadFrequency;
     public final MutableStateFlow trackingUploadLKLFrequency;
     public final StateFlow trackingUploadLKLFrequencyFlow;
     public final MutableStateFlow trackingShareLKLOnly;
-    public final StateFlow trackingShareLKLOnlyFlow;
+    public final StateFlow<Boolean> trackingShareLKLOnlyFlow;
     public final MutableStateFlow trackingUseGooglePlayServices;
     public final StateFlow trackingUseGooglePlayServicesFlow;
     public final SharedPreferenceEnumFlowProperty tracksToDisplay;
@@ -254,15 +254,15 @@ public final class AppSettings2 implements LocationFilter {
     public final StateFlow<Boolean> downloadOnCellularFlow;
     public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow isRaldetorTrackingState;
-    public final StateFlow isRaldetorTrackingFlow;
+    public final StateFlow<Boolean> isRaldetorTrackingFlow;
     public final MutableStateFlow raldetorTrackingEndTimeState;
-    public final StateFlow raldetorTrackingEndTimeFlow;
+    public final StateFlow<java.util.Calendar> raldetorTrackingEndTimeFlow;
 
     /**
      * Flow-backed properties take scope as well as preferences. Several initializers call getters
      * on fields assigned earlier, so field order here matters.
      */
-    public AppSettings2(Context context, SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope) {
+    public AppSettings2(Context context, SharedPreferences preferences, kotlinx.coroutines.CoroutineScope scope) {
         this.preferences = preferences;
 
         // Becomes the name of the integrated device in the default device list.

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.BarcodeScannerBinding;
+import bindings.ActionSheetBinding;
 import app.ui.binding.BottomSheetBehaviorBinding;
 import app.ui.binding.BottomSheetContainerBinding;
 import app.ui.binding.ToolbarPagerBinding;
@@ -20,21 +21,23 @@ import app.ui.binding.VideoPlayerBinding;
 
 /**
  * Mapper of the utilities module's binding layouts (scanner, bottom sheet, media preview, quick
- * look): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
+ * look, action sheet): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BARCODESCANNERFRAGMENT = 1;
   private static final int LAYOUT_BOTTOMSHEETFRAGMENT = 2;
   private static final int LAYOUT_MEDIAPREVIEWFRAGMENT = 3;
   private static final int LAYOUT_QUICKLOOKFRAGMENT = 4;
+  private static final int LAYOUT_ACTIONSHEET = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.barcode_scanner_fragment, LAYOUT_BARCODESCANNERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_fragment, LAYOUT_BOTTOMSHEETFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.media_preview_fragment, LAYOUT_MEDIAPREVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_look_fragment, LAYOUT_QUICKLOOKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
   }
 
   @Override
@@ -69,6 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for quick_look_fragment is invalid. Received: " + tag);
+        case LAYOUT_ACTIONSHEET:
+          if ("layout/action_sheet_0".equals(tag)) {
+            return new ActionSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
       }
     }
     return null;
