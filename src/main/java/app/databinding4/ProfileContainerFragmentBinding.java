@@ -12,18 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/profile_container_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/profile_container_fragment.xml: the views the screen uses, found by id. The container holds the profile screens' navigation host.
  */
 public class ProfileContainerFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.profileNavHost, 1);
+    }
+    public final androidx.fragment.app.FragmentContainerView profileNavHost;
 
     public ProfileContainerFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected ProfileContainerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.profileNavHost = (androidx.fragment.app.FragmentContainerView) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

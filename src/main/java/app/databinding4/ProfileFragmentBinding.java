@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/profile_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/profile_fragment.xml: the views the screen uses, found by id, and viewModel. The list holds the profile row and the settings rows.
  */
 public class ProfileFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.profileList, 2);
+    }
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final androidx.recyclerview.widget.RecyclerView profileList;
+    @Nullable
+    public app.profile.ProfileViewModel viewModel;
 
     public ProfileFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected ProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
+        this.profileList = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class ProfileFragmentBinding extends ViewDataBinding {
         return (ProfileFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.profile.ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.profile.ProfileViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -12,18 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/sign_in_settings_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/sign_in_settings_fragment.xml: the views the screen uses, found by id. The screen shows the portal the app signs in to.
  */
 public class SignInSettingsFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.portalUrlText, 2);
+    }
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final com.google.android.material.textview.MaterialTextView portalUrlText;
 
     public SignInSettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected SignInSettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
+        this.portalUrlText = (com.google.android.material.textview.MaterialTextView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

@@ -55,6 +55,9 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     private val sections = MutableLiveData<List<SettingItemBase>>()
 
+    /** The rows of the profile screen, built once when the view model is made. */
+    val settingsList: LiveData<List<SettingItemBase>> get() = sections
+
     /**
      * An empty device list, or one with no match, falls back to the integrated provider label.
      */
