@@ -128,12 +128,12 @@ public final class ChangeObserver implements Observer {
                 // Each facility change builds a fresh list, one FloorViewModel per distinct level.
                 // All of them share the same floorSelection and its selectedLevel.
                 Iterable distinctLevels = (Iterable) GeoUtils.getDistinctLevels(floorFacility);
-                ArrayList arrayList = new ArrayList(pd.l_2.g1(10, distinctLevels));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(distinctLevels, 10));
                 Iterator it = distinctLevels.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new FloorViewModel((FloorLevel) it.next(), mainFragment.featureViewModel().floorSelection.selectedLevel, new FloorSelectionReset(mainFragment.featureViewModel().floorSelection), AppUtils.getViewModelScope(mainFragment.featureViewModel()), mainFragment.b0()));
                 }
-                adapter.o(arrayList);
+                adapter.submitList(arrayList);
                 break;
             }
             case 4: {
@@ -173,7 +173,7 @@ public final class ChangeObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // The adapter is not given the sections directly. They go to
                 // SetSectionsSuspendLambda together with the fragment's lifecycle scope.
-                aa.j_2.k(MapUtils.getLifecycleScope(featureTemplatePickerFragment.w()), null, null, new SetSectionsSuspendLambda(templatesAdapter, sections, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(featureTemplatePickerFragment.w()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsSuspendLambda(templatesAdapter, sections, null));
                 break;
             }
             case 8: {
@@ -228,14 +228,13 @@ public final class ChangeObserver implements Observer {
                 SyncFragment syncFragment = (SyncFragment) this.receiver;
                 SyncFragment.SyncInfoAdapter syncInfoAdapter = (SyncFragment.SyncInfoAdapter) this.captured;
                 List features = (List) obj;
-                int defaultValue = SyncFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncInfoAdapter, "$editedFeaturesAdapter");
                 // knownFeatures may hold no value yet. In that case null is passed along with the
                 // features.
                 Collection collection = (Collection) AppUtils.getValueOrNull(syncFragment.getViewModel().knownFeatures);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(features, "features");
-                syncInfoAdapter.o(kotlin.collections.CollectionsKt.plus((Iterable) features, collection));
+                syncInfoAdapter.submitList(kotlin.collections.CollectionsKt.plus((Iterable) features, collection));
                 break;
             }
             case 14: {
@@ -252,7 +251,7 @@ public final class ChangeObserver implements Observer {
                 boolean showActions = false;
                 if (show.booleanValue()) {
                     // The lazy view model is only read when show is true.
-                    Boolean current = ((ActionToolbarViewModel) lazyViewModel.getValue()).showActions.d();
+                    Boolean current = ((ActionToolbarViewModel) lazyViewModel.getValue()).showActions.getValue();
                     if (current == null ? true : current.booleanValue()) {
                         showActions = true;
                     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class StopAveragingCoroutine extends SuspendLambda implements Function2 {
+public final class StopAveragingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFeatureViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((StopAveragingCoroutine) this.create((CoroutineScope) p1, (Continuation) p2))
+        return ((StopAveragingCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2))
             .invokeSuspend(Unit.INSTANCE);
     }
 

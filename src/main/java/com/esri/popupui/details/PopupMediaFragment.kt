@@ -22,6 +22,8 @@ import app.popup.coroutines.MediaFragmentViewModelOwner
 import app.popup.coroutines.MediaFragmentViewModelStore
 import app.popup.coroutines.PopupGalleryViewModel
 import app.popup.coroutines.PopupSelectionViewModel
+import app.popup.coroutines.SaveImageCoroutine
+import com.esri.popupui.PopupContainerFragment
 import com.bumptech.glide.Glide
 import com.esri.fieldmaps.beta.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -46,7 +48,7 @@ class PopupMediaFragment : DialogFragment() {
     })
     private lateinit var toolbar: MaterialToolbar
     private lateinit var viewPager: ViewPager2
-    private lateinit var snackbarViewArea: CoordinatorLayout
+    internal lateinit var snackbarViewArea: CoordinatorLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +69,7 @@ class PopupMediaFragment : DialogFragment() {
         toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
         toolbar.inflateMenu(R.menu.popup_media_menu)
         toolbar.setOnMenuItemClickListener { menu ->
-            val item = viewModel.currentItem
+            val item = viewModel.items.value?.getOrNull(viewModel.index)
             when (menu.itemId) {
                 R.id.open_link_menu_item -> {
                     if (item is ImagePopupElementItem) {
@@ -96,9 +98,7 @@ class PopupMediaFragment : DialogFragment() {
                         // Tied to the view lifecycle, so a pending permission request is cancelled
                         // once the view is destroyed.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            if (requestPermission()) {
-                                item.saveToDevice(Glide.with(this@PopupMediaFragment), requireContext())
-                            }
+                            SaveImageCoroutine(this@PopupMediaFragment, item)
                         }
                     }
                     return@setOnMenuItemClickListener true
@@ -163,11 +163,11 @@ class PopupMediaFragment : DialogFragment() {
 
     fun updateMediaElements(visible: Boolean) {
         (viewModel.items.value ?: emptyList()).filterIsInstance<ImagePopupElementItem>().forEach {
-            it.loadingData.set(visible)
+            it.loadingData.value = visible
         }
     }
 
-    private suspend fun requestPermission(): Boolean {
+    internal suspend fun requestPermission(): Boolean {
         return when (PermissionHelper.getStorageStatus()) {
             PermissionHelper.PermissionState.Granted -> true
             else -> {
