@@ -121,7 +121,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 if (checked != ((Boolean) settings.settingValue.getValue()).booleanValue() && settings.managedValue == null) {
                     // The delegate is looked up with the property descriptor at index 21 of the
                     // settings' delegated property table.
-                    kotlin.reflect.KProperty<Object> property = AppSettings2.delegatedProperties[21];
+                    kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[21];
                     settings.settingDelegate.getValue(settings, property).setValue(checked);
                 }
             }

@@ -261,7 +261,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                     // The new value is the inverse of the current flow value, written through the
                     // delegated property. The flow is not set directly here.
                     boolean isAveragingEnabledFlowGetValue = (boolean) viewModelToggleAveragingEnabled.averagingEnabledFlow.getValue();
-                    kotlin.reflect.KProperty<Object> averagingEnabledProperty = AppSettings2.delegatedProperties[26];
+                    kotlin.reflect.KProperty<Object> averagingEnabledProperty = AppSettings2.propertyRefs[26];
                     viewModelToggleAveragingEnabled.averagingEnabled.getValue(viewModelToggleAveragingEnabled, averagingEnabledProperty).setValue(!isAveragingEnabledFlowGetValue);
 
                 }
@@ -290,7 +290,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for showRelatedTypes.
                     boolean isShowRelatedTypesFlowGetValue = (boolean) viewModelToggleShowRelatedTypes.showRelatedTypesFlow.getValue();
-                    kotlin.reflect.KProperty<Object> showRelatedTypesProperty = AppSettings2.delegatedProperties[27];
+                    kotlin.reflect.KProperty<Object> showRelatedTypesProperty = AppSettings2.propertyRefs[27];
                     viewModelToggleShowRelatedTypes.showRelatedTypes.getValue(viewModelToggleShowRelatedTypes, showRelatedTypesProperty).setValue(!isShowRelatedTypesFlowGetValue);
 
                 }
@@ -303,7 +303,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
 
                     // Same inverse-and-write pattern as case 4, for snappingEnabled.
                     boolean isSnappingEnabledFlowGetValue = (boolean) viewModelToggleSnappingEnabled.snappingEnabledFlow.getValue();
-                    kotlin.reflect.KProperty<Object> snappingEnabledProperty = AppSettings2.delegatedProperties[28];
+                    kotlin.reflect.KProperty<Object> snappingEnabledProperty = AppSettings2.propertyRefs[28];
                     viewModelToggleSnappingEnabled.snappingEnabled.getValue(viewModelToggleSnappingEnabled, snappingEnabledProperty).setValue(!isSnappingEnabledFlowGetValue);
 
                     // the new state is the inverse of the value read above

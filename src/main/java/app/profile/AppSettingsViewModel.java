@@ -23,7 +23,6 @@ import com.esri.fieldmaps.beta.R;
 
 import java.util.Objects;
 
-import mapping.Mapper;
 import kotlin.reflect.KProperty;
 
 /**
@@ -87,7 +86,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         proxyPortState = proxyPort;
         
         // Follows proxyPort as text. A null port shows as an empty string.
-        proxyPortText = androidx.lifecycle.Transformations.map(proxyPortState, new IntToStringMapper<>());
+        proxyPortText = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map((androidx.lifecycle.LiveData<Object>) proxyPortState, new IntToStringMapper<Object, Object>());
         
         navigationEvent = new MutableLiveData<>();
         navigationEventState = navigationEvent;
@@ -186,7 +185,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         AppSettings2 settings = deviceSettings;
         // The delegate is read with the property at index 14. The host-IP editable setter uses
         // index 15.
-        KProperty<Object> property = AppSettings2.delegatedProperties[14];
+        KProperty<Object> property = AppSettings2.propertyRefs[14];
         settings.tcpIpGpsEnabledDelegate.getValue(settings, property).setValue(value);
         
         // Only turning the flag off deactivates GPS devices. Turning it on does not.
@@ -202,7 +201,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         
         tcpIpGpsHostIpEditable.setValue(value);
         AppSettings2 settings = deviceSettings;
-        KProperty<Object> property = AppSettings2.delegatedProperties[15];
+        KProperty<Object> property = AppSettings2.propertyRefs[15];
         settings.tcpIpGpsHostIpEditableDelegate.getValue(settings, property).setValue(value);
         
         if (!value) {
@@ -234,7 +233,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
      * Maps an Integer to its decimal string, and null to "". The input must be an Integer, or the
      * cast fails.
      */
-    public static final class IntToStringMapper<I, O> implements Mapper<I, O> {
+    public static final class IntToStringMapper<I, O> implements androidx.arch.core.util.Function<I, O> {
         
         @Override
         @SuppressWarnings("unchecked")

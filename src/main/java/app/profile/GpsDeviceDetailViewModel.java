@@ -48,7 +48,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
          l = {},
          m = "invokeSuspend"
       )
-      final class GpsAntennaHeightUpdater extends SuspendLambda implements Function2 {
+      final class GpsAntennaHeightUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
          public Object L$0;
 
          public GpsAntennaHeightUpdater(Continuation<? super GpsAntennaHeightUpdater> completion) {

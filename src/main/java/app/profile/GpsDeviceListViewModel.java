@@ -57,7 +57,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         this.settings = currentUser.getUserSettings();
         kotlinx.coroutines.flow.StateFlow gpsDevicesFlow = this.settings.gpsDevicesFlow;
         // Hidden devices are dropped, as are TCP/IP and simulated devices while those are disabled.
-        MediatorLiveData shownDevices = Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new androidx.arch.core.util.Function() {
+        MediatorLiveData shownDevices = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;
@@ -87,7 +87,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
         this.deviceItems = mediatorLiveData;
         // Every emission builds new item view models, with new click and menu subscriptions, for
         // every shown device.
-        this.visibleItems = Transformations.map(shownDevices, new androidx.arch.core.util.Function() {
+        this.visibleItems = (MediatorLiveData) Transformations.map(shownDevices, new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object obj) {
                 Iterable iterable = (Iterable) (List) obj;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
     l = {},
     m = "invokeSuspend"
 )
-public final class GpsValueStringCollector extends SuspendLambda implements Function2 {
+public final class GpsValueStringCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object newValue;
 
   public final TextFieldViewModel parentViewModel;

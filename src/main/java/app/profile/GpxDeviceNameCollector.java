@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class GpxDeviceNameCollector extends SuspendLambda implements Function2 {
+public final class GpxDeviceNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final GpxSimulatedDeviceViewModel this$0;
    public final MutableLiveData<String> $nameLiveData;

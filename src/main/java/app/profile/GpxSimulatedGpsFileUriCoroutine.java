@@ -17,7 +17,7 @@ import app.map.AppUtilKt;
     m = "invokeSuspend",
     c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFilePickerItem$setUri$1"
 )
-public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda implements Function2 {
+public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GpxSimulatedGpsDeviceViewModel $this_setUri;
     public final Uri $uri;
 

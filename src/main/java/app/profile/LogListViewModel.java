@@ -19,7 +19,7 @@ public final class LogListViewModel extends androidx.lifecycle.AndroidViewModel 
     public final MutableLiveData<String> filterText = new MutableLiveData<>("");
 
     // Each new filter text produces a fresh paged list of matching log entries
-    public final androidx.lifecycle.MediatorLiveData logItems = androidx.lifecycle.Transformations.switchMap(filterText, new androidx.arch.core.util.Function() {
+    public final androidx.lifecycle.MediatorLiveData logItems = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.switchMap(filterText, new androidx.arch.core.util.Function() {
         @Override
         public final Object apply(Object it) {
             String filter = (String) it;

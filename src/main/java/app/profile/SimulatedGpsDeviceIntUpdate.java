@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceIntItem$valueString$1$1", f = "SimulatedGpsDeviceIntItem.kt", l = {}, m = "invokeSuspend")
-public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SimulatedGpsDeviceIntItemViewModel this$0;
     public final MutableLiveData<String> $liveValue;

@@ -5,7 +5,7 @@ import app.text.StringCleaner;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceStringItem$valueString$1$1", f = "SimulatedGpsDeviceStringItem.kt", l = {}, m = "invokeSuspend")
-public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SimulatedGpsDeviceItemViewModel this$0;
     public final MutableLiveData<String> $liveValue;

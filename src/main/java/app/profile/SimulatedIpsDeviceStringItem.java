@@ -29,7 +29,7 @@ public final class SimulatedIpsDeviceStringItem extends BaseItemViewModel {
         String initialValue;
         switch (itemType) {
             case Name:
-                initialValue = device.name;
+                initialValue = device.getName();
                 break;
             case Location:
                 initialValue = device.location;

@@ -18,7 +18,7 @@ import util.StringUtils;
     m = "invokeSuspend",
     c = "com.esri.fieldmaps.profile.SimulatedIpsDeviceStringItem$valueString$1$1"
 )
-public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SimulatedIpsDeviceStringItem this$0;
     public final MutableLiveData<String> $this_apply;
@@ -46,7 +46,7 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
         String locationValue;
         switch (itemType) {
             case Name:
-                locationValue = device.name;
+                locationValue = device.getName();
                 break;
             case Location:
                 locationValue = device.location;
@@ -80,7 +80,7 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
                 }
                 // Null or "" text, or text that nullIfEmpty returns null for, stores "", so the
                 // device field is never set to null.
-                device.name = newValue;
+                device.setName(newValue);
                 break;
             }
             case Location: {

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import solvadex.LinearUnits;
-import collections.CollectionUtils;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
@@ -78,7 +77,7 @@ public final class SimulatedUnitsViewModel extends AndroidViewModel {
         this.selectedIndex = i;
         Iterable<LinearUnit> unitList = this.units;
         // unitNames is built in the same order as units, so selectedIndex points into both lists.
-        ArrayList<String> names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(10, unitList));
+        ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(unitList, 10));
 
         for (LinearUnit unit : unitList) {
             Resources resources = this.getApplication().getResources();

@@ -19,8 +19,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import mapping.Mapper;
 
 /**
  * Backs the streaming settings: a time or distance mode, a time interval picked from fixed values,
@@ -50,13 +48,13 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         
         selectedModeIndex = new MutableLiveData<>(
                 ((StreamingIntervalOption) getSettings().streamingIntervalOptionFlow.getValue()).ordinal());
-        isTimeModeSelected = androidx.lifecycle.Transformations.map(selectedModeIndex, new IsTimeModeMapper<>());
+        isTimeModeSelected = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(selectedModeIndex, new IsTimeModeMapper<Integer, Boolean>());
         
         // 60 gets the one-minute label. Every other value uses the seconds label, so 15 is
         // formatted with 15.
         intervalValues = AppUtils.listOf(new Integer[]{1, 2, 5, 15, 30, 60});
         Iterable<Integer> values = intervalValues;
-        ArrayList<String> labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(10, values));
+        ArrayList<String> labels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
         for (Integer value : values) {
             int v = value;
             labels.add(v == 60 ? application.getString(R.string.streaming_one_minute)
@@ -89,7 +87,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         return user.getUserSettings();
     }
     
-    public static final class IsTimeModeMapper<I, O> implements Mapper<I, O> {
+    public static final class IsTimeModeMapper<I, O> implements androidx.arch.core.util.Function<I, O> {
         
         @Override
         @SuppressWarnings("unchecked")

@@ -118,7 +118,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
          uploadPendingLiveData = new MutableLiveData<>(Boolean.FALSE);
       }
       this.uploadState = uploadPendingLiveData;
-      this.uploadLabel = (MediatorLiveData) Transformations.map(this.uploadState, new UploadLabelMapper<>());
+      this.uploadLabel = (MediatorLiveData) Transformations.map((androidx.lifecycle.LiveData<Object>) this.uploadState, new UploadLabelMapper<Object, Object>());
       Flow signedIn;
       MutableLiveData signedInLiveData;
       // The same fallback applies: no manager or signedIn flow means false.

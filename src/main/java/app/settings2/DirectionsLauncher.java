@@ -103,19 +103,19 @@ public final class DirectionsLauncher {
                         // the process name.
                         String name = resolveInfo.activityInfo.name;
                         Intrinsics.checkNotNullExpressionValue(name, "resolveInfo.activityInfo.name");
-                        matches = StringsKt.contains(name, "com.google");
+                        matches = StringsKt.contains(name, "com.google", false);
                         break;
                     }
                     case Navigator: {
                         String processName = resolveInfo.activityInfo.processName;
                         Intrinsics.checkNotNullExpressionValue(processName, "resolveInfo.activityInfo.processName");
-                        matches = StringsKt.contains(processName, "com.esri.navigator");
+                        matches = StringsKt.contains(processName, "com.esri.navigator", false);
                         break;
                     }
                     case Waze: {
                         String name = resolveInfo.activityInfo.name;
                         Intrinsics.checkNotNullExpressionValue(name, "resolveInfo.activityInfo.name");
-                        matches = StringsKt.contains(name, "waze");
+                        matches = StringsKt.contains(name, "waze", false);
                         break;
                     }
                     default:

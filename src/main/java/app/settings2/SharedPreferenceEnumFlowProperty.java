@@ -40,7 +40,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
     public final String key;
     public final T defaultValue;
 
-    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.internal.ContextScope scope, final String key, final ConvertibleItem defaultValue) {
+    public SharedPreferenceEnumFlowProperty(final SharedPreferences preferences, final kotlinx.coroutines.CoroutineScope scope, final String key, final ConvertibleItem defaultValue) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");

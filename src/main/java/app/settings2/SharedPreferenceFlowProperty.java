@@ -39,7 +39,7 @@ public final class SharedPreferenceFlowProperty<T> {
     public final Class<T> valueClass;
     public MutableStateFlow flow;
 
-    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, Class cls) {
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, kotlinx.coroutines.CoroutineScope scope, String key, Object defaultValue, Class cls) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;

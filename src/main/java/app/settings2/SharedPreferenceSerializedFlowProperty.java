@@ -41,7 +41,7 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
     public final KSerializer<T> serializer;
     public MutableStateFlow flow;
 
-    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.internal.ContextScope scope, String key, Object defaultValue, KSerializer kSerializer) {
+    public SharedPreferenceSerializedFlowProperty(SharedPreferences preferences, kotlinx.coroutines.CoroutineScope scope, String key, Object defaultValue, KSerializer kSerializer) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;

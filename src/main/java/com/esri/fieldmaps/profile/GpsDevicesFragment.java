@@ -155,17 +155,17 @@ public final class GpsDevicesFragment extends Fragment {
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.
                 if(gpsDevice instanceof SimulatedGpsDevice) {
-                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).name);
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem((((SimulatedGpsDevice)gpsDevice).getName());
                     NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof SimulatedIpsDevice) {
-                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).name);
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem((((SimulatedIpsDevice)gpsDevice).getName());
                     NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 }
                 else if(gpsDevice instanceof GpxSimulatedGpsDevice) {
-                    final String name = ((GpxSimulatedGpsDevice)gpsDevice).name;
+                    final String name = ((GpxSimulatedGpsDevice)gpsDevice).getName();
                     ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(name);
                     NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));

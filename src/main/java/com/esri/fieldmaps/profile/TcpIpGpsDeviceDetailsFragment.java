@@ -162,7 +162,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
       if (device != null ? !device.readOnly : false) {
         final TcpIpGpsDevice existingDevice = this.getViewModel().existingDevice;
         if (existingDevice != null) {
-          toolbar.setTitle(existingDevice.name);
+          toolbar.setTitle(existingDevice.getName());
         }
         toolbar.inflateMenu(R.menu.location_provider_detail_fragment);
       }
