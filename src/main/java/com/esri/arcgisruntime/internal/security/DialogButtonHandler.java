@@ -56,7 +56,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 // save skips that call.
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ((LocationProfileDetailsViewModel) profileFragment.viewModel.getValue()).profileStore.save(profileFragment.g0());
-                ra.a_2.u(profileFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(profileFragment).navigateUp();
                 return;
             case 3:
                 Function0 callback = (Function0) targetObject;

@@ -8,7 +8,6 @@ import com.esri.fieldmaps.StartFragment;
 import com.esri.fieldmaps.TracksAlertDialogCoroutine;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.map.l0_2;
 
 import app.dialog.DetailsEvent;
 import app.dialog.DetailsFragment;
@@ -52,7 +51,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 MainActivity activity = (MainActivity) targetObject;
                 Function1 callback = (Function1) argumentObject;
-                aa.j_2.k(l0_2.m(activity), null, null, new TracksAlertDialogCoroutine(callback, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TracksAlertDialogCoroutine(callback, null));
                 return;
             case 2:
                 StartFragment searchFragment = (StartFragment) targetObject;

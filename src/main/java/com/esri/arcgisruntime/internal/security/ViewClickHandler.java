@@ -114,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 6:
                 PopupValuePickerFragment valuePickerFragment = (PopupValuePickerFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valuePickerFragment, "this$0");
-                ra.a_2.u(valuePickerFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(valuePickerFragment).navigateUp();
                 return;
             case 7:
                 LegendFragment legendFragment = (LegendFragment) obj;
@@ -132,17 +132,17 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 8:
                 AccuracySettingsFragment accuracyFragment = (AccuracySettingsFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accuracyFragment, "this$0");
-                ra.a_2.u(accuracyFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(accuracyFragment).navigateUp();
                 return;
             case 9:
                 AveragingSettingsFragment averagingFragment = (AveragingSettingsFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averagingFragment, "this$0");
-                ra.a_2.u(averagingFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(averagingFragment).navigateUp();
                 return;
             case 10:
                 GpsDeviceDetailFragment gpsDeviceFragment = (GpsDeviceDetailFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
-                ra.a_2.u(gpsDeviceFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(gpsDeviceFragment).navigateUp();
                 return;
             case 11:
                 StreamingSettingsFragment streamingFragment = (StreamingSettingsFragment) obj;
@@ -195,7 +195,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         ((MutableStateFlow) intervalSettings.streamingTime.getValue(intervalSettings, AppSettings2.propertyRefs[23])).setValue(Integer.valueOf(interval));
                     }
                 }
-                ra.a_2.u(streamingFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(streamingFragment).navigateUp();
                 return;
             case 12:
                 TransformationPickerFragment transformationFragment = (TransformationPickerFragment) obj;
@@ -207,12 +207,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 13:
                 LayerFilterEditorFragment filterEditorFragment = (LayerFilterEditorFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterEditorFragment, "this$0");
-                ra.a_2.u(filterEditorFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(filterEditorFragment).navigateUp();
                 return;
             case 14:
                 PopupMediaFragment mediaFragment = (PopupMediaFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
-                ra.a_2.u(mediaFragment).p();
+                androidx.navigation.fragment.FragmentKt.findNavController(mediaFragment).navigateUp();
                 return;
             default:
                 SoldaNiaResultsFragment resultsFragment = (SoldaNiaResultsFragment) obj;
