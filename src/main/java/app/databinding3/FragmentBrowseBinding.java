@@ -12,18 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/fragment_browse.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/fragment_browse.xml: the views the screen uses, found by id. The check boxes filter the list by capability (editing, read-only).
  */
 public class FragmentBrowseBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.recyclerView, 1);
+        VIEW_IDS.put(R.id.editing, 2);
+        VIEW_IDS.put(R.id.readOnly, 3);
+    }
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.CheckBox editing;
+    public final android.widget.CheckBox readOnly;
 
     public FragmentBrowseBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected FragmentBrowseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.editing = (android.widget.CheckBox) bindings[2];
+        this.readOnly = (android.widget.CheckBox) bindings[3];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

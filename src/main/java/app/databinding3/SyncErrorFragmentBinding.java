@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/sync_error_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/sync_error_fragment.xml: the views the screen uses, found by id, and viewModel. The list shows the sync errors.
  */
 public class SyncErrorFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.errorList, 2);
+    }
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final androidx.recyclerview.widget.RecyclerView errorList;
+    @Nullable
+    public app.syncerror.SyncErrorViewModel viewModel;
 
     public SyncErrorFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected SyncErrorFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.errorList = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class SyncErrorFragmentBinding extends ViewDataBinding {
         return (SyncErrorFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sync_error_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.syncerror.SyncErrorViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.syncerror.SyncErrorViewModel) variable);
+            return true;
+        }
         return false;
     }
 

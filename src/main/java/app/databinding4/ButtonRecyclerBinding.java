@@ -47,6 +47,11 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
 
     public static final int layoutIndex = 0;
 
+    /** Inflates favorites_fragment.xml and binds it. */
+    public static ButtonRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ButtonRecyclerBinding) ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.beta.R.layout.favorites_fragment, parent, attachToParent, null);
+    }
+
     public abstract void setViewModel(
             @androidx.annotation.Nullable
             FavoritesViewModel ViewModel

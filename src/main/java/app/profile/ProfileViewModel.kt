@@ -12,9 +12,9 @@ import app.dialog.host.triggerEvent
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.location.getDeviceName
+import app.geo.getDeviceName
 import app.map.getProfileDisplayName
-import app.map.launchLiveDataCollection
+import app.map.MapUtils.launchLiveDataCollection
 import app.session2.SessionManager
 import app.settings2.DirectionProvider
 import app.settings2.OffsetProvider
@@ -62,7 +62,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * An empty device list, or one with no match, falls back to the integrated provider label.
      */
     private val provider = settings.gpsDevicesFlow.asLiveData().map { devices ->
-        devices.firstOrNull { it.isActive }?.let { getDeviceName(it, application.resources) }
+        devices.firstOrNull { it.isActive }?.let { it.getDeviceName(application.resources) }
             ?: application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
     }
 

@@ -10,8 +10,8 @@ import com.esri.arcgisruntime.location.NmeaFixType
 import com.esri.fieldmaps.beta.R
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.Event
-import common.observeEventIn
-import common.postEvent
+import app.dialog.host.observeEventIn
+import app.dialog.host.postEvent
 import kotlinx.coroutines.launch
 import app.session2.SessionManager
 import app.settings2.AppSettings2
@@ -150,7 +150,7 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
      */
     val userSettings: AppSettings2
         get() {
-            val user = requireNotNull(SessionManager.currentUser)
-            return user.settings
+            val user = requireNotNull(SessionManager.currentUser())
+            return user.userSettings
         }
 }

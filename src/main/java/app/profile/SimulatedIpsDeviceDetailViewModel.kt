@@ -114,7 +114,7 @@ class SimulatedIpsDeviceDetailViewModel(
         get() {
             val user = SessionManager.currentUser()
             requireNotNull(user)
-            return user.settings
+            return user.userSettings
         }
 
 }

@@ -52,8 +52,8 @@ class TcpIpGpsDeviceDetailViewModel(application: Application,
 
     val settings: AppSettings2
         get() {
-            val user = requireNotNull(SessionManager.currentUser)
-            return user.settings
+            val user = requireNotNull(SessionManager.currentUser())
+            return user.userSettings
         }
 
     fun save(): Boolean {

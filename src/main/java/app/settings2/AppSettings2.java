@@ -1121,4 +1121,34 @@ public final class AppSettings2 implements LocationFilter {
     public final boolean isMetric() {
         return getMeasurementUnit() == MeasurementUnit.Metric || (getMeasurementUnit() == MeasurementUnit.Automatic && getStoredMeasurementUnit() == MeasurementUnit.Metric);
     }
+
+    /** Whether this user's map counts are still to be reported (they are reported once per user). */
+    public final boolean getShouldReportMapCounts() {
+        return preferences.getBoolean("shouldReportMapCounts", true);
+    }
+
+    public final void setShouldReportMapCounts(boolean value) {
+        preferences.edit().putBoolean("shouldReportMapCounts", value).apply();
+    }
+
+    public final void setDownloadOnCellular(boolean value) {
+        this.downloadOnCellular.getValue(this, propertyRefs[40]).setValue(value);
+    }
+
+    /**
+     * Makes device (a simulated or GPX device chosen from a shared file) the active receiver: it
+     * takes the place of a stored device of the same name, or is added, and every other device is
+     * made inactive.
+     */
+    public final void setSimulatedDevice(GpsDevice device) {
+        MutableStateFlow<List<GpsDevice>> gpsDevices = getGpsDevicesFlow();
+        ArrayList<GpsDevice> updated = new ArrayList<>();
+        for (GpsDevice it : (Iterable<GpsDevice>) this.gpsDevicesFlow.getValue()) {
+            if (!Objects.equals(it.getName(), device.getName())) {
+                updated.add(it.isActive() ? copyGpsDevice(this, it, false, 0.0f, 2) : it);
+            }
+        }
+        updated.add(copyGpsDevice(this, device, true, 0.0f, 2));
+        gpsDevices.setValue(updated);
+    }
 }
