@@ -5,13 +5,12 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
-import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.OnClickListener
+import callback.ClickListener
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
 import app.favorites.FavoriteDetailsViewModel
@@ -26,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView
  * parameter. Slots 8 to 15 come from sViewsWithIds.
  */
 class DetailsSheetBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : ItemListBinding(bindingComponent, view,
-        bindings[15] as RecyclerView, bindings[14] as View, bindings[6] as ConstraintLayout, bindings[7] as MaterialTextView, bindings[9] as MaterialButton, bindings[4] as ConstraintLayout, bindings[5] as MaterialTextView, bindings[3] as MaterialTextView, bindings[1] as MaterialButton, bindings[8] as ConstraintLayout, bindings[10] as View, bindings[2] as MaterialTextView), OnClickListener.Listener {
+        bindings[15] as RecyclerView, bindings[14] as View, bindings[6] as ConstraintLayout, bindings[7] as MaterialTextView, bindings[9] as MaterialButton, bindings[4] as ConstraintLayout, bindings[5] as MaterialTextView, bindings[3] as MaterialTextView, bindings[1] as MaterialButton, bindings[8] as ConstraintLayout, bindings[10] as View, bindings[2] as MaterialTextView), ClickListener.ClickCallback {
 
     /**
      * 16 is the bindings array size, one more than the highest slot, 15.
@@ -41,7 +40,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
      */
     private var mDirtyFlags: Long = -1
     // listeners
-    private val mCallback2: OnClickListener
+    private val mCallback2: ClickListener
 
     init {
         this.container.tag = null
@@ -49,12 +48,12 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         this.footer.tag = null
         this.subtitleText.tag = null
         this.countText.tag = null
-        this.zoomButton.tag = null
+        this.secondaryButton.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         this.emptyText.tag = null
         view.setTag(R.id.dataBinding, this)
         // The callback id is 1. onClick ignores callbackId because this is the only callback.
-        mCallback2 = OnClickListener(this, 1)
+        mCallback2 = ClickListener(this, 1)
         invalidateAll()
     }
 
@@ -62,7 +61,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
     override fun setItem(item: FavoriteDetailsViewModel?) {
         // Bit 0x20 marks an item swap. Every item-derived mask below includes it, so a new item
         // rebinds all of its fields.
-        mItem = item
+        this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -95,7 +94,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         return variableSet
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             // Returning true makes the binding schedule a rebind for the bit set in the handler.
             FIELD_ISBUSY_VALUE -> return onChangeItemIsBusyValue(`object` as MutableLiveData<*>?, fieldId)
@@ -185,7 +184,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val itemIsBusy = mItem
+        val itemIsBusy = item
         // 0x7f covers the five field bits plus 0x20 (item) and 0x40 (all).
         if (dirtyFlags and 0x7fL != 0L) {
 
@@ -240,8 +239,8 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
                     }
                 }
             }
-            // Suppliers are created once and reused, with only their viewModel updated. When mItem
-            // is null they stay null for the k_2.C calls.
+            // Suppliers are created once and reused, with only their viewModel updated. When item
+            // is null they stay null for the long-click listeners.
             if (dirtyFlags and 0x60L != 0L && itemIsBusy != null) {
                 itemAddressTitleSupplier = addressTitleSupplier
                 if (itemAddressTitleSupplier == null) {
@@ -286,8 +285,8 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
         }
         if (dirtyFlags and 0x60L != 0L) {
 
-            k_2.C(this.container, itemAddressTitleSupplier)
-            k_2.C(this.footer, itemCoordinatesTitleSupplier)
+            this.container.setOnLongClickListener { itemAddressTitleSupplier?.invoke(); true }
+            this.footer.setOnLongClickListener { itemCoordinatesTitleSupplier?.invoke(); true }
         }
         if (dirtyFlags and 0x62L != 0L) {
 
@@ -307,11 +306,11 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
                 this.countText.contentDescription = itemSummaryJavaLangObjectNull
             }
         }
-        // Set only on a full invalidate. The callback reads mItem when clicked, so item changes
+        // Set only on a full invalidate. The callback reads item when clicked, so item changes
         // need no rebind here.
         if (dirtyFlags and 0x40L != 0L) {
 
-            this.zoomButton.setOnClickListener(mCallback2)
+            this.secondaryButton.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x61L != 0L) {
 
@@ -332,7 +331,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             val address = viewModel.favoriteItem.address.value
             // A missing address is copied as an empty string rather than null.
             val value = address ?: ""
-            postEvent(viewModel.copyDataEvents, FavoriteDetailsViewModel.CopyData(title, value))
+            viewModel.copyDataEvents.postEvent(FavoriteDetailsViewModel.CopyData(title, value))
             return null
         }
     }
@@ -347,7 +346,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             val coordinates = viewModel.favoriteItem.addressResult.value
             // As with the address, a missing addressResult is copied as "".
             val value = coordinates ?: ""
-            postEvent(viewModel.copyDataEvents, FavoriteDetailsViewModel.CopyData(title, value))
+            viewModel.copyDataEvents.postEvent(FavoriteDetailsViewModel.CopyData(title, value))
             return null
         }
     }
@@ -355,7 +354,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
     // callback impls
     override fun onClick(sourceView: View, callbackId: Int) {
         // localize variables for thread safety
-        val item = mItem
+        val item = item
         if (item != null) {
             val itemFavoriteItem = item.favoriteItem
             // The graphic's geometry must be a Point. Any other geometry makes this cast throw.
@@ -363,7 +362,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             val itemMapFragment = item.mapFragment
             // A point outside the map raises outOfBoundsEvent instead of zooming.
             if (!itemMapFragment.isWithinMap(pointLocal)) {
-                triggerEvent(itemMapFragment.outOfBoundsEvent)
+                itemMapFragment.outOfBoundsEvent.triggerEvent()
             } else {
                 itemMapFragment.zoomToElement(itemFavoriteItem.graphic, NavigationMode.ZoomTo, false)
             }
