@@ -103,7 +103,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         addSource(user.trackingManager?.locationFlow?.asLiveData() ?: MutableStateFlow(true).asLiveData()) {
             value = getStatusText(this@TracksBrowseItem, context)
         }
-        addSource(user.trackingManager?.getSignedInFlow()?.asLiveData() ?: MutableStateFlow(false).asLiveData()) {
+        addSource(user.trackingManager?.signedInFlow?.asLiveData() ?: MutableStateFlow(false).asLiveData()) {
             value = getStatusText(this@TracksBrowseItem, context)
         }
         addSource(user.userSettings.trackingShareLKLOnlyFlow.asLiveData()) {
@@ -130,7 +130,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
     companion object {
         fun getStatusText(item: TracksBrowseItem, context: Context): String {
             val tracking = item.user
-            val signedIn = tracking.trackingManager?.getSignedInFlow() ?: MutableStateFlow(false)
+            val signedIn = tracking.trackingManager?.signedInFlow ?: MutableStateFlow(false)
             val locationDisabled = tracking.trackingManager?.locationFlow ?: MutableStateFlow(true)
             val sharing = tracking.userSettings.trackingEnabledFlow.value
             val hasSharedGroups = hasGroups(item.user)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
-import solvadex.RendererFactory
+import solvadex.RendererFactory.showSelectionPin
 import app.dialog.host.Event
 import app.dialog.host.triggerEvent
 import app.map.NavigationMode
@@ -30,19 +30,18 @@ class FavoriteDetailsViewModel(
         (graphic.geometry as Point).apply {
             // A point outside the map raises outOfMapEvent instead of zooming, but selections are
             // still cleared and the pin still shown.
-            if (!mapFragment.isWithinMap(this))
-                triggerEvent(mapFragment.outOfMapEvent)
+            if (!mapFragment.isWithinExtent(this))
+                mapFragment.outsideExtentLiveData.triggerEvent()
             else
                 mapFragment.zoomToGeoElement(graphic,
                     if (smartZoom) NavigationMode.SmartZoom else NavigationMode.PanTo)
         }
 
         // clear any previous selections
-        mapFragment.clearAllSelections()
+        mapFragment.clearSelection()
 
         // requireNotNull throws IllegalArgumentException here when mapView2 is null.
-        RendererFactory.showSelectionPin(
-            graphic,
+        graphic.showSelectionPin(
             getApplication<Application>().applicationContext,
             scope,
             requireNotNull(mapFragment.mapView2)

@@ -33,7 +33,7 @@ class FeatureSearchItem(
     application: Application,
     scope: CoroutineScope,
     var listener: SearchListItem.SearchListItemListener?,
-    private val featureSearchResult: FeatureSearchResult,
+    val searchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
     mapViewSpatialReference: SpatialReference?
@@ -55,7 +55,7 @@ class FeatureSearchItem(
         get() = subtitleValue.value
 
     override val icon: LiveData<Drawable?> = liveData {
-        emit(featureSearchResult.createListItemThumbnail(context.resources, scope))
+        emit(searchResult.createListItemThumbnail(context.resources, scope))
     }
 
     private val _title = MutableLiveData<CharSequence?>()
@@ -70,7 +70,7 @@ class FeatureSearchItem(
     override val sections: LiveData<ChartData?>
         get() = status
 
-    val popup: Popup?
+    var popup: Popup?
     private var bindingStarted = false
 
     init {
@@ -78,7 +78,7 @@ class FeatureSearchItem(
         val user = requireNotNull(SessionManager.currentUser())
         val userSettings = user.userSettings
 
-        val feature = featureSearchResult.feature
+        val feature = searchResult.feature
         val layer = feature.featureTable.layer
         val fl = layer as? FeatureLayer
         // The layer's popup definition wins; the table's is the fallback.
@@ -86,7 +86,7 @@ class FeatureSearchItem(
             fl?.popupDefinition ?: feature.featureTable?.popupDefinition
         this.popup = Popup(feature, popupDefinition)
 
-        val mapPoint = featureSearchResult.graphic.geometry
+        val mapPoint = searchResult.graphic.geometry
         // A null geometry leaves the subtitle null.
         if (mapPoint != null) {
             // The cache is keyed by geometry, so results sharing a geometry format their subtitle
@@ -155,7 +155,7 @@ class FeatureSearchItem(
         // Two items are equal when they wrap the same feature, whatever their other state.
         val otherItem = other as? FeatureSearchItem
         if (otherItem != null) {
-            return otherItem.featureSearchResult.feature == this.featureSearchResult.feature
+            return otherItem.searchResult.feature == this.searchResult.feature
         }
         return false
     }
@@ -164,7 +164,7 @@ class FeatureSearchItem(
         var result = context.hashCode()
         result = 31 * result + scope.hashCode()
         result = 31 * result + (listener?.hashCode() ?: 0)
-        result = 31 * result + featureSearchResult.hashCode()
+        result = 31 * result + searchResult.hashCode()
         result = 31 * result + location.hashCode()
         result = 31 * result + _subtitle.hashCode()
         result = 31 * result + subtitle.hashCode()

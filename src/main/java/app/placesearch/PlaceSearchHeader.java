@@ -6,7 +6,6 @@ import app.dialog.host.TitledItem;
 
 import com.esri.fieldmaps.beta.R;
 
-import formatting.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,7 @@ public final class PlaceSearchHeader extends TitledItem {
 			String message = context.getString(R.string.place_search_header_title);
 			Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026lace_search_header_title)");
 			Object[] args = new Object[]{Integer.valueOf(count)};
-			return StringFormatter.format(args, 1, message, "format(format, *args)");
+			return String.format(message, args);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package app.placesearch;
 
 import android.content.Context;
 
-import app.map.support.SearchHistory;
 
 import com.esri.agsutilities.RecentSearch;
 import com.esri.fieldmaps.beta.R;
@@ -41,8 +40,8 @@ public final class RecentSearchItem extends SearchItem {
 
     @Override
     public int hashCode() {
-        // The current SearchHistory entry is part of the hash. A null entry adds 0.
-        SearchHistory.Entry entry = SearchHistory.current;
+        // The title (from the recent search) is part of the hash. A null title adds 0.
+        Object entry = this.title;
         int result = (entry != null ? entry.hashCode() : 0) * 31;
         return ((result + this.recentSearch.hashCode()) * 31) + this.callbacks.hashCode();
     }

@@ -42,7 +42,7 @@ import app.placesearch.RecentSearchItem
 import app.placesearch.SearchItem
 import app.placesearch.SearchLaunchHandler
 import app.placesearch.SearchQueryListener
-import placesearch.SearchResultGroup
+import app.placesearch.LayerResultsHeader
 import app.placesearch.SearchResultHandler
 import app.placesearch.SearchSection
 import app.placesearch.SearchStateViewModel
@@ -123,25 +123,25 @@ class PlaceSearchFragment : Fragment() {
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
             binding.clearButton.setOnClickListener(ClickHandler(17, this))
             binding.backButton.setOnClickListener(ViewClickListener(this, 16))
-            viewModel().listItems.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
-            viewModel().placeItems.observe(viewLifecycleOwner, SwitchObserver(this, 11))
+            viewModel().sections.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
+            viewModel().suggestions.observe(viewLifecycleOwner, SwitchObserver(this, 11))
             viewModel().viewState.value = viewModel().computeViewState()
 
-            viewModel().placeItems.value?.forEach { it.location = viewModel() }
+            viewModel().suggestions.value?.forEach { it.listener = viewModel() }
             // Expands only when no external query is waiting. The flag is cleared so this happens
             // once per request.
-            if (viewModel().expandOnOpen && lazyFeatureFlow.value.value == null) bottomSheetHelper?.sheetController?.expand()
-            viewModel().expandOnOpen = false
+            if (viewModel().isFirstShow && lazyFeatureFlow.value.value == null) bottomSheetHelper?.sheetController?.expand()
+            viewModel().isFirstShow = false
 
             searchView.setOnQueryTextListener(SearchQueryListener(this, recyclerView))
             searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1, this))
 
-            observeEvent(viewModel().popupSelectedEvent, viewLifecycleOwner, PopupSelectionHandler(this))
-            observeEvent(viewModel().titleEvent, viewLifecycleOwner, SearchTitleHandler(this))
-            observeEvent(viewModel().favoriteSelectedEvent, viewLifecycleOwner, FavoriteItemSelectedHandler(this))
-            observeEvent(viewModel().favoriteClickEvent, viewLifecycleOwner, FavoriteItemClickHandler(this))
-            observeEvent(viewModel().launchSearchEvent, viewLifecycleOwner, SearchLaunchHandler(this))
-            observeEvent(viewModel().expandSheetEvent, viewLifecycleOwner, BottomSheetExpandHandler(this))
+            observeEvent(viewModel().popup, viewLifecycleOwner, PopupSelectionHandler(this))
+            observeEvent(viewModel().searchStringEvent, viewLifecycleOwner, SearchTitleHandler(this))
+            observeEvent(viewModel().favoriteClicked, viewLifecycleOwner, FavoriteItemSelectedHandler(this))
+            observeEvent(viewModel().favoriteRemoved, viewLifecycleOwner, FavoriteItemClickHandler(this))
+            observeEvent(viewModel().showAllFavorites, viewLifecycleOwner, SearchLaunchHandler(this))
+            observeEvent(viewModel().listReset, viewLifecycleOwner, BottomSheetExpandHandler(this))
             observeEvent(viewModel().scanBarcodeEvent, viewLifecycleOwner) {
                 val barcodeSearchView = binding.searchView
                 MapTool.BarcodeSearch.track()
@@ -162,9 +162,9 @@ class PlaceSearchFragment : Fragment() {
                     if (query != null) {
                         // Set both before and after updating searchString so the flag is true when
                         // setQuery submits the query.
-                        viewModel().queryFromExternal = true
+                        viewModel().suggestionsSelected = true
                         viewModel().searchText.value = query
-                        viewModel().queryFromExternal = true
+                        viewModel().suggestionsSelected = true
                         // Passing true submits the query through the query text listener, unlike
                         // the restore in onCreateView.
                         searchView.setQuery(query, true)
@@ -220,7 +220,7 @@ class PlaceSearchFragment : Fragment() {
                         } else {
                             // Replace the section with updated items/results
                             this[sectionIndex] = SearchSection(
-                                SearchResultGroup(viewModel().sectionTitle(), newResults),
+                                LayerResultsHeader(requireContext(), newResults),
                                 newItems
                             )
                         }
