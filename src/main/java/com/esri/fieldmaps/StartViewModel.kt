@@ -47,6 +47,7 @@ import signin.AppAuthenticationChallengeHandler
 import signin.ChallengeDelegate
 import signin.OAuthConfigurations
 import signin.PortalRequest
+import signin.SignInException
 import signin.SignInViewModel
 import urlanalytics.UrlSchemeAnalytics
 import app.map.support.HandlerResult
@@ -226,7 +227,7 @@ class StartViewModel(application: Application) :
 
     override suspend fun validatePortal(
         portal: Portal
-    ): Result<Unit> {
+    ): Result<Unit, Exception> {
         val version = portal.portalInfo.currentVersion
         // Unlike isPortalAllowed, a null or unparseable version fails here. For example, "6.0"
         // fails and "10.8" passes.
@@ -306,8 +307,8 @@ class StartViewModel(application: Application) :
             withContext(Dispatchers.IO) { MarkupStore.open(getApplication<Application>()) }
         // If the store can't be opened, the layer is silently not imported.
         val markupStore = when (importResult) {
-            is Result.Success -> importResult.value
-            is Result.Failure -> return
+            is Result.Success<*> -> importResult.value
+            is Result.Failure<*> -> return
         }
         markupStore.addLayer(markupLayer)
         withContext(Dispatchers.IO) {
