@@ -21,6 +21,9 @@ import app.map.support.HandlerResult
 import app.map.support.AuthState
 import app.map.support.PortalError
 import app.map.support.PortalView
+import app.map.support.PortalResolver
+import app.items.OfflineItem
+import app.items.SyncableItem
 import signin.ChallengeHandler
 import signin.ChallengeResult
 import auth.SignInManager
@@ -504,6 +507,30 @@ class MainActivity : AppCompatActivity(), PortalView {
             configureTextView()
         }
         snackbar.show()
+    }
+
+    /**
+     * The linked map is on this device: the user opens the offline copy, or the map online when
+     * the copy belongs to a map of the portal; the resolver goes on with the chosen item.
+     */
+    override fun promptOfflineMap(resolver: PortalResolver, item: Any, disabled: Boolean) {
+        val offlineItem = item as? OfflineItem ?: return
+        val onlineId = (offlineItem as? SyncableItem)?.parentItem?.itemId
+        lifecycleScope.launch {
+            MaterialAlertDialogBuilder(this@MainActivity, R.style.MaterialAlertDialogStyle).run {
+                setTitle(R.string.app_link_open_offline_title)
+                setMessage(R.string.app_link_open_offline_message)
+                setPositiveButton(R.string.app_link_open_offline_copy) { _, _ ->
+                    lifecycleScope.launch { resolver.resolve(offlineItem.itemId, this@MainActivity) }
+                }
+                if (onlineId != null) {
+                    setNegativeButton(R.string.app_link_open_online) { _, _ ->
+                        lifecycleScope.launch { resolver.resolve(onlineId, this@MainActivity) }
+                    }
+                }
+                show()
+            }
+        }
     }
 
     override fun exitApp() {
