@@ -57,7 +57,7 @@ public abstract class ForegroundNotificationService extends Service {
                   if (localBinder != null) {
                      ForegroundNotificationService it = localBinder.getService();
                      if (it != null) {
-                        Notification notification = NotificationHelper.createDefaultNotification$default(it.getNotificationInfo(), null, null, null, true, true, null, 231);
+                        Notification notification = NotificationHelper.buildNotificationWithDefaults$default(it.getNotificationInfo(), null, null, null, true, true, null, 231);
                         NotificationHelper notificationInfo = it.getNotificationInfo();
                         Resources resources = it.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "resources");

@@ -608,13 +608,13 @@ class MainActivity : AppCompatActivity(), PortalView {
                         context = this@MainActivity,
                         title = getString(R.string.dialog_alert_expired_token_title),
                         message = getString(R.string.dialog_alert_expired_token_message),
-                        positiveText = getString(R.string.dialog_alert_expired_token_positive_button_text),
-                        negativeText = getString(R.string.dialog_alert_expired_token_negative_button_text),
-                        onPositive = {
+                        positiveButtonText = getString(R.string.dialog_alert_expired_token_positive_button_text),
+                        negativeButtonText = getString(R.string.dialog_alert_expired_token_negative_button_text),
+                        onPositiveClick = {
                             this@runBlocking.launch { renewExpiredToken(deferredResult) }
                         },
-                        onNegative = { deferredResult.complete(ChallengeResult.Cancelled) },
-                        onDismiss = { deferredResult.complete(ChallengeResult.Cancelled) }
+                        onNegativeClick = { deferredResult.complete(ChallengeResult.Cancelled) },
+                        onCancel = { deferredResult.complete(ChallengeResult.Cancelled) }
                     )
                 }
                 deferredResult.await()
