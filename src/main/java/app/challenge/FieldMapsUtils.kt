@@ -106,7 +106,7 @@ object FieldMapsUtils {
                     } else ""
                 }.orEmpty()
 
-    fun Activity.getContentView(): View = findViewById(android.R.id.content)
+    fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)
 
     /**
      * Reading the device name can throw SecurityException without Bluetooth permission. That case

@@ -76,10 +76,10 @@ public class LiveDataObserver(
             }
             3 -> {
                 val t = b1 as LevelOfDetailPickerFragment
-                t.findNavController().p()
+                t.findNavController().popBackStack()
             }
             1 -> {
-                val t = b1 as BrowseFragment
+                val t = b1 as BrowseFragment<app.browse.BrowseViewModel>
                 val v = newValue as OnDemandMapAreaBrowseItem?
                 if (v != null) {
                     val localVal = t.getString(R.string.rename_area)
@@ -362,7 +362,7 @@ public class LiveDataObserver(
                 val t = b1 as BottomSheetFragment
                 val v = newValue as Boolean
                 // On large screens the background and status bar are never changed here.
-                if (!t.isLargeScreen) {
+                if (!t.isLargeScreen()) {
                     if (v) {
                         val localVal = t.bottomSheetContainerView
                         localVal.setBackgroundResource(R.color.color_background)
