@@ -145,7 +145,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
         urlIn: String,
         saveRecent: Boolean = true,
         anonymous: Boolean = false,
-        source: PortalDescriptor.DescriptorSource = PortalDescriptor.DescriptorSource.Default
+        source: PortalDescriptor.DescriptorSource = PortalDescriptor.DescriptorSource.Default.INSTANCE
     ) {
         connect(
             PortalDescriptor(
