@@ -70,7 +70,6 @@ public final class ItemAdapter extends BaseAdapter {
 
             if (binding == null) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                int noId = ThumbnailBaseBinding.NO_ID;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 
                 // attachToRoot is false because the list adds the returned row itself.
@@ -106,7 +105,6 @@ public final class ItemAdapter extends BaseAdapter {
 
             if (binding == null) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                int noId = TitleItemBinding.NO_ID;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 
                 binding = (TitleItemBinding) ViewDataBinding.inflateInternal(inflater,
