@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.Job;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Holds the player and the live values the audio screen binds to. The fragment creates mediaPlayer

@@ -2,7 +2,7 @@ package audioplayer;
 
 import android.media.MediaPlayer;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AudioPlayerViewModel viewModel;

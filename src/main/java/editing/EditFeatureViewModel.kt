@@ -64,7 +64,7 @@ import com.esri.mapping.tools.location.VertexMetadata
 import com.esri.offline.AutomaticCollectionMode
 import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
-import common.CommandStack
+import app.dialog.host.EditHistory
 import app.dialog.host.Event
 import app.dialog.host.BaseItemViewModel
 import common.MenuItem
@@ -72,7 +72,7 @@ import app.dialog.host.Result
 import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import common.valueOrNull
+import app.dialog.host.valueOrNull
 import app.dialog.ButtonType
 import app.dialog.AlertDialogData
 import dialogs.TextInputDialogData
@@ -187,7 +187,7 @@ class EditFeatureViewModel(
     var selectedPart = -1
     val viewpoint = MutableLiveData<Viewpoint>()
     val geometryType: GeometryType = _feature.feature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-    val editHistory = CommandStack(100)
+    val editHistory = EditHistory(100)
     var items: List<BaseItemViewModel> = emptyList()
 
     /**
@@ -1696,7 +1696,7 @@ class EditFeatureViewModel(
         }
         // Platform providers have no named receiver, so the device manufacturer and model stand in
         // as the receiver name.
-        val receiver = when (location.sourceType()) {
+        val receiver = when (location.provider) {
             ProviderType.GoogleFusedApi,
             ProviderType.Nmea,
             ProviderType.LocationManager,
@@ -1704,7 +1704,7 @@ class EditFeatureViewModel(
                 val manufacturer = Build.MANUFACTURER.replaceFirstChar { it.uppercase(Locale.getDefault()) }
                 "$manufacturer ${Build.MODEL}"
             }
-            else -> location.receiverName()
+            else -> location.name
         }
         val isAveraged = location is AveragedLocation
         val isGnss = location is LocationFix2
@@ -1713,17 +1713,17 @@ class EditFeatureViewModel(
         val horizontalRms: Double? = if (isAveraged) {
             null
         } else if ((location as? LocationFix2)?.is95Confidence == true) {
-            location.horizontalAccuracy() / 1.7308
+            location.accuracy / 1.7308
         } else {
-            location.horizontalAccuracy()
+            location.accuracy
         }
         val hRms = horizontalRms?.let { toMetadataValue(it) }
         val verticalRms: Double? = if (isAveraged) {
             null
         } else if ((location as? LocationFix2)?.is95Confidence == true) {
-            location.verticalAccuracy() / 1.96
+            ((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN) / 1.96
         } else {
-            location.verticalAccuracy()
+            ((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN)
         }
         val vRms = verticalRms?.let { toMetadataValue(it) }
 
@@ -1771,9 +1771,9 @@ class EditFeatureViewModel(
         val stationId: Short? = (location as? LocationFix2)?.let { gnss ->
             gnss.stationId.takeIf { it >= 0 }?.toShort()
         }
-        val satellites: Short? = if (!isAveraged) location.satelliteCount().takeIf { it > 0 } else null
+        val satellites: Short? = if (!isAveraged) ((location as? LocationFix2)?.satellitesInUse ?: 0).takeIf { it > 0 } else null
         val fixTime = Calendar.getInstance().apply { timeInMillis = location.timeStamp.timeInMillis }
-        val direction = if (isAveraged) null else toMetadataValue(location.course())
+        val direction = if (isAveraged) null else toMetadataValue(location.azimuth)
         val azimuth = if (isAveraged) null else toMetadataValue(location.azimuth)
         // Speed is scaled by 3600/1000, the metres-per-second to kilometres-per-hour factor, so 10
         // becomes 36.
@@ -1797,14 +1797,14 @@ class EditFeatureViewModel(
         // Averaged samples put their accuracy in the average RMS fields, using the same 95%
         // conversion factors as the per-sample values.
         val averageHorizontalRms = if (location is AveragedLocation) {
-            if (location.isConfidence95) toMetadataValue(location.horizontalAccuracy() / 1.7308)
-            else toMetadataValue(location.horizontalAccuracy())
+            if (location.isConfidence95) toMetadataValue(location.accuracy / 1.7308)
+            else toMetadataValue(location.accuracy)
         } else {
             null
         }
         val averageVerticalRms = if (location is AveragedLocation) {
-            if (location.isConfidence95) toMetadataValue(location.verticalAccuracy() / 1.96)
-            else toMetadataValue(location.verticalAccuracy())
+            if (location.isConfidence95) toMetadataValue(((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN) / 1.96)
+            else toMetadataValue(((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN))
         } else {
             null
         }

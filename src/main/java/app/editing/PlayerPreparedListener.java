@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.esri.fieldmaps.beta.R;
 
 import app.map.AppUtilKt;
-import format.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Once the player is prepared, this switches the UI to the playing state and starts playback.

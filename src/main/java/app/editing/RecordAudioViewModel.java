@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.map.AppUtilKt;
 import app.util.AppUtils;
 

@@ -159,6 +159,20 @@ class BottomSheetFragment : Fragment() {
             dismissListeners.remove(listener)
         }
 
+        /** True while the sheet is shown (not hidden). */
+        val isSheetOpen: Boolean get() = viewModel.sheetShown.value == true
+
+        /** [listener] is told when the sheet's view is created, and again each time it is. */
+        fun addOpenListener(listener: OpenListener) {
+            if (createListeners.contains(listener).not()) {
+                createListeners.add(listener)
+            }
+        }
+
+        fun removeOpenListener(listener: OpenListener) {
+            createListeners.remove(listener)
+        }
+
         suspend fun awaitExpanded() {
             suspendCancellableCoroutine<Unit> { continuation ->
                 if (bottomSheetBehavior.state == if (isLargeScreen()) STATE_EXPANDED else STATE_HALF_EXPANDED) {
