@@ -8,6 +8,7 @@ import app.map.support.AppConfig
 import app.map.support.AuthState
 import app.map.support.HandlerResult
 import app.map.support.PortalError
+import app.map.support.PortalResolver
 import app.map.support.PortalView
 import app.map.support.UriHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,7 @@ class AppLinkHandlerTest {
         override fun showFailedToOpenMapError(cause: PortalError) {}
         override fun showInfoSnackbar() {}
         override fun exitApp() {}
+        override fun promptOfflineMap(resolver: PortalResolver, item: Any, disabled: Boolean) {}
     }
 
     private class Handler(val host: String, val result: HandlerResult) : UriHandler {
