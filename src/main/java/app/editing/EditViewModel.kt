@@ -22,6 +22,7 @@ import app.dialog.MessageDialogData
 import app.map.applicationResources
 import app.maptools.RecentUsage
 import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureTemplate
 import com.esri.arcgisruntime.data.Field
@@ -29,6 +30,7 @@ import com.esri.arcgisruntime.io.JsonEmbeddedException
 import com.esri.arcgisruntime.mapping.popup.PopupManager
 import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
+import editing.ContingentCache
 import velmeza.AttributeListItem
 import velmeza.AttributePopupField
 import velmeza.FeatureEditor
@@ -110,8 +112,8 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     fun showAttributes(view: View) {
         _currentItem.value?.let { item ->
             val popupField = item.item
-            val table = popupField.featureTable
-            val coded = if (table != null) RecentValues.getRecentValues(popupField.fieldName, table) else null
+            val table = popupField.featureTable as? ArcGISFeatureTable
+            val coded = if (table != null) ContingentCache.getRecentValues(popupField.fieldCode, table) else null
             // Without a table or recent values, no sheet is posted.
             coded ?: return
             val attributeTexts = coded.map { value ->
@@ -145,7 +147,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             }
             // The sheet title is empty when the field has no item.
             var items = ""
-            item.item?.let { items = it.getLabel() }
+            item.item?.let { items = it.label }
             _attributeSheet.postEvent(RecentItemsInfo(attributeTexts, items, view))
         }
     }
@@ -252,9 +254,9 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             item.setNewValue(value)
         } else if (i.inputKind != FieldType.Type) {
             // Kinds other than Domain and Type are only marked busy here.
-            i.isBusy = true
+            i.setBusy(true)
         } else if (value is FeatureTemplate) {
-            i.isBusy = true
+            i.setBusy(true)
 
             // When the type change needs notice, the user chooses whether to keep or reset values.
             // Otherwise values are reset to defaults without asking.
@@ -344,7 +346,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         fun isSkippable(item: BaseItemViewModel): Boolean {
             when (item) {
                 is ReadOnlyListItem -> return true
-                is TextBoxListItemViewModel -> if (item.item?.isValueValid() == false) return true
+                is TextBoxListItemViewModel -> if (item.item?.isValueValid == false) return true
             }
             return false
         }
@@ -413,9 +415,9 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         private fun isValid(c: EditViewModel): Boolean {
             if (c.isTablet.value == true) {
                 val popupField = c._currentItem.value?.item
-                val table = popupField?.featureTable
+                val table = popupField?.featureTable as? ArcGISFeatureTable
                 val items = if (popupField != null && table != null) {
-                    RecentValues.getRecentValues(popupField.fieldName, table)
+                    ContingentCache.getRecentValues(popupField.fieldCode, table)
                 } else {
                     null
                 }
