@@ -44,11 +44,11 @@ suspend fun evaluateExpression(
                 // The expression sees both data.feature and data.updatedFeature, together with the
                 // layer, table and map.
                 val input = ArcadeInput.EditInput(
-                    original = data.feature,
-                    updated = data.updatedFeature,
-                    mode = mode,
-                    featureLayer = data.featureLayer,
-                    table = data.featureTable,
+                    originalFeature = data.feature,
+                    feature = data.updatedFeature,
+                    changeType = mode,
+                    layer = data.featureLayer,
+                    featureTable = data.featureTable,
                     map = data.map,
                 )
                 evaluateWithContext(arcadeEvaluator, input)
