@@ -1,6 +1,6 @@
 package app.gps;
 
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 
 public final class SharingAllowedMapper<I, O> implements androidx.arch.core.util.Function {
 
@@ -15,6 +15,6 @@ public final class SharingAllowedMapper<I, O> implements androidx.arch.core.util
         // A null input would throw when unboxed.
         boolean sharingEnabled = (Boolean) obj;
         // True only when the user requires sharing and the incoming sharing flag is off.
-        return AppUtilKtKt.isSharingRequired(this.viewModel.user) && !sharingEnabled;
+        return AppUtilKt.isSharingRequired(this.viewModel.user) && !sharingEnabled;
     }
 }

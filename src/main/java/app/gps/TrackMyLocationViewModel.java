@@ -17,7 +17,7 @@ import com.esri.offline.MapSettings;
 import com.esri.tracks.TrackingManager;
 
 import app.dialog.host.Event;
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 import app.offline.MapSettingsKt;
 
 import kotlin.Unit;
@@ -149,7 +149,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
             Calendar calendarValue;
             // If the user or the map enforces sharing, the enforced end time is shown. Otherwise
             // the user's own end time is shown, and only while sharing is enabled.
-            if (!AppUtilKtKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().mapSharingEnabled.getValue())) {
+            if (!AppUtilKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().mapSharingEnabled.getValue())) {
                 if ((Boolean) user.getUserSettings().sharingEnabled.getValue()) {
                     calendarValue = (Calendar) trackMyLocationViewModel.sharingUntil.getValue();
                 } else {
@@ -180,7 +180,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
      */
     public static final boolean isSharingActive(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
         User user = trackMyLocationViewModel.user;
-        return AppUtilKtKt.isSharingRequired(user) || mapSettings != null && MapSettingsKt.requiresLocationSharing(mapSettings) && (Boolean) user.getUserSettings().mapSharingEnabled.getValue()
+        return AppUtilKt.isSharingRequired(user) || mapSettings != null && MapSettingsKt.requiresLocationSharing(mapSettings) && (Boolean) user.getUserSettings().mapSharingEnabled.getValue()
                 || (Boolean) user.getUserSettings().sharingEnabled.getValue();
     }
 }

@@ -16,7 +16,7 @@ import solvadex.PointValidator;
 import analytics.Analytics;
 import app.events.EventAction;
 import app.events.MetadataIssueType;
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public final class FeatureUtilsKt {
             return null;
         }
         SpatialReference wgs84 = SpatialReferences.getWgs84();
-        Geometry geometry = AppUtilKtKt.projectTo(point, wgs84);
+        Geometry geometry = AppUtilKt.projectTo(point, wgs84);
         Point projected = geometry instanceof Point ? (Point) geometry : null;
         if (projected == null) {
             return null;
@@ -338,7 +338,7 @@ public final class FeatureUtilsKt {
                     List<Long> nearbyKeys = Collections.emptyList();
                     if (PointValidator.isValid(point)) {
                         SpatialReference wgs84 = SpatialReferences.getWgs84();
-                        Geometry geometry = AppUtilKtKt.projectTo(point, wgs84);
+                        Geometry geometry = AppUtilKt.projectTo(point, wgs84);
                         Point projected = geometry instanceof Point ? (Point) geometry : null;
                         if (projected != null) {
                             long x = (long) Math.rint(projected.getX() * 1.0E7d);

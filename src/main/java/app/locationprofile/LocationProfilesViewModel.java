@@ -12,7 +12,7 @@ import com.esri.fieldmaps.beta.R;
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
 import app.dialog.host.PopupMenuDialog;
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import app.utils.MapUtils;
@@ -371,17 +371,17 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     // Details is always offered. Remove is offered only for inactive profiles that fail
     // isMdm and are not named like the default profile.
     ArrayList<PopupMenuDialog.Item> items = new ArrayList<PopupMenuDialog.Item>();
-    String details = AppUtilKtKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
+    String details = AppUtilKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(details, "resources.getString(R.st\u2026g.details_popupmenu_item)");
     ProfileSelectAction selectAction = new ProfileSelectAction(viewModel, profile);
     items.add(new PopupMenuDialog.Item(details, true, false, selectAction));
 
     if (!profile.isActive) {
-      String defaultName = AppUtilKtKt.applicationResources(viewModel).getString(R.string.location_profile_default_name);
+      String defaultName = AppUtilKt.applicationResources(viewModel).getString(R.string.location_profile_default_name);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultName, "resources.getString(R.st\u2026ion_profile_default_name)");
       // The default profile is recognised by its name equalling the localized default name string.
       if (!kotlin.jvm.internal.Intrinsics.areEqual(profile.name, defaultName) && !profile.isMdm()) {
-        String remove = AppUtilKtKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
+        String remove = AppUtilKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remove, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
         items.add(new PopupMenuDialog.Item(remove, true, false, new SaveProfileAction(viewModel, profile)));
       }

@@ -10,7 +10,7 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
 import app.browse2.ClickListener;
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
         geographicSection = new NamedListItem(
                 AppUtils.getViewModelScope(this),
                 application,
-                AppUtilKtKt.applicationResources(this).getString(R.string.location_profile_geographic_section_title)
+                AppUtilKt.applicationResources(this).getString(R.string.location_profile_geographic_section_title)
         );
         // Every geographic entry becomes a row view model that is already wired to post the
         // selection, so the rows exist before any filtering.
@@ -46,7 +46,7 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
         projectedSection = new NamedListItem(
                 AppUtils.getViewModelScope(this),
                 d_4,
-                AppUtilKtKt.applicationResources(this).getString(R.string.location_profile_projected_section_title)
+                AppUtilKt.applicationResources(this).getString(R.string.location_profile_projected_section_title)
         );
         // Same as the geographic rows, for the projected entries.
         projectedItems = new ArrayList<>(pd.l_2.g1(10, lazyProjectedItems.getValue()));

@@ -3,7 +3,7 @@ package app.tracking2;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import app.map.AppUtilKtKt;
+import app.map.AppUtilKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,15 +81,15 @@ public final class DisplayDates {
             Calendar start;
             switch (tracksToDisplay) {
                 case Today:
-                    start = AppUtilKtKt.utcMidnightToday();
+                    start = AppUtilKt.utcMidnightToday();
                     dates = new DisplayDates(start, (Calendar) null);
                     break;
                 case Yesterday:
-                    from = AppUtilKtKt.utcMidnightToday();
+                    from = AppUtilKt.utcMidnightToday();
                     // Separate calendars are fetched for from and to because add mutates in place;
                     // for example, from is yesterday 00:00 UTC and to is today 00:00 UTC.
                     from.add(5, -1);
-                    to = AppUtilKtKt.utcMidnightToday();
+                    to = AppUtilKt.utcMidnightToday();
                     dates = new DisplayDates(from, to);
                     break;
                 case Last72Hours:
