@@ -33,7 +33,6 @@ import com.esri.account.User;
 import common.BindingListAdapter;
 import app.dialog.host.EventKt;
 
-import coroutines.CoroutineLauncher;
 
 import databinding.GpsDetailsFragmentBinding;
 
@@ -42,7 +41,7 @@ import app.dialog.AlertDialogData;
 
 import factory.GpsDetailsViewModelFactory;
 
-import raldetor.RaldetorTrackingMode;
+import app.valtarix.RaldetorTrackingMode;
 import raldetor.TrackingSettings;
 
 import app.gps.ActivityViewModelStoreLookup;
@@ -82,9 +81,9 @@ import prompts.PromptPresenter;
 
 import app.session2.SessionManager;
 
-import tracking.TrackingManager;
+import com.esri.tracks.TrackingManager;
 
-import util.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import util.UserUtils;
 
 public final class GpsDetailsFragment extends DialogFragment {
@@ -94,7 +93,7 @@ public final class GpsDetailsFragment extends DialogFragment {
      * from this fragment, so the view model lasts as long as the fragment's store and is shared by
      * every view the fragment creates.
      */
-    public final ViewModelLazy viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public GpsDetailsFragment() {
         // Invoked when viewModelLazy is first read. It resolves a FloorFacilityViewModel through
@@ -108,7 +107,7 @@ public final class GpsDetailsFragment extends DialogFragment {
 
             @Override
             public final Object invoke() {
-                ClassReference classReference = Reflection.getOrCreateKotlinClass(FloorFacilityViewModel.class);
+                kotlin.reflect.KClass classReference = Reflection.getOrCreateKotlinClass(FloorFacilityViewModel.class);
                 GpsDetailsFragment fragment = GpsDetailsFragment.this;
                 FloorFacilityViewModel value = (FloorFacilityViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         classReference, new ActivityViewModelStoreLookup(fragment), new FragmentActivityLookup(fragment),
@@ -305,8 +304,8 @@ public final class GpsDetailsFragment extends DialogFragment {
                             // lifecycle scope, passing the item's payload to StartTrackingTask,
                             // and only when tracking is not already on.
                             if (isChecked && !(Boolean) trackingEnabled.getValue()) {
-                                CoroutineLauncher.launch(LifecycleUtils.lifecycleScope(fragment), null, null,
-                                        new StartTrackingTask(fragment, trackingManager, info.payload, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                        new StartTrackingTask(fragment, trackingManager, info.payload, null));
                             }
                             return Unit.INSTANCE;
                         }

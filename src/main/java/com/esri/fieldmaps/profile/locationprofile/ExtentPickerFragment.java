@@ -90,14 +90,14 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * requireActivity), unlike profileViewModel, whose owner is this fragment; applyExtent writes
      * this holder's locationProfile, and the menu, snackbar and first viewpoint read it.
      */
-    public final ViewModelLazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    public final kotlin.Lazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new ActivityViewModelStoreSupplier(this),
             new ActivityStoreSupplier(this),
             new ActivityViewModelFactorySupplier(this)
     );
-    public final ViewModelLazy profileViewModel;
+    public final kotlin.Lazy profileViewModel;
     public final AppSettings2 userSettings;
     /**
      * Nothing is built until the first getValue; the debouncer then starts its tick collection in

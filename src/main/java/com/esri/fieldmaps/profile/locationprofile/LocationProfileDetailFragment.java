@@ -49,8 +49,8 @@ public final class LocationProfileDetailFragment extends Fragment {
 	 * The detail factory reads this field, so it has to be assigned before detailViewModel is
 	 * first resolved; the constructor order keeps that true.
 	 */
-	public final ViewModelLazy profileViewModel;
-	public final ViewModelLazy detailViewModel;
+	public final kotlin.Lazy profileViewModel;
+	public final kotlin.Lazy detailViewModel;
 
 	public LocationProfileDetailFragment() {
 		profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),

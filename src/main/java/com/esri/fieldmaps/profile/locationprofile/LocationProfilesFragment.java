@@ -92,7 +92,7 @@ public final class LocationProfilesFragment extends Fragment {
 	 * Holds the popup returned by AppUtils.showPopupMenuFor in OnProfileObserver; T() clears it.
 	 */
 	public c1_2 popupMenu;
-	public final ViewModelLazy viewModel;
+	public final kotlin.Lazy viewModel;
 
 	public LocationProfilesFragment() {
         // Built first because the lazy below takes it, but it does nothing until the ViewModel is

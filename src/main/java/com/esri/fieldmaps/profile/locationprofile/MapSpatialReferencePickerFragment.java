@@ -50,9 +50,9 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
      * Holds the shared LocationProfile. Its store, extras and factory come from the Activity*
      * suppliers, unlike pickerViewModel, whose owner is this fragment.
      */
-    public final ViewModelLazy mapViewModel;
+    public final kotlin.Lazy mapViewModel;
     public final AppSettings2 locationProfileSource;
-    public final ViewModelLazy pickerViewModel;
+    public final kotlin.Lazy pickerViewModel;
 
     public MapSpatialReferencePickerFragment() {
         mapViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(

@@ -31,12 +31,12 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
      * Activity scoped, so it outlives this fragment and is shared with other fragments of the same
      * activity.
      */
-    public final ViewModelLazy profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    public final kotlin.Lazy profileViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new RequireActivityStoreSupplier(this), new ActivityStoreSupplier(this),
             new ActivityFactorySupplier(this)
     );
-    public final ViewModelLazy spatialReferenceViewModel;
+    public final kotlin.Lazy spatialReferenceViewModel;
     public final NavigationAction mapPickerAction;
 
     public ReceiverSpatialReferencePickerFragment() {

@@ -88,12 +88,12 @@ public final class TransformationPickerFragment extends Fragment {
   /**
    * View model of the transformation picker, scoped to this fragment.
    */
-  public final ViewModelLazy pickerViewModel;
+  public final kotlin.Lazy pickerViewModel;
 
   /**
    * Activity-scoped view model holding the location profile being edited.
    */
-  public final ViewModelLazy transformationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
+  public final kotlin.Lazy transformationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
       Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
       new TransformationPickerFragment$ActivityViewModelStoreSupplier(this),
       new TransformationPickerFragment$ActivityViewModelFactorySupplier(this),
