@@ -20,7 +20,6 @@ import app.dialog.host.EventKt;
 import app.dispatch.ListenerAdapter;
 import app.map.MapUtils;
 import app.util.AppUtils;
-import base.IllegalResultException;
 import kotlin.Unit;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
@@ -133,11 +132,11 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // warn when both spatial references are set but no transformation connects them
                 if ((profile != null ? profile.b : null) != null && profile.c != null && !androidx.activity.k_2.t(profile)) {
                     // The view is null once it has been destroyed; then the snackbar is skipped.
-                    View view = fragment.F;
+                    View view = fragment.getView();
                     if (view != null) {
-                        Snackbar.h(view,
+                        Snackbar.make(view,
                                 fragment.getString(R.string.new_location_profile_no_transformation_available_message),
-                                0).j();
+                                0).show();
                     }
                 }
                 // Menu state is refreshed after every selection, so Next is enabled as soon as a
@@ -211,7 +210,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
             } else if (item instanceof SpatialReferenceItemViewModel) {
                 layout = R.layout.new_location_profile_spatial_reference_item;
             } else {
-                throw new IllegalResultException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return layout;
         }

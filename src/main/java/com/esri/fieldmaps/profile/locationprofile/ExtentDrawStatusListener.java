@@ -41,7 +41,7 @@ public final class ExtentDrawStatusListener implements DrawStatusChangedListener
             extentPickerFragment.getMapView().removeDrawStatusChangedListener(this);
             // When F is null, setup stops here. The listener is already removed, so it will not
             // run again.
-            if (extentPickerFragment.F == null) {
+            if (extentPickerFragment.getView() == null) {
                 return;
             }
             // Magnifier and rotation are turned off. Each step is skipped if the map view has no

@@ -308,8 +308,8 @@ public final class TransformationPickerFragment extends Fragment {
         // connectivity, and every other error offers a retry.
         switch (downloadProgress.downloadError) {
           case InsufficientSpace:
-            View view = fragment.F;
-            // When F is null, no message is shown for this failure.
+            View view = fragment.getView();
+            // When the view is null, no message is shown for this failure.
             if (view != null) {
               Snackbar snackbar = Snackbar.make(view,
                   fragment.getString(R.string.location_profile_storage_full_download_failed,
@@ -323,10 +323,9 @@ public final class TransformationPickerFragment extends Fragment {
             fragment.showNoConnectionSnackbar();
             break;
           default:
-            View view2 = fragment.F;
+            View view2 = fragment.getView();
             if (view2 != null) {
-              int[] snackbarAttrs = Snackbar.t;
-              Snackbar snackbar = Snackbar.make(view2,
+                            Snackbar snackbar = Snackbar.make(view2,
                   view2.getResources().getText(R.string.location_profile_download_failed), 0);
               snackbar.setAction(R.string.retry, new ActionClickListener(downloadFailedInfo.retryCallback, 6));
               snackbar.show();
@@ -346,7 +345,7 @@ public final class TransformationPickerFragment extends Fragment {
        * @return {@code false}
        */
       @Override
-      public final boolean b() {
+      public final boolean onQueryTextSubmit(String query) {
         return false;
       }
 
@@ -356,7 +355,7 @@ public final class TransformationPickerFragment extends Fragment {
        * @return {@code true}
        */
       @Override
-      public final boolean a(String newText) {
+      public final boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
         // Every text change is forwarded to the view model, and returning true marks the change as
         // handled.
@@ -420,10 +419,9 @@ public final class TransformationPickerFragment extends Fragment {
    * Shows a no connection {@link Snackbar}.
    */
   public final void showNoConnectionSnackbar() {
-    View view = F;
+    View view = getView();
     if (view != null) {
-      int[] snackbarAttrs = Snackbar.t;
-      Snackbar snackbar = Snackbar.make(view,
+            Snackbar snackbar = Snackbar.make(view,
           view.getResources().getText(R.string.location_profile_no_connection_download_failed), 0);
       snackbar.setAction(R.string.settings, new ViewClickHandler(this, 12));
       snackbar.show();
