@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 import com.esri.arcgisruntime.geometry.DatumTransformation;
 import com.esri.fieldmaps.beta.R;
 
-import solvadex.BasemapBaseBinding;
+import app.databinding4.BasemapBaseBinding;
 
 import app.basemap.LiveDataObserver;
 import app.browse.ChangeObserver;

@@ -34,7 +34,7 @@ import common.BindingListAdapter;
 import app.dialog.host.EventKt;
 
 
-import databinding.GpsDetailsFragmentBinding;
+import app.databinding4.GpsDetailsFragmentBinding;
 
 import app.dialog.AlertDialogData;
 

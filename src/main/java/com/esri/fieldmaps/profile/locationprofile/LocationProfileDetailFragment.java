@@ -34,7 +34,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import databinding.LocationProfileDetailFragmentBinding;
+import app.databinding4.LocationProfileDetailFragmentBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editmultiple.ActionClickListener;
 
-import bindings.NewLocationProfileTransformationPickerFragmentBinding;
+import app.databinding4.NewLocationProfileTransformationPickerFragmentBinding;
 
 import app.browse.MenuItemClickListener;
 
