@@ -39,7 +39,7 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.mapping.MapFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import databinding.LocationProfileExtentPickerBinding;
+import app.databinding4.NewLocationProfileExtentPickerFragmentBinding;
 
 import dispatch.CallbackDispatcher;
 import app.dispatch.DispatchingListener;
@@ -252,7 +252,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LocationProfileExtentPickerBinding binding = LocationProfileExtentPickerBinding.inflate(inflater, container, false);
+        NewLocationProfileExtentPickerFragmentBinding binding = NewLocationProfileExtentPickerFragmentBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
