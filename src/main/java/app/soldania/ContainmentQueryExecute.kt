@@ -3,7 +3,7 @@ package app.soldania
 import solvadex.awaitLoaded
 import solvadex.createElement
 import solvadex.fetchFeaturesForElements
-import solvadex.getElementAssociations
+import solvadex.getAssociations
 import app.dialog.host.Result.Failure
 import app.dialog.host.Result.Success
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -16,7 +16,7 @@ class ContainmentQueryExecute(private val query: ContainmentQuery) {
     /**
      * Run a containment lookup for the given element.
      */
-    suspend fun execute(): GestureCallback? {
+    suspend fun execute(): ContainmentResult? {
         val soldaNia = query.soldaNia
         soldaNia.awaitLoaded()
         // awaitLoaded can finish with a failed load; anything other than LOADED yields null
@@ -26,7 +26,7 @@ class ContainmentQueryExecute(private val query: ContainmentQuery) {
         val feature = query.feature
         val element = soldaNia.createElement(feature) ?: return null
 
-        val result = soldaNia.getElementAssociations(element, UtilityAssociationType.CONTAINMENT)
+        val result = soldaNia.getAssociations(element, UtilityAssociationType.CONTAINMENT)
         if (result is Failure) return null
         // After the Failure check, the safe cast still returns null for any result that is not
         // Success.
@@ -51,9 +51,9 @@ class ContainmentQueryExecute(private val query: ContainmentQuery) {
         if (childResults is Failure) return null
         val childFeatures = (childResults as? Success ?: return null).value
 
-        return GestureCallback(
-            ChallengeInfo(childFeatures),
-            LoadMapState(parentFeatures)
+        return ContainmentResult(
+            UtilityFeatureOperation(childFeatures),
+            UtilityContainerOperation(parentFeatures)
         )
     }
 }

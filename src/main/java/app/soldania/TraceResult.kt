@@ -33,14 +33,23 @@ sealed class SoldaNiaException : Exception() {
     class NoElementException : SoldaNiaException()
 }
 
-/** The contents of a container feature, already fetched, as a query result. */
-class UtilityFeatureOperation(private val features: List<ArcGISFeature>) : EditorState {
+/** Features a containment query found ([items]), listed on the results screen as they are. */
+abstract class UtilityOperation(@JvmField val items: List<ArcGISFeature>) : EditorState {
+    /** The same features, under the name the results actions read. */
+    @JvmField val features: List<ArcGISFeature> = items
+
     override suspend fun execute(): app.dialog.host.Result<TraceResult, Exception> =
-        app.dialog.host.Result.Success(TraceResult(features))
+        app.dialog.host.Result.Success(TraceResult(items))
 }
 
-/** The containers of a feature, already fetched, as a query result. */
-class UtilityContainerOperation(private val features: List<ArcGISFeature>) : EditorState {
-    override suspend fun execute(): app.dialog.host.Result<TraceResult, Exception> =
-        app.dialog.host.Result.Success(TraceResult(features))
-}
+/** The contents of a container feature. */
+class UtilityFeatureOperation(features: List<ArcGISFeature>) : UtilityOperation(features)
+
+/** The containers of a feature. */
+class UtilityContainerOperation(features: List<ArcGISFeature>) : UtilityOperation(features)
+
+/** What to look up: the containment associations of [feature] in [soldaNia]. */
+class ContainmentQuery(val soldaNia: com.esri.arcgisruntime.utilitynetworks.UtilityNetwork, val feature: ArcGISFeature)
+
+/** The features [contained] in the queried feature and the [containers] holding it. */
+class ContainmentResult(val contained: UtilityFeatureOperation, val containers: UtilityContainerOperation)
