@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import solvadex.FeatureUtils
-import app.geo.GeoUtils
-import app.geo.GeoUtils.getSymbolOrNull
+import app.geo.getSubtypeSublayer
+import app.geo.getSymbolOrNull
 import helpers.AppHelpers.createSwatchBitmap2
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
@@ -61,7 +61,7 @@ class SoldaNiaFeatureItem(
 
     // A subtype sublayer's renderer wins over the layer's renderer. With neither, r is null and no
     // swatch is drawn.
-    val r = (GeoUtils.getSubtypeSublayer(feature)?.renderer
+    val r = (feature.getSubtypeSublayer()?.renderer
       ?: ((feature.featureTable.layer as? FeatureLayer)?.renderer))
 
     val symbol = r?.getSymbolOrNull(feature)

@@ -12,7 +12,7 @@ import app.dialog.host.Event
 import app.dialog.host.Result
 import app.dialog.host.TitledItem
 import app.geo.getSymbolOrNull
-import app.geo.subtypeSublayer
+import app.geo.getSubtypeSublayer
 import app.location.LocationSample
 import app.map.MapViewModel
 import app.map.MapUtils.Companion.launchLiveDataCollection
@@ -133,7 +133,7 @@ class SoldaNiaResultsViewModel(
         // A feature with no subtype sublayer and no FeatureLayer goes into neither list and gets
         // no section.
         for (feature in results) {
-            val sublayer = feature.subtypeSublayer
+            val sublayer = feature.getSubtypeSublayer()
             if (sublayer != null) {
                 sublayerFeatures.add(SublayerFeature(feature, sublayer))
                 continue
@@ -191,7 +191,7 @@ class SoldaNiaResultsViewModel(
             val application = getApplication<Application>()
             val headerTitle = application.resources.getString(
                 R.string.network_results_section_header_format,
-                header.subtypeSublayer?.name ?: header.featureTable.layer.name,
+                header.getSubtypeSublayer()?.name ?: header.featureTable.layer.name,
                 groupedFeatures.size,
             )
 
@@ -362,7 +362,7 @@ class SoldaNiaResultsViewModel(
     }
 
     private fun addFeatureGraphic(feature: ArcGISFeature, overlay: GraphicsOverlay) {
-        val renderer = feature.subtypeSublayer?.renderer
+        val renderer = feature.getSubtypeSublayer()?.renderer
             ?: (feature.featureTable.layer as? FeatureLayer)?.renderer
         // Nothing is drawn when neither a sublayer nor a FeatureLayer renderer exists. The
         // renderer may still yield a null symbol.

@@ -3,6 +3,7 @@ package solvadex
 import android.content.res.Resources
 import android.graphics.Bitmap
 import app.dialog.host.Result
+import app.geo.getSymbolOrNull
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
