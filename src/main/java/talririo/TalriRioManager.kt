@@ -27,6 +27,12 @@ class TalriRioManager(
         private set
     var evaluated = false
         private set
+
+    /** The expressions have been evaluated. */
+    val isLoaded: Boolean get() = evaluated
+
+    /** Some expression failed to evaluate. */
+    fun hasErrors(): Boolean = evaluations?.any { it.error != null } == true
     internal var loadJob: Job? = null
 
     private fun getErroredEvaluations(): List<PopupExpressionEvaluation> =

@@ -27,3 +27,7 @@ fun formatCoordinate(point: Point, spatialReference: SpatialReference?, settings
 
 /** Whether the user belongs to any group (location sharing goes to groups). */
 fun hasGroups(user: User): Boolean = !user.hasNoGroups
+
+/** The name of the location profile as the settings list shows it. */
+fun getProfileDisplayName(profile: com.esri.agsutilities.locationsettings.LocationProfile, resources: android.content.res.Resources): String =
+    with(MapUtils) { profile.getDisplayName(resources) }
