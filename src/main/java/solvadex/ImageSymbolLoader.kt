@@ -21,6 +21,10 @@ object ImageSymbolLoader {
         return SelectionStyleSymbolPair(defaultSymbol, selectedSymbol)
     }
 
+    /** The picture marker symbol of the drawable [resId] (a map pin), or null when it cannot be made. */
+    @JvmStatic
+    suspend fun loadPictureSymbol(resId: Int, context: Context): PictureMarkerSymbol? = tryCreateSelectedSymbol(resId, context)
+
     /** The symbol of the drawable [resId], or null when there is no such drawable. */
     suspend fun tryCreateSelectedSymbol(resId: Int, context: Context?): PictureMarkerSymbol? {
         if (context == null) return null
