@@ -50,4 +50,14 @@ public final class ArcGISFeatureLayerInfo {
   public FeatureServiceCapabilities getCapabilities() {
     return capabilities;
   }
+
+  /** The layer's URL; the stand-in's layer infos are read from JSON that carries none. */
+  public String getUrl() {
+    return "";
+  }
+
+  /** The layer's feature types; the stand-in keeps them on the table, so this list is empty. */
+  public java.util.List<com.esri.arcgisruntime.data.FeatureType> getFeatureTypes() {
+    return new java.util.ArrayList<>();
+  }
 }

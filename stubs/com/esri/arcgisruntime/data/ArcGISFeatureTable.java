@@ -282,4 +282,9 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public List<ArcGISFeatureTable> getRelatedTables(RelationshipInfo relationshipInfo) {
     return new ArrayList<>();
   }
+
+  /** The number of features related to [feature]; the stand-in's services hold no related tables. */
+  public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
+    return SimpleFuture.of(0L);
+  }
 }
