@@ -29,7 +29,7 @@ class SoldaNiaFeatureItem(
   val onSelect: SelectFeatureAction
 ) : BaseItemViewModel(application, scope) {
 
-  val title = MutableLiveData<CharSequence>()
+  val title = MutableLiveData<CharSequence?>()
   val titleLiveData = title
 
   val details = MutableLiveData<ChartData>()

@@ -145,7 +145,7 @@ class SoldaNiaResultsViewModel(
 
         // group consecutive features sharing a subtype sublayer, then those sharing a feature layer
         val items = mutableListOf<List<ArcGISFeature>>()
-        var currentSublayer: ArcGISSublayer? = null
+        var currentSublayer: com.esri.arcgisruntime.layers.SubtypeSublayer? = null
         var itemCollection = arrayListOf<ArcGISFeature>()
         // Sublayer groups always come before layer groups. sortedBy is stable, so features in a
         // group keep their result order.
@@ -428,7 +428,7 @@ class SoldaNiaResultsViewModel(
 
     data class SublayerFeature(
         val feature: ArcGISFeature,
-        val sublayer: ArcGISSublayer
+        val sublayer: com.esri.arcgisruntime.layers.SubtypeSublayer
     )
 
     data class LayerFeature(

@@ -83,7 +83,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 					hideAllLevels()
 					val levels = facility?.let { getDistinctLevels(it) }
 					val verticalOrder = when {
-						mapViewModel.autoPanMode.value != LocationDisplay.AutoPanMode.OFF -> {
+						mapViewModel.autoPanModeLiveData.value != LocationDisplay.AutoPanMode.OFF -> {
 							AppGlobals.state.value
 								?.let { trackingVerticalOrder(it) }
 						}

@@ -186,7 +186,11 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     lateinit var mapScale: MapScaleLiveData
     @JvmField var touchListener: MapView.OnTouchListener? = null
     @JvmField val navigationListener = NavigationChangedListener { }
-    @JvmField val layerViewStateListener = LayerViewStateChangedListener { }
+    /** The operational layers shown, updated whenever a layer's view state changes. */
+    val visibleLayers = MutableStateFlow<List<Layer>>(emptyList())
+    @JvmField val layerViewStateListener = LayerViewStateChangedListener {
+        visibleLayers.value = mapLiveData.value?.operationalLayers?.filter { it.isVisible }.orEmpty()
+    }
 
     /** Setting the view attaches the overlays and listeners (see [MapViewDelegate]). */
     var mapView2: MapView? by MapViewDelegate(this)

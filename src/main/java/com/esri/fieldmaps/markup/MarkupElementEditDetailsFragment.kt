@@ -13,6 +13,8 @@ import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.dialog.host.observeEvent
 import app.markup2.MarkupColor
@@ -39,12 +41,13 @@ class MarkupElementEditDetailsFragment : Fragment() {
     @JvmField
     var popupWindow: PopupWindow? = null
 
+    @Suppress("UNCHECKED_CAST")
     private val segue by lazy {
         createViewModelLazy(
             MarkupEditSegue::class,
-            EditDetailsViewModelStoreGetter(this),
-            EditDetailsActivityStoreGetter(this),
-            EditDetailsFactoryGetter(this)
+            EditDetailsViewModelStoreGetter(this) as () -> ViewModelStore,
+            EditDetailsActivityStoreGetter(this) as () -> CreationExtras,
+            EditDetailsFactoryGetter(this) as () -> ViewModelProvider.Factory
         ).value
     }
 
