@@ -327,6 +327,11 @@ class MapUtils : Function<Any?, Any?> {
     fun <T> createLiveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> =
       liveData(EmptyCoroutineContext, 5000L, block)
 
+    /** A LiveData filled once with what [block] gives, or with null when it takes longer than ten seconds. */
+    @JvmStatic
+    fun <T> createTimeoutLiveData(block: suspend () -> T?): LiveData<T?> =
+      liveData(EmptyCoroutineContext, 5000L) { emit(kotlinx.coroutines.withTimeoutOrNull(10_000L) { block() }) }
+
     @JvmStatic
     fun <T> LiveData<T>.launchLiveDataCollection(coroutineScope: CoroutineScope, action: suspend (T) -> Unit): Job =
       coroutineScope.launch { asFlow().collect { action(it) } }

@@ -186,6 +186,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     lateinit var mapScale: MapScaleLiveData
     @JvmField var touchListener: MapView.OnTouchListener? = null
     @JvmField val navigationListener = NavigationChangedListener { }
+    /** The open web map's search settings (hint, suggestions, searchable layers), when it has them. */
+    var searchConfiguration: com.esri.search.SearchConfiguration? = null
+
     /** The operational layers shown, updated whenever a layer's view state changes. */
     val visibleLayers = MutableStateFlow<List<Layer>>(emptyList())
     @JvmField val layerViewStateListener = LayerViewStateChangedListener {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.Lazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bindings.BasemapsFragmentBinding;
+import app.databinding4.BasemapListBinding;
 import app.browse.MenuItemClickListener;
 import app.browse.ViewModelFactory;
 import app.map.AppUtilKt;
@@ -95,10 +95,10 @@ public final class BasemapsFragment extends Fragment {
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		var binding = ((BasemapsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.basemaps_fragment, container, false, null));
+		var binding = ((BasemapListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.basemaps_fragment, container, false, null));
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		var itemModel = (BasemapItemModel) viewModel.getValue();
-		binding.bindViewModel();
+		binding.viewModel = itemModel;
 		var basemapsAdapter = new BasemapsAdapter();
 		// Items from the view model are pushed to the adapter each time the list changes.
 		var basemapsObserver = new LiveDataDispatcher(basemapsAdapter, 3);
