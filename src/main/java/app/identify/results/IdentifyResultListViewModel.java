@@ -65,7 +65,7 @@ public final class IdentifyResultListViewModel extends AndroidViewModel implemen
         SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.getUser();
         if (user != null) {
-            this.favorites = user.favoritesManager;
+            this.favorites = user.getFavoritesManager();
             User user2 = SessionManager.getUser();
             if (user2 != null) {
                 this.userProfile = user2.getUserSettings();

@@ -120,6 +120,9 @@ class User(
     val sublayerCache: MutableMap<com.esri.arcgisruntime.data.FeatureTable, com.esri.arcgisruntime.layers.ArcGISSublayer> =
         java.util.concurrent.ConcurrentHashMap()
 
+    /** The user's favorite places, read from the user settings. */
+    val favoritesManager: app.model.FavoritesManager by lazy { app.model.FavoritesManager(this) }
+
     @Transient
     @JvmField val eventChannel = MutableSharedFlow<Unit>()
 

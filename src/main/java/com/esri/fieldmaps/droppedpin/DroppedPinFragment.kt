@@ -14,7 +14,7 @@ import app.browse.BrowseViewModelFactory
 import app.browse.MenuItemClickListener
 import app.browse2.ClickListener
 import app.dialog.host.observeEvent
-import app.identify3.IdentifyTabViewModel
+import app.identify3.DroppedPinSegue
 import app.identify3.IdentifyViewModel
 import app.map.MapUtils
 import app.map.NavigationMode
@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout
 import databinding.DroppedPinFragmentBinding
 import kotlinx.coroutines.launch
 import pin.PinViewModel
-import popupui.PopupViewModel
+import app.identify.results.IdentifyTapState
 
 class DroppedPinFragment : Fragment() {
 
@@ -41,8 +41,8 @@ class DroppedPinFragment : Fragment() {
      * are activity-scoped and shared.
      */
     private val viewModel: IdentifyViewModel by viewModels {
-        val popupViewModel: PopupViewModel by activityViewModels()
-        val tabViewModel: IdentifyTabViewModel by activityViewModels()
+        val popupViewModel: IdentifyTapState by activityViewModels()
+        val tabViewModel: DroppedPinSegue by activityViewModels()
         BrowseViewModelFactory(requireActivity().application, tabViewModel, popupViewModel)
     }
 
@@ -55,7 +55,7 @@ class DroppedPinFragment : Fragment() {
         val bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this)
         val peekHeight = resources.getDimension(R.dimen.popup_peek_height).toInt()
         bottomSheetHelper = BottomSheetHelper(lifecycle, bottomSheetNavController, peekHeight)
-        viewModel.mapViewModel.pinOverlay.also {
+        viewModel.mainViewModel.pinOverlay.also {
             // The pin graphic is added only when the overlay is empty. Recreating the fragment
             // therefore does not add a duplicate, but any other graphic already there stops the
             // add.
@@ -91,9 +91,9 @@ class DroppedPinFragment : Fragment() {
                     val position = tab.position
                     // The position is kept in the activity-scoped view model as well as this one,
                     // so the activity-scoped copy outlives this fragment.
-                    this@DroppedPinFragment.activityViewModels<IdentifyTabViewModel>().value
-                        .selectedTabPosition = position
-                    viewModel.selectedTab.value = position
+                    this@DroppedPinFragment.activityViewModels<DroppedPinSegue>().value
+                        .selectedIndex = position
+                    viewModel.tabIndexState.value = position
                 }
             }
 
@@ -103,16 +103,16 @@ class DroppedPinFragment : Fragment() {
 
         binding.menuButton.setOnClickListener(MenuItemClickListener(4, this))
 
-        observeEvent(viewModel.zoomToElementEvent, viewLifecycleOwner) { geoElement ->
-            viewModel.mapViewModel.zoomToElement(geoElement, NavigationMode.ZoomTo, false)
+        viewModel.mapSelectionState.observeEvent(viewLifecycleOwner) { geoElement ->
+            viewModel.mainViewModel.zoomToElement(geoElement, NavigationMode.ZoomTo, false)
         }
-        viewModel.pageChanges.observe(viewLifecycleOwner, ChangeObserver(this, 1))
+        viewModel.resultPagesLive.observe(viewLifecycleOwner, ChangeObserver(this, 1))
 
         // pan to the pin once the bottom sheet has expanded
         viewLifecycleOwner.lifecycleScope.launch {
             // If the helper or its controller is null, no wait happens and the pan runs at once.
             bottomSheetHelper?.controller?.awaitExpanded()
-            viewModel.mapViewModel.zoomToGeoElement(viewModel.graphic, NavigationMode.PanTo)
+            viewModel.mainViewModel.zoomToGeoElement(viewModel.graphic, NavigationMode.PanTo)
         }
 
         return binding.root
@@ -121,14 +121,14 @@ class DroppedPinFragment : Fragment() {
     override fun onDestroy() {
         // This removal pairs with the add in onCreate, so the pin leaves the overlay only when the
         // fragment is destroyed.
-        viewModel.mapViewModel.pinOverlay.graphics.remove(viewModel.graphic)
+        viewModel.mainViewModel.pinOverlay.graphics.remove(viewModel.graphic)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         pinGraphic?.let {
-            viewModel.mapViewModel.selectionOverlay.graphics.remove(it)
+            viewModel.mainViewModel.selectionOverlay.graphics.remove(it)
         }
         pinGraphic = null
     }

@@ -53,8 +53,8 @@ class IdentifyResultListFragment : Fragment() {
      * Property initializers run when the fragment is constructed, so creating it with no signed-in
      * user throws IllegalArgumentException at that point.
      */
-    private val session = requireNotNull(SessionManager.user).userSetting
-    private val favorites = requireNotNull(SessionManager.user).listener
+    private val session = requireNotNull(SessionManager.user).userSettings
+    private val favorites = requireNotNull(SessionManager.user).favoritesManager
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**
@@ -161,7 +161,7 @@ class IdentifyResultListFragment : Fragment() {
                         // popup for the emitted feature is dropped even when it holds a different
                         // object. Popups whose geoElement is not an ArcGISFeature give null here
                         // and so are kept by the "!= true" test.
-                        resultsLiveData.value?.mapNotNull { it.result }
+                        results.value?.mapNotNull { it.result }
                             ?.filterIsInstance<IdentifiableLayerResult>()?.forEach { layerResult ->
                                 // remove any popups in that result with the same feature
                                 layerResult.popups = layerResult.popups.filter {
@@ -173,7 +173,7 @@ class IdentifyResultListFragment : Fragment() {
                         // The popups lists were replaced inside existing result objects, so the
                         // LiveData value itself is unchanged. Reassigning it makes observers
                         // redraw the list without the removed popups.
-                        liveData.value = liveData.value
+                        mutableResults.value = mutableResults.value
                     }
                 }
             }
@@ -183,7 +183,7 @@ class IdentifyResultListFragment : Fragment() {
 
     override fun onDestroyView() {
         // Item listeners are cleared so favorites do not keep calling into a destroyed view.
-        favorites.favoriteItems.forEach { it.listener = null }
+        favorites.getFavoriteItems().forEach { it.listener = null }
         super.onDestroyView()
     }
 
