@@ -146,7 +146,7 @@ class EditedFeatureListItem(
             icon?.let {
                 icon.setTint(ContextCompat.getColor(context, R.color.color_icon_medium_emphasis))
                 DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_IN)
-                symbolDrawable = BitmapDrawable(context.resources, MapUtils.toBitmap(icon))
+                symbolDrawable = BitmapDrawable(context.resources, with(MapUtils) { icon.toBitmap() })
             }
         }
 
