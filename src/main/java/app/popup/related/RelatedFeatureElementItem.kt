@@ -8,7 +8,7 @@ package app.popup.related
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import solvadex.isSameFeature
+import solvadex.FeatureUtils
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -26,24 +26,24 @@ class RelatedFeatureElementItem(
     private val feature: ArcGISFeature,
     popupLauncher: RelatedRecordsViewModel.LaunchPopup
 ) : BaseItemViewModel(context, scope), CountProvider {
-    override val layoutId = R.layout.related_feature_element_item
+    override fun count(): Int = R.layout.related_feature_element_item
     /**
      * Holds the manager returned by updateFeatureTitle. While it is non-null, onBind starts no new
      * load.
      */
     private var loadJob: TalriRioManager? = null
     private val onUpdated: () -> Unit = popupLauncher
-    private val mutableSubtitle = MutableLiveData<CharSequence>()
-    val subtitle: LiveData<CharSequence> = mutableSubtitle
-    private val mutableState = MutableLiveData<ChartData?>()
-    val state: LiveData<ChartData?> = mutableState
+    private val mutableSubtitle = MutableLiveData<CharSequence?>()
+    val subtitle: LiveData<CharSequence?> = mutableSubtitle
+    private val mutableState = MutableLiveData<ChartData>()
+    val state: LiveData<ChartData> = mutableState
     /**
      * Two items are equal only when both wrap the same feature according to isSameFeature. A null
      * or a different type gives false.
      */
     override fun equals(other: Any?): Boolean {
         val other2 = other as? RelatedFeatureElementItem
-        return other2?.feature?.isSameFeature(feature) ?: false
+        return other2?.feature?.let { FeatureUtils.isSameFeature(it, feature) } ?: false
     }
 
     override fun onBind() {
