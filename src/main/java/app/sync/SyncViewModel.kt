@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.offline.AutoSyncManager
@@ -57,7 +57,7 @@ class SyncViewModel(
     val syncButtonColorData = MutableLiveData(ContextCompat.getColor(application, R.color.color_primary))
     val syncButtonColor: LiveData<Int> = syncButtonColorData
 
-    val syncingStatus = Transformations.switchMap(autoSyncManager.isSyncing) { isSyncing ->
+    val syncingStatus = autoSyncManager.isSyncing.switchMap { isSyncing ->
         liveData { emit(isSyncing) }
     }
 
@@ -77,7 +77,7 @@ class SyncViewModel(
                     autoSyncManager.startPeriodicSync()
                 }
                 updateAutoSyncText()
-                Analytics.log(category = "Sync", action = if (newValue) "AutoSync On" else "AutoSync Off")
+                Analytics.logEvent(category = "Sync", action = if (newValue) "AutoSync On" else "AutoSync Off")
             }
         }
     }
