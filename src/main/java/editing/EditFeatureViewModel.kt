@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentItem
@@ -66,7 +66,7 @@ import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
 import common.CommandStack
 import app.dialog.host.Event
-import app.dialog.host.ListItem
+import app.dialog.host.BaseItemViewModel
 import common.MenuItem
 import app.dialog.host.Result
 import app.dialog.host.observeEventIn
@@ -81,9 +81,9 @@ import velmeza.AttributePopupField
 import velmeza.ChangeStatus
 import velmeza.FeatureEditor
 import velmeza.VelmeZaGroupListItem
+import velmeza.PopupTextAreaField
 import velmeza.FieldBinding
 import velmeza.FieldType
-import velmeza.FormPopupField
 import velmeza.RadioButtonsViewModel
 import velmeza.ReadOnlyListItem
 import velmeza.SwitchListItemViewModel
@@ -156,7 +156,7 @@ class EditFeatureViewModel(
 
     var focusOnFieldName: String? = initialInfo?.focusOnFieldName
 
-    val bindingJobs = LinkedHashMap<FieldBinding, List<Job>>()
+    val bindingJobs = LinkedHashMap<AttributePopupField, List<Job>>()
     val receiverState = mainViewModel.receiverState()
     val collectionSettings = mainViewModel.collectionSettings
 
@@ -188,15 +188,15 @@ class EditFeatureViewModel(
     val viewpoint = MutableLiveData<Viewpoint>()
     val geometryType: GeometryType = _feature.feature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
     val editHistory = CommandStack(100)
-    var items: List<ListItem> = emptyList()
+    var items: List<BaseItemViewModel> = emptyList()
 
     /**
      * Each new list refreshes the type field so it shows the current subtype.
      */
-    private val _visibleItems = MutableLiveData<List<ListItem>>().also {
+    private val _visibleItems = MutableLiveData<List<BaseItemViewModel>>().also {
         it.observeIn(viewModelScope) { refreshTypeField() }
     }
-    val visibleItems: LiveData<List<ListItem>> = _visibleItems
+    val visibleItems: LiveData<List<BaseItemViewModel>> = _visibleItems
 
     private val _showFieldTypePickerEvent = MutableLiveData<Event<FieldType>>()
     val showFieldTypePickerEvent: LiveData<Event<FieldType>> = _showFieldTypePickerEvent
@@ -222,7 +222,7 @@ class EditFeatureViewModel(
     /**
      * True only while no editing state is set.
      */
-    val showCollectPanel = Transformations.map(editingState) { it == null }
+    val showCollectPanel = editingState.map { it == null }
 
     private val _title = MutableLiveData(formTitle())
     val title: LiveData<String> = _title
@@ -245,7 +245,7 @@ class EditFeatureViewModel(
     /**
      * Recenter mode means points come from the device location rather than the map centre.
      */
-    val isLocationCollect = Transformations.map(mainViewModel.autoPanMode) { mode ->
+    val isLocationCollect = mainViewModel.autoPanMode.map { mode ->
         mode == LocationDisplay.AutoPanMode.RECENTER
     }
 
@@ -376,8 +376,8 @@ class EditFeatureViewModel(
      * Shown only for versioned features when sync is supported.
      */
     val showSyncStatus: Boolean = isSyncSupported && featureEditor.feature.isVersioned()
-    val hasAddPointCaption = Transformations.map(addPointCaption) { !it.isNullOrEmpty() }
-    val syncStatusText = Transformations.map(syncStatus.asLiveData()) { status -> status?.toString() }
+    val hasAddPointCaption = addPointCaption.map { !it.isNullOrEmpty() }
+    val syncStatusText = syncStatus.asLiveData().map { status -> status?.toString() }
     val isStopping = AtomicBoolean(false)
 
     init {
@@ -503,10 +503,10 @@ class EditFeatureViewModel(
      * the same instances.
      */
     private fun replaceInputTypes(
-        list: List<ListItem>,
+        list: List<BaseItemViewModel>,
         toSwitch: List<AttributeListItem>,
         toTextBox: List<AttributeListItem>
-    ): List<ListItem> = list.map { item ->
+    ): List<BaseItemViewModel> = list.map { item ->
         var newItem = item
         if (toSwitch.contains(item)) {
             (item as? TextBoxListItemViewModel)?.let { textBox ->
@@ -525,8 +525,8 @@ class EditFeatureViewModel(
      * groups and has a value. Fields that already hold a value and read-only fields are never
      * overwritten. Keys match field names ignoring case.
      */
-    private suspend fun autoCompleteContingentValues(binding: FieldBinding) {
-        if (binding.fieldGroups().isEmpty() || binding.value() == null || binding.domain() !is CodedValueDomain) {
+    private suspend fun autoCompleteContingentValues(binding: AttributePopupField) {
+        if (binding.fieldGroups.isEmpty() || binding.currentValue == null || binding.domain !is CodedValueDomain) {
             return
         }
         // This blocks a second run while one is in progress, because filling values here changes
@@ -538,7 +538,7 @@ class EditFeatureViewModel(
         val allItems = allAttributeItems()
         // The triggering field is the first entry, so the event fires only when at least one other
         // field was filled, meaning size > 1.
-        val updated = mutableListOf(allItems.first { it.binding.fieldName() == binding.fieldName() })
+        val updated = mutableListOf(allItems.first { it.item.item.key == binding.key })
         val values = withContext(Dispatchers.Default) { binding.contingentValues() }
         // The flag must be reset on every exit, or later auto-completion would never run.
         if (values == null) {
@@ -546,16 +546,16 @@ class EditFeatureViewModel(
             return
         }
         for ((key, value) in values) {
-            val item = allItems.firstOrNull { it.binding.fieldName().equals(key, ignoreCase = true) }
+            val item = allItems.firstOrNull { it.item.item.key.equals(key, ignoreCase = true) }
             if (item == null || item is ReadOnlyListItem) {
                 continue
             }
-            val itemBinding = item.binding
+            val itemBinding = item.item
             if (itemBinding.value() != null) {
                 continue
             }
             itemBinding.setValue(value, true)
-            item.binding.setEdited(true)
+            item.item.setEdited(true)
             item.refresh()
             updated.add(item)
         }
@@ -573,11 +573,11 @@ class EditFeatureViewModel(
         val toSwitch = ArrayList<AttributeListItem>()
         val toTextBox = ArrayList<AttributeListItem>()
         for (item in list) {
-            if (item.binding.attributeField.isSwitchCompatible() && item !is SwitchListItemViewModel) {
+            if (item.item.provider.isSwitchCompatible() && item !is SwitchListItemViewModel) {
                 toSwitch.add(item)
                 continue
             }
-            if (!item.binding.attributeField.isSwitchCompatible() && item is SwitchListItemViewModel) {
+            if (!item.item.provider.isSwitchCompatible() && item is SwitchListItemViewModel) {
                 toTextBox.add(item)
             }
         }
@@ -856,7 +856,7 @@ class EditFeatureViewModel(
      * Earlier jobs for the same binding are cancelled, so repeated observation never stacks
      * evaluations.
      */
-    fun observeBinding(binding: FieldBinding) {
+    fun observeBinding(binding: AttributePopupField) {
         bindingJobs[binding]?.forEach { it.cancel(null) }
         bindingJobs[binding] = listOf(
             viewModelScope.launch { autoCompleteContingentValues(binding) },
@@ -890,7 +890,7 @@ class EditFeatureViewModel(
                         group.observeItem(item, group.scope)
                     }
                     group.items = replaced
-                    group.visibleItems.value = group.computeVisibleItems()
+                    group.visibleItems.value = group.getExpandedItems()
                 }
             }
             val info = findUpdatedInputTypes(items.filterIsInstance<AttributeListItem>())
@@ -952,10 +952,10 @@ class EditFeatureViewModel(
      * left out. Without one, every editable popup field becomes a text box, except GNSS metadata
      * fields and, when modifying, destination relationship key fields, compared lowercase.
      */
-    fun buildListItems(): List<ListItem> {
+    fun buildListItems(): List<BaseItemViewModel> {
         val editor = _feature.featureEditor ?: return emptyList()
         val elements = editor.formDefinition?.elements
-        var result: List<ListItem>? = elements?.mapNotNull { element ->
+        var result: List<BaseItemViewModel>? = elements?.mapNotNull { element ->
             when (element) {
                 is VelmeZaGroup -> {
                     val groupItems = element.formElements.filterIsInstance<VelmeZaField>().map { field ->
@@ -978,19 +978,19 @@ class EditFeatureViewModel(
         if (editor.fieldGroups().isNotEmpty() && result != null) {
             val fieldGroups = result.flatMap { item ->
                 when (item) {
-                    is AttributeListItem -> item.binding.fieldGroups()
-                    is VelmeZaGroupListItem -> item.items.flatMap { it.binding.fieldGroups() }
+                    is AttributeListItem -> item.item.fieldGroups
+                    is VelmeZaGroupListItem -> item.items.flatMap { it.item.fieldGroups }
                     else -> emptyList()
                 }
             }.distinct()
             val hasRestrictive = fieldGroups.any { it.isEditingRestrictive }
             val hasNonRestrictive = fieldGroups.any { !it.isEditingRestrictive }
-            val hasGrouped = result.filterIsInstance<VelmeZaGroupListItem>().any { it.hasContingencies }
+            val hasGrouped = result.filterIsInstance<VelmeZaGroupListItem>().any { it.isContingent }
             val hasUngrouped = result.any { item ->
                 when (item) {
-                    is AttributeListItem -> item.binding.fieldGroups().isNotEmpty()
+                    is AttributeListItem -> item.item.fieldGroups.isNotEmpty()
                     is VelmeZaGroupListItem ->
-                        !item.hasContingencies && item.items.any { it.binding.fieldGroups().isNotEmpty() }
+                        !item.isContingent && item.items.any { it.item.fieldGroups.isNotEmpty() }
                     else -> false
                 }
             }
@@ -1007,7 +1007,7 @@ class EditFeatureViewModel(
 
         if (result == null) {
             val popupEditor = _feature.featureEditor
-            var fallback: List<ListItem> = emptyList()
+            var fallback: List<BaseItemViewModel> = emptyList()
             if (popupEditor != null) {
                 var relatedKeys: List<String> = emptyList()
                 if (_feature.action == FeatureEditTask.EditAction.Modify) {
@@ -1032,7 +1032,7 @@ class EditFeatureViewModel(
                         !relatedKeys.contains(popupField.fieldName.lowercase(Locale.getDefault()))
                 }.map { popupField ->
                     createTextBoxListItem(
-                        FormPopupField(resources, popupEditor, popupField, null),
+                        PopupTextAreaField(resources, popupEditor, popupField, null),
                         originalAttributes?.get(popupField.fieldName)
                     )
                 }
@@ -1098,7 +1098,7 @@ class EditFeatureViewModel(
     override fun refreshTypeField() {
         visibleAttributeItems()
             .filter { it is RadioButtonsViewModel || it is SwitchListItemViewModel }
-            .firstOrNull { it.binding.fieldType() == FieldType.Type }
+            .firstOrNull { it.item.inputKind == FieldType.Type }
             ?.refresh()
     }
 
@@ -1219,7 +1219,7 @@ class EditFeatureViewModel(
     suspend fun updateCalculatedValues(): Boolean {
         var changed = false
         for (item in allAttributeItems()) {
-            val binding = item.binding
+            val binding = item.item
             val editor = _feature.featureEditor ?: continue
             val calculated = editor.evaluateCalculatedValue(binding)
             if (calculated.changed) {
@@ -1315,7 +1315,7 @@ class EditFeatureViewModel(
             val owner = items.filterIsInstance<VelmeZaGroupListItem>().firstOrNull { formGroup ->
                 formGroup.formElements.any { it.fieldName().equals(group.fields.firstOrNull(), ignoreCase = true) }
             }
-            if (owner != null && owner.hasContingencies) {
+            if (owner != null && owner.isContingent) {
                 owner.applyContingencies()
             } else {
                 ungrouped.add(group)
@@ -1350,13 +1350,13 @@ class EditFeatureViewModel(
         }
         val relatedNames = related.toList()
         val affected = allAttributeItems().filter { item ->
-            relatedNames.any { it.equals(item.fieldName(), ignoreCase = true) }
+            relatedNames.any { it.equals(item.item.key, ignoreCase = true) }
         }
         // Whether editing is restricted depends on the affected items and on whether the feature
         // is already stored. All affected items get the same result and are refreshed.
         val restricted = isEditingRestricted(affected, featureEditor.feature.existsInTable())
         for (item in affected) {
-            item.binding.attributeField.isRestricted = restricted
+            item.item.provider.isRestricted = restricted
             item.needsRefresh = true
             item.refreshEvent.triggerEvent()
         }
@@ -1374,7 +1374,7 @@ class EditFeatureViewModel(
     }
 
     fun expressionDrivenItems(): List<AttributeListItem> =
-        visibleAttributeItems().filter { it.binding.isExpressionDriven() }
+        visibleAttributeItems().filter { it.item.isExpressionDriven() }
 
     /**
      * Only visible items, and only from visible groups.
@@ -1455,25 +1455,25 @@ class EditFeatureViewModel(
         editor: FeatureEditor,
         originalValue: Any?
     ): AttributeListItem {
-        val attributeField = FormPopupField(resources, editor, popupField, formField)
-        val editable = editor.isEditable(formField)
+        val attributeField = PopupTextAreaField(resources, editor, popupField, formField)
+        val editable = editor.isEditable(popupField)
         if (!editable) {
-            val binding = FieldBinding(attributeField)
+            val binding = AttributePopupField(attributeField)
             val item = ReadOnlyListItem(viewModelScope, getApplication(), binding, attributeField, originalValue)
             observeBinding(binding)
             return item
         }
         if (formField?.inputType is VelmeZaInputTypeRadioButtons) {
-            val binding = FieldBinding(attributeField)
+            val binding = AttributePopupField(attributeField)
             // radio buttons are only used while the current value is one of the listed choices
-            val valueIsListed = if (binding.fieldType() == FieldType.Type || binding.domain() is CodedValueDomain) {
-                val value = attributeField.value()
+            val valueIsListed = if (binding.inputKind == FieldType.Type || binding.domain is CodedValueDomain) {
+                val value = attributeField.value
                 if (value != null) {
-                    val domain = binding.domain() as? CodedValueDomain
+                    val domain = binding.domain as? CodedValueDomain
                     if (domain != null) {
                         domain.codedValues.firstOrNull { it.code == value } != null
                     } else {
-                        val featureTypes = binding.attributeField.editor.feature.featureTable.featureTypes
+                        val featureTypes = binding.provider.editor.feature.featureTable.featureTypes
                         // Without a coded-value domain, a type value must match a feature type id.
                         // A table with no feature types accepts any value.
                         if (featureTypes != null) featureTypes.firstOrNull { it.id == value } != null else true
@@ -1487,12 +1487,12 @@ class EditFeatureViewModel(
             if (valueIsListed) {
                 // A fresh binding is created for the radio item. The earlier binding serves only
                 // for the check above.
-                val radioBinding = FieldBinding(attributeField)
+                val radioBinding = AttributePopupField(attributeField)
                 val item = RadioButtonsViewModel(viewModelScope, getApplication(), radioBinding, attributeField, originalValue)
                 observeBinding(radioBinding)
                 // Choosing a new type refreshes everything that depends on the feature type.
                 item.valueSelected.observeEventIn(viewModelScope) {
-                    if (item.binding.fieldType() == FieldType.Type) didUpdateFeatureType()
+                    if (item.item.inputKind == FieldType.Type) didUpdateFeatureType()
                 }
                 return item
             }
@@ -1504,16 +1504,16 @@ class EditFeatureViewModel(
         }
     }
 
-    fun createSwitchListItem(attributeField: AttributePopupField, originalValue: Any?): SwitchListItemViewModel {
-        val binding = FieldBinding(attributeField)
+    fun createSwitchListItem(attributeField: FieldBinding, originalValue: Any?): SwitchListItemViewModel {
+        val binding = AttributePopupField(attributeField)
         val item = SwitchListItemViewModel(viewModelScope, getApplication(), binding, attributeField, originalValue)
         observeBinding(binding)
         item.valueChanged.observeEventIn(viewModelScope) { value -> onSwitchValueChanged(item, value) }
         return item
     }
 
-    fun createTextBoxListItem(attributeField: AttributePopupField, originalValue: Any?): TextBoxListItemViewModel {
-        val binding = FieldBinding(attributeField)
+    fun createTextBoxListItem(attributeField: FieldBinding, originalValue: Any?): TextBoxListItemViewModel {
+        val binding = AttributePopupField(attributeField)
         val item = TextBoxListItemViewModel(
             viewModelScope,
             getApplication(),
@@ -1545,7 +1545,7 @@ class EditFeatureViewModel(
     /**
      * The attachments item is always kept, and list items of other kinds are dropped.
      */
-    fun visibleItemsSnapshot(): List<ListItem> = items.filter { item ->
+    fun visibleItemsSnapshot(): List<BaseItemViewModel> = items.filter { item ->
         when (item) {
             is AttributeListItem -> item.isVisible.value == true
             is VelmeZaGroupListItem -> item.isVisible
@@ -1582,7 +1582,7 @@ class EditFeatureViewModel(
         val topLevelChanged = changed intersect items.filterIsInstance<AttributeListItem>().toSet()
         val newItems = items.toMutableList()
         for (item in topLevelChanged) {
-            val popupField = featureEditor.popupField(item.fieldName()) ?: continue
+            val popupField = featureEditor.popupField(item.item.key) ?: continue
             // Top-level items are replaced in place by index, so list order is preserved.
             val index = items.indexOf(item)
             newItems[index] = createListItem(
@@ -1598,7 +1598,7 @@ class EditFeatureViewModel(
                 val groupItems = group.items.toMutableList()
                 for (item in groupChanged) {
                     val index = group.items.indexOf(item)
-                    val popupField = featureEditor.popupField(item.fieldName())
+                    val popupField = featureEditor.popupField(item.item.key)
                     if (popupField != null) {
                         groupItems[index] = createListItem(
                             popupField,
@@ -1618,7 +1618,7 @@ class EditFeatureViewModel(
                     group.observeItem(item, group.scope)
                 }
                 if (group.isVisible) {
-                    group.visibleItems.value = group.computeVisibleItems()
+                    group.visibleItems.value = group.getExpandedItems()
                 }
             }
         }
@@ -1901,12 +1901,12 @@ class EditFeatureViewModel(
          * The validation error is checked before the warning, and either one counts.
          */
         fun hasContingencyViolation(item: AttributeListItem): Boolean {
-            val errorField = item.binding.attributeField
+            val errorField = item.item.provider
             val error = errorField.editor.popupManager.getValidationError(errorField.popupField)
             if (error != null && error.isContingencyViolation()) {
                 return true
             }
-            val warningField = item.binding.attributeField
+            val warningField = item.item.provider
             val warning = warningField.editor.popupManager.getValidationWarning(warningField.popupField)
             return warning != null && warning.isContingencyViolation()
         }

@@ -30,12 +30,12 @@ import com.esri.arcgisruntime.mapping.popup.TextPopupElement
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.attachments.QuickLookItem
 import app.dialog.host.Event
-import common.LoadState
+import app.dialog.host.ChartData
 import app.dialog.host.postEvent
 import app.dialog.DialogRequest
 import dialogs.DialogState
-import elements.AttachmentsExpressionItem
-import elements.FieldsExpressionItem
+import app.detail.AttachmentsExpressionItem
+import app.detail.FieldsExpressionItem
 import app.detail.LoadingElementItem
 import app.detail.MediaPopupElementItem
 import app.detail.PopupElementItem
@@ -44,11 +44,11 @@ import app.detail.TextPopupItem
 import talririo.TalriRioManager
 import extensions.attributeCalendar
 import extensions.attributeString
-import extensions.isExpression
 import formatting.formatDate
 import popupui.PopupHistory
-import history.loadingState
+import popupui.PopupStepIndicator
 import java.util.GregorianCalendar
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -59,8 +59,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.map.MapViewModel
-import main.appContext
-import measure.GraphicSelection
 import measure.MeasureItem
 import app.popup.related.MultiRelatedTable
 import app.popup.related.RelatedRecord
@@ -73,8 +71,6 @@ import utils.GeometryUtils
 import solvadex.RelatedItemInfo
 import utils.allLayers
 import solvadex.awaitLoad
-import utils.fieldLabel
-import utils.fieldValue
 
 class PopupDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -325,7 +321,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         val point = pointAtMeasure(polyline, measure)
         // A measure outside every part or segment shows a notice instead of moving the map.
         if (point == null) {
-            val context = appContext
+            val context = getApplication<Application>()
             noticeEvent.postEvent(
                 DialogState(
                     context.getString(R.string.find_measure_unable_to_find_measure_title),
@@ -448,7 +444,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (!current.hasErrors()) {
                 val expressionManager = current.popupManager
                 if (popupManager?.isShowCustomHtmlDescription != true ||
-                    !current.containsFailedExpression(expressionManager.popup.popupDefinition.description)
+                    !current.referencesErroredExpression(expressionManager.popup.popupDefinition.description)
                 ) {
                     val titles = expressionManager.popup.popupDefinition.elements
                         .filterIsInstance<ExpressionPopupElement>()
@@ -473,7 +469,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             false
         }
         if (showExpressionErrors) {
-            items.add(ExpressionErrorItem {
+            items.add(HeaderLayoutItem {
                 expressionEvents.postEvent(source.evaluations.orEmpty())
             })
             items.add(PopupSeparatorItem())
@@ -483,12 +479,12 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         if (popupManager?.isShowEditSummary == true && editSummary != null) {
             editSummary?.let { summary ->
                 items.add(
-                    FieldItem(
+                    PopupAttributeItem(
                         summary.title,
-                        MutableLiveData<CharSequence>(summary.value),
-                        MutableLiveData<LoadState>()
+                        MutableLiveData<CharSequence>(summary.detail),
+                        MutableLiveData<ChartData>()
                     ) {
-                        copyDataEvent.postEvent(CopyData(summary.title, summary.value))
+                        copyDataEvent.postEvent(CopyData(summary.title, summary.detail))
                     }
                 )
                 items.add(PopupSeparatorItem())
@@ -504,10 +500,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 items.add(LoadingElementItem())
             } else {
                 for (popupElement in manager.evaluatedElements) {
-                    val context = appContext
+                    val context = getApplication<Application>()
                     val scope = viewModelScope
                     // create the item for the popup element
-                    val element: PopupElementItem? = when (popupElement) {
+                    val element: PopupElementItem<*>? = when (popupElement) {
                         is TextPopupElement -> TextPopupItem(popupElement, source, scope)
                         is FieldsPopupElement -> FieldsExpressionItem(context, popupElement, source, scope)
                         is MediaPopupElement -> MediaPopupElementItem(context, popupElement, source, scope)
@@ -524,18 +520,18 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         // Elements load concurrently, and each is added to items only when its own
                         // load completes.
                         loaders.add(viewModelScope.async {
-                            element.load()
+                            suspendCoroutineUninterceptedOrReturn<Unit> { element.load(it) }
                             items.add(element)
                         })
                         continue
                     }
                     // Element types without a matching item are skipped.
-                    Logger.warn("Unsupported Popup Element Type")
+                    Logger.log("Unsupported Popup Element Type")
                 }
             }
         } else {
             if (popupManager?.isShowCustomHtmlDescription == true) {
-                val html = MutableLiveData<CharSequence>(source.evaluatedDescription())
+                val html = MutableLiveData<CharSequence>(source.getCustomHtml())
                 val loading = MutableLiveData(false)
                 items.add(HtmlPopupItem(getApplication(), html, loading) {
                     copyDataEvent.postEvent(it)
@@ -543,12 +539,12 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 // Expressions in the description are evaluated in the background while the item
                 // shows its loading state.
                 val ready = source.isLoaded ||
-                    !TalriRioManager.containsExpressions(manager.popup.popupDefinition.description)
+                    !TalriRioManager.containsExpression(manager.popup.popupDefinition.description)
                 if (!ready) {
                     loading.value = true
                     viewModelScope.launch {
                         source.loadExpressions()
-                        html.value = source.evaluatedDescription()
+                        html.value = source.getCustomHtml()
                         loading.value = false
                     }
                 }
@@ -568,7 +564,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (showFields) {
                 val visibleFields = popupManager?.displayedFields?.filter { it.isVisible } ?: emptyList()
                 items.addAll(visibleFields.map { field ->
-                    var label = manager.fieldLabel(field)
+                    var label = manager.getFieldLabel(field) ?: ""
                     // An empty label falls back to the field name, then to an empty string.
                     if (label.isEmpty()) {
                         label = field.fieldName ?: ""
@@ -577,21 +573,21 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     // before that copies nothing.
                     var copyData: CopyData? = null
                     val value = MutableLiveData<CharSequence>()
-                    val state = MutableLiveData<LoadState>()
-                    if (field.isExpression) {
+                    val state = MutableLiveData<ChartData>()
+                    if (field.fieldName?.startsWith("expression/") == true) {
                         // expression values are evaluated in the background
-                        state.value = loadingState()
+                        state.value = PopupStepIndicator.getDefaultSteps()
                         viewModelScope.launch {
                             source.loadExpressions()
-                            val data = CopyData(label, manager.fieldValue(field))
+                            val data = CopyData(label, manager.getFormattedValue(field) ?: "")
                             value.value = data.data
                             copyData = data
                             state.value = null
                         }
                     } else {
-                        val data = CopyData(label, manager.fieldValue(field))
-                        val text: CharSequence = if (source.hasFieldError(field)) {
-                            TalriRioManager.fieldErrorText()
+                        val data = CopyData(label, manager.getFormattedValue(field) ?: "")
+                        val text: CharSequence = if (source.isFieldExpressionErrored(field)) {
+                            TalriRioManager.getErrorDashHtml()
                         } else {
                             // A blank value is displayed as "-", but the copied text keeps the raw
                             // value.
@@ -600,7 +596,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         value.value = text
                         copyData = data
                     }
-                    FieldItem(label, value, state) {
+                    PopupAttributeItem(label, value, state) {
                         copyData?.let { copyDataEvent.postEvent(it) }
                     }
                 })
