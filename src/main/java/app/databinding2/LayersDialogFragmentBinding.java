@@ -12,18 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/layers_dialog_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/layers_dialog_fragment.xml: the views the screen uses, found by id. The dialog's toolbar.
  */
 public class LayersDialogFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+    }
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     public LayersDialogFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected LayersDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

@@ -12,18 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/layers_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/layers_fragment.xml: the views the screen uses, found by id, and viewModel. The list shows the map's layers.
  */
 public class LayersFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.layersRecyclerView, 1);
+        VIEW_IDS.put(R.id.primaryActionButton, 2);
+        VIEW_IDS.put(R.id.secondaryActionButton, 3);
+    }
+    public final androidx.recyclerview.widget.RecyclerView layersRecyclerView;
+    public final com.google.android.material.button.MaterialButton primaryActionButton;
+    public final com.google.android.material.button.MaterialButton secondaryActionButton;
+    @Nullable
+    public app.layers.LayersViewModel viewModel;
 
     public LayersFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected LayersFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.layersRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.primaryActionButton = (com.google.android.material.button.MaterialButton) bindings[2];
+        this.secondaryActionButton = (com.google.android.material.button.MaterialButton) bindings[3];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +45,16 @@ public class LayersFragmentBinding extends ViewDataBinding {
         return (LayersFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layers_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.layers.LayersViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.layers.LayersViewModel) variable);
+            return true;
+        }
         return false;
     }
 

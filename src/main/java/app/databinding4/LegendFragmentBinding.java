@@ -12,18 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/legend_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/legend_fragment.xml: the views the screen uses, found by id, and viewModel. The list shows the map's legend.
  */
 public class LegendFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.headerButton, 1);
+        VIEW_IDS.put(R.id.legendRecyclerView, 2);
+        VIEW_IDS.put(R.id.footerButton, 3);
+    }
+    public final com.google.android.material.button.MaterialButton headerButton;
+    public final androidx.recyclerview.widget.RecyclerView legendRecyclerView;
+    public final com.google.android.material.button.MaterialButton footerButton;
+    @Nullable
+    public app.legend.LegendViewModel viewModel;
 
     public LegendFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected LegendFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.headerButton = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.legendRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.footerButton = (com.google.android.material.button.MaterialButton) bindings[3];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +45,16 @@ public class LegendFragmentBinding extends ViewDataBinding {
         return (LegendFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.legend_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.legend.LegendViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.legend.LegendViewModel) variable);
+            return true;
+        }
         return false;
     }
 

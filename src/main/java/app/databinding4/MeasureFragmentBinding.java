@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/measure_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/measure_fragment.xml: the views the screen uses, found by id, and viewModel. The measure tool's view model is held for the screen.
  */
 public class MeasureFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+    }
+    @Nullable
+    public app.measure.MeasureViewModel viewModel;
 
     public MeasureFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
@@ -32,8 +36,16 @@ public class MeasureFragmentBinding extends ViewDataBinding {
         return (MeasureFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.measure_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.measure.MeasureViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((app.measure.MeasureViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/share_portal_item_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/share_portal_item_fragment.xml: the views the screen uses, found by id, and viewModel. The list shows the groups a markup layer can be shared with.
  */
 public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.recyclerView, 2);
+    }
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @Nullable
+    public markup.SharePortalItemViewModel viewModel;
 
     public SharePortalItemFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected SharePortalItemFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
         return (SharePortalItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_portal_item_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable markup.SharePortalItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((markup.SharePortalItemViewModel) variable);
+            return true;
+        }
         return false;
     }
 
