@@ -20,7 +20,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.databinding4.SectionBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

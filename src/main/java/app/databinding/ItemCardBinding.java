@@ -20,7 +20,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.databinding4.InfoItemBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.databinding4.SwitchItemBinding;
 import app.settings.UserSettingsViewModel;
 import app.toggle.ToggleCheckListener;
 
