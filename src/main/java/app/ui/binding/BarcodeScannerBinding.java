@@ -86,20 +86,20 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
       BarcodeScannerViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         // Closing through this button discards any pending scan result.
-        viewModel.scanResult = null;
-        EventKt.triggerEvent(viewModel.closeEvent);
+        viewModel.setScanResult(null);
+        EventKt.triggerEvent(viewModel.getCloseEvent());
       }
     } else if (id == 2) {
       BarcodeScannerViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         // A null flashLight value leaves the state unknown, so the click does nothing.
-        Boolean flashLight = (Boolean) viewModel.flashLight.getValue();
+        Boolean flashLight = (Boolean) viewModel.getFlashLight().getValue();
         if (flashLight != null) {
           boolean flashOn = flashLight;
           // Toggles only when showFlashlight is TRUE, so a null or false value ignores the click.
           // Posts the inverse of the current state.
-          if (Boolean.TRUE.equals(viewModel.showFlashlight.getValue())) {
-            EventKt.postEvent(viewModel.flashLightEvent, (!(flashOn)));
+          if (Boolean.TRUE.equals(viewModel.getShowFlashlight().getValue())) {
+            EventKt.postEvent(viewModel.getFlashLightEvent(), (!(flashOn)));
           }
         }
       }
@@ -121,7 +121,7 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
     if ((dirtyFlags & 0xfL) != 0) {
       // 0xd means a flashLight change, a view model change or a full rebind.
       if ((dirtyFlags & 0xdL) != 0) {
-        LiveData<Boolean> flashLight = (viewModel != null) ? viewModel.flashLight : null;
+        LiveData<Boolean> flashLight = (viewModel != null) ? viewModel.getFlashLight() : null;
         // Slot 0 must match case 0 in onFieldChange. Re-registering makes the binding follow a
         // replaced view model.
         updateLiveDataRegistration(0, flashLight);
@@ -144,7 +144,7 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
       }
       // 0xe means a showFlashlight change, a view model change or a full rebind.
       if ((dirtyFlags & 0xeL) != 0) {
-        LiveData<Boolean> showFlashlight = (viewModel != null) ? viewModel.showFlashlight : null;
+        LiveData<Boolean> showFlashlight = (viewModel != null) ? viewModel.getShowFlashlight() : null;
         updateLiveDataRegistration(1, showFlashlight);
         // A missing value unboxes to false, so the button is GONE.
         boolean flashlightShown = safeUnbox((showFlashlight != null) ? (Boolean) showFlashlight.getValue() : null);
