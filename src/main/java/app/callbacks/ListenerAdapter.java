@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.esri.agsutilities.locationsettings.GpsDevice;
@@ -60,7 +60,7 @@ import java.util.Objects;
 public final class ListenerAdapter
     implements FutureAdapter.Resolver,
                Credential.CredentialChangedListener,
-               c1_2.b_2,
+               PopupMenu.b_2,
                Toolbar.OnMenuItemClickListener,
                MapRotationChangedListener,
                GeotriggerMonitorStatusChangedEventListener{

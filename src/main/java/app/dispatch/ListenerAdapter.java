@@ -39,7 +39,7 @@ import welvavex.jssi.interfaces.power.PowerSourceEvent;
 /**
  * Shared listener implementation whose behaviour is selected by {@code kind}.
  */
-public final class ListenerAdapter implements androidx.appcompat.widget.c1_2.a_2, l0.b_2.c_2, d0_2.a_2,
+public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.a_2, l0.b_2.c_2, d0_2.a_2,
         NavigationChangedListener, androidx.activity.result.b_2,
         Toolbar.OnMenuItemClickListener, j1.d_2,
         ICurrentPowerSourceChangedListener {

@@ -464,12 +464,12 @@ public final class LiveDataDispatcher implements Observer {
                             // The listener receives both the full list and the shown subset, so it
                             // can tell which actions the bar already holds.
                             add2.setOnMenuItemClickListener(new ActionPopupMenuListener(actions, mapFragment, menuContext, shownActions));
-                            androidx.appcompat.widget.c1_2 actionsPopup = mapFragment.actionsPopup;
+                            androidx.appcompat.widget.PopupMenu actionsPopup = mapFragment.actionsPopup;
                             if (actionsPopup != null) {
                                 // When a popup already exists, a() is called on it and the
                                 // overflow item is then run by id. This invokes
                                 // ActionPopupMenuListener against the new lists.
-                                actionsPopup.a();
+                                actionsPopup.dismiss();
                                 menu.performIdentifierAction(200, 0);
                                 return;
                             }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
 import app.location.LocationSample
@@ -31,7 +32,7 @@ import popupui.PopupStepIndicator
 class FeatureSearchItem(
     application: Application,
     scope: CoroutineScope,
-    internal var listener: SearchListItem.SearchListItemListener?,
+    var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
@@ -53,8 +54,8 @@ class FeatureSearchItem(
     override val coordinateText: LiveData<String?>
         get() = subtitleValue.value
 
-    override val icon: LiveData<Drawable?> = MapUtils.createTimeoutLiveData {
-        featureSearchResult.createListItemThumbnail(context.resources, scope)
+    override val icon: LiveData<Drawable?> = liveData {
+        emit(featureSearchResult.createListItemThumbnail(context.resources, scope))
     }
 
     private val _title = MutableLiveData<CharSequence?>()
@@ -69,12 +70,12 @@ class FeatureSearchItem(
     override val sections: LiveData<ChartData?>
         get() = status
 
-    internal val popup: Popup?
+    val popup: Popup?
     private var bindingStarted = false
 
     init {
         // Throws if no session user exists when the item is built.
-        val user = requireNotNull(SessionManager.user)
+        val user = requireNotNull(SessionManager.currentUser())
         val userSettings = user.userSettings
 
         val feature = featureSearchResult.feature
@@ -115,7 +116,7 @@ class FeatureSearchItem(
         // checks pass, so a bind that returns early can retry later.
         if (bindingStarted) return
         val popup = popup ?: return
-        val user = SessionManager.user ?: return
+        val user = SessionManager.currentUser() ?: return
         val popupManagerCache = user.talriRioManagerCache
         bindingStarted = true
 

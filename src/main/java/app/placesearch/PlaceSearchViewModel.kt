@@ -24,7 +24,7 @@ import com.esri.arcgisruntime.mapping.Viewpoint
 import solvadex.RendererFactory.showSelectionPin
 import app.model.FavoriteItem
 import app.search.CoordinateSearchResult
-import app.search.PlaceResult
+import app.search.PlaceSearchResult
 import app.search.SearchResultListener
 import app.search.SearchState
 import app.session2.SessionManager
@@ -50,7 +50,7 @@ import kotlin.properties.Delegates
  */
 class PlaceSearchViewModel(
     application: Application,
-    private val mapViewModel: MapViewModel
+    val mapViewModel: MapViewModel
 ) : AndroidViewModel(application),
     SearchListItem.SearchListItemListener,
     SuggestItem.SuggestCallbacks,
@@ -634,7 +634,7 @@ class PlaceSearchViewModel(
         }
     }
 
-    fun getCurrentViewpoint(): Viewpoint? {
+    override fun getCurrentViewpoint(): Viewpoint? {
         return mapViewModel.getMapView()?.let {
             it.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)
         }
@@ -733,7 +733,7 @@ class PlaceSearchViewModel(
             popupResult.postEvent(
                 Popup(
                     locationSearchListItem.placeSearchResult.graphic,
-                    PlaceResult.definition(applicationContext)
+                    PlaceSearchResult.definition(applicationContext)
                 )
             )
         }

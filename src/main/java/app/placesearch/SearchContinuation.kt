@@ -20,6 +20,6 @@ internal suspend fun PlaceSearchViewModel.search(
             }
         }
     } catch (ex: Exception) {
-        searchService?.cancel()
+        searchService?.cancelSearch()
     }
 }

@@ -6,6 +6,7 @@ import app.dialog.host.ChartData
 
 /**
  * A list row whose text and icon are LiveData, so they can change after the row is shown.
+ * (Kotlin, so the Kotlin rows override these as properties and the Java rows as getters.)
  */
 interface SearchListItem {
     val coordinateText: LiveData<String?>

@@ -1,6 +1,11 @@
 package app.search
 
+import com.esri.arcgisruntime.mapping.Viewpoint
+
 /**
- * The owner of a [SearchState]: the screen that shows its results (the place search view model).
+ * The owner of a search service (the place search view model): it gives the viewpoint the
+ * search is made around.
  */
-interface SearchResultListener
+interface SearchResultListener {
+    fun getCurrentViewpoint(): Viewpoint?
+}

@@ -8,7 +8,6 @@ import com.esri.agsutilities.GeocodeResultHelper
 import com.esri.arcgisruntime.data.FeatureTable
 import com.esri.arcgisruntime.geometry.CoordinateFormatter
 import com.esri.arcgisruntime.geometry.Point
-import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.layers.ArcGISSublayer
 import com.esri.arcgisruntime.mapping.ArcGISMap
@@ -102,16 +101,23 @@ class SearchState(
 
     /**
      * Searches [query]: typed coordinates give a coordinate result, the locator gives places. Stored
-     * results of a recent search are shown as they are, without asking the locator.
+     * results of a recent search are shown as they are, without asking the locator, which is
+     * asked only while [isOnline]. [location] is where the search is made around.
      */
-    suspend fun search(context: Context, results: List<GeocodeResultHelper>?, query: String? = null) {
+    suspend fun search(
+        context: Context,
+        results: Collection<GeocodeResultHelper>?,
+        query: String? = null,
+        location: Point? = null,
+        isOnline: () -> Boolean = { true }
+    ) {
         val current = ++generation
         clearCoordinates.tryEmit(Unit)
         val text = query ?: results?.firstOrNull()?.label
         coordinateResults = text?.let { coordinateResult(context, it) }?.let { listOf(it) } ?: emptyList()
         val found: List<GeocodeResult> = when {
             results != null -> emptyList()
-            text.isNullOrBlank() || locatorTask == null -> emptyList()
+            text.isNullOrBlank() || locatorTask == null || !isOnline() -> emptyList()
             else -> try {
                 locatorTask.geocodeAsync(text).await()
             } catch (e: Exception) {
@@ -132,9 +138,9 @@ class SearchState(
     private fun placeResult(helper: GeocodeResultHelper): PlaceSearchResult {
         val address = helper.attributes["Place_addr"]?.takeIf { it.isNotEmpty() }
             ?: helper.attributes["Match_addr"]?.takeIf { it.isNotEmpty() }
-        val point = helper.location?.let { Point(it.x, it.y, spatialReference(it.wkid)) }
+        val point = helper.location?.toPoint()
         val graphic = Graphic(point, mapOf("title" to helper.label, "subtitle" to address, "address" to address))
-        return PlaceSearchResult(helper.label, address, graphic, PlaceSearchResult.ResultLocation(helper))
+        return PlaceSearchResult(graphic, helper.label, address, ResultLocation(helper.location))
     }
 
     private fun coordinateResult(context: Context, text: String): CoordinateSearchResult? {
@@ -146,9 +152,6 @@ class SearchState(
         val title = String.format(java.util.Locale.US, "%.6f, %.6f", point.y, point.x)
         val subtitle = context.getString(R.string.coordinate_search_result_type_label)
         val graphic = Graphic(point, mapOf("title" to title, "coordinate" to title, "subtitle" to subtitle))
-        return CoordinateSearchResult(title, subtitle, null, graphic)
+        return CoordinateSearchResult(graphic, title, subtitle, null)
     }
-
-    private fun spatialReference(wkid: Int?): SpatialReference? =
-        if (wkid == null || wkid == 0) SpatialReferences.getWgs84() else SpatialReference.create(wkid)
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -57,7 +57,7 @@ public final class GpsDevicesFragment extends Fragment {
     /**
      * Holds the handle of the popup shown from the list; T() closes it and sets it back to null.
      */
-    public c1_2 cleanupHandle;
+    public PopupMenu cleanupHandle;
 
     /**
      * The view model is only built when first read, and its factory throws IllegalStateException
@@ -204,10 +204,10 @@ public final class GpsDevicesFragment extends Fragment {
     @Override
     public final void onStop() {
         // close the popup shown from the list, if any
-        c1_2 handle = this.cleanupHandle;
+        PopupMenu handle = this.cleanupHandle;
         // Close only if a popup was shown; the handle is cleared either way.
         if (handle != null) {
-            handle.a();
+            handle.dismiss();
         }
         this.cleanupHandle = null;
         super.onStop();

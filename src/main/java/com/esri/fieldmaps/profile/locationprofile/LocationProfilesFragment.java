@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -91,7 +91,7 @@ public final class LocationProfilesFragment extends Fragment {
 	/**
 	 * Holds the popup returned by AppUtils.showPopupMenuFor in OnProfileObserver; T() clears it.
 	 */
-	public c1_2 popupMenu;
+	public PopupMenu popupMenu;
 	public final kotlin.Lazy viewModel;
 
 	public LocationProfilesFragment() {
@@ -219,9 +219,9 @@ public final class LocationProfilesFragment extends Fragment {
 		}
 
 		this.dialog = null;
-		c1_2 popup = popupMenu;
+		PopupMenu popup = popupMenu;
         if (popup != null) {
-            popup.a();
+            popup.dismiss();
         }
 		popupMenu = null;
 		D = true;
