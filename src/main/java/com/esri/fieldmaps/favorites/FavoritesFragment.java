@@ -143,7 +143,7 @@ public final class FavoritesFragment extends Fragment {
       // the view even if the fragment instance lives on.
       binding.setLifecycleOwner(this.getViewLifecycleOwner());
       binding.setViewModel(this.getViewModel());
-      RecyclerView recyclerView = binding.favoritesRecyclerView;
+      RecyclerView recyclerView = binding.recyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.favoritesRecyclerView");
       BottomSheetHelper helper = this.bottomSheetHelper;
       if(helper != null) {
@@ -203,9 +203,9 @@ public final class FavoritesFragment extends Fragment {
          FavoriteActionsViewModel actionsViewModel = (FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue();
          // The favorites list, the item and fromFavorites are all set before navigating so the
          // details screen reads a fully populated model.
-         actionsViewModel.favorites = FavoritesFragment.this.getViewModel().favorites;
-         ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()).favoriteItem = favoriteItem;
-         ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()).fromFavorites = true;
+         actionsViewModel.mainViewModel = FavoritesFragment.this.getViewModel().getMapFragment();
+         ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()).selectedFavorite = favoriteItem;
+         ((FavoriteActionsViewModel)favoriteActionsViewModel$delegate.getValue()).isSelected = true;
          BottomSheetHelper helper = FavoritesFragment.this.bottomSheetHelper;
          if(helper != null) {
             BottomSheetFragment.BottomSheetController controller = helper.controller;

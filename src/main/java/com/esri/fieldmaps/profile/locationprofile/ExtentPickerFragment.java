@@ -39,7 +39,7 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.mapping.MapFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import databinding.LocationProfileExtentPickerBinding;
+import app.databinding4.NewLocationProfileExtentPickerFragmentBinding;
 
 import dispatch.CallbackDispatcher;
 import app.dispatch.DispatchingListener;
@@ -90,14 +90,14 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * requireActivity), unlike profileViewModel, whose owner is this fragment; applyExtent writes
      * this holder's locationProfile, and the menu, snackbar and first viewpoint read it.
      */
-    public final ViewModelLazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    public final kotlin.Lazy extentViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
             new ActivityViewModelStoreSupplier(this),
             new ActivityStoreSupplier(this),
             new ActivityViewModelFactorySupplier(this)
     );
-    public final ViewModelLazy profileViewModel;
+    public final kotlin.Lazy profileViewModel;
     public final AppSettings2 userSettings;
     /**
      * Nothing is built until the first getValue; the debouncer then starts its tick collection in
@@ -252,7 +252,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LocationProfileExtentPickerBinding binding = LocationProfileExtentPickerBinding.inflate(inflater, container, false);
+        NewLocationProfileExtentPickerFragmentBinding binding = NewLocationProfileExtentPickerFragmentBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
