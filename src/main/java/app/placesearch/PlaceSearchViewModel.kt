@@ -536,7 +536,7 @@ class PlaceSearchViewModel(
             )
             favorite.setPointFormatter { point: Point ->
                 val mapView = mapViewModel.getMapView()
-                formatCoordinate(point, mapView?.spatialReference, settings, context)
+                formatCoordinate(point, mapView?.spatialReference, settings, context).orEmpty()
             }
             viewModelScope.launch {
                 favorite.reverseGeocode(mapViewModel.locatorTask)

@@ -72,7 +72,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
      */
     private val bottomSheetLayoutReadyListener = object : BottomSheetFragment.OpenListener {
         override fun onOpen() {
-            controller.removeHideListener(this)
+            bottomSheetNavController.removeOpenListener(this)
             viewLifecycleOwner.lifecycleScope.launch { restoreViewpoint() }
         }
     }
@@ -83,10 +83,10 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val destination = controller.currentDestination
+                val destination = bottomSheetNavController.getCurrentDestinationId()
                 // The map area picker always hands the back press on to the activity.
-                if ((destination != null && destination.id == R.id.mapAreaPickerFragment) ||
-                    !controller.navigateUp(false)
+                if ((destination == R.id.mapAreaPickerFragment) ||
+                    !bottomSheetNavController.onBackPressed(false)
                 ) {
                     // Disabled before re-dispatching so the dispatcher skips this callback and
                     // hands the press to the next handler or the activity, instead of calling it
@@ -292,8 +292,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         progressDialog = createProgressDialog()
 
         // If the sheet is already open, no listener is added.
-        if (!controller.isSheetOpen) {
-            controller.addOpenListener(bottomSheetLayoutReadyListener)
+        if (!bottomSheetNavController.isSheetOpen) {
+            bottomSheetNavController.addOpenListener(bottomSheetLayoutReadyListener)
         }
 
         binding.root.applyInsets()
@@ -313,7 +313,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     override fun onDestroyView() {
         // Removed before the view goes away, because the listener launches into the view lifecycle
         // scope.
-        controller.removeHideListener(bottomSheetLayoutReadyListener)
+        bottomSheetNavController.removeOpenListener(bottomSheetLayoutReadyListener)
         super.onDestroyView()
     }
 

@@ -95,7 +95,7 @@ class PlaceSearchFragment : Fragment() {
      * Evaluated when the fragment is constructed, including when it is recreated, so this throws
      * if no user is signed in.
      */
-    private val userPreferences = requireNotNull(SessionManager.currentUser()).listener
+    private val userPreferences = requireNotNull(SessionManager.currentUser()).favoritesManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class PlaceSearchFragment : Fragment() {
             recyclerView.addOnScrollListener(scrollListener)
 
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
-            binding.clearButton.setOnClickListener(ClickHandler(17, this))
+            binding.cancelSearchButton.setOnClickListener(ClickHandler(17, this))
             binding.backButton.setOnClickListener(ViewClickListener(this, 16))
             viewModel().sections.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
             viewModel().suggestions.observe(viewLifecycleOwner, SwitchObserver(this, 11))
@@ -136,13 +136,13 @@ class PlaceSearchFragment : Fragment() {
             searchView.setOnQueryTextListener(SearchQueryListener(this, recyclerView))
             searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1, this))
 
-            observeEvent(viewModel().popup, viewLifecycleOwner, PopupSelectionHandler(this))
-            observeEvent(viewModel().searchStringEvent, viewLifecycleOwner, SearchTitleHandler(this))
-            observeEvent(viewModel().favoriteClicked, viewLifecycleOwner, FavoriteItemSelectedHandler(this))
-            observeEvent(viewModel().favoriteRemoved, viewLifecycleOwner, FavoriteItemClickHandler(this))
-            observeEvent(viewModel().showAllFavorites, viewLifecycleOwner, SearchLaunchHandler(this))
-            observeEvent(viewModel().listReset, viewLifecycleOwner, BottomSheetExpandHandler(this))
-            observeEvent(viewModel().scanBarcodeEvent, viewLifecycleOwner) {
+            viewModel().popup.observeEvent(viewLifecycleOwner, PopupSelectionHandler(this))
+            viewModel().searchStringEvent.observeEvent(viewLifecycleOwner, SearchTitleHandler(this))
+            viewModel().favoriteClicked.observeEvent(viewLifecycleOwner, FavoriteItemSelectedHandler(this))
+            viewModel().favoriteRemoved.observeEvent(viewLifecycleOwner, FavoriteItemClickHandler(this))
+            viewModel().showAllFavorites.observeEvent(viewLifecycleOwner, SearchLaunchHandler(this))
+            viewModel().listReset.observeEvent(viewLifecycleOwner, BottomSheetExpandHandler(this))
+            viewModel().scanBarcodeEvent.observeEvent(viewLifecycleOwner) {
                 val barcodeSearchView = binding.searchView
                 MapTool.BarcodeSearch.track()
                 // Hides the keyboard before leaving for the scanner.
@@ -151,7 +151,7 @@ class PlaceSearchFragment : Fragment() {
                 barcodeViewModel.value.resultHandler = SearchResultHandler(this, barcodeViewModel, barcodeSearchView)
                 bottomSheetHelper?.sheetController?.navigateTo(PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(), false)
             }
-            observeEvent(viewModel().cameraDeniedEvent, viewLifecycleOwner) {
+            viewModel().cameraDeniedEvent.observeEvent(viewLifecycleOwner) {
                 activity?.getContentView()?.let { it.cameraDeniedSnackbar().show() }
             }
 
