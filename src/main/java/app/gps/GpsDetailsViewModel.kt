@@ -280,7 +280,7 @@ class GpsDetailsViewModel(
                 AltitudeType.Msl -> applicationResources.getString(R.string.gps_details_altitude_msl_label)
                 AltitudeType.Hae -> applicationResources.getString(R.string.gps_details_altitude_hae_label)
                 // An unknown altitude type is labeled HAE, not MSL.
-                AltitudeType.Unknown -> applicationResources.getString(R.string.gps_details_altitude_hae_label)
+                AltitudeType.Unknown, null -> applicationResources.getString(R.string.gps_details_altitude_hae_label)
             }
         }
         altitude = LocationText(noValue) {

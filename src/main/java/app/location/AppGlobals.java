@@ -31,7 +31,7 @@ public final class AppGlobals {
     public static final kotlin.Lazy satelliteFlow = kotlin.LazyKt.lazy(SatelliteFlowProvider.instance);
     public static final kotlin.Lazy session = kotlin.LazyKt.lazy(SessionFactory.instance);
     public static final kotlin.Lazy statusFlow = kotlin.LazyKt.lazy(StatusFlowProvider.instance);
-    public static final MutableLiveData state;
+    public static final MutableLiveData<LocationSample> state;
     public static kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> startWelvavexLoginActivity;
 
     /**

@@ -5,7 +5,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
 import app.dispatch.DispatchingListener
-import app.settings2.AppSettings2
 import app.session2.SessionManager
 import app.settings2.AppSettings2
 import app.util.AppUtils
