@@ -1151,4 +1151,13 @@ public final class AppSettings2 implements LocationFilter {
         updated.add(copyGpsDevice(this, device, true, 0.0f, 2));
         gpsDevices.setValue(updated);
     }
+
+    @SuppressWarnings("unchecked")
+    public final List<Favorite> getFavorites() {
+        return (List<Favorite>) this.favorites.getValue(this, propertyRefs[36]);
+    }
+
+    public final void setFavorites(List<Favorite> value) {
+        this.favorites.setValue(this, value, propertyRefs[36]);
+    }
 }

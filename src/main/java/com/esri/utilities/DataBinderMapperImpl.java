@@ -16,12 +16,13 @@ import app.ui.binding.BarcodeScannerBinding;
 import bindings.ActionSheetBinding;
 import app.ui.binding.BottomSheetBehaviorBinding;
 import app.ui.binding.BottomSheetContainerBinding;
+import app.ui.binding.TitleItemBinding;
 import app.ui.binding.ToolbarPagerBinding;
 import app.ui.binding.VideoPlayerBinding;
 
 /**
  * Mapper of the utilities module's binding layouts (scanner, bottom sheet, media preview, quick
- * look, action sheet): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
+ * look, action sheet, selectable list title): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BARCODESCANNERFRAGMENT = 1;
@@ -29,8 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MEDIAPREVIEWFRAGMENT = 3;
   private static final int LAYOUT_QUICKLOOKFRAGMENT = 4;
   private static final int LAYOUT_ACTIONSHEET = 5;
+  private static final int LAYOUT_SELECTABLELISTTITLEITEM = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.barcode_scanner_fragment, LAYOUT_BARCODESCANNERFRAGMENT);
@@ -38,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.media_preview_fragment, LAYOUT_MEDIAPREVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_look_fragment, LAYOUT_QUICKLOOKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selectable_list_title_item, LAYOUT_SELECTABLELISTTITLEITEM);
   }
 
   @Override
@@ -77,6 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActionSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
+        case LAYOUT_SELECTABLELISTTITLEITEM:
+          if ("layout/selectable_list_title_item_0".equals(tag)) {
+            return new TitleItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selectable_list_title_item is invalid. Received: " + tag);
       }
     }
     return null;
