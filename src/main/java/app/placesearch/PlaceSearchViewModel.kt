@@ -11,17 +11,17 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.host.Event
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
+import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.trigger
-import app.location.LocationTracker
+import app.location.AppGlobals
 import app.map.MapViewModel
 import app.map.collectIn
 import app.map.formatCoordinate
 import app.map.formatDistance
 import app.map.getStringAttribute
-import app.map.toViewpoint
-import app.mapping.MapViewpoint
-import app.mapping.SelectionPin
+import com.esri.arcgisruntime.mapping.Viewpoint
+import solvadex.RendererFactory.showSelectionPin
 import app.model.FavoriteItem
 import app.search.CoordinateSearchResult
 import app.search.PlaceSearchResult
@@ -79,12 +79,12 @@ class PlaceSearchViewModel(
         if (oldValue != newValue) {
             if (newValue != null) {
                 val configuration = mapViewModel.searchConfiguration
-                val locatorTask = mapViewModel.getLocatorTask()
+                val locatorTask = mapViewModel.locatorTask
                 val user = requireNotNull(SessionManager.currentUser())
                 val service = SearchState(newValue, configuration, locatorTask, user.sublayerCache)
                 // New suggestions change only the combined list, so just the sections are rebuilt
                 // here.
-                service.suggestionsEvent.observeEvent(viewModelScope) {
+                service.suggestionsEvent.observeEventIn(viewModelScope) {
                     sections.value = assembleSections()
                 }
                 searchService = service
@@ -130,7 +130,7 @@ class PlaceSearchViewModel(
                 searchFinished.value = false
                 listResetEvent.trigger()
             }
-            service.clearResults.observeEvent(viewModelScope) {
+            service.clearResults.observeEventIn(viewModelScope) {
                 suggestionsSection.value = null
                 filteredRecentSearches.value = null
                 updateResultSections()
@@ -138,10 +138,10 @@ class PlaceSearchViewModel(
             // Each locations event is consumed once. An event that was already handled records no
             // recent search, but it still rebuilds the result sections below.
             locations.collectIn(viewModelScope) { event ->
-                val result = if (event.hasBeenHandled) {
+                val result = if (event.handled) {
                     null
                 } else {
-                    event.hasBeenHandled = true
+                    event.handled = true
                     event.content
                 }
                 if (result != null) {
@@ -427,7 +427,7 @@ class PlaceSearchViewModel(
         get() = getApplication<Application>().applicationContext
 
     val settings: AppSettings2
-        get() = requireNotNull(SessionManager.currentUser()).settings
+        get() = requireNotNull(SessionManager.currentUser()).userSettings
 
     init {
         suggestions.collectIn(viewModelScope) { items ->
@@ -435,7 +435,7 @@ class PlaceSearchViewModel(
         }
         // Assigned here, after every property above has been initialized, because the map observer
         // writes to searchHint and the sections.
-        map = mapViewModel.map.value
+        map = mapViewModel.mapLiveData.value
     }
 
     /**
@@ -460,9 +460,9 @@ class PlaceSearchViewModel(
                             viewModelScope,
                             this,
                             result,
-                            LocationTracker.currentLocation,
+                            AppGlobals.mutableState,
                             symbolCache,
-                            mapViewModel.mapView?.spatialReference
+                            mapViewModel.getMapView()?.spatialReference
                         )
                     }
                 )
@@ -494,7 +494,7 @@ class PlaceSearchViewModel(
         featureSections.value?.forEach { section ->
             section.items.filterIsInstance<FeatureSearchItem>().forEach { it.listener = null }
         }
-        requireNotNull(SessionManager.currentUser()).listener.value.forEach { it.favoriteLocator = null }
+        requireNotNull(SessionManager.currentUser()).favoritesManager.getFavoriteItems().forEach { it.favoriteLocator = null }
         requireNotNull(SessionManager.currentUser()).sublayerCache.clear()
     }
 
@@ -507,7 +507,7 @@ class PlaceSearchViewModel(
         val header = TitledItem(applicationContext.getString(R.string.search_coordinates_header), true)
         return SearchSection(
             header,
-            results.map { CoordinateSearchItem(applicationContext, it, LocationTracker.currentLocation, this) }
+            results.map { CoordinateSearchItem(applicationContext, it, AppGlobals.mutableState, this) }
         )
     }
 
@@ -519,7 +519,7 @@ class PlaceSearchViewModel(
      */
     fun assembleFavoritesSection(): SearchSection? {
         val query = searchText.value ?: ""
-        val favorites = requireNotNull(SessionManager.currentUser()).listener.value.asReversed()
+        val favorites = requireNotNull(SessionManager.currentUser()).favoritesManager.getFavoriteItems().asReversed()
         if (favorites.isEmpty()) {
             return null
         }
@@ -530,16 +530,16 @@ class PlaceSearchViewModel(
             val resources = context.resources
             favorite.distance.value = formatDistance(
                 resources,
-                LocationTracker.currentLocation.value,
+                AppGlobals.mutableState.value,
                 location,
                 settings.unitSystem
             )
             favorite.setPointFormatter { point: Point ->
-                val mapView = mapViewModel.mapView
+                val mapView = mapViewModel.getMapView()
                 formatCoordinate(point, mapView?.spatialReference, settings, context)
             }
             viewModelScope.launch {
-                favorite.reverseGeocode(mapViewModel.getLocatorTask())
+                favorite.reverseGeocode(mapViewModel.locatorTask)
             }
         }
         val shown = if (isFiltered) {
@@ -577,7 +577,7 @@ class PlaceSearchViewModel(
         val applicationContext = getApplication<Application>().applicationContext
         val header = PlaceSearchHeader(applicationContext, service.placeResults.size)
         val items = service.placeResults.map { placeResult ->
-            val item = PlaceSearchItem(applicationContext, placeResult, LocationTracker.currentLocation)
+            val item = PlaceSearchItem(applicationContext, placeResult, AppGlobals.mutableState)
             item.listener = this
             item
         }
@@ -601,7 +601,7 @@ class PlaceSearchViewModel(
         // Every section but the first shows a divider above its header
         var showDivider = false
         for (section in allSections) {
-            section.header.showDivider.value = showDivider
+            section.header.checked.value = showDivider
             showDivider = true
         }
         return allSections
@@ -634,9 +634,9 @@ class PlaceSearchViewModel(
         }
     }
 
-    override fun getCurrentViewpoint(): MapViewpoint? {
-        return mapViewModel.mapView?.let {
-            toViewpoint(it.spatialReference, settings)
+    override fun getCurrentViewpoint(): Viewpoint? {
+        return mapViewModel.getMapView()?.let {
+            it.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)
         }
     }
 
@@ -651,11 +651,10 @@ class PlaceSearchViewModel(
     override fun onCoordinateSelected(coordinateSearchResult: CoordinateSearchResult) {
         viewModelScope.launch {
             with(coordinateSearchResult) {
-                SelectionPin.showSelectionPin(
-                    graphic,
+                graphic.showSelectionPin(
                     context,
                     viewModelScope,
-                    requireNotNull(mapViewModel.mapView)
+                    requireNotNull(mapViewModel.getMapView())
                 )
                 val popupContext = context
                 val popup = Popup(
@@ -687,6 +686,11 @@ class PlaceSearchViewModel(
         }
     }
 
+    /** A favorite's address arrived: the favorites section shows it. */
+    override fun onAddressChanged(item: FavoriteItem) {
+        favoritesSection.postValue(assembleFavoritesSection())
+    }
+
     override fun onItemRemoved(favoriteItem: FavoriteItem) {
         favoriteRemovedEvent.postEvent(favoriteItem)
     }
@@ -705,7 +709,7 @@ class PlaceSearchViewModel(
         val applicationContext = getApplication<Application>().applicationContext
         viewModelScope.launch {
             val service = searchService ?: return@launch
-            service.search(applicationContext, results)
+            service.search(applicationContext, results, query)
         }
     }
 
