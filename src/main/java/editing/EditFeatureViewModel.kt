@@ -8,7 +8,7 @@ import solvadex.hasObjectId
 import solvadex.isWithinMapArea
 import solvadex.objectId
 import solvadex.queryFeaturesResult
-import solvadex.renderer
+import app.editing.renderer
 import analytics.CollectAnalytics
 import android.app.Application
 import android.graphics.Color
@@ -64,7 +64,7 @@ import com.esri.mapping.tools.location.VertexMetadata
 import com.esri.offline.AutomaticCollectionMode
 import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
-import common.CommandStack
+import app.dialog.host.EditHistory
 import app.dialog.host.Event
 import app.dialog.host.BaseItemViewModel
 import common.MenuItem
@@ -72,7 +72,7 @@ import app.dialog.host.Result
 import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import common.valueOrNull
+import app.dialog.host.valueOrNull
 import app.dialog.ButtonType
 import app.dialog.AlertDialogData
 import dialogs.TextInputDialogData
@@ -89,9 +89,9 @@ import velmeza.ReadOnlyListItem
 import velmeza.SwitchListItemViewModel
 import velmeza.TextBoxListItemViewModel
 import featureutil.isVersioned
-import featureutil.relationshipKeyFields
+import app.geo.getRelatedKeyFields
 import featureutil.subtypeFieldName
-import formanalytics.FormAnalytics
+import app.analytics2.ContingentValueEvent
 import popupui.PopupHistory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -111,11 +111,11 @@ import location.isFromIntegratedProvider
 import location.toMetadataValue
 import location.toPositionSourceType
 import mapview.isContingencyViolation
-import mapview.observeIn
-import mapview.projectedTo
+import app.map.MapUtils.Companion.launchLiveDataCollection as observeIn
+import app.map.projectTo as projectedTo
 import app.map.applicationResources
-import media.AttachmentRenameListener
-import telemetry.Telemetry
+import app.attachments.AttachmentRenameListener
+import analytics.Analytics
 import java.security.InvalidParameterException
 import java.util.Calendar
 import java.util.Locale
@@ -187,7 +187,7 @@ class EditFeatureViewModel(
     var selectedPart = -1
     val viewpoint = MutableLiveData<Viewpoint>()
     val geometryType: GeometryType = _feature.feature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-    val editHistory = CommandStack(100)
+    val editHistory = EditHistory(100)
     var items: List<BaseItemViewModel> = emptyList()
 
     /**
@@ -561,7 +561,7 @@ class EditFeatureViewModel(
         }
         if (updated.size > 1) {
             _autoCompletedFieldsEvent.postEvent(updated)
-            FormAnalytics.AutoComplete.track()
+            ContingentValueEvent.AutoComplete.track()
         }
         isAutoCompleting = false
     }
@@ -1001,7 +1001,7 @@ class EditFeatureViewModel(
                 if (hasUngrouped) "ungrouped" else null
             ).joinToString(", ")
             if (groupTypes.isNotEmpty()) {
-                Telemetry.shared.logEvent("Contingent Values", "field_group_type", groupTypes)
+                Analytics.logEvent("Contingent Values", "field_group_type", groupTypes)
             }
         }
 
@@ -1012,7 +1012,7 @@ class EditFeatureViewModel(
                 var relatedKeys: List<String> = emptyList()
                 if (_feature.action == FeatureEditTask.EditAction.Modify) {
                     _feature.feature?.let { feature ->
-                        relatedKeys = feature.relationshipKeyFields(RelationshipRole.DESTINATION)
+                        relatedKeys = feature.getRelatedKeyFields(RelationshipRole.DESTINATION)
                             .map { it.lowercase(Locale.getDefault()) }
                     }
                 }

@@ -15,12 +15,12 @@ import app.dialog.host.Result
 import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import app.editing.EditError
+import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
-import app.geo.GeoUtils
+import app.geo.getRelatedKeyFields
 import app.map.launchAndCollectIn
-import app.map.resources
+import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.FeatureTemplate
@@ -104,10 +104,10 @@ class MultiVelmeZaViewModel(
      */
     private val relatedViewModels = featureViewModels.firstOrNull()?.run {
         val destinationCodedFields = features.firstOrNull()?.run {
-            GeoUtils.getRelatedKeyFields(this, RelationshipRole.DESTINATION)
+            getRelatedKeyFields(RelationshipRole.DESTINATION)
         }.orEmpty()
         val originCodedFields = features.firstOrNull()?.run {
-            GeoUtils.getRelatedKeyFields(this, RelationshipRole.ORIGIN)
+            getRelatedKeyFields(RelationshipRole.ORIGIN)
         }.orEmpty()
 
         // Don't show GNSS metadata fields.
@@ -200,7 +200,7 @@ class MultiVelmeZaViewModel(
                         if (failedEdit != null) {
                             // A result that completed with errors but carries no error still
                             // counts as a failure, using a plain Exception.
-                            applyEditsFailure = Result.Failure(EditError.Failed(failedEdit.error ?: Exception()))
+                            applyEditsFailure = Result.Failure(EditErrors.ApplyEditsError(failedEdit.error ?: Exception()))
                         }
                     }
                 }
