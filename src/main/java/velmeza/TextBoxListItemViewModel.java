@@ -25,12 +25,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import editing.ContingentCache;
 import app.editing.ExpandGroupAfterItemReference;
 import app.dialog.host.Event;
 import app.dialog.host.EventKt;
-import flow.FlowLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,11 +41,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import lists.ListFactory;
-import livedata.MapUtils;
+import kotlin.collections.CollectionsKt;
+import app.map.MapUtils;
 import mapping.LiveDataMapper;
-import maps.MapFactory;
-import observers.EditedErrorObserver;
+import kotlin.collections.MapsKt;
+import velmeza.EditedErrorObserver;
 
 /**
  * Text-box list item for one attribute. Error, helper text, display value, trailing action and
@@ -117,7 +117,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         editRequest = editRequestSource;
         // Until a value is collected this holds null, so every check on it compares with
         // Boolean.TRUE or Boolean.FALSE instead of unboxing.
-        editedLiveData = FlowLiveData.asLiveData(attributePopupField.edited, null, 3);
+        editedLiveData = FlowLiveDataConversions.asLiveData(attributePopupField.edited);
         title = androidx.lifecycle.Transformations.map(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
         focusedSource = new MutableLiveData<>(Boolean.FALSE);
         focused = focusedSource;
@@ -157,7 +157,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         clearVisible = androidx.lifecycle.Transformations.map(text, new ClearVisibilityMapper<>(attributePopupField));
 
         MediatorLiveData<Boolean> textInputEnabledLiveData = new MediatorLiveData<>();
-        textInputEnabledLiveData.addSource(inputKind, new TextBoxChangeObserver(this, textInputEnabledLiveData, attributePopupField));
+        textInputEnabledLiveData.addSource(getFieldValueLive(), new TextBoxChangeObserver(this, textInputEnabledLiveData, attributePopupField));
         // Computed once here so the value exists before inputKind first emits; displayValue below
         // observes it.
         updateTextInputEnabled(textInputEnabledLiveData, attributePopupField, attributePopupField.getInputKind());
@@ -177,7 +177,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         MediatorLiveData<DisplayAction> displayActionLiveData = new MediatorLiveData<>();
         displayActionLiveData.addSource(clearVisible, new TextBoxInputObserver(displayActionLiveData, this, attributePopupField));
         displayActionLiveData.addSource(focused, new TextBoxChangeObserver(displayActionLiveData, this, attributePopupField));
-        displayActionLiveData.addSource(inputKind, new TextBoxStateObserver(displayActionLiveData, this, attributePopupField, 2));
+        displayActionLiveData.addSource(getFieldValueLive(), new TextBoxStateObserver(displayActionLiveData, this, attributePopupField, 2));
         displayAction = displayActionLiveData;
 
         actionIcon = androidx.lifecycle.Transformations.map(displayAction, new ActionIconMapper<>(attributePopupField, application, this));
@@ -357,7 +357,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final void resetValue() {
         // The flag goes up before text changes.
         textReset = true;
-        text.setValue(attributePopupField.getHint());
+        text.setValue(item.getHint());
     }
 
     // Parses the text into the number type of the underlying field; returns the text itself when it can't be parsed
@@ -420,7 +420,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
      * scope, not inline.
      */
     public final void ensureEdited() {
-        if (!(Boolean) attributePopupField.edited.getValue()) {
+        if (!(Boolean) item.edited.getValue()) {
             @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.TextBoxListItem$ensureEdited$1", f = "TextBoxListItem.kt", l = {}, m = "invokeSuspend")
             final class EnsureEditedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 public EnsureEditedCoroutine(Continuation<? super EnsureEditedCoroutine> continuation) {
@@ -441,18 +441,18 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                 public final Object invokeSuspend(Object result) {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    TextBoxListItemViewModel.this.attributePopupField.setEdited(true);
+                    TextBoxListItemViewModel.this.item.setEdited(true);
                     return Unit.INSTANCE;
                 }
             }
             EnsureEditedCoroutine coroutine = new EnsureEditedCoroutine(null);
-            CoroutineLauncher.launch(scope, null, null, coroutine, 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         }
     }
 
     // Remembers the entered value among the recent values of this field for the feature table
     public final void cacheRecentValue() {
-        AttributePopupField field = attributePopupField;
+        AttributePopupField field = item;
         FieldType inputKind = field.getInputKind();
         FieldType stringKind = FieldType.String;
         if ((inputKind == stringKind || field.getInputKind().isNumeric()
@@ -489,7 +489,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                         LinkedHashMap cache = ContingentCache.cache;
                         List recentValues = ContingentCache.getRecentValues(field.getFieldCode(), table);
                         List previousValues = recentValues == null ? kotlin.collections.EmptyList.INSTANCE : recentValues;
-                        Collection currentValues = (Collection) ListFactory.listOf(currentValue);
+                        Collection currentValues = (Collection) CollectionsKt.listOf(currentValue);
                         Iterable previous = (Iterable) previousValues;
                         // The current value is removed from the earlier entries so it appears only
                         // once in the updated list.
@@ -507,7 +507,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                         Map updatedFieldValues;
                         // A table with no entry yet gets a map holding only this field.
                         if (fieldValues == null) {
-                            updatedFieldValues = MapFactory.mapOf(new Pair<>(code, updatedValues));
+                            updatedFieldValues = MapsKt.mapOf(new Pair<>(code, updatedValues));
                         } else {
                             updatedFieldValues = kotlin.collections.MapsKt.toMutableMap(fieldValues);
                             updatedFieldValues.put(code, updatedValues);
@@ -526,7 +526,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
      */
     public final boolean shouldShowError() {
         boolean isValidating = validating;
-        AttributePopupField field = attributePopupField;
+        AttributePopupField field = item;
         boolean show = true;
         if ((!isValidating || ((Collection) field.getErrors()).isEmpty())
                 && (!Intrinsics.areEqual(editedLiveData.getValue(), Boolean.TRUE) || !Intrinsics.areEqual(focused.getValue(), Boolean.FALSE))
@@ -540,15 +540,15 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     }
 
     public final void openEditor() {
-        AttributePopupField field = attributePopupField;
+        AttributePopupField field = item;
         // Only valid fields whose text input is off open an editor. onOpenPicker runs before the
         // date picker event is emitted.
         if (field.isValueValid() && !Intrinsics.areEqual(textInputEnabled.getValue(), Boolean.TRUE)) {
             if (field.getInputKind() == FieldType.Date) {
                 onOpenPicker();
-                EventKt.emit(datePickerSource, field);
+                EventKt.sendEvent(datePickerSource, field);
             } else {
-                EventKt.emit(editRequestSource, this);
+                EventKt.sendEvent(editRequestSource, this);
             }
         }
     }
