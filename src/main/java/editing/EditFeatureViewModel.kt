@@ -1587,7 +1587,7 @@ class EditFeatureViewModel(
             val index = items.indexOf(item)
             newItems[index] = createListItem(
                 popupField,
-                item.formField(),
+                item.formField,
                 featureEditor,
                 originalAttributes?.get(popupField.fieldName)
             )
@@ -1602,7 +1602,7 @@ class EditFeatureViewModel(
                     if (popupField != null) {
                         groupItems[index] = createListItem(
                             popupField,
-                            item.formField(),
+                            item.formField,
                             featureEditor,
                             originalAttributes?.get(popupField.fieldName)
                         )
