@@ -245,7 +245,7 @@ class EditFeatureViewModel(
     /**
      * Recenter mode means points come from the device location rather than the map centre.
      */
-    val isLocationCollect = mainViewModel.autoPanMode.map { mode ->
+    val isLocationCollect = mainViewModel.autoPanModeLiveData.map { mode ->
         mode == LocationDisplay.AutoPanMode.RECENTER
     }
 
@@ -291,13 +291,13 @@ class EditFeatureViewModel(
         addSource(isStreaming) { value = collectButtonTextFor(application) }
         addSource(isAveraging) { value = collectButtonTextFor(application) }
         addSource(isDialogShowing) { value = collectButtonTextFor(application) }
-        addSource(mainViewModel.autoPanMode) { value = collectButtonTextFor(application) }
+        addSource(mainViewModel.autoPanModeLiveData) { value = collectButtonTextFor(application) }
     }
 
     val collectButtonColor = MediatorLiveData<Int>().apply {
         addSource(isLocationCollect) { value = collectButtonColorRes() }
         addSource(pointUpdated) { value = collectButtonColorRes() }
-        addSource(mainViewModel.autoPanMode) { value = collectButtonColorRes() }
+        addSource(mainViewModel.autoPanModeLiveData) { value = collectButtonColorRes() }
         addSource(isAccuracyAcceptable) { value = collectButtonColorRes() }
         addSource(hasLocation) { value = collectButtonColorRes() }
         addSource(isStreaming) { value = collectButtonColorRes() }
@@ -439,7 +439,7 @@ class EditFeatureViewModel(
                 if (isAveragingEnabled() &&
                     collectionSettings.automaticCollectionMode() != AutomaticCollectionMode.NoChanges
                 ) {
-                    mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                    mainViewModel.autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
                     if (collectionSettings.automaticCollectionMode() == AutomaticCollectionMode.CenterAndAddPoint) {
                         isAveraging.value = true
                     }
@@ -787,7 +787,7 @@ class EditFeatureViewModel(
     private fun isLocationCollectActive(): Boolean =
         isStreaming.value == true || isLocationCollect.value == true
 
-    fun isUsingLocation(): Boolean = mainViewModel.autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER
+    fun isUsingLocation(): Boolean = mainViewModel.autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER
 
     /**
      * While a collector is running, submitting needs confirmation. Either button clears the dialog
@@ -906,10 +906,10 @@ class EditFeatureViewModel(
      * "IMG_1" with the suffix ".jpg", and "new" is saved as "new.jpg".
      */
     fun renameAttachment(attachment: AttachmentItem, listener: AttachmentRenameListener?) {
-        val name = attachment.name.value
+        val name = attachment.titleText.value
         val fileExtension = name?.substringAfterLast('.')
         val extensionSuffix = fileExtension?.let { ".$it" }
-        val baseName = attachment.name.value?.substringBeforeLast('.')
+        val baseName = attachment.titleText.value?.substringBeforeLast('.')
         val title = resources.getString(R.string.rename_attachment_alert_title)
         val okLabel = resources.getString(R.string.ok)
         val hint = resources.getString(R.string.rename_attachment_hint)
