@@ -125,7 +125,7 @@ class MultiVelmeZaViewModel(
         )
         // Names are lowercased on both sides, so matching ignores case.
         val relationshipKeyFields = (destinationCodedFields + originCodedFields).map { it.lowercase(Locale.getDefault()) }
-        popupFields.filter { field ->
+        popupFields().filter { field ->
             field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && fieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
         }.map { popupField ->
             val fieldModel = PopupFieldFormManager(resources, featureViewModels, popupField)
@@ -165,13 +165,13 @@ class MultiVelmeZaViewModel(
                     stopEditing(false)
                 }
             }
-            dialogEvent.postEvent(
+            _dialog.postEvent(
                 AlertDialogData(
                     resources.getString(R.string.edit_multiple_discard_edits_title),
                     resources.getString(R.string.discard_edits_message),
                     resources.getString(R.string.discard_button),
                     resources.getString(R.string.cancel_button),
-                    negativeCallback = ::handleButtonClick
+                    onResult = ::handleButtonClick
                 )
             )
         } else {
