@@ -126,14 +126,14 @@ class MultiVelmeZaViewModel(
         // Names are lowercased on both sides, so matching ignores case.
         val relationshipKeyFields = (destinationCodedFields + originCodedFields).map { it.lowercase(Locale.getDefault()) }
         popupFields().filter { field ->
-            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && fieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
+            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && getFieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
         }.map { popupField ->
             val fieldModel = PopupFieldFormManager(resources, featureViewModels, popupField)
             // Registered so filterFormsWithDomains can find the managers behind each row by its
             // popup field.
             fieldModels[popupField] = fieldModel
             val attributePopupField = AttributePopupField(fieldModel)
-            TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel).apply {
+            TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
                 focusState.launchAndCollectIn(viewModelScope) { text = attributePopupField.item.textProvider.updateDetails() }
                 dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
                 clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
