@@ -510,11 +510,11 @@ class EditFeatureViewModel(
         var newItem = item
         if (toSwitch.contains(item)) {
             (item as? TextBoxListItemViewModel)?.let { textBox ->
-                newItem = createSwitchListItem(textBox.attributeField, originalAttributes?.get(textBox.fieldName))
+                newItem = createSwitchListItem(textBox.provider, originalAttributes?.get(textBox.fieldCode))
             }
         } else if (toTextBox.contains(item)) {
             (item as? SwitchListItemViewModel)?.let { switchItem ->
-                newItem = createTextBoxListItem(switchItem.attributeField, originalAttributes?.get(switchItem.fieldName))
+                newItem = createTextBoxListItem(switchItem.provider, originalAttributes?.get(switchItem.fieldName))
             }
         }
         newItem
