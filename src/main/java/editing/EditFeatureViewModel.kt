@@ -8,7 +8,7 @@ import solvadex.hasObjectId
 import solvadex.isWithinMapArea
 import solvadex.objectId
 import solvadex.queryFeaturesResult
-import solvadex.renderer
+import app.editing.renderer
 import analytics.CollectAnalytics
 import android.app.Application
 import android.graphics.Color
@@ -89,9 +89,9 @@ import velmeza.ReadOnlyListItem
 import velmeza.SwitchListItemViewModel
 import velmeza.TextBoxListItemViewModel
 import featureutil.isVersioned
-import featureutil.relationshipKeyFields
+import app.geo.getRelatedKeyFields
 import featureutil.subtypeFieldName
-import formanalytics.FormAnalytics
+import app.analytics2.ContingentValueEvent
 import popupui.PopupHistory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -111,11 +111,11 @@ import location.isFromIntegratedProvider
 import location.toMetadataValue
 import location.toPositionSourceType
 import mapview.isContingencyViolation
-import mapview.observeIn
-import mapview.projectedTo
+import app.map.MapUtils.Companion.launchLiveDataCollection as observeIn
+import app.map.projectTo as projectedTo
 import app.map.applicationResources
-import media.AttachmentRenameListener
-import telemetry.Telemetry
+import app.attachments.AttachmentRenameListener
+import analytics.Analytics
 import java.security.InvalidParameterException
 import java.util.Calendar
 import java.util.Locale
@@ -245,7 +245,7 @@ class EditFeatureViewModel(
     /**
      * Recenter mode means points come from the device location rather than the map centre.
      */
-    val isLocationCollect = mainViewModel.autoPanMode.map { mode ->
+    val isLocationCollect = mainViewModel.autoPanModeLiveData.map { mode ->
         mode == LocationDisplay.AutoPanMode.RECENTER
     }
 
@@ -291,13 +291,13 @@ class EditFeatureViewModel(
         addSource(isStreaming) { value = collectButtonTextFor(application) }
         addSource(isAveraging) { value = collectButtonTextFor(application) }
         addSource(isDialogShowing) { value = collectButtonTextFor(application) }
-        addSource(mainViewModel.autoPanMode) { value = collectButtonTextFor(application) }
+        addSource(mainViewModel.autoPanModeLiveData) { value = collectButtonTextFor(application) }
     }
 
     val collectButtonColor = MediatorLiveData<Int>().apply {
         addSource(isLocationCollect) { value = collectButtonColorRes() }
         addSource(pointUpdated) { value = collectButtonColorRes() }
-        addSource(mainViewModel.autoPanMode) { value = collectButtonColorRes() }
+        addSource(mainViewModel.autoPanModeLiveData) { value = collectButtonColorRes() }
         addSource(isAccuracyAcceptable) { value = collectButtonColorRes() }
         addSource(hasLocation) { value = collectButtonColorRes() }
         addSource(isStreaming) { value = collectButtonColorRes() }
@@ -439,7 +439,7 @@ class EditFeatureViewModel(
                 if (isAveragingEnabled() &&
                     collectionSettings.automaticCollectionMode() != AutomaticCollectionMode.NoChanges
                 ) {
-                    mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                    mainViewModel.autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
                     if (collectionSettings.automaticCollectionMode() == AutomaticCollectionMode.CenterAndAddPoint) {
                         isAveraging.value = true
                     }
@@ -510,11 +510,11 @@ class EditFeatureViewModel(
         var newItem = item
         if (toSwitch.contains(item)) {
             (item as? TextBoxListItemViewModel)?.let { textBox ->
-                newItem = createSwitchListItem(textBox.attributeField, originalAttributes?.get(textBox.fieldName))
+                newItem = createSwitchListItem(textBox.provider, originalAttributes?.get(textBox.fieldCode))
             }
         } else if (toTextBox.contains(item)) {
             (item as? SwitchListItemViewModel)?.let { switchItem ->
-                newItem = createTextBoxListItem(switchItem.attributeField, originalAttributes?.get(switchItem.fieldName))
+                newItem = createTextBoxListItem(switchItem.provider, originalAttributes?.get(switchItem.fieldName))
             }
         }
         newItem
@@ -561,7 +561,7 @@ class EditFeatureViewModel(
         }
         if (updated.size > 1) {
             _autoCompletedFieldsEvent.postEvent(updated)
-            FormAnalytics.AutoComplete.track()
+            ContingentValueEvent.AutoComplete.track()
         }
         isAutoCompleting = false
     }
@@ -787,7 +787,7 @@ class EditFeatureViewModel(
     private fun isLocationCollectActive(): Boolean =
         isStreaming.value == true || isLocationCollect.value == true
 
-    fun isUsingLocation(): Boolean = mainViewModel.autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER
+    fun isUsingLocation(): Boolean = mainViewModel.autoPanModeLiveData.value == LocationDisplay.AutoPanMode.RECENTER
 
     /**
      * While a collector is running, submitting needs confirmation. Either button clears the dialog
@@ -906,10 +906,10 @@ class EditFeatureViewModel(
      * "IMG_1" with the suffix ".jpg", and "new" is saved as "new.jpg".
      */
     fun renameAttachment(attachment: AttachmentItem, listener: AttachmentRenameListener?) {
-        val name = attachment.name.value
+        val name = attachment.titleText.value
         val fileExtension = name?.substringAfterLast('.')
         val extensionSuffix = fileExtension?.let { ".$it" }
-        val baseName = attachment.name.value?.substringBeforeLast('.')
+        val baseName = attachment.titleText.value?.substringBeforeLast('.')
         val title = resources.getString(R.string.rename_attachment_alert_title)
         val okLabel = resources.getString(R.string.ok)
         val hint = resources.getString(R.string.rename_attachment_hint)
@@ -1001,7 +1001,7 @@ class EditFeatureViewModel(
                 if (hasUngrouped) "ungrouped" else null
             ).joinToString(", ")
             if (groupTypes.isNotEmpty()) {
-                Telemetry.shared.logEvent("Contingent Values", "field_group_type", groupTypes)
+                Analytics.logEvent("Contingent Values", "field_group_type", groupTypes)
             }
         }
 
@@ -1012,7 +1012,7 @@ class EditFeatureViewModel(
                 var relatedKeys: List<String> = emptyList()
                 if (_feature.action == FeatureEditTask.EditAction.Modify) {
                     _feature.feature?.let { feature ->
-                        relatedKeys = feature.relationshipKeyFields(RelationshipRole.DESTINATION)
+                        relatedKeys = feature.getRelatedKeyFields(RelationshipRole.DESTINATION)
                             .map { it.lowercase(Locale.getDefault()) }
                     }
                 }
@@ -1587,7 +1587,7 @@ class EditFeatureViewModel(
             val index = items.indexOf(item)
             newItems[index] = createListItem(
                 popupField,
-                item.formField(),
+                item.formField,
                 featureEditor,
                 originalAttributes?.get(popupField.fieldName)
             )
@@ -1602,7 +1602,7 @@ class EditFeatureViewModel(
                     if (popupField != null) {
                         groupItems[index] = createListItem(
                             popupField,
-                            item.formField(),
+                            item.formField,
                             featureEditor,
                             originalAttributes?.get(popupField.fieldName)
                         )
