@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.ChartData
 import app.location.LocationSample
@@ -32,11 +31,11 @@ import popupui.PopupStepIndicator
 class FeatureSearchItem(
     application: Application,
     scope: CoroutineScope,
-    var listener: SearchListItem.SearchListItemListener?,
+    internal var listener: SearchListItem.SearchListItemListener?,
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
-    mapViewSpatialReference: SpatialReference
+    mapViewSpatialReference: SpatialReference?
 ) : BaseItemViewModel(application, scope), SearchListItem {
 
     private val location: LiveData<LocationSample?> = location
@@ -54,8 +53,8 @@ class FeatureSearchItem(
     override val coordinateText: LiveData<String?>
         get() = subtitleValue.value
 
-    override val icon: LiveData<Drawable?> = liveData {
-        emit(featureSearchResult.createListItemThumbnail(context.resources, scope))
+    override val icon: LiveData<Drawable?> = MapUtils.createTimeoutLiveData {
+        featureSearchResult.createListItemThumbnail(context.resources, scope)
     }
 
     private val _title = MutableLiveData<CharSequence?>()
@@ -70,12 +69,12 @@ class FeatureSearchItem(
     override val sections: LiveData<ChartData?>
         get() = status
 
-    val popup: Popup?
+    internal val popup: Popup?
     private var bindingStarted = false
 
     init {
         // Throws if no session user exists when the item is built.
-        val user = requireNotNull(SessionManager.currentUser())
+        val user = requireNotNull(SessionManager.user)
         val userSettings = user.userSettings
 
         val feature = featureSearchResult.feature
@@ -116,7 +115,7 @@ class FeatureSearchItem(
         // checks pass, so a bind that returns early can retry later.
         if (bindingStarted) return
         val popup = popup ?: return
-        val user = SessionManager.currentUser() ?: return
+        val user = SessionManager.user ?: return
         val popupManagerCache = user.talriRioManagerCache
         bindingStarted = true
 

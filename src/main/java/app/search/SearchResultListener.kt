@@ -1,11 +1,6 @@
 package app.search
 
-import app.mapping.MapViewpoint
-
 /**
- * The owner of a search service (the place search view model): it gives the viewpoint the
- * search is made around.
+ * The owner of a [SearchState]: the screen that shows its results (the place search view model).
  */
-interface SearchResultListener {
-    fun getCurrentViewpoint(): MapViewpoint?
-}
+interface SearchResultListener
