@@ -34,6 +34,7 @@ import app.popup.coroutines.PopupDetailsListener
 import app.popup.coroutines.PopupRefreshListener
 import location.CollectLocationItem
 import app.map.MapViewModel
+import app.map.applicationContext
 import app.map.NavigationMode
 import popupui.PopupContainerViewModel.PopupActions
 import popupui.PopupHistory
@@ -97,7 +98,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
 
     override fun getPopupImage(element: GeoElement?): BitmapDrawable? {
-        val appContext = viewModel.getAppContext()
+        val appContext = viewModel.applicationContext
 
         // Only an attribute equal to Boolean true counts, so a missing or non-Boolean flag gives
         // no image. The search-result check runs first, so a graphic carrying both flags gets the
@@ -204,7 +205,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         relationships: List<RelatedItemInfo>
     ): List<ActionSheetItem> {
         val vm = viewModel
-        val appContext = vm.getAppContext()
+        val appContext = vm.applicationContext
 
         val locAction: (p: Point, scaleFactor: Double) -> Unit = { p: Point, scaleFactor: Double ->
             vm.addCollectedLocation(p)?.let {
