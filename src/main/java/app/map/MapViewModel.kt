@@ -31,6 +31,8 @@ import com.esri.arcgisruntime.geotriggers.GeotriggersInfo
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.loadable.Loadable
+import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.fieldmaps.beta.R
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.Basemap
 import com.esri.arcgisruntime.mapping.GeoElement
@@ -131,6 +133,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val mapNameLiveData = MutableLiveData<String?>(null)
     @JvmField val loadingLive = MutableLiveData(false)
     @JvmField val loadStateLive = MutableLiveData<MapLoadError?>(null)
+    /** True when the loaded map has layers that failed to load. */
+    @JvmField val mapLoadFailed = MutableLiveData(false)
     @JvmField val loadedFlag = MutableLiveData(false)
     @JvmField val busy = MutableLiveData(false)
     @JvmField val trackingStateLive = MutableLiveData<Event<TrackingState2>>()
@@ -240,6 +244,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
                 defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
+                configureMapScales(info.map, info.mapState)
+                mapLoadFailed.value = hasFailedLayers(info.map, false)
                 didLoadMap(info.map, info.mapState)
             }
             is Result.Failure -> loadStateLive.value = result.exception
@@ -250,6 +256,30 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     /** Runs once a map has loaded and is shown; a map with a saved state gets it back. */
     open fun didLoadMap(map: ArcGISMap, state: MapState?) {
         state?.layerVisibilities?.let { with(MapUtils) { map.applyLayerVisibilities(it) } }
+    }
+
+    /** Sets up the scales the map is shown at once it has loaded; the plain map keeps its own. */
+    open fun configureMapScales(map: ArcGISMap, mapSettings: MapState?) {}
+
+    /** True when an operational layer (with [needsFeatureLayerLoading], also a feature layer not yet loaded) failed. */
+    open fun hasFailedLayers(map: ArcGISMap, needsFeatureLayerLoading: Boolean): Boolean =
+        map.operationalLayers.any { it.loadStatus == LoadStatus.FAILED_TO_LOAD ||
+            (needsFeatureLayerLoading && it is FeatureLayer && it.loadStatus != LoadStatus.LOADED) }
+
+    /** Checks the open map's layers again once they have finished loading. */
+    open fun updateHasFailedLayersAndExit() {
+        mapLoadFailed.value = mapLiveData.value?.let { hasFailedLayers(it, true) } == true
+    }
+
+    /** Tells the user about the map's layers that failed to load. */
+    open fun checkLayerErrors(map: ArcGISMap) {
+        if (hasFailedLayers(map, false)) showErrorDialog(R.string.map_layers_failed_title, R.string.layer_failed_to_load)
+    }
+
+    /** Shows an error dialog with the given title and message. */
+    fun showErrorDialog(titleId: Int, messageId: Int) {
+        val res = applicationResources()
+        alertLiveData.postEvent(AlertDialogData(res.getString(titleId), res.getString(messageId), res.getString(android.R.string.ok)))
     }
 
     /** Publishes the map state again, for one whose basemap changed. */

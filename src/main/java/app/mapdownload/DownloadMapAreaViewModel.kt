@@ -9,12 +9,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y0_2
-import solvadex.allTiledLayers
-import solvadex.allVectorTiledLayers
+import solvadex.getAllTiledLayers
+import solvadex.getAllVectorTiledLayers
 import solvadex.awaitLoad
-import solvadex.findSpatialReference
-import solvadex.tiledLayers
-import solvadex.vectorTiledLayers
+import solvadex.spatialReference
+import solvadex.getTiledLayers
+import solvadex.getVectorTiledLayers
 import norvino.OfflineAction
 import app.browse.DownloadBasemapArgs
 import app.viewmodel.LevelOfDetail2
@@ -77,7 +77,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             // throw inside its job for it.
             if (!(tileCountEstimator != null && !tileCountEstimator.initialized)) {
                 try {
-                    val extent = getMapView2()?.visibleArea?.extent
+                    val extent = getMapView()?.visibleArea?.extent
                     if (extent != null) {
                         updateMaximumDownloadableArea(extent)
                     }
@@ -100,7 +100,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         addSource(referenceBasemap) { info -> value = info != null }
     }
     val canStartDownload: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(mapLoadError) { value = canShowDownloadPrompt() }
+        addSource(loadStateLive) { value = canShowDownloadPrompt() }
         addSource(mapLoadFailed) { value = canShowDownloadPrompt() }
         addSource(canCreateOfflineMap) { value = canShowDownloadPrompt() }
         addSource(canDownloadAllLayers) { value = canShowDownloadPrompt() }
@@ -132,14 +132,14 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     private var maxDownloadableArea: Envelope? = null
     private var offlineTileCache: TileCountEstimator? = null
 
-    override fun onMapViewAttached2(mapView: MapView) {
+    override fun onMapViewAttached(mapView: MapView) {
         // Rotation stays off because the preview Rect built from the area's corner points assumes
         // an unrotated map.
         mapView.interactionOptions?.isMagnifierEnabled = false;
         mapView.interactionOptions?.isRotateEnabled = false;
 
         mapView.addViewpointChangedListener { event ->
-            val newExtent = getMapView2()?.visibleArea?.extent
+            val newExtent = getMapView()?.visibleArea?.extent
             if (newExtent != null) {
                 updateMaximumDownloadableArea(newExtent)
             }
@@ -182,18 +182,18 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     }
 
     private suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
-        val basemapName = currentMap.value?.let { it.getOfflineBasemapName() } ?: return true;
+        val basemapName = mapLiveData.value?.let { it.getOfflineBasemapName() } ?: return true;
         val tileCacheFile = FavoriteCache.getCacheFile(basemapName);
         val referenceBasemapDir = tileCacheFile?.parentFile?.absolutePath;
         // Returning true means the reference basemap was not applied. Returning false means it
         // replaced the basemap.
         if (referenceBasemapDir == null || tileCacheFile == null) {
             postEvent(
-                dialogEvents, AlertDialogData(
+                alertLiveData, AlertDialogData(
                     title = applicationResources().getString(R.string.basemap_reference_title),
                     message = applicationResources().getString(
                         R.string.basemap_reference_message,
-                        currentMap.value?.let { it.getOfflineBasemapName() }
+                        mapLiveData.value?.let { it.getOfflineBasemapName() }
                             ?: ""
                     ),
                     positiveButtonText = applicationResources().getString(R.string.basemap_reference_continue),
@@ -226,10 +226,10 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             return true;
         }
         val basemap = Basemap(basemapLayer);
-        val basemapWkid = basemap.findSpatialReference();
+        val basemapWkid = basemap.spatialReference;
 
         // Check that all map layers (if online and/or offline) have the same spatial reference as the basemap.
-        val allMapTiledLayers = currentMap.value?.let { it.vectorTiledLayers + it.tiledLayers };
+        val allMapTiledLayers = mapLiveData.value?.let { it.getVectorTiledLayers() + it.getTiledLayers() };
         // A layer that fails to load counts as matching, so it never triggers the mismatch dialog.
         val anyMismatch = allMapTiledLayers != null && allMapTiledLayers.any {
             try {
@@ -242,7 +242,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
         if (anyMismatch) {
             postEvent(
-                dialogEvents, AlertDialogData(
+                alertLiveData, AlertDialogData(
                     title = applicationResources().getString(R.string.basemap_reference_spatial_title),
                     message = applicationResources().getString(
                         R.string.basemap_reference_spatial_message
@@ -257,7 +257,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
         // The basemap is set before referenceBasemap, whose change flips canDownloadAllLayers and
         // the prompts derived from it.
-        basemapLiveData.value = basemap;
+        basemapUpdates.value = basemap;
         referenceBasemap.value = ReferenceBasemapInfo(
             referenceBasemapDir,
             tileCacheFile.name
@@ -269,7 +269,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     private fun canShowDownloadPrompt(): Boolean {
         // A download can start only without a load error or failure. With a reference basemap, the
         // map must also have tiled layers.
-        return mapLoadError.value == null && mapLoadFailed.value != true
+        return loadStateLive.value == null && mapLoadFailed.value != true
                 && (canDownloadAllLayers.value != true || canCreateOfflineMap.value == true);
     }
 
@@ -280,18 +280,18 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     suspend fun buildDownloadPreview(outputPath: String): OfflineMapAreaDefinition? {
         if (canStartDownload.value == false) maxDownloadableArea = null;
-        val mapItem = mapSource.item as? PortalItem ?: return null;
+        val mapItem = getMapItem()?.item as? PortalItem ?: return null;
         val title = filenameFlow.value ?: return null;
 
         // When a download can't start, the visible area is used and the stored maximum area is
         // cleared above. Otherwise the maximum area is used, falling back to the visible area
         // while none is computed yet.
-        val areaToDownload = (if (canStartDownload.value == false) getMapView2()?.visibleArea else maxDownloadableArea ?: getMapView2()?.visibleArea);
+        val areaToDownload = (if (canStartDownload.value == false) getMapView()?.visibleArea else maxDownloadableArea ?: getMapView()?.visibleArea);
         if (areaToDownload == null) return null;
         // exportImageAsync().get() blocks, so it runs on the p0_2.a dispatcher rather than the
         // caller's thread.
         val preview = withContext(Dispatchers.Default) {
-            getMapView2()?.exportImageAsync()?.get()
+            getMapView()?.exportImageAsync()?.get()
         };
         val selectedScale = selectedScale.value;
         val reference = referenceBasemap.value;
@@ -321,7 +321,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
         val user = SessionManager.currentUser() ?: return;
         val portal = user.portal;
-        val map = currentMap.value ?: return;
+        val map = mapLiveData.value ?: return;
         if (!offlineTileCache.initialize(portal, map))
             return;
 
@@ -353,17 +353,17 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             }
             initVectorTileCache();
 
-            val map = currentMap.value;
+            val map = mapLiveData.value;
             // This stays null when no map is loaded, which canShowDownloadPrompt treats as not
             // creatable.
             canCreateOfflineMap.value = map?.let {
-                !(it.tiledLayers + it.vectorTiledLayers).isEmpty();
+                !(it.getTiledLayers() + it.getVectorTiledLayers()).isEmpty();
             };
 
             // With a reference basemap, only operational tiled layers count. Without one, every
             // tiled layer of the map counts.
             hasTileLayers = if (canDownloadAllLayers.value == true) (map?.operationalLayers?.filterIsInstance<ArcGISTiledLayer>()?.isNotEmpty() == true)
-            else (map?.allTiledLayers?.isNotEmpty() == true);
+            else (map?.getAllTiledLayers()?.isNotEmpty() == true);
 
             selectedScale.value = run scale@{
 
@@ -372,7 +372,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // Insertion order is kept, so vector tiled layers' levels come before tiled
                 // layers' levels, and first-seen order decides which level is selected.
                 val loDs = LinkedHashSet<LevelOfDetail2>();
-                map?.allVectorTiledLayers?.mapNotNull {
+                map?.getAllVectorTiledLayers()?.mapNotNull {
                     it.sourceInfo
                 }?.forEach { info ->
                     info.levelsOfDetail?.map { detail: LevelOfDetail ->
@@ -382,7 +382,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                         )
                     }?.let { loDs.addAll(it) }
                 }
-                map?.allTiledLayers?.mapNotNull {
+                map?.getAllTiledLayers()?.mapNotNull {
                     it.mapServiceInfo?.tileInfo
                 }?.forEach { info ->
                     info.levelsOfDetail?.map { detail: LevelOfDetail ->
@@ -404,21 +404,21 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // minScale folds the layers' maxScale values, with the smallest winning and NaN
                 // skipped. maxScale below folds their minScale values, with the largest winning.
                 // Example: maxScale values 1000 and NaN give minScale 1000.
-                var minScale = map?.allVectorTiledLayers?.map { it.maxScale }?.fold(
+                var minScale = map?.getAllVectorTiledLayers()?.map { it.maxScale }?.fold(
                     Double.MAX_VALUE
                 ) { min, maxScale ->
                     if (maxScale.isNaN()) min else minOf(min, maxScale)
                 } ?: Double.MAX_VALUE;
 
-                var maxScale = map?.allVectorTiledLayers?.map { it.minScale }
+                var maxScale = map?.getAllVectorTiledLayers()?.map { it.minScale }
                     ?.fold(0.0) { max, minScale ->
                         if (minScale.isNaN()) max else maxOf(max, minScale)
                     } ?: 0.0;
-                minScale = map?.allTiledLayers?.map { it.maxScale }
+                minScale = map?.getAllTiledLayers()?.map { it.maxScale }
                     ?.fold(minScale) { min, maxScale ->
                         if (maxScale.isNaN()) min else minOf(min, maxScale)
                     } ?: minScale;
-                maxScale = map?.allTiledLayers?.map { it.minScale }
+                maxScale = map?.getAllTiledLayers()?.map { it.minScale }
                     ?.fold(maxScale) { max, minScale ->
                         if (minScale.isNaN()) max else maxOf(max, minScale)
                     } ?: maxScale;
@@ -447,11 +447,11 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
                 // Remove any entries outside of the downloadable range if specified
                 val minDownloadableScale =
-                    appSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.min?.let { min ->
+                    mapSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.min?.let { min ->
                         min.toDouble().takeIf { it != 0.0 } ?: Double.MAX_VALUE
                     };
                 val maxDownloadableScale =
-                    appSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.max;
+                    mapSettingsHolder.mapSettings?.offline?.allowableDownloadMapScaleRange?.max;
                 if (minDownloadableScale != null && maxDownloadableScale != null) {
                     filteredLevels = filteredLevels.filter(
                         fun(lod: LevelOfDetail2): Boolean {
@@ -518,7 +518,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     fun updatePreviewRect() {
         // The screen center is computed once and reused afterwards. A (0, 0) result is not stored,
         // so the next call tries again.
-        cachedCenterPoint = cachedCenterPoint ?: getMapView2()?.let { mapView ->
+        cachedCenterPoint = cachedCenterPoint ?: getMapView()?.let { mapView ->
             mapView.visibleArea?.extent?.center?.let { center ->
                 mapView.locationToScreen(
                     center
@@ -531,7 +531,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val screenPoint = cachedCenterPoint;
 
             if (maxArea != null) {
-                getMapView2()?.let { mapView ->
+                getMapView()?.let { mapView ->
                     val lowerLeft = com.esri.arcgisruntime.geometry.Point(maxArea.xMin, maxArea.yMin, maxArea.spatialReference);
                     val upperRight = com.esri.arcgisruntime.geometry.Point(maxArea.xMax, maxArea.yMax, maxArea.spatialReference);
                     val point1 = mapView.locationToScreen(lowerLeft)
@@ -593,7 +593,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     }
 
     private fun hasOfflineFeatureLayers(): Boolean {
-        val map = currentMap.value ?: return false;
+        val map = mapLiveData.value ?: return false;
         val featureLayers = y0_2.f(map);
         // A map with no layers from y0_2.f has none to report.
         if (featureLayers.isEmpty()) return false;
