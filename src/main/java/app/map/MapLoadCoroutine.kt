@@ -13,7 +13,7 @@ import app.maptools.MapAnalyticsAction
 import app.offline.isTrackingRequiredWhenMapOpen
 import app.session2.SessionManager
 import app.util.nullIfEmpty
-import app.utils.getOfflineBasemapName
+import com.esri.offline.getOfflineBasemapName
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.offline.AccuracyUnitType
@@ -158,24 +158,24 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
                 val trackingState = viewModel.trackingStateLive
 
                 // A missing user skips this check, because null is not false.
-                if (SessionManager.currentUser?.hasTrackingAccess == false) {
+                if (SessionManager.currentUser?.hasTrackingAccess() == false) {
                     trackingState.postEvent(TrackingState2.NotLicensed)
-                    return Result.Failure(MapLoadError.LocationSharingDenied(noLocationAlerts = false))
+                    return Result.Failure(MapLoadError.LocationSharingDenied(false))
                 }
 
                 if (SessionManager.currentUser.let { user ->
-                        user?.hasTrackingAccess == false
+                        user?.hasTrackingAccess() == false
                                 || user?.trackingManager?.locationFlow?.value == true
                                 || user?.trackingManager?.signedInFlow?.value == true
                     }) {
                     trackingState.postEvent(TrackingState2.NotAllowed)
-                    return Result.Failure(MapLoadError.LocationSharingDenied(noLocationAlerts = false))
+                    return Result.Failure(MapLoadError.LocationSharingDenied(false))
                 }
 
                 // A missing user or disabled sharing fails with noLocationAlerts set to true,
                 // unlike the two checks above.
                 if (SessionManager.currentUser?.trackingManager?.sharingEnabledFlow?.value != true)
-                    return Result.Failure(MapLoadError.LocationSharingDenied(noLocationAlerts = true))
+                    return Result.Failure(MapLoadError.LocationSharingDenied(true))
             }
 
             LocationSharingMode.None -> {}
@@ -281,7 +281,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
             if (loadError.errorDomain == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME &&
                 loadError.errorCode == 7
             )
-                MapLoadError.MessageError(getOfflineBasemapName(map))
+                MapLoadError.MessageError(map.getOfflineBasemapName())
             else
                 with(map.basemap.baseLayers.filter { it.loadStatus == LoadStatus.FAILED_TO_LOAD }) {
                     if (size == 1 && first().loadError?.run {

@@ -69,7 +69,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     val loadMapRequests1: LiveData<Event<DownloadBasemapArgs>> = loadMapRequests
     val selectedScale = MutableLiveData<LevelOfDetail2?>(null).also { scaleData ->
         // Re-estimate the downloadable area whenever the selected scale changes
-        MapUtils.launchLiveDataCollection(scaleData, viewModelScope) { _ ->
+        with(MapUtils) { scaleData.launchLiveDataCollection(viewModelScope) { _ ->
             offlineTileCache?.scale = scaleData.value?.scale ?: 0.0
             val tileCountEstimator = offlineTileCache
             // This proceeds when there is no estimator or it is initialized. A created but
@@ -86,7 +86,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 }
             }
             OfflineAction.LevelOfDetailChanged.track()
-        }
+        } }
     }
     val selectedScaleLabel: LiveData<String> = selectedScale.map { lod -> lod?.scale?.toString() ?: "" }
     val basemapTitle: MediatorLiveData<String> = MediatorLiveData<String>().apply {
@@ -163,8 +163,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val mapName = map.getOfflineBasemapName() ?: return@launch
             val item = PortalItem(portal, mapName);
             item.awaitLoad();
-            postEvent(
-                loadMapRequests,
+            loadMapRequests.postEvent(
                 DownloadBasemapArgs(
                     PortalItemAdapter(item, mapName),
                     { canStartDownloadNow() },
@@ -188,8 +187,8 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // Returning true means the reference basemap was not applied. Returning false means it
         // replaced the basemap.
         if (referenceBasemapDir == null || tileCacheFile == null) {
-            postEvent(
-                alertLiveData, AlertDialogData(
+            alertLiveData.postEvent(
+                AlertDialogData(
                     title = applicationResources().getString(R.string.basemap_reference_title),
                     message = applicationResources().getString(
                         R.string.basemap_reference_message,
@@ -241,8 +240,8 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             }
         }
         if (anyMismatch) {
-            postEvent(
-                alertLiveData, AlertDialogData(
+            alertLiveData.postEvent(
+                AlertDialogData(
                     title = applicationResources().getString(R.string.basemap_reference_spatial_title),
                     message = applicationResources().getString(
                         R.string.basemap_reference_spatial_message
@@ -372,7 +371,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // Insertion order is kept, so vector tiled layers' levels come before tiled
                 // layers' levels, and first-seen order decides which level is selected.
                 val loDs = LinkedHashSet<LevelOfDetail2>();
-                map?.getAllVectorTiledLayers()?.mapNotNull {
+                map?.getAllVectorTiledLayers()?.filterIsInstance<ArcGISVectorTiledLayer>()?.mapNotNull {
                     it.sourceInfo
                 }?.forEach { info ->
                     info.levelsOfDetail?.map { detail: LevelOfDetail ->
@@ -382,7 +381,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                         )
                     }?.let { loDs.addAll(it) }
                 }
-                map?.getAllTiledLayers()?.mapNotNull {
+                map?.getAllTiledLayers()?.filterIsInstance<ArcGISTiledLayer>()?.mapNotNull {
                     it.mapServiceInfo?.tileInfo
                 }?.forEach { info ->
                     info.levelsOfDetail?.map { detail: LevelOfDetail ->

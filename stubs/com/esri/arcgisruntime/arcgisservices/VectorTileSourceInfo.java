@@ -11,4 +11,9 @@ public final class VectorTileSourceInfo {
   public String getUri() {
     return uri;
   }
+
+  /** The levels of detail the vector tiles are drawn at; the stand-in's source offers none. */
+  public java.util.List<LevelOfDetail> getLevelsOfDetail() {
+    return java.util.Collections.emptyList();
+  }
 }
