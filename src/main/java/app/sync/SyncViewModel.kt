@@ -61,12 +61,12 @@ class SyncViewModel(
         liveData { emit(isSyncing) }
     }
 
-    val syncInfoListItem = SyncInfoListItem(
-            autoSyncManager = autoSyncManager,
-            resources = application.resources).apply {
+    val syncInfoListItem = AutoSyncState(
+            autoSyncManager,
+            application.resources).apply {
         // Only a change that differs from the manager's state is written to the user settings, so
         // restoring the same value does not write, restart or log again.
-        enabled.observeIn(viewModelScope) { newValue ->
+        autoSyncEnabled.observeIn(viewModelScope) { newValue ->
             if (newValue != autoSyncManager.isAutoSyncEnabled.value) {
                 // Throws if no user is signed in when the switch changes.
                 val user = requireNotNull(SessionManager.currentUser)
@@ -89,7 +89,7 @@ class SyncViewModel(
     val messageEvents: LiveData<Event<String>> = messageEventsData
 
     val syncEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(mapViewModel.map) { value = hasWorkToSync() }
+        addSource(mapViewModel.mapLiveData) { value = hasWorkToSync() }
         addSource(syncItems) { value = hasWorkToSync() }
     }
 
@@ -119,7 +119,7 @@ class SyncViewModel(
     }
 
     fun hasWorkToSync(): Boolean {
-        val offlineOptions = mapViewModel.map.value?.let {
+        val offlineOptions = mapViewModel.mapLiveData.value?.let {
             map -> map.getAdvancedOfflineOptions()
         }
         val requiresDownload = offlineOptions?.editableLayerOptions?.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None
@@ -133,7 +133,7 @@ class SyncViewModel(
 
     fun updateSyncButton() {
         val application = getApplication<Application>()
-        syncInfoListItem.syncError.value = autoSyncManager.syncError
+        syncInfoListItem.syncErrorSummary.value = autoSyncManager.pendingWork
 
         if (autoSyncManager.isSyncing.value == true) {
             syncNowTitleData.value = application.resources.getString(R.string.cancel_sync_title)
@@ -150,8 +150,8 @@ class SyncViewModel(
         val application = getApplication<Application>()
         val resources = application.resources
         val autoSyncState = syncInfoListItem
-        autoSyncState.title.value = when {
-            autoSyncState.enabled.value == false -> resources.getString(R.string.auto_sync_off)
+        autoSyncState.statusMessage.value = when {
+            autoSyncState.autoSyncEnabled.value == false -> resources.getString(R.string.auto_sync_off)
             autoSyncManager.isSyncing.value == true -> resources.getString(R.string.now)
             else -> {
 
@@ -199,15 +199,15 @@ class SyncViewModel(
     fun syncNow() {
         val application = getApplication<Application>()
         viewModelScope.launch {
-            autoSyncManager.syncNow {
-                val error = autoSyncManager.syncError
+            autoSyncManager.runSync {
+                val error = autoSyncManager.pendingWork
                 // Total number of edits that failed across all reports
-                val failedEditCount = (error as? SyncErrorSummary.EditsFailed)?.reports
-                        ?.sumOf { report -> report.failedEdits.count() } ?: 0
+                val failedEditCount = (error as? SyncErrorSummary.LayerSyncErrors)?.layerErrors
+                        ?.sumOf { report -> report.errors.count() } ?: 0
                 // EditsFailed reports the number of failed edits, a null error means success, and
                 // any other error gives a generic failure message.
                 val message = when (error) {
-                    is SyncErrorSummary.EditsFailed -> application.resources
+                    is SyncErrorSummary.LayerSyncErrors -> application.resources
                             .getQuantityString(R.plurals.edits_failed, failedEditCount, failedEditCount)
                     null -> application.getString(R.string.sync_success)
                     else -> application.getString(R.string.sync_failed)
@@ -218,6 +218,8 @@ class SyncViewModel(
     }
 
     private suspend fun findEditedFeatures() = withContext(Dispatchers.IO) {
-        autoSyncManager.findEditedFeatures()
+        autoSyncManager.getFeatureEdits().let { (edited, deleted) ->
+            edited.map { EditedFeatureListItem(getApplication(), viewModelScope, it, this@SyncViewModel, autoSyncManager.isSyncing, it in deleted, autoSyncManager.isSyncing.value != true) }
+        }
     }
 }
