@@ -42,7 +42,7 @@ import app.placesearch.RecentSearchItem
 import app.placesearch.SearchItem
 import app.placesearch.SearchLaunchHandler
 import app.placesearch.SearchQueryListener
-import placesearch.SearchResultGroup
+import app.placesearch.LayerResultsHeader
 import app.placesearch.SearchResultHandler
 import app.placesearch.SearchSection
 import app.placesearch.SearchStateViewModel
@@ -95,7 +95,7 @@ class PlaceSearchFragment : Fragment() {
      * Evaluated when the fragment is constructed, including when it is recreated, so this throws
      * if no user is signed in.
      */
-    private val userPreferences = requireNotNull(SessionManager.currentUser()).listener
+    private val userPreferences = requireNotNull(SessionManager.currentUser()).favoritesManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,28 +121,28 @@ class PlaceSearchFragment : Fragment() {
             recyclerView.addOnScrollListener(scrollListener)
 
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
-            binding.clearButton.setOnClickListener(ClickHandler(17, this))
+            binding.cancelSearchButton.setOnClickListener(ClickHandler(17, this))
             binding.backButton.setOnClickListener(ViewClickListener(this, 16))
-            viewModel().listItems.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
-            viewModel().placeItems.observe(viewLifecycleOwner, SwitchObserver(this, 11))
+            viewModel().sections.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
+            viewModel().suggestions.observe(viewLifecycleOwner, SwitchObserver(this, 11))
             viewModel().viewState.value = viewModel().computeViewState()
 
-            viewModel().placeItems.value?.forEach { it.location = viewModel() }
+            viewModel().suggestions.value?.forEach { it.listener = viewModel() }
             // Expands only when no external query is waiting. The flag is cleared so this happens
             // once per request.
-            if (viewModel().expandOnOpen && lazyFeatureFlow.value.value == null) bottomSheetHelper?.sheetController?.expand()
-            viewModel().expandOnOpen = false
+            if (viewModel().isFirstShow && lazyFeatureFlow.value.value == null) bottomSheetHelper?.sheetController?.expand()
+            viewModel().isFirstShow = false
 
             searchView.setOnQueryTextListener(SearchQueryListener(this, recyclerView))
             searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1, this))
 
-            observeEvent(viewModel().popupSelectedEvent, viewLifecycleOwner, PopupSelectionHandler(this))
-            observeEvent(viewModel().titleEvent, viewLifecycleOwner, SearchTitleHandler(this))
-            observeEvent(viewModel().favoriteSelectedEvent, viewLifecycleOwner, FavoriteItemSelectedHandler(this))
-            observeEvent(viewModel().favoriteClickEvent, viewLifecycleOwner, FavoriteItemClickHandler(this))
-            observeEvent(viewModel().launchSearchEvent, viewLifecycleOwner, SearchLaunchHandler(this))
-            observeEvent(viewModel().expandSheetEvent, viewLifecycleOwner, BottomSheetExpandHandler(this))
-            observeEvent(viewModel().scanBarcodeEvent, viewLifecycleOwner) {
+            viewModel().popup.observeEvent(viewLifecycleOwner, PopupSelectionHandler(this))
+            viewModel().searchStringEvent.observeEvent(viewLifecycleOwner, SearchTitleHandler(this))
+            viewModel().favoriteClicked.observeEvent(viewLifecycleOwner, FavoriteItemSelectedHandler(this))
+            viewModel().favoriteRemoved.observeEvent(viewLifecycleOwner, FavoriteItemClickHandler(this))
+            viewModel().showAllFavorites.observeEvent(viewLifecycleOwner, SearchLaunchHandler(this))
+            viewModel().listReset.observeEvent(viewLifecycleOwner, BottomSheetExpandHandler(this))
+            viewModel().scanBarcodeEvent.observeEvent(viewLifecycleOwner) {
                 val barcodeSearchView = binding.searchView
                 MapTool.BarcodeSearch.track()
                 // Hides the keyboard before leaving for the scanner.
@@ -151,7 +151,7 @@ class PlaceSearchFragment : Fragment() {
                 barcodeViewModel.value.resultHandler = SearchResultHandler(this, barcodeViewModel, barcodeSearchView)
                 bottomSheetHelper?.sheetController?.navigateTo(PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(), false)
             }
-            observeEvent(viewModel().cameraDeniedEvent, viewLifecycleOwner) {
+            viewModel().cameraDeniedEvent.observeEvent(viewLifecycleOwner) {
                 activity?.getContentView()?.let { it.cameraDeniedSnackbar().show() }
             }
 
@@ -162,9 +162,9 @@ class PlaceSearchFragment : Fragment() {
                     if (query != null) {
                         // Set both before and after updating searchString so the flag is true when
                         // setQuery submits the query.
-                        viewModel().queryFromExternal = true
+                        viewModel().suggestionsSelected = true
                         viewModel().searchText.value = query
-                        viewModel().queryFromExternal = true
+                        viewModel().suggestionsSelected = true
                         // Passing true submits the query through the query text listener, unlike
                         // the restore in onCreateView.
                         searchView.setQuery(query, true)
@@ -220,7 +220,7 @@ class PlaceSearchFragment : Fragment() {
                         } else {
                             // Replace the section with updated items/results
                             this[sectionIndex] = SearchSection(
-                                SearchResultGroup(viewModel().sectionTitle(), newResults),
+                                LayerResultsHeader(requireContext(), newResults),
                                 newItems
                             )
                         }
