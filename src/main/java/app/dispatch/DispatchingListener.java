@@ -85,7 +85,7 @@ import welvavex.jssi.interfaces.gnss.rtk.IConnectionStatusListener;
  * and target is cast to the type that branch expects, so a kind paired with the wrong target fails
  * with ClassCastException once that callback fires. Methods with a single branch ignore kind.
  */
-public final class DispatchingListener implements CallbackToFutureAdapter.Resolver, com.esri.arcgisruntime.internal.io.handler.request.n_2, KmlTourStatusChangedListener, com.esri.arcgisruntime.internal.location.indoors.c_2.b_2, Credential.CredentialChangedListener, ActivityResultCallback, Toolbar.OnMenuItemClickListener, NavigationChangedListener, LocationDataSource.HeadingChangedListener, PopupMenu.OnMenuItemClickListener, IConnectionStatusListener {
+public final class DispatchingListener implements Credential.CredentialChangedListener, ActivityResultCallback, Toolbar.OnMenuItemClickListener, NavigationChangedListener, LocationDataSource.HeadingChangedListener, PopupMenu.OnMenuItemClickListener, IConnectionStatusListener {
     public final int kind;
     public final Object target;
 
@@ -257,16 +257,6 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
         }
     }
 
-    @Override // com.esri.arcgisruntime.ogc.kml.KmlTourStatusChangedListener
-    public final void kmlTourStatusChanged(KmlTourStatusChangedEvent kmlTourStatusChangedEvent) {
-        com.esri.arcgisruntime.internal.ogc.kml.d_2.a((com.esri.arcgisruntime.internal.ogc.kml.d_2) this.target, kmlTourStatusChangedEvent);
-    }
-
-    @Override // com.esri.arcgisruntime.internal.location.indoors.c_2.b_2
-    public final void a(Calendar calendar, String text, int value) {
-        IndoorsLocationDataSource.h((IndoorsLocationDataSource) this.target, calendar, text, value);
-    }
-
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         // Kinds 10, 9 and 7 have their own branches. Every other kind falls to the default, which
@@ -324,40 +314,9 @@ public final class DispatchingListener implements CallbackToFutureAdapter.Resolv
         }
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (this.kind) {
-            case 0:
-                ProfileRow profileRow = (ProfileRow) this.target;
-                profileRow.executor.execute(new DispatchTask(2, profileRow, completer));
-                // The returned string only labels the future. The counter numbers each attach, so
-                // the first call gives "Release[request=0]" and the next "Release[request=1]".
-                return "Release[request=" + profileRow.requestCounter.getAndIncrement() + "]";
-            case 1:
-                ReleasableSession releasableSession = (ReleasableSession) this.target;
-                synchronized (releasableSession.lock) {
-                    // Only one release may be pending per session, so a second attach before the
-                    // first completer is consumed fails this check. Holding the lock keeps the
-                    // check and the store together.
-                    MapUtils.checkStateWithMessage("Release completer expected to be null", releasableSession.completer == null);
-                    releasableSession.completer = completer;
-                    return "Release[session=" + releasableSession + "]";
-                }
-            default:
-                StreamingSession streamingSession = (StreamingSession) this.target;
-                streamingSession.pendingCompleter = completer;
-                return "StartStreamingFuture[session=" + streamingSession + "]";
-        }
-    }
-
     public DispatchingListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override // com.esri.arcgisruntime.internal.io.handler.request.n_2
-    public final void a(xe.b_2 event) {
-        com.esri.arcgisruntime.internal.io.util.a_2.a((com.esri.arcgisruntime.internal.io.util.a_2) this.target, event);
     }
 
     @Override // com.esri.arcgisruntime.security.Credential.CredentialChangedListener

@@ -20,14 +20,14 @@ import app.analytics2.PhotoSizeTracker
 import app.analytics2.StreamingDistanceTracker
 import app.analytics2.StreamingIntervalTracker
 import app.analytics2.StreamingMethodTracker
-import app.callbacks.Logger
 import app.detail.ChartColors
 import app.detail.ChartData
-import app.detail.DataPoint
+import app.detail.ChartDataPoint
 import app.dialog.host.Result
 import app.settings2.AppSettings2
 import app.ui.util.AnimationEndResumeC
-import attachments.toAttachmentType
+import app.challenge.FieldMapsUtils
+import app.geo.serialization.TransformationSourceType
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -41,34 +41,23 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import components.ComponentFactory
-import components.ComponentRegistry
-import holders.ContextHolder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mapping.Mapper
-import media.isAudio
-import media.isImage
-import media.isVideo
-import profiles.ProfileKind
-import status.Status
-import tasks.FailureListenerEntry
-import tasks.ListenerExecutors
-import tasks.LoadMapState
-import tasks.SuccessListenerEntry
-import uploads.UploadWindow
+import app.util.isAudio
+import app.util.isImage
+import app.util.isVideo
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentSkipListMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.math.min
 
-object MapUtils : Mapper, ComponentFactory, UploadWindow {
-    private const val TAG = "CameraOrientationUtil"
+object MapUtils {
 
     // Styleable attribute sets
     @JvmField
@@ -120,52 +109,31 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
      * Each settings flow gets its own collector in scope, which runs until scope is cancelled.
      */
     fun AppSettings2.observeState(scope: CoroutineScope) {
-        a0_2(p_2(linearUnitFlow)) { LocationUnitsChangedTracker() }
+        (linearUnitFlow.value as Flow<*>).drop(1).onEach { LocationUnitsChangedTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(is95ConfidenceEnabledFlow)) { ConfidenceChangedTracker() }
+        is95ConfidenceEnabledFlow.drop(1).onEach { ConfidenceChangedTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(averagingEnabledFlow)) { GpsAveragingTracker() }
+        averagingEnabledFlow.drop(1).onEach { GpsAveragingTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(averagingLocationCountFlow)) { GpsAveragingPointsTracker() }
+        averagingLocationCountFlow.drop(1).onEach { GpsAveragingPointsTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(streamingIntervalOptionFlow)) { StreamingMethodTracker() }
+        streamingIntervalOptionFlow.drop(1).onEach { StreamingMethodTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(streamingDistanceReadOnly)) { StreamingDistanceTracker() }
+        (streamingDistanceReadOnly.value as Flow<*>).drop(1).onEach { StreamingDistanceTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(streamingTimeFlow)) { StreamingIntervalTracker() }
+        streamingTimeFlow.drop(1).onEach { StreamingIntervalTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(showRelatedTypesFlow)) { FilterRelatedTypesTracker() }
+        showRelatedTypesFlow.drop(1).onEach { FilterRelatedTypesTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-        a0_2(p_2(popupAttachmentSizeFlow)) { PhotoSizeTracker() }
+        popupAttachmentSizeFlow.drop(1).onEach { PhotoSizeTracker(null).invokeSuspend(Unit) }
             .launchIn(scope)
-    }
-
-    /**
-     * Both listeners resume the same continuation. Cancelling the caller also ends up as
-     * Result.Failure here, since CancellationException is an Exception.
-     */
-    suspend fun LoadMapState<*>.awaitResult(): Result<Unit> {
-        return try {
-            val value = suspendCancellableCoroutine<Unit> { continuation ->
-                listenerQueue.add(SuccessListenerEntry(ListenerExecutors.DEFAULT) { continuation.resume(Unit) })
-                notifyListeners()
-
-                listenerQueue.add(FailureListenerEntry(ListenerExecutors.DEFAULT) { ex ->
-                    continuation.resumeWithException(ex)
-                })
-                notifyListeners()
-            }
-            Result.Success(value)
-        } catch (e: Exception) {
-            Result.Failure(e)
-        }
     }
 
     fun BarChart.setupBarChart(chartData: ChartData) {
 
         // Each point becomes its own one-entry data set at x = index, so every bar keeps its own
         // label and colour. The palette wraps, so with 5 colours index 5 reuses the first.
-        val barData = chartData.dataPoints.mapIndexed { index: Int, value: DataPoint ->
+        val barData = chartData.dataPoints.mapIndexed { index: Int, value: ChartDataPoint ->
             val entries = listOf(
                 BarEntry(index.toFloat(), value.value.toFloat())
             )
@@ -207,9 +175,9 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
         // Without a manager there is nothing to list, so not even this attachment is returned.
         if (manager == null) return emptyList()
         val items = ArrayList<QuickLookItem>()
-        items.add(QuickLookItem(toAttachmentType(), filePath, name, contentType))
+        items.add(QuickLookItem(FieldMapsUtils.getAttachmentType(this), filePath, name, contentType))
         val attachments = manager.attachments.filter {
-            it.loadStatus == LoadStatus.LOADED && (it.isImage() || it.isVideo() || it.isAudio())
+            it.loadStatus == LoadStatus.LOADED && (isImage(it) || isVideo(it) || isAudio(it))
         }.toList()
         // If only one loaded media attachment exists, just this item is returned.
         if (attachments.size == 1) return items
@@ -220,7 +188,7 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
         val afterIndex = index + 1
         val after = if (afterIndex < attachments.size) attachments.subList(afterIndex, attachments.size) else emptyList()
         val others = (before + after).map {
-            QuickLookItem(it.toAttachmentType(), it.filePath, it.name, it.contentType)
+            QuickLookItem(FieldMapsUtils.getAttachmentType(it), it.filePath, it.name, it.contentType)
         }
         return others + items
     }
@@ -251,45 +219,6 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
         cd.await()
     }
 
-    fun getRelativeImageRotation(
-        destRotationDegrees: Int,
-        sourceRotationDegrees: Int,
-        isOppositeFacing: Boolean
-    ): Int {
-        val result: Int
-        if (isOppositeFacing) {
-            // Adding 360 keeps the result non-negative for inputs in 0..359. For example, source
-            // 90 and dest 270 give 180, while same-facing 270 and 180 give 90.
-            result = (sourceRotationDegrees - destRotationDegrees + 360) % 360
-        } else {
-            result = (sourceRotationDegrees + destRotationDegrees) % 360
-        }
-
-        if (Logger.isDebugEnabled(TAG)) {
-            Logger.d(
-                TAG,
-                String.format(
-                    "getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
-                    destRotationDegrees, sourceRotationDegrees, isOppositeFacing, result
-                )
-            )
-        }
-
-        return result
-    }
-
-    /**
-     * Maps the Surface.ROTATION_0..3 constants. Any other value throws.
-     */
-    fun surfaceRotationToDegrees(rotation: Int): Int =
-        when (rotation) {
-            0 -> 0
-            1 -> 90
-            2 -> 180
-            3 -> 270
-            else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
-        }
-
     fun String.sha256Hex(): String {
         val md = MessageDigest.getInstance("SHA-256")
         val digest = md.digest(this.toByteArray())
@@ -316,7 +245,7 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
             .replace("www.", "")
             .startsWith("arcgis.com", ignoreCase = true)
 
-    fun LocationProfile.isDefault(): Boolean = kind == ProfileKind.Default
+    fun LocationProfile.isDefault(): Boolean = sourceType == TransformationSourceType.Default
 
     /** Replaces every character that is not a letter, digit, '-' or '.' with '_'. */
     fun String?.toSafeFileName(): String? = this?.replace(Regex("[^a-zA-Z0-9\\-.]"), "_")
@@ -330,18 +259,6 @@ object MapUtils : Mapper, ComponentFactory, UploadWindow {
         }
     }
 
-    /**
-     * True only for Status.Done. Null gives false, and input that is not a Status throws
-     * ClassCastException.
-     */
-    override fun apply(input: Any?): Any? = (input as Status?) is Status.Done
-
-    override fun create(registry: ComponentRegistry): Any? = ContextHolder(registry.get(Context::class.java))
-
-    /**
-     * A new map is returned on each call. With natural ordering, keys must be mutually Comparable.
-     */
-    override fun construct(): Any? = ConcurrentSkipListMap<Any, Any>()
 }
 
 /**
