@@ -11,32 +11,23 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.impl.CameraRepository;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.app.NotificationManagerCompat;
 
 import actions.ListChecksKt;
-import callbacks.CameraShutdown;
-import callbacks.ImageFrame;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dialog.host.EventKt;
-import futures.FutureUtils;
 import app.geo.GeoUtils;
 import raldetor.RaldetorAction;
 import app.valtarix.RaldetorManager;
 import raldetor.RaldetorNotifications;
 import raldetor.TrackingConfiguration;
-import http.Request;
 import logging.Logger;
 import app.map.MapDimensions;
 import app.map.MapUtils;
 import app.map.MapViewModel;
 import app.notification.NotificationHelper;
-import tasks.CompletedTask;
-import tasks.CompletionListener;
-import text.HtmlBuilder;
 import app.tracking2.TracksFeatureLayer;
 import app.util.AppUtils;
 
@@ -80,14 +71,11 @@ import kotlin.jvm.internal.Intrinsics;
  * branch in attachCompleter and onMenuItemClick.
  */
 public final class CallbackDispatcher
-        implements CallbackToFutureAdapter.Resolver,
-        com.esri.arcgisruntime.internal.io.handler.request.n_2,
-        ActivityResultCallback,
+        implements ActivityResultCallback,
         LocationDisplay.LocationChangedListener,
         Toolbar.OnMenuItemClickListener,
         LayerViewStateChangedListener,
-        GeotriggerMonitorNotificationEventListener,
-        CompletionListener {
+        GeotriggerMonitorNotificationEventListener {
     // Selects which callback this instance serves where an interface is shared.
     public final int key;
     /**
@@ -106,10 +94,10 @@ public final class CallbackDispatcher
         // A single URI takes priority, and the clip items are read only when the returned Intent
         // has no single URI. A single URI whose type cannot be resolved adds nothing, while clip
         // items are copied even with a null type.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             Context context = editFeatureFragment.getContext();
             if (context != null) {
-                Intent data = result.b;
+                Intent data = result.getData();
                 Uri uri = data != null ? data.getData() : null;
                 if (uri != null) {
                     ContentResolver contentResolver = context.getContentResolver();
@@ -145,87 +133,6 @@ public final class CallbackDispatcher
     public CallbackDispatcher(Object target, int key) {
         this.key = key;
         this.target = target;
-    }
-
-    @Override
-    public final void a(Request request) {
-        com.esri.arcgisruntime.internal.io.handler.request.l_2.b((Request[]) this.target, request);
-    }
-
-    @Override
-    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Object obj = this.target;
-        switch (key) {
-            case 0 -> {
-                CameraHandle cameraHandle = (CameraHandle) obj;
-                // A camera accepts exactly one release completer, so this must be the first attach
-                // for cameraHandle.
-                MapUtils.checkState("Camera can only be released once, so release completer should be null on creation.", cameraHandle.releaseCompleter == null);
-                cameraHandle.releaseCompleter = completer;
-                // The string returned to CallbackToFutureAdapter only labels the future for
-                // debugging.
-                return "Release[camera=" + cameraHandle + "]";
-            }
-            case 1 -> {
-                CameraShutdown cameraShutdown = (CameraShutdown) obj;
-                CameraRepository cameraRepository = cameraShutdown.repository;
-                ListenableFuture future = null;
-                synchronized (cameraRepository.a) {
-                    // With nothing left in b, the pending d future is reused if present. Otherwise
-                    // an already-completed future is used, so the listener still runs.
-                    if (cameraRepository.b.isEmpty()) {
-                        ListenableFuture listenableFuture = cameraRepository.d;
-                        if (listenableFuture == null) {
-                            listenableFuture = FutureUtils.immediateFuture(null);
-                        }
-                        future = listenableFuture;
-                    } else {
-                        // At most one d future is created, and later shutdowns reuse it while it
-                        // is set. Repeated shutdowns therefore wait on the same completion.
-                        ListenableFuture deinitFuture = cameraRepository.d;
-                        if (deinitFuture == null) {
-                            // getFuture calls attachCompleter at once with key 2, which locks the
-                            // same object already held here. Java monitors are reentrant, so this
-                            // nested lock does not block.
-                            deinitFuture = CallbackToFutureAdapter.getFuture(new CallbackDispatcher(cameraRepository, 2));
-                            cameraRepository.d = deinitFuture;
-                        }
-                        cameraRepository.c.addAll(cameraRepository.b.values());
-                        for (androidx.camera.core.impl.n_2 camera : (Collection<androidx.camera.core.impl.n_2>) cameraRepository.b.values()) {
-                            camera.release().addListener(new DispatchTask(5, cameraRepository, camera), GeoUtils.getInstance());
-                        }
-                        // This clear runs after every camera has been copied into c and asked to
-                        // release, so no camera is dropped before its release is requested.
-                        cameraRepository.b.clear();
-                        future = deinitFuture;
-                    }
-                }
-                // The caller's completer is handed to the listener, which runs on the shutdown
-                // executor only after the chosen future completes.
-                future.addListener(new DispatchRunnable(5, cameraShutdown, completer), cameraShutdown.executor);
-                return "CameraX shutdownInternal";
-            }
-            case 2 -> {
-                CameraRepository cameraRepository2 = (CameraRepository) obj;
-                synchronized (cameraRepository2.a) {
-                    cameraRepository2.e = completer;
-                }
-                return "CameraRepository-deinit";
-            }
-            default -> {
-                ((androidx.camera.view.e_2) obj).k.set(completer);
-                return "textureViewImpl_waitForNextFrame";
-            }
-        }
-    }
-
-    @Override
-    public final void onComplete(CompletedTask task) {
-        // The frame is closed whatever the task's outcome, since the task itself is not inspected.
-        ImageFrame imageProxy = (ImageFrame) this.target;
-        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
-        Intrinsics.checkNotNullParameter(task, "it");
-        imageProxy.close();
     }
 
     @Override
@@ -358,8 +265,7 @@ public final class CallbackDispatcher
                             // With system notifications off, the Notify action is only logged and
                             // no notification is posted.
                             if (!AppUtils.areNotificationsEnabled(context)) {
-                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-                                Logger.logError$default("Error: system notifications are currently disabled.", Logger.LogCategory.Geotriggers, null, 4);
+                                Logger.INSTANCE.log("Error: system notifications are currently disabled.", Logger.LogCategory.Geotriggers, true);
                             } else {
                                 NotificationHelper notificationHelper = RaldetorNotifications.notificationHelper;
                                 String buildNotificationTitle = raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo);
@@ -390,7 +296,7 @@ public final class CallbackDispatcher
                                 if (helperContext == null) {
                                     throw new IllegalArgumentException("Required value was null.".toString());
                                 }
-                                Notification notification = NotificationHelper.buildNotification$default(notificationHelper, buildNotificationTitle, message, null, false, false, null, 244);
+                                Notification notification = NotificationHelper.buildNotificationWithDefaults$default(notificationHelper, buildNotificationTitle, message, null, false, false, null, 244);
                                 NotificationManagerCompat.from(helperContext).notify(notificationId, notification);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.StartTracking) {
@@ -405,8 +311,7 @@ public final class CallbackDispatcher
                                 String startMessage = ((Boolean) trackingConfiguration.locationEnabled().getValue()).booleanValue() ? context3.getString(R.string.raldetor_start_location_message) : context3.getString(R.string.raldetor_start_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo), startMessage, null, false, null, null, null, 244);
-                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-                                Logger.log$default("Tracking started.", Logger.LogCategory.Geotriggers, 4);
+                                Logger.INSTANCE.log("Tracking started.", Logger.LogCategory.Geotriggers, false);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.StopTracking) {
                             TrackingConfiguration trackingConfiguration2 = raldetorManager.tracker;
@@ -422,12 +327,10 @@ public final class CallbackDispatcher
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, buildNotificationTitle2, stopMessage, null, false, null, null, null, 244);
                                 // notificationText is updated only when tracking stops.
                                 raldetorManager.notificationText = buildNotificationTitle2;
-                                kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-                                Logger.log$default("Tracking stopped.", Logger.LogCategory.Geotriggers, 4);
+                                Logger.INSTANCE.log("Tracking stopped.", Logger.LogCategory.Geotriggers, false);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.Unsupported) {
-                            kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
-                            Logger.log$default(HtmlBuilder.build("Geotrigger ", raldetorMonitorNotificationEvent.getSource().getRaldetor().getName(), " notification, unsupported action: ", ((RaldetorAction.Unsupported) raldetorAction2).action), Logger.LogCategory.Geotriggers, 4);
+                            Logger.INSTANCE.log("Geotrigger " + raldetorMonitorNotificationEvent.getSource().getRaldetor().getName() + " notification, unsupported action: " + ((RaldetorAction.Unsupported) raldetorAction2).action, Logger.LogCategory.Geotriggers, false);
                         }
                     }
                 }
@@ -470,17 +373,16 @@ public final class CallbackDispatcher
         }
         // Removing a profile first asks for confirmation, and the dialog message names the profile
         // by its display name.
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(locationProfileDetailFragment.requireContext(), R.style.MaterialAlertDialogStyle);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(locationProfileDetailFragment.requireContext(), R.style.MaterialAlertDialogStyle);
         String title = locationProfileDetailFragment.getString(R.string.location_profile_remove_profile_dialog_title);
-        AlertController.AlertParams params = alertDialogBuilder.params;
-        params.d = title;
+        alertDialogBuilder.setTitle(title);
         Resources resources = locationProfileDetailFragment.getResources();
         Object[] formatArgs = new Object[1];
         LocationProfile profile = locationProfileDetailFragment.getProfile();
         Resources profileResources = locationProfileDetailFragment.getResources();
         Intrinsics.checkNotNullExpressionValue(profileResources, "resources");
         formatArgs[0] = MapUtils.getProfileDisplayName(profile, profileResources);
-        params.f = resources.getString(R.string.location_profile_remove_profile_dialog_message, formatArgs);
+        alertDialogBuilder.setMessage(resources.getString(R.string.location_profile_remove_profile_dialog_message, formatArgs));
         alertDialogBuilder.setPositiveButton(R.string.remove, new com.esri.arcgisruntime.internal.security.y_2(locationProfileDetailFragment, 2));
         alertDialogBuilder.setNegativeButton(R.string.cancel, new com.esri.arcgisruntime.internal.security.u_2(2));
         alertDialogBuilder.show();

@@ -175,7 +175,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     simulatedGpsDeviceDetailFragment.hideKeyboard();
                     final SimulatedGpsDeviceDetailViewModel viewModel = simulatedGpsDeviceDetailFragment.getViewModel();
                     SimulatedGpsDevice simulatedGpsDevice = viewModel.device;
-                    String deviceName = simulatedGpsDevice.b;
+                    String deviceName = simulatedGpsDevice.getName();
                     String originalName = viewModel.originalName;
                     // The name is valid when unchanged, or when it is non-empty and no other device uses it
                     boolean nameValid;
@@ -183,14 +183,14 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     // not rejected for matching its own saved entry.
                     if (Intrinsics.areEqual(deviceName, originalName)) {
                         nameValid = true;
-                    } else if (simulatedGpsDevice.b.length() == 0) {
+                    } else if (simulatedGpsDevice.getName().length() == 0) {
                         nameValid = false;
                     } else {
                         nameValid = true;
                         for (Object device : (Iterable) viewModel.getUserSettings().devices.getValue()) {
                             // This is an exact, case-sensitive match against every saved device,
                             // not only simulated ones.
-                            if (Intrinsics.areEqual(((GpsDevice) device).b(), simulatedGpsDevice.b)) {
+                            if (Intrinsics.areEqual(((GpsDevice) device).getName(), simulatedGpsDevice.getName())) {
                                 nameValid = false;
                                 break;
                             }
