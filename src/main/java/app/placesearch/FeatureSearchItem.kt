@@ -36,7 +36,7 @@ class FeatureSearchItem(
     private val featureSearchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
-    mapViewSpatialReference: SpatialReference
+    mapViewSpatialReference: SpatialReference?
 ) : BaseItemViewModel(application, scope), SearchListItem {
 
     private val location: LiveData<LocationSample?> = location
