@@ -15,12 +15,12 @@ import app.dialog.host.Result
 import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
 import app.dialog.host.triggerEvent
-import app.editing.EditError
+import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
-import app.geo.GeoUtils
+import app.geo.getRelatedKeyFields
 import app.map.launchAndCollectIn
-import app.map.resources
+import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.FeatureTemplate
@@ -104,10 +104,10 @@ class MultiVelmeZaViewModel(
      */
     private val relatedViewModels = featureViewModels.firstOrNull()?.run {
         val destinationCodedFields = features.firstOrNull()?.run {
-            GeoUtils.getRelatedKeyFields(this, RelationshipRole.DESTINATION)
+            getRelatedKeyFields(RelationshipRole.DESTINATION)
         }.orEmpty()
         val originCodedFields = features.firstOrNull()?.run {
-            GeoUtils.getRelatedKeyFields(this, RelationshipRole.ORIGIN)
+            getRelatedKeyFields(RelationshipRole.ORIGIN)
         }.orEmpty()
 
         // Don't show GNSS metadata fields.
@@ -125,15 +125,15 @@ class MultiVelmeZaViewModel(
         )
         // Names are lowercased on both sides, so matching ignores case.
         val relationshipKeyFields = (destinationCodedFields + originCodedFields).map { it.lowercase(Locale.getDefault()) }
-        popupFields.filter { field ->
-            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && fieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
+        popupFields().filter { field ->
+            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && getFieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
         }.map { popupField ->
             val fieldModel = PopupFieldFormManager(resources, featureViewModels, popupField)
             // Registered so filterFormsWithDomains can find the managers behind each row by its
             // popup field.
             fieldModels[popupField] = fieldModel
             val attributePopupField = AttributePopupField(fieldModel)
-            TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel).apply {
+            TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
                 focusState.launchAndCollectIn(viewModelScope) { text = attributePopupField.item.textProvider.updateDetails() }
                 dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
                 clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
@@ -165,13 +165,13 @@ class MultiVelmeZaViewModel(
                     stopEditing(false)
                 }
             }
-            dialogEvent.postEvent(
+            _dialog.postEvent(
                 AlertDialogData(
                     resources.getString(R.string.edit_multiple_discard_edits_title),
                     resources.getString(R.string.discard_edits_message),
                     resources.getString(R.string.discard_button),
                     resources.getString(R.string.cancel_button),
-                    negativeCallback = ::handleButtonClick
+                    onResult = ::handleButtonClick
                 )
             )
         } else {
@@ -200,7 +200,7 @@ class MultiVelmeZaViewModel(
                         if (failedEdit != null) {
                             // A result that completed with errors but carries no error still
                             // counts as a failure, using a plain Exception.
-                            applyEditsFailure = Result.Failure(EditError.Failed(failedEdit.error ?: Exception()))
+                            applyEditsFailure = Result.Failure(EditErrors.ApplyEditsError(failedEdit.error ?: Exception()))
                         }
                     }
                 }

@@ -12,5 +12,5 @@ import app.model.FavoriteItem;
 public final class FavoriteActionsViewModel extends ViewModel {
     public MainViewModel mainViewModel;
     public FavoriteItem selectedFavorite;
-    public boolean showing;
+    public boolean isSelected;
 }
