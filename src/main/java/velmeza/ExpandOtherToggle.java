@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.dialog.host.EventKt;
 import app.dialog.host.SwitchItem;
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Switch handler for the other section. Switching on shows the full list, posts the switch as a
@@ -33,6 +33,6 @@ public final class ExpandOtherToggle extends Lambda implements Function1 {
         } else {
             popupValuePickerViewModel.items.setValue(popupValuePickerViewModel.initialItems);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import collections.EmptyMap;
-import collections.MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import common.ListChecksKt;
 import contingency.ContingentValueUtils;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialog.host.SwitchItem;
 import app.dialog.host.TitledItem;
 import app.settings2.AppSettings;
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Builds the value picker items for a coded-value field, ranking values by how well their
@@ -61,12 +61,12 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs on a fresh instance, so no state carries over from an earlier run.
-        return ((FindAllContingentValueItemsCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((FindAllContingentValueItemsCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit2>) (Continuation) new FindAllContingentValueItemsCoroutine(this.viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FindAllContingentValueItemsCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             for (FieldGroup fieldGroup : groups) {
                 List<String> fields = fieldGroup.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                MutableCollectionsKt.addAll(fields, groupFields);
+                CollectionsKt.addAll(fields, groupFields);
             }
             Set fieldNames = CollectionsKt.toSet(groupFields);
             ArrayList<String> groupNameList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(10, groups));
@@ -242,7 +242,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                 for (FieldGroup fieldGroup : groups) {
                     List<String> fields = fieldGroup.getFields();
                     Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                    MutableCollectionsKt.addAll(fields, sharedFields);
+                    CollectionsKt.addAll(fields, sharedFields);
                 }
                 Set sharedFieldNames = CollectionsKt.toSet(sharedFields);
                 LinkedHashMap<String, Set<String>> valuesByField = new LinkedHashMap<>();
@@ -404,7 +404,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             for (FieldGroup fieldGroup : providerGroups) {
                 List<String> fields = fieldGroup.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                MutableCollectionsKt.addAll(fields, providerFields);
+                CollectionsKt.addAll(fields, providerFields);
             }
             // Stays true when the provider has no fields. A field that cannot be found, or any
             // field with a value, stops the recent section.

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import collections.CollectionAppender;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
-import collections.IterableOps;
+import kotlin.collections.CollectionsKt;
 import app.dialog.SingleChoiceDialogArgs;
 import app.floors.MelriRiaViewModel;
 import app.legend.LegendContent;
@@ -290,8 +290,8 @@ public final class FormObserver implements Observer {
                     final SoldaNiaSection soldaNiaSection = next;
                     // Flattens the section's header and items into the adapter's list.
                     Collection header = (Collection)AppUtils.singletonList(soldaNiaSection.header);
-                    CollectionAppender.addAll(
-                            IterableOps.toList(IterableOps.plus((Iterable)soldaNiaSection.items, header)),
+                    CollectionsKt.addAll(
+                            CollectionsKt.toList(CollectionsKt.plus((Iterable)soldaNiaSection.items, header)),
                             list4);
                 }
                 soldaNiaResultsAdapter.submitList(list4);

@@ -3,7 +3,7 @@ package velmeza;
 import app.analytics2.ContingentValueEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Action attached to recent items; records the select-recent event when run.
@@ -18,6 +18,6 @@ public final class TrackSelectRecent extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ContingentValueEvent.SelectRecent.track();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

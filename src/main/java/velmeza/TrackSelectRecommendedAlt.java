@@ -3,7 +3,7 @@ package velmeza;
 import app.analytics2.ContingentValueEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unit.Unit2;
+import kotlin.Unit;
 
 /**
  * Action attached to recommended coded values; records the same select-recommended event as the
@@ -19,6 +19,6 @@ public final class TrackSelectRecommendedAlt extends Lambda implements Function0
     @Override
     public final Object invoke() {
         ContingentValueEvent.SelectRecommended.track();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

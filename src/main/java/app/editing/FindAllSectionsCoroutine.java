@@ -239,12 +239,12 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
             }
 
             VelmeZaInfo formInfo = (VelmeZaInfo) mvm.editCoordinator.formInfos.get(table);
-            kotlinx.coroutines.g1_2 job = formInfo == null ? null : formInfo.loadJob;
+            kotlinx.coroutines.Job job = formInfo == null ? null : formInfo.loadJob;
 
 
             // A table whose form info job is still running gets no section. A table with no form
             // info or a finished job is shown.
-            boolean loading = job != null && job.d();
+            boolean loading = job != null && job.isActive();
 
             Section section = null;
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.util.ChannelKt;
 
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultExtrasGetter extends Lambda implements ActionSupplier {
+public final class DefaultExtrasGetter extends Lambda implements Function0 {
 
   public final Lazy<ViewModelStoreOwner> owner;
 
@@ -30,6 +30,6 @@ public final class DefaultExtrasGetter extends Lambda implements ActionSupplier 
         ? (HasDefaultViewModelProviderFactory) vmsOwner : null;
     CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : null;
     // Falls back to the empty extras, so the result is never null.
-    return extras == null ? CreationExtras.EmptyCreationExtras.INSTANCE : extras;
+    return extras == null ? CreationExtras.Empty.INSTANCE : extras;
   }
 }

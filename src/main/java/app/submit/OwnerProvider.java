@@ -2,7 +2,7 @@ package app.submit;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment itself as the view model store owner, so the view model is scoped to this
  * fragment.
  */
-public final class OwnerProvider extends Lambda implements ActionSupplier {
+public final class OwnerProvider extends Lambda implements Function0 {
 
   public final Fragment fragment;
 

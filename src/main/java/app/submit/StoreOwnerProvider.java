@@ -1,15 +1,15 @@
 package app.submit;
 
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each call to the owner provider, which returns the same fragment.
  */
-public final class StoreOwnerProvider extends Lambda implements ActionSupplier {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
-  public final ActionSupplier ownerProvider;
+  public final Function0 ownerProvider;
 
   public StoreOwnerProvider(OwnerProvider ownerProvider) {
     super(0);

@@ -9,12 +9,12 @@ import kotlin.Lazy;
 
 import app.util.ChannelKt;
 
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryGetter extends Lambda implements ActionSupplier {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
   public final Fragment fragment;
   public final Lazy<ViewModelStoreOwner> owner;

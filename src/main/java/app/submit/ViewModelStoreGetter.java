@@ -6,11 +6,11 @@ import app.browse.ViewModelStoreHelper;
 
 import kotlin.Lazy;
 
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends Lambda implements ActionSupplier {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
   public final Lazy<ViewModelStoreOwner> owner;
 
