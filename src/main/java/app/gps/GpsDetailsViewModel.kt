@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog.AlertDialogData
 import app.dialog.host.Event
-import app.dialog.host.collectIn
+import app.map.collectIn
 import app.dialog.host.postEvent
 import app.map.MapUtils.Companion.getDisplayName
 import app.map.MapUtils.Companion.launchLiveDataCollection

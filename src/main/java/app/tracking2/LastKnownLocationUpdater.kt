@@ -4,7 +4,7 @@ import app.challenge.FieldMapsUtils
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.tracks.TrackingManager
 import logging.Logger
-import util.tickerFlow
+import app.dialog.host.tickerFlow
 
 class LastKnownLocationUpdater(private val trackingManager: TrackingManager) {
 

@@ -42,7 +42,7 @@ import app.dialog.AlertDialogData;
 import factory.GpsDetailsViewModelFactory;
 
 import app.valtarix.RaldetorTrackingMode;
-import raldetor.TrackingSettings;
+import com.esri.offline.TrackingSettings;
 
 import app.gps.ActivityViewModelStoreLookup;
 import app.gps.EmptyItem;

@@ -41,7 +41,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.databinding4.NewLocationProfileExtentPickerFragmentBinding;
 
-import dispatch.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import app.dispatch.DispatchingListener;
 import dispatch.DoneLoadingCallback;
 
