@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import soldania.SoldaNiaResultsViewModel;
 
-import viewutil.ViewUtilKt;
+import helpers.AppHelpers;
 
 /**
  * Binds a SoldaNiaResultsViewModel to the results sheet. Dirty bits: 1 errorMessage, 2
@@ -218,7 +218,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
         // Header scrolling is wired only on a full rebind (64). Replacing the model does not wire
         // it again.
         if ((0x40L & dirty) != 0L) {
-            ViewUtilKt.setupHeaderScrolling(headerLayout, resultsRecyclerView);
+            AppHelpers.setupHeaderScrolling(headerLayout, resultsRecyclerView);
         }
         if ((0x70L & dirty) != 0L) {
             progressBar.setVisibility(progressVisibility);

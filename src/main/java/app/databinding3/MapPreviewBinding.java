@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import callback.ClickListener;
 import app.dialog.host.EventKt;
-import mapdownload.DownloadMapAreaViewModel;
+import app.mapdownload.DownloadMapAreaViewModel;
 import app.mapdownload.MapLoadTask;
 import app.viewmodel.MapToolViewModel;
 import app.util.AppUtils;
@@ -119,7 +119,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 if (anyFailedToLoad || downloadMapAreaViewModel.hasOfflineFeatureLayers()) {
                     downloadMapAreaViewModel.onDownloadBlocked(map);
                 } else if (downloadMapAreaViewModel.canStartDownload()) {
-                    aa.j_2.k(AppUtils.scopeOf(downloadMapAreaViewModel), null, null, new MapLoadTask(downloadMapAreaViewModel, map, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(AppUtils.scopeOf(downloadMapAreaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapLoadTask(downloadMapAreaViewModel, map, null));
                 }
             }
         }

@@ -105,7 +105,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         if (trackingSettingsViewModel != null) {
             // With no view model set, a click does nothing. Otherwise a new UploadTracksRoutine
             // for this view model is passed, along with the uploader's scope, to aa.j_2.k.
-            aa.j_2.k(trackingSettingsViewModel.trackUploader.scope, null, null, new UploadTracksRoutine(trackingSettingsViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(trackingSettingsViewModel.trackUploader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadTracksRoutine(trackingSettingsViewModel, null));
         }
     }
 

@@ -98,7 +98,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
         EventKt.triggerEvent(placeSearchViewModel.scanBarcodeEvent);
       } else {
         // Ask for the camera permission first
-        aa.j_2.k(AppUtils.viewModelScope(placeSearchViewModel), null, null, new ShowBarcodeScannerContinuation(placeSearchViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.viewModelScope(placeSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowBarcodeScannerContinuation(placeSearchViewModel, null));
       }
     }
   }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.host.EventKt;
 import callback.ClickListener;
 import app.profile.TracksUploadViewModel;
-import app.tracking2.UploadService.UploadException;
+import app.tracking2.FeatureUploader.UploadException;
 
 import com.esri.fieldmaps.beta.R;
 

@@ -112,7 +112,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			}
 			switch (actionIndex) {
 				case 1: {
-					aa.j_2.k(viewModel.scope, null, null, new ClearTextBoxContinuation(viewModel, null), 3);
+					kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearTextBoxContinuation(viewModel, null));
 					break;
 				}
 				case 2: {
@@ -617,7 +617,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			final TextInputLayout layout = (TextInputLayout) this.textInputLayout;
 			if (errorText != null) {
 				final Context context = layout.getContext();
-				final ColorStateList colors = ColorStateList.valueOf(w0.a_2.d_2.a(context, R.color.color_error));
+				final ColorStateList colors = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.color_error));
 				layout.setErrorTextColor(colors);
 				layout.setCounterTextColor(colors);
 				layout.setErrorEnabled(true);
@@ -625,7 +625,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			}
 			else if (warningText != null) {
 				final Context context = layout.getContext();
-				final ColorStateList colors = ColorStateList.valueOf(w0.a_2.d_2.a(context, R.color.color_warning));
+				final ColorStateList colors = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.color_warning));
 				layout.setErrorTextColor(colors);
 				layout.setCounterTextColor(colors);
 				layout.setErrorEnabled(true);
@@ -633,7 +633,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			}
 			else {
 				final Context context = layout.getContext();
-				layout.setCounterTextColor(ColorStateList.valueOf(w0.a_2.d_2.a(context, R.color.color_small_text)));
+				layout.setCounterTextColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.color_small_text)));
 				layout.setErrorEnabled(false);
 				layout.setError(null);
 			}

@@ -323,7 +323,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                 FloorFacility floorfacility = (FloorFacility) editfeatureviewmodel.selectedFacility.getValue();
                 if (floorfacility != null) {
                     Iterable iterable = (Iterable) GeoUtils.getDistinctLevels(floorfacility);
-                    int j = pd.l_2.g1(10, iterable);
+                    int j = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList arraylist = new ArrayList(j);
                     for (FloorLevel floorlevel : (Iterable<FloorLevel>) iterable) {
                         String s = floorlevel.getShortName();

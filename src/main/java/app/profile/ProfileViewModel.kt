@@ -14,7 +14,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.geo.getDeviceName
 import app.map.getProfileDisplayName
-import app.map.MapUtils.launchLiveDataCollection
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import app.session2.SessionManager
 import app.settings2.DirectionProvider
 import app.settings2.OffsetProvider

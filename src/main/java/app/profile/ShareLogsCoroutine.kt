@@ -19,7 +19,7 @@ suspend fun LogsFragment.shareLogs() {
         Logger.logsDao.findMatching("%$filter%")
             .joinToString(separator = "\n") { logEntry ->
                 ensureActive()
-                val entry = "[${logEntry.tag}] - ${logEntry.message}"
+                val entry = "[${logEntry.category}] - ${logEntry.message}"
                 val date = Date(logEntry.timestamp)
                 "$date : $entry"
             }

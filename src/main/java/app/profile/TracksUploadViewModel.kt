@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.dialog.host.Event
 import app.dialog.host.Result
 import app.dialog.host.postEvent
 import app.map.applicationResources
 import app.session2.SessionManager
-import app.tracking2.UploadService.TrackingDisabled
-import app.tracking2.UploadService.UploadException
+import app.tracking2.FeatureUploader.TrackingDisabled
+import app.tracking2.FeatureUploader.UploadException
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Gets the title for the view.
      */
-    val title = Transformations.map(uploadErrorData) { exception ->
+    val title = uploadErrorData.map { exception ->
         when (exception) {
             null -> applicationResources.getString(R.string.uploading_title)
             else -> applicationResources.getString(R.string.upload_error_title)
@@ -49,7 +49,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Gets the subtitle for the view.
      */
-    val subtitle = Transformations.map(uploadErrorData) { exception ->
+    val subtitle = uploadErrorData.map { exception ->
         when {
             exception == null -> applicationResources.getString(R.string.uploading_subtitle)
             // A TrackingDisabled failure gets the no-internet message; any other failure gets the

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the download view model taken from the map tool segue at creation.
  */
 public final class MapToolViewModel extends AndroidViewModel {
-    public final DownloadMapAreaViewModel service;
+    public final DownloadMapAreaViewModel downloadViewModel;
 
     public MapToolViewModel(Application application, DownloadMapAreaViewModel downloadMapAreaViewModel) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.service = downloadMapAreaViewModel;
+        this.downloadViewModel = downloadMapAreaViewModel;
     }
 }

@@ -19,7 +19,7 @@ import barcode.scan.BarcodeScannerViewModel;
 import callback.ClickListener;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.barcodescanner.ViewfinderView;
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the scanner layout to a BarcodeScannerViewModel. Dirty bits: 0x1 flashLight changed, 0x2
@@ -138,7 +138,7 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
             dirtyFlags |= 0x10L;
           }
         }
-        flashDrawable = a_2.b(this.flashButton.getContext(), flashOn
+        flashDrawable = AppCompatResources.getDrawable(this.flashButton.getContext(), flashOn
             ? R.drawable.ic_flash_on_white
             : R.drawable.ic_flash_off_white);
       }
