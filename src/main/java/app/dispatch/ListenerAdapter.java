@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics2.SettingsEvent;
 import app.challenge.FieldMapsUtils;
 import app.editing.PhotoResultCleanup;
-import app.functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import app.geo.serialization.BluetoothDeviceLookup;
 import app.geoview.GeoViewNavigationWatcher;
 import app.locationprofile.BaseSpatialReferencePickerFragment;
@@ -255,7 +255,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
     @Override
     public final void onDismiss() { 
         final Object target = this.target;
-        final ActionSupplier actionSupplier = (ActionSupplier) target;
+        final Function0 actionSupplier = (Function0) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionSupplier, "$onDismissed");
         actionSupplier.invoke();
     }
