@@ -25,7 +25,7 @@ import drawables.toBitmapDrawable
 import editing.AddFromGraphicItem
 import app.editing.InitialCollectData
 import app.editing.RelatedOriginFeatureInfo
-import events.sendEvent
+import app.dialog.host.sendEvent
 import app.favorites.FavoriteAction
 import app.favorites.MapActionItem
 import kotlinx.coroutines.launch
