@@ -128,7 +128,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import app.devices.getDeviceName
+import app.geo.getDeviceName
 import app.editing.CollectFeatureMenuProvider
 import app.editing.FeatureEditorOptions
 import app.floors.FloorPanelState
@@ -147,7 +147,7 @@ import com.esri.arcgisruntime.mapping.view.Graphic
 import details.FeatureDetails
 import editing.EditRestriction
 import editing.isSubtypeGroupTable
-import features.isNewFeature
+import solvadex.isNewFeature
 import floor.FloorPickerState
 import location.LocationSettings
 import location.LocationSettingsChecker
@@ -180,14 +180,14 @@ import extensions.hasSubtypeGroup
 import solvadex.stripHtml
 import featureedit.FeatureEditRequestState
 import featureutils.fieldNamesFor
-import featureutils.toCoordinateKey
+import com.esri.mapping.tools.location.toCoordinateKey
 import mapbase.projectToMap
 import app.map.applicationResources as resources
-import mapbase.toViewpoint
+import app.map.MapUtils.Companion.toViewpoint
 import mapitems.MapUtils
 import measure.MeasureResult
 import offline.SyncManager
-import popups.PopupManager
+import com.esri.arcgisruntime.mapping.popup.PopupManager
 import tasks.TaskTracker
 import java.util.Locale
 import account.AccountSession
