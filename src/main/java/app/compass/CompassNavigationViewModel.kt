@@ -44,9 +44,7 @@ class CompassNavigationViewModel(application: Application) : AndroidViewModel(ap
     fun bearing(): CompassBearing? {
         val start = location.value?.position ?: return null
         val target = compassGeometry.value ?: return null
-        val end = GeometryEngine.nearestCoordinate(GeometryEngine.project(target, start.spatialReference), start)?.coordinate
-            ?: return null
-        return CompassBearing(start, end)
+        return nearestPoint(start, target)?.let { CompassBearing(start, it) }
     }
 
     fun format(context: Context, geometry: Geometry?): String {
@@ -64,10 +62,13 @@ class CompassNavigationViewModel(application: Application) : AndroidViewModel(ap
         @JvmField
         val delegatedProperties: Array<KProperty<Any?>> = emptyArray()
 
+        /** The point of [geometry] nearest to [start], in [start]'s spatial reference. */
+        private fun nearestPoint(start: Point, geometry: Geometry): Point? =
+            GeometryEngine.nearestCoordinate(GeometryEngine.project(geometry, start.spatialReference), start)?.coordinate
+
         /** Geodetic distance in meters from [start] to the nearest point of [geometry]. */
         private fun distanceBetween(start: Point, geometry: Geometry): Double? {
-            val end = GeometryEngine.nearestCoordinate(GeometryEngine.project(geometry, start.spatialReference), start)?.coordinate
-                ?: return null
+            val end = nearestPoint(start, geometry) ?: return null
             return GeometryEngine.distanceGeodetic(start, end, LinearUnit(LinearUnitId.METERS), AngularUnit(AngularUnitId.DEGREES),
                 GeodeticCurveType.GEODESIC).distance
         }
