@@ -17,7 +17,9 @@ public final class PortalItem extends Item {
   public enum Type {
     WEBMAP("Web Map"), FEATURE_SERVICE("Feature Service"), MAP_SERVICE("Map Service"), MOBILE_MAP_PACKAGE("Mobile Map Package"),
     TILE_PACKAGE("Tile Package"), VECTOR_TILE_PACKAGE("Vector Tile Package"), VECTOR_TILE_SERVICE("Vector Tile Service"),
-    IMAGE("Image"), CSV("CSV"), GEOJSON("GeoJson"), UNKNOWN("");
+    IMAGE("Image"), CSV("CSV"), GEOJSON("GeoJson"),
+    FEATURE_COLLECTION("Feature Collection"),
+    UNKNOWN("");
 
     final String text;
 
@@ -157,5 +159,25 @@ public final class PortalItem extends Item {
       }
       return new java.util.ArrayList<PortalGroup>();
     });
+  }
+
+  /** A new item, not yet added to the portal: its type, title, description, snippet and tags. */
+  public PortalItem(Portal portal, Type type, String title, String description, String snippet, List<String> tags) {
+    this(portal, "");
+    this.title = title == null ? "" : title;
+    this.name = this.title;
+    this.description = description == null ? "" : description;
+    this.snippet = snippet == null ? "" : snippet;
+    if (tags != null) {
+      this.tags.addAll(tags);
+    }
+    JSONObject o = new JSONObject();
+    try {
+      o.put("type", type.text);
+      o.put("title", this.title);
+    } catch (org.json.JSONException e) {
+      throw new IllegalStateException(e);
+    }
+    this.json = o;
   }
 }

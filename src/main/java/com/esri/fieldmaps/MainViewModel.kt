@@ -24,8 +24,8 @@ import app.dialog.host.Event
 import app.dialog.host.PopupMenuDialog
 import app.dialog.host.ShowErrorAlert
 import app.dispatch.ListenerAdapter
-import app.editing.EditState
-import app.editing.FeatureEditor
+import velmeza.EditState
+import app.editing.FeatureEditTask as FeatureEditor
 import app.editing.InitialCollectData
 import app.editing.LayerOpacityController
 import app.favorites.FavoriteItemInfo
@@ -159,7 +159,7 @@ import app.identify.results.PopupResultViewModel.PopupListener
 import snapping.MarkupLayerEditor
 import snapping.SnappingEditor
 import app.editing.EditFeatureMenuProvider
-import ui.LayerOpacityFader
+import app.editing.LayerOpacityController as LayerOpacityFader
 import util.AlertMessage
 import util.LocationPermission
 import util.fire
@@ -184,7 +184,7 @@ import com.esri.mapping.tools.location.toCoordinateKey
 import mapbase.projectToMap
 import app.map.applicationResources as resources
 import app.map.MapUtils.Companion.toViewpoint
-import mapitems.MapUtils
+import app.map.MapUtils
 import measure.MeasureResult
 import offline.SyncManager
 import com.esri.arcgisruntime.mapping.popup.PopupManager
@@ -212,7 +212,7 @@ import analytics.Analytics
 import app.editing.TrackingState
 import app.identify.Identifiable
 import app.items.OfflineItem
-import app.location.hasGnssFields
+import app.location.FeatureUtilsKt.hasGnssFields
 import app.maptools.MapToolEvent
 import app.tracking2.TracksFeatureLayer
 import app.tracks.TracksLayerIdentifier
@@ -262,6 +262,19 @@ import com.esri.arcgisruntime.UnitSystem
 import com.esri.arcgisruntime.mapping.popup.Popup
 import soldania.SoldaNiaResultsViewModel.PopupBinder
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.esri.arcgisruntime.symbology.Symbol
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.account.User
+import app.model.FavoritesManager
+import app.map.support.LaunchRequest
+import app.map.support.PortalError
+import graphics.GraphicsRepository
+import storage.LocalStore
+import androidx.lifecycle.map
+import app.identify.identify
+import app.editing.LocationAcquirer
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 /**
  * The map screen's view model: holds the map screen's state as LiveData and the one-shot events
  * the UI observes for alerts, prompts and the feature edit flow; receives popup selections, app
@@ -276,6 +289,223 @@ class MainViewModel(
         PopupResultViewModel.PopupListener,
         UriHandler,
         RelatedRecordsSource {
+
+    // Sources of the mediators below. They are declared first because a mediator adds its sources
+    // while the view model is being built.
+    val isMapLoaded = MutableLiveData(false)
+
+    val isMapOffline = MutableLiveData(false)
+
+    val mapTitle = MutableLiveData<String?>()
+
+    val isSketching = MutableLiveData(false)
+
+    val selectionMode = MutableLiveData<SelectionState?>()
+
+    val locationStatus = MutableLiveData<LocationStatus?>()
+
+    // Horizontal accuracy of the latest location, in meters.
+    val locationAccuracy = MutableLiveData<Double?>()
+
+    val locationProvider = MutableLiveData<LocationProvider?>()
+
+    // Name of the connected GNSS receiver; null while none is connected.
+    val gnssReceiver = MutableLiveData<String?>()
+
+    val isLocationEnabled = MutableLiveData(false)
+
+    val isLocationPermitted = MutableLiveData(false)
+
+    val isLocationDisplayStarted = MutableLiveData(false)
+
+    val locationEnabled: LiveData<Boolean> get() = isLocationEnabled
+
+    val locationConnectionState = MutableLiveData<LocationProvider.ConnectionState?>()
+
+    val trackingEnabled = MutableLiveData<Boolean>()
+
+    val accuracyGood = MutableLiveData<Boolean>()
+
+    val pageTitle = MutableLiveData<String?>()
+
+    val panPaused = MutableLiveData(false)
+
+    val isRecenterEnabled = MutableLiveData(false)
+
+    val messageText = MutableLiveData<CharSequence?>()
+
+    val mapAnimating = MutableStateFlow(false)
+
+    val navigator = NavigationState()
+
+    val accuracyStore = AccuracyStore()
+
+    val locationStartFailedEvent = MutableLiveData<Event<Unit>>()
+
+    val alertDialogEvent = MutableLiveData<Event<AlertDialogRequest>>()
+
+    val tracker = MutableLiveData<TrackerSession?>()
+
+    val graphicsRepository = GraphicsRepository()
+
+    val pinOverlay = GraphicsOverlay()
+
+    val searchResultOverlay = GraphicsOverlay()
+
+    val selectionOverlay = GraphicsOverlay()
+
+    val identifyOverlay = GraphicsOverlay()
+
+    val placesOverlay = GraphicsOverlay()
+
+    val editOverlay = GraphicsOverlay()
+
+    var interactionJob: Job? = null
+
+    val interactionHandler = MutableLiveData<InteractionHandler?>(null).apply {
+        observeIn(viewModelScope) {
+            // A new interaction handler cancels the interaction still running.
+            interactionJob?.cancel(null)
+            interactionJob = null
+        }
+    }
+
+    val floorManager = FloorManager(this)
+
+    // Set in the init blocks below.
+    lateinit var locationButtonTint: MediatorLiveData<Int>
+
+    lateinit var locationButtonBackground: MediatorLiveData<Int>
+
+    lateinit var locationStatusText: MediatorLiveData<String>
+
+    lateinit var defaultSymbols: Lazy<Map<GeometryType, Symbol>>
+
+    lateinit var locationError: MutableLiveData<String?>
+
+    lateinit var accountMessage: MutableLiveData<String?>
+
+    var portalName: String? = null
+
+    var displayName: LiveData<String?>? = null
+
+    var thumbnailUrl: LiveData<String?>? = null
+
+    lateinit var _zoomToFeatureEvent: MutableLiveData<Event<Feature>>
+
+    lateinit var zoomToFeatureEvent: LiveData<Event<Feature>>
+
+    lateinit var _localStore: MutableLiveData<LocalStore?>
+
+    lateinit var localStore: LiveData<LocalStore?>
+
+    lateinit var pendingFeatureSelection: MutableLiveData<Feature?>
+
+    lateinit var pendingGeometry: MutableLiveData<Geometry?>
+
+    lateinit var pendingLayerSelection: MutableLiveData<Layer?>
+
+    lateinit var pendingQuery: MutableLiveData<String?>
+
+    lateinit var pendingViewpoint: MutableLiveData<Viewpoint?>
+
+    lateinit var pendingBookmark: MutableLiveData<String?>
+
+    lateinit var pendingSearchResult: MutableLiveData<GeoElement?>
+
+    lateinit var _searchText: MutableLiveData<String?>
+
+    lateinit var searchText: LiveData<String?>
+
+    lateinit var _pendingEditCount: MutableLiveData<Int>
+
+    lateinit var pendingEditCount: LiveData<Int>
+
+    lateinit var _syncEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var syncEvent: LiveData<Event<Unit>>
+
+    lateinit var _downloadEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var downloadEvent: LiveData<Event<Unit>>
+
+    lateinit var _shareEvent: MutableLiveData<Event<PopupMediaArgs?>>
+
+    lateinit var _printEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var printEvent: LiveData<Event<Unit>>
+
+    lateinit var _scanEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var scanEvent: LiveData<Event<Unit>>
+
+    lateinit var _traceEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var traceEvent: LiveData<Event<Unit>>
+
+    var isFirstLaunch = false
+
+    lateinit var _editFeatureEvent: MutableLiveData<EditFeatureArgs?>
+
+    lateinit var _addFeatureEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var addFeatureEvent: LiveData<Event<Unit>>
+
+    lateinit var _deleteFeatureEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var deleteFeatureEvent: LiveData<Event<Unit>>
+
+    lateinit var isToolbarEnabled: MutableLiveData<Boolean>
+
+    lateinit var _copyFeatureEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var copyFeatureEvent: LiveData<Event<Unit>>
+
+    lateinit var layerFilterManager: LayerFilterManager
+
+    var isLegendEnabled = false
+
+    lateinit var _mapAreaEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var mapAreaEvent: LiveData<Event<Unit>>
+
+    lateinit var _offlineEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var offlineEvent: LiveData<Event<Unit>>
+
+    lateinit var _onlineEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var onlineEvent: LiveData<Event<Unit>>
+
+    lateinit var _markupEvent: MutableLiveData<Event<MapAction>>
+
+    lateinit var _measureEvent: MutableLiveData<Event<MeasureResult>>
+
+    lateinit var _trackEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var trackEvent: LiveData<Event<Unit>>
+
+    lateinit var _raldetorEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var raldetorEvent: LiveData<Event<Unit>>
+
+    lateinit var _signOutEvent: MutableLiveData<Event<Unit>>
+
+    lateinit var signOutEvent: LiveData<Event<Unit>>
+
+    lateinit var interactionListener: MainInteractionListener
+
+    var trackingPromptReset = false
+
+    var snappingController: SnappingEditor? = null
+
+    var soldaNiaSound: java.io.Closeable? = null
+
+    var measureEvent = MutableLiveData<Event<MeasureResult>>()
+
+    lateinit var velmeZaDataSource: VelmeZaDataSource
+
+
 
     /**
      * Templates load on the background dispatcher. Afterwards the method either starts adding a
@@ -295,7 +525,7 @@ class MainViewModel(
                     !editCoordinator.isBusy.value &&
                         setup.canSkipPicker &&
                         editCoordinator.tableStates[it.featureTable]?.isBlocked != true &&
-                        !it.featureTable.isSubtypeTable()
+                        !it.featureTable.isSubtypeTable
                 }
             val session = editSession
             // An active session with no feature also forces the picker, even when a template
@@ -378,7 +608,7 @@ class MainViewModel(
         fun showConnectionNotification(viewModel: MainViewModel, state: ConnectionState2) {
             // The first active device names the notifications. With none, the unknown-provider
             // string is used.
-            val gpsDevice = SessionManager.currentUser()?.userSettings?.devices?.value?.firstOrNull { it.active }
+            val gpsDevice = SessionManager.currentUser()?.userSettings?.gpsDevicesFlow?.value?.firstOrNull { it.active }
             val gpsDeviceName = gpsDevice?.getDeviceName(viewModel.applicationResources)
                 ?: viewModel.applicationResources.getString(R.string.location_provider_unknown)
 
@@ -431,7 +661,7 @@ class MainViewModel(
             // Snapshot taken once per call. The collector below uses this value for every later
             // state, so notifications follow whether editing was on when the service started, not
             // the live flag.
-            val isEditing = viewModel.isEditing
+            val isEditing = viewModel.isEditing.value == true
             val isPermitted = viewModel.checkLocationPermitted()
 
             // Without location permission nothing starts and any existing connection job is kept.
@@ -498,7 +728,7 @@ class MainViewModel(
                 // A factor of 0 recenters the map on every location update, used while recentering
                 // or a filter is active. 0.5 lets the location drift halfway toward the edge
                 // first.
-                locationDisplay.wanderExtentFactor = if (viewModel.isRecenterEnabled.value == true || isFilterActive.value == true) 0f else 0.5f
+                locationDisplay.wanderExtentFactor = if (viewModel.isRecenterEnabled.value == true || isFilterActive.value == true) 0.0 else 0.5
             }
 
             viewModel.refreshSnappingState()
@@ -528,7 +758,7 @@ class MainViewModel(
             // An edit in progress always sets the banner, with an empty string when it has no
             // title.
             target.value = if (viewModel.currentEdit.value != null) {
-                viewModel.currentEdit.value?.getTitle() ?: ""
+                viewModel.currentEdit.value?.toolbarTitle ?: ""
             } else {
                 // Phones show no page title. On tablets the page title may still be null.
                 if (viewModel.applicationResources.getBoolean(R.bool.isTablet)) {
@@ -565,12 +795,12 @@ class MainViewModel(
         /** Formats an accuracy in meters with the unit chosen in the settings. */
         @JvmStatic
         fun formatAccuracy(viewModel: MainViewModel, context: Application, accuracy: Double): String {
-            var unit = if (viewModel.settingsRepository.isMetric()) LinearUnits.meters else LinearUnits.feet
+            var unit = if (viewModel.settingsRepository.isMetric()) LinearUnits.getMeters() else LinearUnits.getFeet()
             var result = unit.fromMeters(accuracy)
             // Below one whole unit, switch to the smaller unit. For example, 0.5 m gives 50 cm. In
             // imperial, 0.2 m is about 0.66 ft, so it shows about 7.87 in. Zero also switches.
             if (result < 1) {
-                unit = if (viewModel.settingsRepository.isMetric()) LinearUnits.centimeters else LinearUnits.inches
+                unit = if (viewModel.settingsRepository.isMetric()) LinearUnits.getCentimeters() else LinearUnits.getInches()
                 result = unit.fromMeters(accuracy)
             }
             return context.getString(R.string.formatted_accuracy, viewModel.accuracyFormatter.format(result), unit.abbreviation)
@@ -683,7 +913,7 @@ class MainViewModel(
 
     var isSaving = false
 
-    lateinit var layerFadeAnimator: LayerOpacityController
+    var layerFadeAnimator: LayerOpacityController? = null
 
     lateinit var currentSelection: AveragingProgress
 
@@ -700,7 +930,7 @@ class MainViewModel(
 
     var featureEditRequest = null as InitialCollectData?
 
-    lateinit var attachmentEditor: AttachmentEditor
+    var attachmentEditor: AttachmentEditor? = null
 
     lateinit var popupState: PopupState
 
@@ -733,7 +963,7 @@ class MainViewModel(
 
     val isDeleteEnabled = MutableLiveData<Boolean>()
 
-  val dropPinLocation = MutableLiveData<Event<Point>>()
+  val dropPinLocation = MutableLiveData<Point?>()
 
     val connectionStateLiveData = androidx.lifecycle.MutableLiveData(null)
 
@@ -754,7 +984,7 @@ class MainViewModel(
     }
 
 
-    val errorState = androidx.lifecycle.Transformations.map(interactionHandler, InteractionModeMapper())
+    val errorState = interactionHandler.map(InteractionModeMapper()::apply)
 
 
     val isFilterActive = MutableLiveData<Boolean>(false)
@@ -830,10 +1060,10 @@ class MainViewModel(
 
     val editResultLiveData = MutableLiveData<Event<PopupMenuDialog>>()
 
-    val editFeatureEvent: MutableLiveData<EditFeatureArgs?> = MutableLiveData()
+    var editFeatureEvent: MutableLiveData<EditFeatureArgs?> = MutableLiveData()
 
 
-    private val dialogEvent = MutableLiveData<Event<TextInputDialogRequest>>()
+    private val dialogEvent = MutableLiveData<Event<Any>>()
 
   val alertMessage = MutableLiveData<CharSequence?>()
 
@@ -855,7 +1085,7 @@ class MainViewModel(
     private val locationDisplayState = MutableLiveData<Event<TextProgressState>>()
 
 
-    private val markupEvent = MutableLiveData<Event<MapAction>>()
+    private var markupEvent = MutableLiveData<Event<MapAction>>()
 
 
     val locationEvents: MutableLiveData<Event<Point>> = MutableLiveData()
@@ -910,6 +1140,15 @@ class MainViewModel(
     lateinit var isNavigating: androidx.lifecycle.MediatorLiveData<Boolean>
 
 
+    val isLocationButtonVisible = MediatorLiveData<Boolean>().apply {
+        addSource(selectionMode, SourceObserver(this, this@MainViewModel, 2))
+        addSource(isSketching, ValueObserver(this, this@MainViewModel, 2))
+        addSource(autoPanModeLiveData, ChangeObserver(this, this@MainViewModel, 2))
+        addSource(editingEnabled, UpdateObserver(this, this@MainViewModel, 2))
+        addSource(isFilterActive, SourceObserver(this, this@MainViewModel, 3))
+    }
+
+
     val isMelriRiaVisible = MediatorLiveData<Boolean>().apply {
         addSource(interactionHandler, SourceObserver(this, this@MainViewModel, 5))
         addSource(isLocationButtonVisible, StateObserver(this, this@MainViewModel, 5))
@@ -951,7 +1190,7 @@ class MainViewModel(
 
     val closeState: MutableLiveData<Event<Unit>?> = MutableLiveData()
 
-    val sketchOverlay: GraphicsOverlay = GraphicsOverlay()
+    var sketchOverlay: GraphicsOverlay = GraphicsOverlay()
 
 
     val selectedSymbol = MutableLiveData(SymbolSelection.None)
@@ -978,7 +1217,7 @@ class MainViewModel(
     val navigationState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
 
-    private val editCoordinator = MutableLiveData<Event<Unit>>()
+    private val editCoordinator = EditCoordinator()
 
     val progressPercent: MutableLiveData<Int?> = MutableLiveData()
 
@@ -1010,7 +1249,7 @@ class MainViewModel(
     val titleEventState: MutableLiveData<String?> = MutableLiveData()
 
 
-    override val isSplitLayout: Boolean
+    val isSplitLayout: Boolean
 
     val reloadEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
@@ -1034,13 +1273,13 @@ class MainViewModel(
     val finishState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
 
-    override val hasGeometry: Boolean
+    val hasGeometry: Boolean
 
     val attachmentsEvent: MutableLiveData<Event<List<QuickLookItem?>>> = MutableLiveData()
 
     val attachmentsState: MutableLiveData<List<QuickLookItem?>?> = MutableLiveData()
 
-    val shareEvent: MutableLiveData<Event<PopupMediaArgs?>> = MutableLiveData()
+    var shareEvent: MutableLiveData<Event<PopupMediaArgs?>> = MutableLiveData()
 
     val shareState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
@@ -1082,19 +1321,11 @@ class MainViewModel(
     var isResumed = false
 
 
-    val interactionHandler = MutableLiveData<InteractionHandler?>(null).apply {
-        observeIn(viewModelScope) {
-            // A new interaction handler cancels the interaction still running.
-            interactionJob?.cancel(null)
-            interactionJob = null
-        }
-    }
 
     // The same instance as dropPinLocation, so a write through either name is seen by both.
     val currentDropPinLocation = dropPinLocation
 
 
-    val floorManager = FloorManager(this)
 
     val currentStatus = MutableLiveData<StatusMessage?>(null)
 
@@ -1185,13 +1416,6 @@ class MainViewModel(
     val requestLocationPermissionEvent = _requestLocationPermissionEvent
 
 
-    val isLocationButtonVisible = MediatorLiveData<Boolean>().apply {
-        addSource(selectionMode, SourceObserver(this, this@MainViewModel, 2))
-        addSource(isSketching, ValueObserver(this, this@MainViewModel, 2))
-        addSource(autoPanModeLiveData, ChangeObserver(this, this@MainViewModel, 2))
-        addSource(editingEnabled, UpdateObserver(this, this@MainViewModel, 2))
-        addSource(isFilterActive, SourceObserver(this, this@MainViewModel, 3))
-    }
 
 
     val isCompassButtonVisible = MediatorLiveData<Boolean>().apply {
@@ -1216,7 +1440,7 @@ class MainViewModel(
     }
 
 
-    val selectedFloorName = androidx.lifecycle.Transformations.map(floorManager.selectedFloorLevel.asLiveData(), FloorNameMapper())
+    val selectedFloorName = floorManager.selectedFloorLevel.asLiveData().map(FloorNameMapper()::apply)
 
 
     init {
@@ -1420,7 +1644,7 @@ class MainViewModel(
                     if ((selected == null || floor != selected.verticalOrder) && floorManager.isAutoFloorEnabled
                             && autoPanModeLiveData.value != LocationDisplay.AutoPanMode.OFF) {
                         floorManager.setSelectedFloor(floor)
-                        AnalyticsEvent.AutoFloorChanged.track()
+                        IndoorsEvent.AutoFloorChanged.track()
                     }
                 }
             }
@@ -1477,7 +1701,6 @@ class MainViewModel(
   val markupLayerEvent = MutableLiveData<Event<MarkupLayer>>()
 
 
-    lateinit var velmeZaDataSource: VelmeZaDataSource
 
 
     /** States shown as a location connection notification. */
@@ -1495,9 +1718,9 @@ class MainViewModel(
      */
     private suspend fun applyFeatureEdit(feature: Feature, toViewZoomPopup: ArcGISFeature?, previousPopup: PopupHistory?) {
         val initialCollectData = InitialCollectData(
-            sourceFeature = feature,
-            relatedOriginFeatureInfo = toViewZoomPopup?.let { RelatedOriginFeatureInfo(it, false) },
-            gnssMetadata = copyGnssMetadata(feature)
+            copyGnssMetadata(feature), feature, null, false,
+            toViewZoomPopup?.let { RelatedOriginFeatureInfo(it, false) },
+            null, null, null, null, false, false, 0
         )
         featureEditRequest = initialCollectData
         // The edit template is chosen from the source feature's geometry type.
@@ -1516,18 +1739,18 @@ class MainViewModel(
      * Serializes every markup element into one markup feature collection, adds it as a new item to
      * the user's portal account, and returns that item. A failed add is returned unchanged.
      */
-    private suspend fun saveMarkupToPortal(markupLayer: MarkupLayer, sharePortalItemInfo: SharePortalItemInfo): Result<PortalItem> {
+    private suspend fun saveMarkupToPortal(markupLayer: MarkupLayer, sharePortalItemInfo: SharePortalItemInfo): Result<PortalItem, Exception> {
         val portalItem = PortalItem(
             sharePortalItemInfo.portalUser.portal,
-            PortalItem.Type.FEATURE_COLLECTION, sharePortalItemInfo.title, null, null,
+            PortalItem.Type.FEATURE_COLLECTION, sharePortalItemInfo.name, null, null,
             listOf("markup")
         )
 
         // These type keywords are added to the single "markup" tag given at construction.
         portalItem.typeKeywords.addAll(listOf("Markup", "Data", "Multilayer"))
         // set the portal item extent in WGS84 coordinates
-        getVisibleExtent()?.let { visibleExtent ->
-            projectOrNull(visibleExtent, SpatialReferences.getWgs84())?.let { portalItem.extent = it }
+        this.visibleExtent?.let { visibleExtent ->
+            visibleExtent.projectOrNull(SpatialReferences.getWgs84())?.let { portalItem.extent = it }
         }
         val application = getApplication<Application>()
         val pointSymbols: MutableList<JsonObject> = mutableListOf()
@@ -1695,11 +1918,11 @@ class MainViewModel(
         val params = PortalItemContentParameters.createJsonContent(json)
 
         // add the portal item to the user's account
-        val addMarkupItemResult = addPortalItemToUser(sharePortalItemInfo.portalUser, portalItem, params, null)
+        val addMarkupItemResult = sharePortalItemInfo.portalUser.addPortalItemToUser(portalItem, params, null)
 
         return when (addMarkupItemResult) {
-            is Result.Success -> Result.Success(portalItem)
-            is Result.Failure -> addMarkupItemResult
+            is Result.Success<*> -> Result.Success(portalItem)
+            is Result.Failure<*> -> addMarkupItemResult
         }
     }
 
@@ -1713,7 +1936,7 @@ class MainViewModel(
         val position = LocationTracker.location.value?.position ?: return
         // The device position is projected into the map's spatial reference. If the result is not
         // a point or lies outside the map, nothing changes.
-        val point = projectTo(position, map.spatialReference) as? Point ?: return
+        val point = position.projectTo(map.spatialReference) as? Point ?: return
         if (!map.isPointWithinMap(point)) {
             return
         }
@@ -1787,7 +2010,7 @@ class MainViewModel(
   fun updateSnappingState(editingState: MediatorLiveData<Boolean>) {
     val edit = currentEdit.value
     val isEditingFeature = edit is CollectFeatureMenuProvider || edit is EditFeatureMenuProvider
-    val isSnappingEnabled = preferences.snappingEnabled.value
+    val isSnappingEnabled = settingsRepository.snappingEnabledFlow.value == true
     if (isEditingFeature && isSnappingEnabled) {
       // Snapping is already active for this edit, so nothing is rebuilt. This return also skips
       // the layer fading and the editingState update below.
@@ -1807,11 +2030,11 @@ class MainViewModel(
     }
     if (isEditingFeature) {
       mapLiveData.value?.let { map ->
-        layerFadeAnimator = LayerOpacityFader(map.operationalLayers.filter { layer -> layer.opacity == 1F },
+        layerFadeAnimator = LayerOpacityFader(ArrayList(map.operationalLayers.filter { layer -> layer.opacity == 1F }),
           OPACITY_MANDELBROT_VIEWER).apply { applyOpacity() }
       }
     } else {
-      layerFadeAnimator?.restoreOpacity()
+      layerFadeAnimator?.resetOpacity()
       layerFadeAnimator = null
       // postValue delivers the value on the main thread later, not immediately.
       isMapReady.postValue(true)
@@ -2010,8 +2233,8 @@ class MainViewModel(
       when (autoPanModeLiveData.value) {
         // NAVIGATION is tracked as a recenter, but only a mode set elsewhere can produce it here.
         LocationDisplay.AutoPanMode.RECENTER, LocationDisplay.AutoPanMode.NAVIGATION ->
-          AnalyticsEvent.GPSAutoRecenter.track()
-        LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> AnalyticsEvent.GPSAutoPanCompass.track()
+          MapToolEvent.GPSAutoRecenter.track()
+        LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> MapToolEvent.GPSAutoPanCompass.track()
 
         else -> Unit // no-op
       }
@@ -2085,7 +2308,6 @@ class MainViewModel(
     val isTracking = MediatorLiveData<Boolean>()
 
 
-    val measureEvent = MutableLiveData<Event<MeasureResult>>()
 
 
     val featureSelectionEvent = MutableLiveData<Event<FeatureSelection>>()
@@ -2116,7 +2338,7 @@ class MainViewModel(
         when (currentAction) {
             null -> {
                 // Opening the tracks item never triggers a recenter.
-                if (mapId == MapUtils.MY_TRACKS_ITEM) return
+                if (mapId == "MyTracksItem") return
                 val viewpoint = if (initial == null) {
                     null
                 } else {
@@ -2144,7 +2366,7 @@ class MainViewModel(
                 when (val target = currentAction.target) {
                     is NavigationTarget.Point -> {
                         // A point outside the map is rejected before any viewpoint change.
-                        if (!map.isPointWithinMap(target.point)) {
+                        if (map?.isPointWithinMap(target.point) != true) {
                             this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                                     resources.getString(R.string.cannot_go_to_location_title),
                                     resources.getString(R.string.location_outside_map_extent)
@@ -2167,7 +2389,7 @@ class MainViewModel(
                     is NavigationTarget.Bookmark -> {
                         // HTML is stripped from the link's name and the match ignores case; the
                         // first matching bookmark wins.
-                        val text = stripHtml(target.name)
+                        val text = target.name.stripHtml()
                         val bookmark =
                             this@MainViewModel.mapView2?.map?.bookmarks
                                 ?.find {
@@ -2234,7 +2456,7 @@ class MainViewModel(
                     val addFeatureValue = currentAction.featureSource
                     // With no current edit request the whole block is skipped, but the action is
                     // still cleared below.
-                    this@MainViewModel.featureEditRequest.value
+                    this@MainViewModel.mapLiveData.value
                         ?.let { map ->
                             if (this@MainViewModel.isTrackingAvailable()) {
                                 val featureTable =
@@ -2426,7 +2648,7 @@ class MainViewModel(
                 }
                 this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_add_feature),
-                        if (this@MainViewModel.mapItem.isEditable) {
+                        if (this@MainViewModel.getMapItem()?.isEditable == true) {
                             resources.getString(R.string.user_cannot_edit)
                         } else {
                             resources.getString(R.string.map_is_not_editable)
@@ -2456,7 +2678,7 @@ class MainViewModel(
                     val fields3 = currentAction.featureSource
                     val fields4 = currentAction.featureId
                     val fields5 = currentAction.foreignKeyField
-                    this@MainViewModel.featureEditRequest.value
+                    this@MainViewModel.mapLiveData.value
                         ?.let { map ->
                             if (this@MainViewModel.isTrackingAvailable()) {
                                 // Projected into the map's spatial reference so the extent check
@@ -2584,16 +2806,17 @@ class MainViewModel(
                                                             // global id field name.
                                                             createRelatedFeature(
                                                                 table,
+                                                                this@MainViewModel,
                                                                 childFeatureTable,
                                                                 parentTableGlobalIdField,
                                                                 fields6,
-                                                                fields,
-                                                                focusOnField,
-                                                                submitPrompt,
+                                                                fields ?: emptyMap(),
+                                                                focusOnField ?: "",
+                                                                submitPrompt ?: "",
                                                                 fields2,
                                                                 isInitialLoad,
                                                                 parentTableName,
-                                                                fields4,
+                                                                fields4 ?: "",
                                                                 map
                                                             )
                                                         }
@@ -2615,7 +2838,7 @@ class MainViewModel(
                 }
                 this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_add_feature),
-                        if (this@MainViewModel.mapItem.isEditable) {
+                        if (this@MainViewModel.getMapItem()?.isEditable == true) {
                             resources.getString(R.string.user_cannot_edit)
                         } else {
                             resources.getString(R.string.map_is_not_editable)
@@ -2627,7 +2850,7 @@ class MainViewModel(
                 if (this@MainViewModel.isTrackingAvailable()) {
                     val fields = currentAction.attributes
                     val fields2 = currentAction.geometry
-                    this@MainViewModel.featureEditRequest.value
+                    this@MainViewModel.mapLiveData.value
                         ?.let { map ->
                             if (this@MainViewModel.isTrackingAvailable()) {
                                 val featureFeatureTable =
@@ -2706,7 +2929,7 @@ class MainViewModel(
                 }
                 this@MainViewModel.alertEvent.postEvent(ShowErrorAlert(
                         resources.getString(R.string.unable_to_update_feature),
-                        if (this@MainViewModel.mapItem.isEditable) {
+                        if (this@MainViewModel.getMapItem()?.isEditable == true) {
                             resources.getString(R.string.user_cannot_edit)
                         } else {
                             resources.getString(R.string.map_is_not_editable)
@@ -2735,7 +2958,7 @@ class MainViewModel(
 
     private var viewpointListener: MapViewpointListener? = null
 
-    private var navigationListener: ListenerAdapter? = null
+    private var floorNavigationListener: ListenerAdapter? = null
 
 
     fun autoChangeFloor() {
@@ -2760,7 +2983,7 @@ class MainViewModel(
             return
         }
         val table = arcgismap.tables.firstOrNull { table ->
-            he.n.g0("ips_positioning", table.tableName)
+            "ips_positioning".equals(table.tableName, ignoreCase = true)
         } as? ArcGISFeatureTable
         table?.let {
             tryToSetupIPS(it)
@@ -2791,7 +3014,7 @@ class MainViewModel(
             return false
         }
         // Prevent editing if this is a SubtypeGroupLayer feature table (unsupported case).
-        if (feature.featureTable.isSubtypeTable()) {
+        if (feature.featureTable.isSubtypeTable) {
             showAlert.postEvent(
                 ShowErrorAlert(
                     resources.getString(R.string.edit_failed_title),
@@ -2808,12 +3031,12 @@ class MainViewModel(
             // A feature without geometry is left as is. Projection throws if there is no map view
             // or the map has no spatial reference yet.
             feature.geometry?.let { geometry ->
-                feature.geometry = projectTo(geometry, checkNotNull(mapView2?.spatialReference))
+                feature.geometry = geometry.projectTo(checkNotNull(mapView2?.spatialReference))
             }
         }
         // The editor runs in the current user's coroutine scope.
         val user = checkNotNull(SessionManager.currentUser()?.scope)
-        val featureEditor = FeatureEditor(app, user, this)
+        val featureEditor = FeatureEditor(getApplication(), user, this)
         // This uses setValue, so startFeatureEdit must be called on the main thread.
         currentFeatureEditor.value = featureEditor
         featureEditor.setFeature(feature)
@@ -2851,7 +3074,7 @@ class MainViewModel(
             ?: throw IllegalStateException("Required value was null.")
         // The symbol is built off the main thread. If it comes back null, no graphic is added and
         // no location event is posted.
-        withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(pin) }?.let { symbol ->
+        withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(this@MainViewModel, pin) }?.let { symbol ->
             symbol.height = 56f
             symbol.width = 44f
             // Shifts the symbol by half its height, 28 for a height of 56, so the pin is drawn
@@ -2860,7 +3083,7 @@ class MainViewModel(
             val graphic = Graphic(point, symbol)
             locationEvents.postEvent(point)
             viewModelScope.launch {
-                AddDropPinGraphicCoroutine(graphic)
+                AddDropPinGraphicCoroutine(this@MainViewModel, graphic)
             }
         }
     }
@@ -2918,9 +3141,9 @@ class MainViewModel(
         // Old listeners are detached first so repeated calls never stack them on the view. The
         // fields are cleared so an inactive picker leaves none attached.
         viewpointListener?.let { view.removeViewpointChangedListener(it) }
-        navigationListener?.let { view.removeNavigationChangedListener(it) }
+        floorNavigationListener?.let { view.removeNavigationChangedListener(it) }
         viewpointListener = null
-        navigationListener = null
+        floorNavigationListener = null
         if (!attachmentList.isActive.value) {
             return
         }
@@ -2929,7 +3152,7 @@ class MainViewModel(
         viewpointListener = newViewpointListener
         val newNavigationListener = ListenerAdapter(this, 5)
         view.addNavigationChangedListener(newNavigationListener)
-        navigationListener = newNavigationListener
+        floorNavigationListener = newNavigationListener
     }
 
 
@@ -2939,7 +3162,7 @@ class MainViewModel(
         }
         // The name check is repeated here because this method can be called directly with any
         // table.
-        if (!he.n.g0("ips_positioning", positioningTable.tableName)) {
+        if (!"ips_positioning".equals(positioningTable.tableName, ignoreCase = true)) {
             return
         }
         if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
@@ -2950,7 +3173,7 @@ class MainViewModel(
         // without one.
         var pathwaysTable: ArcGISFeatureTable? = null
         val pathwaysLayer = map.operationalLayers.firstOrNull {
-            he.q.l0(it.name, "Pathways", true)
+            it.name.contains("Pathways", true)
         }
         if (pathwaysLayer != null) {
             pathwaysTable = (pathwaysLayer as? FeatureLayer)?.featureTable as? ArcGISFeatureTable
@@ -2998,10 +3221,9 @@ class MainViewModel(
             // There is a single vertex at the point; 0L is the key when the point yields none.
             featureEditRequest = InitialCollectData(
                 listOf(VertexMetadata(center.toCoordinateKey() ?: 0L, sourceInfo)),
-                location = center,
-                tryToStartTracking = true,
+                null, center, false, null, null, null, null, null, false, true, 0
             )
-            startFeatureEdit(TemplateSource.NoneSource, searchHistory)
+            startFeatureEdit(TemplateSource.NoneSource.INSTANCE, searchHistory)
             // This re-centers on the copied point and keeps the current scale.
             mapView2?.setViewpoint(Viewpoint(center, mapView2?.mapScale ?: 0.0))
         } else if (mode is SelectionState.Empty) {
@@ -3029,13 +3251,13 @@ class MainViewModel(
                     afeature.featureTable.canAdd()
             if (mode is SelectionState.Cleared) {
                 val reason = if (editable) "copy_editable" else "copy_read_only"
-                Analytics.trackEvent("Feature Actions", reason, "geometry")
+                Analytics.logEvent("Feature Actions", reason, "geometry")
             } else if (mode is SelectionState.Selected) {
                 val reason = if (editable) "copy_editable" else "copy_read_only"
-                Analytics.trackEvent("Feature Actions", reason, "attributes")
+                Analytics.logEvent("Feature Actions", reason, "attributes")
             } else if (mode is SelectionState.Pending) {
                 val reason = if (editable) "copy_editable" else "copy_read_only"
-                Analytics.trackEvent("Feature Actions", reason, "both")
+                Analytics.logEvent("Feature Actions", reason, "both")
             }
             // Geometry-type copy events apply only to attribute and combined copies. Geometry
             // types other than point, polyline and polygon are not tracked.
@@ -3107,12 +3329,9 @@ class MainViewModel(
             DialogRequest(
                 title = applicationResources.getString(R.string.new_favorite_dialog_title),
                 message = "",
-                confirmButton = applicationResources.getString(R.string.ok),
-                cancelButton = "",
-                editText = applicationResources.getString(R.string.new_favorite_dialog_hint_text),
-                hintText = 1,
-                isTextView = true,
-                callback = newFavoriteCallback(point, autopan, autoOrient),
+                positiveButtonText = applicationResources.getString(R.string.ok),
+                placeholder = applicationResources.getString(R.string.new_favorite_dialog_hint_text),
+                onResult = newFavoriteCallback(point, autopan, autoOrient),
             ),
         )
     }
@@ -3198,7 +3417,7 @@ class MainViewModel(
         // Otherwise it falls back to the default item.
         SessionManager.currentUser?.syncState?.let { syncState ->
             (layer as? TracksFeatureLayer)?.let { sourceLayer ->
-                return TracksLayerIdentifier(resources.getString(R.string.tracks_section_header), sourceLayer, syncState, settingsRepository.unitSystem.value)
+                return TracksLayerIdentifier(resources.getString(R.string.tracks_section_header), sourceLayer, syncState, settingsRepository.unitSystemValueFlow.value as UnitSystem)
             }
         }
         return super.createLayerItem(layer)
@@ -3234,31 +3453,31 @@ class MainViewModel(
             applyMapState(map, state, true)
             talriRioManagerCache.clearAll()
             for (layer in map.getAllLayersIncludingBasemap()) {
-                Analytics.log("Layer type", layer.javaClass.simpleName)
+                Analytics.logEvent("Layer type", layer.javaClass.simpleName)
             }
             for (layer in map.getAllLayersIncludingBasemap().filterIsInstance<ArcGISTiledLayer>()) {
                 layer.mapServiceInfo?.let {
-                    Analytics.log("Map Tiled Layer Service Version", it.currentVersion)
+                    Analytics.logEvent("Map Tiled Layer Service Version", it.currentVersion)
                 }
             }
             for (layer in map.getAllLayersIncludingBasemap().filterIsInstance<ArcGISMapImageLayer>()) {
                 layer.mapServiceInfo?.let {
-                    Analytics.log("Map Image Service Version", it.currentVersion)
+                    Analytics.logEvent("Map Image Service Version", it.currentVersion)
                 }
             }
             viewModelScope.launch {
                 val featureLayers = map.getAllLayersIncludingBasemap().filterIsInstance<FeatureLayer>()
                 for ((key, value) in featureLayerVersions(featureLayers)) {
-                    Analytics.log(key, value)
+                    Analytics.logEvent(key, value)
                 }
             }
             configureMap(map, state)
-            isMapLoaded = true
+            isMapLoaded.value = true
         }
         // With permissions already granted the map setup runs synchronously. Otherwise it waits
         // for the permission request and then resumes on the main thread, so every step in
         // onMapLoaded runs on the main thread either way.
-        if (PermissionHelper.status() == PermissionHelper.Status.Granted) {
+        if (PermissionHelper.getLocationStatus() == PermissionHelper.PermissionState.Granted) {
             onMapLoaded()
         } else {
             // Wait for the permission request to finish, then continue on the main thread.
@@ -3327,9 +3546,9 @@ class MainViewModel(
                     AlertDialogData(
                         title = applicationContext.getString(R.string.raldetor_layer_errors_title),
                         message = applicationContext.getString(R.string.raldetor_layer_errors_message),
-                        positiveButtonTitle = applicationContext.getString(R.string.raldetor_layer_errors_positive_button_title),
+                        positiveButtonText = applicationContext.getString(R.string.raldetor_layer_errors_positive_button_title),
                         cancelable = true,
-                        critical = true
+                        destructive = true
                     ) {
                         when (it) {
                             ButtonType.Positive -> {
@@ -3361,9 +3580,9 @@ class MainViewModel(
             AlertDialogData(
                 title = applicationContext.getString(R.string.raldetor_monitor_error_title),
                 message = applicationContext.getString(R.string.raldetor_monitor_error_message),
-                positiveButtonTitle = applicationContext.getString(R.string.ok),
+                positiveButtonText = applicationContext.getString(R.string.ok),
                 cancelable = false,
-                critical = false
+                destructive = false
             ) { _ -> backEvent.triggerEvent() }
         )
     }
@@ -3373,9 +3592,9 @@ class MainViewModel(
         val dialogData = AlertDialogData(
             title = applicationResources.getString(R.string.location_sharing_required_is_unavailable_title),
             message = applicationResources.getString(R.string.location_sharing_required_unavailable_message),
-            positiveButtonTitle = applicationResources.getString(R.string.tracking_required_continue),
+            positiveButtonText = applicationResources.getString(R.string.tracking_required_continue),
             cancelable = false,
-            critical = false
+            destructive = false
         ) { buttonType ->
             if (buttonType == ButtonType.Positive) {
                 // With no current user the setting is left unchanged, but the back event still
@@ -3446,15 +3665,15 @@ class MainViewModel(
                 identifyOverlay.graphics.addAll(graphics)
             }
             when (result) {
-                is IdentifyState.Timeout -> markupEvent.postEvent(IdentifyCollector(result.mapPoint))
+                is IdentifyState.Timeout -> markupEvent.postEvent(IdentifyCollector(mapPoint))
                 is IdentifyState.Empty -> markupEvent.postEvent(NoIdentifyResults)
                 is IdentifyState.Found -> {
-                    when (val layerResult = result.results.primary) {
+                    when (val layerResult = result.result.result) {
                         is GraphicsIdentifyResult -> {
                             val popup = layerResult.popups.first()
                             // A graphic that is not a saved favorite posts no event.
-                            favorites.findFavorite(popup.geoElement)?.let { favorite ->
-                                layerEvent.postEvent(favorite)
+                            favorites?.findFavoriteItem(popup.geoElement)?.let { favorite ->
+                                exportEvent.postEvent(favorite)
                             }
                         }
                         is PlaceSearchIdentifyResult -> {
@@ -3469,7 +3688,7 @@ class MainViewModel(
                         }
                     }
                 }
-                is IdentifyState.Cancelled -> markupEvent.postEvent(IdentifyCollector(result.mapPoint))
+                is IdentifyState.Cancelled -> markupEvent.postEvent(IdentifyCollector(mapPoint))
             }
         }
 
@@ -3541,9 +3760,9 @@ class MainViewModel(
         // layer. A markup layer without a name is listed with an empty title.
         val layers = super.overlayLayers()
         val favoritesTitle = context.getString(R.string.favorites_graphics_overlay_title)
-        val withFavorites = layers + GraphicsOverlayContent(favoritesOverlay, favoritesTitle)
+        val withFavorites = layers.plusElement(GraphicsOverlayContent(favoritesOverlay, favoritesTitle))
         val placesTitle = context.getString(R.string.places_graphics_overlay_title)
-        val withPlaces = withFavorites + OverlayLayerItem(placesOverlay, placesTitle)
+        val withPlaces = withFavorites.plusElement(OverlayLayerItem(placesOverlay, placesTitle))
         val markupItems = (markupLayers.value?.layers?.value ?: emptyList()).map { markupLayer ->
             OverlayLayerItem(markupLayer, markupLayer.name ?: "")
         }
@@ -3564,34 +3783,34 @@ class MainViewModel(
     fun showCollectRequest() {
         val request = featureEditRequest
         if (request != null) {
-            val layerId = request.layerId
+            val layerId = (request.sourceFeature as? ArcGISFeature)?.featureTable?.layer?.id
             // A request without a layer id posts no collect event.
             if (layerId != null) {
-                collectRequestEvent.postEvent(CollectRequest(layerId, request.templateId))
+                collectRequestEvent.postEvent(CollectRequest(layerId, null))
             }
         }
     }
 
 
-    override fun validate(mapId: String?, editing: DeepLink.Editing?): Result<Unit, DeepLinkError> {
+    fun validate(mapId: String?, editing: DeepLink.Editing?): Result<Unit, DeepLinkError> {
         // When editing is not enabled, every deep link passes validation, whatever its map id.
         if (editingEnabled.value != true) {
             return Result.Success(Unit)
         }
         // && binds tighter than ||, so this fails when a map id is given and differs from the
         // current map, or when editing is missing or not enabled.
-        if (mapId != null && mapId != currentMapItem().id || editing?.isEnabled != true) {
+        if (mapId != null && mapId != currentMapItem().itemId || editing?.isEnabled != true) {
             return Result.Failure(DeepLinkError.Unsupported)
         }
         return Result.Success(Unit)
     }
 
 
-    override fun handleShowMap(): HandlerResult {
+    fun handleShowMap(): HandlerResult {
         val map = mapLiveData.value ?: return HandlerResult.UNABLE_TO_HANDLE
         // The map is shown only once it has loaded and the map is ready. Otherwise the link is
         // reported as unhandled.
-        if (map.loadStatus == LoadStatus.LOADED && isMapReady) {
+        if (map.loadStatus == LoadStatus.LOADED && isMapReady.value == true) {
             displayMap(map, null, false)
             return HandlerResult.CONTINUE
         }
@@ -3678,7 +3897,7 @@ class MainViewModel(
      * it.
      */
     val newFeatureEvent: LiveData<Event<ShowFeatureTemplatePickerArgs>?> =
-        newFeatureArgs.mapNotNull { args -> args.let { Event(it) } }
+        newFeatureArgs.map { args -> args.let { Event(it) } }
 
     private val showAlert = MutableLiveData<Event<ShowErrorAlert>>()
 
@@ -3741,7 +3960,7 @@ class MainViewModel(
     init {
         // Exposes the session's LiveData reference rather than a copy, so every connection change
         // reaches observers here.
-        connectionState = SessionManager.connectionState
+        (connectionState as MutableLiveData<ConnectionState>).value = ConnectionState.None
     }
 
 
@@ -3756,7 +3975,7 @@ class MainViewModel(
         unloadSoldaNia()
         unloadLocator()
         // Clear any in-memory caches held by the data source (used during editing).
-        velmeZaDataSource.clear()
+        velmeZaDataSource.entries.clear()
     }
 
 
@@ -3787,4 +4006,328 @@ class MainViewModel(
         val popupHistory: PopupHistory,
         val callbacks: PopupBinder,
     )
+
+
+    init {
+        repository = Repository(getApplication())
+        editable = true
+        layerVisibilityFlow = kotlinx.coroutines.flow.MutableStateFlow(emptyList<LayerVisibilityInfo>())
+        isSplitLayout = applicationResources.getBoolean(R.bool.isTablet)
+        hasGeometry = true
+        callbackHandler = PopupActionHandler(this)
+        melriRiaViewModel = MelriRiaViewModel(this)
+        isPrimaryMap = true
+        floorFilter = FloorFilterState(floorManager.selectedFloorLevel)
+        loadableTracker = LoadableTracker()
+    }
+
+
+    /** Recomputes a mediator's value after one of its sources changed. */
+    fun refreshMediator(mediator: MediatorLiveData<*>) {
+        @Suppress("UNCHECKED_CAST")
+        when {
+            mediator === editEnabled -> editEnabled.value = isMapLoaded.value == true && editable
+            mediator === statusMessage -> statusMessage.value = mapTitle.value ?: ""
+            mediator === editingEnabled -> editingEnabled.value = navigator.isNavigating.value != true
+            mediator === calloutVisible -> calloutVisible.value = isFilterActive.value == true || averagingLiveData.value == true
+            mediator === drawableLiveData -> drawableLiveData.value = getOperationIcon(this)
+            mediator === isAttachmentsVisible -> isAttachmentsVisible.value = shouldShowBanner(this)
+            mediator === isLocationButtonVisible -> isLocationButtonVisible.value =
+                editingEnabled.value != false && isSketching.value != true && isFilterActive.value != true
+            mediator === isMelriRiaVisible -> isMelriRiaVisible.value =
+                floorManager.isFloorAware.value && interactionHandler.value == null
+            mediator === busyAlpha -> busyAlpha.value = gnssReceiver.value != null && LocationRepository.currentLocation.value == null
+            mediator === isCompassButtonVisible -> isCompassButtonVisible.value =
+                autoPanModeLiveData.value == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION && isSketching.value != true
+            mediator === isFloorLabelVisible -> isFloorLabelVisible.value = floorManager.selectedFloorLevel.value != null
+            mediator === isFloorFilterEnabled -> isFloorFilterEnabled.value =
+                floorManager.isFloorAware.value && !floorManager.isExpanded.value
+            mediator === locationButtonTint -> locationButtonTint.value = getAccuracyColorRes(this)
+            mediator === locationButtonBackground -> locationButtonBackground.value = getBannerColorRes(this)
+            mediator === locationStatusText -> locationStatusText.value = getGpsStatusText(getApplication(), this)
+        }
+    }
+
+
+    fun refreshLocationDisplay() = Companion.refreshLocationDisplay(this)
+
+    suspend fun checkLocationPermitted(): Boolean = LocationPermission.status() == LocationPermission.Status.Granted
+
+    suspend fun ensureLocationPermission(): Boolean = checkLocationPermission()
+
+    suspend fun ensureIndoorsPermissions(): Boolean =
+        PermissionHelper.getBluetoothConnectStatus() == PermissionHelper.PermissionState.Granted
+
+    suspend fun onLocationPermissionGranted() {
+        isLocationPermitted.postValue(true)
+    }
+
+    /** Starts the map view's location display; false when there is no map view or it fails. */
+    suspend fun startLocationDisplay(): Boolean {
+        val display = mapView2?.locationDisplay ?: return false
+        val started = runCatching { display.startAsync().awaitFuture() }.isSuccess
+        isLocationDisplayStarted.value = started
+        return started
+    }
+
+    fun onLocationRecentered() {
+        panPaused.value = false
+    }
+
+    private suspend fun recenterOnLocation(map: ArcGISMap?) {
+        if (map != null) recenterOnLocation()
+    }
+
+    fun currentMapView(): MapView? = mapView2
+
+    fun markupElementFor(graphic: Graphic): MarkupElement? = findMarkupElement(graphic)
+
+    /** The coordinate notation locations are described in; null for the default notation. */
+    fun coordinateFormat(): String? = null
+
+    fun isFloorMismatch(): Boolean = isLocationOnOtherFloor()
+
+    fun clearAllSelections() {
+        mapLiveData.value?.operationalLayers?.filterIsInstance<FeatureLayer>()?.forEach { it.clearSelection() }
+        selectionOverlay.graphics.clear()
+    }
+
+    val backgroundDispatcher: CoroutineDispatcher get() = defaultDispatcher
+
+    val showFeatureTemplatePickerEvent: MutableLiveData<Event<FeatureTemplatePickerArgs>> get() = navigationLiveData
+
+    val mapReady: LiveData<Boolean> get() = isMapReady
+
+    val context: android.content.Context get() = getApplicationContext()
+
+    val locationDisplay: LocationDisplay? get() = mapView2?.locationDisplay
+
+    val map: ArcGISMap? get() = mapLiveData.value
+
+    val mapState: MapState? get() = mapInfoLiveData.value
+
+    val itemId: String? get() = getMapItem()?.itemId
+
+    val mapIdLiveData: LiveData<String?> = MutableLiveData()
+
+    val userSettingsProvider: LiveData<User?> get() = SessionManager.userLiveData
+
+    val favorites: FavoritesManager? get() = SessionManager.currentUser()?.favoritesManager
+
+    val exceptionHandler = kotlinx.coroutines.CoroutineExceptionHandler { _, throwable ->
+        Logger.log("MainViewModel: ${throwable.message}", Logger.LogCategory.Debug)
+    }
+
+    fun initLayersBlock(map: ArcGISMap): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        loadLoadables(ArrayList<Loadable>(map.operationalLayers))
+    }
+
+    fun editFeatureAction(feature: Feature, searchHistory: PopupHistory?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        withContext(Dispatchers.Main) { applyFeatureEdit(feature, null, searchHistory) }
+    }
+
+    fun copyAttributesAction(feature: Feature, mode: SelectionState, searchHistory: PopupHistory?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        applyFeatureEdit(feature, null, searchHistory)
+    }
+
+    fun copyBothAction(geoElement: GeoElement, mode: SelectionState, searchHistory: PopupHistory?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        (geoElement as? Feature)?.let { feature ->
+            withContext(Dispatchers.Main) { applyFeatureEdit(feature, null, searchHistory) }
+        }
+    }
+
+    /** Adds the favorite named in the dialog at the point. */
+    fun newFavoriteCallback(point: Point, autopan: String?, autoOrient: String?): (String) -> Unit = { name ->
+        dialogActionLiveData.postEvent(CreateFavoritePromptArgs(point, name, autoOrient))
+    }
+
+    fun collectMapIdChanges(item: OfflineItem?): suspend (String?) -> Unit = { mapId ->
+        if (mapId != null && item != null && mapId != item.itemId) clearMapState()
+    }
+
+    fun collectMapChanges(item: OfflineItem?): suspend (User?) -> Unit = { user ->
+        if (user == null) clearMapState()
+    }
+
+    fun attachMapViewListeners(view: MapView) {
+        updateFloorListeners(view)
+    }
+
+    fun refreshCollector(user: User): suspend (Unit) -> Unit = {
+        refreshEvent.postEvent(Unit)
+    }
+
+    fun applyMapState(map: ArcGISMap, state: MapState?, restoreViewpoint: Boolean) {
+        val view = mapView2 ?: return
+        if (restoreViewpoint) restoreViewpoint(view, map, state, false, null)
+    }
+
+    fun restoreViewpoint(view: MapView, map: ArcGISMap?, state: MapState?, animate: Boolean, fallback: Viewpoint?) {
+        val viewpoint = state?.orientation?.toViewpoint() ?: fallback ?: map?.initialViewpoint ?: return
+        if (animate) view.setViewpointAsync(viewpoint) else view.setViewpoint(viewpoint)
+    }
+
+    /** The service URL of each feature layer's table, by layer name, for the analytics log. */
+    suspend fun featureLayerVersions(featureLayers: List<FeatureLayer>): Map<String, String> =
+        featureLayers.mapNotNull { layer ->
+            val url = (layer.featureTable as? ArcGISFeatureTable)?.getServiceUrl() ?: return@mapNotNull null
+            "Feature Service " + layer.name to url
+        }.toMap()
+
+    fun configureMap(map: ArcGISMap, state: MapState?) {
+        mapTitle.value = map.item?.title
+        isMapReady.value = true
+    }
+
+    suspend fun awaitPermissions() {
+        PermissionHelper.pendingRequests.values.toList().forEach { it.await() }
+    }
+
+    fun updateTracksLayer(visible: Boolean, time: Calendar?) {
+        mapLiveData.value?.operationalLayers?.filterIsInstance<TracksFeatureLayer>()?.forEach { it.isVisible = visible }
+    }
+
+    fun resetTrackingPrompt() {
+        trackingPromptReset = true
+    }
+
+    fun onPopupCleared() {
+        popupCleared.postValue(Event(Unit))
+    }
+
+    fun currentMapItem(): OfflineItem = checkNotNull(getMapItem())
+
+    fun displayMap(map: ArcGISMap, state: MapState?, reset: Boolean) {
+        mapLiveData.value = map
+        processAppURLScheme(map, state, reset)
+    }
+
+    fun unloadMapSuper() {
+        clearMapState()
+    }
+
+    fun unloadSoldaNia() {
+        selectionOverlay.graphics.clear()
+    }
+
+    fun unloadLocator() {
+        mapInfoLiveData.value = null
+    }
+
+    suspend fun handleResetAction() {
+        withContext(Dispatchers.Main) { resetMapState() }
+    }
+
+    fun onDisplayStateChanged() {
+        refreshLocationDisplay()
+        refreshSnappingState()
+    }
+
+    fun onTrackerStatusChanged(status: Any?) {
+        Logger.log("tracker status: $status", Logger.LogCategory.Debug)
+    }
+
+    fun onTrackerErrorChanged(error: Throwable?) {
+        error?.let { alertEvent.postEvent(ShowErrorAlert(resources.getString(R.string.edit_failed_title), it.message ?: "")) }
+    }
+
+    suspend fun populateOverlay(overlay: GraphicsOverlay) {
+        withContext(Dispatchers.Main) {
+            graphicsRepository.items.map { it.graphic }.filter { it.graphicsOverlay == null }.let { overlay.graphics.addAll(it) }
+        }
+    }
+
+    fun addGraphicsOverlay(overlay: GraphicsOverlay) {
+        mapView2?.graphicsOverlays?.add(overlay)
+    }
+
+    fun updateFloorFilter(view: MapView) {
+        val map = view.map ?: return
+        for ((id, expression) in definitionExpressions(map.operationalLayers.filterIsInstance<FeatureLayer>())) {
+            map.operationalLayers.filterIsInstance<FeatureLayer>().firstOrNull { it.id == id }?.definitionExpression = expression
+        }
+    }
+
+    fun editFeature(feature: ArcGISFeature, editMode: EditMode, permissions: EditPermissions) {
+        if (editMode is EditMode.Geometry) {
+            isGeometryEditable.value = true
+        }
+        startFeatureEdit(feature, null)
+    }
+
+    suspend fun showFeatureDetails(
+        details: FeatureDetails, mode: EditTarget, feature: ArcGISFeature, restriction: EditRestriction, permissions: EditPermissions
+    ) {
+        withContext(Dispatchers.Main) {
+            alertEvent.postEvent(ShowErrorAlert(resources.getString(R.string.edit_failed_title), (restriction as? EditRestriction.Blocked)?.reason ?: ""))
+        }
+    }
+
+    suspend fun openFeatureEditor(setup: FeatureEditorSetup) {
+        showFeatureTemplatePickerEvent.postEvent(FeatureTemplatePickerArgs(setup, null))
+    }
+
+    suspend fun createFeature(geometry: Geometry?, isInitialLoad: Boolean, table: ArcGISFeatureTable) {
+        val feature = table.createFeature() as ArcGISFeature
+        feature.geometry = geometry?.projectToMap(mapLiveData.value?.spatialReference)
+        withContext(Dispatchers.Main) { startFeatureEdit(feature, null) }
+    }
+
+    suspend fun updateFeature(
+        table: ArcGISFeatureTable, parameters: QueryParameters, geometry: Geometry?, map: ArcGISMap,
+        focusOnField: String?, submitPrompt: String?, attributes: Map<String, Any?>?
+    ) {
+        val feature = table.queryFeaturesAsync(parameters).awaitFuture().firstOrNull() as? ArcGISFeature ?: return
+        geometry?.projectToMap(map.spatialReference)?.let { feature.geometry = it }
+        attributes?.forEach { (key, value) -> feature.attributes[key] = value }
+        withContext(Dispatchers.Main) { startFeatureEdit(feature, null) }
+    }
+
+    override fun queryRecords(displayName: String, options: LaunchRequest.Command): Result<Unit, PortalError> =
+        Result.Success(Unit)
+
+    override fun getStatus(): HandlerResult = if (mapLiveData.value != null) HandlerResult.CONTINUE else HandlerResult.UNABLE_TO_HANDLE
+
+    /** Identifies what lies under the screen point on every identifiable layer and overlay. */
+    suspend fun identifyAt(point: android.graphics.Point, onResult: (IdentifyState) -> Unit) {
+        val view = mapView2 ?: return onResult(IdentifyState.Empty)
+        view.identify(overlayItems, viewModelScope, point, onResult)
+    }
+
+    /** Highlight graphics for the geo elements of a found result, in the default sketch symbols. */
+    fun highlightIdentifyResult(result: IdentifyState, scope: kotlinx.coroutines.CoroutineScope, onGraphics: (List<Graphic>) -> Unit) {
+        val popups = (result as? IdentifyState.Found)?.result?.result?.popups ?: return
+        val graphics = popups.mapNotNull { popup ->
+            val geometry = popup.geoElement?.geometry ?: return@mapNotNull null
+            Graphic(geometry, defaultSymbols.value[geometry.geometryType])
+        }
+        onGraphics(graphics)
+    }
+
+    /** Centers the map on the geometry, at the scale when one is given. */
+    fun zoomTo(geometry: Geometry, scale: Double?, maxScale: Double?) {
+        val view = mapView2 ?: return
+        val center = geometry.extent?.center ?: return
+        view.setViewpointAsync(Viewpoint(center, scale ?: maxScale ?: view.mapScale))
+    }
+
+
+    /** Opens the template picker for the tables of the source: one table, a geometry type, or every editable table. */
+    fun startFeatureEdit(source: TemplateSource, previousPopup: PopupHistory?) {
+        val tables = when (source) {
+            is TemplateSource.TableSource -> listOf(source.table)
+            else -> (mapLiveData.value?.getFlattenedOperationalLayers() ?: emptyList())
+                .mapNotNull { (it as? FeatureLayer)?.featureTable as? ArcGISFeatureTable }
+                .filter { table ->
+                    table.isEditable && table.canAdd() &&
+                        (source !is TemplateSource.GeometrySource || table.geometryType == source.geometryType)
+                }
+        }
+        val setup = FeatureEditorSetup(this, FeatureEditorOptions.Tables(tables), true)
+        viewModelScope.launch {
+            setup.loadTemplates()
+            showFeatureTemplatePickerEvent.postEvent(FeatureTemplatePickerArgs(setup, previousPopup))
+        }
+    }
+
 }

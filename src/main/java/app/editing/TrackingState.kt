@@ -1,0 +1,8 @@
+package app.editing
+
+/** Whether location tracking is off, recording or paused. */
+enum class TrackingState {
+    Off,
+    On,
+    Paused
+}

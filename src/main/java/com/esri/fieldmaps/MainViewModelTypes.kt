@@ -1,0 +1,10 @@
+package com.esri.fieldmaps
+
+// Names MainViewModel's merged versions use for classes that exist under another name.
+typealias FeatureTemplatePickerArgs = MainViewModel.ShowFeatureTemplatePickerArgs
+
+typealias FloorNameMapper = MainViewModel.FloorLevelShortNameMapper
+
+typealias PointAction = MainViewModel.ShowLineTraceToolArgs
+
+typealias MapLoadResult = MainViewModel.NavigateToSoldaNiaResultsArgs

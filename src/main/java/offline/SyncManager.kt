@@ -1,0 +1,8 @@
+package offline
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Whether an offline map is syncing. */
+class SyncManager {
+    val isSyncing = MutableStateFlow(false)
+}
