@@ -1,18 +1,21 @@
 #!/usr/bin/env python3
 """Compiles every first-commit file (build/leftout aside) and prints the errors in the given paths.
 
-    python3 build/check.py [--java-only|--kotlin-only] PATH_PREFIX...   (prefixes under src/main/java)
+    python3 build/check.py [--java-only|--kotlin-only] [--kapt] PATH_PREFIX...   (prefixes under src/main/java)
 
 Kotlin: the errors kotlinc (language 1.9) reports for .kt files (it reads the .java files for
 their declarations).
 Java: javac over all .java files and stubs/, errors that name a class declared only in Kotlin left
-out (javac cannot see Kotlin sources). Writes the full logs to target/check-kotlin.log and
-target/check-java.log.
+out (javac cannot see Kotlin sources), unless --kapt: then javac reads Java stubs of the Kotlin
+classes that kapt writes first (about two minutes more) and every error is listed. Writes the full
+logs to target/check-kotlin.log and target/check-java.log.
 """
 import os, re, subprocess, sys
 
 args = sys.argv[1:]
 mode = None
+kapt = '--kapt' in args
+args = [a for a in args if a != '--kapt']
 if args and args[0] in ('--java-only', '--kotlin-only'):
     mode, args = args[0], args[1:]
 prefixes = tuple(a.rstrip('/') for a in args) or ('',)
@@ -32,21 +35,22 @@ cp_file = os.path.join(target, 'cp.txt')
 subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file], check=True)
 cp = open(cp_file).read().strip() + ':' + os.path.join(target, 'classes')
 count = 0
+m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
+jars = ['kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar',
+        'kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar',
+        'kotlin/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar',
+        'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+        'kotlinx/kotlinx-coroutines-core-jvm/1.10.2/kotlinx-coroutines-core-jvm-1.10.2.jar',
+        'annotations/13.0/annotations-13.0.jar']
+plugin = os.path.join(m2, 'kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar')
+kotlinc = ['java', '-Xss1g', '-Xmx6g', '-cp', ':'.join(os.path.join(m2, j) for j in jars),
+           'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
+           '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
+           '-Xjvm-default=all', '-Xplugin=' + plugin]
 if mode != '--java-only':
     # kotlinc straight from the Maven repository, at language level 1.9 (K1): over a tree with many
     # errors the K2 front end runs out of stack; K1 lists every error in about a minute.
-    m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
-    jars = ['kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar',
-            'kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar',
-            'kotlin/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar',
-            'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
-            'kotlinx/kotlinx-coroutines-core-jvm/1.10.2/kotlinx-coroutines-core-jvm-1.10.2.jar',
-            'annotations/13.0/annotations-13.0.jar']
-    plugin = os.path.join(m2, 'kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar')
-    res = subprocess.run(['java', '-Xss1g', '-Xmx6g', '-cp', ':'.join(os.path.join(m2, j) for j in jars),
-                          'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
-                          '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
-                          '-Xjvm-default=all', '-Xplugin=' + plugin, '-cp', cp,
+    res = subprocess.run(kotlinc + ['-cp', cp,
                           '-d', os.path.join(target, 'check-kotlin'), 'target/src', 'stubs',
                           'target/generated-sources/r'], capture_output=True, text=True)
     out = res.stdout + res.stderr
@@ -60,13 +64,30 @@ if mode != '--kotlin-only':
     kotlin_names = set()
     kotlin_packages = set()
     java = []
-    for root in ('target/src', 'stubs', 'target/generated-sources/r'):
+    roots = ('target/src', 'stubs', 'target/generated-sources/r')
+    if kapt:
+        # Java stubs of every Kotlin class (kapt's stub mode analyses declarations only, so it
+        # runs over a tree with errors), for javac to check the Java files' calls into Kotlin.
+        stub_dir = os.path.join(target, 'kapt')
+        subprocess.run(['rm', '-rf', stub_dir])
+        for d in ('stubs', 'src', 'classes'):
+            os.makedirs(os.path.join(stub_dir, d))
+        kapt_jar = os.path.join(m2, 'kotlin/kotlin-annotation-processing/2.1.21/kotlin-annotation-processing-2.1.21.jar')
+        opt = 'plugin:org.jetbrains.kotlin.kapt3:'
+        subprocess.run(kotlinc + ['-Xplugin=' + kapt_jar, '-P', ','.join(
+            opt + k + '=' + v for k, v in (('aptMode', 'stubs'), ('stubs', stub_dir + '/stubs'),
+                                          ('sources', stub_dir + '/src'), ('classes', stub_dir + '/classes'),
+                                          ('correctErrorTypes', 'true'), ('apclasspath', kapt_jar))),
+                        '-cp', cp, '-d', os.path.join(stub_dir, 'out'), 'target/src', 'stubs',
+                        'target/generated-sources/r'], capture_output=True, text=True)
+        roots += (stub_dir + '/stubs',)
+    for root in roots:
         for dp, _, fs in os.walk(root):
             for f in fs:
                 p = os.path.join(dp, f)
                 if f.endswith('.java'):
                     java.append(p)
-                elif f.endswith('.kt'):
+                elif f.endswith('.kt') and not kapt:
                     t = open(p, encoding='utf-8', errors='replace').read()
                     kotlin_names.update(re.findall(r'(?:class|interface|object)\s+(\w+)', t))
                     kotlin_packages.update(re.findall(r'^package\s+([\w.]+)', t, re.M))
@@ -82,7 +103,7 @@ if mode != '--kotlin-only':
     lines = res.stderr.splitlines()
     for i, line in enumerate(lines):
         m = re.match(r'(\S+\.java):(\d+): error: (.*)', line)
-        if not m or not wanted(os.path.abspath(m.group(1))):
+        if not m or '/kapt/' in m.group(1) or not wanted(os.path.abspath(m.group(1))):
             continue
         detail = ' '.join(l.strip() for l in lines[i + 1:i + 4] if l.strip().startswith(('symbol', 'location')))
         sym = re.search(r'symbol:\s+(?:class|variable|method)\s+(\w+)', detail)
