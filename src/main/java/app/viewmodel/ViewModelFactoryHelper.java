@@ -17,15 +17,7 @@ public class ViewModelFactoryHelper {
         return factory;
     }
 
-    public static ViewModelProvider.Factory activityFactoryOf(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
     public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
-    public static ViewModelProvider.Factory activityViewModelProviderFactory(Fragment fragment, String expression) {
         return factoryOf(fragment);
     }
 
@@ -41,23 +33,7 @@ public class ViewModelFactoryHelper {
         return factoryOf(fragment);
     }
 
-    public static ViewModelProvider.Factory getFactory(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
-    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
     public static ViewModelProvider.Factory requireActivityFactory(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
-    public static ViewModelProvider.Factory requireDefaultFactory(Fragment fragment, String expression) {
-        return factoryOf(fragment);
-    }
-
-    public static ViewModelProvider.Factory requireViewModelProviderFactory(Fragment fragment, String expression) {
         return factoryOf(fragment);
     }
 }
