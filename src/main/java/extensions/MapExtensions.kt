@@ -18,10 +18,13 @@ fun Context.vibratorService(): Vibrator? = getSystemService(Context.VIBRATOR_SER
 suspend fun <T> ListenableFuture<T>.awaitFuture(): T = AsyncHelper.await(this)
 
 /** True when the location came from an indoor positioning source (it has a floor). */
-fun LocationSample.isIndoors(): Boolean = floor != null
+fun LocationSample.isIndoors(): Boolean = floorNumber() != null
 
 /** The vertical order of the location's floor; null outdoors. */
-fun LocationSample.floorOrder(): Int? = floor
+fun LocationSample.floorOrder(): Int? = floorNumber()
 
 /** The vertical order of the floor level the location is on; null outdoors. */
-fun LocationSample.floorLevelOrder(): Int? = floor
+fun LocationSample.floorLevelOrder(): Int? = floorNumber()
+
+/** The floor the positioning source reported (its "floor" attribute); null outdoors. */
+fun LocationSample.floorNumber(): Int? = (attributes?.get("floor") as? Number)?.toInt()

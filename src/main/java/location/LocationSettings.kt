@@ -5,6 +5,7 @@ import android.location.LocationManager
 import app.location.AppGlobals
 import app.location.LocationSample
 import com.esri.arcgisruntime.location.IndoorsLocationDataSource
+import extensions.floorNumber
 
 /** The location repository under the name some callers use. */
 typealias LocationTracker = LocationRepository
@@ -35,7 +36,7 @@ interface ManagedLocationSource {
 }
 
 /** True when the location is on a floor (indoors). */
-fun LocationSample.hasFloor(): Boolean = floor != null
+fun LocationSample.hasFloor(): Boolean = floorNumber() != null
 
 /** The vertical order of the location's floor; null outdoors. */
-fun LocationSample.floorVerticalOrder(): Int? = floor
+fun LocationSample.floorVerticalOrder(): Int? = floorNumber()

@@ -273,6 +273,10 @@ import graphics.GraphicsRepository
 import storage.LocalStore
 import androidx.lifecycle.map
 import app.identify.identify
+import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
+import app.popup.coroutines.PopupDetailsListener
+import app.popup.coroutines.PopupRefreshListener
+import app.map.nearestPositionLabel
 import app.editing.LocationAcquirer
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 /**
@@ -608,7 +612,7 @@ class MainViewModel(
         fun showConnectionNotification(viewModel: MainViewModel, state: ConnectionState2) {
             // The first active device names the notifications. With none, the unknown-provider
             // string is used.
-            val gpsDevice = SessionManager.currentUser()?.userSettings?.gpsDevicesFlow?.value?.firstOrNull { it.active }
+            val gpsDevice = SessionManager.currentUser()?.userSettings?.gpsDevicesFlow?.value?.firstOrNull { it.isActive }
             val gpsDeviceName = gpsDevice?.getDeviceName(viewModel.applicationResources)
                 ?: viewModel.applicationResources.getString(R.string.location_provider_unknown)
 
@@ -669,7 +673,7 @@ class MainViewModel(
                 return
             }
 
-            val result = AppGlobals.startService()
+            val result = AppGlobals.getSession().start()
 
             // Any other start result leaves the connection job unchanged.
             if (result is LocationProvider.StartResult.Started) {
@@ -687,7 +691,7 @@ class MainViewModel(
                                 showConnectionNotification(viewModel, ConnectionState2.ConnectionLost)
                             }
                         }
-                        LocationProvider.ConnectionState.Reconnecting -> {
+                        LocationProvider.ConnectionState.Connecting -> {
                             viewModel.accuracyColor.value = getAccuracyColorRes(viewModel)
                             if (isEditing) {
                                 showConnectionNotification(viewModel, ConnectionState2.Reconnecting)
@@ -820,16 +824,16 @@ class MainViewModel(
             when (viewModel.locationConnectionState.value) {
                 LocationProvider.ConnectionState.Disconnected ->
                     return application.getString(R.string.gps_not_available)
-                LocationProvider.ConnectionState.Reconnecting ->
+                LocationProvider.ConnectionState.Connecting ->
                     return application.getString(R.string.gps_device_connecting)
-                LocationProvider.ConnectionState.NotConnected ->
+                LocationProvider.ConnectionState.Disabled ->
                     return application.getString(R.string.gps_device_not_connected)
                 else ->
                     Unit
             }
             // No sample yet means a fix is still being acquired.
             val locationSample = AppGlobals.state.value ?: return application.getString(R.string.gps_acquiring_location)
-            val horizontalAccuracy = locationSample.horizontalAccuracy  // horizontal accuracy in meter from GNSS receiver
+            val horizontalAccuracy = locationSample.accuracy  // horizontal accuracy in meter from GNSS receiver
             var isIpsUsed = locationSample.isBleSource() // bool value to check if we are using IPS as location source.
             val isCalloutShowing = viewModel.calloutVisible.value == true // bool value to check if we are showing callout on screen
             val qualityText: String
@@ -851,12 +855,12 @@ class MainViewModel(
                         viewModel.applicationResources.getString(R.string.ips_banner_position_quality_poor)
                 }
                 qualityText = application.getString(R.string.ips_location_quality, ipsQuality)
-            } else if (locationSample.horizontalAccuracy <= viewModel.accuracyStore.threshold.value || isCalloutShowing) {
-                qualityText = application.getString(R.string.gps_accuracy_good, formatAccuracy(viewModel, application, locationSample.horizontalAccuracy))
+            } else if (locationSample.accuracy <= viewModel.accuracyStore.threshold.value || isCalloutShowing) {
+                qualityText = application.getString(R.string.gps_accuracy_good, formatAccuracy(viewModel, application, locationSample.accuracy))
             } else {
                 // The message carries both the current accuracy and the threshold, each in its own
                 // unit. For example, 0.4 m against a 1 m threshold shows 40 cm and 1 m.
-                qualityText = application.getString(R.string.gps_accuracy_bad, formatAccuracy(viewModel, application, locationSample.horizontalAccuracy), formatAccuracy(viewModel, application, viewModel.accuracyStore.threshold.value))
+                qualityText = application.getString(R.string.gps_accuracy_bad, formatAccuracy(viewModel, application, locationSample.accuracy), formatAccuracy(viewModel, application, viewModel.accuracyStore.threshold.value))
             }
 
             return qualityText
@@ -886,6 +890,50 @@ class MainViewModel(
             return viewModel.editEnabled.value == true && viewModel.mapReady.value == true && viewModel.currentEdit.value == null && !isAttachmentVisible && viewModel.isAnimating.value == false
         }
 
+        @JvmStatic
+        fun shouldShowLocationHint(viewModel: MainViewModel): Boolean = viewModel.shouldShowLocationHint()
+
+        @JvmStatic
+        fun shouldShowRecenterButton(viewModel: MainViewModel): Boolean = viewModel.shouldShowRecenterButton()
+
+        @JvmStatic
+        fun canShowFloorSelector(viewModel: MainViewModel): Boolean = viewModel.canShowFloorSelector()
+
+        /** Recomputes the mediator's value from the view model's state. */
+        @JvmStatic
+        fun subscribeLiveData(mediator: MediatorLiveData<*>, viewModel: MainViewModel) = viewModel.refreshMediator(mediator)
+
+        /** The location button's icon for the auto-pan mode. */
+        @JvmStatic
+        fun getAutoPanIcon(viewModel: MainViewModel): Int = when (viewModel.autoPanModeLiveData.value) {
+            LocationDisplay.AutoPanMode.RECENTER -> R.drawable.gps_fixed_24dp
+            LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> R.drawable.compass_action_icon
+            else -> R.drawable.gps_not_fixed_24dp
+        }
+
+        @JvmStatic
+        fun isBottomSheetExpandable(viewModel: MainViewModel): Boolean = viewModel.isBottomSheetExpandable
+
+        /** Starts the location service (see updateConnectionState). */
+        @JvmStatic
+        suspend fun startLocationService(viewModel: MainViewModel) = updateConnectionState(viewModel)
+
+        @JvmStatic
+        suspend fun setAutoPanModeToRecenter(viewModel: MainViewModel) {
+            withContext(Dispatchers.Main) { viewModel.autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER }
+        }
+
+        /** Saves the markup layer as a portal item (see saveMarkupToPortal). */
+        @JvmStatic
+        suspend fun createMarkupPortalItem(viewModel: MainViewModel, markupLayer: MarkupLayer?, info: SharePortalItemInfo?): Result<PortalItem, Exception>? =
+            if (markupLayer == null || info == null) null else viewModel.saveMarkupToPortal(markupLayer, info)
+
+        /** Creates a feature in the table at the geometry and opens it for editing. */
+        @JvmStatic
+        suspend fun createFeature(viewModel: MainViewModel, geometry: Geometry?, isInitialLoad: Boolean?, table: ArcGISFeatureTable?) {
+            if (table != null) viewModel.createFeature(geometry, isInitialLoad == true, table)
+        }
+
     private const val OPACITY_MANDELBROT_VIEWER = 0.75f
 
     private const val MIN_FLOOR_LEVELS = 1
@@ -901,7 +949,7 @@ class MainViewModel(
      * Reading a lateinit property before it is assigned throws
      * UninitializedPropertyAccessException. This holds for every lateinit property in this class.
      */
-    lateinit var connectionJob: Job
+    var connectionJob: Job? = null
 
     /**
      * These flags are plain vars rather than LiveData, so changing them notifies no observer.
@@ -926,7 +974,7 @@ class MainViewModel(
      * Stays 0 until set. showUpdateCompleted then sees a large elapsed time and posts its message
      * at once.
      */
-    private var lastSaveTime = 0L
+    @JvmField var lastSaveTime = 0L
 
     var featureEditRequest = null as InitialCollectData?
 
@@ -943,6 +991,7 @@ class MainViewModel(
     /**
      * Exposed as read-only LiveData, so observers cannot post values through this reference.
      */
+    @JvmField
     val editEnabled = MediatorLiveData<Boolean>().apply {
         addSource(isMapLoaded, SourceObserver(this, this@MainViewModel, 0))
         addSource(isMapOffline, StateObserver(this, this@MainViewModel, 2))
@@ -952,11 +1001,14 @@ class MainViewModel(
     // the observers of currentFeatureEditor will be notified
     val currentFeatureEditor = MutableLiveData<FeatureEditor?>(null)
 
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
 
+  @JvmField
   val currentEdit = MutableLiveData<FeatureMenuProvider>()
 
 
+    @JvmField
     var listItems: List<PlaceSearchItem> = emptyList()
 
     val isSaveEnabled: MutableLiveData<Boolean> = MutableLiveData()
@@ -976,6 +1028,7 @@ class MainViewModel(
     }
 
 
+    @JvmField
     val isAnimating = MutableLiveData<Boolean>(false)
 
     val editingEnabled = MediatorLiveData<Boolean>().apply {
@@ -987,9 +1040,11 @@ class MainViewModel(
     val errorState = interactionHandler.map(InteractionModeMapper()::apply)
 
 
+    @JvmField
     val isFilterActive = MutableLiveData<Boolean>(false)
 
 
+    @JvmField
     val averagingLiveData = MutableLiveData<Boolean>(false)
 
 
@@ -1005,6 +1060,7 @@ class MainViewModel(
 
     val statusMessage2: MutableLiveData<String?> = MutableLiveData()
 
+    @JvmField
     val featureSnapshot: MutableLiveData<LocationAcquirer?> = MutableLiveData()
 
 
@@ -1058,21 +1114,23 @@ class MainViewModel(
     val gpsStatusText = MutableLiveData<String?>()
 
 
+    @JvmField
     val editResultLiveData = MutableLiveData<Event<PopupMenuDialog>>()
 
     var editFeatureEvent: MutableLiveData<EditFeatureArgs?> = MutableLiveData()
 
 
-    private val dialogEvent = MutableLiveData<Event<Any>>()
+    @JvmField val dialogEvent = MutableLiveData<Event<Any>>()
 
   val alertMessage = MutableLiveData<CharSequence?>()
 
 
-    private val featureSelectEvent = MutableLiveData<Event<SearchConfig>>()
+    @JvmField val featureSelectEvent = MutableLiveData<Event<SearchConfig>>()
 
   val alertTitle = MutableLiveData<CharSequence?>()
 
 
+    @JvmField
     val dismissEvent = MutableLiveData<Event<Unit>>()
 
 
@@ -1104,6 +1162,7 @@ class MainViewModel(
     val exportState: MutableLiveData<Event<FavoriteItem?>?> = MutableLiveData()
 
 
+    @JvmField
     val alertEvent = MutableLiveData<Event<ShowErrorAlert>>()
 
     val snackbarState: MutableLiveData<Event<ShowErrorAlert?>> = MutableLiveData()
@@ -1169,6 +1228,7 @@ class MainViewModel(
     val accuracyFormatter: NumberFormat by lazy { NumberFormat.getNumberInstance() }
 
 
+    @JvmField
     val bannerText = MutableLiveData<String?>()
 
     val overlayTextState: LiveData<String?> = MutableLiveData()
@@ -1217,17 +1277,18 @@ class MainViewModel(
     val navigationState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
 
-    private val editCoordinator = EditCoordinator()
+    @JvmField val editCoordinator = EditCoordinator()
 
     val progressPercent: MutableLiveData<Int?> = MutableLiveData()
 
     val progressState: MutableLiveData<String?> = MutableLiveData()
 
+    @JvmField
     val errorEvents = MutableLiveData<Event<PointAction>>()
 
     val retryState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
-    val confirmEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
+    val confirmEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     val confirmState = MutableLiveData<ConfirmAction?>()
 
@@ -1240,7 +1301,7 @@ class MainViewModel(
 
     val resultState: MutableLiveData<String?> = MutableLiveData()
 
-    val popupEvent: MutableLiveData<Event<PopupHistory?>?> = MutableLiveData()
+    val popupEvent: MutableLiveData<Event<PopupHistory?>> = MutableLiveData()
 
     val popupEventState: MutableLiveData<PopupHistory?> = MutableLiveData()
 
@@ -1251,6 +1312,7 @@ class MainViewModel(
 
     val isSplitLayout: Boolean
 
+    @JvmField
     val reloadEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
     val reloadState: MutableLiveData<Unit?> = MutableLiveData()
@@ -1262,10 +1324,12 @@ class MainViewModel(
 
     val layersState: MutableLiveData<List<Layer?>?> = MutableLiveData()
 
+    @JvmField
     val backEvent = MutableLiveData<Event<Unit>>()
 
     val backState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
+    @JvmField
     val isOverlayVisible: MutableLiveData<Boolean?> = MutableLiveData()
 
     val errorAlert: MutableLiveData<Event<Unit?>?> = MutableLiveData()
@@ -1308,6 +1372,7 @@ class MainViewModel(
 
     val gestureState: MutableLiveData<MapLoadResult?> = MutableLiveData()
 
+    @JvmField
     val callbackHandler: PopupActionHandler
 
     var hasStarted = false
@@ -1750,7 +1815,7 @@ class MainViewModel(
         portalItem.typeKeywords.addAll(listOf("Markup", "Data", "Multilayer"))
         // set the portal item extent in WGS84 coordinates
         this.visibleExtent?.let { visibleExtent ->
-            visibleExtent.projectOrNull(SpatialReferences.getWgs84())?.let { portalItem.extent = it }
+            visibleExtent.projectOrNull(SpatialReferences.getWgs84())?.let { portalItem.extent = it.extent }
         }
         val application = getApplication<Application>()
         val pointSymbols: MutableList<JsonObject> = mutableListOf()
@@ -3055,7 +3120,7 @@ class MainViewModel(
      * caller suspended another 1000 ms while it shows. For example, a save 300 ms ago gives a 700
      * ms wait. With lastSaveTime still 0 the remaining time is negative, so there is no wait.
      */
-    private suspend fun showUpdateCompleted(message: String) {
+    suspend fun showUpdateCompleted(message: String) {
         val minDisplayDurationMillis = 1000L
         val remainingDisplayTime = minDisplayDurationMillis - (System.currentTimeMillis() - lastSaveTime)
         if (remainingDisplayTime > 0) {
@@ -3074,7 +3139,7 @@ class MainViewModel(
             ?: throw IllegalStateException("Required value was null.")
         // The symbol is built off the main thread. If it comes back null, no graphic is added and
         // no location event is posted.
-        withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(this@MainViewModel, pin) }?.let { symbol ->
+        (withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(this@MainViewModel, pin) } as? PictureMarkerSymbol)?.let { symbol ->
             symbol.height = 56f
             symbol.width = 44f
             // Shifts the symbol by half its height, 28 for a height of 56, so the pin is drawn
@@ -3121,7 +3186,7 @@ class MainViewModel(
     }
 
 
-    private fun resetBottomSheet() {
+    fun resetBottomSheet() {
         // Collapses only when currently expanded, and leaves every other panel state as is.
         attachmentList.visibilityState.compareAndSet(FloorPanelState.Expanded, FloorPanelState.Collapsed)
     }
@@ -3144,7 +3209,7 @@ class MainViewModel(
         floorNavigationListener?.let { view.removeNavigationChangedListener(it) }
         viewpointListener = null
         floorNavigationListener = null
-        if (!attachmentList.isActive.value) {
+        if (!attachmentList.isMelriRiaEnabled.value) {
             return
         }
         val newViewpointListener = MapViewpointListener(this, view)
@@ -3191,7 +3256,7 @@ class MainViewModel(
             }
             // If the active source is not a ManagedLocationSource, the call is skipped, but the
             // floor manager is still set and the event tracked.
-            val source = AppGlobals.locationManager().activeSource() as? ManagedLocationSource
+            val source = AppGlobals.getSession().currentProvider as? ManagedLocationSource
             source?.setIndoorsDataSource(
                 IndoorsLocationDataSource(AppGlobals.applicationContext, positioningTable, pathwaysTable)
             )
@@ -3203,7 +3268,7 @@ class MainViewModel(
     }
 
 
-    fun performGeoElementAction(geoElement: GeoElement, mode: SelectionState, searchHistory: PopupHistory) {
+    fun performGeoElementAction(geoElement: GeoElement, mode: SelectionState, searchHistory: PopupHistory?) {
         // This runs before any mode check, so selections are cleared even when a branch returns
         // early.
         clearAllSelections()
@@ -3292,9 +3357,9 @@ class MainViewModel(
             return listOf(VertexMetadata(location?.toCoordinateKey() ?: 0L, sourceType))
         } else if (hasGnssFields(feature)) {
             val table = feature as? ArcGISFeature ?: return emptyList()
-            return GNSSMetadata.getMetadataAttachment(table, false)?.let {
-                GNSSMetadata.retrieveMetadata(it)
-            } ?: emptyList()
+            return with(GNSSMetadata) { table.getMetadataAttachment(false)?.let {
+                it.retrieveMetadata()
+            } } ?: emptyList()
         }
         // Non-point features without GNSS fields have no metadata to copy.
         return emptyList()
@@ -3451,7 +3516,7 @@ class MainViewModel(
                 autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
             }
             applyMapState(map, state, true)
-            talriRioManagerCache.clearAll()
+            talriRioManagerCache.clear()
             for (layer in map.getAllLayersIncludingBasemap()) {
                 Analytics.logEvent("Layer type", layer.javaClass.simpleName)
             }
@@ -4016,6 +4081,7 @@ class MainViewModel(
         hasGeometry = true
         callbackHandler = PopupActionHandler(this)
         melriRiaViewModel = MelriRiaViewModel(this)
+        attachmentList = melriRiaViewModel
         isPrimaryMap = true
         floorFilter = FloorFilterState(floorManager.selectedFloorLevel)
         loadableTracker = LoadableTracker()
@@ -4328,6 +4394,117 @@ class MainViewModel(
             setup.loadTemplates()
             showFeatureTemplatePickerEvent.postEvent(FeatureTemplatePickerArgs(setup, previousPopup))
         }
+    }
+
+
+    /** Opens the line trace tool on a popup's feature (posted on attachmentActionEvent). */
+    data class PointAction(
+        val popup: Popup?,
+        val traceOperation: SoldaNiaTraceOperation?,
+        val distanceProvider: LiveData<*>,
+        val unitSystemProvider: LiveData<*>,
+        val popupHistory: PopupHistory,
+        val listener: PopupRefreshListener?
+    )
+
+    /** Opens the trace results of a popup's feature (posted on navigateToCurrentMapAndFeatureEvent). */
+    data class MapLoadResult(
+        val popup: Popup?,
+        val editorState: EditorState?,
+        val mapViewModel: MapViewModel?,
+        val distanceProvider: LiveData<*>,
+        val unitSystemProvider: LiveData<*>,
+        val popupHistory: PopupHistory?,
+        val listener: PopupDetailsListener?
+    )
+
+    // Events and state the popup actions, favorites and edit screens use.
+    val attachmentActionEvent: MutableLiveData<Event<PointAction>> get() = errorEvents
+
+    val navigateToCurrentMapAndFeatureEvent: MutableLiveData<Event<MapLoadResult?>> get() = gestureEvent
+
+    val nextPopupEvent = MutableLiveData<Event<NavigateToPopupArgs>>()
+
+    val navigateToPopupEvent = MutableLiveData<Event<NavigateToPopupArgs>>()
+
+    val navigateToCurrentMapEvent = MutableLiveData<Event<NavigateToPopupArgs>>()
+
+    val mediaActionEvent = MutableLiveData<Event<PopupMediaArgs>>()
+
+    val filterNavigationRequestEvent = MutableLiveData<Event<NavigateToRelateArgs>>()
+
+    val selectedAttachmentsEvent = MutableLiveData<Event<List<QuickLookItem>>>()
+
+    // Raised when a favorite to zoom to lies outside the map.
+    val outOfBoundsEvent = MutableLiveData<Event<Unit>>()
+
+    val detailsSelected = MutableLiveData<Boolean?>(false)
+
+    val selectedElement = MutableLiveData<GeoElement?>()
+
+    var mapRotationAngle = 0.0
+
+    val mapSession: MapViewModel.MapSettingsHolder get() = mapSettingsHolder
+
+    val currentMapLiveData: LiveData<ArcGISMap?> get() = mapLiveData
+
+    val canCollect: LiveData<Boolean> get() = editEnabled
+
+    // Scale and whether to center, kept for the next favorite zoomed to.
+    var favoriteScale: Double? = null
+
+    var favoriteCenter = false
+
+    // A shared markup layer waiting until the running edit is saved.
+    var pendingSharedMarkup: MarkupLayer? = null
+
+    /** The distance and direction from the device to the geometry. */
+    fun createSummary(context: android.content.Context, geometry: Geometry): String =
+        nearestPositionLabel(context.resources, AppGlobals.mutableState.value, geometry)
+
+    /** Redraws the favorites overlay from the signed-in user's favorites. */
+    fun refreshFavorites(redraw: Boolean) {
+        if (!redraw) return
+        favoritesOverlay.graphics.clear()
+        SessionManager.currentUser()?.favoritesManager?.getFavoriteItems()?.forEach { item ->
+            item.graphic.graphicsOverlay?.graphics?.remove(item.graphic)
+            favoritesOverlay.graphics.add(item.graphic)
+        }
+    }
+
+    fun getElementDescription(element: GeoElement, clickPoint: Point?): String = describeElement(element, clickPoint) ?: ""
+
+    /** Starts collecting a feature into the related table. */
+    suspend fun createRelatedFeature(table: ArcGISFeatureTable, popupHistory: PopupHistory?) {
+        withContext(Dispatchers.Main) { startFeatureEdit(TemplateSource.TableSource(table), popupHistory) }
+    }
+
+    /** Shows a collected location on the sketch overlay; returns its graphic. */
+    fun addCollectedLocation(point: Point): Any? {
+        val graphic = Graphic(point, defaultSymbols.value[GeometryType.POINT])
+        sketchOverlay.graphics.add(graphic)
+        return graphic
+    }
+
+    /** Zooms in on a collected location by the scale factor. */
+    fun zoomToCollectedLocation(point: Point, scaleFactor: Double, added: Any) {
+        val view = mapView2 ?: return
+        view.setViewpointAsync(Viewpoint(point, view.mapScale / scaleFactor))
+    }
+
+    fun storeFavoriteScaleAndCenter(scale: Double, isCenter: Boolean) {
+        favoriteScale = scale
+        favoriteCenter = isCenter
+    }
+
+    /** The markup layer that drew the graphic; null for other graphics. */
+    fun findLayerForGraphic(graphic: Graphic): Any? =
+        layerStateFlow.value?.layers?.value?.firstOrNull { it.graphicsOverlay == graphic.graphicsOverlay }
+
+    /** Shows the shared markup layer that waited for the edit to be saved. */
+    fun postSharedMarkup() {
+        pendingSharedMarkup?.let { markupEvents.postEvent(it) }
+        pendingSharedMarkup = null
     }
 
 }

@@ -4,7 +4,3 @@ package com.esri.fieldmaps
 typealias FeatureTemplatePickerArgs = MainViewModel.ShowFeatureTemplatePickerArgs
 
 typealias FloorNameMapper = MainViewModel.FloorLevelShortNameMapper
-
-typealias PointAction = MainViewModel.ShowLineTraceToolArgs
-
-typealias MapLoadResult = MainViewModel.NavigateToSoldaNiaResultsArgs
