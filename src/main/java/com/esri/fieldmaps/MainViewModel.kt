@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import labels.LocationTextObserver
+import app.browse.BrowseObserver as LocationTextObserver
 import location.LocationRepository
 import session.AccountManager
 import sketch.SketchCommand
@@ -325,6 +325,17 @@ class MainViewModel(
     val locationEnabled: LiveData<Boolean> get() = isLocationEnabled
 
     val locationConnectionState = MutableLiveData<LocationProvider.ConnectionState?>()
+
+    // What the decompiled mediator observers read: whether editing is enabled (the map loaded),
+    // the location connection state and the auto-pan mode.
+    @JvmField
+    val enabled: MutableLiveData<Boolean> = isMapLoaded
+
+    @JvmField
+    val connectionStateLive = locationConnectionState
+
+    @JvmField
+    val autoPanModeLive = autoPanModeLiveData
 
     val trackingEnabled = MutableLiveData<Boolean>()
 
@@ -3598,7 +3609,7 @@ class MainViewModel(
             settingsRepository.setTrackingEnabled(false)
             settingsRepository.setTrackingEndTime(null)
         }
-        val failedMonitors = manager.failedMonitorsFlow.value
+        val failedMonitors = manager.failedMonitors.value
         if (failedMonitors.isNotEmpty()) {
             // True only when every failed monitor belongs to a layer that failed to load.
             val allMonitorLayersFailedToLoad = failedMonitors.all { monitor ->
@@ -3664,7 +3675,7 @@ class MainViewModel(
             if (buttonType == ButtonType.Positive) {
                 // With no current user the setting is left unchanged, but the back event still
                 // fires.
-                SessionManager.currentUser?.settings?.setLocationSharingRequired(false)
+                SessionManager.currentUser?.userSettings?.setLocationSharingRequired(false)
                 backEvent.triggerEvent()
             }
         }
@@ -4505,6 +4516,20 @@ class MainViewModel(
     fun postSharedMarkup() {
         pendingSharedMarkup?.let { markupEvents.postEvent(it) }
         pendingSharedMarkup = null
+    }
+
+
+    /** True when the map may be edited. */
+    fun isSupported(): Boolean = editable
+
+
+    /** The popup actions the popup screens call. */
+    val popupProvider: popupui.PopupContainerViewModel.PopupActions get() = callbackHandler
+
+    /** Pauses the map view while the map screen is hidden. */
+    fun pause() {
+        isPaused = true
+        mapView2?.pause()
     }
 
 }

@@ -18,17 +18,14 @@ open class MediatorSourceObserver(
     }
 }
 
-class SourceObserver(mediator: MediatorLiveData<*>, viewModel: MainViewModel, index: Int) :
-    MediatorSourceObserver(mediator, viewModel, index)
+// The decompiled observers of MainViewModel's mediators, under the names MainViewModel uses.
+typealias SourceObserver = MainViewModelStateObserver
 
-class StateObserver(mediator: MediatorLiveData<*>, viewModel: MainViewModel, index: Int) :
-    MediatorSourceObserver(mediator, viewModel, index)
+typealias StateObserver = FloorStateObserver
 
-class ValueObserver(mediator: MediatorLiveData<*>, viewModel: MainViewModel, index: Int) :
-    MediatorSourceObserver(mediator, viewModel, index)
+typealias ValueObserver = BooleanStateObserver
 
-class ChangeObserver(mediator: MediatorLiveData<*>, viewModel: MainViewModel, index: Int) :
-    MediatorSourceObserver(mediator, viewModel, index)
+typealias ChangeObserver = MapStateObserver
 
 class UpdateObserver(mediator: MediatorLiveData<*>, viewModel: MainViewModel, index: Int) :
     MediatorSourceObserver(mediator, viewModel, index) {
