@@ -945,6 +945,29 @@ class MainViewModel(
             if (table != null) viewModel.createFeature(geometry, isInitialLoad == true, table)
         }
 
+        /** Copies the feature (its geometry, attributes or both) into a new feature; true once started. */
+        @JvmStatic
+        fun openFeature(viewModel: MainViewModel, copyType: CopyType, feature: ArcGISFeature, source: CopySource, popupHistory: PopupHistory?): Boolean {
+            copyFeature(viewModel, copyType, feature, source, popupHistory)
+            return true
+        }
+
+        /** Starts a new feature from the feature: its shape, its attributes (key fields left out) or both. */
+        @JvmStatic
+        fun copyFeature(viewModel: MainViewModel, copyType: CopyType, feature: ArcGISFeature, source: CopySource, popupHistory: PopupHistory?) {
+            val keyFields = when (source) {
+                is CopySource.NewFeature -> source.keyFields
+                is CopySource.RelatedRecord -> source.keyFields
+                else -> emptyList()
+            }
+            val mode = when (copyType) {
+                CopyType.Geometry -> SelectionState.Cleared.instance
+                CopyType.Attributes -> SelectionState.Selected(false, feature, keyFields)
+                CopyType.All -> SelectionState.Pending(feature, keyFields)
+            }
+            viewModel.performGeoElementAction(feature, mode, popupHistory)
+        }
+
     private const val OPACITY_MANDELBROT_VIEWER = 0.75f
 
     private const val MIN_FLOOR_LEVELS = 1
@@ -3588,7 +3611,7 @@ class MainViewModel(
             // Without a map view the flag has still been cleared and the event fired. Only the
             // viewpoint restore is skipped.
             val view = mapView2 ?: return
-            restoreViewpoint(view, map, mapState, true, null)
+            restoreViewpoint(view, mapLiveData.value, mapState, true, null)
         } else {
             super.onLayerListClosed()
         }
@@ -4178,8 +4201,6 @@ class MainViewModel(
     val context: android.content.Context get() = getApplicationContext()
 
     val locationDisplay: LocationDisplay? get() = mapView2?.locationDisplay
-
-    val map: ArcGISMap? get() = mapLiveData.value
 
     val mapState: MapState? get() = mapInfoLiveData.value
 
