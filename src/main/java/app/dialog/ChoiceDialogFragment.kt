@@ -25,7 +25,7 @@ class ChoiceDialogFragment(
         viewModel.state.events.value = Type.Dismissed
     }
 
-    private val viewModel: SingleChoiceDialogViewModel by viewModels(
+    val viewModel: SingleChoiceDialogViewModel by viewModels(
             ownerProducer = { this },
             factoryProducer = {
                 ViewModelFactory(args, 1)

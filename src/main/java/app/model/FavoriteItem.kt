@@ -19,10 +19,13 @@ class FavoriteItem {
 
     val name = MutableLiveData<String>()
     val address = MutableLiveData<String>()
+    @JvmField
     val location = MutableLiveData<Point>()
     val addressResult = MutableLiveData<String>()
+    @JvmField
     val summary = MutableLiveData<String>()
     val graphic = Graphic()
+    @JvmField
     var listener: Listener? = null
 
     /** The listener under the name the search screen gives it. */

@@ -8,7 +8,7 @@ public final class OneShotObserver implements Observer<Object> {
     public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
     public final LiveData<Object> liveData;
 
-    public OneShotObserver(MutableLiveData mutableLiveData, kotlinx.coroutines.CancellableContinuationImpl continuation) {
+    public OneShotObserver(MutableLiveData mutableLiveData, kotlinx.coroutines.CancellableContinuation continuation) {
         this.liveData = mutableLiveData;
         this.continuation = continuation;
     }
