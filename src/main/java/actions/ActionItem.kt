@@ -19,4 +19,7 @@ abstract class ActionItem(
     /** The action sheet row for this action; a tap on it performs the action. */
     open fun create(context: Context): ActionSheetItem =
         ActionSheetItem(title, icon, overflowPolicy, null, title, null) { perform(context) }
+
+    /** create() under the name the popup's actions use. */
+    fun build(context: Context): ActionSheetItem = create(context)
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 object Logger {
     /** Custom scope used for all log inserts */
 
-    private val scope = CoroutineScope(Dispatchers.Default + Job())
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Default + Job())
     lateinit var logsDao: LogDao
     /**
      * Both must be assigned before the first log call, or reading them throws.
@@ -96,6 +97,10 @@ object Logger {
     fun log(msg: String?, category: LogCategory, priority: Int) {
         log(msg, category, priority >= android.util.Log.ERROR)
     }
+
+    /** log(msg, category, priority) under the name some decompiled callers use. */
+    @JvmStatic
+    fun logWithLevel(msg: String?, category: LogCategory, priority: Int) = log(msg, category, priority)
 
     /** Use this to log an error message. You can optionally attach an exception that'll be appended to your custom log message */
     @JvmStatic

@@ -29,5 +29,8 @@ sealed class SignInException(message: String? = null, cause: Throwable? = null) 
 
     /** Loading the portal failed; error says why. */
     class ErrorResult(@JvmField val portal: PortalDescriptor?, @JvmField val error: Exception?) :
-        SignInException(error?.message, error)
+        SignInException(error?.message, error) {
+        /** The portal that failed to load, under the name the start screen reads. */
+        val descriptor: PortalDescriptor? get() = portal
+    }
 }

@@ -60,7 +60,7 @@ import java.util.Objects;
 public final class ListenerAdapter
     implements FutureAdapter.Resolver,
                Credential.CredentialChangedListener,
-               PopupMenu.b_2,
+               PopupMenu.OnMenuItemClickListener,
                Toolbar.OnMenuItemClickListener,
                MapRotationChangedListener,
                GeotriggerMonitorStatusChangedEventListener{
@@ -106,10 +106,10 @@ public final class ListenerAdapter
    */
   @Override public void onRaldetorMonitorStatusChanged(GeotriggerMonitorStatusChangedEvent event){
     kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred) target;
-    kotlinx.coroutines.internal.ContextScope scope = Logger.scope;
+    kotlinx.coroutines.CoroutineScope scope = Logger.scope;
     String message = "Raldetor Monitor Status: " + event.getSource().getRaldetor().getName() + " : "
         + event.getStatus();
-    Logger.Category category = Logger.Category.Geotriggers;
+    Logger.LogCategory category = Logger.LogCategory.Geotriggers;
     Logger.logWithLevel(message, category, 4);
     GeotriggerMonitorStatus status = event.getStatus();
     if(status == null){
@@ -164,9 +164,9 @@ public final class ListenerAdapter
           boolean nameValid;
           // Checking the unchanged name first keeps a device from failing as a duplicate of its
           // own stored entry.
-          if(Objects.equals(device.name, originalName)){
+          if(Objects.equals(device.getName(), originalName)){
             nameValid = true;
-          }else if(device.name.length() == 0){
+          }else if(device.getName().length() == 0){
             nameValid = false;
           }else{
             nameValid = true;
@@ -176,7 +176,7 @@ public final class ListenerAdapter
             if(!(devices instanceof Collection) || !((Collection) devices).isEmpty()){
               Iterator iterator = devices.iterator();
               while(iterator.hasNext()){
-                if(Objects.equals(((GpsDevice) iterator.next()).getName(), device.name)){
+                if(Objects.equals(((GpsDevice) iterator.next()).getName(), device.getName())){
                   nameValid = false;
                   break;
                 }
@@ -229,9 +229,9 @@ public final class ListenerAdapter
           String originalName = viewModel.originalName;
           // A name is accepted if it is unchanged, or non-empty and not used by another device.
           boolean nameValid;
-          if (Objects.equals(device.name, originalName)) {
+          if (Objects.equals(device.getName(), originalName)) {
             nameValid = true;
-          } else if (device.name.length() == 0) {
+          } else if (device.getName().length() == 0) {
             nameValid = false;
           } else {
             nameValid = true;
@@ -239,7 +239,7 @@ public final class ListenerAdapter
             if (!(devices instanceof Collection) || !((Collection) devices).isEmpty()) {
               Iterator iterator = devices.iterator();
               while (iterator.hasNext()) {
-                if (Objects.equals(((GpsDevice) iterator.next()).getName(), device.name)) {
+                if (Objects.equals(((GpsDevice) iterator.next()).getName(), device.getName())) {
                   nameValid = false;
                   break;
                 }

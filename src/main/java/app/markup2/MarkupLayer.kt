@@ -33,6 +33,10 @@ class MarkupLayer(@JvmField var name: String? = null) {
             graphicsOverlay.isVisible = value
         }
 
+    /** The shown flag as Java callers read and write it; isVisible follows the overlay itself. */
+    @JvmField
+    var visible: Boolean = true
+
     private val elementState = MutableStateFlow<List<MarkupElement>>(emptyList())
     val elementsFlow: StateFlow<List<MarkupElement>> get() = elementState
     val elements: List<MarkupElement> get() = elementState.value

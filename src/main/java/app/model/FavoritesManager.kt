@@ -23,7 +23,7 @@ class FavoritesManager(
     init {
         user.scope.launch(Dispatchers.Main) {
             // load the favorites saved in the user settings
-            val initFavorites: List<FavoriteItem> = user.userSettings.favorites
+            val initFavorites: List<FavoriteItem> = user.userSettings.getFavorites()
                     .map { favorite ->
                         FavoriteItem().apply {
                             name.value = favorite.name
@@ -49,7 +49,7 @@ class FavoritesManager(
      */
     fun removeFavorite(favoriteItem: FavoriteItem) {
         if (favorites.contains(favoriteItem)) {
-            user.userSettings.favorites = user.userSettings.favorites - favoriteItem.toFavorite()
+            user.userSettings.setFavorites(user.userSettings.getFavorites() - favoriteItem.toFavorite())
             favorites.remove(favoriteItem)
             // emit suspends, so it runs in the user scope.
             user.scope.launch {

@@ -37,7 +37,7 @@ import app.locationprofile.PromptProfileNameTask;
 import app.map.MapUtils;
 import app.placesearch.PlaceSearchViewModel;
 import app.popup.coroutines.PopupDetailsFragment;
-import app.selection.GraphicSelection;
+import app.popup.coroutines.GraphicSelection;
 import app.util.AppUtils;
 import soldania.SoldaNiaResultsViewModel;
 import soldania.ZoomToEnvelopeCoroutine;

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import com.esri.fieldmaps.beta.R;
 
 import app.map.support.HandlerResult;
-import tracks.TracksUploadViewModel;
+import app.profile.TracksUploadViewModel;
 
 /**
  * Continue button. It passes the sign-out flag and result to TracksUploadViewModel and opens the

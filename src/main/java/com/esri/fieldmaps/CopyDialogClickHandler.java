@@ -48,7 +48,7 @@ public final class CopyDialogClickHandler implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(negativeButtonAction, "$negativeButtonAction");
                 // The pending alert is cleared before the stored negative-button action runs, so
                 // that action never sees the old alert still pending.
-                this$02.getViewModel().pendingAlert.k(null);
+                this$02.getViewModel().pendingAlert.setValue(null);
                 ((Function0) negativeButtonAction.element).invoke();
                 return;
             // Every kind other than 0 or 1 lands here. onSelect receives the dialog and the

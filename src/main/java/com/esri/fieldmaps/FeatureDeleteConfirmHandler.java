@@ -62,7 +62,7 @@ public final class FeatureDeleteConfirmHandler
                     // The action and inProgress are set before the delete coroutine is created, so
                     // the task is already marked as deleting when it starts.
                     featureEditTask.action = FeatureEditTask.EditAction.Delete;
-                    featureEditTask.inProgress.k(Boolean.TRUE);
+                    featureEditTask.inProgress.setValue(Boolean.TRUE);
 
                     featureEditTask.feature = feature;
                     ArcGISFeature deleted = feature;

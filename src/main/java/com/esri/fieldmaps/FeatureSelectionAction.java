@@ -10,7 +10,6 @@ import app.dialog.host.EventKt;
 import app.dialog.host.PopupMenuDialog;
 import app.search2.ActionSheetConfig;
 import app.search2.ActionSheetItem;
-import app.settings.MapSettings;
 import app.widget.MenuAnchorView;
 
 import kotlin.collections.CollectionsKt;
@@ -31,10 +30,10 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
     public final MainViewModel viewModel;
     public final List<CopyType> features;
     public final ArcGISFeature firstFeature;
-    public final MapSettings rendererStore;
+    public final CopySource rendererStore;
     public final PopupHistory callback;
 
-    public FeatureSelectionAction(MainViewModel mainViewModel, ArrayList list, ArcGISFeature arcGISFeature, MapSettings mapSettings, PopupHistory popupHistory) {
+    public FeatureSelectionAction(MainViewModel mainViewModel, ArrayList list, ArcGISFeature arcGISFeature, CopySource mapSettings, PopupHistory popupHistory) {
         super(1);
         this.viewModel = mainViewModel;
         this.features = list;
@@ -68,7 +67,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
             MutableLiveData menuEvent = this.viewModel.editResultLiveData;
             List<CopyType> list = this.features;
             ArcGISFeature arcGISFeature = this.firstFeature;
-            MapSettings mapSettings = this.rendererStore;
+            CopySource mapSettings = this.rendererStore;
             PopupHistory popupHistory = this.callback;
             ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<CopyType> it = list.iterator();
@@ -86,7 +85,7 @@ public final class FeatureSelectionAction extends Lambda implements Function1 {
             MutableLiveData sheetEvent = this.viewModel.featureSelectEvent;
             List<CopyType> list = this.features;
             ArcGISFeature arcGISFeature = this.firstFeature;
-            MapSettings mapSettings = this.rendererStore;
+            CopySource mapSettings = this.rendererStore;
             PopupHistory popupHistory = this.callback;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<CopyType> it = list.iterator();

@@ -23,6 +23,6 @@ public final class MainFragmentDismissAction extends Lambda implements Function0
      * sheet it posts.
      */
     public final void showOverlay() {
-        this.viewModel.isOverlayVisible.k(Boolean.valueOf(true));
+        this.viewModel.isOverlayVisible.setValue(Boolean.valueOf(true));
     }
 }

@@ -8,22 +8,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationSample;
 import popupui.PopupHistory;
-import related.RelatedRecordsModel;
-import related.Relationship;
+import app.popup.coroutines.PopupActionListener;
+import app.popup.related.RelatedTable;
 
 /**
  * Value holder for navigating to related records. equals and hashCode cover all six fields, so two
  * instances match only when they share the same providers and callbacks.
  */
 public final class NavigateToRelateArgs {
-   public final RelatedRecordsModel.Callbacks callbacks;
+   public final PopupActionListener callbacks;
    public final boolean canAddRelatedRecord;
-   public final LiveData<LocationSample> distanceProvider;
-   public final Relationship relationship;
+   public final LiveData<?> distanceProvider;
+   public final RelatedTable relationship;
    public final PopupHistory sourcePopupHistory;
-   public final LiveData<UnitSystem> unitSystemProvider;
+   public final LiveData<?> unitSystemProvider;
 
-   public NavigateToRelateArgs(Relationship relationship, boolean canAddRelatedRecord, LiveData<LocationSample> distanceProvider, LiveData<UnitSystem> unitSystemProvider, PopupHistory sourcePopupHistory, RelatedRecordsModel.Callbacks callbacks) {
+   public NavigateToRelateArgs(RelatedTable relationship, boolean canAddRelatedRecord, LiveData<?> distanceProvider, LiveData<?> unitSystemProvider, PopupHistory sourcePopupHistory, PopupActionListener callbacks) {
       this.relationship = relationship;
       this.canAddRelatedRecord = canAddRelatedRecord;
       this.distanceProvider = distanceProvider;

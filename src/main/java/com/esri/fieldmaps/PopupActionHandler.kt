@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y0_2
+import solvadex.getFeatureLayers
 import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
@@ -39,9 +39,9 @@ import app.map.NavigationMode
 import popupui.PopupContainerViewModel.PopupActions
 import popupui.PopupHistory
 import solvadex.RelatedItemInfo
-import app.map.support.RelatedRecordsSource
+import com.esri.fieldmaps.CopySource as RelatedRecordsSource
 import app.popup.related.RelatedTable
-import app.geo.GeoUtils
+import app.geo.isPointFeature
 import app.soldania.EditorState
 import app.soldania.SoldaNiaTraceOperation
 
@@ -53,7 +53,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
 
 
-    override fun showPopup(popup: Popup?, popupHistory: PopupHistory?) {
+    override fun showPopup(popup: Popup, popupHistory: PopupHistory?) {
         viewModel.nextPopupEvent.sendEvent(NavigateToPopupArgs(popup, popupHistory))
     }
 
@@ -62,7 +62,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         feature: ArcGISFeature,
         relationshipInfo: RelationshipInfo,
         isNew: Boolean,
-        popupHistory: PopupHistory?
+        popupHistory: PopupHistory
     ) {
         // The edit request is stored before the related table is looked up. It flags the origin as
         // one-to-one so the editor can treat the relationship accordingly.
@@ -92,12 +92,12 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
     }
 
 
-    override fun hidePopup(popup: Popup?, popupHistory: PopupHistory?) {
+    override fun hidePopup(popup: Popup?, popupHistory: PopupHistory) {
         viewModel.navigateToPopupEvent.sendEvent(NavigateToPopupArgs(popup, popupHistory))
     }
 
 
-    override fun getPopupImage(element: GeoElement?): BitmapDrawable? {
+    override fun getPopupImage(element: GeoElement): BitmapDrawable? {
         val appContext = viewModel.applicationContext
 
         // Only an attribute equal to Boolean true counts, so a missing or non-Boolean flag gives
@@ -121,12 +121,12 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
 
     override fun showAttachments(
-        popup: Popup?,
-        traceOperation: SoldaNiaTraceOperation,
+        popup: Popup,
+        traceOperation: SoldaNiaTraceOperation?,
         distanceProvider: LiveData<*>,
         unitSystemProvider: LiveData<*>,
         popupHistory: PopupHistory,
-        listener: PopupRefreshListener?
+        listener: PopupRefreshListener
     ) {
         viewModel.attachmentActionEvent.sendEvent(
             MainViewModel.PointAction(
@@ -144,15 +144,15 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
     /**
      * Navigation is allowed only while editing.
      */
-    override fun canNavigate() = viewModel.isEditing()
+    override fun canNavigate() = viewModel.isEditing.value == true
 
 
 
     override fun showFieldsEditor(
-        popup: Popup?, soldaNiaOperation: EditorState, viewModel: MapViewModel?,
+        popup: Popup, soldaNiaOperation: EditorState?, viewModel: MapViewModel?,
         distanceProvider: LiveData<*>,
         unitSystemProvider: LiveData<*>,
-        popupHistory: PopupHistory,
+        popupHistory: PopupHistory?,
         listener: PopupDetailsListener?
     ) {
         // The parameter named viewModel shadows the property, so this.viewModel is needed to reach
@@ -181,10 +181,10 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
     override fun showRelatedTable(
         relationship: RelatedTable,
         showAellAttachments: Boolean,
+        popupHistory: PopupHistory?,
         distanceProvider: LiveData<*>,
         unitSystemProvider: LiveData<*>,
-        popupHistory: PopupHistory?,
-        listener: PopupActionListener?
+        listener: PopupActionListener
     ) {
         viewModel.filterNavigationRequestEvent.sendEvent(
             NavigateToRelateArgs(
@@ -200,10 +200,11 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
 
     override fun buildActionItems(
-        popupHistory: PopupHistory,
+        history: PopupHistory?,
         selectedGraphic: Graphic?,
         relationships: List<RelatedItemInfo>
     ): List<ActionSheetItem> {
+        val popupHistory = history ?: return emptyList()
         val vm = viewModel
         val appContext = vm.applicationContext
 
@@ -214,9 +215,9 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         }
 
         // Rotation is reset to 0 before storing, so the favorite is saved with the map unrotated.
-        val favAction: (scale: Double, isCenter: Boolean) -> Unit = { scale: Double, isCenter: Boolean ->
+        val favAction = { point: Point, title: String?, subtitle: String?, _: MainViewModel ->
             vm.mapRotationAngle = 0.0
-            vm.storeFavoriteScaleAndCenter(scale, isCenter)
+            vm.showNewFavoriteDialog(point, title, subtitle)
         }
 
         val items = mutableListOf<ActionSheetItem?>()
@@ -224,7 +225,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
         // A selected graphic's geometry takes precedence over the popup element's geometry.
         var geometry: Geometry? = selectedGraphic?.geometry ?: popup.geoElement.geometry
-        if (vm.isEditing() && selectedGraphic != null)  {
+        if (vm.isEditing.value == true && selectedGraphic != null)  {
             items.add(AddFromGraphicItem(selectedGraphic, vm, appContext).build(appContext))
         }
         val popupGraphic = popup.geoElement as? Graphic
@@ -244,7 +245,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         // LiveData for their visibility.
         overlayVisibility.value = true
         val mapSession = vm.mapSession
-        if (vm.isEditing()) {
+        if (vm.isEditing.value == true) {
             (popup.geoElement as? ArcGISFeature)?.let { feature ->
                 if (feature.featureTable.canUpdate(feature)) {
                     actionItems.add(
@@ -297,13 +298,13 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
                             }
                         }
                     } else RelatedRecordsSource.None()
-                    val isPointFeature = GeoUtils.isPointFeature(feature)
+                    val isPointFeature = feature.isPointFeature()
                     val hasSourceRecords = source !is RelatedRecordsSource.None
                     val geometryType = feature.featureTable.geometryType
                     val currentMap = vm.currentMapLiveData.value
                     // True when the current map has an editable table that allows adds and has the
                     // same geometry type as this feature, so a copy has somewhere to go.
-                    val hasSameGeometry = currentMap != null && y0_2.f(currentMap)
+                    val hasSameGeometry = currentMap != null && currentMap.getFeatureLayers()
                         .filter { (it.featureTable as? ArcGISFeatureTable)?.isEditable == true
                                 && (it.featureTable as? ArcGISFeatureTable)?.canAdd() == true
                         }.mapNotNull { it.featureTable as? ArcGISFeatureTable }
@@ -377,7 +378,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         // last.
         actionItems.addAll(items)
 
-        if (popup.geoElement is ArcGISFeature && vm.isEditing()) {
+        if (popup.geoElement is ArcGISFeature && vm.isEditing.value == true) {
             val feature = popup.geoElement as ArcGISFeature
             // Delete requires a per-feature canDelete. A missing layerInfo or capabilities does
             // not block it; only an explicit false does.
@@ -411,8 +412,8 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
 
 
     override fun updateElement(
-        element: GeoElement?, zoomType: NavigationMode
-    ) { viewModel.zoomToElement(element, zoomType, false) }
+        element: GeoElement?, zoomType: NavigationMode?
+    ) { viewModel.zoomToElement(element ?: return, zoomType ?: return, false) }
 
 
 }

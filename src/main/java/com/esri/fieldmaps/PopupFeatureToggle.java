@@ -28,11 +28,11 @@ public final class PopupFeatureToggle extends Lambda implements Function1 {
    public final Object invoke(Object o) {
       View it = (View)o;
       // Hide the overlay while editing starts; show it again if editing could not start
-      this.viewModel.isOverlayVisible.k((Object)false);
+      this.viewModel.isOverlayVisible.setValue(false);
       // Editing starts from the popup that came before the current one in the history.
       PopupHistory previousPopup = this.popupHistory.previousPopup;
       if (!this.viewModel.startFeatureEdit(this.feature, previousPopup)) {
-         this.viewModel.isOverlayVisible.k((Object)true);
+         this.viewModel.isOverlayVisible.setValue(true);
       }
 
       return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class ResetBooleanAction extends Lambda implements Function0 {
     @Override // yd.Function0
     public final Object invoke() {
         // Always passes Boolean.TRUE to isOverlayVisible, whatever the class name suggests.
-        this.viewModel.isOverlayVisible.k(Boolean.TRUE);
+        this.viewModel.isOverlayVisible.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.esri.fieldmaps;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
-import solvadex.ContentPanel;
 import kotlin.Unit;
 import popupui.PopupHistory;
 import kotlin.jvm.functions.Function1;
@@ -16,10 +15,10 @@ public final class ShowFeatureClickAction extends Lambda implements Function1 {
     public final CopyType copyType;
     public final ArcGISFeature feature;
     public final PopupHistory listener;
-    public final ContentPanel panel;
+    public final CopySource panel;
     public final MainViewModel viewModel;
 
-    public ShowFeatureClickAction(MainViewModel viewModel, CopyType copyType, ArcGISFeature feature, ContentPanel panel, PopupHistory popupHistory) {
+    public ShowFeatureClickAction(MainViewModel viewModel, CopyType copyType, ArcGISFeature feature, CopySource panel, PopupHistory popupHistory) {
         super(1);
         this.viewModel = viewModel;
         this.copyType = copyType;

@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
+import signin.SignInException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import signin.PortalException;
 
 /**
  * Re-enter action of the sign-in error dialog: puts the URL of the portal that failed back in the
@@ -21,7 +21,7 @@ public final class StartFragmentHostError extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke() {
-        this.fragment.getViewModel().getStatusText().setValue(((PortalException.ErrorResult) this.error).getDescriptor().url);
+        this.fragment.getViewModel().getStatusText().setValue(((SignInException.ErrorResult) this.error).getDescriptor().url);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import app.dialog.AlertDialogData
 import dialog.DialogData
 import app.map.isCancellationError
 import app.map.applicationResources as resources
-import extensions.toMarkupLayer
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
 import helpers.decodeUrl

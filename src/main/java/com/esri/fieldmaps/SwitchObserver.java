@@ -18,7 +18,6 @@ import coroutines.CoroutineLauncher;
 import app.dialog.AlertDialogData;
 import app.editing.BaseEditFragment;
 import app.dialog.host.Event;
-import functions.Callback;
 import app.gps.GpsDetailsViewModel;
 import app.identify3.DroppedPinDetailsFragment;
 import logging.Logger;
@@ -28,7 +27,6 @@ import app.map.support.PortalDescriptor;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import settings.SignOutConfirmedAction;
-import signin.PortalException;
 import signin.SignInException;
 import app.locationprofile.PromptForProfileNameContinuation;
 import urls.MapUtils;
@@ -130,7 +128,7 @@ public final class SwitchObserver implements Observer {
                     // The order of these tests is the precedence: the first match wins. Type
                     // checks run before the cause-based and message-based checks, so a typed
                     // failure whose cause is UnknownHostException still gets its typed text.
-                    if (exception instanceof PortalException.AnonymousAccessDenied) {
+                    if (exception instanceof SignInException.AnonymousAccessDenied) {
                         title = ResourceStrings.getString(fragment, R.string.sign_in_error_title,
                                 "resources.getString(R.string.sign_in_error_title)");
                         message = ResourceStrings.getString(fragment, R.string.sign_in_error_no_anonymous_access,
@@ -154,7 +152,7 @@ public final class SwitchObserver implements Observer {
                                     "resources.getString(R.st\u2026_in_error_not_responding)");
                             positiveAction.element = new StartFragmentFailure(fragment, exception);
                             positiveText = R.string.sign_in_error_reenter;
-                        } else if (!(exception instanceof PortalException.ErrorResult)) {
+                        } else if (!(exception instanceof SignInException.ErrorResult)) {
                             // With no network, the dialog offers only OK. It drops the negative
                             // button even for Online or Recent portals.
                             if (exception.getCause() instanceof UnknownHostException) {
@@ -363,7 +361,7 @@ public final class SwitchObserver implements Observer {
                         } else {
                             // For ErrorResult, the decision rests on the wrapped error field, not
                             // on getCause().
-                            PortalException.ErrorResult errorResult = (PortalException.ErrorResult) exception;
+                            SignInException.ErrorResult errorResult = (SignInException.ErrorResult) exception;
                             if (errorResult.getCause() instanceof UnknownHostException) {
                                 // Only a portal entered as a URL gets the invalid-URL wording. A
                                 // missing portal or any other source gets the generic connection
@@ -445,14 +443,14 @@ public final class SwitchObserver implements Observer {
                 DroppedPinDetailsFragment fragment = (DroppedPinDetailsFragment) target;
                 // The emitted value is ignored. Every change copies the dropped pin's current
                 // location into the map's selected location.
-                fragment.getMapViewModel().selectedLocation.k(fragment.getDroppedPinViewModel().location);
+                fragment.getMapViewModel().selectedLocation.setValue(fragment.getDroppedPinViewModel().location);
                 return;
             }
             case 2: {
                 DroppedPinFragment fragment = (DroppedPinFragment) target;
                 Boolean visible = (Boolean) value;
                 // The Boolean is forwarded unchanged, including null.
-                fragment.getViewModel().visible.k(visible);
+                fragment.getViewModel().visible.setValue(visible);
                 return;
             }
             case 3: {
@@ -564,7 +562,7 @@ public final class SwitchObserver implements Observer {
                     // Unboxing happens only once a controller exists. A null value is therefore
                     // harmless when there is no bottom sheet controller.
                     boolean booleanValue = applyInsets;
-                    bottomSheetController.fragment.getViewModel().applyInsets.k(booleanValue);
+                    bottomSheetController.fragment.getViewModel().applyInsets.setValue(booleanValue);
                 }
                 return;
             }
@@ -579,8 +577,8 @@ public final class SwitchObserver implements Observer {
                 PopupContainerFragment fragment = (PopupContainerFragment) target;
                 // The value is ignored. The header is always rebuilt from the current title and
                 // subtitle together, so a change to either one refreshes both.
-                fragment.getPopupViewModel().updateHeader(fragment.getPopupViewModel().title.d(),
-                        fragment.getPopupViewModel().subtitle.d());
+                fragment.getPopupViewModel().updateHeader(fragment.getPopupViewModel().getTitle().getValue(),
+                        fragment.getPopupViewModel().getSubtitle().getValue());
                 return;
             }
             case 15: {
@@ -588,7 +586,7 @@ public final class SwitchObserver implements Observer {
                 RecyclerView recyclerView = fragment.detailsRecyclerView;
                 // The value is ignored. The recycler view call comes first, then the reload, then
                 // the visibility update, so visibility reflects the reloaded details.
-                recyclerView.a0(0);
+                recyclerView.scrollToPosition(0);
                 fragment.getPopupViewModel().reload();
                 fragment.updateDetailsVisibility();
                 return;
@@ -601,15 +599,15 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 17: {
-                Callback onEventUnhandledContent = (Callback) target;
+                kotlin.jvm.functions.Function1 onEventUnhandledContent = (kotlin.jvm.functions.Function1) target;
                 Event event = (Event) value;
                 // A null event is ignored. A non-null event is marked handled even when its
                 // content is null, so null content is never delivered, now or later.
                 if (event != null) {
                     Object content = null;
                     // Content is delivered only the first time the event is seen.
-                    if (!event.hasBeenHandled) {
-                        event.hasBeenHandled = true;
+                    if (!event.handled) {
+                        event.handled = true;
                         content = event.content;
                     }
                     if (content != null) {
@@ -639,7 +637,7 @@ public final class SwitchObserver implements Observer {
                         topMargin = marginLayoutParams.topMargin;
                     }
                 }
-                bottomSheetBehavior.A(topMargin + intValue);
+                bottomSheetBehavior.setPeekHeight(topMargin + intValue);
                 return;
             }
         }
