@@ -19,4 +19,10 @@ interface AnalyticsEvent {
             Analytics.logEvent(event.category, event.action)
         }
     }
+
+    /** A map area is downloaded from a bookmark's extent. */
+    object OfflineAreaBookmark : AnalyticsEvent {
+        override val action = "Offline Area Bookmark"
+        override val category = "Offline"
+    }
 }

@@ -20,6 +20,10 @@ class BottomSheetViewModel : ViewModel() {
     val sheetEvents = MutableLiveData(false)
     val hideable = MutableLiveData(true)
 
+    /** Bottom padding of the sheet's content (pixels). */
+    @JvmField
+    val spaceBottom = MutableLiveData(0)
+
     /** True once the fragment saved its state, so a recreated view reuses the stored state. */
     var restored = false
 }

@@ -11,4 +11,9 @@ public final class FormatUtils {
     public static boolean defaultTcpIpGpsEnabled() {
         return false;
     }
+
+    /** The map's magnifier stays on (app.util.FormatUtils). */
+    public static boolean shouldDisableMagnifier() {
+        return app.util.FormatUtils.shouldDisableMagnifier();
+    }
 }

@@ -146,7 +146,7 @@ public final class ListenerAdapter
         int id = menuItem.getItemId();
         // The menu item id is used as the index into the definition's items, so ids must match
         // list positions. The click is always reported as handled.
-        menuDefinition.items.get(id).anchor.invoke();
+        menuDefinition.items.get(id).action.invoke();
         return true;
       }
       case 3: {

@@ -106,7 +106,7 @@ object FieldMapsUtils {
                     } else ""
                 }.orEmpty()
 
-    fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)
+    fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)!!
 
     /**
      * Reading the device name can throw SecurityException without Bluetooth permission. That case
@@ -319,7 +319,7 @@ object FieldMapsUtils {
      */
     fun areRequiredFieldsFilled(fieldGroupItems: List<AttributeListItem>, requiresType: Boolean): Boolean =
         !requiresType ||
-            fieldGroupItems.all { it.item.validFlag.value || it.item.currentValue() != null }
+            fieldGroupItems.all { it.validFlagSource.value == true || it.item.currentValue != null }
 
     /**
      * Focus and keyboard wait 300 ms after being posted to this view.

@@ -31,6 +31,19 @@ abstract class MarkupElement(color: MarkupColor, title: String) {
     val symbolFlow: StateFlow<Symbol> get() = symbolState
     val symbol: Symbol get() = symbolState.value
 
+    /** The label under the name the markup JSON gives it (its title). */
+    val title: MutableStateFlow<String?> get() = labelFlow
+
+    /** The notes under the name the markup JSON gives them (its label). */
+    val label: MutableStateFlow<String?> get() = notesFlow
+
+    /** The notes, as the markup JSON reader sets them. */
+    var style: String?
+        get() = notesFlow.value
+        set(value) {
+            notesFlow.value = value
+        }
+
     fun setLabel(text: String?) {
         labelFlow.value = text
     }

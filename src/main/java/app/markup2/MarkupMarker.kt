@@ -16,6 +16,15 @@ class MarkupMarker(point: Point, color: MarkupColor, title: String) : MarkupElem
         pointGraphic.symbol = symbol
     }
 
+    /** Where the marker's label points to, when it was placed apart from the marker. */
+    var anchorPoint: Point? = null
+
+    /** Moves the marker to [point] and keeps [anchor] as the point its label refers to. */
+    fun setPoints(point: Point, anchor: Point) {
+        pointGraphic.geometry = point
+        anchorPoint = anchor
+    }
+
     override fun defaultTitleRes() = R.string.markup_marker_title
 
     override fun createSymbol(): Symbol =

@@ -10,6 +10,7 @@ import app.utils.MapUtils.toSafeFileName
 import com.esri.account.User
 import com.esri.account.UserPortalPrivilege
 import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.arcgisruntime.mapping.Basemap
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalInfo
 import com.esri.arcgisruntime.security.AuthenticationManager
@@ -78,13 +79,26 @@ object SessionManager {
 
     private val initialization = CompletableDeferred<Unit>()
 
+    @JvmStatic
     fun currentUser(): User? = mutableUserFlow.value
 
+    @JvmStatic
     val user: User? get() = mutableUserFlow.value
 
     val current: User? get() = mutableUserFlow.value
 
+    @JvmStatic
     val currentUser: User? get() = mutableUserFlow.value
+
+    /**
+     * The user's default basemap, loaded: the organization's default basemap, or an empty one when
+     * the portal names none. Blocks while it loads.
+     */
+    fun loadBasemap(user: User): Basemap {
+        val basemap = user.portal.portalInfo?.defaultBasemap ?: Basemap()
+        basemap.loadOrThrow()
+        return basemap
+    }
 
     /** Completes once the saved user has been restored (or there was none). */
     fun initialize(): Deferred<Unit> = initialization

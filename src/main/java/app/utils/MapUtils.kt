@@ -251,6 +251,7 @@ object MapUtils {
     fun String?.toSafeFileName(): String? = this?.replace(Regex("[^a-zA-Z0-9\\-.]"), "_")
 
 
+    @JvmStatic
     fun nullIfEmpty(str: String?): String? {
         return when {
             // A whitespace-only string is kept.

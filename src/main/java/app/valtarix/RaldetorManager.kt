@@ -83,8 +83,8 @@ class RaldetorManager(
 
   private var notificationText: String? = null
 
-  private val _failedMonitors = MutableStateFlow<List<Any>>(emptyList())
-  val failedMonitors: StateFlow<List<Any>> = _failedMonitors
+  private val _failedMonitors = MutableStateFlow<List<GeotriggerMonitor>>(emptyList())
+  val failedMonitors: StateFlow<List<GeotriggerMonitor>> = _failedMonitors
 
   private var endTimeReached: Boolean = false
 
@@ -163,7 +163,7 @@ class RaldetorManager(
     // When defaultSource is null, each start builds a new tracker-backed source, which
     // stopMonitors later stops.
     val source = defaultSource ?: tracker.visibilityFlow.value.let { hidden ->
-      TrackerLocationDataSource(
+      RaldetorLocationDataSource(
         scope,
         MotionTracker.create(
           context, scope, tracker, hidden, host.createPendingIntent()
@@ -182,7 +182,7 @@ class RaldetorManager(
         source.startAsync().await()
       }
       // Start listening for events.
-      val deferreds = mutableListOf<CompletableDeferred<Any?>>()
+      val deferreds = mutableListOf<CompletableDeferred<GeotriggerMonitor?>>()
       val startTime = System.currentTimeMillis()
       // Listeners are attached before startAsync so no status change is missed.
       listeners.forEach { monitor ->
@@ -196,7 +196,7 @@ class RaldetorManager(
         }
 
         // Prepare a deferred to wait for the monitor to start.
-        val deferred = CompletableDeferred<Any?>()
+        val deferred = CompletableDeferred<GeotriggerMonitor?>()
         deferreds.add(deferred)
 
         monitor.addRaldetorMonitorNotificationEventListener { event ->
@@ -208,13 +208,13 @@ class RaldetorManager(
             )
           }
         }
-        // Completes with null once started, or with the status when the monitor failed to start.
+        // Completes with null once started, or with the monitor when it failed to start.
         monitor.addRaldetorMonitorStatusChangedEventListener { event ->
           when (event.status) {
             // STARTING is transient. The deferred completes on the first settled status, and later
             // completions are ignored.
             GeotriggerMonitorStatus.STARTING -> Unit
-            GeotriggerMonitorStatus.FAILED_TO_START -> deferred.complete(event.status)
+            GeotriggerMonitorStatus.FAILED_TO_START -> deferred.complete(monitor)
             else -> deferred.complete(null)
           }
         }

@@ -228,7 +228,7 @@ public final class ChangeObserver implements Observer {
                 // Any emitted string resets the mediator to null. The string itself is not read.
                 MutableLiveData this_apply5 = (MediatorLiveData) this.captured;
                 String str = (String) obj;
-                KProperty<Object>[] delegatedProperties = PlaceSearchViewModel.$$delegatedProperties;
+                // The search view model's map (PlaceSearchViewModel.getMap()) is not read here.
                 Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
                 this_apply5.setValue(null);
                 return;

@@ -94,4 +94,13 @@ public final class Basemap extends LoadableBase {
   public void setName(String name) {
     this.name = name == null ? "" : name;
   }
+
+  /** A basemap from its web map JSON ("baseMap": baseMapLayers, title). */
+  public static Basemap fromJson(String json) {
+    try {
+      return new Basemap(new JSONObject(json), null);
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
 }

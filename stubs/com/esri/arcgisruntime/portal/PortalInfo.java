@@ -75,4 +75,10 @@ public final class PortalInfo {
       return tracking == null || tracking.optString("url").isEmpty() ? null : tracking.optString("url");
     }
   }
+
+  /** The organization's default basemap ("defaultBasemap" of the portal's self JSON), or null. */
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultBasemap() {
+    JSONObject basemap = json.optJSONObject("defaultBasemap");
+    return basemap == null ? null : com.esri.arcgisruntime.mapping.Basemap.fromJson(basemap.toString());
+  }
 }

@@ -35,4 +35,13 @@ public final class NetworkMonitor {
                     super.onLost(network);
                 }
             };
+
+    /** Whether a network is available (null: not known yet), as an instance's callback reports it. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> connectedState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+    /** connectedState to collect. */
+    public final kotlinx.coroutines.flow.Flow<Boolean> connected = connectedState;
+
+    /** The callback registered for this monitor, kept so it can be unregistered. */
+    public ConnectivityManager.NetworkCallback callback;
 }

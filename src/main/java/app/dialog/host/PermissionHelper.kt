@@ -30,7 +30,7 @@ object PermissionHelper {
     private const val bluetoothScanPermissionsRequestCode = 40
 
     // Pending permission requests by request code, completed once the result arrives
-    val pendingRequests = mutableMapOf<Int, CompletableDeferred<Unit>>()
+    val pendingRequests = mutableMapOf<Int, CompletableDeferred<PermissionResult>>()
     /**
      * Read on every call, so each check and request uses whichever activity it returns at that
      * moment.
@@ -232,7 +232,7 @@ object PermissionHelper {
      */
     suspend fun requestCameraPermission() =
         cameraPermissionRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermission(this, Manifest.permission.CAMERA)
             request.await()
@@ -240,7 +240,7 @@ object PermissionHelper {
 
     suspend fun requestAudioPermission() =
         audioPermissionRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermission(this, Manifest.permission.RECORD_AUDIO)
             request.await()
@@ -248,7 +248,7 @@ object PermissionHelper {
 
     suspend fun requestStoragePermission() =
         storagePermissionRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             request.await()
@@ -256,7 +256,7 @@ object PermissionHelper {
 
     suspend fun requestLocationPermissions() =
         locationPermissionsRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermissions(
                 this, arrayListOf(
@@ -274,7 +274,7 @@ object PermissionHelper {
 
     suspend fun requestForegroundPermissions() =
         foregroundPermissionsRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermissions(
                 this, getForegroundPermissions().toTypedArray()
@@ -284,7 +284,7 @@ object PermissionHelper {
 
     suspend fun requestTrackingPermissions() =
         trackingPermissionsRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermissions(
                 this, getTrackingPermissions().toTypedArray()
@@ -294,7 +294,7 @@ object PermissionHelper {
 
     suspend fun requestBluetoothPermissions() =
         bluetoothPermissionsRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermissions(
                 this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -308,7 +308,7 @@ object PermissionHelper {
 
     suspend fun requestBluetoothScanPermissions() =
         bluetoothScanPermissionsRequestCode.run {
-            val request = CompletableDeferred<Unit>()
+            val request = CompletableDeferred<PermissionResult>()
             pendingRequests[this] = request
             requestPermissions(
                 this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -334,6 +334,19 @@ object PermissionHelper {
             requireActivity(), permissions, requestCode
         )
     }
+}
+
+/**
+ * The answer to a permission request, as onRequestPermissionsResult gives it: the permissions
+ * asked for and, in the same order, whether each was granted (empty when the request was
+ * interrupted).
+ */
+class PermissionResult(val permissions: Array<String>, val grantResults: IntArray) {
+    operator fun component1() = permissions
+    operator fun component2() = grantResults
+
+    /** grantResults under the name some callers read. */
+    val results: IntArray get() = grantResults
 }
 
 /** The permission states under the top-level name some callers import. */

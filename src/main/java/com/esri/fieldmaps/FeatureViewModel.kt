@@ -2,6 +2,8 @@ package com.esri.fieldmaps
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.esri.arcgisruntime.data.Feature
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The activity's selected feature item, shared by its screens. At sign-out the item is dropped
@@ -16,6 +18,9 @@ class FeatureViewModel : ViewModel() {
     var selectedItem: Item? = null
 
     val selection = MutableLiveData<Any?>()
+
+    /** The last feature deleted on the map, so open lists can drop it. */
+    val removedFeatures = MutableStateFlow<Feature?>(null)
 
     fun clearSelection(value: Any?) {
         selection.postValue(value)

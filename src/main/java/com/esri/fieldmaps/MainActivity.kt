@@ -36,6 +36,7 @@ import com.esri.fieldmaps.beta.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.KeyboardState
 import app.dialog.host.PermissionHelper
+import app.dialog.host.PermissionResult
 import app.dialog.host.observeEvent
 import solvadex.await
 import details.state.BaseDetailsViewModel
@@ -320,7 +321,7 @@ class MainActivity : AppCompatActivity(), PortalView {
             // Unknown request codes are ignored. A matched request is completed once and then
             // removed, so a repeated result with the same code is dropped.
             pendingRequests[requestCode]?.let {
-                it.complete(Unit)
+                it.complete(PermissionResult(permissions, grantResults))
                 pendingRequests.remove(requestCode)
             }
         }

@@ -68,11 +68,11 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
         // one-to-one so the editor can treat the relationship accordingly.
         if (isNew) {
             viewModel.featureEditRequest = InitialCollectData(
-                initialOrigins = emptyList(),
-                initialTarget = null,
-                autoTrackAutomaticTargetTracking = false,
-                initialAttributes = null,
-                relatedOriginFeatureInfo = RelatedOriginFeatureInfo(feature, relationshipInfo.cardinality == RelationshipCardinality.ONE_TO_ONE)
+                emptyList<Any>(),
+                null, null,
+                false,
+                RelatedOriginFeatureInfo(feature, relationshipInfo.cardinality == RelationshipCardinality.ONE_TO_ONE),
+                null, null, null, null, false, false, 0
             )
             // Matches on the related table's service layer id. When no related table matches, the
             // method returns without creating a feature.
@@ -86,7 +86,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
             // An existing related feature is edited with its relationship key field hidden, so the
             // link to the origin is not changed by hand.
             val field = feature.featureTable.getField(relationshipInfo.keyField)
-            viewModel.featureEditRequest = InitialCollectData(hiddenFieldName = field.name)
+            viewModel.featureEditRequest = InitialCollectData().apply { hiddenFieldName = field.name }
             viewModel.startFeatureEdit(feature, popupHistory)
         }
     }

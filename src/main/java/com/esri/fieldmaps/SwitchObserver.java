@@ -541,7 +541,7 @@ public final class SwitchObserver implements Observer {
                 PlaceSearchFragment fragment = (PlaceSearchFragment) target;
                 List items = (List) value;
                 MainViewModel mainViewModel = null;
-                MapViewModel mapViewModel = fragment.getSearchViewModel().mapViewModel;
+                MapViewModel mapViewModel = fragment.getSearchViewModel().getMapViewModel();
                 // The items are stored only when the search view model's map view model is a
                 // MainViewModel. For any other type they are discarded.
                 if (mapViewModel instanceof MainViewModel) {

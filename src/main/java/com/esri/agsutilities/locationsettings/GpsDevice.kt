@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class GpsDevice {
     abstract val name: String
-    abstract val antennaHeight: Float
+    abstract var antennaHeight: Float
     abstract val isActive: Boolean
 
     /** The same as [isActive]. */
@@ -28,9 +28,14 @@ sealed class GpsDevice {
 @Serializable
 data class InternalGpsDevice(
     override val name: String,
-    override val antennaHeight: Float = 0f,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
 ) : GpsDevice() {
+    /** Set on the built-in device the settings offer when the user stored none; not stored. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    var isDefault: Boolean = false
+
     companion object {
         /** Java form of copy: a set bit of [mask] keeps that value (0 name, 1 height, 2 active). */
         @JvmStatic
@@ -45,7 +50,7 @@ data class InternalGpsDevice(
 @Serializable
 data class BluetoothGpsDevice(
     override val name: String,
-    override val antennaHeight: Float = 0f,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
     val address: String,
 ) : GpsDevice() {
@@ -58,8 +63,10 @@ data class TcpIpGpsDevice(
     override val name: String,
     val host: String,
     val port: Int,
-    override val antennaHeight: Float = 0f,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
+    /** Set by a managed configuration: the user cannot edit the device. */
+    @JvmField val readOnly: Boolean = false,
 ) : GpsDevice() {
     companion object {
         /** Java form of copy: a set bit of [mask] keeps that value (3 height, 4 active). */
@@ -75,11 +82,15 @@ data class TcpIpGpsDevice(
 @Serializable
 data class GpxSimulatedGpsDevice(
     override var name: String,
-    override val antennaHeight: Float = 0f,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
     val speed: Double = 10.0,
-    val fileUri: String? = null,
+    @JvmField val fileUri: String? = null,
 ) : GpsDevice() {
+    /** The accuracy reported with the replayed fixes (meters); edited on the device's screen. */
+    @JvmField
+    var horizontalAccuracy: Double = 10.0
+
     companion object {
         /** Java form of copy: a set bit of [mask] keeps that value (1 height, 2 active). */
         @JvmStatic
@@ -97,7 +108,7 @@ data class GpxSimulatedGpsDevice(
 @Serializable
 data class SimulatedGpsDevice(
     override var name: String,
-    override val antennaHeight: Float = 0f,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
     var position: String,
     val updateIntervalSeconds: Int = 1,
@@ -114,8 +125,8 @@ data class SimulatedGpsDevice(
     val differentialAge: Float = 0f,
     val referenceStationId: Int = -1,
     val geoidSeparation: Float = Float.NaN,
-    val fixType: NmeaFixType = NmeaFixType.STANDARD,
-    val accuracyType: NmeaAccuracyType = NmeaAccuracyType.GST,
+    var fixType: NmeaFixType = NmeaFixType.STANDARD,
+    var accuracyType: NmeaAccuracyType = NmeaAccuracyType.GST,
 ) : GpsDevice() {
     /** A simulated device publishes only while it is the active one. */
     val enabled: Boolean get() = isActive
@@ -133,10 +144,10 @@ data class SimulatedGpsDevice(
 /** An indoor positioning receiver that reports a fixed position on a floor. */
 @Serializable
 data class SimulatedIpsDevice(
-    override val name: String,
-    override val antennaHeight: Float = 0f,
+    override var name: String,
+    override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
-    val position: String,
+    var position: String,
     val floor: Int = 0,
     val horizontalAccuracy: Double = 10.0,
     val transmitterCount: Int = 0,
