@@ -22,9 +22,8 @@ import com.esri.fieldmaps.profile.LogsFragment;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 import com.esri.mapping.MapFragment;
 
-import app.map.l0_2;
 
-import gb.q_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +32,7 @@ import java.util.List;
 import app.browse.BrowseFragment;
 import app.browse.PopupMenuDefinition;
 
-import markup.MarkupViewModel;
+import markup.MarkupViewModel2;
 import markup.PortalGroupItem;
 import markup.SharePortalActivityStoreGetter;
 import markup.SharePortalFactoryGetter;
@@ -43,10 +42,8 @@ import markup.SharePortalViewModelStoreProvider;
 import markup.SubtitleItem;
 import markup.TitleItem;
 
-import app.tracking2.MotionTrackerWithFusedClient;
+import app.tracking2.LocationProviderDataSource;
 
-import pd.l_2;
-import pd.r_2;
 import kotlin.collections.EmptyList;
 
 import app.dispatch.h_2;
@@ -55,7 +52,6 @@ import app.profile.GpxSimulatedGpsDeviceViewModel;
 import app.profile.GpxSimulatedGpsFileUriCoroutine;
 import app.profile.ShareLogsCoroutine;
 
-import app.geo.i9_2;
 
 import app.editing.EditFeatureAttachmentsItem;
 
@@ -69,8 +65,8 @@ import app.dialog.host.EventKt;
 
 /** Dispatches several callback interfaces to a handler chosen by {@link #kind}. */
 public final class CallbackDispatcher
-  implements l0.b_2.c_2, o_2.b_2, com.esri.arcgisruntime.internal.location.indoors.d_2.c_2,
-    PopupMenu.OnDismissListener, androidx.activity.result.b_2, Toolbar.f, PopupMenu.OnMenuItemClickListener, gb.b_2 {
+  implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, o_2.b_2, com.esri.arcgisruntime.internal.location.indoors.d_2.c_2,
+    PopupMenu.OnDismissListener, androidx.activity.result.ActivityResultCallback, Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener, com.google.android.gms.tasks.OnCompleteListener {
   /**
    * Selects how the multi-kind methods read target. Target must have the type the chosen branch
    * casts to, or a ClassCastException is thrown.
@@ -96,7 +92,7 @@ public final class CallbackDispatcher
   }
 
   @Override
-  public final String b(l0.b_2.a_2 completer) {
+  public final String attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
     // Kind 0 expects a Camera2CameraControl; every other kind treats target as oc.a_2. The
     // returned string only labels the future.
     int i = this.kind;
@@ -109,23 +105,23 @@ public final class CallbackDispatcher
         camera2CameraControl.executor.execute(new h_2(2, camera2CameraControl, completer));
         return "addCaptureRequestOptions";
       default:
-        oc.a_2 future = (oc.a_2) obj;
-        c0.f.e(false, future, completer, i9_2.r());
+        com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) obj;
+        c0.f.e(false, future, completer, app.executors.ExecutorHelpers.defaultExecutor());
         return "nonCancellationPropagating[" + future + "]";
     }
   }
 
   @Override
-  public final void c(q_2 result) {
-    MotionTrackerWithFusedClient motionTrackerWithFusedClient =
-      (MotionTrackerWithFusedClient) target;
-    MotionTrackerWithFusedClient.Companion companion =
-      MotionTrackerWithFusedClient.Companion;
+  public final void onComplete(Task result) {
+    LocationProviderDataSource motionTrackerWithFusedClient =
+      (LocationProviderDataSource) target;
+    LocationProviderDataSource.Companion companion =
+      LocationProviderDataSource.Companion;
     Intrinsics.checkNotNullParameter(motionTrackerWithFusedClient, "this$0");
     Intrinsics.checkNotNullParameter(result, "it");
     // Location updates are delivered on the main thread.
     Looper mainLooper = Looper.getMainLooper();
-    motionTrackerWithFusedClient.fusedClient.d(
+    motionTrackerWithFusedClient.fusedClient.requestLocationUpdates(
       motionTrackerWithFusedClient.locationRequest,
       motionTrackerWithFusedClient.locationCallback,
       mainLooper);
@@ -153,7 +149,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(popupMenuDefinition, "$menuDefinition");
         // The menu item id is used as an index into the definition's items, so an id outside that
         // list throws.
-        popupMenuDefinition.items.get(item.getItemId()).callback.s();
+        popupMenuDefinition.items.get(item.getItemId()).action.invoke();
         return true;
       case 6:
         int shareFlag=SharePortalItemFragment.defaultFlag;
@@ -165,28 +161,28 @@ public final class CallbackDispatcher
           SharePortalItemViewModel value = (SharePortalItemViewModel) fragment.sharePortalViewModel.getValue();
           PortalUser portalUser = value.user;
           if (portalUser != null) {
-            List<Object> itemList = value.mutableItems.d();
+            List<Object> itemList = value.getItems().getValue();
             // A list that has no value yet falls back to t_2.a.
             Iterable items = (Iterable) (itemList == null ? EmptyList.INSTANCE : itemList);
             ArrayList arrayList = new ArrayList();
             for (Object obj : items) {
               if (obj instanceof TitleItem) arrayList.add(obj);
             }
-            TitleItem titleItem = (TitleItem) r_2.w1(arrayList);
+            TitleItem titleItem = (TitleItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
             LiveData titleChecked;
             Boolean titleSelected;
             // Missing title item, missing LiveData or no value yet all count as not selected.
-            if (titleItem == null || (titleChecked = titleItem.isChecked) == null || (titleSelected = (Boolean) titleChecked.getValue()) == null) {
+            if (titleItem == null || (titleChecked = titleItem.expanded) == null || (titleSelected = (Boolean) titleChecked.getValue()) == null) {
               titleSelected = Boolean.FALSE;
             }
             arrayList = new ArrayList<>();
             for (Object obj : items) {
               if (obj instanceof SubtitleItem) arrayList.add(obj);
             }
-            SubtitleItem subtitleItem = (SubtitleItem) r_2.w1(arrayList);
+            SubtitleItem subtitleItem = (SubtitleItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
             LiveData subtitleChecked;
             Boolean subtitleSelected;
-            if (subtitleItem == null || (subtitleChecked = subtitleItem.isChecked) == null || (subtitleSelected = (Boolean) subtitleChecked.getValue()) == null) {
+            if (subtitleItem == null || (subtitleChecked = subtitleItem.expanded) == null || (subtitleSelected = (Boolean) subtitleChecked.getValue()) == null) {
               subtitleSelected = Boolean.FALSE;
             }
             ArrayList portalGroupItemList = new ArrayList<>();
@@ -196,20 +192,20 @@ public final class CallbackDispatcher
             arrayList = new ArrayList<>();
             for (Object obj : portalGroupItemList) {
               // Only groups whose checked value is TRUE are shared; null counts as unchecked.
-              if (Intrinsics.areEqual(((PortalGroupItem) obj).isChecked.d(), Boolean.TRUE)) arrayList.add(obj);
+              if (Intrinsics.areEqual(((PortalGroupItem) obj).expanded.getValue(), Boolean.TRUE)) arrayList.add(obj);
             }
-            ArrayList groupList = new ArrayList<>(l_2.g1(10, arrayList));
+            ArrayList groupList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (PortalGroupItem portalGroupItem : (ArrayList<PortalGroupItem>) arrayList) {
-                groupList.add(portalGroupItem.portalGroup);
+                groupList.add(portalGroupItem.group);
             }
-            String title = value.titleLiveData.d();
+            String title = value.getTitleLiveData().getValue();
             // A title with no value yet is sent as an empty string.
             if (title == null) title = "";
             sharePortalItemInfoHolder = new SharePortalItemInfo(portalUser, title, titleSelected, subtitleSelected, groupList);
           }
           // Without a portal user nothing is posted and the click returns false.
           if (sharePortalItemInfoHolder != null) {
-            MarkupViewModel markupViewModel = (MarkupViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
+            MarkupViewModel2 markupViewModel = (MarkupViewModel2) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel2.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
             EventKt.postEvent(markupViewModel.results, sharePortalItemInfoHolder);
             return true;
           }
@@ -226,7 +222,7 @@ public final class CallbackDispatcher
           kotlinx.coroutines.BuildersKt.launch(Logger.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GestureCallback(null));
           return true;
         } else if (i==R.id.share) {
-          kotlinx.coroutines.BuildersKt.launch(l0_2.m(fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogsCoroutine(fragment2, null));
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogsCoroutine(fragment2, null));
           return true;
         }
         break;
@@ -240,7 +236,7 @@ public final class CallbackDispatcher
           extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
           return true;
         } else if (itemId2==R.id.next) {
-          androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).n(new a2.a_2(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
+          androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
           return true;
         }
         break;
@@ -249,19 +245,19 @@ public final class CallbackDispatcher
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(Object obj) {
     int kind = this.kind;
     Object target = this.target;
     switch (kind) {
       case 5:
         EditFeatureFragment editFragment = (EditFeatureFragment)target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)obj;
         int editValue = EditFeatureFragment.ZERO_CODE;
         Intrinsics.checkNotNullParameter(editFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK. A cancelled pick or one with no data is ignored.
-        if (result.a == -1) {
-          Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+          Intent intent = result.getData();
           Uri data = intent != null ? intent.getData() : null;
           if (data != null) {
             EditFeatureAttachmentsItem editFeatureAttachmentsItem = editFragment.getViewModel().attachmentsItem;
@@ -274,14 +270,14 @@ public final class CallbackDispatcher
       // Any kind other than 5 is treated as a GpxSimulatedGpsDeviceDetailFragment.
       default:
         GpxSimulatedGpsDeviceDetailFragment gpxFragment = (GpxSimulatedGpsDeviceDetailFragment)target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)obj;
         int gpxIndex=GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(gpxFragment, "this$0");
-        if (activityResult.a == -1) {
-          Intent intent2 = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+          Intent intent2 = activityResult.getData();
           Uri fileUri = intent2 != null ? intent2.getData() : null;
           if (fileUri != null) {
-            Context context = gpxFragment.o();
+            Context context = gpxFragment.getContext();
             if (context != null) {
               Context applicationContext = context.getApplicationContext();
               if (applicationContext != null) {

@@ -24,7 +24,7 @@ public final class Camera2CameraControl {
   // Holds the Camera2 config
   public s.a_2.a_3 config = new s.a_2.a_3();
   // Holds the completer of the pending options future.
-  public l0.b_2.a_2<Void> completer;
+  public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer;
   public final CaptureResultListener captureListener = new CaptureResultListener(this);
 
   public Camera2CameraControl(j_2 camera, b0.f executor) {
@@ -48,9 +48,9 @@ public final class Camera2CameraControl {
   }
 
   /** Replaces the pending completer and fails the previous one. */
-  public final void setCompleter(l0.b_2.a_2<Void> completer) {
+  public final void setCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer) {
     updatePending = true;
-    l0.b_2.a_2<Void> tempCompleter = this.completer;
+    androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> tempCompleter = this.completer;
     this.completer = completer;
     // While inactive the update is deferred and updatePending stays true.
     if (enabled) {
@@ -61,7 +61,7 @@ public final class Camera2CameraControl {
     // The previous completer is failed after the new one is installed, so at most one stays
     // pending.
     if (tempCompleter != null) {
-      tempCompleter.b(new i_2("Camera2CameraControl was updated with new options."));
+      tempCompleter.setException(new i_2("Camera2CameraControl was updated with new options."));
     }
   }
 }

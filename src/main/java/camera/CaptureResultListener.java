@@ -18,7 +18,7 @@ public final class CaptureResultListener implements j_2.c_2 {
   @Override
   public final boolean a(TotalCaptureResult totalCaptureResult) {
     Camera2CameraControl control = mControl;
-    l0.b_2.a_2<Void> completer = null;
+    androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer = null;
     if (control.completer != null) {
       Object tag = totalCaptureResult.getRequest().getTag();
       if (tag instanceof a1_2) {
@@ -34,7 +34,7 @@ public final class CaptureResultListener implements j_2.c_2 {
       }
     }
     if (completer != null) {
-      completer.a(null);
+      completer.set(null);
     }
     return false;
   }

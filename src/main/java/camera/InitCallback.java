@@ -12,7 +12,7 @@ import app.callbacks.q_2;
 import app.callbacks.t_2;
 
 /** Resolver that either starts initialization or stores the completer of a status future. */
-public final class InitCallback implements l0.b_2.c_2, SwipeRefreshLayout.f {
+public final class InitCallback implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, SwipeRefreshLayout.f {
     /**
      * Kind 1 reads holder as t_2 and context as a Context. Any other kind reads holder as an
      * AtomicReference and context as a String.
@@ -28,7 +28,7 @@ public final class InitCallback implements l0.b_2.c_2, SwipeRefreshLayout.f {
     }
 
     @Override
-    public final String b(l0.b_2.a_2 completer) {
+    public final String attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (kind){
             case 1:
                 t_2 initializer = (t_2) this.holder;

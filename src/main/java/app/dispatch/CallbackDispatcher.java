@@ -18,7 +18,6 @@ import androidx.core.app.NotificationManagerCompat;
 import actions.ListChecksKt;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dialog.host.EventKt;
-import app.geo.GeoUtils;
 import raldetor.RaldetorAction;
 import app.valtarix.RaldetorManager;
 import raldetor.RaldetorNotifications;
@@ -175,8 +174,8 @@ public final class CallbackDispatcher
         CollectionSettings collectionSettings;
         boolean updatesEnabled;
         // Missing settings or collection settings count as updates enabled.
-        if (settings != null && (collectionSettings = settings.collectionSettings) != null) {
-            updatesEnabled = collectionSettings.updatesEnabled;
+        if (settings != null && (collectionSettings = settings.collection) != null) {
+            updatesEnabled = collectionSettings.enabled;
         } else {
             updatesEnabled = true;
         }
@@ -383,8 +382,8 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullExpressionValue(profileResources, "resources");
         formatArgs[0] = MapUtils.getProfileDisplayName(profile, profileResources);
         alertDialogBuilder.setMessage(resources.getString(R.string.location_profile_remove_profile_dialog_message, formatArgs));
-        alertDialogBuilder.setPositiveButton(R.string.remove, new com.esri.arcgisruntime.internal.security.y_2(locationProfileDetailFragment, 2));
-        alertDialogBuilder.setNegativeButton(R.string.cancel, new com.esri.arcgisruntime.internal.security.u_2(2));
+        alertDialogBuilder.setPositiveButton(R.string.remove, new com.esri.arcgisruntime.internal.security.DialogButtonHandler(locationProfileDetailFragment, 2));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new com.esri.arcgisruntime.internal.security.SimpleClickListener(2));
         alertDialogBuilder.show();
         return true;
     }

@@ -5,7 +5,6 @@ import android.view.Surface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.geo.GeoUtils;
 import app.map.MapUtils;
 
 import com.esri.arcgisruntime.data.Feature;
@@ -144,19 +143,19 @@ public final class DispatchTask implements Runnable {
             }
             case 2: {
                 final s_2 self = (s_2) target;
-                l0.b_2.a_2 completer = (l0.b_2.a_2) argument;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) argument;
                 // The release future is created once and then reused, so later release requests
                 // share it; a task that first finds the state RELEASED gets c0.f.c(null) instead.
                 if (self.n == null) {
                     if (self.d != s_2.e_2.RELEASED) {
-                        self.n = l0.b_2.a(new DatePickerViewModel(
+                        self.n = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new DatePickerViewModel(
                                 self, 0));
                     }
                     else {
                         self.n = c0.f.c(null);
                     }
                 }
-                final oc.a_2 releaseFuture = self.n;
+                final com.google.common.util.concurrent.ListenableFuture releaseFuture = self.n;
                 switch (self.d) {
                     case INITIALIZED:
                     case PENDING_OPEN: {
@@ -196,12 +195,12 @@ public final class DispatchTask implements Runnable {
                 }
                 // completer is tied to releaseFuture in every state, including the states the
                 // switch ignores.
-                c0.f.e(true, releaseFuture, completer, GeoUtils.getInstance());
+                c0.f.e(true, releaseFuture, completer, app.executors.ExecutorHelpers.defaultExecutor());
                 return;
             }
             case 3: {
                 final y.d_2 self = (y.d_2) target;
-                final l0.b_2.a_2 completer2 = (l0.b_2.a_2) argument;
+                final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer2 = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) argument;
                 self.b(completer2);
                 return;
             }
@@ -256,17 +255,17 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 9: {
-                final com.esri.arcgisruntime.internal.concurrent.b_2 future =
-                        (com.esri.arcgisruntime.internal.concurrent.b_2) target;
+                final com.esri.arcgisruntime.internal.concurrent.SimpleFuture future =
+                        (com.esri.arcgisruntime.internal.concurrent.SimpleFuture) target;
                 final Feature feature = (Feature) argument;
-                FeatureTable.o(future, feature);
+                future.set(feature);
                 return;
             }
             case 10: {
-                final com.esri.arcgisruntime.internal.security.p_2 credentialChangedNotifier =
-                        (com.esri.arcgisruntime.internal.security.p_2) target;
+                final com.esri.arcgisruntime.internal.security.CredentialChangedNotifier credentialChangedNotifier =
+                        (com.esri.arcgisruntime.internal.security.CredentialChangedNotifier) target;
                 final CredentialChangedEvent credentialChangedEvent = (CredentialChangedEvent) argument;
-                com.esri.arcgisruntime.internal.security.p_2.b(credentialChangedNotifier, credentialChangedEvent);
+                com.esri.arcgisruntime.internal.security.CredentialChangedNotifier.deliverChange(credentialChangedNotifier, credentialChangedEvent);
                 return;
             }
             default: {
@@ -274,7 +273,7 @@ public final class DispatchTask implements Runnable {
                 final RecyclerView recyclerView = (RecyclerView) argument;
                 boolean keepPosition = fragment.keepScrollPosition;
                 if (!keepPosition) {
-                    recyclerView.c0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }

@@ -34,11 +34,11 @@ import app.editing.ViewModelStoreProvider4;
 import app.editing.EditorStateProvider2;
 import app.editing.TemplatePickerViewModelFactory;
 import app.profile.AddGpsDeviceFragmentDirections;
-import app.profile.BluetoothProviderItem;
+import app.profile.BluetoothDeviceCallback;
 import app.profile.GpsDeviceEditViewModel;
 import app.profile.GpxProviderViewModel;
 import app.profile.LocationProviderType;
-import app.profile.SettingsTab;
+import app.profile.ProfileListItem;
 import app.profile.SimulatedGpsDeviceDetailViewModel;
 import app.profile.SimulatedIpsViewModel;
 import app.profile.SimulatedProviderViewModel;
@@ -131,8 +131,8 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 if (locationProviderType == null) {
                     return false;
                 }
-                if (locationProviderType instanceof BluetoothProviderItem) {
-                    BluetoothDevice bluetoothDevice = ((BluetoothProviderItem) locationProviderType).bluetoothDevice;
+                if (locationProviderType instanceof BluetoothDeviceCallback) {
+                    BluetoothDevice bluetoothDevice = ((BluetoothDeviceCallback) locationProviderType).device;
                     try {
                         GpsDeviceEditViewModel providerViewModel = addGpsDeviceFragment.getProviderViewModel();
                         BluetoothGpsDevice.Companion.getClass();
@@ -148,22 +148,22 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 } else if (locationProviderType instanceof SimulatedProviderViewModel) {
                     // Each non-Bluetooth provider gets an empty settings tab before its detail
                     // screen opens. The Bluetooth branch sets gpsDevice instead.
-                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new SettingsTab.EmptyItem();
+                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new ProfileListItem.EmptyItem();
                     NavController findNavController2 = AppUtils.findNavController(addGpsDeviceFragment);
                     AddGpsDeviceFragmentDirections.Companion.getClass();
                     findNavController2.navigate(new ActionOnlyNavDirections(R.id.action_simulated_add_gps_device_fragment_to_location_provider_detail_fragment));
                 } else if (locationProviderType instanceof SimulatedIpsViewModel) {
-                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new SettingsTab.EmptyItem();
+                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new ProfileListItem.EmptyItem();
                     NavController findNavController3 = AppUtils.findNavController(addGpsDeviceFragment);
                     AddGpsDeviceFragmentDirections.Companion.getClass();
                     findNavController3.navigate(new ActionOnlyNavDirections(R.id.action_add_gps_device_fragment_to_simulated_ips_device_detail_fragment));
                 } else if (locationProviderType instanceof GpxProviderViewModel) {
-                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new SettingsTab.EmptyItem();
+                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new ProfileListItem.EmptyItem();
                     NavController findNavController4 = AppUtils.findNavController(addGpsDeviceFragment);
                     AddGpsDeviceFragmentDirections.Companion.getClass();
                     findNavController4.navigate(new ActionOnlyNavDirections(R.id.action_gpx_simulated_add_gps_device_fragment_to_location_provider_detail_fragment));
                 } else if (locationProviderType instanceof TcpIpDeviceViewModel) {
-                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new SettingsTab.EmptyItem();
+                    addGpsDeviceFragment.getProviderViewModel().settingsTab = new ProfileListItem.EmptyItem();
                     NavController findNavController5 = AppUtils.findNavController(addGpsDeviceFragment);
                     AddGpsDeviceFragmentDirections.Companion.getClass();
                     findNavController5.navigate(new ActionOnlyNavDirections(R.id.action_tcpip_provider_add_gps_device_fragment_to_location_provider_detail_fragment));
@@ -231,18 +231,18 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 // The share text is the formatted items, then the message, then the details, each
                 // separated by a blank line. With items text "A", message "M" and details "D" it
                 // reads "A\n\nM\n\nD".
-                String itemsText = kotlin.collections.CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel$delegate.getValue()).items, "\n\n", "", "", -1, "...", SyncErrorItemFormatter.INSTANCE);
+                String itemsText = kotlin.collections.CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel.getValue()).items, "\n\n", "", "", -1, "...", SyncErrorItemFormatter.INSTANCE);
                 StringBuilder sb = new StringBuilder();
                 sb.append(itemsText);
                 sb.append("\n\n");
-                sb.append(syncErrorFragment.getArgs().message);
+                sb.append(syncErrorFragment.getArgs().header);
                 sb.append("\n\n");
-                sb.append(syncErrorFragment.getArgs().details);
+                sb.append(syncErrorFragment.getArgs().errors);
                 String shareText = sb.toString();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
-                intent.putExtra("android.intent.extra.SUBJECT", syncErrorFragment.requireContext().getString(R.string.sync_error_share_subject_format, syncErrorFragment.getArgs().title, syncErrorFragment.getArgs().subtitle));
+                intent.putExtra("android.intent.extra.SUBJECT", syncErrorFragment.requireContext().getString(R.string.sync_error_share_subject_format, syncErrorFragment.getArgs().areaTitle, syncErrorFragment.getArgs().parentTitle));
                 intent.setType("text/plain");
                 // The chooser makes the user pick the target app every time.
                 syncErrorFragment.requireActivity().startActivity(Intent.createChooser(intent, syncErrorFragment.requireContext().getString(R.string.sync_error_share_title)));

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import app.analytics2.SettingsEvent;
 import app.challenge.FieldMapsUtils;
 import app.editing.PhotoResultCleanup;
@@ -39,8 +39,8 @@ import welvavex.jssi.interfaces.power.PowerSourceEvent;
 /**
  * Shared listener implementation whose behaviour is selected by {@code kind}.
  */
-public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.a_2, l0.b_2.c_2, d0_2.a_2,
-        NavigationChangedListener, androidx.activity.result.b_2,
+public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, d0_2.a_2,
+        NavigationChangedListener, androidx.activity.result.ActivityResultCallback,
         Toolbar.OnMenuItemClickListener, j1.d_2,
         ICurrentPowerSourceChangedListener {
     /**
@@ -68,11 +68,11 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                 final GpsDeviceDetailFragment fragment = (GpsDeviceDetailFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int itemId = menuItem.getItemId();
-                androidx.lifecycle.ViewModelLazy viewModelDelegate = fragment.viewModel;
+                kotlin.Lazy viewModelDelegate = fragment.viewModel;
                 if (itemId == R.id.done) {
                     final GpsDevice device = fragment.getDevice();
                     ((GpsDeviceDetailViewModel) viewModelDelegate.getValue())
-                            .getSettings().addDevice(device);
+                            .getSettings().saveGpsDevice(device);
                     SettingsEvent.LocationProviderAdded.track();
                     BluetoothGpsDevice bluetoothGpsDevice;
                     if (device instanceof BluetoothGpsDevice) {
@@ -152,19 +152,19 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                     else {
                         manufacturer = "Other";
                     }
-                    AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, "GPS Manufacturer", manufacturer, null, null, 12);
-                    AppUtils.findNavController(fragment).q(R.id.location_provider_fragment, false);
+                    Analytics.logEvent(Analytics.INSTANCE, "GPS Manufacturer", manufacturer, null, null, 12);
+                    AppUtils.findNavController(fragment).popBackStack(R.id.location_provider_fragment, false);
                 }
                 else if (itemId == R.id.remove) {
                     final GpsDevice device2 = fragment.getDevice();
                     ((GpsDeviceDetailViewModel) viewModelDelegate.getValue())
-                            .getSettings().removeDevice(device2);
-                    AppUtils.findNavController(fragment).p();
+                            .getSettings().removeGpsDevice(device2);
+                    AppUtils.findNavController(fragment).popBackStack();
                 }
                 else {
                     // Items other than done and remove are passed on and their result is returned,
                     // while the TCP/IP branch below always reports true.
-                    return fragment.a0().onOptionsItemSelected(menuItem);
+                    return fragment.requireActivity().onOptionsItemSelected(menuItem);
                 }
                 return true;
             }
@@ -177,17 +177,17 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                     // The screen stays open when saveDevice() fails, yet the click still counts as
                     // handled.
                     if (fragment.getViewModel().saveDevice()) {
-                        AppUtils.findNavController(fragment).q(R.id.location_provider_fragment, false);
+                        AppUtils.findNavController(fragment).popBackStack(R.id.location_provider_fragment, false);
                     }
                 } else if (itemId2 == R.id.remove) {
                     final TcpIpGpsDevice h = fragment.getViewModel().device;
                     // When device is null nothing is removed, but p() still runs.
                     if (h != null) {
-                        fragment.getViewModel().getSettings().removeDevice(h);
+                        fragment.getViewModel().getSettings().removeGpsDevice(h);
                     }
-                    AppUtils.findNavController(fragment).p();
+                    AppUtils.findNavController(fragment).popBackStack();
                 } else {
-                    fragment.a0().onOptionsItemSelected(menuItem);
+                    fragment.requireActivity().onOptionsItemSelected(menuItem);
                 }
                 return true;
             }
@@ -201,14 +201,14 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
     }
 
     @Override
-    public final void a(final Object result) { 
+    public final void onActivityResult(final Object result) { 
         final Object target = this.target;
         final EditFeatureFragment fragment = (EditFeatureFragment) target;
         final int zeroCode = EditFeatureFragment.ZERO_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK; any other result code leaves photoFileName set.
-        if (((androidx.activity.result.a_2) result).a == -1) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
             final Context context = fragment.o();
             if (context != null) {
                 final String photoFileName = fragment.photoFileName;
@@ -228,7 +228,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
     }
 
     @Override
-    public final String b(final l0.b_2.a_2 completer) { 
+    public final String attachCompleter(final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) { 
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {

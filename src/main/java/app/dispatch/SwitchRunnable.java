@@ -13,19 +13,19 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
-import app.async.FutureResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.callbacks.CameraEvent;
 import app.callbacks.CameraLog;
 import app.callbacks.CameraRuntime;
 import app.callbacks.PreviewSurface;
-import app.concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.dialog.DetailsFragment;
 import app.executors.ExecutorHelpers;
 import app.futures.FutureHelpers;
 import app.insets.InsetsWatcher;
 import app.preview.PreviewInfoListener;
-import app.strictmode.PolicyViolation;
-import app.strictmode.StrictModeRules;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import app.util.AppUtils;
 import app.dialog.host.ChartData;
 
@@ -56,9 +56,9 @@ public final class SwitchRunnable implements Runnable {
             }
             case 1 -> {
                 final var cameraX = (CameraRuntime) target;
-                final FutureAdapter.FutureCompleter completer = (FutureAdapter.FutureCompleter) argument;
+                final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
 
-                FutureResult future;
+                ListenableFuture future;
                 // State is read and changed under the lock, so concurrent shutdown calls see a
                 // single transition. The result is handed on only after the lock is released.
                 synchronized (cameraX.lock) {
@@ -78,7 +78,7 @@ public final class SwitchRunnable implements Runnable {
                             cameraX.state = CameraRuntime.State.SHUTDOWN;
                             // The future is stored so later calls, which take the default branch,
                             // get this same future instead of starting a second shutdown.
-                            cameraX.shutdownFuture = FutureAdapter.getFuture(new CompleterTask(cameraX, 1));
+                            cameraX.shutdownFuture = CallbackToFutureAdapter.getFuture(new CompleterTask(cameraX, 1));
                             future = cameraX.shutdownFuture;
                         }
                         default -> future = cameraX.shutdownFuture;
@@ -127,8 +127,8 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6 -> {
                 final var reason = (String) target;
-                final var violation = (PolicyViolation) argument;
-                final var policy = StrictModeRules.currentPolicy;
+                final var violation = (Violation) argument;
+                final var policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
 
                 // The violation is logged before it is thrown, so it is recorded even if nothing
                 // catches it.

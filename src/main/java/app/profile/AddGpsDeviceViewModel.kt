@@ -51,9 +51,9 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private suspend fun handlePermissionResult() {
-        val results = PermissionHelper.requestBluetoothPermissions()
-        // Every requested permission must be granted. An empty result also passes this check.
-        if (results.granted.all { it == PackageManager.PERMISSION_GRANTED }) {
+        PermissionHelper.requestBluetoothPermissions()
+        // Every requested permission must be granted.
+        if (PermissionHelper.getBluetoothConnectStatus() == PermissionState.Granted) {
             updateEmptyState()
             refreshGpsDeviceList()
         } else {

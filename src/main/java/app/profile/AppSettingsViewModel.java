@@ -86,7 +86,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         proxyPortState = proxyPort;
         
         // Follows proxyPort as text. A null port shows as an empty string.
-        proxyPortText = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map((androidx.lifecycle.LiveData<Object>) proxyPortState, new IntToStringMapper<Object, Object>());
+        proxyPortText = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map((androidx.lifecycle.LiveData<Object>) proxyPortState, new IntToStringMapper<Object, Object>()::apply);
         
         navigationEvent = new MutableLiveData<>();
         navigationEventState = navigationEvent;
@@ -100,7 +100,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         }
         deviceSettings = user.getUserSettings();
         
-        simulatedGpsEnabled = new MutableLiveData<>(deviceSettings.simulatedGpsEnabledFlow.getValue());
+        simulatedGpsEnabled = new MutableLiveData<>((Boolean) deviceSettings.simulatedGpsEnabledFlow.getValue());
         tcpIpGpsEnabled = new MutableLiveData<>(deviceSettings.tcpIpGpsEnabledFlow.getValue());
         tcpIpGpsHostIpEditable = new MutableLiveData<>(deviceSettings.tcpIpGpsHostIpEditableFlow.getValue());
         
@@ -186,7 +186,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         // The delegate is read with the property at index 14. The host-IP editable setter uses
         // index 15.
         KProperty<Object> property = AppSettings2.propertyRefs[14];
-        settings.tcpIpGpsEnabledDelegate.getValue(settings, property).setValue(value);
+        settings.tcpIpGpsEnabled.getValue(settings, property).setValue(value);
         
         // Only turning the flag off deactivates GPS devices. Turning it on does not.
         if (!value) {
@@ -202,7 +202,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         tcpIpGpsHostIpEditable.setValue(value);
         AppSettings2 settings = deviceSettings;
         KProperty<Object> property = AppSettings2.propertyRefs[15];
-        settings.tcpIpGpsHostIpEditableDelegate.getValue(settings, property).setValue(value);
+        settings.tcpIpGpsHostIpEditable.getValue(settings, property).setValue(value);
         
         if (!value) {
             settings.deactivateGpsDevices();

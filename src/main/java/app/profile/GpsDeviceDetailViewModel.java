@@ -99,7 +99,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
             if (device.getAntennaHeight() != height) {
                // Looks for a stored device whose b() equals this device's b(). getSettings throws
                // when SessionManager has no current user.
-               for (Object candidate : (Iterable) viewModel.getSettings().gpsDevices.getValue()) {
+               for (Object candidate : (Iterable) viewModel.getSettings().gpsDevicesFlow.getValue()) {
                   if (Intrinsics.areEqual(((GpsDevice) candidate).getName(), device.getName())) {
                      existing = candidate;
                      break;
@@ -107,15 +107,15 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
                }
                if (existing != null) {
                   AppSettings2 settings = viewModel.getSettings();
-                  MutableStateFlow devicesFlow = settings.getMutableGpsDevices();
-                  Iterable devices = (Iterable) settings.gpsDevices.getValue();
+                  MutableStateFlow devicesFlow = settings.getGpsDevicesFlow();
+                  Iterable devices = (Iterable) settings.gpsDevicesFlow.getValue();
                   // Rebuilds the list in the same order, replacing each match with
                   // copyGpsDevice$default for the new height. A new list is set on the flow; the
                   // old one is not mutated.
                   ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
                   for (GpsDevice stored : (Iterable<GpsDevice>) devices) {
                      if (Intrinsics.areEqual(stored.getName(), device.getName())) {
-                        stored = AppSettings2.copyGpsDevice$default(settings, device, false, height, 1);
+                        stored = AppSettings2.copyGpsDevice(settings, device, false, height, 1);
                      }
                      list.add(stored);
                   }
@@ -123,7 +123,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
                } else {
                   // With no stored match, only d(height) on this device object is called, and the
                   // stored list stays as it was.
-                  device.d(height);
+                  device.setAntennaHeight(height);
                }
             }
             return Unit.INSTANCE;

@@ -80,7 +80,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                 }
                 return arrayList;
             }
-        });
+        }::apply);
         MediatorLiveData<GpsDeviceItemViewModel> mediatorLiveData = new MediatorLiveData<>();
         // Observes the unfiltered device flow, separately from the filtered list below.
         mediatorLiveData.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new ChangeObserver2(13, mediatorLiveData, this));
@@ -104,12 +104,12 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                     // Subscriptions live in the view model scope and end only when this view model
                     // is cleared.
                     EventKt.observeEventIn(clickEvents, clickScope, new DeviceClickAction(gpsDevice, application, viewModel));
-                    EventKt.observeEventIn(gpsDeviceItemViewModel.menuClickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
+                    EventKt.observeEventIn(gpsDeviceItemViewModel.events, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
                     arrayList.add(gpsDeviceItemViewModel);
                 }
                 return arrayList;
             }
-        });
+        }::apply);
         this.popupEvents = new MutableLiveData<>();
         this.popupEventsLiveData = this.popupEvents;
         this.welvavexNotInstalledEvents = new MutableLiveData<>();
@@ -162,7 +162,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             // For Bluetooth devices that pass hasBluetoothDevice, the container permission is
             // checked first; if it is missing, a request is raised and the tap goes no further.
             if (isBluetooth && AppUtils.hasBluetoothDevice((BluetoothGpsDevice) gpsDevice)) {
-                if (!WelvavexFacadeContainer.Companion.isPermitted(this.application)) {
+                if (!WelvavexFacadeContainer.Companion.isManagerInstalled(this.application)) {
                     EventKt.triggerEvent(viewModel.welvavexNotInstalledEvents);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -5,7 +5,6 @@ import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.NumberParser;
 
 /**
  * Writes text typed for horizontal accuracy into the view model's device, and any value that
@@ -34,7 +33,7 @@ public final class GpxDoubleSetter extends Lambda implements Function1 {
             }
 
             if (nonEmpty != null) {
-                Double parsed = NumberParser.parseDouble(nonEmpty);
+                Double parsed = kotlin.text.StringsKt.toDoubleOrNull(nonEmpty);
                 if (parsed != null) {
                     value = parsed;
                 } else {

@@ -49,6 +49,6 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GpxSimulatedGpsFileUriCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GpxSimulatedGpsFileUriCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -14,7 +14,7 @@ public final class LogEntryMapper implements androidx.arch.core.util.Function {
     public final Object apply(Object value) {
         LogEntry it = (LogEntry) value;
         // For level "ERROR" and message "x" the title is "[ERROR] - x".
-        String title = "[" + it.level + "] - " + it.message;
+        String title = "[" + it.category + "] - " + it.message;
         long timestamp = it.timestamp;
         // Date.toString formats the millisecond timestamp in the device's default time zone.
         String summary = new Date(timestamp).toString();

@@ -3,13 +3,10 @@ package app.profile;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h_2$a;
 
 import logging.LogDao;
 import logging.Logger;
-import app.logging.LogsDataSourceFactory;
 
-import n.a_2$b;
 
 /**
  * Application-scoped view model; filterText starts as "" and each new value passes through the
@@ -19,9 +16,9 @@ public final class LogListViewModel extends androidx.lifecycle.AndroidViewModel 
     public final MutableLiveData<String> filterText = new MutableLiveData<>("");
 
     // Each new filter text produces a fresh paged list of matching log entries
-    public final androidx.lifecycle.MediatorLiveData logItems = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.switchMap(filterText, new androidx.arch.core.util.Function() {
+    public final androidx.lifecycle.LiveData logItems = androidx.lifecycle.Transformations.switchMap(filterText, new androidx.arch.core.util.Function<String, androidx.lifecycle.LiveData<java.util.List<Object>>>() {
         @Override
-        public final Object apply(Object it) {
+        public final androidx.lifecycle.LiveData<java.util.List<Object>> apply(String it) {
             String filter = (String) it;
 
             LogDao dao = Logger.logsDao;
@@ -31,24 +28,19 @@ public final class LogListViewModel extends androidx.lifecycle.AndroidViewModel 
                 throw null;
             }
             // The filter is wrapped in % on both sides, so "gps" becomes "%gps%".
-            LogsDataSourceFactory factory = dao.searchLogs("%" + filter + "%");
-
-            e2.e_2 pagingState = new e2.e_2();
-            e2.f dataSource = new e2.f(factory, pagingState);
-            a_2$b mainExecutor = n.a_2.e;
-            e2.j_2.e_2 pagingConfig = new e2.j_2.e_2(true, 50, 50, 150, Integer.MAX_VALUE);
-
-            // The same mainExecutor is passed in both executor positions.
-            h_2$a pagedList = new e2.h_2(mainExecutor, null, dataSource, pagingConfig, mainExecutor, null).b;
-            // A null result throws IllegalStateException instead of handing null to observers.
-            if (pagedList == null) {
-                IllegalStateException exception = new IllegalStateException("LivePagedListBuilder(thi\u2026tor)\n            .build() must not be null");
-                kotlin.jvm.internal.Intrinsics.h(kotlin.jvm.internal.Intrinsics.class.getName(), exception);
-                throw exception;
-            }
+            String pattern = "%" + filter + "%";
+            MutableLiveData<java.util.List<Object>> pagedList = new MutableLiveData<>();
+            // Room refuses queries on the main thread: the matching entries are read on its IO pool.
+            androidx.arch.core.executor.ArchTaskExecutor.getIOThreadPool().execute(() -> {
+                java.util.List<Object> items = new java.util.ArrayList<>();
+                for (logging.LogEntry entry : dao.findMatching(pattern)) {
+                    items.add(LogEntryMapper.instance.apply(entry));
+                }
+                pagedList.postValue(items);
+            });
             return pagedList;
         }
-    });
+    }::apply);
 
     public LogListViewModel(Application application) {
         super(application);

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * A list entry: either a named row or an empty placeholder.
  */
-public abstract class ProfileListItem {
+public abstract sealed class ProfileListItem {
     
     public static final class NamedItem extends ProfileListItem {
         

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.settings2.AppSettings;
-import util.StringUtils;
 
 public final class ProxyHostLambda extends Lambda implements Function1 {
     public final AppSettingsViewModel viewModel;
@@ -27,7 +26,7 @@ public final class ProxyHostLambda extends Lambda implements Function1 {
             // The live data keeps the raw text, while preferences receive the value returned by
             // nullIfEmpty.
             this.viewModel.proxyHost.setValue(value);
-            String proxyHost = StringUtils.nullIfEmpty(value);
+            String proxyHost = app.util.AppUtilsExtensionsKt.nullIfEmpty(value);
             AppSettings.getPreferences().edit()
                     .putString("setting_proxy_host", proxyHost)
                     .apply();

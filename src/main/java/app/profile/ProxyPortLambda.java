@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.settings2.AppSettings;
-import text.NumberParser;
 
 public final class ProxyPortLambda extends Lambda implements Function1 {
     public final AppSettingsViewModel viewModel;
@@ -21,7 +20,7 @@ public final class ProxyPortLambda extends Lambda implements Function1 {
         DetailsEvent type = (DetailsEvent) event;
         Intrinsics.checkNotNullParameter(type, "type");
         if (type instanceof DetailsEvent.TextChanged) {
-            Integer it = NumberParser.parseInt(((DetailsEvent.TextChanged) type).value);
+            Integer it = kotlin.text.StringsKt.toIntOrNull(((DetailsEvent.TextChanged) type).value);
             this.viewModel.proxyPort.setValue(it);
             AppSettings.getPreferences().edit()
                     .putInt("setting_proxy_port", it != null ? it.intValue() : -1)

@@ -27,10 +27,10 @@ public final class SegueViewModelFactory extends ViewModelProvider.NewInstanceFa
         GpsDeviceEditViewModel segue = this.segue;
         switch (this.type) {
             case 0: {
-                ProfileListItem device = segue.gpsDevice;
-                // If the segue holds no device, ProfileListItem.Default is used instead.
-                GpxSimulatedGpsDeviceDetailViewModel viewModel = new GpxSimulatedGpsDeviceDetailViewModel(application, device == null ? new ProfileListItem.Default() : device);
-                // Consumes the handed-over device. After this, a second create gets a Default
+                ProfileListItem device = segue.settingsTab;
+                // If the segue holds no settings tab, ProfileListItem.EmptyItem is used instead.
+                GpxSimulatedGpsDeviceDetailViewModel viewModel = new GpxSimulatedGpsDeviceDetailViewModel(application, device == null ? new ProfileListItem.EmptyItem() : device);
+                // Consumes the handed-over device. After this, a second create gets an EmptyItem
                 // device and hasLoaded is false again.
                 segue.gpsDevice = null;
                 segue.settingsTab = null;
@@ -38,8 +38,8 @@ public final class SegueViewModelFactory extends ViewModelProvider.NewInstanceFa
                 return (T) viewModel;
             }
             default: {
-                ProfileListItem device = segue.gpsDevice;
-                SimulatedGpsDeviceDetailViewModel viewModel = new SimulatedGpsDeviceDetailViewModel(application, device == null ? new ProfileListItem.Default() : device);
+                ProfileListItem device = segue.settingsTab;
+                SimulatedGpsDeviceDetailViewModel viewModel = new SimulatedGpsDeviceDetailViewModel(application, device == null ? new ProfileListItem.EmptyItem() : device);
                 segue.gpsDevice = null;
                 segue.settingsTab = null;
                 segue.hasLoaded = false;

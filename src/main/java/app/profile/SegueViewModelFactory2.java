@@ -31,14 +31,14 @@ public final class SegueViewModelFactory2 extends androidx.lifecycle.ViewModelPr
         switch (this.kind) {
             case 0: {
                 // A null segue throws NullPointerException here; a missing tab falls back to
-                // BrowseSegue.Default.
-                BrowseSegue settingsTab = this.segue.settingsTab;
+                // ProfileListItem.EmptyItem.
+                ProfileListItem settingsTab = this.segue.settingsTab;
                 if (settingsTab == null) {
-                    settingsTab = new BrowseSegue.Default();
+                    settingsTab = new ProfileListItem.EmptyItem();
                 }
 
                 SimulatedIpsDeviceDetailViewModel viewModel = new SimulatedIpsDeviceDetailViewModel(this.application, settingsTab);
-                // After the reset, a second call gets a Default tab and hasLoaded false.
+                // After the reset, a second call gets an EmptyItem tab and hasLoaded false.
                 this.segue.gpsDevice = null;
                 this.segue.settingsTab = null;
                 this.segue.hasLoaded = false;
@@ -46,9 +46,9 @@ public final class SegueViewModelFactory2 extends androidx.lifecycle.ViewModelPr
             }
             // Any kind other than 0 builds a TCP/IP detail model, which also receives hasLoaded.
             default: {
-                BrowseSegue settingsTab = this.segue.settingsTab;
+                ProfileListItem settingsTab = this.segue.settingsTab;
                 if (settingsTab == null) {
-                    settingsTab = new BrowseSegue.Default();
+                    settingsTab = new ProfileListItem.EmptyItem();
                 }
 
                 // hasLoaded is read before the reset below; resetting first would always pass

@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.lifecycle.MutableLiveData;
-import app.text.StringCleaner;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedGpsDeviceStringItem$valueString$1$1", f = "SimulatedGpsDeviceStringItem.kt", l = {}, m = "invokeSuspend")
@@ -74,7 +73,7 @@ public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.
                         nonEmpty = value;
                     }
                     if (nonEmpty != null) {
-                        String cleaned = StringCleaner.clean(nonEmpty);
+                        String cleaned = app.util.AppUtilsExtensionsKt.nullIfEmpty(nonEmpty);
                         if (cleaned != null) {
                             result = cleaned;
                         }
@@ -89,7 +88,7 @@ public final class SimulatedGpsDeviceStringUpdate extends kotlin.coroutines.jvm.
                         nonEmpty = value;
                     }
                     if (nonEmpty != null) {
-                        String cleaned = StringCleaner.clean(nonEmpty);
+                        String cleaned = app.util.AppUtilsExtensionsKt.nullIfEmpty(nonEmpty);
                         if (cleaned != null) {
                             result = cleaned;
                         }

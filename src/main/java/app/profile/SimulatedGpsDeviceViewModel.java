@@ -46,13 +46,13 @@ public final class SimulatedGpsDeviceViewModel extends BaseItemViewModel {
       String text;
       switch (this.mode) {
          case FixType: {
-            NmeaFixType fixType = device.t;
+            NmeaFixType fixType = device.getFixType();
             Resources resources = context.getResources();
             text = NmeaStrings.toFixTypeLabel(fixType, resources);
             break;
          }
          case AccuracyType: {
-            NmeaAccuracyType accuracyType = device.u;
+            NmeaAccuracyType accuracyType = device.getAccuracyType();
             Resources resources = context.getResources();
             text = NmeaStrings.toAccuracyTypeLabel(accuracyType, resources);
             break;

@@ -9,7 +9,7 @@ import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 import app.dialog.host.BaseItemViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import map.MapUtils;
+import app.map.MapUtils;
 
 public final class SimulatedIpsDeviceStringItem extends BaseItemViewModel {
     public final LocationField itemType;
@@ -32,7 +32,7 @@ public final class SimulatedIpsDeviceStringItem extends BaseItemViewModel {
                 initialValue = device.getName();
                 break;
             case Location:
-                initialValue = device.location;
+                initialValue = device.getPosition();
                 break;
             // Other item types have no string value here, so the live data starts as null.
             default:

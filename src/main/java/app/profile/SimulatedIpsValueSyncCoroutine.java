@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
 
 @DebugMetadata(
     f = "SimulatedIpsDeviceStringItem.kt",
@@ -49,7 +48,7 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
                 locationValue = device.getName();
                 break;
             case Location:
-                locationValue = device.location;
+                locationValue = device.getPosition();
                 break;
             default:
                 locationValue = null;
@@ -72,7 +71,7 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
                         nonEmptyValue = textValue;
                     }
                     if (nonEmptyValue != null) {
-                        String cleaned = StringUtils.nullIfEmpty(nonEmptyValue);
+                        String cleaned = app.util.AppUtilsExtensionsKt.nullIfEmpty(nonEmptyValue);
                         if (cleaned != null) {
                             newValue = cleaned;
                         }
@@ -89,13 +88,13 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
                         nonEmptyValue = textValue;
                     }
                     if (nonEmptyValue != null) {
-                        String cleaned = StringUtils.nullIfEmpty(nonEmptyValue);
+                        String cleaned = app.util.AppUtilsExtensionsKt.nullIfEmpty(nonEmptyValue);
                         if (cleaned != null) {
                             newValue = cleaned;
                         }
                     }
                 }
-                device.location = newValue;
+                device.setPosition(newValue);
                 break;
             }
             // Other item types leave the device untouched.
@@ -116,6 +115,6 @@ public final class SimulatedIpsValueSyncCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((SimulatedIpsValueSyncCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SimulatedIpsValueSyncCoroutine) (Object) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -48,7 +48,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         
         selectedModeIndex = new MutableLiveData<>(
                 ((StreamingIntervalOption) getSettings().streamingIntervalOptionFlow.getValue()).ordinal());
-        isTimeModeSelected = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(selectedModeIndex, new IsTimeModeMapper<Integer, Boolean>());
+        isTimeModeSelected = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(selectedModeIndex, new IsTimeModeMapper<Integer, Boolean>()::apply);
         
         // 60 gets the one-minute label. Every other value uses the seconds label, so 15 is
         // formatted with 15.

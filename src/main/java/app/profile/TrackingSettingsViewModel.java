@@ -6,7 +6,6 @@ import android.content.res.Resources;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -19,12 +18,11 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
-import app.flow.NullSentinel;
 import app.map.AppUtilKt;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 import app.settings2.SettingKey;
-import app.tracking2.UploadService;
+import app.tracking2.FeatureUploader;
 import app.ui.util.CalendarUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
@@ -37,15 +35,15 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
    public final User user;
    public final AppSettings2 settings;
    public final TrackingManager trackingManager;
-   public final CoroutineLiveData sharingState;
+   public final androidx.lifecycle.LiveData sharingState;
    public final MutableLiveData<Boolean> sharingLiveData;
    public final MediatorLiveData sharingLabel;
    public final int sharingTitleRes;
    public final int sharingSubtitleRes;
    public final MediatorLiveData lastKnownLocationText;
-   public final MutableLiveData uploadState;
+   public final androidx.lifecycle.LiveData uploadState;
    public final MediatorLiveData uploadLabel;
-   public final MutableLiveData autoUploadState;
+   public final androidx.lifecycle.LiveData autoUploadState;
    public final MediatorLiveData lastUploadText;
 
    public TrackingSettingsViewModel(Application application) {
@@ -61,7 +59,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       // Starts true exactly when androidx.activity.k_2.x returns null for the application context.
       // It is read once below to pick the subtitle.
       this.sharingLiveData = new MutableLiveData<>(Boolean.valueOf(androidx.activity.k_2.x(AppUtilKt.applicationContext(this)) == null));
-      this.sharingLabel = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingShareLklOnlyFlow), new Function() {
+      this.sharingLabel = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingShareLKLOnlyFlow), new Function() {
          @Override
          public final Object apply(Object shareLastKnownLocationOnly) {
             boolean lastKnownLocationOnly = (Boolean) shareLastKnownLocationOnly;
@@ -71,7 +69,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
             // not observed.
             return viewModel.trackingManager != null && (!lastKnownLocationOnly || viewModel.user.isTracking());
          }
-      });
+      }::apply);
       // Both resource ids are fixed at construction; later changes to tracking access or
       // sharingLiveData don't update them.
       this.sharingTitleRes = this.user.hasTrackingAccess() ? R.string.location_sharing_and_alerts_settings_title : R.string.location_alerts_settings_title;
@@ -80,7 +78,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       this.sharingSubtitleRes = Intrinsics.areEqual(this.sharingLiveData.getValue(), Boolean.TRUE)
               ? this.user.hasTrackingAccess() ? R.string.location_sharing_and_alerts_settings_subtitle
               : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
-      this.lastKnownLocationText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingUploadLklFrequencyFlow), new Function() {
+      this.lastKnownLocationText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingUploadLKLFrequencyFlow), new Function() {
          @Override
          public final Object apply(Object frequency) {
             Integer interval = ((Number) frequency).intValue();
@@ -88,7 +86,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
             AppSettings2 settings = viewModel.settings;
             // Without a managed value the subtitle is shown only once the user has set the frequency.
             boolean notSet;
-            if (settings.managedConfig.getCurrent() == null) {
+            if (settings.restrictions.getUploadFrequencyRestriction() == null) {
                String key = SettingKey.TrackingUploadLKLFrequency.getValue();
                notSet = !settings.preferences.contains(key);
             } else {
@@ -107,9 +105,9 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
             }
             return subtitle;
          }
-      });
+      }::apply);
       Flow uploadPending;
-      MutableLiveData uploadPendingLiveData;
+      androidx.lifecycle.LiveData uploadPendingLiveData;
       // Without a tracking manager or its pending flow, uploads count as not pending, so the label
       // reads nothing_to_upload.
       if (this.trackingManager != null && (uploadPending = this.trackingManager.uploadPending) != null) {
@@ -118,9 +116,9 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
          uploadPendingLiveData = new MutableLiveData<>(Boolean.FALSE);
       }
       this.uploadState = uploadPendingLiveData;
-      this.uploadLabel = (MediatorLiveData) Transformations.map((androidx.lifecycle.LiveData<Object>) this.uploadState, new UploadLabelMapper<Object, Object>());
+      this.uploadLabel = (MediatorLiveData) Transformations.map((androidx.lifecycle.LiveData<Object>) this.uploadState, new UploadLabelMapper<Object, Object>()::apply);
       Flow signedIn;
-      MutableLiveData signedInLiveData;
+      androidx.lifecycle.LiveData signedInLiveData;
       // The same fallback applies: no manager or signedIn flow means false.
       if (this.trackingManager != null && (signedIn = this.trackingManager.signedIn) != null) {
          signedInLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(signedIn);
@@ -130,13 +128,13 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       this.autoUploadState = signedInLiveData;
       // Re-evaluated every second so the relative time stays current. The upload date is re-read
       // on each tick rather than observed.
-      this.lastUploadText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(NullSentinel.tickerFlow(TimeUnit.SECONDS.toMillis(1L))), new Function() {
+      this.lastUploadText = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(app.dialog.host.TickerFlowKt.tickerFlow(0L, TimeUnit.SECONDS.toMillis(1L))), new Function() {
          @Override
          public final Object apply(Object tick) {
             TrackingSettingsViewModel viewModel = TrackingSettingsViewModel.this;
             TrackingManager manager = viewModel.trackingManager;
             if (manager != null) {
-               UploadService uploader = manager.uploader;
+               FeatureUploader uploader = manager.uploader;
                Date lastUploadDate;
                if (uploader != null) {
                   lastUploadDate = uploader.lastUploadDate;
@@ -146,7 +144,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
                if (lastUploadDate != null) {
                   GregorianCalendar calendar = new GregorianCalendar();
                   calendar.setTime(lastUploadDate);
-                  UploadService currentUploader = manager.uploader;
+                  FeatureUploader currentUploader = manager.uploader;
                   // The uploader is read again here; if it is null by now, the auto upload wording
                   // is used.
                   boolean forced = currentUploader != null ? currentUploader.lastUploadForced : false;
@@ -167,6 +165,6 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
             // Empty text when there is no manager, uploader or last upload date.
             return "";
          }
-      });
+      }::apply);
    }
 }

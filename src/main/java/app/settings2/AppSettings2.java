@@ -255,6 +255,9 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow isRaldetorTrackingState;
     public final StateFlow<Boolean> isRaldetorTrackingFlow;
+    /** The location data source the active receiver feeds; null until one is set for it. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<com.esri.arcgisruntime.location.LocationDataSource> locationDataSourceFlow =
+            StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow raldetorTrackingEndTimeState;
     public final StateFlow<java.util.Calendar> raldetorTrackingEndTimeFlow;
 
@@ -1129,6 +1132,11 @@ public final class AppSettings2 implements LocationFilter {
 
     public final void setShouldReportMapCounts(boolean value) {
         preferences.edit().putBoolean("shouldReportMapCounts", value).apply();
+    }
+
+    /** The size photos are scaled to before they are attached (the collection settings' choice). */
+    public final void setPopupAttachmentSize(PopupAttachmentSize value) {
+        this.popupAttachmentSize.getValue(this, propertyRefs[20]).setValue(value);
     }
 
     public final void setDownloadOnCellular(boolean value) {

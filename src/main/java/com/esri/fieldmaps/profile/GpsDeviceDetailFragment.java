@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import a2.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Application;
 import android.content.res.Resources;
@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.dispatch.n0_2;
+import app.dispatch.ListenerAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ public final class GpsDeviceDetailFragment extends Fragment {
    * Arguments are read lazily through ArgumentsProvider, which throws if the fragment has no
    * arguments.
    */
-  public final g_2 navArgs = new g_2(Reflection.getOrCreateKotlinClass(GpsDeviceDetailFragmentArgs.class), new ArgumentsProvider(this));
+  public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GpsDeviceDetailFragmentArgs.class), new ArgumentsProvider(this));
 
   public GpsDeviceDetailFragment() {
     // The factory reads the device when the view model is first created. The shared edit view
@@ -122,7 +122,7 @@ public final class GpsDeviceDetailFragment extends Fragment {
     }
 
     // handle toolbar menu items
-    toolbar.setOnMenuItemClickListener(new n0_2(this, 8));
+    toolbar.setOnMenuItemClickListener(new ListenerAdapter(this, 8));
 
     TextInputEditText editText = binding.editText;
     editText.setOnFocusChangeListener(new FocusHideKeyboardListener(this, editText));

@@ -94,7 +94,7 @@ public final class GpsDevicesFragment extends Fragment {
 
         // create an adapter and set RecyclerView to use it
         DeviceAdapter adapter = new DeviceAdapter();
-        binding.listView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Each change to the visible items is passed on to the adapter.
         getGpsDevicesViewModel().visibleItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 6));
@@ -126,11 +126,11 @@ public final class GpsDevicesFragment extends Fragment {
             @Override
             public Object invoke(Object o) {
                 //Snackbar
-                View v = F;
+                View v = GpsDevicesFragment.this.getView();
                 // Nothing is shown when v is null.
                 if (v != null) {
-                    String appLabel = AppUtils.getAppLabel((Context) PermissionHelper.currentActivity().s());
-                    String s = ((Activity) PermissionHelper.currentActivity().s())
+                    String appLabel = AppUtils.getAppLabel((Context) PermissionHelper.INSTANCE.getRequireActivity().invoke());
+                    String s = ((Activity) PermissionHelper.INSTANCE.getRequireActivity().invoke())
                             .getString(com.esri.fieldmaps.beta.R.string.bluetooth_permission_denied_message_format);
                     // The format string takes one argument, the app label, for example "...denied
                     // for %s" with the label filled in.
@@ -155,12 +155,12 @@ public final class GpsDevicesFragment extends Fragment {
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.
                 if(gpsDevice instanceof SimulatedGpsDevice) {
-                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem((((SimulatedGpsDevice)gpsDevice).getName());
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedGpsDevice)gpsDevice).getName());
                     NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 }
                 else if(gpsDevice instanceof SimulatedIpsDevice) {
-                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem((((SimulatedIpsDevice)gpsDevice).getName());
+                    ((GpsDeviceEditViewModel) viewModel.getValue()).settingsTab = new ProfileListItem.NamedItem(((SimulatedIpsDevice)gpsDevice).getName());
                     NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(com.esri.fieldmaps.beta.R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 }

@@ -19,6 +19,10 @@ class StoreOwnerProvider extends Lambda implements Function0 {
 		this.owner = fragmentOwnerProvider;
 	}
 
+	public StoreOwnerProvider(FragmentHolder fragmentHolder) {
+		super(0);
+		this.owner = fragmentHolder;
+	}
 	@Override
 	public final Object invoke() {
 		return (ViewModelStoreOwner) this.owner.invoke();

@@ -100,13 +100,13 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
 
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
-    this.k0(1, R.style.DialogFragmentTheme);
-    super.H(savedInstanceState);
+    this.setStyle(1, R.style.DialogFragmentTheme);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
   public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-    final Dialog dialog = super.i0(savedInstanceState);
+    final Dialog dialog = super.onCreateDialog(savedInstanceState);
     Window window = dialog.getWindow();
     // The window can be null, so the animation is set only when both the window and its attributes
     // exist.
@@ -122,7 +122,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
                                  final Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final EditFormBinding binding = (EditFormBinding) ViewDataBinding
-        .p(inflater, R.layout.tcpip_gps_device_details_fragment, container, false, null);
+        .inflateInternal(inflater, R.layout.tcpip_gps_device_details_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel(this.getViewModel());
     binding.setLifecycleOwner(this.getViewLifecycleOwner());
@@ -133,7 +133,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     // icon.
     final int iconId =
         this.getViewModel().isEditing ? R.drawable.ic_close : R.drawable.ic_arrow_back;
-    toolbar.setNavigationIcon(ResourcesCompat.a_2.a(this.getResources(), iconId, null));
+    toolbar.setNavigationIcon(ResourcesCompat.getDrawable(this.getResources(), iconId, null));
     toolbar.setOnMenuItemClickListener(new ListenerAdapter(this, 9));
 
     final View nameView = binding.nameTextInputEditText;

@@ -17,7 +17,7 @@ import app.databinding4.TroubleshootFragmentBinding;
 
 import app.dialog.host.EventKt;
 
-import extensions.FragmentExtensions;
+import app.ui.util.FragmentExtensions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

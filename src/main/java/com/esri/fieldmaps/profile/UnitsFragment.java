@@ -19,7 +19,7 @@ import app.dialog.SingleChoiceDialogArgs;
 
 import app.dialog.host.EventKt;
 
-import extensions.FragmentExtensions;
+import app.ui.util.FragmentExtensions;
 
 import java.util.ArrayList;
 import java.util.Arrays;

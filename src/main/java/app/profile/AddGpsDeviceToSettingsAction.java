@@ -8,11 +8,11 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 /**
  * Adds the device to the current user's settings when s() runs.
  */
-public final class RegisterGpsDeviceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AddGpsDeviceToSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GpsDeviceListViewModel viewModel;
     public final GpsDevice device;
 
-    public RegisterGpsDeviceAction(GpsDeviceListViewModel viewModel, GpsDevice device) {
+    public AddGpsDeviceToSettingsAction(GpsDeviceListViewModel viewModel, GpsDevice device) {
         super(0);
         this.viewModel = viewModel;
         this.device = device;

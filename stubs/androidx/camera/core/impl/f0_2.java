@@ -1,0 +1,11 @@
+// Stand-in for a CameraX-internal class under the name the decompiled code gives it: the app's
+// merged dispatchers name it in their camera branches. The stand-in camera (stubs/androidx/camera)
+// never creates one, so it only holds the members those branches use, with plain behaviour.
+// (Camera internal: a_2 is told about a camera.)
+package androidx.camera.core.impl;
+
+public class f0_2 {
+    public interface a_2 {
+        void a(Object camera);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a CameraX-internal class under the name R8 gave it: the app's merged dispatchers
+// name it in their camera branches. The stand-in camera (stubs/androidx/camera) never creates
+// one, so it only holds the members those branches use, with plain behaviour.
+// (A consumer: accept(value).)
+package f1;
+
+public interface a_2 {
+    void accept(Object value);
+}
