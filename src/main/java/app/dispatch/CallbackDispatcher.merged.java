@@ -24,7 +24,6 @@ import callbacks.ImageFrame;
 import dialog.AlertDialogBuilder;
 import app.dialog.host.EventKt;
 import futures.FutureUtils;
-import app.geo.GeoUtils;
 import raldetor.RaldetorAction;
 import app.valtarix.RaldetorManager;
 import raldetor.RaldetorNotifications;
@@ -121,7 +120,7 @@ final class CallbackDispatcherMerged implements CallbackToFutureAdapter.Resolver
                         }
                         cameraRepository.c.addAll(cameraRepository.b.values());
                         for (androidx.camera.core.impl.n_2 camera : (Collection<androidx.camera.core.impl.n_2>) cameraRepository.b.values()) {
-                            camera.release().addListener(new DispatchTask(5, cameraRepository, camera), GeoUtils.getInstance());
+                            camera.release().addListener(new DispatchTask(5, cameraRepository, camera), app.executors.ExecutorHelpers.defaultExecutor());
                         }
                         // This clear runs after every camera has been copied into c and asked to
                         // release, so no camera is dropped before its release is requested.
