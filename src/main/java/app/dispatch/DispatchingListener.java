@@ -176,7 +176,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     final SimulatedGpsDeviceDetailViewModel viewModel = simulatedGpsDeviceDetailFragment.getViewModel();
                     SimulatedGpsDevice simulatedGpsDevice = viewModel.device;
                     String deviceName = simulatedGpsDevice.getName();
-                    String originalName = viewModel.originalName;
+                    String originalName = viewModel.getDeviceName();
                     // The name is valid when unchanged, or when it is non-empty and no other device uses it
                     boolean nameValid;
                     // The original name is checked first so that a device that was not renamed is
@@ -187,7 +187,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                         nameValid = false;
                     } else {
                         nameValid = true;
-                        for (Object device : (Iterable) viewModel.getUserSettings().devices.getValue()) {
+                        for (Object device : (Iterable) viewModel.getUserSettings().gpsDevicesFlow.getValue()) {
                             // This is an exact, case-sensitive match against every saved device,
                             // not only simulated ones.
                             if (Intrinsics.areEqual(((GpsDevice) device).getName(), simulatedGpsDevice.getName())) {
@@ -200,12 +200,12 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     if (!nameValid) {
                         saved = false;
                     } else {
-                        if (viewModel.isNewDevice) {
-                            viewModel.getUserSettings().addDevice(simulatedGpsDevice);
+                        if (viewModel.isNewDevice()) {
+                            viewModel.getUserSettings().addGpsDevice(simulatedGpsDevice);
                         } else {
                             // An existing device is found by the name it had when editing began,
                             // because the edited name may differ.
-                            viewModel.getUserSettings().updateDevice(originalName, simulatedGpsDevice);
+                            viewModel.getUserSettings().replaceGpsDevice(originalName, simulatedGpsDevice);
                         }
                         saved = true;
                     }
@@ -231,7 +231,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 // The share text is the formatted items, then the message, then the details, each
                 // separated by a blank line. With items text "A", message "M" and details "D" it
                 // reads "A\n\nM\n\nD".
-                String itemsText = kotlin.collections.CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel.getValue()).items, "\n\n", "", "", -1, "...", SyncErrorItemFormatter.INSTANCE);
+                String itemsText = kotlin.collections.CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel.getValue()).items, "\n\n", "", "", -1, "...", (kotlin.jvm.functions.Function1) SyncErrorItemFormatter.INSTANCE);
                 StringBuilder sb = new StringBuilder();
                 sb.append(itemsText);
                 sb.append("\n\n");
@@ -331,8 +331,8 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) this.target;
                 // The flag is set only while navigating and only when F is set. No branch here
                 // clears it when navigation ends.
-                if (navigationChangedEvent.isNavigating() && featureTemplatePickerFragment.F != null) {
-                    ((MediaAttachmentViewModel) FragmentViewModelLazyKt.createViewModelLazy(featureTemplatePickerFragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new ViewModelStoreProvider4(featureTemplatePickerFragment), new EditorStateProvider2(featureTemplatePickerFragment), new TemplatePickerViewModelFactory(featureTemplatePickerFragment)).getValue()).recording = true;
+                if (navigationChangedEvent.isNavigating() && featureTemplatePickerFragment.getView() != null) {
+                    ((MediaAttachmentViewModel) FragmentViewModelLazyKt.createViewModelLazy(featureTemplatePickerFragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new ViewModelStoreProvider4(featureTemplatePickerFragment), new EditorStateProvider2(featureTemplatePickerFragment), new TemplatePickerViewModelFactory(featureTemplatePickerFragment)).getValue()).isRecording = true;
                 }
                 return;
             default:

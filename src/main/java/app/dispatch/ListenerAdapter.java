@@ -92,7 +92,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                     }
                     final Object gnssType;
                     if (systemDevice != null) {
-                        gnssType = FieldMapsUtils.detectGnssType(systemDevice);
+                        gnssType = FieldMapsUtils.INSTANCE.detectGnssType(systemDevice);
                     }
                     else {
                         gnssType = null;
@@ -176,11 +176,11 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                 if (itemId2 == R.id.done) {
                     // The screen stays open when saveDevice() fails, yet the click still counts as
                     // handled.
-                    if (fragment.getViewModel().saveDevice()) {
+                    if (fragment.getViewModel().save()) {
                         AppUtils.findNavController(fragment).popBackStack(R.id.location_provider_fragment, false);
                     }
                 } else if (itemId2 == R.id.remove) {
-                    final TcpIpGpsDevice h = fragment.getViewModel().device;
+                    final TcpIpGpsDevice h = fragment.getViewModel().existingDevice;
                     // When device is null nothing is removed, but p() still runs.
                     if (h != null) {
                         fragment.getViewModel().getSettings().removeGpsDevice(h);
@@ -209,7 +209,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK; any other result code leaves photoFileName set.
         if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
-            final Context context = fragment.o();
+            final Context context = fragment.getContext();
             if (context != null) {
                 final String photoFileName = fragment.photoFileName;
                 if (photoFileName != null) {
@@ -279,7 +279,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                     stoppedNavigating = true;
                 }
                 if (stoppedNavigating) {
-                    viewModel.attachmentList.a();
+                    viewModel.attachmentList.updateSelectedFacility();
                     return;
                 }
                 return;

@@ -32,8 +32,11 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
     val permissionDenied = MutableLiveData(false)
 
     private val gpsDevices = MutableLiveData<List<LocationProviderType>>(emptyList())
+    @JvmField
     val deviceList = gpsDevices
+    @JvmField
     val pairingResult = MutableLiveData<Event<Unit>>()
+    @JvmField
     val selectedDevice = MutableLiveData<Event<LocationProviderType>>()
 
     /**

@@ -36,9 +36,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // While the field has focus it is not editable. On leaving the field it becomes
                 // editable only if the host IP is invalid.
                 if (hasFocus) {
-                    detailsFragment.getViewModel().hostIpEditable.setValue(Boolean.FALSE);
+                    detailsFragment.getViewModel().hostValid.setValue(Boolean.FALSE);
                 } else {
-                    detailsFragment.getViewModel().hostIpEditable.setValue(!detailsFragment.getViewModel().isHostIpValid());
+                    detailsFragment.getViewModel().hostValid.setValue(!detailsFragment.getViewModel().validateHost());
                 }
                 break;
             }

@@ -31,10 +31,10 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
             // throws.
             TcpIpGpsDeviceDetailsFragment detailsFragment = (TcpIpGpsDeviceDetailsFragment) fragment;
             if (hasFocus) {
-               detailsFragment.getViewModel().portEditable.k(Boolean.FALSE);
+               detailsFragment.getViewModel().portValid.setValue(Boolean.FALSE);
             } else {
                // On focus loss portEditable gets true only when the port is invalid.
-               detailsFragment.getViewModel().portEditable.k(!detailsFragment.getViewModel().isPortValid());
+               detailsFragment.getViewModel().portValid.setValue(!detailsFragment.getViewModel().validatePort());
             }
             return;
          }

@@ -128,11 +128,11 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
      */
     public static final void showDeviceMenu(GpsDeviceListViewModel viewModel, View view, GpsDevice gpsDevice) {
         ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>();
-        String itemText = AppUtilKt.getResources(viewModel).getString(R.string.details_popupmenu_item);
+        String itemText = AppUtilKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText, "resources.getString(R.st\u2026g.details_popupmenu_item)");
         arrayList.add(new PopupMenuDialog.Item(itemText, true, false, new RegisterGpsDeviceAction(viewModel, gpsDevice)));
         if (!gpsDevice.isActive() && !(gpsDevice instanceof InternalGpsDevice)) {
-            String itemText2 = AppUtilKt.getResources(viewModel).getString(R.string.remove_popupmenu_item);
+            String itemText2 = AppUtilKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
             arrayList.add(new PopupMenuDialog.Item(itemText2, true, false, new RemoveGpsDeviceAction(viewModel, gpsDevice)));
         }
@@ -169,7 +169,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             }
             // Without granted Bluetooth connect permission, a request is raised and the active
             // device stays unchanged.
-            if (isBluetooth && PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
+            if (isBluetooth && PermissionHelper.INSTANCE.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
                 EventKt.triggerEvent(viewModel.bluetoothPermissionEvents);
             } else {
                 viewModel.settings.setActiveGpsDevice(gpsDevice);

@@ -36,10 +36,11 @@ class GpxSimulatedGpsDeviceDetailViewModel(
     val toasts: LiveData<Event<ToastMessage>> = _toasts
 
     val isCreating = profileItem is ProfileListItem.EmptyItem
+    @JvmField
     val device: GpxSimulatedGpsDevice
     val deviceName: String
 
-    lateinit var sessionState: GpxSimulatedGpsDeviceViewModel
+    lateinit var deviceViewModel: GpxSimulatedGpsDeviceViewModel
 
     init {
         // A NamedItem must match a stored device that is a GpxSimulatedGpsDevice; if none matches,
@@ -74,6 +75,8 @@ class GpxSimulatedGpsDeviceDetailViewModel(
                 device,
                 isCreating
             )
+            // The file picker's result goes to this item (see the fragment's activity result).
+            deviceViewModel = sessionItem
 
             // Navigation events from the session item are handled by this view model.
             observeEventIn(sessionItem.navigationEventState, viewModelScope, NavigationObserver(this@GpxSimulatedGpsDeviceDetailViewModel))

@@ -36,6 +36,6 @@ public final class GpxSimulatedGpsDeviceViewModel extends BaseItemViewModel {
         Uri fileUri = device.fileUri;
         // Stays null when the device has no file URI. Otherwise it holds the display name resolved
         // from that URI.
-        this.deviceFileName = new MutableLiveData<>(fileUri != null ? AppUtilKt.displayName(application, fileUri) : null);
+        this.deviceFileName = new MutableLiveData<>(fileUri != null ? AppUtilKt.getDisplayName(application, fileUri) : null);
     }
 }

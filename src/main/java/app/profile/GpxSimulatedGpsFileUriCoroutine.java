@@ -37,7 +37,7 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
         // name is published.
         device.uri = uri;
         // A null uri clears both the stored uri and the shown name.
-        item.deviceFileName.setValue(uri != null ? AppUtilKt.displayName(item.application, uri) : null);
+        item.deviceFileName.setValue(uri != null ? AppUtilKt.getDisplayName(item.context, uri) : null);
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class LogListViewModel extends androidx.lifecycle.AndroidViewModel 
             String pattern = "%" + filter + "%";
             MutableLiveData<java.util.List<Object>> pagedList = new MutableLiveData<>();
             // Room refuses queries on the main thread: the matching entries are read on its IO pool.
-            androidx.arch.core.executor.ArchTaskExecutor.getIOThreadPool().execute(() -> {
+            androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
                 java.util.List<Object> items = new java.util.ArrayList<>();
                 for (logging.LogEntry entry : dao.findMatching(pattern)) {
                     items.add(LogEntryMapper.instance.apply(entry));

@@ -33,6 +33,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * Throws IllegalArgumentException when no user is signed in, so this view model can only be
      * created while a session user exists.
      */
+    @JvmField
     val settings = requireNotNull(SessionManager.currentUser()).userSettings
 
     private val _profileNavigation = MutableLiveData<Event<Unit>>()

@@ -37,7 +37,7 @@ public final class SettingListCollector extends kotlin.coroutines.jvm.internal.S
         // Index 16 is paired with autoSyncEnabledDelegate; reordering the array would pair this
         // delegate with another entry.
         kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[16];
-        settings.autoSyncEnabled.getValue(settings, property).setValue(enabled);
+        settings.autoSyncEnabledDelegate.getValue(settings, property).setValue(enabled);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
      * A new device gets default readings and a generated name, falling back to a fixed name
      * string. A named item looks up the stored device by its name.
      */
+    @JvmField
     val device: SimulatedGpsDevice = when (deviceType) {
         is ProfileListItem.EmptyItem -> SimulatedGpsDevice(
                 userSettings.generateUniqueDeviceName(resources, R.string.location_provider_detail_simulated_name_format) ?: resources.getString(R.string.location_provider_simulated_name),
@@ -109,6 +110,7 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
 
     val selectedResult = MutableLiveData<Event<SimulatedGpsDeviceViewModel>>()
     val selectedResultView = selectedResult
+    @JvmField
     var selectedItem: SimulatedGpsDeviceViewModel? = null
 
     fun createProperty(field: SimulatedDeviceField): SimulatedGpsDeviceViewModel {

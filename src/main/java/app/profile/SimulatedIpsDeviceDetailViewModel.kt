@@ -27,11 +27,13 @@ class SimulatedIpsDeviceDetailViewModel(
     /**
      * The list items for the device's fields.
      */
+    @JvmField
     val devices: LiveData<List<BaseItemViewModel>> = devicesLive
 
     /**
      * The device.
      */
+    @JvmField
     val device: SimulatedIpsDevice
 
     /**
@@ -42,6 +44,7 @@ class SimulatedIpsDeviceDetailViewModel(
     /**
      * Asserts if this is a new device.
      */
+    @JvmField
     val isNewDevice: Boolean
 
     init {

@@ -15,9 +15,9 @@ public final class TcpIpFocusListener implements View.OnFocusChangeListener {
    public final void onFocusChange(View view, boolean hasFocus) {
       TcpIpGpsDeviceDetailsFragment fragment = this.this$0;
       if (hasFocus) {
-         fragment.getViewModel().hostIpEditable.k(Boolean.FALSE);
+         fragment.getViewModel().hostValid.setValue(Boolean.FALSE);
       } else {
-         fragment.getViewModel().hostIpEditable.k(!fragment.getViewModel().isHostIpValid());
+         fragment.getViewModel().hostValid.setValue(!fragment.getViewModel().validateHost());
       }
    }
 }

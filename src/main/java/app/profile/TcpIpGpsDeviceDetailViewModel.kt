@@ -12,6 +12,7 @@ import java.text.NumberFormat
 
 class TcpIpGpsDeviceDetailViewModel(application: Application,
                                     val deviceType: ProfileListItem,
+                                    @JvmField
                                     val isEditing: Boolean) : AndroidViewModel(application) {
 
     val resources = application.resources
@@ -19,24 +20,29 @@ class TcpIpGpsDeviceDetailViewModel(application: Application,
      * This is null for new items. For a named item, the cast throws if no TcpIpGpsDevice has that
      * name.
      */
+    @JvmField
     val existingDevice: TcpIpGpsDevice? = when (deviceType) {
         is ProfileListItem.NamedItem -> (settings.gpsDevicesFlow.value.firstOrNull {
             it.name == deviceType.name
         } as TcpIpGpsDevice).copy()
         else -> null
     }
+    @JvmField
     val isNewDevice = deviceType is ProfileListItem.EmptyItem
 
     // Each *Valid flag is set to true while its input is empty.
     val nameInput = MutableLiveData<String>()
     val nameValid = MutableLiveData(false)
     val hostInput = MutableLiveData("localhost")
+    @JvmField
     val hostValid = MutableLiveData(false)
     val portInput = MutableLiveData<String>()
+    @JvmField
     val portValid = MutableLiveData(false)
     val intervalInput = MutableLiveData<String>(NumberFormat.getInstance().format(0.0f))
     val intervalValid = MutableLiveData(false)
-    val saveEnabled = MutableLiveData<Boolean>()
+    @JvmField
+    val saveEnabled = MutableLiveData<app.dialog.host.Event<app.dialog.AlertPrompt>>()
 
     init {
         if (isNewDevice) {
@@ -46,7 +52,7 @@ class TcpIpGpsDeviceDetailViewModel(application: Application,
             nameInput.value = existingDevice.name
             hostInput.value = existingDevice.host
             portInput.value = existingDevice.port.toString()
-            intervalInput.value = NumberFormat.getInstance().format(existingDevice.refreshInterval)
+            intervalInput.value = NumberFormat.getInstance().format(existingDevice.antennaHeight)
         }
     }
 
@@ -94,7 +100,7 @@ class TcpIpGpsDeviceDetailViewModel(application: Application,
                     host,
                     port,
                     interval,
-                    existingDevice?.isMultiBeaconCapable ?: false)
+                    existingDevice?.isActive ?: false)
 
             if (isNewDevice) {
                 settings.addGpsDevice(device)

@@ -58,7 +58,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       this.sharingState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingBatteryOptimizationEnabledFlow);
       // Starts true exactly when androidx.activity.k_2.x returns null for the application context.
       // It is read once below to pick the subtitle.
-      this.sharingLiveData = new MutableLiveData<>(Boolean.valueOf(androidx.activity.k_2.x(AppUtilKt.applicationContext(this)) == null));
+      this.sharingLiveData = new MutableLiveData<>(Boolean.valueOf(restrictions.RestrictionsHolder.getBatteryOptimizationRestriction(AppUtilKt.getApplicationContext(this)) == null));
       this.sharingLabel = (MediatorLiveData) Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.trackingShareLKLOnlyFlow), new Function() {
          @Override
          public final Object apply(Object shareLastKnownLocationOnly) {
@@ -99,7 +99,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
             }
             if (interval != null) {
                int value = interval.intValue();
-               subtitle = AppUtilKt.applicationContext(viewModel)
+               subtitle = AppUtilKt.getApplicationContext(viewModel)
                        .getString(R.string.tracking_settings_last_known_location_subtitle_format,
                        Integer.valueOf(value));
             }
@@ -151,11 +151,11 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
                   Context appContext = viewModel.getApplication();
                   String string;
                   if (forced) {
-                     Context context = AppUtilKt.applicationContext(viewModel);
+                     Context context = AppUtilKt.getApplicationContext(viewModel);
                      Resources resources = appContext.getResources();
                      string = context.getString(R.string.last_upload, CalendarUtilsKt.getRelativeTime(calendar, resources, true));
                   } else {
-                     Context context = AppUtilKt.applicationContext(viewModel);
+                     Context context = AppUtilKt.getApplicationContext(viewModel);
                      Resources resources = appContext.getResources();
                      string = context.getString(R.string.last_auto_upload, CalendarUtilsKt.getRelativeTime(calendar, resources, true));
                   }

@@ -177,19 +177,19 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceClassProperty layerFilters;
     public final SharedPreferenceEnumProperty directionsProviderOption;
     public final SharedPreferenceEnumProperty offsetProviderOption;
-    public final SharedPreferenceSerializedProperty recentSearches;
+    public final SharedPreferenceSerializedProperty recentSearchesDelegate;
     public final SharedPreferenceSerializedProperty syncGeodatabaseInfos;
     public final SharedPreferenceSerializedFlowProperty onDemandMapAreaCounts;
     public final SharedPreferenceSerializedProperty currentMapState;
     public final SharedPreferenceSerializedProperty markupLayerVisibility;
-    public final SharedPreferenceSerializedProperty deletedTimeMap;
+    public final SharedPreferenceSerializedProperty deletedTimeMapDelegate;
     public final SharedPreferenceFlowProperty simulatedGpsEnabled;
     public final StateFlow simulatedGpsEnabledFlow;
     public final SharedPreferenceFlowProperty tcpIpGpsEnabled;
     public final MutableStateFlow<Boolean> tcpIpGpsEnabledFlow;
     public final SharedPreferenceFlowProperty tcpIpGpsHostIpEditable;
     public final MutableStateFlow<Boolean> tcpIpGpsHostIpEditableFlow;
-    public final SharedPreferenceFlowProperty autoSyncEnabled;
+    public final SharedPreferenceFlowProperty autoSyncEnabledDelegate;
     public final StateFlow<Boolean> autoSyncEnabledFlow;
     public final SharedPreferenceFlowProperty trackingEnabled;
     public final StateFlow<Boolean> trackingEnabledFlow;
@@ -233,12 +233,12 @@ public final class AppSettings2 implements LocationFilter {
     public final SharedPreferenceFlowProperty showRelatedTypes;
     public final StateFlow showRelatedTypesFlow;
     public final SharedPreferenceFlowProperty snappingEnabled;
-    public final StateFlow snappingEnabledFlow;
+    public final StateFlow<Boolean> snappingEnabledFlow;
     public final StateFlow snappingToleranceFlow;
     public final StateFlow snappingScaleFlow;
     public final SharedPreferenceEnumProperty measurementUnit;
     public final MutableStateFlow unitSystemStateHolder;
-    public final StateFlow unitSystemValueFlow;
+    public final StateFlow<com.esri.arcgisruntime.UnitSystem> unitSystemValueFlow;
     public final SharedPreferenceEnumProperty coordinatesUnit;
     public final SharedPreferenceEnumProperty coordinatePrecision;
     public final SharedPreferenceEnumProperty distanceUnit;
@@ -303,7 +303,7 @@ public final class AppSettings2 implements LocationFilter {
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         KSerializer recentSearchesSerializer =
                 SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
-        recentSearches =
+        recentSearchesDelegate =
                 new SharedPreferenceSerializedProperty<>(preferences, SettingKey.RecentSearches
                         .getValue(), emptyList, recentSearchesSerializer);
 
@@ -345,7 +345,7 @@ public final class AppSettings2 implements LocationFilter {
         KSerializer deletedTimeMapSerializer =
                 SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                         kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
-        this.deletedTimeMap =
+        this.deletedTimeMapDelegate =
                 new SharedPreferenceSerializedProperty<>(preferences,
                         SettingKey.DeletedTime
                                 .getValue(),
@@ -366,11 +366,11 @@ public final class AppSettings2 implements LocationFilter {
                         .getValue(), false, Boolean.class);
         this.tcpIpGpsHostIpEditableFlow = this.tcpIpGpsHostIpEditable.getValue(this,
                 propertyRefs[15]);
-        this.autoSyncEnabled =
+        this.autoSyncEnabledDelegate =
                 new SharedPreferenceFlowProperty<>(preferences, scope,
                         SettingKey.AutoSync.getValue(),
                         true, Boolean.class);
-        this.autoSyncEnabledFlow = FlowKt.asStateFlow(this.autoSyncEnabled.getValue(this,
+        this.autoSyncEnabledFlow = FlowKt.asStateFlow(this.autoSyncEnabledDelegate.getValue(this,
                 propertyRefs[16]));
         this.trackingEnabled =
                 new SharedPreferenceFlowProperty<>(preferences, scope, SettingKey.TrackingEnabled
@@ -1167,5 +1167,71 @@ public final class AppSettings2 implements LocationFilter {
 
     public final void setFavorites(List<Favorite> value) {
         this.favorites.setValue(this, value, propertyRefs[36]);
+    }
+
+    /**
+     * Whether a map must be opened only by members of a group (a managed setting); false unless an
+     * administrator sets it.
+     */
+    public final MutableStateFlow<Boolean> requireGroups = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    /** Whether maps may be taken offline (the download and offline menus of a map row); true by default. */
+    public final MutableStateFlow<Boolean> offlineAllowed = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+
+    /** The location sharing mode of the map that is open, set when a map loads. */
+    public app.valtarix.LocationSharingMode mapLocationMode;
+
+    /** The automatic sync switch (stored under AutoSync). */
+    public final MutableStateFlow<Boolean> getAutoSyncEnabled() {
+        return this.autoSyncEnabledDelegate.getValue(this, propertyRefs[16]);
+    }
+
+    /** Deletion times of features, by object or global id, in milliseconds since the epoch. */
+    public final Map<String, Long> getDeletedTimeMap() {
+        return (Map<String, Long>) this.deletedTimeMapDelegate.getValue(this, propertyRefs[12]);
+    }
+
+    public final Map<String, Long> getDeletedFeatureTimes() {
+        return getDeletedTimeMap();
+    }
+
+    public final void setDeletedFeatureTimes(Map<String, Long> value) {
+        this.deletedTimeMapDelegate.setValue(this, value, propertyRefs[12]);
+    }
+
+    public final List<RecentSearch> getRecentSearches() {
+        return (List<RecentSearch>) this.recentSearchesDelegate.getValue(this, propertyRefs[7]);
+    }
+
+    public final void setRecentSearches(List<RecentSearch> value) {
+        this.recentSearchesDelegate.setValue(this, value, propertyRefs[7]);
+    }
+
+    public final com.esri.arcgisruntime.UnitSystem getUnitSystem() {
+        return this.unitSystemValueFlow.getValue();
+    }
+
+    /** Whether the prompt to start tracking is shown when a map that asks for it opens. */
+    public final void setShowTrackingPrompt(boolean value) {
+        preferences.edit().putBoolean("showTrackingPrompt", value).apply();
+    }
+
+    /** Whether the open map requires location sharing. */
+    public final void setLocationSharingRequired(boolean value) {
+        preferences.edit().putBoolean("locationSharingRequired", value).apply();
+    }
+
+    /** Location sharing (tracking) on or off. */
+    public final StateFlow<Boolean> getLocationSharingEnabled() {
+        return this.trackingEnabledFlow;
+    }
+
+    /** The stored choice of Google Play services for tracking; null while none was made. */
+    public final StateFlow getUseGooglePlayServices() {
+        return this.trackingUseGooglePlayServicesFlow;
+    }
+
+    public final void setUseGooglePlayServices(Boolean value) {
+        setTrackingUseGooglePlayServices(value);
     }
 }

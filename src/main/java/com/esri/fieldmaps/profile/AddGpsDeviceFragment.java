@@ -234,7 +234,7 @@ public final class AddGpsDeviceFragment extends Fragment {
     /**
      * Callback for the pairing result event.
      */
-    private static final class NoOpCallback extends Lambda implements Function1<Unit, Unit> {
+    private static final class NoOpCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
         public static final NoOpCallback INSTANCE = new NoOpCallback();
 
         NoOpCallback() {
@@ -244,7 +244,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         @Override
         public final Unit invoke(Unit result) {
             Intrinsics.checkNotNullParameter(result, "it");
-            PermissionHelper.openAppSettings();
+            PermissionHelper.INSTANCE.openAppSettings();
             return Unit.INSTANCE;
         }
     }
@@ -296,7 +296,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.storeOf(owner, "owner.viewModelStore");
+            return ViewModelStoreHelper.viewModelStoreOf(owner, "owner.viewModelStore");
         }
     }
 
@@ -376,7 +376,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return FragmentUtilsKt.activityStoreOf(fragment, "requireActivity().viewModelStore");
+            return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
         }
     }
 

@@ -55,7 +55,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
         // setStyle has no effect once the dialog exists, so it runs before the superclass call.
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelStoreHelper.storeOf(this.owner, "owner.viewModelStore");
+            return ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
         }
 
         OwnerStoreProvider(Lazy owner) {
