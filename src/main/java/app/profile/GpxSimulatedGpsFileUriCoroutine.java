@@ -37,7 +37,7 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
         // name is published.
         device.uri = uri;
         // A null uri clears both the stored uri and the shown name.
-        item.deviceFileName.setValue(uri != null ? AppUtilKt.displayName(item.application, uri) : null);
+        item.deviceFileName.setValue(uri != null ? AppUtilKt.getDisplayName(item.context, uri) : null);
         return Unit.INSTANCE;
     }
 
@@ -49,6 +49,6 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GpxSimulatedGpsFileUriCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GpxSimulatedGpsFileUriCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
