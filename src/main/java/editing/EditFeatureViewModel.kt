@@ -1,11 +1,11 @@
 package app.editing
 
 import actions.ActionItem
-import solvadex.applyAttributes
-import solvadex.evaluatedTitle
+import app.editing.applyAttributes
+import app.editing.evaluatedTitle
 import solvadex.existsInTable
 import solvadex.hasObjectId
-import solvadex.isWithinMapArea
+import app.editing.isWithinMapArea
 import solvadex.objectId
 import solvadex.queryFeaturesResult
 import app.editing.renderer
@@ -67,7 +67,8 @@ import com.esri.utilities.attachments.QuickLookItem
 import app.dialog.host.EditHistory
 import app.dialog.host.Event
 import app.dialog.host.BaseItemViewModel
-import common.MenuItem
+import app.dialog.host.PopupMenuDialog.Item as MenuItem
+import app.dialog.host.PopupMenuDialog
 import app.dialog.host.Result
 import app.dialog.host.observeEventIn
 import app.dialog.host.postEvent
@@ -143,6 +144,15 @@ class EditFeatureViewModel(
     var pointUpdatedJob: Job? = null
     var initialSubtype: String? = null
     var initJob: Job? = null
+
+    /** The text box that has the focus, if any. */
+    val focusedTextItem = MutableLiveData<TextBoxListItemViewModel?>()
+
+    /** Asks the form to show the keyboard for a text box. */
+    val keyboardEvent = MutableLiveData<Event<KeyboardRequest>>()
+
+    /** Rows of the form changed size: the form lays out again. */
+    val layoutChangedEvent = MutableLiveData<Event<Unit>>()
 
     val syncStatus = _feature.mainViewModel.syncMonitor.status
     val isSyncSupported: Boolean = _feature.mainViewModel.syncMonitor.isSupported
@@ -222,7 +232,7 @@ class EditFeatureViewModel(
     /**
      * True only while no editing state is set.
      */
-    val showCollectPanel = editingState.map { it == null }
+    val showCollectPanel = mainViewModel.editToolState.map { it == null }
 
     private val _title = MutableLiveData(formTitle())
     val title: LiveData<String> = _title
@@ -314,8 +324,8 @@ class EditFeatureViewModel(
     val pickFileEvent: LiveData<Event<Unit>> = _pickFileEvent
     private val _quickLookEvent = MutableLiveData<Event<List<QuickLookItem>>>()
     val quickLookEvent: LiveData<Event<List<QuickLookItem>>> = _quickLookEvent
-    private val _attachmentActionsEvent = MutableLiveData<Event<List<ActionItem>>>()
-    val attachmentActionsEvent: LiveData<Event<List<ActionItem>>> = _attachmentActionsEvent
+    private val _attachmentActionsEvent = MutableLiveData<Event<PopupMenuDialog>>()
+    val attachmentActionsEvent: LiveData<Event<PopupMenuDialog>> = _attachmentActionsEvent
     private val _sketchEvent = MutableLiveData<Event<Unit>>()
     val sketchEvent: LiveData<Event<Unit>> = _sketchEvent
 
@@ -330,19 +340,19 @@ class EditFeatureViewModel(
             val app: Application = getApplication()
             val feature = requireNotNull(_feature.feature) { "Required value was null." }
             EditFeatureAttachmentsItem(scope, app, feature, attachmentManager, collectionSettings).also { item ->
-                item.takePhotoEvent.observeEventIn(viewModelScope) { _takePhotoEvent.postEvent(it) }
-                item.recordVideoEvent.observeEventIn(viewModelScope) { _recordVideoEvent.postEvent(it) }
+                item.photoCaptureEventView.observeEventIn(viewModelScope) { _takePhotoEvent.postEvent(it) }
+                item.videoCaptureEventView.observeEventIn(viewModelScope) { _recordVideoEvent.postEvent(it) }
                 item.recordAudioEvent.observeEventIn(viewModelScope) { _recordAudioEvent.postEvent(it) }
-                item.pickFileEvent.observeEventIn(viewModelScope) { _pickFileEvent.postEvent(it) }
-                item.quickLookEvent.observeEventIn(viewModelScope) { _quickLookEvent.postEvent(it) }
-                item.actionsEvent.observeEventIn(viewModelScope) { _attachmentActionsEvent.postEvent(it) }
-                item.sketchEvent.observeEventIn(viewModelScope) { _sketchEvent.postEvent(it) }
+                item.fileSelectEventView.observeEventIn(viewModelScope) { _pickFileEvent.postEvent(it) }
+                item.attachmentListEventView.observeEventIn(viewModelScope) { _quickLookEvent.postEvent(it) }
+                item.optionsEventView.observeEventIn(viewModelScope) { _attachmentActionsEvent.postEvent(it) }
+                item.mapViewEventView.observeEventIn(viewModelScope) { _sketchEvent.postEvent(it) }
                 item.pickImageEvent.observeEventIn(viewModelScope) { _pickImageEvent.postEvent(it) }
                 item.scanCodeEvent.observeEventIn(viewModelScope) { _scanCodeEvent.postEvent(it) }
                 item.openSettingsEvent.observeEventIn(viewModelScope) { _openSettingsEvent.postEvent(it) }
                 item.permissionDeniedEvent.observeEventIn(viewModelScope) { _permissionDeniedEvent.postEvent(it) }
                 item.errorEvent.observeEventIn(viewModelScope) { _errorEvent.postEvent(it) }
-                item.attachmentAddedEvent.observeEventIn(viewModelScope) { _attachmentAddedEvent.postEvent(it) }
+                item.messageEventView.observeEventIn(viewModelScope) { _attachmentAddedEvent.postEvent(it) }
                 item.attachmentRemovedEvent.observeEventIn(viewModelScope) { _attachmentRemovedEvent.postEvent(it) }
                 item.attachmentsChangedEvent.observeEventIn(viewModelScope) { _attachmentsChangedEvent.postEvent(it) }
             }
@@ -448,7 +458,7 @@ class EditFeatureViewModel(
                     // locations allowed, and a caller that asked for an immediate point.
                     val addManually = !isUsingLocation() && canSupplyZ &&
                         collectionSettings.manualLocations() == ManualLocations.Allow &&
-                        initialInfo?.addPointImmediately == true
+                        initialInfo?.dropInitialPoint == true
                     // Adding from the location needs an adequate fix type, acceptable accuracy,
                     // and isLocationStale explicitly false. A null staleness value counts as not
                     // fresh.
@@ -459,7 +469,7 @@ class EditFeatureViewModel(
                         mainViewModel.isAccuracyAcceptable.value == true &&
                         mainViewModel.isLocationStale.value == false
                     if (addManually || addFromLocation) {
-                        val gnssMetadata = initialInfo?.vertexMetadata?.getOrNull(0)?.gnssMetadata
+                        val gnssMetadata = initialInfo?.gnssMetadata?.getOrNull(0)?.metadata
                         addPoint(
                             metadata = gnssMetadata,
                             animate = _feature.feature?.featureTable?.hasGeometry() == true
@@ -474,7 +484,7 @@ class EditFeatureViewModel(
         initialSubtype = _feature.feature
             ?.takeIf { !it.subtypeFieldName().isNullOrEmpty() }
             ?.let { feature ->
-                initialInfo?.attributes?.get(feature.subtypeFieldName()) as? String
+                initialInfo?.initialAttributes?.get(feature.subtypeFieldName()) as? String
                     ?: feature.attributes[feature.subtypeFieldName()] as? String
             }
 
@@ -538,7 +548,7 @@ class EditFeatureViewModel(
         val allItems = allAttributeItems()
         // The triggering field is the first entry, so the event fires only when at least one other
         // field was filled, meaning size > 1.
-        val updated = mutableListOf(allItems.first { it.item.item.key == binding.key })
+        val updated = mutableListOf(allItems.first { it.item.key == binding.key })
         val values = withContext(Dispatchers.Default) { binding.contingentValues() }
         // The flag must be reset on every exit, or later auto-completion would never run.
         if (values == null) {
@@ -546,17 +556,17 @@ class EditFeatureViewModel(
             return
         }
         for ((key, value) in values) {
-            val item = allItems.firstOrNull { it.item.item.key.equals(key, ignoreCase = true) }
+            val item = allItems.firstOrNull { it.item.key.equals(key, ignoreCase = true) }
             if (item == null || item is ReadOnlyListItem) {
                 continue
             }
             val itemBinding = item.item
-            if (itemBinding.value() != null) {
+            if (itemBinding.currentValue != null) {
                 continue
             }
-            itemBinding.setValue(value, true)
-            item.item.setEdited(true)
-            item.refresh()
+            itemBinding.autoCompleteValue(value, true)
+            item.item.autoCompleted = true
+            item.resetDisplayText()
             updated.add(item)
         }
         if (updated.size > 1) {
@@ -665,10 +675,10 @@ class EditFeatureViewModel(
                 if (problem.isStale) {
                     CollectAnalytics.AddUsingGPSStaleLocation.track()
                 }
-                if (problem.isPoorAccuracy) {
+                if (problem.isNotAccurate) {
                     CollectAnalytics.AddUsingGPSLocationPoorAccuracy.track()
                 }
-                if (problem.isInadequateFixType) {
+                if (problem.doesNotHaveRequiredFixType) {
                     CollectAnalytics.AddUsingLocationInadequateFixType.track()
                 }
             }
@@ -705,7 +715,7 @@ class EditFeatureViewModel(
             // This is the manual placement path. The manual-location policy applies only when the
             // layer has GNSS fields and the point is not snapped. An update means an existing
             // stored feature or pending collect data with a source.
-            val isUpdate = _feature.feature?.hasObjectId() == true || mainViewModel.pendingCollectData?.source != null
+            val isUpdate = _feature.feature?.hasObjectId() == true || mainViewModel.pendingCollectData?.sourceFeature != null
             val sourceType = finalMetadata.positionSourceType
             val onPointAction = { action: PointAction ->
                 if (action == PointAction.UsePoint) {
@@ -872,11 +882,11 @@ class EditFeatureViewModel(
         viewModelScope.launch {
             for (item in items) {
                 if (item is AttributeListItem) {
-                    item.refreshForFeatureType()
+                    item.updateFieldType()
                     continue
                 }
                 if (item is VelmeZaGroupListItem) {
-                    item.refreshForFeatureType()
+                    item.updateFieldType()
                 }
             }
             for (group in items.filterIsInstance<VelmeZaGroupListItem>()) {
@@ -931,8 +941,8 @@ class EditFeatureViewModel(
 
     override fun showGroupErrors() {
         visibleItems.value?.filterIsInstance<VelmeZaGroupListItem>()?.forEach { group ->
-            if (group.state.value == VelmeZaGroupListItem.State.Error) {
-                group.showError.value = true
+            if (group.statusLiveData.value == VelmeZaGroupListItem.ValidationState.Error) {
+                group.expandedState.value = true
             }
         }
     }
@@ -954,7 +964,7 @@ class EditFeatureViewModel(
      */
     fun buildListItems(): List<BaseItemViewModel> {
         val editor = _feature.featureEditor ?: return emptyList()
-        val elements = editor.formDefinition?.elements
+        val elements = editor.formDefinition?.formElements
         var result: List<BaseItemViewModel>? = elements?.mapNotNull { element ->
             when (element) {
                 is VelmeZaGroup -> {
@@ -970,6 +980,7 @@ class EditFeatureViewModel(
                     createListItem(popupField, element, editor, originalAttributes?.get(popupField.fieldName))
                 }
                 is VelmeZaRelationship -> null
+                else -> null
             }
         }
 
@@ -1066,9 +1077,9 @@ class EditFeatureViewModel(
      */
     fun confirmPoorLocation(problem: GpsPointProblem, onResult: (Boolean) -> Unit) {
         val title = resources.getString(R.string.collect_tool_poor_location_title)
-        val poorAccuracy = problem.isPoorAccuracy
+        val poorAccuracy = problem.isNotAccurate
         val stale = problem.isStale
-        val inadequateFixType = problem.isInadequateFixType
+        val inadequateFixType = problem.doesNotHaveRequiredFixType
         val message = when {
             poorAccuracy && stale && inadequateFixType -> resources.getString(R.string.accuracy_stale_fixtype_message)
             poorAccuracy && stale -> resources.getString(R.string.accuracy_stale_message)
@@ -1099,7 +1110,7 @@ class EditFeatureViewModel(
         visibleAttributeItems()
             .filter { it is RadioButtonsViewModel || it is SwitchListItemViewModel }
             .firstOrNull { it.item.inputKind == FieldType.Type }
-            ?.refresh()
+            ?.resetDisplayText()
     }
 
     fun showLocationOutsideMapArea() {
@@ -1115,16 +1126,16 @@ class EditFeatureViewModel(
         }
         val feature = _feature.feature ?: throw InvalidParameterException()
         val isNewStandalone = _feature.action == FeatureEditTask.EditAction.Create &&
-            mainViewModel.pendingCollectData?.source == null
-        val keepSource = mainViewModel.pendingCollectData?.source?.isRepeat == true
+            mainViewModel.pendingCollectData?.sourceFeature == null
+        val keepSource = mainViewModel.pendingCollectData?.sourceFeature != null
         val result = _feature.finishEditing(save)
         if (save) {
             if (result is Result.Success) {
                 visibleItems.value?.forEach { item ->
                     if (item is TextBoxListItemViewModel) {
-                        item.commit()
+                        item.cacheRecentValue()
                     } else if (item is VelmeZaGroupListItem) {
-                        item.visibleItems.value?.filterIsInstance<TextBoxListItemViewModel>()?.forEach { it.commit() }
+                        item.visibleItems.value?.filterIsInstance<TextBoxListItemViewModel>()?.forEach { it.cacheRecentValue() }
                     }
                 }
                 // Recent templates: the entry with the same name and key is removed, the first two
@@ -1203,11 +1214,11 @@ class EditFeatureViewModel(
         var changed = false
         for (item in items) {
             if (item is AttributeListItem) {
-                if (item.updateForExpressions(validateAll && !featureEditor.isReadOnly)) {
+                if (item.updateForExpressionChange(validateAll && !featureEditor.isReadOnly)) {
                     changed = true
                 }
             } else if (item is VelmeZaGroupListItem) {
-                if (item.updateForExpressions(validateAll && !featureEditor.isReadOnly)) {
+                if (item.updateForExpressionChange(validateAll && !featureEditor.isReadOnly)) {
                     changed = true
                 }
             }
@@ -1221,10 +1232,10 @@ class EditFeatureViewModel(
         for (item in allAttributeItems()) {
             val binding = item.item
             val editor = _feature.featureEditor ?: continue
-            val calculated = editor.evaluateCalculatedValue(binding)
-            if (calculated.changed) {
+            val calculated = editor.evaluateCalculatedValue(binding.popupField)
+            if (calculated != null && calculated != binding.currentValue) {
                 changed = true
-                item.applyCalculatedValue(calculated.value)
+                item.setNewCalculatedValue(calculated)
             }
         }
         return changed
@@ -1313,7 +1324,7 @@ class EditFeatureViewModel(
         val ungrouped = ArrayList<FieldGroup>()
         for (group in groups) {
             val owner = items.filterIsInstance<VelmeZaGroupListItem>().firstOrNull { formGroup ->
-                formGroup.formElements.any { it.fieldName().equals(group.fields.firstOrNull(), ignoreCase = true) }
+                formGroup.items.any { it.item.key.equals(group.fields.firstOrNull(), ignoreCase = true) }
             }
             if (owner != null && owner.isContingent) {
                 owner.applyContingencies()
@@ -1358,7 +1369,7 @@ class EditFeatureViewModel(
         for (item in affected) {
             item.item.provider.isRestricted = restricted
             item.needsRefresh = true
-            item.refreshEvent.triggerEvent()
+            item.events.triggerEvent()
         }
     }
 
@@ -1491,7 +1502,7 @@ class EditFeatureViewModel(
                 val item = RadioButtonsViewModel(viewModelScope, getApplication(), radioBinding, attributeField, originalValue)
                 observeBinding(radioBinding)
                 // Choosing a new type refreshes everything that depends on the feature type.
-                item.valueSelected.observeEventIn(viewModelScope) {
+                item.popupValues.observeEventIn(viewModelScope) {
                     if (item.item.inputKind == FieldType.Type) didUpdateFeatureType()
                 }
                 return item
@@ -1508,7 +1519,7 @@ class EditFeatureViewModel(
         val binding = AttributePopupField(attributeField)
         val item = SwitchListItemViewModel(viewModelScope, getApplication(), binding, attributeField, originalValue)
         observeBinding(binding)
-        item.valueChanged.observeEventIn(viewModelScope) { value -> onSwitchValueChanged(item, value) }
+        item.valueChanges.observeEventIn(viewModelScope) { value -> onSwitchValueChanged(item, value) }
         return item
     }
 
@@ -1519,11 +1530,11 @@ class EditFeatureViewModel(
             getApplication(),
             binding,
             attributeField,
-            { submit() },
+            ExpandGroupAfterItemReference(this),
             originalValue
         )
         // A focused text box asks for the keyboard and becomes the focused item.
-        item.isFocused.observeIn(viewModelScope) { focused ->
+        item.focusedSource.observeIn(viewModelScope) { focused ->
             if (focused) {
                 focusedTextItem.value = item
                 keyboardEvent.postEvent(KeyboardRequest(item, false, false))
@@ -1531,12 +1542,12 @@ class EditFeatureViewModel(
                 focusedTextItem.value = null
             }
         }
-        item.editRequested.observeEventIn(viewModelScope) { textItem ->
-            currentTextItem = textItem
-            editTextEvent.postEvent(textItem)
+        item.editRequestSource.observeEventIn(viewModelScope) { textItem ->
+            _currentItem.value = textItem
+            _editTextEvent.postEvent(textItem)
         }
-        item.actionEvent.observeEventIn(viewModelScope) { textItem -> onTextItemAction(textItem) }
-        item.showFieldEvent.observeEventIn(viewModelScope) { fieldBinding -> showFieldEvent.postEvent(fieldBinding) }
+        item.actionEventSource.observeEventIn(viewModelScope) { textItem -> onTextItemAction(textItem) }
+        item.datePickerSource.observeEventIn(viewModelScope) { fieldBinding -> _field.postEvent(fieldBinding) }
         item.layoutChangedEvent.observeEventIn(viewModelScope) { layoutChangedEvent.triggerEvent() }
         observeBinding(binding)
         return item
@@ -1568,7 +1579,7 @@ class EditFeatureViewModel(
             evaluateExpressionsAndUpdateUI(list)
             return
         }
-        readOnlyItems()?.forEach { it.refreshValue(true) }
+        readOnlyItems()?.forEach { it.refreshValidation(true) }
         rebuildItemsIfNeeded(list)
     }
 
@@ -1777,7 +1788,7 @@ class EditFeatureViewModel(
         val azimuth = if (isAveraged) null else toMetadataValue(location.azimuth)
         // Speed is scaled by 3600/1000, the metres-per-second to kilometres-per-hour factor, so 10
         // becomes 36.
-        val speed = if (isAveraged) null else location.speed() * 3600.0 / 1000.0
+        val speed = if (isAveraged) null else location.speed * 3600.0 / 1000.0
 
         // The source type falls back to NetworkLocationProvider when neither a GNSS sample nor an
         // averaged sample carries one.
@@ -1850,9 +1861,9 @@ class EditFeatureViewModel(
                 return PointAndPositionSourceType(point, PositionSourceType.UserDefined)
             }
         }
-        val snapState = mainViewModel.snapState
-        if (snapState != null && snapState.isSnapped) {
-            val snappedPoint = snapState.snappedPoint()
+        val snapState = mainViewModel.snapState.value
+        if (snapState != null) {
+            val snappedPoint = snapState.geometry as? Point
             // The point is reported as snapped only when it equals the current snapped point.
             // Otherwise it is user defined.
             if (snappedPoint != null && GeometryEngine.equals(point, snappedPoint)) {
@@ -1883,6 +1894,53 @@ class EditFeatureViewModel(
             }
         }
         return map.isWithinMapArea(mapPoint)
+    }
+
+    override fun getEditHelper(): FeatureEditor = featureEditor
+
+    /** Nothing more to open: the record's page is opened from the posted url. */
+    override fun openRecord() {
+    }
+
+    /** A type change was called off: the type field shows the current type again. */
+    override fun onDiscard() {
+        refreshTypeField()
+    }
+
+    /**
+     * The action button of a text box: Clear empties it, Barcode scans a value into it, Date and
+     * Details open the field's picker.
+     */
+    fun onTextItemAction(item: TextBoxListItemViewModel) {
+        when (item.displayAction.value) {
+            TextBoxListItemViewModel.DisplayAction.Clear -> item.resetValue()
+            TextBoxListItemViewModel.DisplayAction.Barcode -> scanBarcode(item)
+            TextBoxListItemViewModel.DisplayAction.Date, TextBoxListItemViewModel.DisplayAction.Details ->
+                _field.postEvent(item.item)
+            else -> {}
+        }
+    }
+
+    /** A switch changed: a type field's new value changes the feature type. */
+    fun onSwitchValueChanged(item: SwitchListItemViewModel, value: Any?) {
+        if (item.item.inputKind == FieldType.Type) {
+            didUpdateFeatureType()
+        }
+    }
+
+    /**
+     * Tells the screens that the edit ended with [result]: a saved feature (with the popup
+     * history to show it in) closes the form or reopens it ([reopen]); [keepSource] keeps the
+     * feature collection was copied from.
+     */
+    suspend fun finishEdit(
+        feature: Feature?,
+        popupHistory: PopupHistory?,
+        result: Result<Unit, Exception>,
+        reopen: Boolean,
+        keepSource: Boolean
+    ) {
+        raiseSubmittedEvent(feature, popupHistory, result, reopen, keepSource)
     }
 
     data class FieldInfo(val attributeListItem: AttributeListItem, val isParentVisible: Boolean)
@@ -1916,6 +1974,6 @@ class EditFeatureViewModel(
          */
         fun isVisibleOrRequired(item: AttributeListItem, includeVisible: Boolean): Boolean =
             (item.isVisible.value == true && includeVisible) ||
-                (item as? ReadOnlyListItem)?.binding?.isRequired() == true
+                (item as? ReadOnlyListItem)?.item?.isRequired == true
     }
 }

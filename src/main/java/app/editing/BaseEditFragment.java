@@ -411,7 +411,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().title, getViewLifecycleOwner(), new TextBoxObserver());
+        EventKt.observeEvent(getViewModel().getEditTextEvent(), getViewLifecycleOwner(), new TextBoxObserver());
 
         final class BarcodeObserver extends Lambda implements Function1 {
             public BarcodeObserver() {

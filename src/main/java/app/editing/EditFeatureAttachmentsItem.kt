@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -124,6 +125,36 @@ class EditFeatureAttachmentsItem(
 
   val messageEventView: LiveData<Event<Unit>>
     get() = messageEvent
+
+  /** Recording audio for a new attachment was asked for. */
+  val recordAudioEvent = MutableLiveData<Event<Unit>>()
+
+  /** Picking an image for a new attachment was asked for. */
+  val pickImageEvent = MutableLiveData<Event<Unit>>()
+
+  /** Scanning a code into a new attachment was asked for. */
+  val scanCodeEvent = MutableLiveData<Event<Unit>>()
+
+  /** The app's settings should open (to grant a permission denied for good). */
+  val openSettingsEvent = MutableLiveData<Event<Unit>>()
+
+  /** A permission an attachment needs (camera, microphone, storage) was denied. */
+  val permissionDeniedEvent = MediatorLiveData<Event<Unit>>().apply {
+    addSource(cameraPermissionEvent) { value = it }
+    addSource(storagePermissionEvent) { value = it }
+    addSource(microphonePermissionEvent) { value = it }
+  }
+
+  /** An attachment could not be added or changed: the message to show. */
+  val errorEvent = MutableLiveData<Event<String>>()
+
+  /** An attachment was removed. */
+  val attachmentRemovedEvent = MutableLiveData<Event<Unit>>()
+
+  /** The list of attachments changed. */
+  val attachmentsChangedEvent = MediatorLiveData<Event<Unit>>().apply {
+    addSource(attachmentItems) { value = Event(Unit) }
+  }
 
   var attachmentsLoaded = false
 

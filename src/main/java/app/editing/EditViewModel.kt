@@ -61,18 +61,18 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     /**
      * This drives isValid; setting it re-evaluates validity.
      */
-    private val _currentItem = MutableLiveData<TextBoxListItemViewModel?>(null)
+    protected val _currentItem = MutableLiveData<TextBoxListItemViewModel?>(null)
 
     var activeTextBoxItem: TextBoxListItemViewModel? = null
 
     private val _refresh = MutableLiveData<Event<Unit>>()
     val refresh: LiveData<Event<Unit>> = _refresh
 
-    private val _field = MutableLiveData<Event<AttributePopupField>>()
+    protected val _field = MutableLiveData<Event<AttributePopupField>>()
     val field: LiveData<Event<AttributePopupField>> = _field
 
-    private val _title = MutableLiveData<Event<TextBoxListItemViewModel>>()
-    val title: LiveData<Event<TextBoxListItemViewModel>> = _title
+    protected val _editTextEvent = MutableLiveData<Event<TextBoxListItemViewModel>>()
+    val editTextEvent: LiveData<Event<TextBoxListItemViewModel>> = _editTextEvent
 
     private val _permissionDenied = MutableLiveData<Event<Unit>>()
     val permissionDenied: LiveData<Event<Unit>> = _permissionDenied
@@ -103,7 +103,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     private val _url = MutableLiveData<Event<String>>()
     val url: LiveData<Event<String>> = _url
 
-    abstract fun onBack()
+    open fun onBack() {}
 
     abstract fun openRecord()
 
@@ -152,7 +152,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         }
     }
 
-    suspend fun raiseSubmittedEvent(feature: Feature, popupHistory: PopupHistory, result: Result<Unit, Exception>, keepOpen: Boolean, refresh: Boolean) {
+    suspend fun raiseSubmittedEvent(feature: Feature?, popupHistory: PopupHistory?, result: Result<Unit, Exception>, keepOpen: Boolean, refresh: Boolean) {
         val application = getApplication<Application>()
         val res = application.resources
 
@@ -317,6 +317,29 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     }
 
     abstract fun showError(message: String, title: String)
+
+    /** The feature type (subtype) changed: type-dependent fields are refreshed. */
+    open fun didUpdateFeatureType() {
+    }
+
+    /** Marks the form groups that hold invalid fields. */
+    open fun showGroupErrors() {
+    }
+
+    /** The editor of the feature being edited. */
+    open fun currentEditor(): FeatureEditor = getEditHelper()
+
+    /** Shows the type field's current value again. */
+    open fun refreshTypeField() {
+    }
+
+    /** A field of the form got ([hasFocus]) or lost the focus. */
+    open fun onFieldFocusChanged(hasFocus: Boolean) {
+    }
+
+    /** Clears the graphics that mark the features being edited on the map. */
+    open fun clearSelectionGraphics() {
+    }
 
     open fun onTabletChanged(tablet: Boolean) {
     }

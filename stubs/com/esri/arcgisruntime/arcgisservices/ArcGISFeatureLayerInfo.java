@@ -24,6 +24,7 @@ public final class ArcGISFeatureLayerInfo {
         : new EditFieldsInfo(e.optString("creationDateField"), e.optString("creatorField"), e.optString("editDateField"), e.optString("editorField"));
     ArcGISFeatureLayerInfo info = new ArcGISFeatureLayerInfo(layer.optString("name"), layer.optString("displayField"), edit,
         new FeatureServiceCapabilities(layer.optString("capabilities")));
+    info.json = layer;
     org.json.JSONArray relationships = layer.optJSONArray("relationships");
     for (int i = 0; relationships != null && i < relationships.length(); i++) {
       info.relationshipInfos.add(RelationshipInfo.fromJson(relationships.optJSONObject(i)));
@@ -59,5 +60,23 @@ public final class ArcGISFeatureLayerInfo {
   /** The layer's feature types; the stand-in keeps them on the table, so this list is empty. */
   public java.util.List<com.esri.arcgisruntime.data.FeatureType> getFeatureTypes() {
     return new java.util.ArrayList<>();
+  }
+
+  /** The layer's JSON, for the z settings below. */
+  private JSONObject json = new JSONObject();
+
+  /** Whether the layer's features have z values ("hasZ"). */
+  public boolean hasZ() {
+    return json.optBoolean("hasZ", false);
+  }
+
+  /** Whether features without z get the layer's default z ("enableZDefaults"). */
+  public boolean isZDefaultsEnabled() {
+    return json.optBoolean("enableZDefaults", false);
+  }
+
+  /** The default z of the layer ("zDefault"); NaN without one. */
+  public double getZDefault() {
+    return json.optDouble("zDefault", Double.NaN);
   }
 }

@@ -1,0 +1,136 @@
+package app.editing
+
+import app.dialog.host.EditCommand
+import app.location.FeatureUtilsKt
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.Multipart
+import com.esri.arcgisruntime.geometry.Multipoint
+import com.esri.arcgisruntime.geometry.Part
+import com.esri.arcgisruntime.geometry.PartCollection
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.PointCollection
+import com.esri.arcgisruntime.geometry.Polygon
+import com.esri.mapping.tools.location.GNSSMetadata
+import com.esri.mapping.tools.location.VertexMetadata
+
+/**
+ * The collect button's edit: a point feature takes [point] as its geometry; a line or area gets
+ * it as a new vertex after the selected one (or at the end of the last part), which becomes the
+ * selected vertex. The point's GNSS [metadata] is kept under its coordinate key. Undo puts back
+ * the geometry, the selection and the vertex metadata from before.
+ */
+open class UpdatePointCommand(
+    @JvmField val viewModel: EditFeatureViewModel,
+    @JvmField val point: Point,
+    @JvmField val metadata: GNSSMetadata
+) : EditCommand {
+    private val oldGeometry: Geometry? = viewModel.geometry.value
+    private val oldPart = viewModel.selectedPart
+    private val oldIndex = viewModel.selectedPointIndex
+    private val oldMetadata = viewModel.editTask.vertexMetadata.toList()
+    private var newGeometry: Geometry? = null
+    private var newPart = -1
+    private var newIndex = -1
+    private var newMetadata: List<VertexMetadata> = emptyList()
+
+    override fun execute() {
+        val current = oldGeometry
+        when (current) {
+            is Multipart -> {
+                val parts = current.parts.map { it.points.toMutableList() }.toMutableList()
+                if (parts.isEmpty()) parts.add(ArrayList())
+                newPart = if (oldPart in parts.indices) oldPart else parts.size - 1
+                val points = parts[newPart]
+                newIndex = if (oldIndex in points.indices) oldIndex + 1 else points.size
+                points.add(newIndex, point)
+                val collection = PartCollection(parts.map { Part(PointCollection(it, current.spatialReference)) })
+                newGeometry = if (current is Polygon) com.esri.arcgisruntime.geometry.Polygon(collection)
+                else com.esri.arcgisruntime.geometry.Polyline(collection)
+            }
+            is Multipoint -> newGeometry = Multipoint(current.points + point, current.spatialReference)
+            else -> newGeometry = point
+        }
+        val key = FeatureUtilsKt.toCoordinateKey(point)
+        newMetadata = if (key != null) oldMetadata + VertexMetadata(key, metadata) else oldMetadata
+        redo()
+    }
+
+    override fun undo() = apply(oldGeometry, oldPart, oldIndex, oldMetadata)
+
+    override fun redo() = apply(newGeometry, newPart, newIndex, newMetadata)
+
+    private fun apply(geometry: Geometry?, part: Int, index: Int, vertexMetadata: List<VertexMetadata>) {
+        viewModel.selectedPart = part
+        viewModel.selectedPointIndex = index
+        viewModel.setVertexMetadata(vertexMetadata)
+        viewModel.geometry.value = geometry
+    }
+}
+
+/** The same edit for a point that ends location averaging (its metadata holds the averaged values). */
+class UpdateAveragedPointCommand(viewModel: EditFeatureViewModel, point: Point, metadata: GNSSMetadata) :
+    UpdatePointCommand(viewModel, point, metadata)
+
+/** A request to move the map to [viewpoint]. */
+data class ViewpointRequest(@JvmField val viewpoint: com.esri.arcgisruntime.mapping.Viewpoint)
+
+/** Asks the form to show (or hide) the soft keyboard for [item]'s text box. */
+data class KeyboardRequest(
+    @JvmField val item: velmeza.TextBoxListItemViewModel,
+    @JvmField val hide: Boolean,
+    @JvmField val force: Boolean
+)
+
+/** Which geometry tool the collect toolbar shows (no value while none is): adding points or moving a vertex. */
+enum class EditToolState { AddPoint, MoveVertex }
+
+/** A running collection of points from the location (streaming or averaging); stop() ends it. */
+interface LocationCollector {
+    fun stop()
+}
+
+/** Adds a point from the location at each interval while streaming is on. */
+class StreamingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
+    override fun stop() = onStop()
+}
+
+/** Averages location samples into one point while averaging is on. */
+class AveragingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
+    override fun stop() = onStop()
+}
+
+/**
+ * The templates last used for collecting, newest last (at most three, see
+ * EditFeatureViewModel.stopEditing), and the one of the edit in progress ([pending]), added to
+ * [items] once that edit is saved.
+ */
+object RecentTemplates {
+    @JvmField var items: List<RecentTemplate> = emptyList()
+    @JvmField var pending: RecentTemplate? = null
+}
+
+/** A template used for collecting: its [name] and the layer it belongs to ([layerId]). */
+data class RecentTemplate(@JvmField val name: String, @JvmField val layerId: String) {
+    fun key(): String = layerId
+}
+
+/**
+ * Starts and stops streaming collection for [viewModel]: while it runs, the model's
+ * activeCollector is a [StreamingCollector] and isStreaming is true.
+ */
+class StreamingController(
+    @JvmField val viewModel: EditFeatureViewModel,
+    @JvmField val application: android.app.Application
+) {
+    fun start() {
+        viewModel.activeCollector = StreamingCollector { stop() }
+        viewModel.isStreaming.value = true
+    }
+
+    fun stop() {
+        if (viewModel.activeCollector is StreamingCollector) {
+            viewModel.activeCollector = null
+        }
+        viewModel.isStreaming.value = false
+    }
+}
