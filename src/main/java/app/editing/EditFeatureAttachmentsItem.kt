@@ -24,9 +24,9 @@ import app.dialog.host.PopupMenuDialog
 import app.dialog.host.Result
 import app.document.DocumentQuery
 import app.map.AudioStorage
-import app.map.launchLiveDataCollection
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import solvadex.AsyncHelper
-import app.runtime.rename
+import solvadex.renameAttachment
 import app.search2.ActionSheetItem
 import app.settings2.PopupAttachmentSize
 import app.util.AppUtils
@@ -164,7 +164,7 @@ class EditFeatureAttachmentsItem(
     launchLiveDataCollection(
       attachmentItems,
       coroutineScope,
-      AttachmentsRefreshCollector(this)
+      { attachmentsLoaded = true }
     )
     scope.launch { AttachmentListLoader(this@EditFeatureAttachmentsItem, application, coroutineScope).run() }
   }
@@ -274,7 +274,7 @@ class EditFeatureAttachmentsItem(
           true,
           false,
           {
-            scope.launch(block = SaveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+            scope.launch { saveAttachmentContinuation(this@EditFeatureAttachmentsItem, attachmentItem) }
           }
         )
       )
@@ -286,7 +286,7 @@ class EditFeatureAttachmentsItem(
         true,
         false,
         {
-          scope.launch(block = RemoveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+          scope.launch { RemoveAttachmentCoroutine(this@EditFeatureAttachmentsItem, attachmentItem, null).invokeSuspend(Unit) }
         }
       )
     )
@@ -297,7 +297,7 @@ class EditFeatureAttachmentsItem(
 
   override fun onAttachmentAdded(attachment: PopupAttachment) {
     val quickLookItems =
-      UtilsMapUtils.buildQuickLookItems(attachment, this.attachmentManager)
+      with(UtilsMapUtils) { attachment.quickLookItems(this@EditFeatureAttachmentsItem.attachmentManager) }
     EventUtils.postEvent(this.attachmentListEvent, quickLookItems)
   }
 
@@ -382,6 +382,23 @@ class EditFeatureAttachmentsItem(
     }
   }
 
+  /**
+   * Collects [liveData] in [scope], giving each value to [action]; the job ends with the scope.
+   */
+  private fun <T> launchLiveDataCollection(liveData: LiveData<T>, scope: CoroutineScope, action: suspend (T) -> Unit) =
+    liveData.launchLiveDataCollection(scope, action)
+
+  /**
+   * Adds the photo in [photoFile] as a JPEG attachment called [name]; Failure when there is no
+   * file or the attachment manager cannot take it.
+   */
+  private fun createPhotoAttachment(photoFile: File?, name: String): Result<PopupAttachment, Exception> = try {
+    val file = photoFile ?: throw java.io.FileNotFoundException("no photo file")
+    file.inputStream().use { Result.Success(attachmentManager.addAttachment(name, "image/jpeg", it)) }
+  } catch (e: Exception) {
+    Result.Failure(e)
+  }
+
   suspend fun attachPhoto(tempPhotoFile: File?) {
     val attachments = attachmentItems.value ?: return
     val nameTemplate: PopupAttachmentSize = mapSettings.attachmentSize
@@ -393,7 +410,7 @@ class EditFeatureAttachmentsItem(
 
     val result = withContext(
       Dispatchers.Default,
-      PhotoAttachmentCreator(nameTemplate, tempPhotoFile, this@EditFeatureAttachmentsItem, format)
+      { createPhotoAttachment(tempPhotoFile, "$format.jpg") }
     )
     if (result is Result.Success) {
       this@EditFeatureAttachmentsItem.addNewAttachment(result.value)
@@ -442,7 +459,7 @@ class EditFeatureAttachmentsItem(
     // returns -1 otherwise.
     val indexOfAttachment = mutableAttachmentItems.indexOf(attachment)
     // A failed rename leaves the list untouched and yields null.
-    val result = attachmentManager.rename(attachment.attachment, name)
+    val result = attachmentManager.renameAttachment(attachment.attachment, name)
     if (result is Result.Success) {
       val renamedAttachment = result.value
       // LiveData.value may only be set on the main thread, so the list swap is dispatched to Main.

@@ -20,7 +20,7 @@ import app.dialog.ButtonType
 import app.dialog.AlertDialogData
 import app.dialog.MessageDialogData
 import app.map.applicationResources
-import app.maptools.RecentUsage
+import app.editing.RecentUsage
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
@@ -134,7 +134,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                     }
                 }
                 // Entries with no text are shown with an empty label.
-                SelectableItem(text ?: "", onClick = {
+                SelectableItem(text ?: "", null, false, false, {
                     // The current item is read again when the entry is picked
                     _currentItem.value?.setNewValue(value)
                     when (_currentItem.value?.item?.inputKind) {
@@ -148,7 +148,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             // The sheet title is empty when the field has no item.
             var items = ""
             item.item?.let { items = it.label }
-            _attributeSheet.postEvent(RecentItemsInfo(attributeTexts, items, view))
+            _attributeSheet.postEvent(RecentItemsInfo(ArrayList(attributeTexts), items, view))
         }
     }
 
@@ -167,7 +167,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         successMessage?.let {
             mainViewModel.showUpdateCompleted(it)
         }
-        mainViewModel.confirmEvent.triggerEvent()
+        mainViewModel.confirmEvent.postEvent(Unit)
         successMessage?.let {
             mainViewModel.postSharedMarkup()
         }
@@ -267,7 +267,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                 val reset = applicationResources(this).getString(R.string.change_feature_type_reset_values)
                 val handler = FeatureTypeChangeHandler(this, value)
                 _dialog.postEvent(AlertDialogData(title, message, positiveButtonText = keep, negativeButtonText = reset,
-                        onResult = handler))
+                        onResult = { handler.invoke(it) }))
             } else {
                 changeFeatureType(value, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS)
             }
@@ -281,12 +281,12 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         } else {
             viewModelScope.launch {
                 PermissionHelper.requestCameraPermission().let result@{ r ->
-                    if (r.results.isEmpty()) {
+                    if (r.grantResults.isEmpty()) {
                         // An empty result list means there is no answer to act on, so nothing is
                         // posted.
                         return@result
                     }
-                    when (r.results[0]) {
+                    when (r.grantResults[0]) {
                         PackageManager.PERMISSION_GRANTED -> {
                             _barcode.postEvent(textBoxListItem)
                         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class RemoveAttachmentCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFeatureAttachmentsItem attachmentsItem;
     public final AttachmentItem attachment;
@@ -47,7 +47,7 @@ public final class RemoveAttachmentCoroutine extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((RemoveAttachmentCoroutine) this.create((CoroutineScope) p1, (Continuation) p2))
+        return ((RemoveAttachmentCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2))
             .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,8 +1,8 @@
 package app.editing
 
 import app.attachments.AttachmentItem
-import app.dialog.AlertDialogInfo
-import app.dialog.host.postEvent
+import app.dialog.DialogState
+import app.dialog.host.EventUtils.postEvent
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ suspend fun saveAttachmentContinuation(
                 val message = context.getString(R.string.save_attachment_snackbar_message)
                 postEvent(item.titleEvent, message)
             } else {
-                val alert = AlertDialogInfo(
+                val alert = DialogState(
                     context.getString(R.string.save_attachment_failed_alert_title),
                     context.getString(R.string.remove_attachment_error_title)
                 )
@@ -33,5 +33,20 @@ suspend fun saveAttachmentContinuation(
                 )
             }
         }
+    }
+}
+
+/**
+ * Copies the loaded attachment's file into the app's Downloads folder under the attachment's
+ * name; false when there is no file to copy or the copy fails.
+ */
+private fun saveAttachment(item: AttachmentItem, context: android.content.Context): Boolean {
+    val source = item.attachment.filePath?.let { java.io.File(it) }?.takeIf { it.isFile } ?: return false
+    val folder = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: return false
+    return try {
+        source.copyTo(java.io.File(folder, item.attachment.name), overwrite = true)
+        true
+    } catch (e: java.io.IOException) {
+        false
     }
 }

@@ -1,9 +1,9 @@
 package app.editing
 
 import android.content.res.Configuration.ORIENTATION_PORTRAIT
-import app.solvadex.FeatureUtils
-import app.solvadex.deleteFeature
-import app.solvadex.finishEditing
+import com.esri.arcgisruntime.data.ArcGISFeature
+import solvadex.deleteFeature
+import solvadex.finishEditing
 import app.analytics.Analytics
 import app.dialog.host.Result
 import app.dialog.host.Result.Failure
@@ -11,10 +11,10 @@ import app.dialog.host.Result.Success
 import app.editing.FeatureEditTask.EditAction.Create
 import app.editing.FeatureEditTask.EditAction.Delete
 import app.editing.FeatureEditTask.EditAction.Modify
-import app.location.hasGnssFields
-import app.maptools.CreateEvent
-import app.maptools.EditEvent
-import app.maptools.OrientationEvent
+import location.hasGnssFields
+import app.editing.CreateEvent
+import app.editing.EditEvent
+import app.editing.OrientationEvent
 import app.popup.related.RelatedDeleteTask
 import app.popup.related.RelatedDeleteTask.Mode
 import app.util.AppUtils
@@ -43,7 +43,7 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
 
         // Write GNSS metadata if it is missing or the geometry has been modified.
         if (feature.hasGnssFields() && editTask.action != Delete) {
-            val updateMetadata = FeatureUtils.getFeatureMetadata(feature) == null
+            val updateMetadata = featureMetadata(feature) == null
                     || feature.geometry != editTask.featureEditor?.geometry
 
             if (updateMetadata) {
@@ -102,7 +102,7 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
                 // later passed to updateEditArgs.
                 deleteArgs = deletion.delete()
                     .flatMap { it.deletedFeatures }
-                    .plus(feature.singletonList())
+                    .plus(AppUtils.singletonList(feature))
 
                 val deleteResult = table.deleteFeature(feature)
                 if (deleteResult is Failure) {
@@ -180,7 +180,7 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
                 // Modify and Create need an editor. A null editor throws here, after the edit
                 // analytics above have been tracked.
                 val featureEditor = requireNotNull(editTask.featureEditor)
-                val finishResult = featureEditor.popupManager.finishEditing()
+                val finishResult = finishEditing(featureEditor.popupManager)
                 // A failed finish returns before anything is published.
                 if (finishResult is Failure) return Failure(finishResult.exception)
 
@@ -233,7 +233,7 @@ internal class SaveFeatureCoroutine(private val editTask: FeatureEditTask)
         // Modify leaves the edit args unchanged. Delete passes the cascaded features plus this
         // one.
         when (action) {
-            Create -> editTask.mainViewModel.userSettings.updateEditArgs(feature.singletonList())
+            Create -> editTask.mainViewModel.userSettings.updateEditArgs(AppUtils.singletonList(feature))
             Delete -> editTask.mainViewModel.userSettings.updateEditArgs(deleteArgs)
             else -> {}
         }

@@ -62,8 +62,8 @@ class FeatureTemplatePickerFragment : Fragment() {
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(templatePickerViewModel)
         val adapter = TemplatesAdapter()
-        binding.root.findViewById<RecyclerView>(R.id.templateRecyclerView).adapter = adapter
-        binding.root.findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.root.findViewById<RecyclerView>(R.id.templateRecyclerView)!!.adapter = adapter
+        binding.root.findViewById<SearchView>(R.id.searchView)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
 
             override fun onQueryTextChange(newText: String?): Boolean {
