@@ -151,6 +151,9 @@ class EditFeatureViewModel(
     /** Asks the form to show the keyboard for a text box. */
     val keyboardEvent = MutableLiveData<Event<KeyboardRequest>>()
 
+    /** The floor level the feature being edited is placed on (picked from the floor menu). */
+    @JvmField val selectedLevel = MutableLiveData<com.esri.arcgisruntime.mapping.floor.FloorLevel?>()
+
     /** Rows of the form changed size: the form lays out again. */
     val layoutChangedEvent = MutableLiveData<Event<Unit>>()
 

@@ -17,7 +17,9 @@ enum class EditEvent(override val action: String) : AnalyticsEvent {
     PolygonGeometryEdited("Polygon geometry edited"),
     PointWithMetadataEdited("Point with metadata edited"),
     LineWithMetadataEdited("Line with metadata edited"),
-    PolygonWithMetadataEdited("Polygon with metadata edited");
+    PolygonWithMetadataEdited("Polygon with metadata edited"),
+    Undo("Undo"),
+    Redo("Redo");
 
     override val category: String
         get() = "Edit Feature"

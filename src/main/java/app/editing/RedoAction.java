@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.analytics.EditEvent;
+import app.editing.EditEvent;
 import app.dialog.host.EditCommand;
 import app.dialog.host.EditHistory;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ public final class RedoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EditHistory editHistory = this.viewModel.history;
-        // Takes the newest command from undoStack and records it on redoStack before re-applying
+        EditHistory editHistory = this.viewModel.getEditHistory();
+        // Takes the newest command from redoStack and records it on undoStack before re-applying
         // it. The Redo event is tracked after redo() returns.
-        EditCommand editCommand = editHistory.undoStack.pop();
-        editHistory.redoStack.add(editCommand);
+        EditCommand editCommand = editHistory.redoStack.pop();
+        editHistory.undoStack.add(editCommand);
         editCommand.redo();
         EditEvent.Redo.track();
         return Unit.INSTANCE;

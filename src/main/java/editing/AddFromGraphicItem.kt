@@ -1,0 +1,31 @@
+package editing
+
+import actions.ActionItem
+import android.content.Context
+import app.editing.InitialCollectData
+import app.search2.OverflowPolicy
+import app.util.AppUtils
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.fieldmaps.MainViewModel
+import com.esri.fieldmaps.beta.R
+
+/**
+ * The popup action that collects a new feature from the selected [graphic]: its geometry becomes
+ * the new feature's starting geometry.
+ */
+class AddFromGraphicItem(
+    private val graphic: Graphic,
+    private val viewModel: MainViewModel,
+    context: Context
+) : ActionItem(
+    context.getString(R.string.add_from_graphic_title),
+    AppUtils.getTintedDrawable(context, R.drawable.ic_round_add_circle_outline_24),
+    OverflowPolicy.None
+) {
+    override fun perform(context: Context) {
+        val geometry = graphic.geometry ?: return
+        viewModel.featureEditRequest =
+            InitialCollectData(emptyList<Any>(), null, geometry, false, null, null, null, null, null, false, false, 0)
+        viewModel.showCollectRequest()
+    }
+}
