@@ -154,6 +154,15 @@ class EditFeatureViewModel(
     /** The floor level the feature being edited is placed on (picked from the floor menu). */
     @JvmField val selectedLevel = MutableLiveData<com.esri.arcgisruntime.mapping.floor.FloorLevel?>()
 
+    /** Set once the map was recentered on the location for collecting. */
+    @JvmField val recentered = MutableLiveData(false)
+
+    /** A stop of averaging waits for the user's confirmation. */
+    @JvmField val stopAveragingPending = MutableLiveData(false)
+
+    /** Asks the map to clear the selected vertex or part. */
+    @JvmField val resetSelectionEvent = MutableLiveData<Event<Unit>>()
+
     /** Rows of the form changed size: the form lays out again. */
     val layoutChangedEvent = MutableLiveData<Event<Unit>>()
 

@@ -49,7 +49,7 @@ public final class AddOrUpdateVertexJob extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The false, null and 20 arguments are fixed for every drop started through this job.
-        EditFeatureViewModel.animateDropPoint(this.viewModel, this.locationFix, this.gnssMetadata, false, this.attributes, null, 20);
+        this.viewModel.addPoint(this.locationFix, this.gnssMetadata, false, this.attributes, null);
         return Unit.INSTANCE;
     }
 }

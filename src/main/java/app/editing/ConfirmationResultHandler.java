@@ -29,7 +29,7 @@ public final class ConfirmationResultHandler extends Lambda
         if (Intrinsics.areEqual(type, ButtonType.Positive)) {
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopAveragingCoroutine(viewModel, null));
         } else {
-            viewModel.stopAveragingPending.k(Boolean.FALSE);
+            viewModel.stopAveragingPending.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

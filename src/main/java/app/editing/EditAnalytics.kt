@@ -19,6 +19,7 @@ enum class EditEvent(override val action: String) : AnalyticsEvent {
     LineWithMetadataEdited("Line with metadata edited"),
     PolygonWithMetadataEdited("Polygon with metadata edited"),
     Undo("Undo"),
+    StopAveraging("Stop averaging"),
     Redo("Redo");
 
     override val category: String

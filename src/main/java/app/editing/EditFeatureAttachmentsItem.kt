@@ -156,7 +156,7 @@ class EditFeatureAttachmentsItem(
     addSource(attachmentItems) { value = Event(Unit) }
   }
 
-  var attachmentsLoaded = false
+  @JvmField var attachmentsLoaded = false
 
   init {
     // The collector keeps attachmentItems current, and the loader fills the initial list on the

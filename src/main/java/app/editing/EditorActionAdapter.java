@@ -8,7 +8,7 @@ import app.editing.RequirementCheck;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionAdapter implements TextView.OnEditorActionListener {
-    public final EnabledCheck listener;
+    public final RequirementCheck listener;
 
     public EditorActionAdapter(RequirementCheck listener) {
         this.listener = listener;
@@ -16,7 +16,7 @@ public final class EditorActionAdapter implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        EnabledCheck enabledCheck = this.listener;
+        RequirementCheck enabledCheck = this.listener;
 
         Intrinsics.checkNotNullParameter(enabledCheck, "$listener");
         // 5 is the IME "next" action.

@@ -61,7 +61,7 @@ public final class EditorViewModelFactory extends androidx.lifecycle.ViewModelPr
                     }
                     InitialCollectData initialMapData = args.mapState;
                     PopupHistory attachmentHandler = args.attachmentHandler;
-                    return new EditFeatureViewModel(featureEditor, initialMapData, attachmentHandler, app);
+                    return new EditFeatureViewModel(featureEditor, initialMapData, attachmentHandler, app, kotlinx.coroutines.Dispatchers.getDefault());
                 }
                 case 1: {
                     GpsDevice device = (GpsDevice) args;

@@ -40,12 +40,12 @@ public final class FeatureOffsetIntentAction extends Lambda implements Function0
         try {
             Intent intent;
             EditFeatureViewModel editFeatureViewModel = this.viewModel;
-            ArcGISFeature arcGISFeature = editFeatureViewModel.featureState.feature;
+            ArcGISFeature arcGISFeature = editFeatureViewModel.editTask.feature;
             if (arcGISFeature != null) {
                 // Ordinal 1 opens a fixed page with no attributes. Ordinal 2 also sends the
                 // feature's attributes. Other ordinals do nothing.
-                int ordinal = editFeatureViewModel.offsetSource.getOffsetProvider().ordinal();
-                Application application = editFeatureViewModel.application;
+                int ordinal = editFeatureViewModel.getMainViewModel().getSettingsRepository().getOffsetProviderOption().ordinal();
+                Application application = editFeatureViewModel.getApplication();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -66,7 +66,7 @@ public final class FeatureOffsetIntentAction extends Lambda implements Function0
                         String editorField = editFieldsInfo3 != null ? editFieldsInfo3.getEditorField() : null;
                         // Empty strings stand in for absent edit fields, so the exclusion set
                         // never holds null. A field literally named "" would also be excluded.
-                        Set set = androidx.activity.k_2.M(new String[]{globalIdField, objectIdField, creationDateField != null ? creationDateField : "", creatorField != null ? creatorField : "", editDateField != null ? editDateField : "", editorField != null ? editorField : ""});
+                        Set set = kotlin.collections.SetsKt.setOf(new String[]{globalIdField, objectIdField, creationDateField != null ? creationDateField : "", creatorField != null ? creatorField : "", editDateField != null ? editDateField : "", editorField != null ? editorField : ""});
                         Map linkedHashMap = new LinkedHashMap();
                         Map<String, Object> attributes = arcGISFeature.getAttributes();
                         Intrinsics.checkNotNullExpressionValue(attributes, "feature.attributes");
@@ -98,7 +98,7 @@ public final class FeatureOffsetIntentAction extends Lambda implements Function0
                         // The filtered map becomes a JsonObject, is rendered to a string by
                         // Json.Default, then URL-encoded as UTF-8. URLEncoder writes spaces as '+',
                         // not %20.
-                        Uri parse = Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(kotlinx.serialization.json.Json.Default.encodeToString(kotlinx.serialization.SerializersKt.serializer(kotlinx.serialization.json.Json.Default.getSerializersModule(), kotlin.jvm.internal.Reflection.typeOf(JsonObject.class)), FieldMapsUtils.toJsonObject(linkedHashMap)), "UTF-8"));
+                        Uri parse = Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(kotlinx.serialization.json.Json.Default.encodeToString(kotlinx.serialization.SerializersKt.serializer(kotlinx.serialization.json.Json.Default.getSerializersModule(), kotlin.jvm.internal.Reflection.typeOf(JsonObject.class)), FieldMapsUtils.INSTANCE.toJsonObject(linkedHashMap)), "UTF-8"));
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
                         // NEW_TASK is required because the activity is started from the
                         // Application context, not from an activity.

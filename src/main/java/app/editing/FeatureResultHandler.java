@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes a barcode scan result into the text box item it was requested for.
  */
 public final class FeatureResultHandler extends Lambda implements Function1 {
-    public final BaseEditFragment<BaseEditViewModel> fragment;
+    public final BaseEditFragment<EditViewModel> fragment;
     public final TextBoxListItemViewModel item;
     public final Lazy<BarcodeScanResultViewModel> scanViewModel;
 
@@ -47,7 +47,7 @@ public final class FeatureResultHandler extends Lambda implements Function1 {
             if (serializable != null) {
                 // Numeric fields get the scanned text as parsed by the item; other fields get the
                 // raw text.
-                textBoxListItemViewModel.updateValue(textBoxListItemViewModel.field.getFieldType().isNumeric() ? textBoxListItemViewModel.parseNumber(value) : serializable);
+                textBoxListItemViewModel.setNewValue(textBoxListItemViewModel.parseValue(value));
             }
         }
         // A cancelled scan changes nothing.

@@ -36,14 +36,14 @@ class FeatureTemplatePickerViewModel(
     /** All sections before text filtering; [filteredSections] is built from these. */
     private val unfilteredSections = MutableLiveData<List<Section>>(emptyList())
 
-    val navigation = MutableLiveData<Event<SelectedTemplateArgs>>()
+    @JvmField val navigation = MutableLiveData<Event<SelectedTemplateArgs>>()
 
     private val lazyState = lazy(ViewModelValueSupplier(this))
 
-    private val messages = MutableLiveData<Event<Unit>>()
+    @JvmField val messages = MutableLiveData<Event<Unit>>()
 
     val messageEvents: LiveData<Event<Unit>> = messages
-    private val dismissEvents = MutableLiveData<Event<Unit>>()
+    @JvmField val dismissEvents = MutableLiveData<Event<Unit>>()
 
     val dismissEventsLive: LiveData<Event<Unit>> = dismissEvents
     val loading = MutableLiveData(true)
@@ -84,9 +84,9 @@ class FeatureTemplatePickerViewModel(
                 // dispatcher.
                 val list = withContext(dispatcher) { filteredSections.value.orEmpty() }
                 for (section in list) {
-                    section.header.collapsed.value = true
+                    section.header.checked.value = false
                 }
-                list.firstOrNull()?.header?.collapsed?.value = false
+                list.firstOrNull()?.header?.checked?.value = true
                 value = list
             }
         }
@@ -101,7 +101,7 @@ class FeatureTemplatePickerViewModel(
         val coordinator = mainViewModel?.editCoordinator
         // Read once at construction. pendingLayers is null until loadSections has run, and "==
         // true" treats that null as false.
-        val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.loading?.value == true
+        val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.isBusy?.value == true
 
         var sectionsJob: Job? = null
         // Rebuilds the unfiltered sections, cancelling a rebuild that is still running.
@@ -121,7 +121,7 @@ class FeatureTemplatePickerViewModel(
 
         // distinctUntilChanged limits rebuilds to changes in the edit loading flag, not repeats of
         // the same value.
-        coordinator?.loading?.let { editLoading ->
+        coordinator?.isBusy?.let { editLoading ->
             editLoading.asLiveData().distinctUntilChanged()
                 .launchLiveDataCollection(viewModelScope) { launchSectionsJob() }
         }

@@ -37,13 +37,13 @@ public final class FormAdapterAttachListener implements View.OnAttachStateChange
         // The listener removes itself first, so a later re-attach never builds a second adapter.
         attachedView.removeOnAttachStateChangeListener(this);
         RecyclerView recyclerView = this.recyclerView;
-        androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
+        androidx.fragment.app.Fragment fragment = androidx.fragment.app.FragmentManager.findFragment(recyclerView);
         VelmeZaAdapter adapter = new VelmeZaAdapter(
             fragment.getViewLifecycleOwner()
         );
         recyclerView.setAdapter(adapter);
         // Items are handed over only after the adapter is set on the recycler view.
-        adapter.o(items);
+        adapter.submitList(items);
     }
 
     @Override

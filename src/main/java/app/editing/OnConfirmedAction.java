@@ -27,7 +27,7 @@ public final class OnConfirmedAction extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             // Mask 14 (binary 1110) requests defaults for the three middle arguments. The sample
             // and the pending template are passed as given.
-            EditFeatureViewModel.animateDropPoint$default(this.viewModel, this.cameraPermissions, null, false, null, this.pendingTemplate, 14);
+            this.viewModel.addPoint(this.cameraPermissions, null, false, null, this.pendingTemplate);
         }
         return Unit.INSTANCE;
     }

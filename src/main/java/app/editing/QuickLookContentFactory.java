@@ -65,7 +65,7 @@ public final class QuickLookContentFactory {
         }
 
         public final String toString() {
-            return androidx.activity.result.d_2.c("QuickLookContent(quickLookItems=", Arrays.toString(this.quickLookItems), ")");
+            return "QuickLookContent(quickLookItems=" + Arrays.toString(this.quickLookItems) + ")";
         }
 
     }

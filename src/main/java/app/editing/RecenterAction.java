@@ -19,7 +19,7 @@ public final class RecenterAction extends Lambda implements Function0 {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // Switches auto-pan to RECENTER first, then flags recentered, so observers see both
         // updates in that order.
-        editFeatureViewModel.mapViewModel.autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);
+        editFeatureViewModel.getMainViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.RECENTER);
         editFeatureViewModel.recentered.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

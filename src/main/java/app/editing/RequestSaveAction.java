@@ -20,18 +20,18 @@ public final class RequestSaveAction extends Lambda implements Function0 {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // With averaging available and auto-pan recentering, validation is skipped and a save is
         // requested.
-        if (editFeatureViewModel.isGpsAveragingAvailable() && editFeatureViewModel.isAutoPanRecentering()) {
-            editFeatureViewModel.skipValidation = true;
-            editFeatureViewModel.saveRequest.setValue(Boolean.TRUE);
+        if (editFeatureViewModel.isAveragingEnabled() && editFeatureViewModel.isUsingLocation()) {
+            editFeatureViewModel.setValidateAll(false);
+            editFeatureViewModel.submitWithoutValidating();
         } else {
             // Without recentering, the drop point is updated with a null sample. With recentering
             // it uses the current AppGlobals.state value, which may itself be null.
-            if (!editFeatureViewModel.isAutoPanRecentering()) {
+            if (!editFeatureViewModel.isUsingLocation()) {
                 locationSample = null;
             } else {
                 locationSample = (LocationSample) AppGlobals.state.getValue();
             }
-            EditFeatureViewModel.updateDropPointFromLocation(editFeatureViewModel, locationSample);
+            editFeatureViewModel.addPoint(locationSample, null, false, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         // Clears the selection callback so that a later selection does not reach this handler.
         this.viewModel.getValue().onSelect = null;
         EditViewModel viewModel = this.fragment.getViewModel();
-        TextBoxListItemViewModel focusedItem = viewModel.focusedItem;
+        TextBoxListItemViewModel focusedItem = viewModel.get_currentItem().getValue();
         // With no focused item, the result is ignored.
         if (focusedItem != null) {
             if (result instanceof PopupValueSelection.SelectedValue) {
@@ -44,7 +44,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 focusedItem.ensureEdited();
             }
             // Focus is cleared for every result once an item was focused.
-            viewModel.focusedItem = null;
+            viewModel.get_currentItem().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -49,4 +49,45 @@ public final class Section {
     public final String toString() {
         return "Section(header=" + this.header + ", items=" + this.items + ")";
     }
+
+    /**
+     * This section with only the templates whose name contains [text] (ignoring case); the
+     * section itself when the text is blank.
+     */
+    public final Section filter(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return this;
+        }
+        java.util.ArrayList<Object> kept = new java.util.ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof FeatureSource
+                    && ((FeatureSource) item).name.toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) {
+                kept.add(item);
+            }
+        }
+        return new Section(header, kept);
+    }
+
+    /**
+     * One section per layer (in the templates' order), headed by the layer's name and holding
+     * its templates; the headers start expanded ([autoExpand]) or collapsed.
+     */
+    public static java.util.List<Section> fromTemplates(java.util.List<? extends FeatureSource> templates, boolean autoExpand) {
+        java.util.LinkedHashMap<String, java.util.List<Object>> byLayer = new java.util.LinkedHashMap<>();
+        for (FeatureSource template : templates) {
+            com.esri.arcgisruntime.layers.Layer layer = template.featureTable.getLayer();
+            String name = layer != null ? layer.getName() : template.featureTable.getTableName();
+            java.util.List<Object> list = byLayer.get(name);
+            if (list == null) {
+                list = new java.util.ArrayList<>();
+                byLayer.put(name, list);
+            }
+            list.add(template);
+        }
+        java.util.ArrayList<Section> sections = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, java.util.List<Object>> entry : byLayer.entrySet()) {
+            sections.add(new Section(new TitledItem(entry.getKey() == null ? "" : entry.getKey(), autoExpand), entry.getValue()));
+        }
+        return sections;
+    }
 }

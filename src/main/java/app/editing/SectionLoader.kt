@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import app.map.MapViewModel
-import app.map.support.getFeatureLayers
+import solvadex.getFeatureLayers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class SectionLoader(
     private val filter: TemplateSource,
     val autoExpand: Boolean
 ) {
-    val sections = MutableLiveData<List<TemplateSection>>(emptyList())
+    val sections = MutableLiveData<List<FeatureSource>>(emptyList())
     // Same instance as [sections].
     val visibleSections = sections
 

@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.maptools.AnalyticsEvent;
+import app.editing.EditEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,8 +56,8 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(p1);
         // Averaging is switched off before the analytics event, so the event always follows the
         // state change.
-        this.viewModel.isAveraging.k(Boolean.FALSE);
-        AnalyticsEvent.StopAveraging.track();
+        this.viewModel.isAveraging().setValue(Boolean.FALSE);
+        EditEvent.StopAveraging.track();
         return Unit.INSTANCE;
     }
 }

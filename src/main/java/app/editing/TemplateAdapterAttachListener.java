@@ -40,12 +40,12 @@ public final class TemplateAdapterAttachListener implements View.OnAttachStateCh
         // One-shot: removing the listener keeps repeat attaches from replacing the adapter.
         attachedView.removeOnAttachStateChangeListener(this);
         RecyclerView recyclerView = this.recyclerView;
-        androidx.fragment.app.Fragment fragment = MapUtils.findFragmentForView(recyclerView);
+        androidx.fragment.app.Fragment fragment = androidx.fragment.app.FragmentManager.findFragment(recyclerView);
         RadioButtonAdapter adapter = new RadioButtonAdapter(
             fragment.getViewLifecycleOwner()
         );
         // Here the items are given to the adapter before it is set on the view.
-        adapter.o(this.items);
+        adapter.submitList(this.items);
         recyclerView.setAdapter(adapter);
     }
 

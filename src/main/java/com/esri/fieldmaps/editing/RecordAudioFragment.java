@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
 
-import bindings.RecordAudioFragmentBinding;
+import app.databinding4.RecordAudioFragmentBinding;
 import app.browse.ChangeObserver2;
 import app.dispatch.LiveDataObserver;
 import app.editing.FeatureMessageViewModel;

@@ -10,7 +10,7 @@ public final class StreamingService extends ForegroundNotificationService {
     /**
      * Returns the base class companion, not this class's own empty Companion.
      */
-    public static final ForegroundNotificationService.Companion parentCompanion() {
+    public static final ForegroundNotificationService.ServiceControl parentCompanion() {
         return ForegroundNotificationService.Companion;
     }
 

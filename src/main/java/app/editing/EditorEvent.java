@@ -1,0 +1,5 @@
+package app.editing;
+
+/** Something that happened in the feature editor that its screen reacts to once (see EditorStateViewModel.pendingEvents). */
+public interface EditorEvent {
+}
