@@ -160,6 +160,15 @@ class EditFeatureViewModel(
     /** A stop of averaging waits for the user's confirmation. */
     @JvmField val stopAveragingPending = MutableLiveData(false)
 
+    /** The user asked to leave the form (back or close). */
+    @JvmField val cancelEvent = MutableLiveData<Event<Unit>>()
+
+    /** The submit menu item was tapped. */
+    @JvmField val submitClickEvent = MutableLiveData<Event<Unit>>()
+
+    /** Set while the form shows the validation errors of every field (before a submit). */
+    @JvmField var validating = false
+
     /** Asks the map to clear the selected vertex or part. */
     @JvmField val resetSelectionEvent = MutableLiveData<Event<Unit>>()
 
@@ -967,6 +976,10 @@ class EditFeatureViewModel(
 
     fun setVertexMetadata(value: List<VertexMetadata>) {
         _feature.vertexMetadata = value.toMutableList()
+    }
+
+    fun setPartMetadata(value: List<VertexMetadata>) {
+        _feature.partMetadata = value.toMutableList()
     }
 
     /**
@@ -1910,6 +1923,16 @@ class EditFeatureViewModel(
 
     override fun getEditHelper(): FeatureEditor = featureEditor
 
+    /** Leaves the form without saving and without asking. */
+    fun closeWithoutSaving() {
+        viewModelScope.launch { stopEditing(false) }
+    }
+
+    /** Scrolls to and focuses the field whose label is [label]. */
+    fun focusField(label: String) {
+        allAttributeItems().firstOrNull { it.label == label }?.let { _focusFieldEvent.postEvent(it.item.key) }
+    }
+
     /** Nothing more to open: the record's page is opened from the posted url. */
     override fun openRecord() {
     }
@@ -1955,7 +1978,7 @@ class EditFeatureViewModel(
         raiseSubmittedEvent(feature, popupHistory, result, reopen, keepSource)
     }
 
-    data class FieldInfo(val attributeListItem: AttributeListItem, val isParentVisible: Boolean)
+    data class FieldInfo(@JvmField val item: AttributeListItem, @JvmField val contingent: Boolean)
 
     data class PointAndPositionSourceType(val point: Point, val positionSourceType: PositionSourceType)
 

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import barcode.BarcodeScanResultViewModel;
 import app.challenge.FieldMapsUtils;
-import app.databinding.RecentValuesHeaderBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dialog.AlertDialogData;
 import app.dialog.AlertInfo;
 import app.dialog.host.BaseItemViewModel;
@@ -142,12 +142,12 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     }
                     // mainViewModel is already typed MainViewModel, so this instanceof check only
                     // turns null into null.
-                    MainViewModel mainViewModel = fragment.getViewModel().mainViewModel;
+                    MainViewModel mainViewModel = fragment.getViewModel().getMainViewModel();
                     if (!(mainViewModel instanceof MainViewModel)) {
                         mainViewModel = null;
                     }
                     if (mainViewModel != null) {
-                        liveData = mainViewModel.loadingState;
+                        liveData = mainViewModel.getLoadingState();
                     }
                     if (liveData != null) {
                         liveData.setValue(Boolean.FALSE);
@@ -156,12 +156,12 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     int i = BaseEditFragment.DEFAULT_INDEX;
                     // Reaching expanded sets loadingState true; leaving expanded, in the branch
                     // above, sets it false.
-                    MainViewModel mainViewModel2 = fragment.getViewModel().mainViewModel;
+                    MainViewModel mainViewModel2 = fragment.getViewModel().getMainViewModel();
                     if (!(mainViewModel2 instanceof MainViewModel)) {
                         mainViewModel2 = null;
                     }
                     if (mainViewModel2 != null) {
-                        liveData = mainViewModel2.loadingState;
+                        liveData = mainViewModel2.getLoadingState();
                     }
                     if (liveData != null) {
                         liveData.setValue(Boolean.TRUE);
@@ -180,7 +180,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 }
                 if (settled) {
                     // This writes whether the sheet rests expanded, not the device type.
-                    fragment.getViewModel().isTablet.setValue(newState == BottomSheetBehavior.STATE_EXPANDED);
+                    fragment.getViewModel().isTablet().setValue(newState == BottomSheetBehavior.STATE_EXPANDED);
                 }
                 EditViewModel viewModel = fragment.getViewModel();
                 if (settled) {
@@ -208,7 +208,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
         BottomSheetFragment.BottomSheetController controller;
         MutableLiveData<Boolean> isTabletLive;
         boolean expanded;
-        isTabletLive = getViewModel().isTablet;
+        isTabletLive = getViewModel().isTablet();
         BottomSheetHelper helper = this.bottomSheetHelper;
         // State 3 is STATE_EXPANDED. A missing helper or controller counts as not expanded.
         if (helper == null || (controller = helper.controller) == null) {
@@ -253,7 +253,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         }
                     }
                     // The current edit is cleared whether or not a controller was found to pop.
-                    BaseEditFragment.this.getViewModel().mainViewModel.currentEdit.setValue(null);
+                    BaseEditFragment.this.getViewModel().getMainViewModel().currentEdit.setValue(null);
                     // With a feature, its popup is shown next; without one, the whole sheet is
                     // dismissed.
                     if (feature != null) {
@@ -272,12 +272,12 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
                     // Without navigation back, closing is handed to a coroutine launched on the
                     // scope from MapUtils.getLifecycleScope.
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCloseHandler(BaseEditFragment.this, feature, popup, null));
+                    new FragmentCloseHandler(BaseEditFragment.this, feature, popup).launchIn(scope);
                 }
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().submitted, getViewLifecycleOwner(), new FeatureEventObserver());
+        EventKt.observeEvent(getViewModel().getSubmitted(), getViewLifecycleOwner(), new FeatureEventObserver());
 
         final class YesNoPromptObserver extends Lambda implements Function1 {
             public YesNoPromptObserver() {
@@ -292,7 +292,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().dialog, getViewLifecycleOwner(), new YesNoPromptObserver());
+        EventKt.observeEvent(getViewModel().getDialog(), getViewLifecycleOwner(), new YesNoPromptObserver());
 
         final class ListItemSelectedObserver extends Lambda implements Function1 {
             public ListItemSelectedObserver() {
@@ -311,7 +311,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     AttributeListItem attributeItem = recyclerViewItem instanceof AttributeListItem ? (AttributeListItem) recyclerViewItem : null;
                     if (attributeItem != null) {
                         CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedObservationUpdate( BaseEditFragment.this, attributeItem, info, null));
+                        DelayedObservationUpdateKt.launchDelayedObservationUpdate(scope, BaseEditFragment.this, attributeItem, info);
                     }
                 }
                 Resources resources = BaseEditFragment.this.getResources();
@@ -321,7 +321,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     if (helper != null) {
                         BottomSheetFragment.BottomSheetController controller2 = helper.controller;
                         if (controller2 != null) {
-                            controller2.expand();
+                            controller2.expandSheet();
                         }
                     }
                 }
@@ -350,7 +350,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().refresh, getViewLifecycleOwner(), new FocusClearObserver());
+        EventKt.observeEvent(getViewModel().getRefresh(), getViewLifecycleOwner(), new FocusClearObserver());
 
         final class AttributeObserver extends Lambda implements Function1 {
             public AttributeObserver() {
@@ -381,7 +381,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().field, getViewLifecycleOwner(), new AttributeObserver());
+        EventKt.observeEvent(getViewModel().getField(), getViewLifecycleOwner(), new AttributeObserver());
 
         final class TextBoxObserver extends Lambda implements Function1 {
             public TextBoxObserver() {
@@ -402,9 +402,9 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     currentFocus.clearFocus();
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class),
-                        new PopupSelectionStoreProvider(editFragment),
-                        new PopupSelectionExtrasProvider(editFragment),
-                        new PopupSelectionFactoryProvider(editFragment));
+                        new BaseEditFragmentStoreProvider(editFragment),
+                        new EditorStateProvider(editFragment),
+                        new RequireActivityViewModelFactoryProvider(editFragment));
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).item = item.item;
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).onSelect = new ResultHandler(editFragment, viewModelLazy);
                 editFragment.showAttachments();
@@ -432,15 +432,15 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     currentFocus.clearFocus();
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(BarcodeScanResultViewModel.class),
-                        new FragmentStoreProvider(editFragment),
-                        new RequireActivityViewModelFactoryProvider(editFragment),
-                        new ActivityViewModelFactoryProvider(editFragment));
+                        new BaseEditFragmentStoreProvider(editFragment),
+                        new EditorStateProvider(editFragment),
+                        new RequireActivityViewModelFactoryProvider(editFragment));
                 ((BarcodeScanResultViewModel) viewModelLazy.getValue()).setResultEvent(new FeatureResultHandler( editFragment, textItem, viewModelLazy));
                 editFragment.showRelatedElements();
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().barcode, getViewLifecycleOwner(), new BarcodeObserver());
+        EventKt.observeEvent(getViewModel().getBarcode(), getViewLifecycleOwner(), new BarcodeObserver());
 
         final class BackObserver extends Lambda implements Function1 {
             public BackObserver() {
@@ -454,15 +454,15 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 // shown.
                 FragmentActivity activity = BaseEditFragment.this.getActivity();
                 if (activity != null) {
-                    View content = FieldMapsUtils.getContentView(activity);
+                    View content = FieldMapsUtils.INSTANCE.getContentView(activity);
                     if (content != null) {
-                        PermissionHelper.showCameraDeniedSnackbar(content).show();
+                        PermissionHelper.INSTANCE.showCameraDeniedSnackbar(content).show();
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().permissionDenied, getViewLifecycleOwner(), new BackObserver());
+        EventKt.observeEvent(getViewModel().getPermissionDenied(), getViewLifecycleOwner(), new BackObserver());
 
         final class RecentValuesObserver extends Lambda implements Function1 {
             public RecentValuesObserver() {
@@ -476,15 +476,15 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
 
-                RecentValuesHeaderBinding binding = RecentValuesHeaderBinding.inflate(LayoutInflater.from(editFragment.requireContext()));
+                ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(editFragment.requireContext()), com.esri.fieldmaps.beta.R.layout.recent_values_header, null, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(requireContext()))");
 
                 SelectableListDialog selectableListDialog = new SelectableListDialog(info.items, !true, editFragment.requireContext());
-                selectableListDialog.anchor = info.anchor;
-                selectableListDialog.width = (int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_width);
-                selectableListDialog.horizontalOffset = (int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_horizontal_offset);
+                selectableListDialog.setAnchorView(info.anchor);
+                selectableListDialog.setWidth((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_width));
+                selectableListDialog.setHorizontalOffset((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_horizontal_offset));
                 // 8388613 is Gravity.END, so the popup aligns with the end edge of its anchor.
-                selectableListDialog.gravity = 8388613;
+                selectableListDialog.setDropDownGravity(8388613);
 
                 selectableListDialog.setOnDismissListener(new PopupDismissListener2(editFragment));
 
@@ -492,22 +492,22 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 // a view can have only one parent.
                 boolean isShowing = selectableListDialog.isShowing();
                 if (isShowing) {
-                    View contentView = selectableListDialog.contentView;
+                    View contentView = binding.getRoot();
                     if (contentView != null) {
                         ViewParent parent = contentView.getParent();
                         if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(selectableListDialog.contentView);
+                            ((ViewGroup) parent).removeView(contentView);
                         }
                     }
                 }
-                selectableListDialog.contentView = binding.getRoot();
+                selectableListDialog.setPromptView(binding.getRoot());
 
                 if (isShowing) {
                     selectableListDialog.show();
                 }
 
                 // The popup does not interact with the soft keyboard and may cover it.
-                selectableListDialog.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+                selectableListDialog.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                 selectableListDialog.show();
 
                 // Kept so onDestroyView can dismiss it along with the view.
@@ -515,7 +515,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().recentValues, getViewLifecycleOwner(), new RecentValuesObserver());
+        EventKt.observeEvent(getViewModel().getAttributeSheet(), getViewLifecycleOwner(), new RecentValuesObserver());
 
         final class AlertObserver extends Lambda implements Function1 {
             public AlertObserver() {
@@ -530,7 +530,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().message, getViewLifecycleOwner(), new AlertObserver());
+        EventKt.observeEvent(getViewModel().getMessage(), getViewLifecycleOwner(), new AlertObserver());
 
         final class TextInputObserver extends Lambda implements Function1 {
             public TextInputObserver() {
@@ -554,7 +554,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 return kotlin.Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().url, getViewLifecycleOwner(), new TextInputObserver());
+        EventKt.observeEvent(getViewModel().getUrl(), getViewLifecycleOwner(), new TextInputObserver());
     }
 
     /**

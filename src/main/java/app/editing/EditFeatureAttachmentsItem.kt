@@ -158,6 +158,9 @@ class EditFeatureAttachmentsItem(
 
   @JvmField var attachmentsLoaded = false
 
+  /** Attachments were added, renamed or removed since the form opened. */
+  @JvmField var hasChanges = false
+
   init {
     // The collector keeps attachmentItems current, and the loader fills the initial list on the
     // same scope.
@@ -286,6 +289,7 @@ class EditFeatureAttachmentsItem(
         true,
         false,
         {
+          hasChanges = true
           scope.launch { RemoveAttachmentCoroutine(this@EditFeatureAttachmentsItem, attachmentItem, null).invokeSuspend(Unit) }
         }
       )
@@ -305,6 +309,7 @@ class EditFeatureAttachmentsItem(
     // The attachment is loaded before being wrapped, because the options menu offers rename and
     // save only for items whose status is LOADED.
     AsyncHelper.awaitLoad(attachment)
+    hasChanges = true
     attachmentItems.value = attachmentItems.value.orEmpty().plus(
       listOf(
         AttachmentItem(

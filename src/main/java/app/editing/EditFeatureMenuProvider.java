@@ -94,7 +94,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
             // Fire the submit click event.
             EventKt.triggerEvent(viewModel.submitClickEvent);
 
-            FeatureEditor form = viewModel.form;
+            FeatureEditor form = viewModel.getFeatureEditor();
             // Updates are let through only while validation errors are shown below, and are
             // suppressed again once that is done. Keep this pair balanced or the form stays in the
             // wrong mode.
@@ -102,7 +102,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
 
             // Collect the items to validate, remembering whether each belongs to a contingent group.
             ArrayList<EditFeatureViewModel.FieldInfo> itemsList = new ArrayList<>();
-            for (Object element : (Iterable) viewModel.items) {
+            for (Object element : (Iterable) viewModel.getItems()) {
                 BaseItemViewModel recyclerViewItem = (BaseItemViewModel) element;
                 List fieldInfos = EmptyList.INSTANCE;
                 if (recyclerViewItem instanceof AttributeListItem) {
@@ -110,24 +110,24 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     // A top-level attribute always counts as contingent. A field inside a group
                     // takes the group's contingent flag. An item is collected if it can be edited
                     // or already has validation errors.
-                    if (EditFeatureViewModel.isEditableItem(attributeItem, true)
-                            || EditFeatureViewModel.hasValidationErrors(attributeItem)) {
+                    if (EditFeatureViewModel.Companion.isVisibleOrRequired(attributeItem, true)
+                            || EditFeatureViewModel.Companion.hasContingencyViolation(attributeItem)) {
                         fieldInfos = kotlin.collections.CollectionsKt.listOf(new EditFeatureViewModel.FieldInfo(attributeItem, true));
                     }
                 } else if (recyclerViewItem instanceof VelmeZaGroupListItem) {
                     VelmeZaGroupListItem groupItem = (VelmeZaGroupListItem) recyclerViewItem;
                     ArrayList<AttributeListItem> groupFields = new ArrayList<>();
-                    for (Object field : (Iterable) groupItem.items) {
+                    for (Object field : (Iterable) groupItem.getItems()) {
                         AttributeListItem fieldItem = (AttributeListItem) field;
-                        if (EditFeatureViewModel.isEditableItem(fieldItem, groupItem.contingent)
-                                || EditFeatureViewModel.hasValidationErrors(fieldItem)) {
+                        if (EditFeatureViewModel.Companion.isVisibleOrRequired(fieldItem, groupItem.isContingent())
+                                || EditFeatureViewModel.Companion.hasContingencyViolation(fieldItem)) {
                             groupFields.add(fieldItem);
                         }
                     }
 
                     ArrayList<EditFeatureViewModel.FieldInfo> groupInfos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupFields, 10));
                     for (AttributeListItem fieldItem : groupFields) {
-                        groupInfos.add(new EditFeatureViewModel.FieldInfo(fieldItem, groupItem.contingent));
+                        groupInfos.add(new EditFeatureViewModel.FieldInfo(fieldItem, groupItem.isContingent()));
                     }
 
                     fieldInfos = groupInfos;
@@ -144,7 +144,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
 
             // Any attribute that belongs to at least one field group also shows its errors, even
             // if it was not collected above.
-            ArrayList attributeItems = viewModel.getAttributeItems();
+            List attributeItems = viewModel.allAttributeItems();
             ArrayList<AttributeListItem> groupedItems = new ArrayList<>();
             for (Object element : attributeItems) {
                 AttributeListItem attributeItem = (AttributeListItem) element;
@@ -160,7 +160,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
             viewModel.validating = false;
             form.suppressUpdates = true;
 
-            EditFeatureTask editTask = viewModel.editTask;
+            FeatureEditTask editTask = viewModel.editTask;
             ArcGISFeature feature1 = editTask.feature;
             // A null feature counts as spatial.
             boolean isStandAloneTable = feature1 != null && FeatureUtils.isNonSpatial(feature1);
@@ -192,7 +192,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 // polygon with fewer than 3, gets its own message. A missing geometry counts as 0
                 // parts.
                 int msgResId;
-                if (geometryType == GeometryType.POINT && viewModel.locationState.getValue() == null) {
+                if (geometryType == GeometryType.POINT && viewModel.getGeometry().getValue() == null) {
                     msgResId = R.string.invalid_point_geometry;
                 } else if (geometryType == GeometryType.POLYLINE && partCount < 2) {
                     msgResId = R.string.invalid_polyline_geometry;
@@ -209,17 +209,17 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
             } else {
                 // Labels of all attribute items, used below to turn violated field names into
                 // labels.
-                ArrayList labelSource = viewModel.getAttributeItems();
+                List labelSource = viewModel.allAttributeItems();
                 ArrayList<String> attributeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labelSource, 10));
                 for (Object element : labelSource) {
-                    attributeLabels.add(((AttributeListItem) element).item.getInputLabel());
+                    attributeLabels.add(((AttributeListItem) element).item.getLabel());
                 }
 
                 // Labels of the attributes that take part in an error violation.
-                Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.getSelectedFieldGroups();
+                Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.visibleGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups) {
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.contingencyViolations, allViolations);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.getContingencyViolations(), allViolations);
                 }
 
                 ArrayList<ContingencyConstraintViolation> errorViolations = new ArrayList<>();
@@ -254,10 +254,10 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 }
 
                 // Labels of the attributes that take part in a warning violation.
-                Iterable<VelmeZaGroupListItem> selectedGroups2 = (Iterable) viewModel.getSelectedFieldGroups();
+                Iterable<VelmeZaGroupListItem> selectedGroups2 = (Iterable) viewModel.visibleGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations2 = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups2) {
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.contingencyViolations, allViolations2);
+                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.getContingencyViolations(), allViolations2);
                 }
 
                 ArrayList<ContingencyConstraintViolation> warningViolations = new ArrayList<>();
@@ -293,7 +293,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 // no errors are never reported.
                 ArrayList<EditFeatureViewModel.FieldInfo> invalidItems = new ArrayList<>();
                 for (EditFeatureViewModel.FieldInfo fieldInfo : itemsList) {
-                    if (fieldInfo.item.item.hasError() || fieldInfo.item.item.hasWarning()) {
+                    if (!fieldInfo.item.isValueValid() || fieldInfo.item.item.getValidationWarningText() != null) {
                         invalidItems.add(fieldInfo);
                     }
                 }
@@ -326,7 +326,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 // contingent. A null flag counts as hidden.
                 ArrayList<EditFeatureViewModel.FieldInfo> invalidVisibleItems = new ArrayList<>();
                 for (EditFeatureViewModel.FieldInfo fieldInfo : invalidResolvableItems) {
-                    if (Intrinsics.areEqual(fieldInfo.item.featureFlag.getValue(), Boolean.TRUE) && fieldInfo.contingent) {
+                    if (Intrinsics.areEqual(fieldInfo.item.isVisible().getValue(), Boolean.TRUE) && fieldInfo.contingent) {
                         invalidVisibleItems.add(fieldInfo);
                     }
                 }
@@ -367,7 +367,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     if (firstInvalidVisibleItem != null
                             && (firstInvalidContingentItem = firstInvalidVisibleItem.item) != null
                             && (firstInvalidContingentField = firstInvalidContingentItem.item) != null) {
-                        invalidContingentItemMsg = firstInvalidContingentField.getInputLabel();
+                        invalidContingentItemMsg = firstInvalidContingentField.getLabel();
                     } else {
                         invalidContingentItemMsg = null;
                     }
@@ -406,7 +406,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                                 false,
                                 new SubmitViewEditsAction(viewModel, invalidContingentItemMsg),
                                 112);
-                        EventKt.postEvent(viewModel.dialogEvent, alertData);
+                        EventKt.postEvent(viewModel.get_dialog(), alertData);
                     } else if (!invalidVisibleItems.isEmpty()) {
                         viewModel.showSubmitFailed(invalidBypassItemLabel, invalidContingentItemMsg);
                     } else {
@@ -415,7 +415,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                                 invalidBypassItemLabel,
                                 null,
                                 12);
-                        EventKt.postEvent(viewModel.messageEvent, messageDialogData);
+                        EventKt.postEvent(viewModel.get_message(), messageDialogData);
                     }
 
                     // Any resolvable item stops the submit dialog, even when the bypass dialog is
@@ -435,7 +435,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     ArcGISRuntimeException validationError = popupManager.getValidationError(field);
                     // Only issues that count as validation issues are counted. Other runtime
                     // exceptions are ignored.
-                    if (validationError != null && AppUtilKt.isValidationIssue(validationError)) {
+                    if (validationError != null && mapview.ValidationErrorsKt.isContingencyViolation(validationError)) {
                         hasValidationError = true;
                         break;
                     }
@@ -445,7 +445,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 boolean hasValidationWarning = false;
                 for (PopupField field : popupFields2) {
                     ArcGISRuntimeException validationWarning = popupManager.getValidationWarning(field);
-                    if (validationWarning != null && AppUtilKt.isValidationIssue(validationWarning)) {
+                    if (validationWarning != null && mapview.ValidationErrorsKt.isContingencyViolation(validationWarning)) {
                         hasValidationWarning = true;
                         break;
                     }
@@ -466,7 +466,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
             }
 
             if (shouldContinue) {
-                viewModel.showSubmitDialog();
+                viewModel.submit();
             }
 
             return true;
@@ -479,35 +479,35 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
     public final void onNavigationClick() {
         EditFeatureViewModel viewModel = this.viewModel;
         // Clicks are ignored while a submit is in progress.
-        if (!viewModel.submitting.get()) {
-            EventKt.triggerEvent(viewModel.closeEvent);
-            EditFeatureTask editTask = viewModel.editTask;
+        if (!viewModel.isStopping().get()) {
+            EventKt.triggerEvent(viewModel.cancelEvent);
+            FeatureEditTask editTask = viewModel.editTask;
             Feature feature = editTask.feature;
             Map attributes = feature != null ? feature.getAttributes() : null;
-            FeatureEditor editor = editTask.editor;
+            FeatureEditor editor = editTask.featureEditor;
             // Edits are assumed until both the attributes and the geometry match the editor's
             // copies. A null feature and a null editor compare as equal.
             boolean hasEdits = true;
             if (Intrinsics.areEqual(attributes, editor != null ? editor.featureAttributes : null)) {
                 Feature feature1 = editTask.feature;
                 Geometry geometry = feature1 != null ? feature1.getGeometry() : null;
-                FeatureEditor editor1 = editTask.editor;
+                FeatureEditor editor1 = editTask.featureEditor;
                 hasEdits = !Intrinsics.areEqual(geometry, editor1 != null ? editor1.featureGeometry : null);
             }
 
             // Close right away when nothing was changed on an existing feature.
-            if (!hasEdits && editTask.action != EditFeatureTask.EditAction.Create) {
-                EditFeatureAttachmentsItem attachments = viewModel.attachments;
+            if (!hasEdits && editTask.action != FeatureEditTask.EditAction.Create) {
+                EditFeatureAttachmentsItem attachments = viewModel.getAttachmentsItem();
                 if (attachments == null || !attachments.hasChanges) {
                     // Closing runs without a dialog and returns early. The discard dialog would
                     // otherwise follow.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseEditorContinuation(viewModel, null));
+                    viewModel.closeWithoutSaving();
                     return;
                 }
             }
 
             // Reached for any change, for a create, or for changed attachments.
-            viewModel.showDiscardEditsDialog();
+            viewModel.showDiscardConfirmation();
         }
     }
 
@@ -517,7 +517,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
         // then.
         String title = context.getString(R.string.collect_menu_title);
         toolbarTitle = title;
-        touchListener = new ProjectionEngineFilesDownloadManager(context, mapView, this);
+        touchListener = new CollectMapTouchListener(context, mapView);
     }
 
     @Override

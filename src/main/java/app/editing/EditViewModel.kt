@@ -97,7 +97,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         isValid.addSource(_currentItem) { isValid.value = isValid(this) }
     }
 
-    private val _message = MutableLiveData<Event<MessageDialogData>>()
+    protected val _message = MutableLiveData<Event<MessageDialogData>>()
     val message: LiveData<Event<MessageDialogData>> = _message
 
     private val _url = MutableLiveData<Event<String>>()
@@ -335,6 +335,11 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
 
     /** A field of the form got ([hasFocus]) or lost the focus. */
     open fun onFieldFocusChanged(hasFocus: Boolean) {
+    }
+
+    /** Whether the map takes touches while the form is shown. */
+    fun setInteractive(interactive: Boolean) {
+        mainViewModel.isMapInteractive.value = interactive
     }
 
     /** Clears the graphics that mark the features being edited on the map. */

@@ -2,6 +2,7 @@ package app.editing
 
 import com.esri.arcgisruntime.data.Feature
 import popupui.PopupHistory
+import kotlinx.coroutines.launch
 
 class FragmentCloseHandler(private val fragment: BaseEditFragment<EditViewModel>, private val feature: Feature?, private val listener: PopupHistory?) {
     suspend fun run() {
@@ -11,4 +12,7 @@ class FragmentCloseHandler(private val fragment: BaseEditFragment<EditViewModel>
         if (feature != null) fragment.postFeatureUpdate(feature, listener)
         else fragment.bottomSheetHelper?.controller?.hideSheet()
     }
+
+    /** Runs [run] in [scope] (for the Java fragment). */
+    fun launchIn(scope: kotlinx.coroutines.CoroutineScope) = scope.launch { run() }
 }

@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -74,7 +75,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
         // The default must be in the map before GNSSMetadata is built from it. A value already
         // supplied, in any key case, is kept.
         if (!linkedHashMap.containsKey("esrignss_positionsourcetype")) {
-            linkedHashMap.put("esrignss_positionsourcetype", GNSSMetadata.b_2.UserDefined.ordinal());
+            linkedHashMap.put("esrignss_positionsourcetype", GNSSMetadata.PositionSourceType.UserDefined.ordinal());
         }
         GNSSMetadata gNSSMetadata = new GNSSMetadata(linkedHashMap);
         Point point = locationUpdate.point;
@@ -82,10 +83,10 @@ public final class GnssFixAction extends Lambda implements Function1 {
         // is none, the update is dropped and nothing is shown or saved.
         if (locationUpdate.fromGps) {
             GpsDevice gpsDevice = null;
-            Iterator it2 = ((Iterable) editFeatureViewModel.gpsManager.devices.getValue()).iterator();
+            Iterator it2 = ((Iterable) editFeatureViewModel.getMainViewModel().getSettingsRepository().gpsDevicesFlow.getValue()).iterator();
             while (it2.hasNext()) {
                 GpsDevice next = (GpsDevice) it2.next();
-                if (next.c()) {
+                if (next.isActive()) {
                     gpsDevice = next;
                     break;
                 }
@@ -94,10 +95,10 @@ public final class GnssFixAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // Apply the device's height offset to the elevation
-            if (gpsDevice.a() != 0.0f && point.hasZ()) {
+            if (gpsDevice.getAntennaHeight() != 0.0f && point.hasZ()) {
                 // Worked example: Z of 105.0 with a() of 2.0 becomes 103.0. When a() is exactly 0
                 // or the point has no Z, the point is unchanged.
-                Geometry z = GeometryEngine.setZ(point, point.getZ() - gpsDevice.a());
+                Geometry z = GeometryEngine.setZ(point, point.getZ() - gpsDevice.getAntennaHeight());
                 // If setZ does not return a Point, the update is dropped.
                 if (z instanceof Point) {
                     point = (Point) z;
@@ -168,17 +169,17 @@ public final class GnssFixAction extends Lambda implements Function1 {
         LocationFix2 locationFix2 = new LocationFix2(point, timestamp, horizontalRms, verticalRms, -1.0d, 0.0d, (float) pdop, (float) hdop, (float) vdop, (float) correctionAge, stationId, fixType, (short) numSats, (short) -1, null, 0.0f, null, null, null, null, null, null, 16760832);
         // The outside-map check applies only to point layers. When it fails, nothing is copied or
         // dropped.
-        if (editFeatureViewModel.geometryType == GeometryType.POINT && !editFeatureViewModel.isPointWithinMap(locationFix2.point)) {
-            editFeatureViewModel.showLocationOutsideMapDialog();
+        if (editFeatureViewModel.getGeometryType() == GeometryType.POINT && !editFeatureViewModel.isPointInMapArea(locationFix2.point)) {
+            editFeatureViewModel.showLocationOutsideMapArea();
         } else {
             // If any warning flag is set, saving waits for user confirmation. SaveOnConfirmAction
             // receives the original, not lowercased, attributes.
-            GpsPointProblem gpsPointProblem = editFeatureViewModel.createLocationWarningState(locationFix2);
+            GpsPointProblem gpsPointProblem = editFeatureViewModel.locationProblem(locationFix2);
             if (gpsPointProblem != null && (gpsPointProblem.isNotAccurate || gpsPointProblem.isStale || gpsPointProblem.doesNotHaveRequiredFixType)) {
                 editFeatureViewModel.confirmPoorLocation(gpsPointProblem, new SaveOnConfirmAction(editFeatureViewModel, locationFix2, gNSSMetadata, attributes));
             } else {
-                ArrayList visibleAttributeItems = editFeatureViewModel.getVisibleAttributeItems();
-                FeatureEditor featureEditor = editFeatureViewModel.featureEditor;
+                List visibleAttributeItems = editFeatureViewModel.visibleAttributeItems();
+                FeatureEditor featureEditor = editFeatureViewModel.getFeatureEditor();
                 ArcGISFeatureTable featureTable = featureEditor.feature.getFeatureTable();
                 // With no feature table, attribute copying is skipped but the point is still
                 // dropped.
@@ -189,7 +190,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
                         // GNSS metadata fields are not copied into the feature's attributes here
-                        Set gnssFields = androidx.activity.k_2.M(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms", "esrignss_latitude", "esrignss_longitude", "esrignss_altitude", "esrignss_pdop", "esrignss_hdop", "esrignss_vdop", "esrignss_fixtype", "esrignss_correctionage", "esrignss_stationid", "esrignss_numsats", "esrignss_fixdatetime", "esrignss_direction", "esrignss_speed", "esrisnsr_azimuth", "esrignss_positionsourcetype", "esrignss_avg_h_rms", "esrignss_avg_v_rms", "esrignss_avg_positions", "esrignss_h_stddev", "esrignss_worst_h_rms", "esrignss_worst_v_rms", "esrignss_worst_fixtype", "esrignss_manual_locations"});
+                        Set gnssFields = kotlin.collections.SetsKt.setOf(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms", "esrignss_latitude", "esrignss_longitude", "esrignss_altitude", "esrignss_pdop", "esrignss_hdop", "esrignss_vdop", "esrignss_fixtype", "esrignss_correctionage", "esrignss_stationid", "esrignss_numsats", "esrignss_fixdatetime", "esrignss_direction", "esrignss_speed", "esrisnsr_azimuth", "esrignss_positionsourcetype", "esrignss_avg_h_rms", "esrignss_avg_v_rms", "esrignss_avg_positions", "esrignss_h_stddev", "esrignss_worst_h_rms", "esrignss_worst_v_rms", "esrignss_worst_fixtype", "esrignss_manual_locations"});
                         // The key is lowercased before the set lookup, so GNSS keys in any case
                         // are never written as attributes.
                         String lowerCase = key.toLowerCase(Locale.ROOT);
@@ -209,7 +210,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
                         Iterator it4 = visibleAttributeItems.iterator();
                         while (it4.hasNext()) {
                             AttributeListItem next = (AttributeListItem) it4.next();
-                            if (kotlin.text.StringsKt.equals(next.item.getInputLabel(), key, true)) {
+                            if (kotlin.text.StringsKt.equals(next.item.getKey(), key, true)) {
                                 attributeListItem = next;
                                 break;
                             }
@@ -219,25 +220,25 @@ public final class GnssFixAction extends Lambda implements Function1 {
                         if (attributeListItem != null) {
                             Object newValue = value;
                             // Date values arrive in milliseconds and are passed on in seconds
-                            if (attributeListItem.item.provider.table.getFieldType(attributeListItem.item.provider.fieldName) == Field.Type.DATE && value instanceof Double) {
+                            if (attributeListItem.item.provider.editor.getFieldType(attributeListItem.item.provider.popupField) == Field.Type.DATE && value instanceof Double) {
                                 // Example: 5000.0 becomes 5.0.
                                 newValue = ((Double) value).doubleValue() / 1000;
                             }
                             // A String for a numeric field is parsed by the text box's own
                             // parseValue. Other item types receive the String as is.
-                            if (AppUtils.isNumericType(attributeListItem.item.provider.table.getFieldType(attributeListItem.item.provider.fieldName)) && (newValue instanceof String) && attributeListItem instanceof TextBoxListItemViewModel) {
+                            if (AppUtils.isNumericType(attributeListItem.item.provider.editor.getFieldType(attributeListItem.item.provider.popupField)) && (newValue instanceof String) && attributeListItem instanceof TextBoxListItemViewModel) {
                                 newValue = ((TextBoxListItemViewModel) attributeListItem).parseValue((String) newValue);
                             }
                             attributeListItem.setNewValue(newValue);
                         } else {
-                            Context applicationContext = editFeatureViewModel.application.getApplicationContext();
+                            Context applicationContext = editFeatureViewModel.getApplication().getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication<Application>().applicationContext");
-                            FeatureUtils.updateFeatureAttribute(feature, applicationContext, GeoUtils.singletonMap(new Pair(key, value)));
+                            EditFeatureLinksKt.applyAttributes(feature, applicationContext, GeoUtils.singletonMap(new Pair(key, value)));
                         }
                     }
                 }
                 // Reached only when there is no problem state or none of its three flags is set.
-                EditFeatureViewModel.animateDropPointDefault(editFeatureViewModel, locationFix2, gNSSMetadata, false, null, null, 28);
+                editFeatureViewModel.addPoint(locationFix2, gNSSMetadata, false, null, null);
             }
         }
         return Unit.INSTANCE;

@@ -31,9 +31,9 @@ public final class VertexEditCommand implements EditCommand {
     public VertexEditCommand(EditFeatureViewModel viewModel) {
         super();
         this.viewModel = viewModel;
-        this.geometry = viewModel.currentGeometry.d();
-        this.pointIndex = viewModel.currentPointIndex;
-        this.partIndex = viewModel.currentPartIndex;
+        this.geometry = viewModel.getGeometry().getValue();
+        this.pointIndex = viewModel.getSelectedPointIndex();
+        this.partIndex = viewModel.getSelectedPart();
 
         FeatureEditTask editTask = viewModel.editTask;
         this.savedAddedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
@@ -68,7 +68,7 @@ public final class VertexEditCommand implements EditCommand {
         // Removing the last point of a part moves the selection back one, e.g. point 3 of 4
         // selects point 2. A one-point part gives -1, which is handled below.
         if (pointIndex == pointCount) {
-            viewModel.currentPointIndex = pointIndex - 1;
+            viewModel.setSelectedPointIndex(pointIndex - 1);
         }
 
         // Remove previous vertex that was in edit data model.
@@ -119,7 +119,7 @@ public final class VertexEditCommand implements EditCommand {
                     editTask2.vertexMetadata.remove(vertexOfRemovedPoint);
                     // resetFeatureGeometry runs only when a matching vertex entry was found and
                     // removed.
-                    viewModel.resetFeatureGeometry();
+                    viewModel.updateGraphics();
                 }
             }
         }
@@ -129,21 +129,21 @@ public final class VertexEditCommand implements EditCommand {
         // Only Polygon and Polyline are handled; any other type leaves newGeometry null, which
         // clears the current geometry.
         if (geometry instanceof Polygon) {
-            newGeometry = androidx.activity.k_2.H((Polygon) geometry, partIndex, pointIndex);
+            newGeometry = VertexGeometry.removePoint((Polygon) geometry, partIndex, pointIndex);
         } else if (geometry instanceof Polyline) {
             newGeometry = GeoUtils.removePoint((Polyline) geometry, partIndex, pointIndex);
         }
         // When the selection fell to -1, the last point of the last part is selected instead.
         // Example: 2 parts with 3 points in the last gives part 1, point 2.
-        if ((newGeometry != null) && viewModel.currentPointIndex == -1) {
+        if ((newGeometry != null) && viewModel.getSelectedPointIndex() == -1) {
             Collection parts2 = newGeometry.getParts();
-            viewModel.currentPartIndex = parts2.size() - 1;
+            viewModel.setSelectedPart(parts2.size() - 1);
             ImmutablePartCollection parts1 = newGeometry.getParts();
-            ImmutablePart part1 = parts1.get(viewModel.currentPartIndex);
-            viewModel.currentPointIndex = part1.getPointCount() - 1;
+            ImmutablePart part1 = parts1.get(viewModel.getSelectedPart());
+            viewModel.setSelectedPointIndex(part1.getPointCount() - 1);
         }
         // Stored even when null.
-        viewModel.currentGeometry.k(newGeometry);
+        viewModel.getGeometry().setValue(newGeometry);
     }
 
     /**
@@ -162,13 +162,13 @@ public final class VertexEditCommand implements EditCommand {
         EditFeatureViewModel viewModel = this.viewModel;
         // Restores the snapshot taken at construction, including the geometry that still holds the
         // vertex.
-        viewModel.currentPartIndex = partIndex;
-        viewModel.currentPointIndex = pointIndex;
-        viewModel.currentGeometry.k(geometry);
+        viewModel.setSelectedPart(partIndex);
+        viewModel.setSelectedPointIndex(pointIndex);
+        viewModel.getGeometry().setValue(geometry);
         // savedRemovedVertices holds the metadata snapshot and goes to the last list;
         // savedAddedVertices holds the vertex snapshot and goes to the first.
-        viewModel.setLastVertices(savedRemovedVertices);
-        viewModel.setFirstVertices(savedAddedVertices);
-        viewModel.resetFeatureGeometry();
+        viewModel.setPartMetadata(savedRemovedVertices);
+        viewModel.setVertexMetadata(savedAddedVertices);
+        viewModel.updateGraphics();
     }
 }

@@ -27,12 +27,12 @@ public final class VertexUndoCommand implements EditCommand {
         super();
         this.viewModel = viewModel;
 
-        Object value = viewModel.currentGeometry.d();
+        Object value = viewModel.getGeometry().getValue();
         Multipart g = value instanceof Multipart ? (Multipart) value : null;
         if (g == null) throw new IllegalStateException("Required value was null.".toString());
         geometry = g;
 
-        pointIndex = viewModel.currentPointIndex;
+        pointIndex = viewModel.getSelectedPointIndex();
 
         FeatureEditTask editTask = viewModel.editTask;
         // Keeps the edit task's own list objects, so any later changes to those lists also appear
@@ -49,11 +49,11 @@ public final class VertexUndoCommand implements EditCommand {
     public final void execute() {
         EditFeatureViewModel vm = viewModel;
         // -1 means no point is selected.
-        vm.currentPointIndex = -1;
-        vm.currentGeometry.k(null);
-        vm.setFirstVertices(new ArrayList<>());
-        vm.setLastVertices(new ArrayList<>());
-        vm.resetFeatureGeometry();
+        vm.setSelectedPointIndex(-1);
+        vm.getGeometry().setValue(null);
+        vm.setVertexMetadata(new ArrayList<>());
+        vm.setPartMetadata(new ArrayList<>());
+        vm.updateGraphics();
     }
 
     /**
@@ -70,13 +70,13 @@ public final class VertexUndoCommand implements EditCommand {
     @Override
     public final void redo() {
         EditFeatureViewModel vm = viewModel;
-        vm.currentPointIndex = pointIndex;
-        vm.currentGeometry.k(geometry);
+        vm.setSelectedPointIndex(pointIndex);
+        vm.getGeometry().setValue(geometry);
         // Vertices go to the first list and metadata to the last, the same mapping
         // VertexEditCommand.redo uses.
-        vm.setFirstVertices(savedVertices);
-        vm.setLastVertices(savedMetadata);
+        vm.setVertexMetadata(savedVertices);
+        vm.setPartMetadata(savedMetadata);
         // Called after the index, geometry and lists are all set.
-        vm.resetFeatureGeometry();
+        vm.updateGraphics();
     }
 }
