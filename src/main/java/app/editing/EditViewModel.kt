@@ -20,7 +20,7 @@ import app.dialog.ButtonType
 import app.dialog.AlertDialogData
 import app.dialog.MessageDialogData
 import app.map.applicationResources
-import app.maptools.RecentUsage
+import app.editing.RecentUsage
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
@@ -61,18 +61,18 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     /**
      * This drives isValid; setting it re-evaluates validity.
      */
-    private val _currentItem = MutableLiveData<TextBoxListItemViewModel?>(null)
+    protected val _currentItem = MutableLiveData<TextBoxListItemViewModel?>(null)
 
     var activeTextBoxItem: TextBoxListItemViewModel? = null
 
     private val _refresh = MutableLiveData<Event<Unit>>()
     val refresh: LiveData<Event<Unit>> = _refresh
 
-    private val _field = MutableLiveData<Event<AttributePopupField>>()
+    protected val _field = MutableLiveData<Event<AttributePopupField>>()
     val field: LiveData<Event<AttributePopupField>> = _field
 
-    private val _title = MutableLiveData<Event<TextBoxListItemViewModel>>()
-    val title: LiveData<Event<TextBoxListItemViewModel>> = _title
+    protected val _editTextEvent = MutableLiveData<Event<TextBoxListItemViewModel>>()
+    val editTextEvent: LiveData<Event<TextBoxListItemViewModel>> = _editTextEvent
 
     private val _permissionDenied = MutableLiveData<Event<Unit>>()
     val permissionDenied: LiveData<Event<Unit>> = _permissionDenied
@@ -97,13 +97,13 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         isValid.addSource(_currentItem) { isValid.value = isValid(this) }
     }
 
-    private val _message = MutableLiveData<Event<MessageDialogData>>()
+    protected val _message = MutableLiveData<Event<MessageDialogData>>()
     val message: LiveData<Event<MessageDialogData>> = _message
 
     private val _url = MutableLiveData<Event<String>>()
     val url: LiveData<Event<String>> = _url
 
-    abstract fun onBack()
+    open fun onBack() {}
 
     abstract fun openRecord()
 
@@ -134,7 +134,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                     }
                 }
                 // Entries with no text are shown with an empty label.
-                SelectableItem(text ?: "", onClick = {
+                SelectableItem(text ?: "", null, false, false, {
                     // The current item is read again when the entry is picked
                     _currentItem.value?.setNewValue(value)
                     when (_currentItem.value?.item?.inputKind) {
@@ -148,11 +148,11 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             // The sheet title is empty when the field has no item.
             var items = ""
             item.item?.let { items = it.label }
-            _attributeSheet.postEvent(RecentItemsInfo(attributeTexts, items, view))
+            _attributeSheet.postEvent(RecentItemsInfo(ArrayList(attributeTexts), items, view))
         }
     }
 
-    suspend fun raiseSubmittedEvent(feature: Feature, popupHistory: PopupHistory, result: Result<Unit, Exception>, keepOpen: Boolean, refresh: Boolean) {
+    suspend fun raiseSubmittedEvent(feature: Feature?, popupHistory: PopupHistory?, result: Result<Unit, Exception>, keepOpen: Boolean, refresh: Boolean) {
         val application = getApplication<Application>()
         val res = application.resources
 
@@ -167,7 +167,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         successMessage?.let {
             mainViewModel.showUpdateCompleted(it)
         }
-        mainViewModel.confirmEvent.triggerEvent()
+        mainViewModel.confirmEvent.postEvent(Unit)
         successMessage?.let {
             mainViewModel.postSharedMarkup()
         }
@@ -267,7 +267,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                 val reset = applicationResources(this).getString(R.string.change_feature_type_reset_values)
                 val handler = FeatureTypeChangeHandler(this, value)
                 _dialog.postEvent(AlertDialogData(title, message, positiveButtonText = keep, negativeButtonText = reset,
-                        onResult = handler))
+                        onResult = { handler.invoke(it) }))
             } else {
                 changeFeatureType(value, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS)
             }
@@ -281,12 +281,12 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         } else {
             viewModelScope.launch {
                 PermissionHelper.requestCameraPermission().let result@{ r ->
-                    if (r.results.isEmpty()) {
+                    if (r.grantResults.isEmpty()) {
                         // An empty result list means there is no answer to act on, so nothing is
                         // posted.
                         return@result
                     }
-                    when (r.results[0]) {
+                    when (r.grantResults[0]) {
                         PackageManager.PERMISSION_GRANTED -> {
                             _barcode.postEvent(textBoxListItem)
                         }
@@ -317,6 +317,34 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     }
 
     abstract fun showError(message: String, title: String)
+
+    /** The feature type (subtype) changed: type-dependent fields are refreshed. */
+    open fun didUpdateFeatureType() {
+    }
+
+    /** Marks the form groups that hold invalid fields. */
+    open fun showGroupErrors() {
+    }
+
+    /** The editor of the feature being edited. */
+    open fun currentEditor(): FeatureEditor = getEditHelper()
+
+    /** Shows the type field's current value again. */
+    open fun refreshTypeField() {
+    }
+
+    /** A field of the form got ([hasFocus]) or lost the focus. */
+    open fun onFieldFocusChanged(hasFocus: Boolean) {
+    }
+
+    /** Whether the map takes touches while the form is shown. */
+    fun setInteractive(interactive: Boolean) {
+        mainViewModel.isMapInteractive.value = interactive
+    }
+
+    /** Clears the graphics that mark the features being edited on the map. */
+    open fun clearSelectionGraphics() {
+    }
 
     open fun onTabletChanged(tablet: Boolean) {
     }
