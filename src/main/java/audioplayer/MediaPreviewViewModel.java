@@ -89,5 +89,9 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<Event<kotlin.Unit>> previewData = new MutableLiveData<>();
     public final MutableLiveData previewLive = previewData;
+    /** The same LiveData objects under the names the video player binding reads. */
+    public final MutableLiveData<Event<kotlin.Unit>> playEvent = previewData;
+    public final MutableLiveData<Drawable> preview = imageDrawableData;
+    public final MutableLiveData<Uri> uri = videoUriData;
     public static final kotlin.reflect.KProperty<Object>[] properties;
 }

@@ -56,4 +56,9 @@ public class TextViewBindingAdapter {
         WATCHERS.put(view, watcher);
         view.addTextChangedListener(watcher);
     }
+
+    /** The view's text as a String (for two-way bindings). */
+    public static String getText(TextView view) {
+        return view.getText().toString();
+    }
 }

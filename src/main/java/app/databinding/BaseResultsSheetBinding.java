@@ -18,6 +18,8 @@ public abstract class BaseResultsSheetBinding extends ViewDataBinding {
     public final com.google.android.material.textview.MaterialTextView subtitleView;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final com.google.android.material.textview.MaterialTextView titleView;
+    /** statusText under the name the binding's summary expression uses. */
+    public final android.widget.TextView summaryView;
     @Nullable
     public soldania.SoldaNiaResultsViewModel viewModel;
 
@@ -25,6 +27,7 @@ public abstract class BaseResultsSheetBinding extends ViewDataBinding {
         super(5, root, bindingComponent);
         this.closeButton = closeButton;
         this.statusText = statusText;
+        this.summaryView = statusText;
         this.headerLayout = headerLayout;
         this.progressBar = progressBar;
         this.resultsRecyclerView = resultsRecyclerView;

@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.Selection;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -90,7 +89,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
         SoldaNiaResultsViewModel model = viewModel;
         String errorMessage;
         int tabVisibility;
-        Selection selection;
+        Boolean selection;
         String summary;
         int progressVisibility;
         int errorVisibility;
@@ -154,7 +153,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
                 }
                 updateLiveDataRegistration(2, selectionLive);
                 if (selectionLive != null) {
-                    selection = (Selection) selectionLive.getValue();
+                    selection = (Boolean) selectionLive.getValue();
                 } else {
                     selection = null;
                 }
@@ -229,7 +228,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
         // Runs after the title has been written to subtitleView when both are dirty in the same
         // pass.
         if ((dirty & 0x64L) != 0L) {
-            androidx.activity.k_2.e(subtitleView, selection);
+            subtitleView.setSelected(Boolean.TRUE.equals(selection));
         }
         if ((0x62L & dirty) != 0L) {
             tabLayout.setVisibility(tabVisibility);

@@ -16,7 +16,7 @@ import com.esri.fieldmaps.beta.R;
 import app.settings.TrackSelectionViewModel;
 import app.settings2.AppSettings2;
 import app.toggle.ItemClickListener;
-import app.tracking2.TracksDisplayRange;
+import app.tracking2.TracksToDisplay;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -162,10 +162,10 @@ public final class ImageLabelBinding extends ImageLabelBindingBase implements It
             AppSettings2 appSettings2 = trackSelectionViewModel.userSettings;
             // Throws NullPointerException when userSettings is null, before anything is written.
             appSettings2.getClass();
-            TracksDisplayRange tracksDisplayRange = trackSelectionViewModel.tracksToDisplay;
+            TracksToDisplay tracksDisplayRange = trackSelectionViewModel.tracksToDisplay;
             // A null range throws here, so the setting never receives null.
             Intrinsics.checkNotNullParameter(tracksDisplayRange, "tracksToDisplay");
-            appSettings2.tracksToDisplay$delegate.getValue(appSettings2, AppSettings2.propertyRefs[18]).setValue(tracksDisplayRange);
+            appSettings2.tracksToDisplay.getValue(appSettings2, AppSettings2.propertyRefs[18]).setValue(tracksDisplayRange);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 		boolean titleEmpty = false;
 
 		//extract ViewModel states
-		TitledItem titledItem = viewModel;
+		TitledItem titledItem = item;
 		// Bit 1 is a checked change, bit 2 a new viewModel and bit 4 a full rebind. Mask 7 rereads
 		// checked, and mask 6 also rereads the title.
 		if ((changeFlags & 7L) != 0) {
@@ -150,7 +150,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 		//specify ViewModel class
 		if (2 == variableId) {
 			result = true;
-			viewModel = (TitledItem) value;
+			item = (TitledItem) value;
 			synchronized (this) {
 				mDirtyFlags |= 2L;
 			}

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.y0_2;
 
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -99,7 +98,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 boolean anyFailedToLoad = false;
                 // One layer in FAILED_TO_LOAD is enough to block the download, so the loop stops
                 // at the first one.
-                ArrayList<FeatureLayer> featureLayers = y0_2.f(map);
+                ArrayList<FeatureLayer> featureLayers = new ArrayList<>(); for (Object leaf : app.geo.GeoUtils.collectLeafLayers(map)) if (leaf instanceof FeatureLayer) featureLayers.add((FeatureLayer) leaf);
                 if (!featureLayers.isEmpty()) {
                     Iterator<FeatureLayer> iterator = featureLayers.iterator();
                     while (true) {

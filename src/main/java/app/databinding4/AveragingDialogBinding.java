@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -99,7 +98,7 @@ public final class AveragingDialogBinding extends DialogInputBinding {
 
       // Runs only on a full rebind, not on every text change.
       if((dirty & 4L) != 0L) {
-         k_2.o(this.textField);
+         this.textField.requestFocus();
          TextViewBindingAdapter.setTextWatcher(this.textField, this.textListener);
       }
    }

@@ -15,7 +15,9 @@ public abstract class BaseTemplateBinding extends ViewDataBinding {
     public final View separator;
     public final androidx.recyclerview.widget.RecyclerView templateRecyclerView;
 
-    public app.editing.FeatureTemplatePickerViewModel viewModel;
+    public app.editing.FeatureTemplatePickerViewModel mViewModel;
+    /** templateRecyclerView under the name the header scrolling expression uses. */
+    public final androidx.recyclerview.widget.RecyclerView mSearchList;
 
     public BaseTemplateBinding(DataBindingComponent bindingComponent, View root, android.widget.TextView headerView, androidx.constraintlayout.widget.ConstraintLayout separatorLayout, androidx.appcompat.widget.SearchView searchView, View separator, androidx.recyclerview.widget.RecyclerView templateRecyclerView) {
         super(3, root, bindingComponent);
@@ -24,6 +26,7 @@ public abstract class BaseTemplateBinding extends ViewDataBinding {
         this.searchView = searchView;
         this.separator = separator;
         this.templateRecyclerView = templateRecyclerView;
+        this.mSearchList = templateRecyclerView;
     }
 
     public abstract void setViewModel(app.editing.FeatureTemplatePickerViewModel viewModel);

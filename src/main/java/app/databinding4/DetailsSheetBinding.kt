@@ -257,7 +257,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             }
             if (dirtyFlags and 0x70L != 0L) {
 
-                val itemIsBusyValue = itemIsBusy?.isBusyValue
+                val itemIsBusyValue = itemIsBusy?.isBusy
                 updateLiveDataRegistration(FIELD_ISBUSY_VALUE, itemIsBusyValue)
 
                 // A null LiveData or a null value unboxes to false, which selects the
@@ -361,7 +361,7 @@ class DetailsSheetBinding private constructor(bindingComponent: DataBindingCompo
             val pointLocal = itemFavoriteItem.graphic.geometry as Point
             val itemMapFragment = item.mapFragment
             // A point outside the map raises outOfBoundsEvent instead of zooming.
-            if (!itemMapFragment.isWithinMap(pointLocal)) {
+            if (!itemMapFragment.isWithinExtent(pointLocal)) {
                 itemMapFragment.outOfBoundsEvent.triggerEvent()
             } else {
                 itemMapFragment.zoomToElement(itemFavoriteItem.graphic, NavigationMode.ZoomTo, false)

@@ -15,7 +15,7 @@ import app.profile.AveragingViewModel;
  */
 public abstract class DialogInputBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public AveragingViewModel mViewModel;
+    public AveragingViewModel viewModel;
     public final Button negativeButton;
     public final Button positiveButton;
     public final TextInputEditText textField;

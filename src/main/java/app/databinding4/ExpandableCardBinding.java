@@ -22,12 +22,10 @@ import app.dialog.host.ListAdapterBase;
 import app.databinding3.BaseCardBinding;
 import app.editing.VelmeZaAdapter;
 import app.editing.FormAdapterAttachListener;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import callback.ClickListener;
-import app.res.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.utils.MapUtils;
-import app.view.ViewEntry;
-import app.view.ViewSupport;
 import velmeza.VelmeZaGroupListItem;
 import velmeza.TextBoxListItemViewModel;
 
@@ -328,7 +326,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
                 }
 
                 itemsViewVISIBLEGONE = ((viewModel$expandedGetValue1) ? (View.VISIBLE) : View.GONE);
-                expandIconDrawable = ((viewModel$expandedGetValue1) ? (Drawables.getDrawable(expandIcon.getContext(), R.drawable.ic_round_expand_less_24)) : (Drawables.getDrawable(expandIcon.getContext(), R.drawable.ic_round_expand_more_24)));
+                expandIconDrawable = ((viewModel$expandedGetValue1) ? (AppCompatResources.getDrawable(expandIcon.getContext(), R.drawable.ic_round_expand_less_24)) : (AppCompatResources.getDrawable(expandIcon.getContext(), R.drawable.ic_round_expand_more_24)));
                 // The header's bottom padding comes from the expanded or the collapsed title
                 // dimension.
                 headerViewResourcesGetDimensionExpandedExpandedCollapsed = ((ConstraintLayout) headerView).getResources().getDimension((viewModel$expandedGetValue1) ? R.dimen.form_group_expanded_title : R.dimen.form_group_collapsed_title);
@@ -451,17 +449,16 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         // creation waits for attach through FormAdapterAttachListener.
         if ((dirtyFlags & 0x70L) != 0) {
             RecyclerView recyclerView = (RecyclerView) this.itemsView;
-            Checks.checkNotNullParameter(recyclerView, "<this>");
-            Checks.checkNotNullParameter(viewModelItemsLiveDataGetValue, "items");
+            Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+            Intrinsics.checkNotNullParameter(viewModelItemsLiveDataGetValue, "items");
             RecyclerView.Adapter rvAdapter = recyclerView.getAdapter();
             ListAdapter dispatchAdapter = rvAdapter instanceof VelmeZaAdapter ? (VelmeZaAdapter) rvAdapter : null;
             if (dispatchAdapter != null) {
                 dispatchAdapter.submitList(viewModelItemsLiveDataGetValue);
             } else {
-                WeakHashMap<View, ViewEntry> viewEntries = ViewSupport.viewEntries;
                 // The fragment is looked up only once the list is attached.
-                if (ViewSupport.AttachState.isAttached(recyclerView)) {
-                    ListAdapter<Object, ListAdapterBase<Object>> newAdapter = new VelmeZaAdapter(MapUtils.findFragmentForView(recyclerView).getViewLifecycleOwner());
+                if (androidx.core.view.ViewCompat.isAttachedToWindow(recyclerView)) {
+                    ListAdapter newAdapter = new VelmeZaAdapter(androidx.fragment.app.FragmentManager.findFragment(recyclerView).getViewLifecycleOwner());
                     recyclerView.setAdapter(newAdapter);
                     newAdapter.submitList(viewModelItemsLiveDataGetValue);
                 } else {
@@ -481,7 +478,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
         if ((dirtyFlags & 0x62L) != 0) {
             this.messageView.setTextColor(messageViewColorWarningMessageViewColorError);
             ((ImageView) this.iconView).setVisibility(iconViewVISIBLEViewGONE);
-            androidx.activity.k_2.K((ImageView) this.iconView, iconViewColorWarningIconViewColorError);
+            androidx.core.widget.ImageViewCompat.setImageTintList((ImageView) this.iconView, android.content.res.ColorStateList.valueOf(iconViewColorWarningIconViewColorError));
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // sectionsLiveData supplies both the title text and its content description.
@@ -530,7 +527,7 @@ public final class ExpandableCardBinding extends BaseCardBinding implements Clic
                 }
                 TextBoxListItemViewModel activeField = null;
                 for (Object item : textBoxItems) {
-                    if (Checks.areEqual(((TextBoxListItemViewModel) item).focusState.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((TextBoxListItemViewModel) item).focusState.getValue(), Boolean.TRUE)) {
                         activeField = (TextBoxListItemViewModel) item;
                         break;
                     }

@@ -74,7 +74,7 @@ public final class FloorLabelBinding extends FloorLabelBindingBase implements Cl
       // The current floor is set before the data loader is told.
       if(model != null && Intrinsics.areEqual(model.floorLabel.getValue(), Boolean.FALSE)) {
          model.currentFloor.setValue(model.floor);
-         model.dataLoader.onFloorSelected();
+         model.dataLoader.invoke();
          IndoorsEvent.ManualFloorChanged.track();
       }
    }

@@ -102,7 +102,7 @@ public final class ItemImageBinding extends BaseItemBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (data != null) {
-        label = data.label;
+        label = data.title;
 
         // One listener is created once and then only retargeted, so rebinding a recycled row
         // allocates nothing.

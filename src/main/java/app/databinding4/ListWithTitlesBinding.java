@@ -18,7 +18,6 @@ import java.util.List;
 
 import app.editing.RadioButtonAdapter;
 import app.editing.TemplateAdapterAttachListener;
-import app.extensions.ViewExtensions;
 import velmeza.RadioButtonsViewModel;
 import velmeza.RelatedFeatureViewModel;
 
@@ -290,7 +289,7 @@ public final class ListWithTitlesBinding extends ListWithTitlesBindingBase {
       } else if (ViewCompat.isAttachedToWindow(recyclerView)) {
         // Building an adapter needs the parent fragment, which is looked up only once the list is
         // attached to a window.
-        androidx.fragment.app.Fragment host = ViewExtensions.findParentFragment(recyclerView);
+        androidx.fragment.app.Fragment host = androidx.fragment.app.FragmentManager.findFragment(recyclerView);
         RadioButtonAdapter newAdapter = new RadioButtonAdapter(host.getViewLifecycleOwner());
         newAdapter.submitList(visibleListItems);
         recyclerView.setAdapter(newAdapter);

@@ -137,11 +137,11 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
       // Hint and helper depend only on detailType. They are recomputed when a new view model is
       // set or on a full invalidate, not on each liveValue change.
       if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-        switch (viewModel.detailType) {
-          case NAME:
+        switch (viewModel.type) {
+          case Name:
             hintText = viewModel.context.getString(R.string.location_provider_detail_simulated_name_label);
             break;
-          case LOCATION:
+          case Location:
             hintText = viewModel.context.getString(R.string.location_provider_detail_simulated_location_label);
             break;
           // A detailType other than NAME or LOCATION leaves the hint empty.
@@ -149,11 +149,11 @@ public final class LocationProviderDetailBinding extends BaseItemBinding {
             hintText = null;
             break;
         }
-        switch (viewModel.detailType) {
-          case NAME:
+        switch (viewModel.type) {
+          case Name:
             helperText = viewModel.context.getString(R.string.location_provider_detail_simulated_name_helper_text);
             break;
-          case LOCATION:
+          case Location:
             helperText = viewModel.context.getString(R.string.location_provider_detail_simulated_location_helper_text);
             break;
           default:

@@ -113,11 +113,11 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
                     // When this returns false, the else path launches SignInAsGuestCoroutine
                     // instead of calling signIn.
-                    if (ra.a_2.c0(application)) {
+                    if (app.util.AppUtils.INSTANCE.hasAnyNetworkTransport(application)) {
                         SignInViewModel.signIn(viewModel, "https://www.arcgis.com", false, true, null, 8);
                     } else {
-                        viewModel.isLoading.k(Boolean.TRUE);
-                        aa.j_2.k(ra.a_2.S(viewModel), null, null, new SignInAsGuestCoroutine(viewModel, null), 3);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInAsGuestCoroutine(viewModel, null));
                     }
                 }
                 break;
@@ -293,7 +293,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
             this.primaryButton.setOnClickListener(tertiaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable);
             this.loadingIndicator.setOnClickListener(primaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable);
             this.secondaryButton.setOnClickListener(loadingIndicatorandroidViewViewonClickAndroidViewViewjava0langRunnable);
-            androidx.activity.k_2.f(this.logoView);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(this.logoView, this.logoView.getContentDescription());
             this.tertiaryButton.setOnClickListener(secondaryButtonandroidViewViewonClickAndroidViewViewjava0langRunnable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

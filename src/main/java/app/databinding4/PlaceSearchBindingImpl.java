@@ -22,7 +22,6 @@ import app.dialog.host.EventKt;
 import app.dialog.host.PermissionHelper;
 import app.placesearch.PlaceSearchViewModel;
 import app.placesearch.ShowBarcodeScannerContinuation;
-import app.ui.ViewBindingAdapters;
 import app.util.AppUtils;
 
 /**
@@ -264,7 +263,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
     // changes.
     if ((dirtyFlags & 0x80L) != 0x0L) {
       scanBarcodeButton.setOnClickListener(this.callback);
-      ViewBindingAdapters.bindToRecyclerView(headerLayout, resultsRecyclerView);
+      helpers.AppHelpers.setupHeaderScrolling(headerLayout, placeSearchRecyclerView);
       AppUtils.setUpSearchView(searchView);
     }
     if ((dirtyFlags & 0xC4L) != 0x0L) {

@@ -463,7 +463,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     ProxyHostLambda onHostEntered = new ProxyHostLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentHost, "", null, false, null,
                             null, null, null, onHostEntered, 2016);
-                    EventKt.send(viewModel.navigationEvent, request);
+                    EventKt.sendEvent(viewModel.navigationEvent, request);
                 }
                 break;
             case 5:
@@ -479,7 +479,7 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                     ProxyPortLambda onPortEntered = new ProxyPortLambda(viewModel);
                     DialogRequest request = new DialogRequest(title, "", okText, currentPort, "", null, false, null,
                             null, null, null, onPortEntered, 2016);
-                    EventKt.send(viewModel.navigationEvent, request);
+                    EventKt.sendEvent(viewModel.navigationEvent, request);
                 }
                 break;
             case 6:

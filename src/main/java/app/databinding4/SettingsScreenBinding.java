@@ -383,7 +383,7 @@ public final class SettingsScreenBinding extends InfoRow implements ClickListene
                 if (viewModel != null) {
                     // This is a plain field, not LiveData, so it is read only when the view model
                     // changes or everything is invalidated.
-                    viewModelIsSelectRadiusEnabledGetBoolean0 = viewModel.useMapSettingsVisible;
+                    viewModelIsSelectRadiusEnabledGetBoolean0 = Boolean.TRUE.equals(viewModel.useMapSettingsVisible.getValue());
                 }
 
                 if ((dirtyFlags & 0x300L) != 0) {

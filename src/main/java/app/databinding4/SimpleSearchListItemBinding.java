@@ -14,7 +14,7 @@ import com.esri.fieldmaps.beta.R;
 /**
  * Binding of layout/simple_search_list_item.xml: its root view (the layout names no other view). The layout binds no expressions.
  */
-public class SimpleSearchListItemBinding extends ViewDataBinding {
+public class SimpleSearchListItemBinding extends SearchItemViewModel {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -23,7 +23,7 @@ public class SimpleSearchListItemBinding extends ViewDataBinding {
     }
 
     protected SimpleSearchListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

@@ -57,8 +57,8 @@ public final class StatusCardBinding extends StatusBaseBinding implements ClickL
 	public final void onClick(final View view, final int sourceId) {
 		final FloorDetailsViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
-			viewModel.panelViewModel.panelState.setValue(FloorPanelState.Collapsed);
-			EventKt.trigger(viewModel.dismissEvent);
+			viewModel.repository.visibilityState.setValue(FloorPanelState.Collapsed);
+			EventKt.trigger(viewModel.pendingResult);
 		}
 	}
 	

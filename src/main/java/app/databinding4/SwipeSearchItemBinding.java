@@ -20,7 +20,7 @@ import app.placesearch.RecentSearchItem;
  * Recent-search row whose item can be removed by swipe or click. It contains
  * simple_search_list_item as an included binding.
  */
-public final class SwipeSearchItemBinding extends BaseItemBinding implements ClickListener.ClickCallback {
+public final class SwipeSearchItemBinding extends RecentSearchListItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Five binding slots. Slot 2 (the FrameLayout) holds the included layout, whose binding lands
@@ -84,7 +84,7 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.callbacks.onRemove(item.recentSearch);
+            item.callbacks.onRecentRemoved(item.recentSearch);
         }
     }
     @Override
@@ -196,7 +196,7 @@ public final class SwipeSearchItemBinding extends BaseItemBinding implements Cli
             // executeBindings sets value to a non-null item before handing this instance to
             // setOnSwipeEnd. There is no null check here.
             RecentSearchItem value = this.value;
-            value.callbacks.onRemove(value.recentSearch);
+            value.callbacks.onRecentRemoved(value.recentSearch);
             return null;
         }
     }

@@ -10,7 +10,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -370,11 +369,11 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                     String s1 = resources.getString(R.string.undo_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s1)), "resources.getString(R.string.undo_title)");
                     EditHistory edithistory = editfeatureviewmodel1.editHistory;
-                    item = new PopupMenuDialog.Item(s1, pd.r_2.l1(edithistory.undoStack), false, new UndoAction(editfeatureviewmodel1));
+                    item = new PopupMenuDialog.Item(s1, !edithistory.undoStack.isEmpty(), false, new UndoAction(editfeatureviewmodel1));
                     arraylist1.add(item);
                     s2 = resources.getString(R.string.redo_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((Object) (s2)), "resources.getString(R.string.redo_title)");
-                    item = new PopupMenuDialog.Item(s2, pd.r_2.l1(edithistory.redoStack), false, new RedoAction(editfeatureviewmodel1));
+                    item = new PopupMenuDialog.Item(s2, !edithistory.redoStack.isEmpty(), false, new RedoAction(editfeatureviewmodel1));
                     arraylist1.add(item);
                     // Vertex items are built only for non-point geometry; points go straight to
                     // the trailing items.
@@ -495,7 +494,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         String s4 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.stop_button);
                         String s5 = AppUtilKt.applicationResources(editfeatureviewmodel2).getString(R.string.cancel_button);
                         ConfirmationResultHandler confirmationresulthandler = new ConfirmationResultHandler(editfeatureviewmodel2);
-                        AlertDialogData alertdialogdata = new AlertDialogData(s6, s7, s4, s5, false, false, confirmationresulthandler, 112);
+                        AlertDialogData alertdialogdata = new AlertDialogData(s6, s7, s4, s5, false, false, confirmationresulthandler);
                         // The flag is set before the alert is posted, so it is already true when
                         // observers receive the dialog event.
                         editfeatureviewmodel2.isStopAveragingPromptShown.k(Boolean.valueOf(true));
@@ -890,7 +889,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
         // or after invalidateAll, never on ordinary field changes.
         if ((l & 8192L) != 0L) {
             menuButton.setOnClickListener(mCallback2);
-            k_2.c(contentList, false, true);
+            contentList.setClipToPadding(false);
             floorButton.setOnClickListener(mCallback1);
             AppHelpers.setupHeaderScrolling(header, contentList);
             addPointButton.setOnClickListener(mCallback3);

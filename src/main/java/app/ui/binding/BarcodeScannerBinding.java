@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -161,9 +160,9 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
     // Click listeners are attached only on a full rebind, not on each data change.
     if ((dirtyFlags & 0x8L) != 0) {
       this.closeButton.setOnClickListener(this.closeClickListener);
-      k_2.f(this.closeButton);
+      androidx.appcompat.widget.TooltipCompat.setTooltipText(this.closeButton, this.closeButton.getContentDescription());
       this.flashButton.setOnClickListener(this.flashClickListener);
-      k_2.f(this.flashButton);
+      androidx.appcompat.widget.TooltipCompat.setTooltipText(this.flashButton, this.flashButton.getContentDescription());
     }
     if ((dirtyFlags & 0xeL) != 0) {
       this.flashButton.setVisibility(flashVisibility);

@@ -14,8 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g1.f1_2;
-import g1.m0_2;
 
 import java.util.WeakHashMap;
 
@@ -83,17 +81,16 @@ public final class BottomSheetContainerBinding extends BottomSheetBaseBinding {
       // Runs only on a full rebind. BottomSheetBehavior.from throws unless the layout's parent
       // params carry a BottomSheetBehavior.
       this.constraintLayout.setClipToOutline(true);
-      BottomSheetBehavior.from(this.constraintLayout).l = true;
+      BottomSheetBehavior.from(this.constraintLayout).setGestureInsetBottomIgnored(true);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       ConstraintLayout layout = this.constraintLayout;
       // Replaced on each pass so the listener always holds the current padding.
       layout.setOnApplyWindowInsetsListener(new BottomPaddingInsetsListener(bottomPadding, layout));
       // Loads the view helper class before the attach check
-      WeakHashMap<View, f1_2> animatorMap = m0_2.a;
       // Insets are requested now only when this check passes. Otherwise the attach listener issues
       // the request later.
-      if (m0_2.g_2.b(layout)) {
+      if (androidx.core.view.ViewCompat.isAttachedToWindow(layout)) {
         layout.requestApplyInsets();
       } else {
         layout.addOnAttachStateChangeListener(new ApplyInsetsOnAttachListener(layout, layout));

@@ -69,7 +69,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding implements 
     // Clicks before a view model is set are dropped. Each click posts a new Event.
     MediaPreviewViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.playEvent.k(new Event<>(Unit.INSTANCE));
+      viewModel.playEvent.setValue(new Event<>(Unit.INSTANCE));
     }
   }
 
