@@ -297,6 +297,8 @@ public final class MediaPreviewFragment extends Fragment {
     public ImageView playImage;
 
     public boolean needsReset;
+    /** Set when a video played to its end. */
+    public boolean playbackCompleted;
 
     /**
      * The seek target for the next resetDisplay, in milliseconds. It is put back to 1 after every

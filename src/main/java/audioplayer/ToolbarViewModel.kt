@@ -40,6 +40,7 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
      * position is zero-based, so for position 0 of 3 items the title format receives 1 and 3.
      */
     fun showItemAt(position: Int) {
+        shownPosition = position
         val quickLookItem = items[position]
         val text = getApplication<Application>().getString(R.string.quick_look_title_format, position + 1, items.size, quickLookItem.title)
         titleMutable.value = String.format(text, position + 1, items.size)
@@ -48,6 +49,14 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
                 buildSubtitle(quickLookItem)
             }
         }
+    }
+
+    /** The position showItemAt showed last; -1 before the first. */
+    private var shownPosition = -1
+
+    /** The item at position was replaced: the title and subtitle are rebuilt when it is the one shown. */
+    fun notifyItemChanged(position: Int) {
+        if (position == shownPosition) showItemAt(position)
     }
 
     private fun buildSubtitle(item: QuickLookItem): String {

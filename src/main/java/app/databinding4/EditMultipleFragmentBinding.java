@@ -6,26 +6,45 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.beta.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.editmultiple.EditMultipleViewModel;
 
 /**
- * Binding of layout/edit_multiple_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/edit_multiple_fragment.xml (the edit-multiple panel): the view model's title
+ * and caption in the header, the selected rows in the list.
  */
-public class EditMultipleFragmentBinding extends ViewDataBinding {
+public class EditMultipleFragmentBinding extends ItemPanelBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.titleView, 1);
+        VIEW_IDS.put(R.id.recyclerView, 2);
+        VIEW_IDS.put(R.id.container, 3);
+        VIEW_IDS.put(R.id.subtitleView, 4);
+        VIEW_IDS.put(R.id.divider, 5);
+        VIEW_IDS.put(R.id.footerView, 6);
+    }
+
+    private boolean dirty = true;
+
     public EditMultipleFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     protected EditMultipleFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, (MaterialTextView) bindings[1], (RecyclerView) bindings[2], (ConstraintLayout) bindings[3], (MaterialTextView) bindings[4], (View) bindings[5], (MaterialTextView) bindings[6]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     public static EditMultipleFragmentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -33,25 +52,54 @@ public class EditMultipleFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public void setViewModel(EditMultipleViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof EditMultipleViewModel) {
+            setViewModel((EditMultipleViewModel) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        EditMultipleViewModel model = viewModel;
+        LiveData<?> title = model != null ? model.title : null;
+        LiveData<?> caption = model != null ? model.caption : null;
+        updateLiveDataRegistration(0, title);
+        updateLiveDataRegistration(1, caption);
+        titleView.setText(title != null ? (CharSequence) title.getValue() : null);
+        subtitleView.setText(caption != null ? (CharSequence) caption.getValue() : null);
     }
 }

@@ -42,4 +42,9 @@ public abstract class ItemPanelBinding extends ViewDataBinding {
     * Stores the model that the subclass binds into the views above.
     */
    public abstract void setViewModel(EditMultipleViewModel viewModel);
+
+   /** Inflates layout/edit_multiple_fragment.xml with no parent. */
+   public static ItemPanelBinding inflate(android.view.LayoutInflater inflater) {
+      return (ItemPanelBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.beta.R.layout.edit_multiple_fragment, null, false, null);
+   }
 }

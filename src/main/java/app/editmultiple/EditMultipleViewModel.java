@@ -107,8 +107,8 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         items = this.selectedItems;
 
         // Title and caption are recomputed from every items value.
-        title = androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.TitleMapper(application));
-        caption = androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.CaptionMapper(application));
+        title = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.TitleMapper(application)::apply);
+        caption = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(items, new EditMultipleViewModel.CaptionMapper(application)::apply);
 
         popupsLiveData = new androidx.lifecycle.MutableLiveData<>();
         popups = popupsLiveData;
@@ -157,7 +157,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
     }
 
     @Override
-    public final void C() {
+    public final void onCleared() {
         // The controller is the only reference to the dimmed layers. Opacity must be reset before
         // it is dropped, or those layers stay dimmed.
         LayerOpacityController controller = this.opacityController;
@@ -181,7 +181,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         this.selectedLayer = layer;
         if (layer != null) {
             // With no map yet, selectedLayer still changes but nothing is dimmed.
-            ArcGISMap map = (ArcGISMap)host.map.getValue();
+            ArcGISMap map = (ArcGISMap)host.mapLiveData.getValue();
             if (map != null) {
                 ArrayList leafLayers = GeoUtils.collectLeafLayers(map);
                 ArrayList otherLayers = new ArrayList<>();
@@ -215,7 +215,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * so they live as long as the view model, not the row.
      */
     public final InfoRow toListItem(Popup popup) {
-        Application listItem = d_4;
+        Application listItem = getApplication();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listItem, "getApplication()");
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         LocationSample location = (LocationSample)AppGlobals.state.getValue();
@@ -233,7 +233,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
      * Features whose table layer is not a FeatureLayer are left unselected.
      */
     public final void selectFeaturesOnMap() {
-        host.clearAllSelections();
+        host.clearSelection();
         List<InfoRow> rows = selectedItems.getValue();
         if (rows != null) {
             for (InfoRow row : rows) {
@@ -440,7 +440,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         public void showPopup(Popup popup, PopupHistory history) {
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
                 if (handler != null) {
                     handler.showPopup(popup, history);
                 }
@@ -452,7 +452,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         public void showEditor(Popup popup, PopupHistory history) {
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
                 if (handler != null) {
                     handler.showEditor(popup, history);
                 }
@@ -494,7 +494,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                MainViewModel.PopupActionHandler handler = mainViewModel.callbackHandler;
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
                 if (handler != null) {
                     handler.showRelatedTable(relationship, enabled, distanceProvider, unitSystemProvider, history, actionListener);
                 }

@@ -42,13 +42,13 @@ public final class LayerPopupsUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "popups");
         // The layer is set before the items are published, so observers of selectedItems see the
         // matching layer.
-        viewModel.setSelectedLayer(layerContent);
+        viewModel.setHighlightedLayer(layerContent);
         MutableLiveData selectedItems = viewModel.selectedItems;
         // One item per popup, in popup order. An empty list publishes an empty selection.
         // LiveData.setValue must be called on the main thread.
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Popup popup : list) {
-            items.add(viewModel.createSelectedItem(popup));
+            items.add(viewModel.toListItem(popup));
         }
         selectedItems.setValue(items);
         return Unit.INSTANCE;

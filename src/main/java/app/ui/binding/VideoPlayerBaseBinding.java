@@ -26,6 +26,11 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
 
   public final VideoView videoView;
 
+  /** coverImage and videoView under the names the preview fragment reads. */
+  public final ImageView imagePreview;
+
+  public final VideoView videoPreview;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -36,6 +41,8 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
     this.coverImage = coverImage;
     this.playImage = playImage;
     this.videoView = videoView;
+    this.imagePreview = coverImage;
+    this.videoPreview = videoView;
   }
 
   public abstract void setViewModel(MediaPreviewViewModel viewModel);

@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIONSHEET = 5;
   private static final int LAYOUT_SELECTABLELISTTITLEITEM = 6;
 
+  private static final int LAYOUT_AUDIOPLAYERFRAGMENT = 7;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
@@ -41,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_look_fragment, LAYOUT_QUICKLOOKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selectable_list_title_item, LAYOUT_SELECTABLELISTTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_fragment, LAYOUT_AUDIOPLAYERFRAGMENT);
   }
 
   @Override
@@ -85,6 +88,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TitleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for selectable_list_title_item is invalid. Received: " + tag);
+        case LAYOUT_AUDIOPLAYERFRAGMENT:
+          if ("layout/audio_player_fragment_0".equals(tag)) {
+            return new databinding.AudioPlayerFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_player_fragment is invalid. Received: " + tag);
       }
     }
     return null;

@@ -18,15 +18,15 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.browse.MenuItemClickListener;
-import app.browse.SharedViewModelFactory;
+import app.browse.ViewModelFactory;
 import app.browse2.BrowseObserver;
 import app.common.ActionDirections;
 import app.common.FlowUtils;
 import app.databinding4.ItemPanelBinding;
 import app.dialog.host.EventKt;
-import app.dialog.host.ItemsAdapterBase;
+import app.dialog.host.BaseListAdapter;
 import app.editmultiple.EditingFlagResetAction;
-import app.editmultiple.EditMultipleItem;
+import app.editmultiple.InfoRow;
 import app.editmultiple.EditMultipleMenuProvider;
 import app.editmultiple.EditMultipleViewModel;
 import app.editmultiple.EditMultipleFactoryGetter;
@@ -42,7 +42,6 @@ import app.search2.ActionSheetFragment;
 import app.search2.ActionSheetItem;
 import app.search2.PendingActionSheet;
 import app.session2.SessionManager;
-import app.shared.SharedViewModel;
 import app.ui.util.FragmentExtensions;
 
 import com.esri.account.User;
@@ -103,13 +102,13 @@ public final class EditMultipleFragment extends Fragment {
 
             @Override
             public Object invoke() {
-                KClass sharedClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
+                KClass sharedClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 kotlin.Lazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                SharedViewModel sharedViewModel = (SharedViewModel) sharedLazy.getValue();
-                return new SharedViewModelFactory(application, sharedViewModel);
+                MainViewModel sharedViewModel = (MainViewModel) sharedLazy.getValue();
+                return new ViewModelFactory(application, sharedViewModel);
             }
         }
         SharedViewModelFactoryProducer factoryProducer = new SharedViewModelFactoryProducer();
@@ -323,7 +322,7 @@ public final class EditMultipleFragment extends Fragment {
         return view;
     }
 
-    public final class ItemsAdapter extends ItemsAdapterBase<EditMultipleItem> {
+    public final class ItemsAdapter extends BaseListAdapter<InfoRow> {
 
         public ItemsAdapter() {
             super(EditMultipleFragment.this.getViewLifecycleOwner(), 2, new ItemDiffCallback<>());
