@@ -24,8 +24,19 @@ public final class QuickLookViewModel extends ViewModel {
         void removeItem(QuickLookItem quickLookItem);
 
         void shareItem(QuickLookItem quickLookItem);
+
+        /** Told before the remove action of this item is shown. */
+        default void prepareRemove(QuickLookItem quickLookItem) {
+        }
+
+        /** Told before the rename action of this item is shown. */
+        default void prepareRename(QuickLookItem quickLookItem) {
+        }
     }
 
     public QuickLookActionListener listener;
+
+    /** How the quick-look toolbar's navigation icon behaves; set by the host, may stay null. */
+    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
 
 }

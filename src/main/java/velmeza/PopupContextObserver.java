@@ -32,7 +32,7 @@ public final class PopupContextObserver implements Observer {
         this.context = application;
     }
 
-    public PopupContextObserver(AttributePopupField attributePopupField2, BaseTemplateBinding baseTemplateBinding, Application application, MediatorLiveData mutableLiveData) {
+    public PopupContextObserver(AttributePopupField attributePopupField2, SwitchListItemViewModel baseTemplateBinding, Application application, MediatorLiveData mutableLiveData) {
         this.kind = 2;
         this.attributePopupField = attributePopupField2;
         this.owner = baseTemplateBinding;
@@ -64,7 +64,7 @@ public final class PopupContextObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(this.context, "$context");
                 Intrinsics.checkNotNullParameter(this.liveData, "$this_apply");
-                BaseTemplateBinding.updateError(this.attributePopupField, (BaseTemplateBinding) this.owner, this.context, this.liveData);
+                SwitchListItemViewModel.updateError(this.attributePopupField, (SwitchListItemViewModel) this.owner, this.context, this.liveData);
                 return;
         }
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog.host.Event
+import velmeza.FieldType as InputKind
+import velmeza.PopupValueSelection.SelectedValue
 import app.dialog.host.SwitchItem
 import app.dialog.host.observeEventIn
 import app.map.applicationResources
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PopupValuePickerViewModel(
-    private val attributePopupField: AttributePopupField<*>,
+    private val attributePopupField: AttributePopupField,
     application: Application
 ) : AndroidViewModel(application) {
 

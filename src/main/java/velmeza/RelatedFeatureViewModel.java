@@ -19,8 +19,6 @@ import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.symbology.Symbol;
 import com.esri.fieldmaps.beta.R;
 
-import compat.ContextResources;
-import coroutines.CoroutineBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,6 +42,14 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
     public final MutableLiveData icon = iconDrawable;
 
     public boolean isSymbolLoaded;
+
+    /** resultState under the name the value picker observes: a tap on this row. */
+    public final MutableLiveData<Event<RelatedFeatureViewModel>> clickEvent = resultState;
+
+    /** The value this row stands for (the template it was built with). */
+    public Object getValue() {
+        return template;
+    }
 
     public RelatedFeatureViewModel(
             final CoroutineScope coroutineScope,
@@ -80,7 +86,7 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
     }
 
     @Override
-    public void loadIcon() {
+    public void onBind() {
         if (isSymbolLoaded) return;
 
         // The flag is set before any early return, so a skipped or failed load is never tried
@@ -97,8 +103,7 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
         // A table without geometry gets the fixed related-records drawable instead of a rendered
         // symbol.
         if (isTableANonSpatialTable) {
-            Object lock = ContextResources.lock;
-            iconDrawable.setValue(ContextResources.Drawables.getDrawable(context, R.drawable.ic_related));
+            iconDrawable.setValue(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_related));
         } else {
             final Layer layer = table != null ? table.getLayer() : null;
             final FeatureLayer featureLayer;
@@ -125,7 +130,7 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
 
             // A feature created from the template gives the renderer something to pick a symbol
             // for.
-            final ArcGISFeature feature = arcgisTable != null ? arcgisTable.createFeature(template) : null;
+            final ArcGISFeature feature = arcgisTable != null ? (ArcGISFeature) arcgisTable.createFeature(template) : null;
 
             if (feature == null) return;
 
@@ -135,7 +140,7 @@ public final class RelatedFeatureViewModel extends BaseItemViewModel {
 
             // Icon generation runs as a coroutine on this item's scope, after all the checks above
             // have passed.
-            CoroutineBuilders.launch(coroutineScope, null, null, new GenerateIconTask(symbol, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, completion) -> new GenerateIconTask(symbol, this).generateIcon(completion));
         }
     }
 }

@@ -42,8 +42,8 @@ public final class SwitchListItemViewModel extends AttributeListItem {
    public final androidx.lifecycle.MediatorLiveData titleSource;
 
    public SwitchListItemViewModel(kotlinx.coroutines.CoroutineScope scope, Application application, AttributePopupField item, FieldBinding provider, Object extra) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
       super(scope, application, item, extra);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
       this.provider = provider;
       this.requiredFlag = FlowUtils.asLiveData(item.busyState, null, 3);
       this.valueChanges = new androidx.lifecycle.MutableLiveData<>();

@@ -14,9 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.format.formatDuration
+import app.util.FormatUtils.formatTime as formatDuration
 import app.util.getExifRotation
 import app.util.getValueOrNull
+import app.dialog.host.valueOrNull
 import app.util.isAudio
 import app.util.isImage
 import app.util.isVideo
@@ -101,7 +102,7 @@ data class AttachmentItem(
                         // Large thumbnails are 512x384, small ones 96x96 square.
                         val width = if (largeThumbnailSize) 512 else 96
                         val height = if (largeThumbnailSize) 384 else 96
-                        attachment.createThumbnail(width, height).getValueOrNull()
+                        attachment.createThumbnail(width, height).valueOrNull()
                             ?.rotateBitmap(exifOrientation)
                     }
                     thumbnail?.let {

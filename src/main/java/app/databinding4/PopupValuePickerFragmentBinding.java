@@ -27,6 +27,8 @@ public final class PopupValuePickerFragmentBinding extends ViewDataBinding {
     public final android.widget.ImageButton closeButton;
     public final androidx.appcompat.widget.SearchView searchView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** recyclerView under the name the picker's scrolling reads. */
+    public final androidx.recyclerview.widget.RecyclerView valueList;
     @Nullable
     public velmeza.PopupValuePickerViewModel viewModel;
     public long dirtyFlags = -1;
@@ -40,6 +42,7 @@ public final class PopupValuePickerFragmentBinding extends ViewDataBinding {
         this.closeButton = (android.widget.ImageButton) bindings[1];
         this.searchView = (androidx.appcompat.widget.SearchView) bindings[2];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.valueList = this.recyclerView;
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

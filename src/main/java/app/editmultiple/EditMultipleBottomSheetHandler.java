@@ -55,7 +55,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
         }
         boolean canSubmit = false;
         MultiVelmeZaViewModel multiVelmeZaViewModel = this.viewModel;
-        LiveData relatedListHolder = multiVelmeZaViewModel.relatedListHolder;
+        LiveData relatedListHolder = multiVelmeZaViewModel.getRelatedListHolder();
         List list = (List) relatedListHolder.getValue();
         // Errors are shown on every field before invalid ones are counted. The user then sees all
         // failures at once, not just the first.
@@ -71,7 +71,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
         if (list2 != null) {
             list3 = new ArrayList();
             for (Object listItem : list2) {
-                if (!((TextBoxListItemViewModel) listItem).isValid()) {
+                if (!((TextBoxListItemViewModel) listItem).isValueValid()) {
                     list3.add(listItem);
                 }
             }
@@ -100,7 +100,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             canSubmit = true;
         }
         if (canSubmit) {
-            MainViewModel mainViewModel = multiVelmeZaViewModel.mainViewModel;
+            MainViewModel mainViewModel = multiVelmeZaViewModel.getMainViewModel();
             mainViewModel.getClass();
             // The save time is stamped and errorEvents fired before the submit coroutine is
             // launched.
@@ -108,7 +108,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             EventKt.triggerEvent(mainViewModel.errorEvents);
             // The coroutine runs in the view model scope, so it is cancelled with the view model
             // and not with the sheet.
-            BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(multiVelmeZaViewModel), null, null, new SubmitFormCoroutine(multiVelmeZaViewModel, null), 3, null);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(multiVelmeZaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFormCoroutine(multiVelmeZaViewModel, null));
         }
         return true;
     }
@@ -125,7 +125,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
 
     @Override
     public final void onNavigationClick() {
-        this.viewModel.requestClose();
+        this.viewModel.close();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             handled = bottomSheet.cycleSheetState();
         }
         if (!handled) {
-            this.viewModel.requestClose();
+            this.viewModel.close();
         }
         return true;
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import audioplayer.MediaPreviewFragment
@@ -135,7 +136,7 @@ class QuickLookFragment : DialogFragment() {
         (parentFragment as? NavHostFragment)?.also { fragment ->
             val controller = fragment.navController
             model.appBarConfiguration?.also { config ->
-                MapUtils.setupToolbarNavigation(toolbar, controller, config)
+                NavigationUI.setupWithNavController(toolbar, controller, config)
             }
         }
 

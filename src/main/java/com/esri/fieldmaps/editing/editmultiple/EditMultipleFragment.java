@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.browse.MenuItemClickListener;
 import app.browse.ViewModelFactory;
 import app.browse2.BrowseObserver;
-import app.common.ActionDirections;
-import app.common.FlowUtils;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.databinding4.ItemPanelBinding;
 import app.dialog.host.EventKt;
 import app.dialog.host.BaseListAdapter;
@@ -257,7 +257,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                LiveData unitSystemLiveData = FlowUtils.asLiveData(user.getPreferences().unitSystemFlow, null, 3);
+                LiveData unitSystemLiveData = FlowLiveDataConversions.asLiveData(user.getPreferences().unitSystemFlow);
 
                 // Every field is set before navigating, so the popup page finds them in place.
                 kotlin.Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
@@ -273,7 +273,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (bsHelper != null) {
                     BottomSheetFragment.BottomSheetController controller = bsHelper.controller;
                     if (controller != null) {
-                        controller.navigateTo(new ActionDirections(R.id.action_editMultipleFragment_to_popupContainerFragment), false);
+                        controller.navigateTo(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_popupContainerFragment), false);
                     }
                 }
 
@@ -304,7 +304,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (botHelper != null) {
                     BottomSheetFragment.BottomSheetController controller = botHelper.controller;
                     if (controller != null) {
-                        controller.navigateTo(new ActionDirections(R.id.action_editMultipleFragment_to_multiVelmeZaFragment), false);
+                        controller.navigateTo(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_multiVelmeZaFragment), false);
                     }
                 }
 
