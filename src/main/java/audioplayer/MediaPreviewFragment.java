@@ -346,6 +346,8 @@ public final class MediaPreviewFragment extends Fragment {
      * GestureDetectorProvider uses requireActivity(), so it also needs an attached fragment.
      */
     public final kotlin.Lazy gestureDetectorLazy = kotlin.LazyKt.lazy(new GestureDetectorProvider());
+    /** gestureDetectorLazy under the name the touch router reads. */
+    public final kotlin.Lazy gestureDetector = gestureDetectorLazy;
 
     private final class GestureDetectorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public GestureDetectorProvider() {

@@ -32,6 +32,8 @@ public class AudioPlayerFragmentBinding extends ViewDataBinding {
     public final TextView labelText;
     public final ImageView playImage;
     public final SeekBar seekBar;
+    /** seekBar under the name the position observer uses. */
+    public final SeekBar progressSeekBar;
     public final TextView elapsedText;
     public final TextView durationText;
     public AudioPlayerViewModel viewModel;
@@ -46,6 +48,7 @@ public class AudioPlayerFragmentBinding extends ViewDataBinding {
         labelText = (TextView) views[1];
         playImage = (ImageView) views[2];
         seekBar = (SeekBar) views[3];
+        progressSeekBar = seekBar;
         elapsedText = (TextView) views[4];
         durationText = (TextView) views[5];
         root.setTag(R.id.dataBinding, this);

@@ -47,6 +47,17 @@ abstract class AttributeListItem(
 
     private var dirty = false
 
+    /** Whether the value was changed since the form was filled (dirty). */
+    var isDirty: Boolean
+        get() = dirty
+        set(value) { dirty = value }
+
+    /** events under the name the group uses to announce a dirty item. */
+    val dirtyEvent: MutableLiveData<Event<Unit>> get() = events
+
+    /** Set when the row must be refreshed the next time it is shown. */
+    var needsRefresh = false
+
     fun isValueValid(): Boolean {
         val provider = item.provider
         // An empty value without validation error counts as valid only when not applicable

@@ -58,6 +58,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final Function1<TextBoxListItemViewModel, Boolean> expandGroupAfterItem;
     public boolean textReset;
     public final MutableLiveData<String> text;
+    /** Raised when the row's height changed and the form must lay out again. */
+    public final MutableLiveData<Event<Unit>> layoutChangedEvent = new MutableLiveData<>();
     public final String fieldCode;
     public final VelmeZaField formField;
     public final boolean valueValid;

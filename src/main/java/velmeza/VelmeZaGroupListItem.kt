@@ -17,7 +17,8 @@ import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import transform.ListTransform
+import androidx.lifecycle.map
+import app.dialog.host.Event
 
 class VelmeZaGroupListItem(
     scope: CoroutineScope,
@@ -34,7 +35,7 @@ class VelmeZaGroupListItem(
     // Expanded items
     val visibleItems = MutableLiveData<List<AttributeListItem>>(emptyList())
     val itemsLiveData: LiveData<List<AttributeListItem>> = visibleItems
-    val sectionsLiveData = androidx.lifecycle.Transformations.map(androidx.lifecycle.Transformations.map(itemsLiveData, ListTransform()), SectionListTransform(application, this))
+    val sectionsLiveData: LiveData<String> = itemsLiveData.map { groupName }
     val pendingSummary = MutableLiveData<Any>()
 
     val formStatus = MutableLiveData(ValidationState.None)
@@ -73,6 +74,18 @@ class VelmeZaGroupListItem(
 
     private val jobs = arrayListOf<Job>()
 
+    /** The collection jobs of the items' validation texts. */
+    val itemJobs: MutableList<Job> get() = jobs
+
+    /** Raised when the rows' heights changed and the form must lay out again. */
+    val layoutChangedEvent = MutableLiveData<Event<Unit>>()
+
+    /** Starts collecting one item's validation texts into the group status. */
+    fun observeItem(item: AttributeListItem, scope: CoroutineScope) = collectItemValidationStrings(item, scope)
+
+    /** Checks the group's contingent values again and refreshes its status. */
+    fun applyContingencies() = updateFormValidationStatus()
+
     private var hasConflictingFields = false
 
     init {
@@ -99,7 +112,7 @@ class VelmeZaGroupListItem(
             items.forEach { item ->
                 item.item.provider.autoCompleted = false
                 item.isDirty = true
-                triggerEvent(item.dirtyEvent)
+                item.dirtyEvent.triggerEvent()
             }
         }
     }

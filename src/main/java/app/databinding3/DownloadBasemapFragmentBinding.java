@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/download_basemap_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/download_basemap_fragment.xml: the views the screen uses (toolbar), found by id, and its
+ * view model. The layout binds no expressions.
  */
 public class DownloadBasemapFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+    }
+
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @Nullable
+    public app.basemap.DownloadBasemapViewModel2 viewModel;
+
     public DownloadBasemapFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected DownloadBasemapFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class DownloadBasemapFragmentBinding extends ViewDataBinding {
         return (DownloadBasemapFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_basemap_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.basemap.DownloadBasemapViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.basemap.DownloadBasemapViewModel2) {
+            setViewModel((app.basemap.DownloadBasemapViewModel2) variable);
+            return true;
+        }
         return false;
     }
 

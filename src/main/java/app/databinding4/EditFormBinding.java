@@ -27,6 +27,14 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextInputEditText searchInput;
   public final TextInputEditText emailInput;
+  /**
+   * The inputs under the names the TCP/IP device screen uses. The constructor takes the views in the
+   * alphabetical order of these names: antenna height, host, name, port.
+   */
+  public final TextInputEditText antennaHeightInputEditText;
+  public final TextInputEditText hostTextInputEditText;
+  public final TextInputEditText nameTextInputEditText;
+  public final TextInputEditText portTextInputEditText;
 
   /**
    * Views arrive in this argument order, not in field order, so callers must pass them in exactly
@@ -46,6 +54,10 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.emailInput = emailInput;
     this.helperText = helperText;
     this.toolbar = toolbar;
+    this.antennaHeightInputEditText = nameInput;
+    this.hostTextInputEditText = searchInput;
+    this.nameTextInputEditText = notesInput;
+    this.portTextInputEditText = emailInput;
   }
 
   /**

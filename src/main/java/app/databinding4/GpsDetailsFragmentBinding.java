@@ -12,18 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/gps_details_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/gps_details_fragment.xml: the views the screen uses (toolbar, gpsDetailsRecyclerView), found by id, and its
+ * view model. The layout binds no expressions.
  */
 public class GpsDetailsFragmentBinding extends ViewDataBinding {
-
+    public static final int INIT_MARKER = 0;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.gps_details_recycler_view, 2);
+    }
+
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final androidx.recyclerview.widget.RecyclerView gpsDetailsRecyclerView;
+    @Nullable
+    public app.gps.GpsDetailsViewModel viewModel;
+
     public GpsDetailsFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected GpsDetailsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.gpsDetailsRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +45,16 @@ public class GpsDetailsFragmentBinding extends ViewDataBinding {
         return (GpsDetailsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gps_details_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.gps.GpsDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.gps.GpsDetailsViewModel) {
+            setViewModel((app.gps.GpsDetailsViewModel) variable);
+            return true;
+        }
         return false;
     }
 

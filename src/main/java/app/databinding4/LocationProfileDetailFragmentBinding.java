@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/location_profile_detail_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/location_profile_detail_fragment.xml: the views the screen uses (profileToolbar), found by id, and its
+ * view model. The layout binds no expressions.
  */
 public class LocationProfileDetailFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.profile_toolbar, 1);
+    }
+
+    public final androidx.appcompat.widget.Toolbar profileToolbar;
+    @Nullable
+    public app.locationprofile.LocationProfileDetailsViewModel viewModel;
+
     public LocationProfileDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected LocationProfileDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.profileToolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,16 @@ public class LocationProfileDetailFragmentBinding extends ViewDataBinding {
         return (LocationProfileDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.location_profile_detail_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.locationprofile.LocationProfileDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.locationprofile.LocationProfileDetailsViewModel) {
+            setViewModel((app.locationprofile.LocationProfileDetailsViewModel) variable);
+            return true;
+        }
         return false;
     }
 

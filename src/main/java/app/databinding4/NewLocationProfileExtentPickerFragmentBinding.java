@@ -12,18 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/new_location_profile_extent_picker_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/new_location_profile_extent_picker_fragment.xml: the views the screen uses (profileToolbar, mapViewContainer), found by id, and its
+ * view model. The layout binds no expressions.
  */
 public class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.profile_toolbar, 1);
+        VIEW_IDS.put(R.id.map_view_container, 2);
+    }
+
+    public final androidx.appcompat.widget.Toolbar profileToolbar;
+    public final android.widget.FrameLayout mapViewContainer;
+    @Nullable
+    public app.locationprofile.ExtentPickerViewModel viewModel;
+
     public NewLocationProfileExtentPickerFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected NewLocationProfileExtentPickerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.profileToolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.mapViewContainer = (android.widget.FrameLayout) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +45,16 @@ public class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBindi
         return (NewLocationProfileExtentPickerFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.new_location_profile_extent_picker_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.locationprofile.ExtentPickerViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.locationprofile.ExtentPickerViewModel) {
+            setViewModel((app.locationprofile.ExtentPickerViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -17,6 +17,8 @@ public abstract class PlaceSearchBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton cancelSearchButton;
     public final android.widget.TextView subtitleView;
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
+    /** The header's back button (@id/backButton), found by id. */
+    public final android.widget.ImageButton backButton;
     public final androidx.recyclerview.widget.RecyclerView placeSearchRecyclerView;
     public final android.widget.ProgressBar loadingProgress;
     public final androidx.appcompat.widget.SearchView searchView;
@@ -36,6 +38,7 @@ public abstract class PlaceSearchBinding extends ViewDataBinding {
         this.searchView = searchView;
         this.searchViewBackground = searchViewBackground;
         this.separator = separator;
+        this.backButton = root.findViewById(com.esri.fieldmaps.beta.R.id.backButton);
     }
 
     public static PlaceSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -14,22 +14,24 @@ import com.esri.fieldmaps.beta.R;
 /**
  * Binding of layout/record_audio_fragment.xml: the views it names, found by id. The layout binds no expressions.
  */
-public class RecordAudioFragmentBinding extends ViewDataBinding {
+public class RecordAudioFragmentBinding extends RecordAudioBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
         VIEW_IDS.put(R.id.content, 1);
         VIEW_IDS.put(R.id.snackbar_text, 2);
+        VIEW_IDS.put(R.id.chronometer, 3);
+        VIEW_IDS.put(R.id.seekBar, 4);
     }
     public final android.view.View content;
     public final android.widget.TextView snackbarText;
 
     public RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     protected RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0, (android.widget.Chronometer) bindings[3], (android.widget.SeekBar) bindings[4]);
         this.content = (android.view.View) bindings[1];
         this.snackbarText = (android.widget.TextView) bindings[2];
         root.setTag(null);

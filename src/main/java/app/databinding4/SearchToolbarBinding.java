@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
+    /** The binding's flags at creation: none. */
+    public static final int BINDING_FLAGS = 0;
     public abstract void bindHandlers();
     public final Toolbar toolbar;
     public final SearchView searchView;

@@ -40,6 +40,9 @@ class BottomSheetFragment : Fragment() {
     private val viewModel: BottomSheetViewModel by viewModels()
 
     inner class BottomSheetController {
+        /** The sheet fragment this controller drives. */
+        @JvmField
+        val fragment: BottomSheetFragment = this@BottomSheetFragment
 
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
@@ -280,7 +283,8 @@ class BottomSheetFragment : Fragment() {
         val isRTL: Boolean,
     )
 
-    private val controller = BottomSheetController()
+    @JvmField
+    val controller = BottomSheetController()
 
     private inner class SlideDownListener : SlideListener {
         override fun onSlide(container: View, slideOffset: Float) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BottomSheetHelper(
     lifecycle: Lifecycle,
+    @JvmField
     val controller: BottomSheetFragment.BottomSheetController?,
     val peekHeight: Int? = null,
     val expandedOffset: Int? = null,
