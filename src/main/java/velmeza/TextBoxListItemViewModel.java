@@ -205,6 +205,26 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
                 text.setValue("--");
             }
         }
+        focusState = focusedSource;
+        dialogEvents = editRequestSource;
+        clearEventsLive = actionEventSource;
+        errorEventsLive = datePickerSource;
+        pickerEventsLive = refreshEventSource;
+    }
+
+    /**
+     * The same LiveData objects under the names the multi-feature form observes: focus, edit
+     * requests, action (barcode) requests, date picker requests and refresh requests.
+     */
+    public final MutableLiveData<Boolean> focusState;
+    public final MutableLiveData<Event<TextBoxListItemViewModel>> dialogEvents;
+    public final MutableLiveData<Event<TextBoxListItemViewModel>> clearEventsLive;
+    public final MutableLiveData<Event<AttributePopupField>> errorEventsLive;
+    public final MutableLiveData<Event<Unit>> pickerEventsLive;
+
+    /** Keeps the value as a recent value of the field once the edit is saved. */
+    public final void persistDomainValues() {
+        cacheRecentValue();
     }
 
     /**

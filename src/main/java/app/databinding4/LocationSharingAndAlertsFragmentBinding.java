@@ -105,7 +105,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         if (trackingSettingsViewModel != null) {
             // With no view model set, a click does nothing. Otherwise a new UploadTracksRoutine
             // for this view model is passed, along with the uploader's scope, to aa.j_2.k.
-            kotlinx.coroutines.BuildersKt.launch(trackingSettingsViewModel.trackUploader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadTracksRoutine(trackingSettingsViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadTracksRoutine(trackingSettingsViewModel, null));
         }
     }
 
@@ -118,11 +118,11 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             if (androidx.activity.k_2.x(AppUtilKt.scopeOf(trackingSettingsViewModel)) == null) {
                 AppSettings2 settings = trackingSettingsViewModel.settings;
                 // Only write the setting when it actually changes and no managed value is in place
-                if (checked != ((Boolean) settings.settingValue.getValue()).booleanValue() && settings.managedValue == null) {
+                if (checked != ((Boolean) settings.trackingBatteryOptimizationEnabledFlow.getValue()).booleanValue() && settings.isLargeScreen == null) {
                     // The delegate is looked up with the property descriptor at index 21 of the
                     // settings' delegated property table.
                     kotlin.reflect.KProperty<Object> property = AppSettings2.propertyRefs[21];
-                    settings.settingDelegate.getValue(settings, property).setValue(checked);
+                    settings.trackingBatteryOptimizationEnabled.getValue(settings, property).setValue(checked);
                 }
             }
         }
@@ -170,7 +170,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         if ((0x3ffL & currentDirtyFlags) != 0L) {
             long uploadAvailableFlags = currentDirtyFlags & 0x301L;
             if (uploadAvailableFlags != 0L) {
-                LiveData uploadAvailableData = trackingSettingsViewModel != null ? trackingSettingsViewModel.uploadAvailable : null;
+                LiveData uploadAvailableData = trackingSettingsViewModel != null ? trackingSettingsViewModel.autoUploadState : null;
                 // LiveData slot N here matches localFieldId N in t, which sets dirty bit N when
                 // this value changes. For example, slot 0 maps to bit 1 and mask 0x301.
                 updateLiveDataRegistration(0, uploadAvailableData);
@@ -198,15 +198,15 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             // registered. They refresh only on a new view model or a full invalidation (mask
             // 0x300).
             if ((currentDirtyFlags & 0x300L) != 0L && trackingSettingsViewModel != null) {
-                titleRes = trackingSettingsViewModel.titleRes;
-                descriptionRes = trackingSettingsViewModel.descriptionRes;
+                titleRes = trackingSettingsViewModel.sharingTitleRes;
+                descriptionRes = trackingSettingsViewModel.sharingSubtitleRes;
             } else {
                 titleRes = 0;
                 descriptionRes = 0;
             }
             long uploadingFlags = currentDirtyFlags & 0x304L;
             if (uploadingFlags != 0L) {
-                LiveData uploadingData = trackingSettingsViewModel != null ? trackingSettingsViewModel.uploading : null;
+                LiveData uploadingData = trackingSettingsViewModel != null ? trackingSettingsViewModel.uploadState : null;
                 updateLiveDataRegistration(2, uploadingData);
                 uploading = ViewDataBinding.safeUnbox(uploadingData != null ? (Boolean) uploadingData.getValue() : null);
                 if (uploadingFlags != 0L) {
@@ -232,7 +232,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 locationVisibility = 0;
             }
             if ((currentDirtyFlags & 0x310L) != 0L) {
-                LiveData switchCheckedData = trackingSettingsViewModel != null ? trackingSettingsViewModel.switchChecked : null;
+                LiveData switchCheckedData = trackingSettingsViewModel != null ? trackingSettingsViewModel.sharingLiveData : null;
                 updateLiveDataRegistration(4, switchCheckedData);
                 switchChecked = ViewDataBinding.safeUnbox(switchCheckedData != null ? (Boolean) switchCheckedData.getValue() : null);
             } else {
@@ -240,7 +240,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             }
             long lastKnownLocationFlags = currentDirtyFlags & 0x320L;
             if (lastKnownLocationFlags != 0L) {
-                LiveData lastKnownLocationData = trackingSettingsViewModel != null ? trackingSettingsViewModel.lastKnownLocation : null;
+                LiveData lastKnownLocationData = trackingSettingsViewModel != null ? trackingSettingsViewModel.lastKnownLocationText : null;
                 updateLiveDataRegistration(5, lastKnownLocationData);
                 lastKnownLocation = lastKnownLocationData != null ? (String) lastKnownLocationData.getValue() : null;
                 // Any non-null string, even an empty one, shows the last known location group.
@@ -268,7 +268,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             }
             long messageFlags = currentDirtyFlags & 0x380L;
             if (messageFlags != 0L) {
-                LiveData messageData = trackingSettingsViewModel != null ? trackingSettingsViewModel.message : null;
+                LiveData messageData = trackingSettingsViewModel != null ? trackingSettingsViewModel.lastUploadText : null;
                 updateLiveDataRegistration(7, messageData);
                 message = messageData != null ? (String) messageData.getValue() : null;
                 // A null message counts as not empty, so it leaves the message view visible (0).

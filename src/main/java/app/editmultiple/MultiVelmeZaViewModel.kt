@@ -3,6 +3,7 @@ package app.editmultiple
 import solvadex.applyEdits
 import solvadex.finishEditing
 import solvadex.undoLocalEdits
+import solvadex.getCodedValueDomain
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +20,7 @@ import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
 import app.geo.getRelatedKeyFields
-import app.map.launchAndCollectIn
+import app.map.MapUtils.launchLiveDataCollection as launchAndCollectIn
 import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -47,15 +48,16 @@ class MultiVelmeZaViewModel(
 
     private var overlayJob: Job? = null
     override fun getEditHelper() = primaryViewModel
+    override fun onBack() = close()
     override fun openRecord() { }
-    override fun clearSelectionGraphics() {
+    fun clearSelectionGraphics() {
         mainViewModel.selectionOverlay.graphics.clear()
     }
     override fun showError(title: String, message: String) {
         messageEvent.postEvent(MessageDialogData(message, title))
     }
 
-    val title: String =
+    val formTitle: String =
         application.resources.getString(R.string.multi_feature_form_title, features.count())
     /**
      * This and the layer name both use first(), so constructing with an empty feature list throws.
@@ -147,7 +149,7 @@ class MultiVelmeZaViewModel(
     private val relatedListLiveData = MutableLiveData<List<TextBoxListItemViewModel>>()
     val relatedListHolder: LiveData<List<TextBoxListItemViewModel>> = relatedListLiveData
 
-    override fun didUpdateFeatureType() {
+    fun didUpdateFeatureType() {
         viewModelScope.launch {
             relatedViewModels.forEach { it.updateFieldType() }
             filterFormsWithDomains()
@@ -158,7 +160,7 @@ class MultiVelmeZaViewModel(
         refreshEvent.triggerEvent()
         // Asks before discarding only when the first feature's attributes differ from the primary
         // editor's originals.
-        if (primaryViewModel.originalAttributes != features.first().attributes) {
+        if (primaryViewModel.attributes != features.first().attributes) {
             // Only a Positive button stops editing, and it does so without saving.
             fun handleButtonClick(type: ButtonType) {
                 if (type == ButtonType.Positive) viewModelScope.launch {
@@ -183,10 +185,10 @@ class MultiVelmeZaViewModel(
         if (save) {
             // Every editor is finished before any failure is checked, so one failure does not
             // leave the others open.
-            val editResults = featureViewModels.map { it.popupManager.finishEditing() }
-            var editResult: Result<Unit>? = editResults.find { it is Result.Failure }
+            val editResults = featureViewModels.map { finishEditing(it.popupManager) }
+            var editResult: Result<Unit, Exception>? = editResults.find { it is Result.Failure<*> }
             if (editResult == null) {
-                var applyEditsFailure: Result<Unit>? = null
+                var applyEditsFailure: Result<Unit, Exception>? = null
                 // All edits are applied through the first feature's table. For a table that is not
                 // a ServiceFeatureTable, the outcome comes from finishEditing alone.
                 val table = features.firstOrNull()?.featureTable as? ServiceFeatureTable
@@ -209,14 +211,14 @@ class MultiVelmeZaViewModel(
                 editResult = applyEditsFailure ?: editResults.first()
             }
             // Domain values are persisted only after a successful save.
-            if (editResult is Result.Success) relatedListHolder.value?.forEach {
+            if (editResult is Result.Success<*>) relatedListHolder.value?.forEach {
                 it.persistDomainValues()
             }
             raiseSubmittedEvent(editResult = editResult)
         } else {
             // Order matters. Editors are reset first, then local edits are undone on the shared
             // table, then each feature is refreshed.
-            featureViewModels.forEach { it.reset() }
+            featureViewModels.forEach { it.popupManager.cancelEditing() }
             (features.firstOrNull()?.featureTable as? ServiceFeatureTable)?.undoLocalEdits()
             features.forEach { it.refresh() }
             submittedEvent.postEvent(SubmitEvent(false, false))
