@@ -32,8 +32,11 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
     val permissionDenied = MutableLiveData(false)
 
     private val gpsDevices = MutableLiveData<List<LocationProviderType>>(emptyList())
+    @JvmField
     val deviceList = gpsDevices
+    @JvmField
     val pairingResult = MutableLiveData<Event<Unit>>()
+    @JvmField
     val selectedDevice = MutableLiveData<Event<LocationProviderType>>()
 
     /**
@@ -51,9 +54,9 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private suspend fun handlePermissionResult() {
-        val results = PermissionHelper.requestBluetoothPermissions()
-        // Every requested permission must be granted. An empty result also passes this check.
-        if (results.granted.all { it == PackageManager.PERMISSION_GRANTED }) {
+        PermissionHelper.requestBluetoothPermissions()
+        // Every requested permission must be granted.
+        if (PermissionHelper.getBluetoothConnectStatus() == PermissionState.Granted) {
             updateEmptyState()
             refreshGpsDeviceList()
         } else {
