@@ -22,26 +22,39 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.launch
-import signin.ChallengePromptInfo
+import auth.SignInManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.LocationManager
+import androidx.lifecycle.LiveData
+import signin.ChallengeHandler
+import signin.ChallengeResult
 
 class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var searchText: String = ""
 
-    val mapLoadFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Read once at construction. It is true when there is no user or no setting.
      */
     val locationAccessEnabled: Boolean =
-        SessionManager.currentUser()?.settings?.locationAccessEnabled?.value ?: true
-    val autoPanModeSource: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = MutableLiveData()
+        SessionManager.currentUser()?.let { AppUtils.isLocationProviderEnabled(application) } ?: true
+    @JvmField val autoPanModeSource: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = MutableLiveData()
     /**
      * Same object as autoPanModeSource, so events posted to the source reach observers of this
      * property.
      */
     val autoPanModeEvents: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = autoPanModeSource
     val gpsFixEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Registered first while the basemap loads: a basemap that asks for a sign-in is not loaded
+     * here (the challenge is cancelled), so the picker falls back to the world map.
+     */
+    private val challengeHandler = ChallengeHandler { ChallengeResult.Cancelled }
 
     init {
         val searchOnInit = MutableLiveData<Any>()
@@ -136,7 +149,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
 
     fun showBasemap(basemap: Basemap?) {
         // Register for authentication challenges while the basemap loads.
-        ChallengePromptInfo.register(uniqueUserId, true)
+        SignInManager.addHandler(challengeHandler, true)
         val basemapMap = ArcGISMap(basemap)
         viewModelScope.launch {
             // Load the map.
@@ -152,7 +165,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
                 }
             }
             // Unregister from authentication challenges.
-            ChallengePromptInfo.unregister(uniqueUserId)
+            SignInManager.handlers.remove(challengeHandler)
         }
     }
 
@@ -161,7 +174,24 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         // Disconnect from the data layer.
         mapLiveData.value?.basemap = null
         mapLiveData.value = null
-        ChallengePromptInfo.unregister(uniqueUserId)
+        SignInManager.handlers.remove(challengeHandler)
+    }
+
+    /** Emits each time the device's location providers change (GPS or network location on or off). */
+    private val locationChanges: LiveData<Intent> = object : LiveData<Intent>() {
+        private val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                postValue(intent)
+            }
+        }
+
+        override fun onActive() {
+            getApplication<Application>().registerReceiver(receiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        }
+
+        override fun onInactive() {
+            getApplication<Application>().unregisterReceiver(receiver)
+        }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.DatumTransformation
 import com.esri.arcgisruntime.geometry.TransformationCatalog
-import app.map.observeIn
+import app.dialog.host.observeEventIn as observeIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,8 +23,8 @@ class LoadListItemsCoroutine(
 ) {
     suspend operator fun invoke() {
         val datumTransformationsBySuitability = TransformationCatalog.getTransformationsBySuitability(
-            profile.inputCoordinateSystem,
-            profile.outputCoordinateSystem,
+            profile.inputSpatialReference,
+            profile.outputSpatialReference,
             profile.extent
         )
 
@@ -34,7 +34,7 @@ class LoadListItemsCoroutine(
 
             // Click handling is tied to viewModelScope, so it stops when the view model is
             // cleared.
-            datumTransformationItem.action.observeIn(viewModel.viewModelScope) {
+            datumTransformationItem.pendingAction.observeIn(viewModel.viewModelScope) {
                 viewModel.run {
                     // An item that is still downloading must be cancelled before another one is picked
                     selectedItem?.let { selectedItem ->
@@ -43,22 +43,20 @@ class LoadListItemsCoroutine(
                                 // The old selection is cleared, its download cancelled and its
                                 // status reset before any new pick.
                                 this.selectedItem = null
-                                ProjectionEngineFilesDownloadManager.cancelDownload(selectedItem.datumTransformation)
+                                TransformationDataManager.cancelTransformation(selectedItem.datumTransformation)
                                 selectedItem.status.value = DatumTransformationStatus.Downloadable
 
                                 // Clicking the item that is downloading only cancels it and does
                                 // not pick it again.
                                 if (selectedItem != datumTransformationItem) {
-                                    TransformationPickerViewModel.onItemClicked(
-                                        this,
+                                    onItemClicked(
                                         datumTransformationItem,
                                         datumTransformation,
                                         application
                                     )
                                 }
                             })
-                    } ?: TransformationPickerViewModel.onItemClicked(
-                        this,
+                    } ?: onItemClicked(
                         datumTransformationItem,
                         datumTransformation,
                         application

@@ -45,6 +45,10 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         get() = _cancelDownloadEvent
     val items: LiveData<List<DatumTransformationItem>>
         get() = _itemsSource
+    /** The writable streams, for the item loader (LoadListItemsCoroutine) that fills and drives them. */
+    internal val itemsSource: MutableLiveData<List<DatumTransformationItem>> get() = _itemsSource
+    internal val itemSelectionEvent: MutableLiveData<Event<DatumTransformationItem>> get() = _itemSelectionEvent
+    internal val cancelDownloadEvent: MutableLiveData<Event<DownloadCancellationInfo>> get() = _cancelDownloadEvent
     val filterQuery = MutableLiveData<String>()
     /**
      * Filtered copy of items, recomputed whenever items or filterQuery changes; nothing is

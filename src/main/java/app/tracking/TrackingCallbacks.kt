@@ -14,13 +14,13 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.dialog.host.PermissionHelper
 import app.dialog.host.Result
-import app.map.trackpointsTable
+import app.map.getTrackpointsTable as trackpointsTable
 import app.session2.SessionManager
 import app.tracking2.BatteryInformation
 import app.tracking2.BatteryState2
 import app.util.AppUtils
 import solvadex.AsyncHelper
-import arcgis.objectId
+import solvadex.objectId
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.data.QueryParameters
@@ -253,7 +253,7 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
      */
     private fun buildUserPath(path: String): String {
         return Uri.Builder().path(context.getExternalFilesDir(null)?.absolutePath)
-            .appendEncodedPath(SessionManager.currentUser.value?.uniqueUserId)
+            .appendEncodedPath(SessionManager.currentUserFlow.value?.uniqueUserId)
             .appendPath(path)
             .build().toString()
     }

@@ -382,7 +382,7 @@ class FeatureUploader(
         forceUpload: Boolean,
     ): Result<Unit, UploadException> {
         if (isBusy()) return Result.Failure(Busy)
-        if (!trackingCallbacks.isActive()) return Result.Failure(TrackingDisabled)
+        if (!trackingCallbacks.hasTrackingPermissions()) return Result.Failure(TrackingDisabled)
 
         // Null means no upload yet; 0 makes the first call pass the interval check.
         val lkLupdateMillis = lastTrackUpload?.timeInMillis ?: 0L

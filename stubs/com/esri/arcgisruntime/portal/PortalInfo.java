@@ -44,7 +44,12 @@ public final class PortalInfo {
     return json.optString("vectorBasemapGalleryGroupQuery", "title:\"Vector Basemaps\"");
   }
 
-  public PortalItem getDefaultVectorBasemap() {
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultVectorBasemap() {
+    return null;
+  }
+
+  /** The portal's default (raster) basemap: none in the stand-in, so callers fall back to their own. */
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultBasemap() {
     return null;
   }
 

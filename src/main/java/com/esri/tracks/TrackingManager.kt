@@ -78,8 +78,8 @@ class TrackingManager(
     private var tracksStore: LineManager? = null
 
     private var sharingStopped = false
-    private var lastLocation: LocationDataSource.Location? = null
-    private var lastLocationSource: ActivityType? = null
+    var lastLocation: LocationDataSource.Location? = null
+    var lastLocationSource: ActivityType? = null
     private val pendingStateLive = MutableLiveData<Event<Unit>>()
     val pendingState = pendingStateLive
 
@@ -116,7 +116,7 @@ class TrackingManager(
             initDatabase()
         }
         scope.launch {
-            tracking.signedInFlow().collect {
+            tracking.migrationInProgressFlow().collect {
                 signedInState.value = it
             }
         }
@@ -202,10 +202,10 @@ class TrackingManager(
             Logger.LogCategory.Tracks,
         )
         // Migration must succeed before the geodatabase is opened.
-        if (!tracking.migrate()) {
+        if (!tracking.migrateGeodatabase()) {
             return Result.Failure(Exception("Failed to migrate tracking database"))
         }
-        val geodatabase = when (val result = tracking.openGeodatabase()) {
+        val geodatabase = when (val result = tracking.loadGeodatabase()) {
             is Result.Success -> result.value
             is Result.Failure -> return Result.Failure(result.exception)
         }
@@ -353,7 +353,7 @@ class TrackingManager(
     }
 
     private suspend fun observeRecentTracks() {
-        val recentTracks = tracking.recentTracks(Duration.ofMinutes(10L))
+        val recentTracks = tracking.scheduleUploadRetry(Duration.ofMinutes(10L))
         recentTracks.asFlow().onEach {
             regenerateLines()
         }.launchIn(scope)
@@ -419,7 +419,7 @@ class TrackingManager(
     }
 
     val signedInFlow: StateFlow<Boolean>
-        get() = tracking.signedInFlow()
+        get() = tracking.migrationInProgressFlow()
 
     val sharingEnabledFlow: StateFlow<Boolean>
         get() = settings.locationSharingEnabled
@@ -451,7 +451,7 @@ class TrackingManager(
         scope.launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
         }
-        tracking.signOut()
+        tracking.cancelMigrateGeodatabase()
         preferences.sharedPreferences.edit {
             remove(SESSION_ID_KEY)
             remove(DEVICE_ID_KEY)
@@ -478,7 +478,7 @@ class TrackingManager(
      * Always returns Success after clearing.
      */
     private suspend fun resetTracksData(): Result<Unit, TrackingException> = coroutineScope {
-        tracking.clear()
+        tracking.onUserSignedOut()
         Result.Success(Unit)
     }
 
@@ -520,25 +520,25 @@ class TrackingManager(
     }
 
     interface TrackingBackend {
-        fun isConfigured(): Boolean
+        fun hasNetworkTransport(): Boolean
 
-        suspend fun openGeodatabase(): Result<Geodatabase, Exception>
+        suspend fun loadGeodatabase(): Result<Geodatabase, Exception>
 
-        fun clear()
+        fun onUserSignedOut()
 
-        suspend fun migrate(): Boolean
+        suspend fun migrateGeodatabase(): Boolean
 
-        suspend fun signOut()
+        suspend fun cancelMigrateGeodatabase()
 
-        fun signedInFlow(): StateFlow<Boolean>
+        fun migrationInProgressFlow(): StateFlow<Boolean>
 
-        fun isActive(): Boolean
+        fun hasTrackingPermissions(): Boolean
 
-        fun isLoaded(): Boolean
+        fun hasMigrationFailed(): Boolean
 
-        fun reload()
+        fun startTrackingSession()
 
-        fun recentTracks(duration: Duration): LiveData<*>
+        fun scheduleUploadRetry(duration: Duration): LiveData<*>
 
         fun batteryInformation(): BatteryInformation
     }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.takeWhile
 import logging.Logger
 import app.session2.SessionManager
 import app.tracking2.LocationsNotificationChannel
-import util.FlowUtils
 
 class TrackingSessionWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -23,7 +22,7 @@ class TrackingSessionWorker(context: Context, params: WorkerParameters) :
         // Only when a session exists but its tracking manager is not ready yet. The worker goes
         // foreground with a waiting notification before it blocks.
         if (user != null && user.trackingManager == null) {
-            val notification = LocationsNotificationChannel.buildNotification(
+            val notification = LocationsNotificationChannel.instance.buildNotification(
                 applicationContext,
                 R.string.tracks_foreground_service_waiting_title
             )
@@ -44,9 +43,7 @@ class TrackingSessionWorker(context: Context, params: WorkerParameters) :
         )
         // Each user event re-checks the tracking manager, and the stream is cut off at the first
         // event seen after it is set.
-        FlowUtils.awaitFirst(
-            user.eventChannel.takeWhile { user.trackingManager == null }
-        )
+        user.eventChannel.takeWhile { user.trackingManager == null }.collect {}
         Logger.log(
             "Location sharing foreground service resuming (tracking manager initialized).",
             Logger.LogCategory.Tracks
@@ -61,7 +58,7 @@ class TrackingSessionWorker(context: Context, params: WorkerParameters) :
          */
         override suspend fun emit(value: Boolean) {
             val context = worker.applicationContext
-            val notification = LocationsNotificationChannel.buildNotification(
+            val notification = LocationsNotificationChannel.instance.buildNotification(
                 context,
                 R.string.tracks_foreground_service_title
             )

@@ -3,9 +3,9 @@ package com.esri.fieldmaps.tracks
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import result.Result as TaskResult
+import app.dialog.host.Result as TaskResult
 import app.session2.SessionManager
-import app.tracking2.PingError
+import app.tracking2.FeatureUploader
 
 class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(appContext, workerParameters) {
@@ -17,11 +17,11 @@ class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters
             // A true locationFlow fails without uploading. Otherwise the last location is
             // uploaded, or Idle fails when there is none.
             if (locationFlow.value) {
-                TaskResult.Failure(PingError.Tracking.MissingCapabilities)
+                TaskResult.Failure(FeatureUploader.PingError.MissingCapabilities)
             } else {
                 lastLocation?.let { location ->
-                    uploadWithDefaults(location, lastLocationSource, true)
-                } ?: TaskResult.Failure(PingError.Idle)
+                    upload(location, lastLocationSource, true)
+                } ?: TaskResult.Failure(FeatureUploader.Idle)
             }
         }) {
             is TaskResult.Failure<*> -> Result.failure()

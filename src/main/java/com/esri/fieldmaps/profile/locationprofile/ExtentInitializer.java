@@ -26,7 +26,7 @@ public final class ExtentInitializer extends Lambda implements Function0 {
         ExtentPickerFragment fragment = this.fragment;
         // Each call launches a separate coroutine. A later call does not cancel it; only the end
         // of the lifecycle scope does.
-        BuildersKt.launch(MapUtils.getLifecycleScope(fragment), null, null, new ViewpointChangedUpdate(fragment, null), 3);
+        new ViewpointChangedUpdate(fragment).launchIn(MapUtils.getLifecycleScope(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package com.esri.fieldmaps.profile.locationprofile
 
 import com.esri.arcgisruntime.mapping.Viewpoint
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ViewpointChangedUpdate(private val fragment: ExtentPickerFragment) {
 
@@ -12,8 +16,11 @@ class ViewpointChangedUpdate(private val fragment: ExtentPickerFragment) {
         // Nothing is updated when either is null.
         fragment.mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.let { viewpoint ->
             viewpoint.targetGeometry?.extent?.let { extent ->
-                fragment.updateExtent(extent)
+                suspendCoroutineUninterceptedOrReturn<Unit> { ExtentPickerFragment.applyExtent(fragment, extent, it) }
             }
         }
     }
+
+    /** Runs [invoke] once in [scope]; the Java callers launch it this way. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
 }
