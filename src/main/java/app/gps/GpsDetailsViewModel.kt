@@ -37,6 +37,7 @@ import com.esri.fieldmaps.beta.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.geo.getDeviceName
+import app.gps.TrackMyLocationItemCheckedInfo as AlertState
 
 class GpsDetailsViewModel(
     private val mapViewModel: MapViewModel,
@@ -52,16 +53,16 @@ class GpsDetailsViewModel(
     private val settings = requireNotNull(SessionManager.currentUser()).userSettings
 
     private val alertDialog = MutableLiveData<Event<AlertDialogData>>()
-    val alertDialogs = alertDialog as LiveData<Event<AlertDialogData>>
+    @JvmField val alertDialogs = alertDialog as LiveData<Event<AlertDialogData>>
 
     private val alertStates = MutableLiveData<Event<AlertState>>()
-    val alertStateView = alertStates as LiveData<Event<AlertState>>
+    @JvmField val alertStateView = alertStates as LiveData<Event<AlertState>>
 
     val locationUpdated: MediatorLiveData<Boolean> = mapViewModel.locationUpdated
     val connectionState = AppGlobals.getSession().connectionState.asLiveData()
 
     internal val items = MutableLiveData<List<GpsDetailsItem>>()
-    val itemsView = items as LiveData<List<GpsDetailsItem>>
+    @JvmField val itemsView = items as LiveData<List<GpsDetailsItem>>
 
     val headerText: MediatorLiveData<String>
 
@@ -434,7 +435,7 @@ class GpsDetailsViewModel(
         // from it.
         isIndoorLocation =
             AppGlobals.state.value?.let { AppUtils.isBleSource(it) } == true
-        val indoorLocationAvailable = (AppGlobals.state as LiveData<*>).map {
+        val indoorLocationAvailable = AppGlobals.state.map {
             it?.let { AppUtils.isBleSource(it) } ?: false
         }
         indoorLocationAvailable.launchLiveDataCollection(viewModelScope) {

@@ -29,21 +29,21 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
       super();
       this.context = app;
       boolean required;
-      // Alerts are required when a3.a_2.n reports true for the geotriggers, or when settings
+      // Alerts are required when there are geotriggers, or when settings
       // exist, require tracking while the map is open, and geotriggers are non-empty.
-      if (!a3.a_2.n(geoManager.geotriggers) && (settings == null || !MapSettingsKt.isTrackingRequiredWhenMapOpen(settings) || ((Collection)geoManager.geotriggers).isEmpty())) {
+      if (!app.util.AppUtilsExtensionsKt.hasEntries(geoManager.getGeotriggers()) && (settings == null || !MapSettingsKt.isTrackingRequiredWhenMapOpen(settings) || ((Collection)geoManager.getGeotriggers()).isEmpty())) {
          required = false;
       } else {
          required = true;
       }
 
       this.alertsRequired = required;
-      this.alertsEnabled = new MutableLiveData(geoManager.isActive.getValue());
+      this.alertsEnabled = new MutableLiveData(geoManager.isActive().getValue());
       MutableLiveData<Event<Boolean>> requests = new MutableLiveData();
       this.alertRequests = requests;
       // One holder exposed twice, so requests posted through alertRequests reach observers of
       // alertRequestEvents.
       this.alertRequestEvents = requests;
-      this.alertsStatus = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(geoManager.isActive), new LocationAlertsMapper(this)::apply);
+      this.alertsStatus = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(geoManager.isActive()), new LocationAlertsMapper(this)::apply);
    }
 }

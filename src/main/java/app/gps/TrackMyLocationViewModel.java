@@ -90,18 +90,18 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         MediatorLiveData<Boolean> new_ = new MediatorLiveData<>();
         // sharingActive is fed by three sources: the sharing setting, cancellation events and the
         // map sharing setting.
-        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEnabledFlow), new TrackMyLocationObserver(new_, this, mapSettings, 0));
         new_.addSource(this.sharingCancelled, new TrackMyLocationObserver(new_, this, mapSettings, 0));
-        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().mapSharingEnabled), new TrackMyLocationObserver(new_, this, mapSettings, 0));
+        new_.addSource(FlowLiveDataConversions.asLiveData(user.getUserSettings().isRaldetorTrackingFlow), new TrackMyLocationObserver(new_, this, mapSettings, 0));
         this.sharingActive = new_;
         // Derived from the sharing-enabled flag through SharingAllowedMapper.
-        this.sharingRequired = Transformations.map(FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingEnabled), new SharingAllowedMapper<>(this)::apply);
+        this.sharingRequired = Transformations.map(FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEnabledFlow), new SharingAllowedMapper<>(this)::apply);
         MutableLiveData<Event<Boolean>> new3 = new MutableLiveData<>();
         this.mutableSharingEvent = new3;
         // Both fields hold the same instance.
         this.sharingEvent = new3;
-        this.sharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().sharingUntil);
-        this.enforcedSharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().enforcedSharingUntil);
+        this.sharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEndTimeFlow);
+        this.enforcedSharingUntil = FlowLiveDataConversions.asLiveData(user.getUserSettings().raldetorTrackingEndTimeFlow);
         // Style 3 is DateFormat.SHORT, the short time of the default locale, such as "3:30 PM".
         this.timeFormat = DateFormat.getTimeInstance(3);
         // Yields a month abbreviation and day, such as "Mar 5".
@@ -149,8 +149,8 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
             Calendar calendarValue;
             // If the user or the map enforces sharing, the enforced end time is shown. Otherwise
             // the user's own end time is shown, and only while sharing is enabled.
-            if (!AppUtilKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().mapSharingEnabled.getValue())) {
-                if ((Boolean) user.getUserSettings().sharingEnabled.getValue()) {
+            if (!AppUtilKt.isSharingRequired(user) && (mapSettings == null || !MapSettingsKt.requiresLocationSharing(mapSettings) || !(Boolean) user.getUserSettings().isRaldetorTrackingFlow.getValue())) {
+                if ((Boolean) user.getUserSettings().trackingEnabledFlow.getValue()) {
                     calendarValue = (Calendar) trackMyLocationViewModel.sharingUntil.getValue();
                 } else {
                     calendarValue = null;
@@ -180,7 +180,7 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
      */
     public static final boolean isSharingActive(TrackMyLocationViewModel trackMyLocationViewModel, MapSettings mapSettings) {
         User user = trackMyLocationViewModel.user;
-        return AppUtilKt.isSharingRequired(user) || mapSettings != null && MapSettingsKt.requiresLocationSharing(mapSettings) && (Boolean) user.getUserSettings().mapSharingEnabled.getValue()
-                || (Boolean) user.getUserSettings().sharingEnabled.getValue();
+        return AppUtilKt.isSharingRequired(user) || mapSettings != null && MapSettingsKt.requiresLocationSharing(mapSettings) && (Boolean) user.getUserSettings().isRaldetorTrackingFlow.getValue()
+                || (Boolean) user.getUserSettings().trackingEnabledFlow.getValue();
     }
 }

@@ -61,7 +61,7 @@ internal class BluetoothLocationProvider(
     /**
      * Listeners are attached before startAsync() so the first updates reach them.
      */
-    private val dataSource by lazy {
+    @JvmField internal val dataSource = lazy {
         NmeaLocationDataSource().apply {
             addLocationChangedListener(locationListener)
             addSatellitesChangedListener(satellitesListener)
@@ -78,7 +78,7 @@ internal class BluetoothLocationProvider(
     override val fix: StateFlow<LocationFix2?>
         get() = locationFlow
 
-    internal val connectionFlow = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
+    @JvmField internal val connectionFlow = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
 
     override val satelliteCount: StateFlow<LocationProvider.SatelliteCount?>
         get() = connectionFlow
@@ -87,7 +87,7 @@ internal class BluetoothLocationProvider(
      * Read once at construction: Enabled only if the adapter is on and the device is bonded. Later
      * changes come from the collectors launched in start().
      */
-    private val adapterFlow = run {
+    @JvmField internal val adapterFlow = run {
         val isEnabled =
             BluetoothAdapter.getDefaultAdapter().isEnabled == true && device.bondState == BluetoothDevice.BOND_BONDED
         val state =
@@ -223,7 +223,7 @@ internal class BluetoothLocationProvider(
         return LocationProvider.StartResult.Started
     }
 
-    private fun disconnect() {
+    fun disconnect() {
         // Does nothing when not connected, so an idle provider never passes through Disconnecting.
         if (socket?.isConnected != true) return
 

@@ -299,7 +299,7 @@ public final class FeatureUtilsKt {
         if (list.isEmpty()) {
             return list;
         }
-        ArrayList mutableList = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+        List mutableList = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
         boolean mismatch = false;
         ArrayList arrayList = new ArrayList();
         for (Point point : points) {
@@ -378,7 +378,7 @@ public final class FeatureUtilsKt {
                 VertexMetadata vertex = (VertexMetadata) kotlin.collections.CollectionsKt.firstOrNull(mutableList);
                 // An entry stored with hash -1 keeps its data but takes this point's key.
                 if (vertex != null && vertex.hash == -1L) {
-                    arrayList.add(new VertexMetadata(key, vertex.data));
+                    arrayList.add(new VertexMetadata(key, vertex.metadata));
                     kotlin.collections.CollectionsKt.removeFirst(mutableList);
                 } else {
                     arrayList.add(VertexMetadata.Companion.fromHash(key));

@@ -18,7 +18,7 @@ class GpxSimulatedLocationDataSource(
     private val coroutineScope: CoroutineScope
 ) : LocationDataSource() {
 
-    var waypoints = listOf<GpxPoint>()
+    @JvmField var waypoints = listOf<GpxPoint>()
 
     private var job: Job? = null
     private var lastPoint: Point? = null

@@ -3,8 +3,8 @@
  */
 package app.location;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PowerListener {
-    MutableStateFlow getState();
+    StateFlow getState();
 }

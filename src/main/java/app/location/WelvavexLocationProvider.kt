@@ -66,9 +66,9 @@ internal abstract class WelvavexLocationProvider(
     private val satelliteCountMutable = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
     override val satelliteCount: StateFlow<LocationProvider.SatelliteCount?> = satelliteCountMutable
 
-    private val catalystFacade: CatalystFacade = welvavexFacadeContainer.facade
+    @JvmField internal val catalystFacade: CatalystFacade = welvavexFacadeContainer.facade
 
-    private val connectionStateMutable = MutableStateFlow(LocationProvider.ConnectionState.Disabled)
+    @JvmField internal val connectionStateMutable = MutableStateFlow(LocationProvider.ConnectionState.Disabled)
     private val connectionStateFlow: StateFlow<LocationProvider.ConnectionState> = connectionStateMutable
     override val state: StateFlow<LocationProvider.ConnectionState>
         get() {

@@ -18,7 +18,7 @@ public final class BluetoothDeviceLookup {
         BluetoothDevice bluetoothDevice;
         Intrinsics.checkNotNullParameter(bluetoothGpsDevice, "<this>");
         // Without granted connect permission this returns null and never queries the adapter.
-        if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
+        if (PermissionHelper.INSTANCE.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
             return null;
         }
         Iterable<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
@@ -27,7 +27,7 @@ public final class BluetoothDeviceLookup {
         while (true) {
             if (it.hasNext()) {
                 BluetoothDevice next = it.next();
-                if (Intrinsics.areEqual(next.getAddress(), bluetoothGpsDevice.address)) {
+                if (Intrinsics.areEqual(next.getAddress(), bluetoothGpsDevice.getAddress())) {
                     bluetoothDevice = next;
                     break;
                 }
