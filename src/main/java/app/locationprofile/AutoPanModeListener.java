@@ -19,6 +19,6 @@ public final class AutoPanModeListener implements LocationDisplay.AutoPanModeCha
     ExtentPickerFragment fragment = this.picker;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Each change overwrites the stored mode, so observers always see the latest one.
-    fragment.getViewModel().autoPanMode.k(event.getAutoPanMode());
+    fragment.getViewModel().autoPanMode.setValue(event.getAutoPanMode());
   }
 }

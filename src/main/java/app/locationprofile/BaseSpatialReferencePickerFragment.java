@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     public BaseSpatialReferencePickerFragment() {
     }
 
-    public abstract Directions getNavigationAction();
+    public abstract NavDirections getNavigationAction();
 
     public abstract SpatialReference getSpatialReference();
 
@@ -61,7 +61,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         throw null;
     }
 
-    public abstract SpatialReferenceViewModelBase getViewModel();
+    public abstract SpatialReferencePickerViewModel getViewModel();
 
     /**
      * Only the Next item is handled here, and it navigates to the subclass's action. Any other
@@ -71,7 +71,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean handled = false;
         if (item.getItemId() == R.id.next) {
-            AppUtils.findNavController(this).n(this.getNavigationAction());
+            AppUtils.findNavController(this).navigate(this.getNavigationAction());
             handled = true;
         }
         return handled;
@@ -83,13 +83,13 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int flags = SearchToolbarBinding.BINDING_FLAGS;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        SearchToolbarBinding binding = (SearchToolbarBinding) ViewDataBinding.p(inflater,
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        SearchToolbarBinding binding = (SearchToolbarBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.getViewModel();
         binding.bindHandlers();
-        binding.y(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Toolbar toolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
         this.toolbar = toolbar;
@@ -109,7 +109,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
             public final Object invoke(Object param1Object) {
                 SpatialReferenceItem selectedItem = (SpatialReferenceItem) param1Object;
                 Intrinsics.checkNotNullParameter(selectedItem, "it");
-                List currentList = adapter.d.f;
+                List currentList = adapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 // Header rows are skipped. Every other row is marked selected only when its parsed
                 // wkid equals the chosen one, so at most that wkid is marked.
@@ -127,10 +127,10 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 // any change the handler makes.
                 fragment.onSpatialReferenceSelected(selectedItem);
                 LocationProfile profile = ((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
-                        Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class), new HolderStoreProducer(fragment),
-                        new HolderExtrasProducer(fragment), new HolderFactoryProducer(fragment)).getValue()).locationProfile;
+                        Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class), new ActivityViewModelStoreSupplier(fragment),
+                        new com.esri.fieldmaps.profile.locationprofile.ActivityStoreSupplier(fragment), new com.esri.fieldmaps.profile.locationprofile.ActivityViewModelFactorySupplier(fragment)).getValue()).locationProfile;
                 // warn when both spatial references are set but no transformation connects them
-                if ((profile != null ? profile.b : null) != null && profile.c != null && !androidx.activity.k_2.t(profile)) {
+                if ((profile != null ? profile.inputSpatialReference : null) != null && profile.outputSpatialReference != null && !app.locationprofile.TransformationAvailability.isAvailable(profile)) {
                     // The view is null once it has been destroyed; then the snackbar is skipped.
                     View view = fragment.getView();
                     if (view != null) {
@@ -145,9 +145,9 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         });
-        SearchView.l_2 l_4 = new SearchView.l_2() {
+        SearchView.OnQueryTextListener l_4 = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String newText) {
+            public boolean onQueryTextChange(final String newText) {
                 Intrinsics.checkNotNullParameter(newText, "newText");
                 // Every text change goes straight to filterText, and the filter tasks rebuild the
                 // list from it.
@@ -156,7 +156,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
             }
 
             @Override
-            public boolean b() {
+            public boolean onQueryTextSubmit(String query) {
                 // Submitting the query is not handled here.
                 return false;
             }
@@ -167,12 +167,12 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         toolbar2.setSubtitle(subtitle);
         toolbar2.setElevation(0.0f);
         this.getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 15));
-        this.getToolbar().k(R.menu.spatial_reference_picker_fragment);
+        this.getToolbar().inflateMenu(R.menu.spatial_reference_picker_fragment);
         // This must run after the menu is inflated, or findItem returns null and both changes are
         // skipped.
         this.updateMenuItems();
         this.getToolbar().setOnMenuItemClickListener(new ListenerAdapter(this, 10));
-        View view = binding.m;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -204,7 +204,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         @Override
         public final int getItemViewType(final int position) {
             int layout;
-            AndroidViewModelBase item = (AndroidViewModelBase) m(position);
+            AndroidViewModelBase item = (AndroidViewModelBase) getItem(position);
             if (item instanceof NamedListItem) {
                 layout = R.layout.new_location_profile_header_item;
             } else if (item instanceof SpatialReferenceItemViewModel) {

@@ -50,6 +50,21 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
     val autoPanModeEvents: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = autoPanModeSource
     val gpsFixEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    /** Whether the location display has a fix; set from its location changes. */
+    @JvmField val hasLocation: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** The location display's auto-pan mode (the map view model's), written as the display changes it. */
+    @JvmField val autoPanMode: MutableLiveData<LocationDisplay.AutoPanMode> = autoPanModeLiveData
+    /** The auto-pan mode the location display is to take (started first if needed). */
+    @JvmField val extentOptions: MutableLiveData<LocationDisplay.AutoPanMode> = autoPanModeLiveData
+    /** Whether the location display runs: true starts it, false stops it. */
+    @JvmField val viewpointState: MutableLiveData<Boolean> = gpsFixEnabled
+    /** Asks the picker to start the location display once location is available. */
+    @JvmField val gpsStartAction: MutableLiveData<Event<Unit>> = MutableLiveData()
+    /** A location-settings error; a resolvable one opens the system's location settings. */
+    @JvmField val gpsErrorAction: MutableLiveData<Event<Exception>> = MutableLiveData()
+    /** True until the map's first draw has completed and the picker has set up its observers. */
+    @JvmField val drawPending: MutableLiveData<Boolean> = MutableLiveData(true)
+
     /**
      * Registered first while the basemap loads: a basemap that asks for a sign-in is not loaded
      * here (the challenge is cancelled), so the picker falls back to the world map.

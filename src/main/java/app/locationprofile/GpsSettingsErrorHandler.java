@@ -18,17 +18,17 @@ public final class GpsSettingsErrorHandler extends kotlin.jvm.internal.Lambda im
     Exception error = (Exception) value;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     // Errors of any other type are ignored and nothing is launched.
-    if (error instanceof ia.g_2) {
-      IntentSender intentSender = ((ia.g_2) error).a.d.getIntentSender();
-      androidx.activity.result.i_2 request = new androidx.activity.result.i_2(intentSender, null, 0, 0);
-      androidx.fragment.app.o_2 launcher = this.fragment.gpsSettingActivityLauncher;
+    if (error instanceof com.google.android.gms.common.api.ResolvableApiException) {
+      IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) error).getResolution().getIntentSender();
+      androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
+      androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> launcher = this.fragment.gpsSettingActivityLauncher;
       // If the launcher field is still null when a resolvable error arrives, the handler throws
       // instead of launching.
       if (launcher == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gpsSettingActivityLauncher");
         throw null;
       }
-      launcher.a(request);
+      launcher.launch(request);
     }
     return kotlin.Unit.INSTANCE;
   }

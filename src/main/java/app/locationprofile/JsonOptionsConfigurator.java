@@ -13,9 +13,9 @@ public final class JsonOptionsConfigurator extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke(Object value) {
-        qe.d_2 builder = (qe.d_2) value;
+        kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -9,8 +9,8 @@ import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
 import app.browse2.ItemStateObserver;
-import collections.CollectionUtils;
-import internal.ButtonAction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Offers only the geographic spatial references, with no headers, filtered by filterText.
  */
-public final class ReceiverSpatialReferencePickerViewModel extends SpatialReferenceViewModelBase {
+public final class ReceiverSpatialReferencePickerViewModel extends SpatialReferencePickerViewModel {
     public final ArrayList items;
     public final MediatorLiveData listItems;
 
@@ -31,7 +31,7 @@ public final class ReceiverSpatialReferencePickerViewModel extends SpatialRefere
         // Wraps each geographic item as a list item and keeps the source order. items is built
         // once and never rebuilt.
         Iterable value = (Iterable) (List) lazyGeographicItems.getValue();
-        ArrayList arrayList = new ArrayList(CollectionUtils.g1(10, value));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         iterator = value.iterator();
         while (true) {
             SpatialReferenceItem item;
@@ -43,7 +43,7 @@ public final class ReceiverSpatialReferencePickerViewModel extends SpatialRefere
         }
         this.items = arrayList;
         final MediatorLiveData mediator = new MediatorLiveData<>();
-        final ButtonAction ref = new ButtonAction<>();
+        final Ref.ObjectRef ref = new Ref.ObjectRef();
         // listItems is driven from filterText through this observer, so it tracks every filter
         // change.
         mediator.addSource(this.filterText, new ItemStateObserver(ref, this, mediator, 7));

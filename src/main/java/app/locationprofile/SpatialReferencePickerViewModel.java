@@ -25,8 +25,8 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
 
     public static final SpatialReferenceViewModelCompanion Companion = new SpatialReferenceViewModelCompanion();
 
-    public final od.m_2<List<SpatialReferenceItem>> lazyProjectedItems;
-    public final od.m_2<List<SpatialReferenceItem>> lazyGeographicItems;
+    public final kotlin.Lazy<List<SpatialReferenceItem>> lazyProjectedItems;
+    public final kotlin.Lazy<List<SpatialReferenceItem>> lazyGeographicItems;
     public final MutableLiveData<String> filterText = new MutableLiveData<>();
     public final MutableLiveData<Event<SpatialReferenceItem>> mutableSelectedItem;
     public final MutableLiveData<Event<SpatialReferenceItem>> selectedItem;
@@ -36,12 +36,12 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         // Geographic entries come only from geogcs.json and projected entries only from
         // projcs.json; each supplier reads its file when run.
-        this.lazyGeographicItems = new od.m_2<>(new kotlin.jvm.functions.Function0() {
+        this.lazyGeographicItems = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
                 return loadItemsFromAsset(SpatialReferencePickerViewModel.this, "geogcs.json");
             }
         });
-        this.lazyProjectedItems = new od.m_2<>(new kotlin.jvm.functions.Function0() {
+        this.lazyProjectedItems = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return loadItemsFromAsset(SpatialReferencePickerViewModel.this, "projcs.json");
@@ -59,17 +59,16 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
      */
     public static final List loadItemsFromAsset(SpatialReferencePickerViewModel viewModel, String fileName) {
         try {
-            AssetManager assets = viewModel.d_4.getAssets();
+            AssetManager assets = viewModel.getApplication().getAssets();
             InputStream input = assets.open(fileName);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(input, "getApplication<Applicati…>().assets.open(fileName)");
             String readAsString = AppUtils.readAsString(input);
             List itemList;
             if (readAsString != null) {
-                qe.a_2 json = za.f6_2.a(JsonOptionsConfigurator.instance);
-                int typeProjectionFlag = kotlin.reflect.KTypeProjection.c;
-                kotlin.reflect.KType type = kotlin.jvm.internal.Reflection.c(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
+                kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonOptionsConfigurator.instance);
+                kotlinx.serialization.KSerializer type = kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SpatialReferenceItem.Companion.serializer());
                 // Ordered with SpatialReferenceItemComparator, so only wkid decides the position.
-                List items = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.b(a2.n0_2.A(json.b, type), readAsString), new SpatialReferenceItemComparator<>());
+                List items = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.decodeFromString(type, readAsString), new SpatialReferenceItemComparator<>());
                 itemList = items;
             } else {
                 itemList = kotlin.collections.EmptyList.INSTANCE;
@@ -90,7 +89,7 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         SpatialReferenceItemViewModel item = new SpatialReferenceItemViewModel(
                 AppUtils.getViewModelScope(this),
-                d_4,
+                getApplication(),
                 spatialReferenceItem
         );
         // Publishes the item as the selection whenever its event fires

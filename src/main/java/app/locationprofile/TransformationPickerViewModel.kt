@@ -80,6 +80,18 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         addSource(filterQuery) { launchFilterListItems() }
     }
 
+    /** The streams under the names the picker fragment reads. */
+    @JvmField val scrollToItemEvent: LiveData<Event<DatumTransformationItem>> = _itemSelectionEvent
+    @JvmField val transformationItems: LiveData<List<DatumTransformationItem>> = filteredListItems
+    @JvmField val transformationSelectedEvent: LiveData<Event<DatumTransformation>> = _transformationSelectionEvent
+    @JvmField val stopDownloadEvent: LiveData<Event<DownloadCancellationInfo>> = _cancelDownloadEvent
+    @JvmField val noConnectionEvent: LiveData<Event<Unit>> = _noNetworkEvent
+    @JvmField val downloadFailedEvent: LiveData<Event<DownloadFailedInfo>> = _downloadFailedEvent
+    @JvmField val searchText: MutableLiveData<String> = filterQuery
+    /** Set by the toolbar's done item; the fragment then asks for the profile's name. */
+    @JvmField val doneClicked = MutableLiveData(false)
+    @JvmField val transformationList: LiveData<Boolean> = doneClicked
+
     init {
         // Items are loaded off the main thread; filtering starts once they are published to items.
         viewModelScope.launch(Dispatchers.Default) {
@@ -115,9 +127,9 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         }
     }
 
-    data class DownloadFailedInfo(val downloadProgressState: DownloadProgressState, val retryCallback: () -> Unit)
+    data class DownloadFailedInfo(@JvmField val downloadProgressState: DownloadProgressState, @JvmField val retryCallback: () -> Unit)
 
-    data class DownloadCancellationInfo(val datumTransformation: DatumTransformation, val cancelCallback: () -> Unit)
+    data class DownloadCancellationInfo(@JvmField val datumTransformation: DatumTransformation, @JvmField val cancelCallback: () -> Unit)
 
     companion object
 }

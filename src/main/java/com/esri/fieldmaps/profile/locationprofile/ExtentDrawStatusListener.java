@@ -56,7 +56,7 @@ public final class ExtentDrawStatusListener implements DrawStatusChangedListener
             }
             // Added only after the first completed draw, so viewpoint changes before then do not
             // reach this listener.
-            extentPickerFragment.getMapView().addViewpointChangedListener((ViewpointChangedListener) extentPickerFragment.viewpointChangedListener.getValue());
+            extentPickerFragment.getMapView().addViewpointChangedListener((ViewpointChangedListener) extentPickerFragment.viewpointListenerLazy.getValue());
             LocationDisplay locationDisplay = extentPickerFragment.locationDisplay;
             if (locationDisplay == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
@@ -71,12 +71,12 @@ public final class ExtentDrawStatusListener implements DrawStatusChangedListener
             locationDisplay2.setShowPingAnimation(false);
             // Registered only after the map has drawn, so viewpoint state, extent options and GPS
             // actions are never applied to an undrawn map.
-            extentPickerFragment.getViewModel().viewpointState.observe(extentPickerFragment.w(), new LiveDataObserver(extentPickerFragment, 14));
-            androidx.lifecycle.Transformations.distinctUntilChanged(extentPickerFragment.getViewModel().extentOptions).observe(extentPickerFragment.w(), new SwitchObserver(extentPickerFragment, 9));
-            EventKt.observeEvent(extentPickerFragment.getViewModel().gpsStartAction, extentPickerFragment.w(), new ExtentPickerStartAction(extentPickerFragment));
-            EventKt.observeEvent(extentPickerFragment.getViewModel().gpsErrorAction, extentPickerFragment.w(), new GpsSettingsErrorHandler(extentPickerFragment));
+            extentPickerFragment.getViewModel().viewpointState.observe(extentPickerFragment.getViewLifecycleOwner(), new LiveDataObserver(extentPickerFragment, 14));
+            androidx.lifecycle.Transformations.distinctUntilChanged(extentPickerFragment.getViewModel().extentOptions).observe(extentPickerFragment.getViewLifecycleOwner(), new SwitchObserver(extentPickerFragment, 9));
+            EventKt.observeEvent(extentPickerFragment.getViewModel().gpsStartAction, extentPickerFragment.getViewLifecycleOwner(), new ExtentPickerStartAction(extentPickerFragment));
+            EventKt.observeEvent(extentPickerFragment.getViewModel().gpsErrorAction, extentPickerFragment.getViewLifecycleOwner(), new GpsSettingsErrorHandler(extentPickerFragment));
             // drawPending becomes FALSE last, once every listener and observer above is in place.
-            extentPickerFragment.getViewModel().drawPending.i(Boolean.FALSE);
+            extentPickerFragment.getViewModel().drawPending.setValue(Boolean.FALSE);
         }
     }
 }

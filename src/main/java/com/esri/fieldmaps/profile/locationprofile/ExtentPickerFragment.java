@@ -5,7 +5,7 @@
  * subscribes to those streams, wires the location display and toolbar, and moves the map to the
  * profile's stored extent after the first layout. onDestroyView removes those listeners and
  * detaches the map view. applyExtent writes a chosen envelope back into the held profile before
- * running a task on the main dispatcher. The k_2.t result for the profile decides which of the
+ * running a task on the main dispatcher. TransformationAvailability for the profile decides which of the
  * next or done menu items shows and whether a persistent snackbar appears.
  */
 package com.esri.fieldmaps.profile.locationprofile;
@@ -17,10 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.k_2;
+import app.locationprofile.TransformationAvailability;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.material.transition.MaterialFadeThrough;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.esri.account.User;
@@ -43,11 +46,9 @@ import app.databinding4.NewLocationProfileExtentPickerFragmentBinding;
 
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DispatchingListener;
-import dispatch.DoneLoadingCallback;
 
 import app.dialog.host.EventKt;
 
-import flows.FlowUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,14 +70,11 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import app.locationprofile.AutoPanModeListener;
-import locationprofile.ExtentAppliedTask;
 import app.locationprofile.ExtentPickerViewModel;
 import app.locationprofile.LocationProfileHolderViewModel;
-import locationprofile.VisibleStateTask;
 
 import app.map.MapUtils;
 
-import menus.MenuItemDispatcher;
 
 import app.session2.SessionManager;
 
@@ -122,7 +120,17 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * back to null.
      */
     public Snackbar snackbar;
-    public o_2 activityLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> gpsSettingActivityLauncher;
+
+    /** Class-initialisation markers the decompiled callers read; no meaning of their own. */
+    public static final int INIT_MARKER = 0;
+    public static final int marker = 0;
+    /** Request code of the location-settings resolution (the launcher replaced request codes). */
+    public static final int REQUEST_CODE = 1;
+    /** This view's binding; set in onCreateView, cleared in onDestroyView. */
+    public NewLocationProfileExtentPickerFragmentBinding mapBinding;
+    /** The profile-name dialog while it shows (PromptProfileNameCoroutine). */
+    public androidx.appcompat.app.AlertDialog nameDialog;
 
     public ExtentPickerFragment() {
         // The fragment itself is the store owner here, so ExtentPickerViewModel is kept for the
@@ -139,7 +147,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         );
         // A current user is a precondition; with none, construction fails with
         // IllegalArgumentException before any listener field is assigned.
-        User currentUser = SessionManager.getCurrentUser();
+        User currentUser = SessionManager.INSTANCE.getCurrentUser();
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
@@ -170,7 +178,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     }
 
     /**
-     * Returns false when the holder has no profile and the k_2.t result otherwise. True shows the
+     * Returns false when the holder has no profile and TransformationAvailability's answer otherwise. True shows the
      * next item; false shows done and the snackbar.
      */
     public final boolean hasTransformation() {
@@ -178,7 +186,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         if (profile == null) {
             return false;
         } else {
-            return k_2.t(profile);
+            return TransformationAvailability.isAvailable(profile);
         }
     }
 
@@ -208,6 +216,11 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         }
 
         display.startAsync();
+    }
+
+    /** Starts the location display when the view model asks for it (gpsStartAction). */
+    public final void start() {
+        this.startLocationDisplay();
     }
 
     /**
@@ -241,12 +254,12 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        nc.d_2 transition = new nc.d_2();
-        this.k().i = transition;
-        e.d_2 contract = new e.d_2();
+        MaterialFadeThrough transition = new MaterialFadeThrough();
+        this.setEnterTransition(transition);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
         // Registered during onCreate, before any view exists; the returned handle is kept in
-        // activityLauncher.
-        this.activityLauncher = (o_2) this.Z(new DispatchingListener(this, 14), contract);
+        // gpsSettingActivityLauncher.
+        this.gpsSettingActivityLauncher = this.registerForActivityResult(contract, new DispatchingListener(this, 14));
     }
 
     @Override
@@ -254,6 +267,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         NewLocationProfileExtentPickerFragmentBinding binding = NewLocationProfileExtentPickerFragmentBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        this.mapBinding = binding;
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Toolbar profileToolbar = binding.profileToolbar;
@@ -332,7 +346,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 Intrinsics.checkNotNullExpressionValue(visible, "isVisible");
                 if (visible) {
                     ExtentPickerFragment fragment = ExtentPickerFragment.this;
-                    LifecycleCoroutineScopeImpl scope = MapUtils.getLifecycleScope(fragment);
+                    LifecycleCoroutineScope scope = MapUtils.getLifecycleScope(fragment);
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                             new VisibleStateTask(fragment, null));
                 }
@@ -473,8 +487,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onStop() {
+        super.onStop();
         LocationDisplay display = this.locationDisplay;
         if (display == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
@@ -571,14 +585,14 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
          */
         public boolean changed;
 
-        public ViewpointDebouncer(LifecycleCoroutineScopeImpl scope, ExtentInitializer onSettled) {
+        public ViewpointDebouncer(LifecycleCoroutineScope scope, ExtentInitializer onSettled) {
             this.onSettled = onSettled;
 
             // Collection starts in the constructor and runs in the given lifecycle scope, so it
             // lasts as long as that scope, whether or not this listener is attached to a map view.
             Flow ticks = app.dialog.host.TickerFlowKt.tickerFlow(150L, 150L);
             ViewpointTickAction action = new ViewpointTickAction(this, null);
-            FlowUtils.launchFlowCollection(FlowKt.onEach(ticks, action), scope);
+            FlowKt.launchIn(FlowKt.onEach(ticks, action), scope);
         }
 
         @Override

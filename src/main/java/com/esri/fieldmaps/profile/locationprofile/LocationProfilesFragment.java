@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import host.DataBoundListAdapter;
+import app.dialog.host.BindingListAdapter;
 import app.dialog.host.EventKt;
 import app.dialog.host.PopupMenuDialog;
 import app.editmultiple.MultiVelmeZaViewModelFactory;
@@ -49,7 +49,7 @@ import app.locationprofile.ResetFragmentProfilesLambda;
 import app.locationprofile.ShowCloseMapConfirmation;
 import app.locationprofile.ViewModelFactoryProvider;
 import app.databinding4.MainScreenBinding;
-import map.MapUtils;
+import app.map.MapUtils;
 import app.map.MapViewModel;
 import app.util.AppUtils;
 import app.ui.util.FragmentExtensions;
@@ -58,9 +58,9 @@ import app.viewmodel.ChangeObserver;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.mapping.GeoModel;
-import com.esri.fieldmaps.DialogActionListener;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.fieldmaps.DialogClickListener;
-import com.esri.fieldmaps.FeatureSearchViewModel;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -87,7 +87,7 @@ public final class LocationProfilesFragment extends Fragment {
 	/**
 	 * Set only by OnCloseMapObserver. T() dismisses it and resets it to null.
 	 */
-	public androidx.appcompat.app.b_2 dialog;
+	public AlertDialog dialog;
 	/**
 	 * Holds the popup returned by AppUtils.showPopupMenuFor in OnProfileObserver; T() clears it.
 	 */
@@ -122,16 +122,16 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			ClassReference kClass = Reflection.getOrCreateKotlinClass(FeatureSearchViewModel.class);
-            FeatureSearchViewModel searchViewModel = (FeatureSearchViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
+			ClassReference kClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+            MainViewModel searchViewModel = (MainViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();
 			// Stays null when mapInfo or its geoModel is absent, and the factory is then built
 			// with a null spatial reference.
 			SpatialReference spatialReference = null;
-			MapViewModel.MapInfo mapInfo = searchViewModel.mapInfo;
+			ArcGISMap mapInfo = searchViewModel.mapLiveData.getValue();
 			if (mapInfo != null) {
-				GeoModel geoModel = mapInfo.geoModel;
+				GeoModel geoModel = mapInfo;
 				if (geoModel != null) {
 					spatialReference = geoModel.getSpatialReference();
 				}
@@ -177,7 +177,7 @@ public final class LocationProfilesFragment extends Fragment {
 		// getViewModel() here may be the first access, which runs ProfilesViewModelFactoryInit
 		// with the map and activity requirements above.
 		binding.setViewModel(getViewModel());
-		binding.y(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		// Each list gets its own adapter instance, so standard and custom items never share one
 		// adapter, though both use the same row layout.
 		LocationProfileAdapter standardAdapter = new LocationProfileAdapter();
@@ -203,17 +203,17 @@ public final class LocationProfilesFragment extends Fragment {
 		toolbar.setSubtitle((CharSequence) null);
 		toolbar.setElevation(toolbar.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.toolbar_elevation));
 		toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
-		View root = binding.m;
+		View root = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 	// endregion from: onCreateView(inflater, container, savedInstanceState)
 
 	@Override
-	public final void T() {
+	public final void onDestroyView() {
 		// Dismisses the close-map dialog if one is held and calls a() on the held popup, then
 		// nulls both fields so no stale reference is kept for later events.
-		g.k_2 dialog = this.dialog;
+		AlertDialog dialog = this.dialog;
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -224,7 +224,7 @@ public final class LocationProfilesFragment extends Fragment {
             popup.dismiss();
         }
 		popupMenu = null;
-		D = true;
+		super.onDestroyView();
 	}
 
 	/**
@@ -239,14 +239,14 @@ public final class LocationProfilesFragment extends Fragment {
 	 * Shared by both lists. getLayoutId ignores the position and always returns
 	 * location_profile_item, so every row uses one layout.
 	 */
-	public final class LocationProfileAdapter extends DataBoundListAdapter<LocationProfileListItem> {
+	public final class LocationProfileAdapter extends BindingListAdapter<LocationProfileListItem> {
 
 		public LocationProfileAdapter() {
 			super(LocationProfilesFragment.this.getViewLifecycleOwner(), 2);
 		}
 
 		@Override
-		public final int getLayoutId(int position) {
+		public final int getLayoutRes(int position) {
 			return com.esri.fieldmaps.beta.R.layout.location_profile_item;
 		}
 	}
@@ -288,8 +288,8 @@ public final class LocationProfilesFragment extends Fragment {
 			// LocationProfileViewModel and hands it to its details factory.
 			LocationProfile locationProfile = (LocationProfile) it;
 			Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
-			((LocationProfileViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
+			((LocationProfileViewModel) androidx.fragment.app.FragmentViewModelLazyKt
+					.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
 							new LocationProfilesStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesDefaultFactorySupplier(LocationProfilesFragment.this)).getValue())
@@ -324,8 +324,8 @@ public final class LocationProfilesFragment extends Fragment {
 			Unit unit = (Unit) it;
 			Intrinsics.checkNotNullParameter(unit, "it");
 
-			((LocationProfileHolderViewModel) f6_2
-					.f(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
+			((LocationProfileHolderViewModel) androidx.fragment.app.FragmentViewModelLazyKt
+					.createViewModelLazy(LocationProfilesFragment.this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
 							new LocationProfilesViewModelStoreSupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentFactorySupplier(LocationProfilesFragment.this),
 							new LocationProfilesFragmentDefaultFactorySupplier(LocationProfilesFragment.this)).getValue()).locationProfile = new LocationProfile("",
@@ -362,9 +362,9 @@ public final class LocationProfilesFragment extends Fragment {
 			// MaterialAlertDialogStyle is its theme.
 			MaterialAlertDialogBuilder alertExt = new MaterialAlertDialogBuilder(LocationProfilesFragment.this
 					.requireContext(), com.esri.fieldmaps.beta.R.style.MaterialAlertDialogStyle);
-			AlertController.AlertParams params = alertExt.a;
-			params.d = LocationProfilesFragment.this
-					.getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title);
+			MaterialAlertDialogBuilder params = alertExt;
+			params.setTitle(LocationProfilesFragment.this
+					.getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_title));
 			Resources resources = LocationProfilesFragment.this.getResources();
 			Intrinsics.checkNotNullExpressionValue(resources, "resources");
 			// Uses MapUtils.getProfileDisplayName, the same name the detail toolbar shows, so the
@@ -372,13 +372,12 @@ public final class LocationProfilesFragment extends Fragment {
 			String message = LocationProfilesFragment
 					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.location_profile_remove_profile_dialog_message,
 							MapUtils.getProfileDisplayName(profile, resources));
-            params.f = message;
-            alertExt.f(com.esri.fieldmaps.beta.R.string.remove, new DialogClickListener(LocationProfilesFragment
+            params.setMessage(message);
+            alertExt.setPositiveButton(com.esri.fieldmaps.beta.R.string.remove, new DialogClickListener(LocationProfilesFragment
                             .this, profile, 1));
-            // The cancel button gets DialogActionListener(2), which holds no reference to the
-            // profile.
-            alertExt.d(com.esri.fieldmaps.beta.R.string.cancel, new DialogActionListener(2));
-            alertExt.b();
+            // The cancel button only closes the dialog.
+            alertExt.setNegativeButton(com.esri.fieldmaps.beta.R.string.cancel, null);
+            alertExt.show();
 			return Unit.INSTANCE;
 		}
 		// endregion from: invoke(it)
@@ -439,7 +438,7 @@ public final class LocationProfilesFragment extends Fragment {
 			String cancelButtonLabel = LocationProfilesFragment
 					.this.getResources().getString(com.esri.fieldmaps.beta.R.string.cancel_button);
 			String cancelLabel = cancelButtonLabel;
-			androidx.appcompat.app.b_2 closeMapDialog = FragmentExtensions.showCustomDialog(LocationProfilesFragment
+			AlertDialog closeMapDialog = FragmentExtensions.showCustomDialog(LocationProfilesFragment
 					.this, title, message, confirmLabel, cancelLabel, new ShowCloseMapConfirmation(LocationProfilesFragment
 					.this, profile), new ClearPendingProfile(LocationProfilesFragment
 					.this), new ResetFragmentProfilesLambda(LocationProfilesFragment

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
@@ -30,18 +30,16 @@ import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.DatumTransformation;
 import com.esri.arcgisruntime.internal.security.ViewClickHandler;
-import com.esri.arcgisruntime.internal.security.y_2;
 import com.esri.fieldmaps.NavigationClickListener;
 import com.esri.fieldmaps.SwitchObserver;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import common.BindingListAdapter;
+import app.dialog.host.BindingListAdapter;
 import app.dialog.host.EventKt;
 
-import compat.ActionDefaults;
+import androidx.core.content.ContextCompat;
 
-import dialog.AlertDialogBuilder;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -136,7 +134,7 @@ public final class TransformationPickerFragment extends Fragment {
     SessionManager sessionManager = SessionManager.INSTANCE;
     // With no signed-in user this throws IllegalArgumentException before either view model lazy is
     // set up.
-    User user = SessionManager.getUser();
+    User user = SessionManager.INSTANCE.getUser();
     if (user == null) {
       throw new IllegalArgumentException("Required value was null.".toString());
     }
@@ -161,7 +159,7 @@ public final class TransformationPickerFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     int bindingInitMarker = NewLocationProfileTransformationPickerFragmentBinding.INIT_MARKER;
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     NewLocationProfileTransformationPickerFragmentBinding binding =
         (NewLocationProfileTransformationPickerFragmentBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.new_location_profile_transformation_picker_fragment, container, false, null);
@@ -205,7 +203,7 @@ public final class TransformationPickerFragment extends Fragment {
         // Every item equal to the new selection becomes Selected, and any other Selected item goes
         // back to Selectable. Items in any other status keep it.
         ListAdapter listAdapter = adapter;
-        List currentList = listAdapter.d.f;
+        List currentList = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         for (Object o : currentList) {
           DatumTransformationItem item = (DatumTransformationItem) o;
@@ -250,19 +248,18 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Confirmation before stopping a download. Stop runs the cancellation callback, and Cancel
         // has no listener, so it only dismisses.
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.b0(), R.style.MaterialAlertDialogStyle);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialogStyle);
         dialogBuilder.setTitle(R.string.new_location_profile_stop_download_dialog_title);
         // Set the dialog background drawable.
-        Context context = fragment.b0();
-        Object actionDefaults = ActionDefaults.INSTANCE;
-        dialogBuilder.icon = ActionDefaults.ActionIcons.getDrawable(context, R.drawable.dialog_background);
+        Context context = fragment.requireContext();
+        dialogBuilder.setBackground(ContextCompat.getDrawable(context, R.drawable.dialog_background));
         String message = fragment.getString(R.string.new_location_profile_stop_download_dialog_message,
             downloadCancellationInfo.datumTransformation.getName());
-        AlertController.AlertParams params = dialogBuilder.params;
-        params.f = message;
-        dialogBuilder.setPositiveButton(R.string.stop, new y_2(downloadCancellationInfo.cancelCallback, 3));
+        MaterialAlertDialogBuilder params = dialogBuilder;
+        params.setMessage(message);
+        dialogBuilder.setPositiveButton(R.string.stop, (dialog, which) -> downloadCancellationInfo.cancelCallback.invoke());
         dialogBuilder.setNegativeButton(R.string.cancel, null);
-        params.k = false;
+        params.setCancelable(false);
         dialogBuilder.show();
         return Unit.INSTANCE;
       }
@@ -359,7 +356,7 @@ public final class TransformationPickerFragment extends Fragment {
         Intrinsics.checkNotNullParameter(newText, "newText");
         // Every text change is forwarded to the view model, and returning true marks the change as
         // handled.
-        getPickerViewModel().searchText.k(newText);
+        getPickerViewModel().searchText.setValue(newText);
         return true;
       }
     };
@@ -375,7 +372,7 @@ public final class TransformationPickerFragment extends Fragment {
       if (toolbar3 != null) {
         // Must precede updateDoneMenuItem, which looks up R.id.done in the toolbar menu and skips
         // the update if that item is absent.
-        toolbar3.k(R.menu.datum_transformation_picker_fragment);
+        toolbar3.inflateMenu(R.menu.datum_transformation_picker_fragment);
         Toolbar toolbar4 = this.toolbar;
         if (toolbar4 != null) {
           // Add the menu item click and navigation listeners to the toolbar.
@@ -397,8 +394,8 @@ public final class TransformationPickerFragment extends Fragment {
   }
 
   @Override
-  public final void K() {
-    D = true;
+  public final void onDestroy() {
+    super.onDestroy();
   }
 
   /**
@@ -456,7 +453,7 @@ public final class TransformationPickerFragment extends Fragment {
     }
 
     @Override
-    public final int getItemLayoutId(int viewType) {
+    public final int getLayoutRes(int viewType) {
       // Every item uses this one layout, whatever the viewType.
       return R.layout.new_location_profile_datum_transformation_item;
     }
