@@ -45,7 +45,9 @@ interface LocationProvider {
         Connecting,
         ConnectionLost,
         Disconnecting,
-        Disconnected
+        Disconnected,
+        Reconnecting,
+        NotConnected
     }
 
     /**

@@ -48,4 +48,21 @@ public interface LocationSample {
     short getFixQuality();
 
     ProviderType getProvider();
+
+    /**
+     * The horizontal accuracy in meters (the same value as getAccuracy).
+     */
+    default double getHorizontalAccuracy() {
+        return getAccuracy();
+    }
+
+    /**
+     * The vertical order of the floor the fix is on (the source's "floor" property), or null
+     * outdoors.
+     */
+    default Integer getFloor() {
+        Map<String, Object> attributes = getAttributes();
+        Object floor = attributes != null ? attributes.get(com.esri.arcgisruntime.location.LocationDataSource.Location.KEY_FLOOR) : null;
+        return floor instanceof Integer ? (Integer) floor : null;
+    }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PositionSourceTypeSerializer implements KSerializer {
+public final class PositionSourceTypeSerializer implements KSerializer<GNSSMetadata.PositionSourceType> {
 
     public static final SerialDescriptor descriptor;
     public static final PositionSourceTypeSerializer INSTANCE;
@@ -31,7 +31,7 @@ public final class PositionSourceTypeSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public GNSSMetadata.PositionSourceType deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An int outside 0 to values().length - 1 throws ArrayIndexOutOfBoundsException, and
         // reordering or inserting constants changes what stored numbers decode to.
@@ -39,7 +39,7 @@ public final class PositionSourceTypeSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, GNSSMetadata.PositionSourceType value) {
         GNSSMetadata.PositionSourceType positionSourceType = (GNSSMetadata.PositionSourceType) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(positionSourceType, "value");

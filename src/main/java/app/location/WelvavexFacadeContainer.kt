@@ -37,8 +37,8 @@ class WelvavexFacadeContainer(
    * Built on first use, with whatever activity requireActivity returns at that moment.
    */
   val facade by lazy { CatalystFacade(applicationId, requireActivity()) }
-  var receiverName: String? = null
-  var continuation: Continuation<Unit>? = null
+  @JvmField var receiverName: String? = null
+  @JvmField var pendingContinuation: Continuation<Unit>? = null
 
   private val state = AtomicReference(NotSetUp)
 
@@ -59,7 +59,7 @@ class WelvavexFacadeContainer(
         }
         // Suspends until the login result resumes the stored continuation
         suspendCoroutine<Unit> { cont ->
-          continuation = cont
+          pendingContinuation = cont
           val loginIntent = Intent("com.welvavex.tmm.LOGIN")
           loginIntent.putExtra("applicationID", applicationId)
           loginIntent.putExtra("receiverName", receiver)

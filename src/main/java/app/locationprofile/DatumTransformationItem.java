@@ -101,7 +101,7 @@ public final class DatumTransformationItem {
         if (item.status.getValue() == DatumTransformationStatus.Downloading) {
             return item.resources.getString(R.string.location_profile_datum_transformation_downloading_format, item.downloadedSize.getValue(), item.totalSize.getValue());
         } else {
-            return BasemapBaseBinding.formatTransformationName(item.datumTransformation);
+            return DatumTransformationText.formatTransformationName(item.datumTransformation);
         }
     }
 

@@ -64,6 +64,8 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
     @JvmField val gpsErrorAction: MutableLiveData<Event<Exception>> = MutableLiveData()
     /** True until the map's first draw has completed and the picker has set up its observers. */
     @JvmField val drawPending: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Set when the user asks to finish the profile from this step. */
+    @JvmField val doneRequested: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Registered first while the basemap loads: a basemap that asks for a sign-in is not loaded

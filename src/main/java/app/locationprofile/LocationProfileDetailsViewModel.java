@@ -14,7 +14,6 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.DatumTransformation;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 
-import solvadex.DatumTransformationFormatter;
 
 public final class LocationProfileDetailsViewModel extends AndroidViewModel {
 
@@ -52,13 +51,12 @@ public final class LocationProfileDetailsViewModel extends AndroidViewModel {
 
         isDefaultProfile = locationProfile.sourceType == TransformationSourceType.Default;
 
-        androidx.activity.k_2.A(locationProfile);
-        SpatialReference geographicSystem = locationProfile.geographicSystem;
+        SpatialReference geographicSystem = locationProfile.inputSpatialReference;
         geographicSystemName = geographicSystem != null ? AppUtils.getSpatialReferenceText(geographicSystem) : null;
         // With no geographic system this is the text "null", not a null reference, because
         // String.valueOf receives a null Integer.
         geographicWkid = String.valueOf(geographicSystem != null ? geographicSystem.getWkid() : null);
-        SpatialReference projectedSystem = locationProfile.projectedSystem;
+        SpatialReference projectedSystem = locationProfile.outputSpatialReference;
         hasProjectedSystem = projectedSystem != null;
         projectedSystemName = projectedSystem != null ? AppUtils.getSpatialReferenceText(projectedSystem) : null;
         // Same rule as geographicWkid: no projected system gives the text "null", so check
@@ -68,7 +66,7 @@ public final class LocationProfileDetailsViewModel extends AndroidViewModel {
         DatumTransformation datumTransformation = locationProfile.datumTransformation;
         hasDatumTransformation = datumTransformation != null;
         datumTransformationName = datumTransformation != null ? datumTransformation.getName(): null;
-        datumTransformationDetails = datumTransformation != null ? DatumTransformationFormatter.format(datumTransformation) : null;
+        datumTransformationDetails = datumTransformation != null ? DatumTransformationText.format(datumTransformation) : null;
         // Tri-state: null means no transformation, as opposed to false for engine files present.
         datumEngineFilesMissing = datumTransformation != null ? datumTransformation.isMissingProjectionEngineFiles(): null;
     }

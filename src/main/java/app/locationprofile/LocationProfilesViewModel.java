@@ -39,7 +39,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
   public final kotlinx.coroutines.flow.StateFlow profilesFlow;
 
   /** LiveData of the active profile, or null. */
-  public final androidx.lifecycle.MediatorLiveData defaultProfile;
+  public final androidx.lifecycle.LiveData defaultProfile;
 
   /** Whether any of the profiles is managed (isMdm). */
   public final boolean allEditable;
@@ -85,7 +85,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     this.spatialReference = sr;
 
     SessionManager sessionManager = SessionManager.INSTANCE;
-    User user = SessionManager.getCurrentUser();
+    User user = SessionManager.INSTANCE.getCurrentUser();
     // A signed-in user is required; without one, construction throws IllegalArgumentException.
     if (user == null) {
       throw new IllegalArgumentException("Required value was null.".toString());
@@ -332,7 +332,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "<this>");
       boolean match;
       // The default profile always counts as matching.
-      if (MapUtils.isDefaultProfile(profile)) {
+      if (profile.isDefault()) {
         match = true;
       } else {
         SpatialReference profileSpatialReference = profile.outputSpatialReference;

@@ -9,8 +9,15 @@ import kotlinx.coroutines.withContext
 class ReceiverListItemsLauncher(
     private val target: MediatorLiveData<List<ListItem>>,
     private val viewModel: ReceiverSpatialReferencePickerViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers use (a coroutine body with its completion, always null there). */
+    constructor(
+        target: MediatorLiveData<List<ListItem>>,
+        viewModel: ReceiverSpatialReferencePickerViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(target, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Execute the task on a background thread.
         @Suppress("UNCHECKED_CAST")
         val result: List<ListItem> = withContext(

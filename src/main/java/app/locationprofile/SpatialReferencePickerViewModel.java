@@ -28,6 +28,8 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
     public final kotlin.Lazy<List<SpatialReferenceItem>> lazyProjectedItems;
     public final kotlin.Lazy<List<SpatialReferenceItem>> lazyGeographicItems;
     public final MutableLiveData<String> filterText = new MutableLiveData<>();
+    /** Set by the done item of pickers that can finish the profile at their step. */
+    public final MutableLiveData<Boolean> doneRequested = new MutableLiveData<>(false);
     public final MutableLiveData<Event<SpatialReferenceItem>> mutableSelectedItem;
     public final MutableLiveData<Event<SpatialReferenceItem>> selectedItem;
 

@@ -30,9 +30,9 @@ public final class TransformationDownloadProgressHandler extends kotlin.jvm.inte
       switch (downloadProgressState.status) {
          case InProgress:
             // sizes are reported in bytes and shown in megabytes
-            state.downloadedSize.k(downloadProgressState.downloadedSize / 1048576);
+            state.downloadedSize.postValue(downloadProgressState.downloadedSize / 1048576);
             // For example, a total of 10485760 bytes shows as 10.
-            state.totalSize.k(downloadProgressState.totalSize / 1048576);
+            state.totalSize.postValue(downloadProgressState.totalSize / 1048576);
             break;
          case Complete: {
             // The picker's selection is cleared on both completion and failure.
@@ -65,7 +65,7 @@ public final class TransformationDownloadProgressHandler extends kotlin.jvm.inte
             EventKt.postEvent(this.transformationViewModel.downloadFailedEvent,
                   new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new DownloadTransformationAction(state, this.transformationViewModel)));
             // Resetting the status to Downloadable lets the item be offered for download again.
-            state.status.k(DatumTransformationItem.DatumTransformationStatus.Downloadable);
+            state.status.postValue(DatumTransformationItem.DatumTransformationStatus.Downloadable);
             return kotlin.Unit.INSTANCE;
          // Any other status is ignored.
          default:

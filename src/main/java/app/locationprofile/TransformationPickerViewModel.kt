@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class TransformationPickerViewModel(application: Application, locationProfile: LocationProfile) :
     AndroidViewModel(application) {
-    var selectedItem: DatumTransformationItem? = null
+    @JvmField var selectedItem: DatumTransformationItem? = null
     private val _loading = MutableLiveData(false)
     var query: String = ""
     private val _transformationSelectionEvent = MutableLiveData<Event<DatumTransformation>>()
@@ -86,7 +86,8 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
     @JvmField val transformationSelectedEvent: LiveData<Event<DatumTransformation>> = _transformationSelectionEvent
     @JvmField val stopDownloadEvent: LiveData<Event<DownloadCancellationInfo>> = _cancelDownloadEvent
     @JvmField val noConnectionEvent: LiveData<Event<Unit>> = _noNetworkEvent
-    @JvmField val downloadFailedEvent: LiveData<Event<DownloadFailedInfo>> = _downloadFailedEvent
+    @JvmField val downloadFailedEvent: MutableLiveData<Event<DownloadFailedInfo>> = _downloadFailedEvent
+    @JvmField val transformationSelectionEvent: MutableLiveData<Event<DatumTransformation>> = _transformationSelectionEvent
     @JvmField val searchText: MutableLiveData<String> = filterQuery
     /** Set by the toolbar's done item; the fragment then asks for the profile's name. */
     @JvmField val doneClicked = MutableLiveData(false)

@@ -3,7 +3,7 @@ package app.locationprofile;
 import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.geometry.DatumTransformation;
-import com.esri.fieldmaps.AppError;
+import com.esri.fieldmaps.LocationProfileError;
 
 import java.util.Iterator;
 
@@ -40,7 +40,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
                 DatumTransformation datumTransformation = transformation;
                 // The latest state is recorded even when no percentage can be published yet, so
                 // later callbacks can sum it.
-                locationProfilesHandler.cachedEntries.put(datumTransformation, progressState);
+                locationProfilesHandler.progressStates.put(datumTransformation, progressState);
                 // With no transformations tracked, nothing is published.
                 if (locationProfilesHandler.transformations.isEmpty()) {
                     break;
@@ -49,7 +49,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
                 int downloadedSize = 0;
                 int totalSize = 0;
                 while (iterator.hasNext()) {
-                    DownloadProgressState state = (DownloadProgressState) locationProfilesHandler.cachedEntries.get(iterator.next());
+                    DownloadProgressState state = (DownloadProgressState) locationProfilesHandler.progressStates.get(iterator.next());
                     // Progress is only reported once every transformation has reported its state
                     if (state == null) {
                         return kotlin.Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
                 return kotlin.Unit.INSTANCE;
             case Failed:
                 kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation = this.continuation;
-                Object error = kotlin.ResultKt.createFailure(AppError.DownloadFailed.INSTANCE);
+                Object error = kotlin.ResultKt.createFailure(LocationProfileError.UpdateFailed.INSTANCE);
                 continuation.resumeWith(error);
                 return kotlin.Unit.INSTANCE;
         }

@@ -82,8 +82,8 @@ class FeatureUploader(
     private val uploadEvents = MutableSharedFlow<Unit>()
     val uploadEventsFlow = uploadEvents.asSharedFlow()
 
-    private var lastUploadDate: Date? = null
-    private var lastUploadForced = false
+    @JvmField var lastUploadDate: Date? = null
+    @JvmField var lastUploadForced = false
 
     init {
         scope.launch(Dispatchers.Default) { UploadServiceTask(this@FeatureUploader).run() }

@@ -74,7 +74,7 @@ internal class LocationProviderDataSource(
     /**
      * With saving off this is 1 m. With saving on, the null activity gives 5 m.
      */
-    private val locationRequest = LocationRequest().apply {
+    @JvmField internal val locationRequest = LocationRequest().apply {
         isWaitForAccurateLocation = true
         interval = 5.seconds.inWholeMilliseconds
         smallestDisplacement = accuracyFor(null)
@@ -82,8 +82,8 @@ internal class LocationProviderDataSource(
         maxWaitTime = 5.seconds.inWholeMilliseconds
     }
 
-    private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
-    private val locationCallback =
+    @JvmField internal val fusedClient = LocationServices.getFusedLocationProviderClient(context)
+    @JvmField internal val locationCallback =
         object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 for (location in locationResult.locations) {

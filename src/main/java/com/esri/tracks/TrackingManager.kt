@@ -69,7 +69,7 @@ class TrackingManager(
     private val settings: TrackingSettings2 = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
-    private var uploader: FeatureUploader? = null
+    @JvmField var uploader: FeatureUploader? = null
     private var contextProvider: Job? = null
     private var uploadState: Job? = null
     private var tracksTable: CachedTrackingTable? = null

@@ -125,6 +125,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     /** Class-initialisation markers the decompiled callers read; no meaning of their own. */
     public static final int INIT_MARKER = 0;
     public static final int marker = 0;
+    public static final int DEFAULT_INDEX = 0;
     /** Request code of the location-settings resolution (the launcher replaced request codes). */
     public static final int REQUEST_CODE = 1;
     /** This view's binding; set in onCreateView, cleared in onDestroyView. */

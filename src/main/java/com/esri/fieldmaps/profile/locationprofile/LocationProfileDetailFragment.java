@@ -24,8 +24,7 @@ import app.browse.MenuItemClickListener;
 import app.dispatch.CallbackDispatcher;
 import app.locationprofile.LocationProfileDetailsViewModel;
 import app.locationprofile.LocationProfileViewModel;
-import map.MapUtils;
-import utils.ProfileUtils;
+import app.map.MapUtils;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
@@ -103,7 +102,7 @@ public final class LocationProfileDetailFragment extends Fragment {
 		// If this is the first access to detailViewModel, resolving it here runs
 		// DetailViewModelFactoryProducer.
 		binding.setViewModel((LocationProfileDetailsViewModel) detailViewModel.getValue());
-		binding.y(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		Toolbar toolbar = binding.profileToolbar;
 		Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
 		LocationProfile profile = getProfile();
@@ -111,17 +110,17 @@ public final class LocationProfileDetailFragment extends Fragment {
 		Intrinsics.checkNotNullExpressionValue(resources, "resources");
 		toolbar.setTitle(MapUtils.getProfileDisplayName(profile, resources));
 		// Editing is allowed only for a writable profile that is not the default profile and is
-		// not flagged by androidx.activity.k_2.A. For example, readOnly false, not default and A
-		// false gives true; any one of the three failing gives false.
-		boolean readOnly = getProfile().readOnly;
+		// not the active one. For example, readOnly false, not default and not active gives true;
+		// any one of the three failing gives false. Managed (MDM) profiles are read-only.
+		boolean readOnly = getProfile().isMdm();
 		boolean canEditProfile;
 		canEditProfile = false;
 		if (!readOnly) {
 			canEditProfile = true;
-			if (ProfileUtils.isDefaultProfile(getProfile())) {
+			if (getProfile().isDefault()) {
 				canEditProfile = false;
 			} else {
-				if (androidx.activity.k_2.A(getProfile())) {
+				if (getProfile().isActive) {
 					canEditProfile = false;
 				}
 			}
@@ -130,12 +129,12 @@ public final class LocationProfileDetailFragment extends Fragment {
 		// The menu resource and the CallbackDispatcher are attached only for editable profiles.
 		// Read-only profiles keep just the navigation listener.
 		if (canEditProfile) {
-			toolbar.k(com.esri.fieldmaps.beta.R.menu.location_profile_detail_fragment);
+			toolbar.inflateMenu(com.esri.fieldmaps.beta.R.menu.location_profile_detail_fragment);
 			toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, 7));
 		}
 
 		toolbar.setNavigationOnClickListener(new MenuItemClickListener(15, this));
-		View root = binding.m;
+		View root = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}

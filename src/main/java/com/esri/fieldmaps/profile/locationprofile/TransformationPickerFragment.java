@@ -82,6 +82,7 @@ public final class TransformationPickerFragment extends Fragment {
    * Constant marker field; reading it has no effect beyond class initialization.
    */
   public static final int INIT_MARKER;
+  public static final int DEFAULT_INDEX = 0;
 
   /**
    * View model of the transformation picker, scoped to this fragment.
