@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.geo.getDeviceName
 import app.gps.TrackMyLocationItemCheckedInfo as AlertState
+import app.gps.GpsSettingsViewModel as TrackingItem
 
 class GpsDetailsViewModel(
     private val mapViewModel: MapViewModel,
@@ -45,6 +46,8 @@ class GpsDetailsViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     private val mapSettingsHolder = mapViewModel.mapSettingsHolder
+    /** The map these details are shown over (its tracking mode decides what the switches may do). */
+    @JvmField val mapSource: MapViewModel = mapViewModel
     internal val applicationResources: android.content.res.Resources
         get() = getApplication<Application>().resources
     /**
@@ -462,7 +465,7 @@ class GpsDetailsViewModel(
         viewModelScope.launch {
             // Without a current user nothing is collected, and the row stays as the initial build
             // left it.
-            val trackingAccessChanged = SessionManager.currentUser()?.trackingAccessChanged ?: return@launch
+            val trackingAccessChanged = SessionManager.currentUser()?.eventChannel ?: return@launch
             trackingAccessChanged.collect {
                 val currentUser = SessionManager.currentUser() ?: return@collect
                 val currentItems = items.value ?: return@collect
@@ -507,10 +510,10 @@ class GpsDetailsViewModel(
                     val user = SessionManager.currentUser()
                     // Reacts only to a user-made uncheck while tracking is enabled. Toggles set by
                     // code are ignored so that they don't disable tracking or raise the dialog.
-                    if (user != null && !item.isProgrammaticChange && !checked && user.userSettings.trackingEnabled.value) {
+                    if (user != null && !item.isProgrammaticChange && !checked && user.userSettings.trackingEnabledFlow.value) {
                         // Tracking is disabled before the dialog is shown. The dialog result is
                         // handled by LocationAlertsRequiredListener.
-                        user.userSettings.updateTrackingEnabled(false)
+                        user.userSettings.setTrackingEnabled(false)
                         val dialogTitle = applicationResources.getString(R.string.gps_details_location_alerts_required_title)
                         val message = applicationResources.getString(R.string.gps_details_location_alerts_required_message)
                         val positiveButton = applicationResources.getString(R.string.gps_details_location_alerts_required_positive_button_title)

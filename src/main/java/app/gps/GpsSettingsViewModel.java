@@ -21,6 +21,14 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
    public final Context context;
    public final boolean alertsRequired;
    public final MutableLiveData<Boolean> alertsEnabled;
+   /**
+    * Each change of the location alerts switch, in order; GpsDetailsViewModel reacts to a user's
+    * uncheck while tracking is on.
+    */
+   public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> checkedChanges =
+         kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+   /** True while the switch is being set by code rather than by the user. */
+   public boolean isProgrammaticChange;
    public final MutableLiveData<Event<Boolean>> alertRequests;
    public final MutableLiveData alertRequestEvents;
    public final LiveData alertsStatus;
@@ -45,5 +53,11 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
       // alertRequestEvents.
       this.alertRequestEvents = requests;
       this.alertsStatus = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(geoManager.isActive()), new LocationAlertsMapper(this)::apply);
+   }
+
+   /** Called by the switch when it changes: records the new state and reports the change. */
+   public final void onCheckedChanged(boolean checked) {
+      alertsEnabled.setValue(checked);
+      checkedChanges.tryEmit(checked);
    }
 }

@@ -67,6 +67,15 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
 
     public final LiveData trackingDetails;
 
+    /** Each change of the track-my-location switch, in order (GpsDetailsViewModel forwards them). */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> checkedChanges =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
+    /** Called by the switch when the user changes it. */
+    public final void onCheckedChanged(boolean checked) {
+        checkedChanges.tryEmit(checked);
+    }
+
     public TrackMyLocationViewModel(User user, MapSettings mapSettings, Application application) {
         this.user = user;
         this.context = application;

@@ -355,7 +355,7 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
                             orderByFields.add(QueryParameters.OrderBy(toTrackpoints.objectIdField,
                                 QueryParameters.SortOrder.DESCENDING))
                         }
-                        val lastPreviouslyTransferredQueryResult = AsyncHelper.awaitFuture(toTrackpoints.queryFeaturesAsync(getLastPreviouslyTransferred))
+                        val lastPreviouslyTransferredQueryResult = AsyncHelper.await(toTrackpoints.queryFeaturesAsync(getLastPreviouslyTransferred))
                         val lastPreviouslyTransferred =
                             lastPreviouslyTransferredQueryResult.firstOrNull()?.let { feature ->
                                 feature.objectId()
@@ -371,7 +371,7 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
                         }
 
                         do {
-                            val queryFeaturesResult = AsyncHelper.awaitFuture(fromTrackpoints.queryFeaturesAsync(insertQueryParams))
+                            val queryFeaturesResult = AsyncHelper.await(fromTrackpoints.queryFeaturesAsync(insertQueryParams))
                             // The sign-out check sits between fetch and insert, so a page already
                             // fetched is dropped rather than written.
                             if (userSignedOut) {

@@ -424,6 +424,14 @@ class TrackingManager(
     val sharingEnabledFlow: StateFlow<Boolean>
         get() = settings.locationSharingEnabled
 
+    /** Whether tracking is on (the user's tracking setting). */
+    @JvmField val trackingEnabled: StateFlow<Boolean> = settings.trackingEnabled
+
+    /** Turns tracking on or off (the user's tracking setting). */
+    fun setTrackingEnabled(enabled: Boolean) {
+        settings.updateTrackingEnabled(enabled)
+    }
+
     /** Whether tracking is paused (no location is recorded). */
     val locationFlow: StateFlow<Boolean>
         get() = preferences.paused

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.MenuItemClickListener;
 
-import collections.ListChecks;
+import app.util.AppUtilsExtensionsKt;
 
 import com.esri.account.User;
 
-import common.BindingListAdapter;
+import app.dialog.host.BindingListAdapter;
 import app.dialog.host.EventKt;
 
 
@@ -39,7 +39,7 @@ import app.databinding4.GpsDetailsFragmentBinding;
 import app.dialog.AlertDialogData;
 
 
-import factory.GpsDetailsViewModelFactory;
+import app.gps.GpsDetailsViewModelFactory;
 
 import app.valtarix.RaldetorTrackingMode;
 import com.esri.offline.TrackingSettings;
@@ -55,7 +55,7 @@ import app.gps.GpsDetailsItem;
 import app.gps.GpsMutableFieldItem;
 import app.gps.GpsSettingsViewModel;
 import app.gps.LocationAlertsStatusItem;
-import gps.StartTrackingTask;
+import app.gps.StartTrackingTask;
 import app.gps.TrackMyLocationItemCheckedInfo;
 import app.gps.TrackMyLocationViewModel;
 
@@ -77,14 +77,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.viewmodel.ChangeObserver;
 
-import prompts.PromptPresenter;
+import app.util.AppUtils;
 
 import app.session2.SessionManager;
 
 import com.esri.tracks.TrackingManager;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import util.UserUtils;
 
 public final class GpsDetailsFragment extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
@@ -233,11 +232,11 @@ public final class GpsDetailsFragment extends DialogFragment {
                 int defaultArg = GpsDetailsFragment.DEFAULT_ARG;
                 GpsDetailsFragment fragment = GpsDetailsFragment.this;
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                User user = SessionManager.getCurrentUser();
+                User user = SessionManager.INSTANCE.getCurrentUser();
                 if (user != null) {
-                    TrackingManager trackingManager = user.getTrackingManager();
+                    TrackingManager trackingManager = user.trackingManager;
                     StateFlow trackingEnabled = trackingManager.trackingEnabled;
-                    boolean isChecked = info.isChecked;
+                    boolean isChecked = info.checked;
                     // Starts at 1 and is cleared only at the mode check below when alerts are off
                     // or unset; nothing else reads it.
                     int alertsEnabled = 1;
@@ -247,7 +246,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                         int hasRules;
                         // hasRules is 1 only when the settings, their rule list and at least one
                         // entry all exist; null settings count as no rules.
-                        if (settings != null && (rules = settings.rules) != null && ListChecks.hasEntries(rules)) {
+                        if (settings != null && (rules = settings.rules) != null && AppUtilsExtensionsKt.hasEntries(rules)) {
                             hasRules = 1;
                         } else {
                             hasRules = 0;
@@ -279,7 +278,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                     disableAll: {
                         // Only users that isTrackingUser rejects are handled inside; everyone else
                         // goes straight to the shared switch-off below.
-                        if (!UserUtils.isTrackingUser(user)) {
+                        if (!user.hasTrackingAccess()) {
                             if (fragment.getViewModel().mapSource.trackingMode == RaldetorTrackingMode.MapRequiresTrackingAndLocationAlerts) {
                                 TrackingSettings settings = user.trackingSettings;
                                 StateFlow locationAlertsEnabled;
@@ -305,7 +304,7 @@ public final class GpsDetailsFragment extends DialogFragment {
                             // and only when tracking is not already on.
                             if (isChecked && !(Boolean) trackingEnabled.getValue()) {
                                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                        new StartTrackingTask(fragment, trackingManager, info.payload, null));
+                                        new StartTrackingTask(fragment, trackingManager, info.item, null));
                             }
                             return Unit.INSTANCE;
                         }
@@ -335,7 +334,7 @@ public final class GpsDetailsFragment extends DialogFragment {
             public final Object invoke(Object o) {
                 AlertDialogData prompt = (AlertDialogData) o;
                 Intrinsics.checkNotNullParameter(prompt, "prompt");
-                PromptPresenter.showPrompt(GpsDetailsFragment.this, prompt);
+                AppUtils.showYesNoPrompt(GpsDetailsFragment.this, prompt);
                 return Unit.INSTANCE;
             }
         }

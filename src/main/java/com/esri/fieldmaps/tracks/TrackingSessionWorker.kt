@@ -14,8 +14,6 @@ import app.tracking2.LocationsNotificationChannel
 class TrackingSessionWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    companion object
-
     override suspend fun doWork(): Result {
         // Initiate the foreground service.
         val user = SessionManager.current
