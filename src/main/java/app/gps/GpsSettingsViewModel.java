@@ -12,6 +12,7 @@ import app.dialog.host.Event;
 import app.valtarix.RaldetorManager;
 
 import app.offline.MapSettingsKt;
+import app.util.AppUtilsExtensionsKt;
 
 import com.esri.offline.MapSettings;
 
@@ -39,7 +40,7 @@ public final class GpsSettingsViewModel extends GpsDetailsItem {
       boolean required;
       // Alerts are required when there are geotriggers, or when settings
       // exist, require tracking while the map is open, and geotriggers are non-empty.
-      if (!app.util.AppUtilsExtensionsKt.hasEntries(geoManager.getGeotriggers()) && (settings == null || !MapSettingsKt.isTrackingRequiredWhenMapOpen(settings) || ((Collection)geoManager.getGeotriggers()).isEmpty())) {
+      if (!AppUtilsExtensionsKt.hasEntries(geoManager.getGeotriggers()) && (settings == null || !MapSettingsKt.isTrackingRequiredWhenMapOpen(settings) || ((Collection)geoManager.getGeotriggers()).isEmpty())) {
          required = false;
       } else {
          required = true;

@@ -43,7 +43,7 @@ public final class CloseMapConfirmation extends kotlin.coroutines.jvm.internal.S
         fragment.getViewModel().spatialReference = null;
         LocationProfilesViewModel viewModel = fragment.getViewModel();
         LocationProfile profile = this.profile;
-        viewModel.profileRepository.saveProfile(profile);
+        viewModel.profileRepository.setActiveLocationProfile(profile);
         return kotlin.Unit.INSTANCE;
     }
 }

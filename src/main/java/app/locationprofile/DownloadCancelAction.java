@@ -19,7 +19,7 @@ public final class DownloadCancelAction extends kotlin.jvm.internal.Lambda<kotli
         this.viewModel.selectedItem = null;
         DatumTransformationItem downloadState = this.item;
         TransformationDataManager.cancelTransformation(downloadState.datumTransformation);
-        downloadState.status.k(DatumTransformationItem.DatumTransformationStatus.Downloadable);
+        downloadState.status.setValue(DatumTransformationItem.DatumTransformationStatus.Downloadable);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ public final class DownloadTransformationAction extends kotlin.jvm.internal.Lamb
       DatumTransformationItem state = this.state;
       // Status moves to Downloading only when startDownload returns true; otherwise the item keeps
       // its current status.
-      if (TransformationDownloader.startDownload(state.datumTransformation, new TransformationDownloadProgressHandler(state, transformationViewModel))) {
-         state.status.k(DatumTransformationItem.DatumTransformationStatus.Downloading);
+      if (TransformationDataManager.startTransformationDownload(state.datumTransformation, new TransformationDownloadProgressHandler(state, transformationViewModel))) {
+         state.status.setValue(DatumTransformationItem.DatumTransformationStatus.Downloading);
       }
       return kotlin.Unit.INSTANCE;
    }

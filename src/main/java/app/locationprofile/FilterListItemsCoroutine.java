@@ -34,7 +34,7 @@ public final class FilterListItemsCoroutine extends kotlin.coroutines.jvm.intern
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // A null item list gives a null result, not an empty list.
-      List items = (List) this.viewModel.items.d();
+      List items = (List) this.viewModel.getItems().getValue();
       ArrayList destination;
       if (items != null) {
          Iterable iterable = (Iterable) items;
@@ -46,7 +46,7 @@ public final class FilterListItemsCoroutine extends kotlin.coroutines.jvm.intern
             // An item is kept when the filter is null or empty or the name check succeeds. Failing
             // both, the status message check decides.
             if (filter != null && filter.length() != 0 && !kotlin.text.StringsKt.contains(item.name, filter, true)) {
-               String statusMessage = item.statusMessage.d();
+               String statusMessage = item.statusMessage.getValue();
                // A null status message counts as no match.
                if (statusMessage != null ? kotlin.text.StringsKt.contains(statusMessage, filter, true) : false) {
                   matches = true;

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.beta.R;
 
-import ui.FragmentExtensionsKt;
+import app.ui.util.FragmentExtensions;
 
 public final class LocationProfileDialogsKt {
     /**
      * Shows a text input dialog for naming a location profile, starting with initialText, with an
      * Add button and hint text. onCancel also serves as the closing step after a confirm.
      */
-    public static final androidx.appcompat.app.b_2 showNameDialog(Fragment fragment, String initialText, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTextChanged, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onConfirm) {
+    public static final androidx.appcompat.app.AlertDialog showNameDialog(Fragment fragment, String initialText, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTextChanged, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onConfirm) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialText, "initialText");
         String title = fragment.getString(R.string.new_location_profile_name_title);
@@ -58,6 +58,6 @@ public final class LocationProfileDialogsKt {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        return FragmentExtensionsKt.showTextInputDialog(fragment, title, fragment.getString(R.string.add), initialText, fragment.getString(R.string.location_profile_name_hint_text), new ConfirmAction(), new CancelAction(), new TextChangedAction(), 1, true);
+        return FragmentExtensions.showTextInputDialog(fragment, title, fragment.getString(R.string.add), initialText, fragment.getString(R.string.location_profile_name_hint_text), new ConfirmAction(), new CancelAction(), new TextChangedAction(), 1, true);
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.serialization.json.Json
 
 class LocationProfilesHandler(private val user: User) {
     private var job: Deferred<Result<Unit, LocationProfileError>>? = null
-    @JvmField var transformations: List<DatumTransformation> = listOf()
+    @JvmField var transformations: List<@JvmSuppressWildcards DatumTransformation> = listOf()
     /** The last download progress of each transformation being downloaded (TransformationProgressHandler). */
     @JvmField val progressStates = mutableMapOf<DatumTransformation, DownloadProgressState>()
     private val cachedEntries = mutableMapOf<String, MdmLocationProfile>()

@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import text.CharSequenceUtils;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "MapSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SpatialReferencePickerViewModel viewModel;
+    public final MapSpatialReferencePickerViewModel viewModel;
 
-    public MapSpatialReferenceItemsFilterTask(SpatialReferencePickerViewModel viewModel, Continuation<? super MapSpatialReferenceItemsFilterTask> completion) {
+    public MapSpatialReferenceItemsFilterTask(MapSpatialReferencePickerViewModel viewModel, Continuation<? super MapSpatialReferenceItemsFilterTask> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
@@ -46,7 +46,7 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
             SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
             // A null or empty filter keeps all geographic items. Otherwise an item stays when its
             // name or its wkid text passes the check.
-            if ((term == null || term.length() == 0) || CharSequenceUtils.l0(item.name, term, true) || CharSequenceUtils.l0(item.wkid, term, true)) {
+            if ((term == null || term.length() == 0) || StringsKt.contains(item.name, term, true) || StringsKt.contains(item.wkid, term, true)) {
                 arrayList.add(element);
             }
         }
@@ -57,14 +57,14 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
         for (Object element : projectedArrayList) {
             String term = str;
             SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
-            if ((term == null || term.length() == 0) || CharSequenceUtils.l0(item.name, term, true) || CharSequenceUtils.l0(item.wkid, term, true)) {
+            if ((term == null || term.length() == 0) || StringsKt.contains(item.name, term, true) || StringsKt.contains(item.wkid, term, true)) {
                 projectedSpatialReferenceItems.add(element);
             }
         }
         // each section's header is only added when the section has matches
-        ArrayList arrayList3 = CollectionsKt.J1(arrayList, (Collection) AppUtils.listOfNotNull(!arrayList.isEmpty() ? viewModel.geographicHeader : null));
+        java.util.List arrayList3 = CollectionsKt.plus((Collection) AppUtils.listOfNotNull(!arrayList.isEmpty() ? viewModel.geographicHeader : null), (Iterable) arrayList);
         // Example: a filter that matches only projected items gives the projected header and its
         // matches, with no geographic header at all.
-        return CollectionsKt.J1(projectedSpatialReferenceItems, CollectionsKt.J1((Iterable) AppUtils.listOfNotNull(!projectedSpatialReferenceItems.isEmpty() ? viewModel.projectedHeader : null), arrayList3));
+        return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) arrayList3, (Iterable) AppUtils.listOfNotNull(!projectedSpatialReferenceItems.isEmpty() ? viewModel.projectedHeader : null)), (Iterable) projectedSpatialReferenceItems);
     }
 }

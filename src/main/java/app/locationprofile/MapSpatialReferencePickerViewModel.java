@@ -25,6 +25,9 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
     public final NamedListItem geographicSection;
     public final ArrayList<SpatialReferenceItemViewModel> geographicItems;
     public final NamedListItem projectedSection;
+    /** The section headers under the names the filter task reads. */
+    public final NamedListItem geographicHeader;
+    public final NamedListItem projectedHeader;
     public final ArrayList<SpatialReferenceItemViewModel> projectedItems;
     public final MediatorLiveData<List<AndroidViewModelBase>> sectionItems;
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
@@ -39,26 +42,28 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
         );
         // Every geographic entry becomes a row view model that is already wired to post the
         // selection, so the rows exist before any filtering.
-        geographicItems = new ArrayList<>(pd.l_2.g1(10, lazyGeographicItems.getValue()));
+        geographicItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lazyGeographicItems.getValue(), 10));
         for (SpatialReferenceItem item : lazyGeographicItems.getValue()) {
             geographicItems.add(createSpatialReferenceListItem(item));
         }
         projectedSection = new NamedListItem(
                 AppUtils.getViewModelScope(this),
-                d_4,
+                application,
                 AppUtilKt.applicationResources(this).getString(R.string.location_profile_projected_section_title)
         );
         // Same as the geographic rows, for the projected entries.
-        projectedItems = new ArrayList<>(pd.l_2.g1(10, lazyProjectedItems.getValue()));
+        projectedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lazyProjectedItems.getValue(), 10));
         for (SpatialReferenceItem item : lazyProjectedItems.getValue()) {
             projectedItems.add(createSpatialReferenceListItem(item));
         }
+        geographicHeader = geographicSection;
+        projectedHeader = projectedSection;
         sectionItems = new MediatorLiveData<>();
         // sectionItems is recomputed from filterText through this source.
         sectionItems.addSource(filterText, new ClickListener(new kotlin.jvm.internal.Ref.ObjectRef<>(), this, sectionItems, 6));
         application.getString(R.string.location_profile_map_spatial_reference_step_title);
         // filterText is touched only after the mediator has been attached to it.
-        filterText.k("");
+        filterText.setValue("");
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PromptForProfileNameClearHandler extends kotlin.jvm.internal.
         viewModel.query = "";
 
         // loading is handed false here as well, whatever its value was.
-        fragment.getPickerViewModel().loading.k(false);
+        fragment.getPickerViewModel().setLoading(false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class PromptForProfileNameSaveHandler extends kotlin.jvm.internal.L
             // a successful add.
             this.fragment.userProfile.addLocationProfile(profile);
             SettingsEvent.LocationProfileAdded.track();
-            AppUtils.findNavController(this.fragment).q(R.id.locationProfilesFragment, false);
+            AppUtils.findNavController(this.fragment).popBackStack(R.id.locationProfilesFragment, false);
             return kotlin.Unit.INSTANCE;
         }
     }

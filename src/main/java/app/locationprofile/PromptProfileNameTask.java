@@ -64,7 +64,7 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 // Dismissal clears the stored name and turns showNamePrompt off, so a later prompt
                 // starts empty.
                 viewModel.profileName = "";
-                fragment2.getViewModel().showNamePrompt.k(Boolean.FALSE);
+                fragment2.getViewModel().showNamePrompt.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }, (Function1) new Function1() {
@@ -88,9 +88,9 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
                 } else {
                     // The profile is added before the analytics event and navigation, so the event
                     // is only tracked for a profile that was added.
-                    fragment2.locationProfileSource.add(profile);
+                    fragment2.locationProfileSource.addLocationProfile(profile);
                     SettingsEvent.LocationProfileAdded.track();
-                    AppUtils.findNavController(fragment2).q(R.id.locationProfilesFragment, false);
+                    AppUtils.findNavController(fragment2).popBackStack(R.id.locationProfilesFragment, false);
                     return Unit.INSTANCE;
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import text.CharSequenceUtils;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ReceiverSpatialReferencePickerViewModel$listItems$1$filterListItems$2", f = "ReceiverSpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ReceiverItemsFilterTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +42,7 @@ public final class ReceiverItemsFilterTask extends SuspendLambda implements Func
             SpatialReferenceItemViewModel item = (SpatialReferenceItemViewModel) element;
             // A null or empty filter keeps every item. Otherwise an item stays when either its
             // name or its wkid text passes the check against the filter.
-            if ((text == null || text.length() == 0) || CharSequenceUtils.l0(item.name, text, true) || CharSequenceUtils.l0(item.wkid, text, true)) {
+            if ((text == null || text.length() == 0) || StringsKt.contains(item.name, text, true) || StringsKt.contains(item.wkid, text, true)) {
                 arrayList.add(element);
             }
         }

@@ -26,6 +26,6 @@ public final class ScrollToItemRunnable implements Runnable {
         RecyclerView view = this.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$datumTransformationListRecyclerview");
         // An item missing from the list gives indexOf -1, and that value is passed on unchanged.
-        view.a0(adapter.d.f.indexOf(item));
+        view.scrollToPosition(adapter.getCurrentList().indexOf(item));
     }
 }

@@ -32,7 +32,7 @@ public final class ShowCloseMapConfirmation extends kotlin.jvm.internal.Lambda i
       }
 
       // The save is handed to CloseMapConfirmation only after the pending action has returned.
-      aa.j_2.k(d7.l0_2.m(fragment), null, null, new CloseMapConfirmation(fragment, this.profile, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseMapConfirmation(fragment, this.profile, null));
       return kotlin.Unit.INSTANCE;
    }
 }

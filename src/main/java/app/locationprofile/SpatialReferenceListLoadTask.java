@@ -50,7 +50,7 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
         kotlin.ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // The list is handed to the adapter before the lookup.
-        this.adapter.o(list);
+        this.adapter.submitList(list);
         SpatialReference selectedSpatialReference = this.fragment.getSpatialReference();
         // With no current spatial reference, nothing is selected and no scroll happens.
         if (selectedSpatialReference != null) {
@@ -83,8 +83,8 @@ public final class SpatialReferenceListLoadTask extends SuspendLambda implements
             }
             // indexOf compares rows with equals, which matches on wkid only. When nothing matched,
             // item is null and indexOf looks for a null entry.
-            int indexOf = this.adapter.d.f.indexOf(item);
-            this.recyclerView.a0(indexOf);
+            int indexOf = this.adapter.getCurrentList().indexOf(item);
+            this.recyclerView.scrollToPosition(indexOf);
         }
         return Unit.INSTANCE;
     }

@@ -30,6 +30,10 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
     public final MutableLiveData<String> filterText = new MutableLiveData<>();
     /** Set by the done item of pickers that can finish the profile at their step. */
     public final MutableLiveData<Boolean> doneRequested = new MutableLiveData<>(false);
+    /** The name typed into the profile-name prompt. */
+    public String profileName = "";
+    /** Whether the profile-name prompt shows. */
+    public final MutableLiveData<Boolean> showNamePrompt = new MutableLiveData<>(false);
     public final MutableLiveData<Event<SpatialReferenceItem>> mutableSelectedItem;
     public final MutableLiveData<Event<SpatialReferenceItem>> selectedItem;
 
@@ -119,7 +123,7 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        MapUtils.launchLiveDataCollection(item.event, AppUtils.getViewModelScope(this), new SpatialReferenceSelectionLambda(null));
+        MapUtils.launchLiveDataCollection(item.events, AppUtils.getViewModelScope(this), new SpatialReferenceSelectionLambda(null));
         return item;
     }
 

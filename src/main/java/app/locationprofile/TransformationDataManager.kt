@@ -40,6 +40,7 @@ object TransformationDataManager {
      * Does nothing when no session is active. DownloadManager removal happens only for files that
      * were already enqueued.
      */
+    @JvmStatic
     fun cancelTransformation(datumTransformation: DatumTransformation) {
         val session = activeTransformations.remove(datumTransformation) ?: return
         session.downloads.forEach {
@@ -51,6 +52,7 @@ object TransformationDataManager {
         session.cancelAndDelete()
     }
 
+    @JvmStatic
     fun startTransformationDownload(datumTransformation: DatumTransformation, onItemUpdate: (DownloadProgressState) -> Unit): Boolean {
         // Only geographic transformations can be downloaded; any other type returns false.
         val transformation = datumTransformation as? GeographicTransformation ?: return false

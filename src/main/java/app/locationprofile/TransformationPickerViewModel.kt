@@ -23,7 +23,7 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
     AndroidViewModel(application) {
     @JvmField var selectedItem: DatumTransformationItem? = null
     private val _loading = MutableLiveData(false)
-    var query: String = ""
+    @JvmField var query: String = ""
     private val _transformationSelectionEvent = MutableLiveData<Event<DatumTransformation>>()
     private val _itemSelectionEvent = MutableLiveData<Event<DatumTransformationItem>>()
     private val _noNetworkEvent = MutableLiveData<Event<Unit>>()
@@ -78,6 +78,11 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
 
         addSource(items) { launchFilterListItems() }
         addSource(filterQuery) { launchFilterListItems() }
+    }
+
+    /** Sets the loading state (the name prompt clears it when it closes). */
+    fun setLoading(loading: Boolean) {
+        _loading.value = loading
     }
 
     /** The streams under the names the picker fragment reads. */

@@ -122,7 +122,7 @@ public final class LocationProfilesFragment extends Fragment {
 		public final Object invoke() {
 			// A FeatureSearchViewModel is resolved through its own three suppliers, only to read
 			// the spatial reference of the map.
-			ClassReference kClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+			kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
             MainViewModel searchViewModel = (MainViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(LocationProfilesFragment.this,
 					kClass, new FragmentViewModelStoreLambda(LocationProfilesFragment.this), new ProfileViewModelLambda(LocationProfilesFragment.this),
                     new ViewModelFactoryProvider(LocationProfilesFragment.this)).getValue();

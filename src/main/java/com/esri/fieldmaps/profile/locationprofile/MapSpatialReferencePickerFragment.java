@@ -31,7 +31,7 @@ import app.locationprofile.BaseSpatialReferencePickerFragment;
 import app.locationprofile.LocationProfileHolderViewModel;
 import app.locationprofile.SpatialReferencePickerViewModel;
 
-import navigation.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.viewmodel.ChangeObserver;
 
@@ -45,6 +45,7 @@ import app.util.AppUtils;
 
 
 public final class MapSpatialReferencePickerFragment extends BaseSpatialReferencePickerFragment {
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * Holds the shared LocationProfile. Its store, extras and factory come from the Activity*
@@ -64,7 +65,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         );
         // The constructor needs SessionManager to return a user; when it returns none, the
         // constructor throws IllegalArgumentException.
-        final User user = SessionManager.getUser();
+        final User user = SessionManager.INSTANCE.getUser();
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -94,19 +95,19 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
     }
 
     @Override
-    public final void K() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final ActionDirections getNavigationAction() {
-        ActionDirections action;
+    public final ActionOnlyNavDirections getNavigationAction() {
+        ActionOnlyNavDirections action;
         // With any network transport the next step is the extent picker; without one, navigation
         // goes to the transformation picker instead.
         if (AppUtils.hasAnyNetworkTransport(requireContext())) {
-            action = new ActionDirections(R.id.action_MapSpatialReferencePickerFragment_to_extentPickerFragment);
+            action = new ActionOnlyNavDirections(R.id.action_MapSpatialReferencePickerFragment_to_extentPickerFragment);
         } else {
-            action = new ActionDirections(R.id.action_MapSpatialReferencePickerFragment_to_TransformationPickerFragment);
+            action = new ActionOnlyNavDirections(R.id.action_MapSpatialReferencePickerFragment_to_TransformationPickerFragment);
         }
         return action;
     }
@@ -130,7 +131,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         // The done item only signals the picker view model and consumes the event; every other
         // item falls through to the base class.
         if (item.getItemId() == R.id.done) {
-            getViewModel().doneRequested.k(Boolean.TRUE);
+            getViewModel().doneRequested.setValue(Boolean.TRUE);
             return true;
         }
         return super.handleMenuItem(item);
