@@ -317,4 +317,7 @@ class LocationProviderDataSource(
             null
         }
     }
+
+    /** Passes a heading reading of the device to the data source's listeners (for Java callers). */
+    fun headingChanged(heading: Double) = updateHeading(heading)
 }

@@ -8,9 +8,16 @@ import kotlinx.coroutines.withContext
 
 class MapSpatialReferenceLauncher(
     private val target: MediatorLiveData<List<ListItem>>,
-    private val viewModel: SpatialReferencePickerViewModel
-) {
-    suspend operator fun invoke() {
+    private val viewModel: MapSpatialReferencePickerViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers use (a coroutine body with its completion, always null there). */
+    constructor(
+        target: MediatorLiveData<List<ListItem>>,
+        viewModel: MapSpatialReferencePickerViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(target, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Execute the task on a background thread.
         @Suppress("UNCHECKED_CAST")
         val result: List<ListItem> = withContext(

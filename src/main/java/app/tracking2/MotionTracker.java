@@ -25,6 +25,11 @@ public abstract class MotionTracker {
 
     public abstract void stop();
 
+    /** The factory as a static of the class itself, for Kotlin callers (MotionTracker.create). */
+    public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
+        return Factory.create(context, coroutineScope, batteryConfiguration, z, activityRecognitionIntent);
+    }
+
     public static final class Factory {
         // Uses the fused client only when requested and play services are available.
         public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {

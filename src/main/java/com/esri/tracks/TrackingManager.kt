@@ -72,6 +72,8 @@ class TrackingManager(
     @JvmField var uploader: FeatureUploader? = null
     private var contextProvider: Job? = null
     private var uploadState: Job? = null
+    /** The running upload, if any (callers wait for it with join). */
+    val uploadJob: Job? get() = uploadState
     private var tracksTable: CachedTrackingTable? = null
     private var tracklinesTable: LinesTable? = null
     private var sessionId: String? = null
