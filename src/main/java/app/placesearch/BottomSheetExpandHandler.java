@@ -11,7 +11,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PlaceSearchFragment fragment;
 
     public BottomSheetExpandHandler(PlaceSearchFragment fragment) {
@@ -20,7 +20,7 @@ public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final kotlin.Unit invoke(Object o) {
         invoke2((kotlin.Unit) o);
         return kotlin.Unit.INSTANCE;
     }
@@ -36,7 +36,7 @@ public final class BottomSheetExpandHandler extends kotlin.jvm.internal.Lambda i
         if (helper != null) {
             BottomSheetFragment.BottomSheetController controller = helper.controller;
             if (controller != null) {
-                Resources resources = host.s();
+                Resources resources = host.getResources();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 if (!resources.getBoolean(R.bool.isTablet)) {
                     if (controller.getSheetState() != 6) {

@@ -4,7 +4,7 @@ import app.model.FavoriteItem;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PlaceSearchFragment fragment2;
 
     public FavoriteItemClickHandler(PlaceSearchFragment fragment) {
@@ -13,19 +13,19 @@ public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         invoke((FavoriteItem) obj);
         return kotlin.Unit.INSTANCE;
     }
 
     /**
-     * Saves the favorite to user preferences first. The favorites section is then rebuilt, so it
-     * reflects the saved change.
+     * Removes the favorite from the user's favorites first. The favorites section is then rebuilt, so it
+     * reflects the change.
      */
     public final void invoke(FavoriteItem favoriteItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
-        fragment2.userPreferences.update(favoriteItem);
+        fragment2.getUserPreferences().removeFavorite(favoriteItem);
         PlaceSearchViewModel viewModel = fragment2.getSearchViewModel();
-        viewModel.favoritesLiveData.k(viewModel.buildFavoritesSection());
+        viewModel.getFavoritesSection().setValue(viewModel.assembleFavoritesSection());
     }
 }

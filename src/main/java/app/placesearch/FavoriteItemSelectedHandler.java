@@ -7,7 +7,7 @@ import app.map.MapUtils;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PlaceSearchFragment fragment;
 
     public FavoriteItemSelectedHandler(PlaceSearchFragment fragment) {
@@ -16,7 +16,7 @@ public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final kotlin.Unit invoke(Object o) {
         favoriteItem((FavoriteItem) o);
         return kotlin.Unit.INSTANCE;
     }

@@ -75,7 +75,7 @@ class PlaceSearchViewModel(
      * assigning searchService wires up that service. The hint is refreshed even when the map
      * becomes null. This throws if no user is signed in.
      */
-    private var map: ArcGISMap? by Delegates.observable(null) { _, oldValue, newValue ->
+    var map: ArcGISMap? by Delegates.observable(null) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             if (newValue != null) {
                 val configuration = mapViewModel.searchConfiguration
@@ -243,6 +243,27 @@ class PlaceSearchViewModel(
     val isLoading = isLoadingState
 
     var isFirstShow = true
+
+    /** Asks the panel to open the barcode scanner (the scan button, or a granted camera permission). */
+    @JvmField
+    val scanBarcodeEvent = MutableLiveData<Event<Unit>>()
+
+    /** Tells the panel the camera permission was denied for good, so the scanner cannot open. */
+    @JvmField
+    val cameraDeniedEvent = MutableLiveData<Event<Unit>>()
+
+    /** The map this panel searches, and the map's side of the panel showing and hiding. */
+    val mapViewWrapper = SearchMapViewWrapper(mapViewModel)
+
+    /** What the panel shows; set from [computeViewState]. */
+    val viewState = MutableLiveData<SearchViewState>()
+
+    /** Nothing found shows the empty state, a finished search its results, otherwise suggestions. */
+    fun computeViewState(): SearchViewState = when {
+        showEmptyState.value == true -> SearchViewState.Empty
+        searchFinished.value == true -> SearchViewState.Results
+        else -> SearchViewState.Suggestions
+    }
 
     val searchHint = MutableLiveData<String>()
     val searchHintText = searchHint

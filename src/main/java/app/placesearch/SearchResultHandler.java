@@ -1,10 +1,9 @@
 package app.placesearch;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.ViewModelLazy;
 
-import barcode.scan.ScanResult;
-import barcode.scan.ScanViewModel;
+import barcode.BarcodeScanResult;
+import barcode.BarcodeScanResultViewModel;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -18,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a barcode scan result to the search box.
  */
-public final class SearchResultHandler extends Lambda<Unit> implements Function1<ScanResult, Unit> {
+public final class SearchResultHandler extends Lambda<Unit> implements Function1<BarcodeScanResult, Unit> {
     public final PlaceSearchFragment fragment;
-    public final Lazy<ScanViewModel> result;
+    public final Lazy<BarcodeScanResultViewModel> result;
     public final SearchView searchView;
 
-    public SearchResultHandler(PlaceSearchFragment fragment, ViewModelLazy result, SearchView searchView) {
+    public SearchResultHandler(PlaceSearchFragment fragment, Lazy<BarcodeScanResultViewModel> result, SearchView searchView) {
         super(1);
         this.fragment = fragment;
         this.result = result;
@@ -31,21 +30,21 @@ public final class SearchResultHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public final Unit invoke(ScanResult scanResult) {
+    public final Unit invoke(BarcodeScanResult scanResult) {
         Intrinsics.checkNotNullParameter(scanResult, "result");
         PlaceSearchFragment fragment = this.fragment;
-        ScanViewModel viewModel = result.getValue();
+        BarcodeScanResultViewModel viewModel = result.getValue();
         String text = null;
         // The pending result is cleared and searching suppressed before the outcome is checked, so
         // a cancelled scan also does both.
-        viewModel.pendingResult = null;
-        fragment.getSearchViewModel().suppressSearch = true;
-        if (!(scanResult instanceof ScanResult.Cancelled)) {
+        viewModel.pendingRequest = null;
+        fragment.getSearchViewModel().setSuggestionsSelected(true);
+        if (!(scanResult instanceof BarcodeScanResult.Cancelled)) {
             // Only Cancelled and Found are handled; any other ScanResult subtype throws.
-            if (!(scanResult instanceof ScanResult.Found)) {
+            if (!(scanResult instanceof BarcodeScanResult.Scanned)) {
                 throw new NoWhenBranchMatchedException();
             }
-            text = ((ScanResult.Found) scanResult).text;
+            text = ((BarcodeScanResult.Scanned) scanResult).getValue();
         }
         if (text != null) {
             // Passing true submits the scanned text as a query; a cancelled scan leaves the query

@@ -8,5 +8,5 @@ import details.state.BaseDetailsViewModel;
  * Details view model whose extra state flow starts from null.
  */
 public final class SearchStateViewModel extends BaseDetailsViewModel {
-    public final kotlinx.coroutines.flow.MutableStateFlow state2 = FieldMapsUtils.toStateFlow(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> searchQuery = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 }

@@ -15,10 +15,10 @@ internal suspend fun PlaceSearchViewModel.showBarcodeScanner() {
         PackageManager.PERMISSION_DENIED -> {
             // Only point to the settings when the system will no longer prompt.
             if (PermissionHelper.getLocationStatus() != PermissionState.DeniedShouldPrompt) {
-                settingsEvent.triggerEvent()
+                cameraDeniedEvent.triggerEvent()
             }
         }
         // Only a granted result opens the scanner; any other value does nothing.
-        PackageManager.PERMISSION_GRANTED -> scannerEvent.triggerEvent()
+        PackageManager.PERMISSION_GRANTED -> scanBarcodeEvent.triggerEvent()
     }
 }

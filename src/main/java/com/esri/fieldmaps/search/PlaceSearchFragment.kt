@@ -11,19 +11,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.maptools.MapTool
-import barcode.BarcodeScanViewModel
+import barcode.BarcodeScanResultViewModel
 import com.esri.arcgisruntime.internal.security.ViewClickListener
 import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.FeatureViewModel
 import com.esri.fieldmaps.SwitchObserver
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.ClickHandler
+import app.browse.MenuItemClickListener
 import app.browse.ViewModelFactory
 import app.databinding4.PlaceSearchBinding
-import extensions.getContentView
+import app.challenge.FieldMapsUtils.getContentView
 import app.model.FavoriteItem
-import features.isSameFeature
+import solvadex.FeatureUtils
 import app.profile.FocusChangeHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,12 +50,12 @@ import app.placesearch.SearchTitleHandler
 import app.placesearch.TouchRouter
 import app.session2.SessionManager
 import shared.SharedViewModel
-import sheet.findController
+import app.ui.util.FragmentExtensions
 import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import ui.cameraDeniedSnackbar
 import app.dialog.host.observeEvent
-import util.inputMethodManager
+import app.util.getInputMethodManager
 
 class PlaceSearchFragment : Fragment() {
 
@@ -63,17 +63,18 @@ class PlaceSearchFragment : Fragment() {
      * The factory needs the application and the activity-scoped state model, so the view model
      * must not be read before the fragment is attached.
      */
-    private val searchViewModel: PlaceSearchViewModel by viewModels {
+    val searchViewModel: PlaceSearchViewModel by viewModels {
         val stateViewModel: SearchStateViewModel by activityViewModels()
         ViewModelFactory(checkNotNull(activity?.application), stateViewModel)
     }
-    private lateinit var searchView: SearchView
+    lateinit var searchView: SearchView
     private var restoreFocus = false
     /**
      * Lazy so the activity-scoped model is resolved only after attach. The same searchQuery flow
      * is shared with the search job.
      */
-    private val lazyFeatureFlow = lazy {
+    @JvmField
+    val lazyFeatureFlow = lazy {
         val stateViewModel: SearchStateViewModel by activityViewModels()
         stateViewModel.searchQuery
     }
@@ -86,6 +87,9 @@ class PlaceSearchFragment : Fragment() {
         }
     }
     private var isUserDragging = false
+    /** Cleared when a query is submitted (see SearchQueryListener). */
+    @JvmField
+    var navigationMode = false
     private var searchJobHolder: Job? = null
     private var pendingSearchFocus = false
     internal var bottomSheetHelper: BottomSheetHelper? = null
@@ -95,13 +99,13 @@ class PlaceSearchFragment : Fragment() {
      * Evaluated when the fragment is constructed, including when it is recreated, so this throws
      * if no user is signed in.
      */
-    private val userPreferences = requireNotNull(SessionManager.currentUser()).favoritesManager
+    val userPreferences = requireNotNull(SessionManager.currentUser()).favoritesManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate with the fragment lifecycle. Its recyclerView is set again each time
         // the view is created.
-        bottomSheetHelper = BottomSheetHelper(lifecycle = lifecycle, sheetController = findController(), peekHeight = resources.getDimension(R.dimen.search_peek_height).toInt(), onStateChanged = ::onBottomSheetStateChanged)
+        bottomSheetHelper = BottomSheetHelper(lifecycle = lifecycle, controller = FragmentExtensions.findBottomSheetNavController(this), peekHeight = resources.getDimension(R.dimen.search_peek_height).toInt(), onStateChanged = ::onBottomSheetStateChanged)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -121,7 +125,7 @@ class PlaceSearchFragment : Fragment() {
             recyclerView.addOnScrollListener(scrollListener)
 
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
-            binding.cancelSearchButton.setOnClickListener(ClickHandler(17, this))
+            binding.cancelSearchButton.setOnClickListener(MenuItemClickListener(17, this))
             binding.backButton.setOnClickListener(ViewClickListener(this, 16))
             viewModel().sections.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
             viewModel().suggestions.observe(viewLifecycleOwner, SwitchObserver(this, 11))
@@ -130,7 +134,7 @@ class PlaceSearchFragment : Fragment() {
             viewModel().suggestions.value?.forEach { it.listener = viewModel() }
             // Expands only when no external query is waiting. The flag is cleared so this happens
             // once per request.
-            if (viewModel().isFirstShow && lazyFeatureFlow.value.value == null) bottomSheetHelper?.sheetController?.expand()
+            if (viewModel().isFirstShow && lazyFeatureFlow.value.value == null) bottomSheetHelper?.controller?.expandSheet()
             viewModel().isFirstShow = false
 
             searchView.setOnQueryTextListener(SearchQueryListener(this, recyclerView))
@@ -146,10 +150,10 @@ class PlaceSearchFragment : Fragment() {
                 val barcodeSearchView = binding.searchView
                 MapTool.BarcodeSearch.track()
                 // Hides the keyboard before leaving for the scanner.
-                context?.let { it.inputMethodManager().hideSoftInputFromWindow(barcodeSearchView.windowToken, 0) }
-                val barcodeViewModel = activityViewModels<BarcodeScanViewModel>()
-                barcodeViewModel.value.resultHandler = SearchResultHandler(this, barcodeViewModel, barcodeSearchView)
-                bottomSheetHelper?.sheetController?.navigateTo(PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(), false)
+                context?.let { it.getInputMethodManager().hideSoftInputFromWindow(barcodeSearchView.windowToken, 0) }
+                val barcodeViewModel = activityViewModels<BarcodeScanResultViewModel>()
+                barcodeViewModel.value.resultEvent = SearchResultHandler(this, barcodeViewModel, barcodeSearchView)
+                bottomSheetHelper?.controller?.navigateTo(PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(), false)
             }
             viewModel().cameraDeniedEvent.observeEvent(viewLifecycleOwner) {
                 activity?.getContentView()?.let { it.cameraDeniedSnackbar().show() }
@@ -187,7 +191,7 @@ class PlaceSearchFragment : Fragment() {
                     val sectionIndex = oldSectionList.indexOfFirst { section ->
                         section.items.any { item ->
                             item is FeatureSearchItem &&
-                                    item.searchResult?.feature?.isSameFeature(removedFeature) == true
+                                    FeatureUtils.isSameFeature(item.searchResult?.feature, removedFeature)
                         }
                     }
                     // The removed feature is not listed, so the sections are left unchanged.
@@ -197,7 +201,7 @@ class PlaceSearchFragment : Fragment() {
                     // Find the item index within that section
                     val itemIndex = oldSection.items.indexOfFirst { item ->
                         item is FeatureSearchItem &&
-                                item.searchResult?.feature?.isSameFeature(removedFeature) == true
+                                FeatureUtils.isSameFeature(item.searchResult?.feature, removedFeature)
                     }
                     if (itemIndex == -1) return@collect
 
