@@ -58,7 +58,7 @@ class FavoritesViewModel (
                     getApplication<Application>().applicationContext.resources,
                     AppGlobals.mutableState.value,
                     it.location.value,
-                    userSettings.unitSystemValueFlow.value)
+                    userSettings.unitSystem)
                 // The address lookup runs asynchronously and is cancelled with viewModelScope when
                 // the view model is cleared.
                 viewModelScope.launch {

@@ -28,7 +28,7 @@ public final class MapActionItem extends ActionItem {
     public final Object target;
     public final Object payload;
 
-    public MapActionItem(FavoriteItem favoriteItem, RemoveFavoriteFunction removeFavorite, Context context) {
+    public MapActionItem(FavoriteItem favoriteItem, kotlin.jvm.functions.Function1<? super FavoriteItem, kotlin.Unit> removeFavorite, Context context) {
         super(context.getString(R.string.favorites_delete_action), AppUtils.getTintedDrawable(context, R.drawable.ic_round_delete_outline_24), OverflowPolicy.None);
         this.kind = 0;
         Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");

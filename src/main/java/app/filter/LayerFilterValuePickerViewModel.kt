@@ -67,9 +67,11 @@ class LayerFilterValuePickerViewModel(
     private val loadedExposed = MutableLiveData(false)
 
     // Public read-only loaded state.
+    @JvmField
     val loaded: LiveData<Boolean> = loadedExposed
 
     // UI-facing list after filtering by the current search query.
+    @JvmField
     val filteredItems = MediatorLiveData<List<FilterValueViewModel>>().apply {
         var filterJob: Job? = null
 
@@ -90,6 +92,7 @@ class LayerFilterValuePickerViewModel(
 
     // Signal that the picker should be dismissed.
     private val _dismissEvent = MutableLiveData<Event<Unit>>()
+    @JvmField
     val dismissEvent: LiveData<Event<Unit>> = _dismissEvent
 
     // Title shown when there are no values to display.

@@ -349,10 +349,10 @@ class PlaceSearchViewModel(
      * thread.
      */
     val recentSearches: MutableLiveData<List<RecentSearch>> =
-        MutableLiveData(mapViewModel.settings.recentSearches).also { liveData ->
+        MutableLiveData(settings.getRecentSearches()).also { liveData ->
             liveData.collectIn(viewModelScope) { recentSearches ->
                 viewModelScope.launch(Dispatchers.Default) {
-                    mapViewModel.settings.recentSearches = recentSearches
+                    settings.setRecentSearches(recentSearches)
                 }
             }
         }

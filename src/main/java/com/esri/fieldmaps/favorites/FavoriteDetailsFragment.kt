@@ -16,18 +16,22 @@ import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import app.dialog.host.BaseListAdapter
 import app.dialog.host.observeEvent
-import databinding.FavoritesDetailsFragmentBinding
+import app.databinding4.ItemListBinding
 import editsupport.EditAction
-import factories.FavoriteDetailsViewModelFactory
-import app.favorites.FavoriteAction
+import app.editmultiple.MultiVelmeZaViewModelFactory
+import app.favorites.MapActionItem
 import app.favorites.FavoriteActionsViewModel
 import app.favorites.FavoriteDetailsViewModel
-import formatting.formatGeometryNoPoint
+import app.map.UnitFormatter
 import kotlinx.coroutines.launch
 import locationactions.LocationAction
 import com.esri.fieldmaps.MainViewModel
-import navigation.findBottomSheetNavController
+import app.ui.util.FragmentExtensions
 import app.session2.SessionManager
+import androidx.databinding.DataBindingUtil
+import app.favorites.RemoveFavoriteFunction
+import app.model.FavoriteItem
+import app.util.AppUtils
 
 class FavoriteDetailsFragment : Fragment() {
 
@@ -45,16 +49,17 @@ class FavoriteDetailsFragment : Fragment() {
         // This is resolved only when the factory runs. It is activity-scoped, so it outlives this
         // fragment.
         val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
-        FavoriteDetailsViewModelFactory(requireActivity().application, actionsViewModel)
+        MultiVelmeZaViewModelFactory(requireActivity().application, actionsViewModel)
     }
 
     /** The instance of a [BottomSheetHelper] which is used to configure the bottom sheet. */
-    internal var bottomSheetHelper: BottomSheetHelper? = null
+    @JvmField
+    var bottomSheetHelper: BottomSheetHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Create a BottomSheetHelper bound to this fragment's lifecycle with the sheet peek height.
-        val bottomSheetNavController = findBottomSheetNavController()
+        val bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this)
         // getDimension returns pixels as a float, and toInt truncates it. For example, 120.6
         // becomes 120.
         val sheetPeekHeightId = resources.getDimension(R.dimen.favorites_details_fragment_peek_height).toInt()
@@ -71,14 +76,14 @@ class FavoriteDetailsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding = FavoritesDetailsFragmentBinding.inflate(inflater, container, false).apply {
+        val binding = DataBindingUtil.inflate<ItemListBinding>(inflater, R.layout.favorites_details_fragment, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            item = sharedViewModel
+            setItem(sharedViewModel)
         }
         val context = requireContext()
 
         // Exit bottom sheet.
-        bottomSheetHelper?.sheetController?.collapseSheet()
+        bottomSheetHelper?.controller?.collapseSheet()
 
         binding.actionButton.setOnClickListener {
             viewModel.destination.value = BottomNavigationDestination.BrowseDestination()
@@ -92,12 +97,12 @@ class FavoriteDetailsFragment : Fragment() {
         // lookup is started on every onCreateView.
         sharedViewModel.viewModelScope.launch {
             // Look up the favorite's address with the map's locator.
-            sharedViewModel.favoriteItem.updateAddress(sharedViewModel.mapFragment.geocodeLocator)
+            sharedViewModel.favoriteItem.reverseGeocode(sharedViewModel.mapFragment.locatorTask)
         }
 
         sharedViewModel.favoriteItem.applyGeocodedAddress { point: Point ->
             // Format the geometry information.
-            formatGeometryNoPoint(point, sharedViewModel.mapFragment.mapView2?.spatialReference, user, context)
+            UnitFormatter.formatGeometryNoPoint(point, sharedViewModel.mapFragment.mapView2?.spatialReference, user, context)
         }
 
         // Create action sheet items.
@@ -107,7 +112,7 @@ class FavoriteDetailsFragment : Fragment() {
         val editEnabled = sharedViewModel.mapFragment.editEnabled.value == true
         if (editEnabled) {
             // Collection is allowed unless the map's collection settings turn it off.
-            val allowEdit = sharedViewModel.mapFragment.mapInfo.settings?.collectionSettings?.enabled ?: true
+            val allowEdit = sharedViewModel.mapFragment.mapSettingsHolder.mapSettings?.collection?.enabled ?: true
             if (allowEdit) {
                 // Create an edit action.
                 actionItems.add(
@@ -131,22 +136,23 @@ class FavoriteDetailsFragment : Fragment() {
         )
 
         actionItems.add(
-            FavoriteAction(
-                viewModel,
+            MapActionItem(
+                viewModel.compassNavigationViewModel,
                 sharedViewModel.favoriteItem.graphic.geometry, context
-            ).createItem(context)
+            ).create(context)
         )
         actionItems.add(
-            FavoriteAction(
+            MapActionItem(
                 sharedViewModel.favoriteItem,
-                {
+                { removed: FavoriteItem ->
+                    RemoveFavoriteFunction(this@FavoriteDetailsFragment).invoke(removed)
                     viewModel.selectedElement.value = null
                 }, context
-            ).createItem(context)
+            ).create(context)
         )
 
         // Create the actions adapter.
-        with(binding.actionsRecyclerView) {
+        with(binding.itemList) {
             val actionsAdapter = ActionsAdapter()
             adapter = actionsAdapter
             actionsAdapter.submitList(actionItems)

@@ -92,7 +92,8 @@ class PlaceSearchFragment : Fragment() {
     var navigationMode = false
     private var searchJobHolder: Job? = null
     private var pendingSearchFocus = false
-    internal var bottomSheetHelper: BottomSheetHelper? = null
+    @JvmField
+    var bottomSheetHelper: BottomSheetHelper? = null
     private var awaitingFirstExpand = true
 
     /**
