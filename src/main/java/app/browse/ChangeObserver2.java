@@ -3,40 +3,20 @@ package app.browse;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Application;
-import android.content.Context;
-import android.content.res.Resources;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.Observer;
 
-import solvadex.ArcGISMapKt;
 
-import app.basemaps.BasemapItemModel;
 import app.basemaps.BasemapListItem;
-import app.browse2.BrowseItem;
-import app.browse2.TracksBrowseItem;
-import app.compass.CompassNavigationCoroutine;
-import app.compass.CompassNavigationTool;
-import app.compass.CompassNavigationViewModel;
-import app.databinding4.RecordAudioBinding;
-import app.dialog.host.ActionToolbarViewModel;
+import app.databinding4.RecordAudioFragmentBinding;
 import app.dialog.host.EventKt;
-import app.dialog.host.StepsConfig;
-import app.editing.EditViewModel;
-import app.filter.FieldFilterListViewModel;
-import app.filter.LayerFilterValuePickerViewModel;
 import app.items.DownloadableItem;
 import app.items.SyncableItem;
-import app.layers.LayerFilter;
-import app.layers.LayerInfoItem;
-import app.loading.LoadingStateModel;
+import app.popup.coroutines.PopupDescriptionItem;
 import app.locationprofile.DatumTransformationItem;
-import app.map.MapViewModel;
-import app.mapdownload.DownloadMapAreaViewModel;
-import app.offline.AutoSyncManager;
 import app.offline.BasemapInfo;
-import app.popup.related.RelatedRecord;
 import app.profile.GpsDeviceItemViewModel;
 import app.profile.GpsDeviceListViewModel;
 import app.profile.ShowDeviceMenuAction;
@@ -44,14 +24,8 @@ import app.settings.TrackSelectionViewModel;
 import app.tracking2.TracksDisplayRange;
 import app.util.AppUtils;
 import audioplayer.AudioPlayerFragment;
-import audioplayer.databinding.AudioPlayerBinding;
+import databinding.AudioPlayerFragmentBinding;
 import velmeza.RadioButtonsViewModel;
-import popup.media.ImageViewModel;
-import popup.media.PopupMediaViewModel;
-import talririo.TalriRioManager;
-import popupui.PopupContainerViewModel;
-import popupui.PopupStepIndicator;
-import popupui.TitleUpdateCoroutine;
 
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.arcgisruntime.data.TileCache;
@@ -59,24 +33,12 @@ import com.esri.arcgisruntime.data.VectorTileCache;
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer;
 import com.esri.arcgisruntime.layers.Layer;
-import com.esri.arcgisruntime.location.LocationDataSource;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.mapping.LayerList;
-import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
-import com.esri.arcgisruntime.mapping.view.LocationDisplay;
-import com.esri.fieldmaps.MainFragment;
-import com.esri.fieldmaps.StartViewModel;
-import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.editing.RecordAudioFragment;
-import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
-import com.esri.mapping.MapFragment;
-import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -115,20 +77,6 @@ public final class ChangeObserver2 implements Observer {
         // Kinds 0 to 28 have their own branches. Any other kind falls through to the audio player
         // branch, so kind and the two captured objects must match the casts of the chosen branch.
         switch (kind) {
-            case 0:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    BrowseViewModel browseViewModel = (BrowseViewModel) second;
-                    liveData.setValue(BrowseViewModel.computeEmptyVisible(liveData, browseViewModel));
-                    return;
-                }
-            case 1:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    BrowseItem browseItem = (BrowseItem) second;
-                    liveData.setValue(BrowseItem.isOfflineAllowed(browseItem));
-                    return;
-                }
             case 2:
                 {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
@@ -140,80 +88,6 @@ public final class ChangeObserver2 implements Observer {
                         busy = false;
                     }
                     liveData.setValue(Boolean.valueOf(busy));
-                    return;
-                }
-            case 3:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) second;
-                    liveData.setValue(TracksBrowseItem.isTrackingEnabled(tracksBrowseItem));
-                    return;
-                }
-            case 4:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    DownloadMapAreaViewModel downloadMapAreaViewModel = (DownloadMapAreaViewModel) second;
-                    int noBasemapIndex = DownloadMapAreaViewModel.NO_BASEMAP_INDEX;
-                    liveData.setValue(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
-                    return;
-                }
-            case 5:
-                {
-                    MainFragment mainFragment = (MainFragment) first;
-                    CompassNavigationTool compassNavigationTool = (CompassNavigationTool) second;
-                    Boolean enabled = (Boolean) value;
-                    MainFragment.Companion companion = MainFragment.Companion;
-                    boolean booleanValue = enabled;
-                    LocationDisplay locationDisplay = compassNavigationTool.locationDisplay;
-                    GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
-                    // Compass navigation starts only when a location is known and lies inside the
-                    // map. Otherwise a dialog explains why and the enabled flag is set back to
-                    // false, so the toggle does not stay on.
-                    if (booleanValue) {
-                        boolean available = true;
-                        if (mainFragment.locationDisplay.getLocation() == null) {
-                            mainFragment.showCompassUnavailableDialog(R.string.compass_location_unavailable);
-                            available = false;
-                        } else {
-                            ArcGISMap map = mainFragment.getMapView().getMap();
-                            LocationDataSource.Location location = mainFragment.locationDisplay.getLocation();
-                            // The location is fetched again here, so a position that became null
-                            // since the check above still reaches the extent test as null.
-                            if (!ArcGISMapKt.isPointWithinMap(map, location != null ? location.getPosition() : null)) {
-                                mainFragment.showCompassUnavailableDialog(R.string.compass_location_outside_map_extent);
-                                available = false;
-                            }
-                        }
-                        if (available) {
-                            BottomSheetFragment.BottomSheetController bottomSheet = mainFragment.getBottomSheet();
-                            int zero = BottomSheetFragment.ZERO;
-                            // The sheet is collapsed and old graphics are cleared before auto-pan
-                            // switches to compass navigation and the tool's coroutine is launched.
-                            bottomSheet.fragment.collapseIfAllowed(false);
-                            graphicsOverlay.getGraphics().clear();
-                            locationDisplay.setInitialZoomScale(0.0);
-                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
-                            kotlinx.coroutines.BuildersKt.launch(compassNavigationTool, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompassNavigationCoroutine(compassNavigationTool, null));
-                        } else {
-                            mainFragment.getMainViewModel().enabled.k(Boolean.FALSE);
-                        }
-                    } else {
-                        // Turning off restores the tool's saved initial zoom scale. Auto-pan is
-                        // reset to recenter only if compass navigation is still the active mode,
-                        // so any other mode chosen meanwhile is kept.
-                        graphicsOverlay.getGraphics().clear();
-                        locationDisplay.setInitialZoomScale(compassNavigationTool.initialZoomScale);
-                        if (locationDisplay.getAutoPanMode() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION) {
-                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
-                        }
-                    }
-                    return;
-                }
-            case 6:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    StartViewModel startViewModel = (StartViewModel) second;
-                    liveData.setValue(StartViewModel.isReadyToStart(startViewModel));
                     return;
                 }
             case 7:
@@ -302,32 +176,18 @@ public final class ChangeObserver2 implements Observer {
                     liveData.setValue(selected);
                     return;
                 }
-            case 8:
-                {
-                    BasemapItemModel basemapItemModel = (BasemapItemModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    BasemapItemModel.updateState(basemapItemModel, liveData);
-                    return;
-                }
-            case 9:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    EditViewModel editViewModel = (EditViewModel) second;
-                    liveData.setValue(EditViewModel.hasValidFeatures(editViewModel));
-                    return;
-                }
             case 10:
                 {
                     RecordAudioFragment recordAudioFragment = (RecordAudioFragment) first;
-                    RecordAudioBinding binding = (RecordAudioBinding) second;
+                    RecordAudioFragmentBinding binding = (RecordAudioFragmentBinding) second;
                     Integer progress = (Integer) value;
                     // The previous animation is ended, which jumps the bar to its last target, and
                     // then cancelled. This way two animators never drive the same bar.
-                    Animator runningAnimator = recordAudioFragment.progressAnimator;
+                    Animator runningAnimator = recordAudioFragment.animator;
                     if (runningAnimator != null) {
                         runningAnimator.end();
                     }
-                    Animator endedAnimator = recordAudioFragment.progressAnimator;
+                    Animator endedAnimator = recordAudioFragment.animator;
                     if (endedAnimator != null) {
                         endedAnimator.cancel();
                     }
@@ -340,7 +200,7 @@ public final class ChangeObserver2 implements Observer {
                         animator.setDuration(240L);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.start();
-                        recordAudioFragment.progressAnimator = animator;
+                        recordAudioFragment.animator = animator;
                     } else {
                         bar.clearAnimation();
                         bar.setProgress(0);
@@ -352,17 +212,6 @@ public final class ChangeObserver2 implements Observer {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     RadioButtonsViewModel radioButtonsViewModel = (RadioButtonsViewModel) second;
                     RadioButtonsViewModel.updateTitle(liveData, radioButtonsViewModel);
-                    return;
-                }
-            case 12:
-                {
-                    FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) first;
-                    Context context = (Context) second;
-                    // The checked value is stored in the shared view model before the feature
-                    // details are reloaded for this context.
-                    Boolean checked = (Boolean) value;
-                    favoriteDetailsFragment.getSharedViewModel().enabled.k(checked);
-                    favoriteDetailsFragment.loadFeatureDetails(context);
                     return;
                 }
             case 13:
@@ -404,71 +253,6 @@ public final class ChangeObserver2 implements Observer {
                     liveData.setValue(DatumTransformationItem.getProgressPercent(datumTransformationItem));
                     return;
                 }
-            case 15:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    SyncViewModel syncViewModel = (SyncViewModel) second;
-                    liveData.setValue(SyncViewModel.hasWorkToSync(syncViewModel));
-                    return;
-                }
-            case 16:
-                {
-                    MapFragment mapFragment = (MapFragment) first;
-                    Lazy actionToolbarViewModel = (Lazy) second;
-                    Boolean enabled = (Boolean) value;
-                    MapFragment.Companion companion = MapFragment.Companion;
-                    // Actions show only when the toolbar is visible and enabled is true. A null
-                    // toolbar value counts as hidden. Example: toolbar true and enabled false
-                    // gives hidden.
-                    boolean visible = true;
-                    Boolean toolbarVisible = ((ActionToolbarViewModel) actionToolbarViewModel.getValue()).toolbarVisible.d();
-                    if (toolbarVisible == null ? false : toolbarVisible.booleanValue()) {
-                        if (!enabled) {
-                            visible = false;
-                        }
-                    } else {
-                        visible = false;
-                    }
-                    mapFragment.setActionsVisible(visible);
-                    return;
-                }
-            case 17:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    MapViewModel mapViewModel = (MapViewModel) second;
-                    MapViewModel.Companion companion = MapViewModel.Companion;
-                    liveData.setValue(MapViewModel.isLocationScaleValid(mapViewModel));
-                    return;
-                }
-            case 18:
-                {
-                    CompassNavigationViewModel compassViewModel = (CompassNavigationViewModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    kotlin.reflect.KProperty<Object>[] delegatedProperties = CompassNavigationViewModel.delegatedProperties;
-                    CompassNavigationViewModel.updateNavigationInfo(compassViewModel, liveData);
-                    return;
-                }
-            case 19:
-                {
-                    LayerInfoItem layerInfoItem = (LayerInfoItem) first;
-                    LayerFilter filter = (LayerFilter) second;
-                    layerInfoItem.filterEnabledLiveData.k(filter.isEnabled());
-                    return;
-                }
-            case 20:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    FieldFilterListViewModel fieldFilterListViewModel = (FieldFilterListViewModel) second;
-                    liveData.setValue(fieldFilterListViewModel.filterModel.isEnabled());
-                    return;
-                }
-            case 21:
-                {
-                    LayerFilterValuePickerViewModel valuePickerViewModel = (LayerFilterValuePickerViewModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    LayerFilterValuePickerViewModel.updateEmptyStateSubtitle(liveData, valuePickerViewModel);
-                    return;
-                }
             case 22:
                 {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
@@ -479,102 +263,30 @@ public final class ChangeObserver2 implements Observer {
                     liveData.setValue(range == trackSelectionViewModel.tracksToDisplay);
                     return;
                 }
-            case 23:
-                {
-                    // The flag object is shared by every call of this observer, so only the very
-                    // first emission is skipped.
-                    Ref.BooleanRef ignoreFirstObserve = (Ref.BooleanRef) first;
-                    AutoSyncManager autoSyncManager = (AutoSyncManager) second;
-                    // The first emission only reports the current state
-                    if (ignoreFirstObserve.element) {
-                        ignoreFirstObserve.element = false;
-                    } else {
-                        // The sync reason is assigned before the sync is requested.
-                        autoSyncManager.syncReason = 15;
-                        autoSyncManager.requestSync();
-                    }
-                    return;
-                }
-            case 24:
-                {
-                    PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    TalriRioManager popupInfo = (TalriRioManager) popupContainerViewModel.popupInfoLive.d();
-                    // Nothing is updated until popup info is available.
-                    if (popupInfo != null) {
-                        boolean titleIsVisible = popupInfo.getTitleIsVisible();
-                        androidx.lifecycle.MutableLiveData<StepsConfig> navigationEvent = popupContainerViewModel.navigationEvent;
-                        // A visible title clears the step indicator and is set right away, as the
-                        // error dash when the popup is in error. Otherwise the default steps are
-                        // shown and the title comes from a coroutine.
-                        if (titleIsVisible) {
-                            navigationEvent.setValue(null);
-                            Object title;
-                            if (popupInfo.isErrored()) {
-                                title = TalriRioManager.TalriRioUtils.getErrorDashHtml();
-                            } else {
-                                Resources resources = popupContainerViewModel.getApplication().getResources();
-                                title = popupInfo.getTitle2(resources);
-                            }
-                            liveData.setValue(title);
-                        } else {
-                            navigationEvent.setValue(PopupStepIndicator.getDefaultSteps());
-                            kotlinx.coroutines.Job imageJob = popupContainerViewModel.imageJob;
-                            // Any earlier job is given a(null) before the field is replaced, so
-                            // the field always holds the latest launched coroutine.
-                            if (imageJob != null) {
-                                imageJob.cancel((java.util.concurrent.CancellationException) null);
-                            }
-                            popupContainerViewModel.imageJob = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(popupContainerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TitleUpdateCoroutine(liveData, popupInfo, popupContainerViewModel, null));
-                        }
-                    }
-                    return;
-                }
             case 25:
                 {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    LoadingStateModel loadingStateModel = (LoadingStateModel) second;
-                    liveData.setValue(LoadingStateModel.isLoading(loadingStateModel));
-                    return;
-                }
-            case 26:
-                {
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    RelatedRecord relatedRecord = (RelatedRecord) second;
-                    liveData.setValue(RelatedRecord.getSectionHeaderText(relatedRecord));
-                    return;
-                }
-            case 27:
-                {
-                    ImageViewModel imageViewModel = (ImageViewModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    ImageViewModel.updateSourceUrl(imageViewModel, liveData);
-                    return;
-                }
-            case 28:
-                {
-                    PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) second;
-                    androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
-                    PopupMediaViewModel.updateCaption(popupMediaViewModel, liveData);
+                    PopupDescriptionItem loadingStateModel = (PopupDescriptionItem) second;
+                    liveData.setValue(PopupDescriptionItem.isLoading(loadingStateModel));
                     return;
                 }
             default:
                 {
                     AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) first;
-                    AudioPlayerBinding binding = (AudioPlayerBinding) second;
+                    AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) second;
                     Integer progress = (Integer) value;
                     AudioPlayerFragment.Companion companion = AudioPlayerFragment.Companion;
-                    Animator runningAnimator = audioPlayerFragment.progressAnimator;
+                    Animator runningAnimator = audioPlayerFragment.animator;
                     if (runningAnimator != null) {
                         runningAnimator.end();
                     }
-                    Animator endedAnimator = audioPlayerFragment.progressAnimator;
+                    Animator endedAnimator = audioPlayerFragment.animator;
                     if (endedAnimator != null) {
                         endedAnimator.cancel();
                     }
                     // The reference is dropped before the new target is checked, so an unchanged
                     // progress leaves no animator behind.
-                    audioPlayerFragment.progressAnimator = null;
+                    audioPlayerFragment.animator = null;
                     SeekBar bar = binding.progressSeekBar;
                     int currentProgress = bar.getProgress();
                     // An update equal to the bar's current progress is skipped. This avoids
@@ -587,7 +299,7 @@ public final class ChangeObserver2 implements Observer {
                             animator.setDuration(240L);
                             animator.setInterpolator(new LinearInterpolator());
                             animator.start();
-                            audioPlayerFragment.progressAnimator = animator;
+                            audioPlayerFragment.animator = animator;
                         } else {
                             bar.clearAnimation();
                             bar.setProgress(0);

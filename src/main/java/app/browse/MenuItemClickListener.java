@@ -22,15 +22,12 @@ import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
-import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
-import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 import com.esri.fieldmaps.profile.AboutFragment;
 import com.esri.fieldmaps.profile.CellularDataSettingsFragment;
 import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
 import com.esri.fieldmaps.profile.LogsFragment;
 import com.esri.fieldmaps.profile.StreamingSettingsFragment;
-import com.esri.fieldmaps.profile.TroubleshootFragment;
 import com.esri.fieldmaps.profile.locationprofile.LocationProfileDetailFragment;
 import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
@@ -41,7 +38,6 @@ import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragmen
 import com.esri.popupui.PopupContainerFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
-import com.esri.workforcecapability.AssignmentListFragment;
 
 /**
  * A single click listener shared by many fragments. The fragment must be of the type that the
@@ -128,42 +124,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 6:
-                // Closes the favorite details sheet through back handling. If the helper or its
-                // controller is null, the click does nothing.
-                FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) fragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
-                BottomSheetHelper bottomSheetHelper4 = favoriteDetailsFragment.bottomSheetHelper;
-                if (bottomSheetHelper4 != null) {
-                    BottomSheetFragment.BottomSheetController controller4 = bottomSheetHelper4.controller;
-                    if (controller4 != null) {
-                        controller4.onBackPressed(true);
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 7:
                 GpsDetailsFragment gpsDetailsFragment = (GpsDetailsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDetailsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDetailsFragment).popBackStack();
-                return;
-            case 8:
-                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) fragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
-
-                // The view model is reset before the sheet closes, so the reset still happens when
-                // the helper or controller is null.
-                markupElementEditDetailsFragment.getViewModel().reset();
-                BottomSheetHelper bottomSheetHelper5 = markupElementEditDetailsFragment.bottomSheetHelper;
-                if (bottomSheetHelper5 != null) {
-                    BottomSheetFragment.BottomSheetController controller5 = bottomSheetHelper5.controller;
-                    if (controller5 != null) {
-                        controller5.onBackPressed(true);
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 9:
                 AboutFragment aboutFragment = (AboutFragment) fragment;
@@ -210,11 +174,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).popBackStack();
-                return;
-            case 14:
-                TroubleshootFragment troubleshootFragment = (TroubleshootFragment) fragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(troubleshootFragment).popBackStack();
                 return;
             case 15:
                 LocationProfileDetailFragment locationProfileDetailFragment = (LocationProfileDetailFragment) fragment;
@@ -266,9 +225,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 MapToolEvent.Reset.track();
                 LayerFilter filterModel2 = filterModel.filterModel;
 
-                filterModel2.values.clear();
-                filterModel2.reset();
-                EventKt.triggerEvent(filterModel2.resetEvent);
+                filterModel2.clear();
 
                 filterModel.fieldItems.setValue(filterModel.buildFieldItems());
                 return;
@@ -289,16 +246,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         controller7.onBackPressed(true);
                     }
                 }
-                popupContainerFragment.onClose();
-                return;
-            default:
-                // Any action outside 0 to 22 is treated as the assignment list and moves to
-                // assignment details; a fragment of another type throws ClassCastException here.
-                AssignmentListFragment assignmentListFragment = (AssignmentListFragment) fragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
-                androidx.navigation.NavController navControllerA = androidx.navigation.fragment.NavHostFragment.findNavController(assignmentListFragment);
-                androidx.navigation.ActionOnlyNavDirections ActionAssignmentListToAssignmentDetails = new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails);
-                navControllerA.navigate(ActionAssignmentListToAssignmentDetails);
+                popupContainerFragment.closePopup();
                 return;
         }
     }

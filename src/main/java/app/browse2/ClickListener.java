@@ -12,19 +12,14 @@ import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.fieldmaps.search.SetSectionsUpdate;
 
-import velmeza.PopupValuePickerViewModel;
 
 import app.compass.CompassNavigationViewModel;
 import app.compass.LocationUpdate;
 import app.map.LocationIconMediator;
 import app.map.MapViewModel;
 import app.util.AppUtils;
-import app.locationprofile.ExtentPickerViewModel;
-import app.locationprofile.GpsIconFactory;
 import app.locationprofile.MapSpatialReferenceLauncher;
 import app.locationprofile.SpatialReferencePickerViewModel;
-import app.locationprofile.TransformationPickerViewModel;
-import app.editing.FeatureTemplatePickerViewModel;
 import app.identify3.IdentifyViewModel;
 import app.map.MapUtils;
 import app.profile.SettingsUpdater;
@@ -67,7 +62,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 1 here; the arguments fill first, third, second in that order.
      */
-    public ClickListener(DroppedPinFragment first, Context third, androidx.lifecycle.ViewModelLazy second) {
+    public ClickListener(DroppedPinFragment first, Context third, kotlin.Lazy second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -92,16 +87,6 @@ public final class ClickListener implements Observer {
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
-            case 0:
-                MutableLiveData this_apply = (MediatorLiveData) obj4;
-                LocationProviderDataSource this$0 = (LocationProviderDataSource) obj3;
-                Context context = (Context) obj2;
-                Boolean bool = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-                this_apply.setValue(LocationProviderDataSource.getStatusText(this$0, context));
-                return;
             case 1:
                 DroppedPinFragment this$02 = (DroppedPinFragment) obj4;
                 Context context2 = (Context) obj2;
@@ -118,48 +103,6 @@ public final class ClickListener implements Observer {
                 viewModel.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distance, "distance");
                 viewModel.titleState.setValue(distance);
-                return;
-            case 2:
-                kotlin.jvm.internal.Ref.ObjectRef findSectionsJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                FeatureTemplatePickerViewModel this$03 = (FeatureTemplatePickerViewModel) obj2;
-                MediatorLiveData this_apply2 = (MediatorLiveData) obj4;
-                // Kinds 2, 3 and 7 hand the job holder to a helper, and the new list or text
-                // itself is not passed on.
-                List it = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findSectionsJob, "$findSectionsJob");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
-                FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, this$03, this_apply2);
-                return;
-            case 3:
-                kotlin.jvm.internal.Ref.ObjectRef filterJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                PopupValuePickerViewModel this$04 = (PopupValuePickerViewModel) obj2;
-                MediatorLiveData this_apply3 = (MediatorLiveData) obj4;
-                String it2 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply3, "$this_apply");
-                PopupValuePickerViewModel.launchFilterItems(filterJob, this$04, this_apply3);
-                return;
-            case 4:
-                SettingsUpdater this$05 = (SettingsUpdater) obj3;
-                MediatorLiveData this_apply4 = (MediatorLiveData) obj4;
-                Application application = (Application) obj2;
-                Boolean bool2 = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply4, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
-                SettingsUpdater.refreshValue(this_apply4, this$05, application);
-                return;
-            case 5:
-                MutableLiveData this_apply5 = (MediatorLiveData) obj4;
-                ExtentPickerViewModel this$06 = (ExtentPickerViewModel) obj3;
-                Application application2 = (Application) obj2;
-                Boolean bool3 = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application2, "$application");
-                this_apply5.setValue(GpsIconFactory.createGpsIcon(this$06, application2));
                 return;
             case 6:
                 kotlin.jvm.internal.Ref.ObjectRef filterJob2 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
@@ -178,16 +121,6 @@ public final class ClickListener implements Observer {
                 // first change there is nothing to cancel.
                 filterJob2.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(this$07), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, this$07, null));
                 return;
-            case 7:
-                kotlin.jvm.internal.Ref.ObjectRef filterJob3 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                TransformationPickerViewModel this$08 = (TransformationPickerViewModel) obj2;
-                MediatorLiveData this_apply7 = (MediatorLiveData) obj4;
-                String it4 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob3, "$filterJob");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply7, "$this_apply");
-                TransformationPickerViewModel.launchFilterListItems(filterJob3, this$08, this_apply7);
-                return;
             case 8:
                 PlaceSearchFragment.SearchResultsAdapter this_apply8 = (PlaceSearchFragment.SearchResultsAdapter) obj4;
                 RecyclerView placeSearchRecyclerView = (RecyclerView) obj3;
@@ -200,7 +133,7 @@ public final class ClickListener implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sections");
                 // Each sections list starts a new coroutine, and nothing here cancels a run still
                 // pending from an earlier list.
-                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this$09.w()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsUpdate(this_apply8, list, this_apply8.placeSearchFragment, placeSearchRecyclerView, null));
+                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this$09.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsUpdate(this_apply8, list, this$09, placeSearchRecyclerView, null));
                 return;
             default:
                 MutableLiveData this_apply9 = (MediatorLiveData) obj4;

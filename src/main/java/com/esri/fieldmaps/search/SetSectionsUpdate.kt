@@ -1,5 +1,7 @@
 package com.esri.fieldmaps.search
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,8 +12,17 @@ class SetSectionsUpdate(
     private val sections: List<SearchSection>,
     private val fragment: PlaceSearchFragment,
     private val view: RecyclerView?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that launch it as a coroutine body (the continuation is unused). */
+    constructor(
+        adapter: PlaceSearchFragment.SearchResultsAdapter,
+        sections: List<SearchSection>,
+        fragment: PlaceSearchFragment,
+        view: RecyclerView?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(adapter, sections, fragment, view)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Sections are flattened into items off the main thread. Only the finished list reaches
         // the adapter.
         withContext(Dispatchers.Default) { sections.flatMap { it.items + it.header } }.let { items ->
