@@ -22,6 +22,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
    public final Object invoke() {
       // Supplies the hosting activity's view model store, so view models obtained through it are
       // shared across that activity.
-      return FragmentUtilsKt.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+      return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

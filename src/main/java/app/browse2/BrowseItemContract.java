@@ -1,7 +1,7 @@
 package app.browse2;
 
 import app.dialog.host.Result;
-import app.items.DownloadState;
+import app.items.DownloadableItem.DownloadState;
 
 /**
  * Loading contract for items that expose a download state.

@@ -11,15 +11,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.editing.EditFeatureViewModel;
-import app.editing.FeatureTemplatePickerViewModel;
-import app.locationprofile.ExtentPickerViewModel;
 import app.locationprofile.ReceiverListItemsLauncher;
 import app.locationprofile.ReceiverSpatialReferencePickerViewModel;
 import app.popup.related.RelatedResult;
 import app.popup.related.RelatedRecordsLoader;
 import app.popup.related.RelatedRecordsViewModel;
-import app.profile.ProfileViewModel;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
@@ -87,40 +83,10 @@ public final class ItemStateObserver implements Observer {
             this.target.setValue(drawable);
             return;
          }
-         case 1: {
-            TracksBrowseItem item = (TracksBrowseItem)this.first;
-            Context context = (Context)this.second;
-            this.target.setValue(TracksBrowseItem.getStatusText(item, context));
-            return;
-         }
-         case 2: {
-            EditFeatureViewModel viewModel = (EditFeatureViewModel)this.first;
-            Application application = (Application)this.second;
-            this.target.setValue(EditFeatureViewModel.getSaveButtonTitle(viewModel, application));
-            return;
-         }
-         case 3: {
-            Ref.ObjectRef filterJob = (Ref.ObjectRef)this.first;
-            FeatureTemplatePickerViewModel viewModel = (FeatureTemplatePickerViewModel)this.second;
-            FeatureTemplatePickerViewModel.launchFilterSections(filterJob, viewModel, this.target);
-            return;
-         }
          case 4: {
             ReadOnlyListItem listItem = (ReadOnlyListItem)this.first;
             AttributePopupField attributePopupField = (AttributePopupField)this.second;
             ReadOnlyListItem.applyDisplayText(this.target, listItem, attributePopupField);
-            return;
-         }
-         case 5: {
-            ProfileViewModel viewModel = (ProfileViewModel)this.first;
-            Application application = (Application)this.second;
-            this.target.setValue(ProfileViewModel.getCellularDataSubtitle(viewModel, application));
-            return;
-         }
-         case 6: {
-            ExtentPickerViewModel viewModel = (ExtentPickerViewModel)this.first;
-            Application application = (Application)this.second;
-            this.target.setValue(ExtentPickerViewModel.GpsIconFactory.createGpsIcon(viewModel, application));
             return;
          }
          case 7: {

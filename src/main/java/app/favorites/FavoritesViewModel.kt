@@ -29,6 +29,7 @@ class FavoritesViewModel (
     val favoritesRepository = requireNotNull(SessionManager.user).favoritesManager
 
     val favoriteItems = MutableLiveData(emptyList<FavoriteItem>())
+    @JvmField
     val favoriteItemsData = favoriteItems
     val loaded = MutableLiveData(false)
     val loadedData = loaded
@@ -73,12 +74,14 @@ class FavoritesViewModel (
 
     }
 
+    @JvmField
     val itemClickEvents = MutableLiveData<Event<FavoriteItem?>>()
     val itemClickEvent = itemClickEvents
     override fun onAddressChanged(favoriteItem: FavoriteItem) {
         itemClickEvents.postEvent(favoriteItem)
     }
 
+    @JvmField
     val favoriteSelectedEvents = MutableLiveData<Event<FavoriteItem?>>()
     val favoriteSelectedEvent = favoriteSelectedEvents
     override fun onItemRemoved(favoriteItem: FavoriteItem) {

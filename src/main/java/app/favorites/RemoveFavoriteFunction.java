@@ -35,7 +35,7 @@ public final class RemoveFavoriteFunction extends kotlin.jvm.internal.FunctionRe
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        user.favorites.remove(favoriteItem);
+        user.getFavoritesManager().removeFavorite(favoriteItem);
         // Refresh after removal so the displayed list no longer holds the item.
         FragmentExtensions.mainViewModel(fragment).refreshFavorites(true);
         return Unit.INSTANCE;

@@ -29,6 +29,15 @@ public abstract class SyncableItem extends DownloadableItem {
         this.syncStatusFlow = FieldMapsUtils.toStateFlow(SyncState.NOT_SYNCED);
     }
 
+    /** The loaded package kept on the item while its map is open (the same field as mobileMapPackage). */
+    public final MobileMapPackage getMapPackage() {
+        return this.mobileMapPackage;
+    }
+
+    public final void setMapPackage(MobileMapPackage mapPackage) {
+        this.mobileMapPackage = mapPackage;
+    }
+
     public final boolean isSyncing() {
         // True only in SYNCING. SYNC_FAILED and the other states give false.
         return this.syncStatusFlow.getValue() == SyncState.SYNCING;

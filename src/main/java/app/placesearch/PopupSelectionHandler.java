@@ -54,10 +54,10 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         if (mainViewModel == null)
             return Unit.INSTANCE;
 
-        androidx.lifecycle.LiveData unitSystem = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getSearchViewModel().getMapViewModel().getSettingsRepository().unitSystem);
+        androidx.lifecycle.LiveData unitSystem = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getSearchViewModel().getMapViewModel().getSettingsRepository().unitSystemValueFlow);
         // ViewModelLazy caches the instance, so each getValue below sets fields on the same
         // PopupViewModel.
-        ViewModelLazy popupMainFragmentViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(searchFragment,
+        kotlin.Lazy popupMainFragmentViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(searchFragment,
                 Reflection.getOrCreateKotlinClass(PopupViewModel.class),
                 new SearchStoreLambda(fragment),
                 new SearchFactoryLambda(fragment),
@@ -69,13 +69,13 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).sourceModel = NavigationMode.SmartZoom;
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupStateLiveData = AppGlobals.state;
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).unitSystemLiveData = unitSystem;
-        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupProvider = mainViewModel.callbackHandler;
+        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupProvider = mainViewModel.getCallbackHandler();
 
         SearchConstants.Companion.getClass();
 
         // Every PopupViewModel field is set before navigating, so the popup container finds them
         // filled.
-        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
+        navController.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
         return Unit.INSTANCE;
     }
 }

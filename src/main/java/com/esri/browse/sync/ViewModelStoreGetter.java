@@ -16,7 +16,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Object invoke() {
         // Passes the owner holder itself, not a resolved owner, along with the label
         // owner.viewModelStore.
-        return ViewModelStoreHelper.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelStoreHelper.viewModelStoreOf(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreGetter(Lazy ownerLazy) {

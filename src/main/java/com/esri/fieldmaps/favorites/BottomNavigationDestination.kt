@@ -19,7 +19,7 @@ sealed class BottomNavigationDestination {
             // Only a point can be navigated to; other geometries are left alone.
             val point = element.geometry as? Point ?: return
             val settings = SessionManager.currentUser()?.userSettings ?: return
-            DirectionsLauncher.launch(context, settings.directionsProviderOption, point, null, null)
+            DirectionsLauncher.launch(context, settings.getDirectionsProviderOption(), point, null, null)
         }
     }
 }

@@ -105,12 +105,12 @@ public final class FavoritesFragment extends Fragment {
       // any field is set, so the fragment cannot exist without one.
       User user = SessionManager.INSTANCE.currentUser();
       if(user == null) throw new IllegalArgumentException("Required value was null.".toString());else {
-         user.initialize();
+         user.getFavoritesManager();
          // The user is read again after initialize and userProfile comes from this second read; it
          // fails with the same exception if getUser now returns null.
          User currentUser = SessionManager.INSTANCE.currentUser();
          if(currentUser == null) throw new IllegalArgumentException("Required value was null.".toString());else {
-            this.userProfile = currentUser.listener;
+            this.userProfile = currentUser.getFavoritesManager();
          }
       }
       FavoritesFragment.ViewModelFactory factory$iv = new FavoritesFragment.ViewModelFactory();
@@ -149,7 +149,7 @@ public final class FavoritesFragment extends Fragment {
       if(helper != null) {
          // The helper is given this list view; with no helper the list still works but nothing is
          // handed over.
-         helper.recyclerView = recyclerView;
+         helper.setRecyclerView(recyclerView);
       }
       binding.actionButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 5));
       binding.contentLayout.setOnClickListener(new NavigationClickListener(1, this));
@@ -212,7 +212,7 @@ public final class FavoritesFragment extends Fragment {
             if(controller != null) {
                // Navigation is skipped when there is no helper or controller, but by then the
                // actions model has already been updated.
-               controller.navigate(new ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false);
+               controller.navigateTo(new ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false);
             }
          }
          return Unit.INSTANCE;

@@ -53,7 +53,7 @@ import shared.SharedViewModel
 import app.ui.util.FragmentExtensions
 import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
-import ui.cameraDeniedSnackbar
+import app.dialog.host.PermissionHelper
 import app.dialog.host.observeEvent
 import app.util.getInputMethodManager
 
@@ -157,7 +157,7 @@ class PlaceSearchFragment : Fragment() {
                 bottomSheetHelper?.controller?.navigateTo(PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(), false)
             }
             viewModel().cameraDeniedEvent.observeEvent(viewLifecycleOwner) {
-                activity?.getContentView()?.let { it.cameraDeniedSnackbar().show() }
+                activity?.getContentView()?.let { PermissionHelper.showCameraDeniedSnackbar(it).show() }
             }
 
             // Collected in the fragment's lifecycleScope rather than the view's, so the job is
