@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MapListViewModel(application: Application, browseSegue: PickerViewModel, pendingUrl: String?) : BrowseViewModel(application, items(application), application.resources.getString(R.string.maps_title), browseSegue), PortalResolver, UriHandler {
+    @JvmField
     var pendingUrl: String? = pendingUrl
 
     init {

@@ -24,6 +24,6 @@ public final class PortalCheckContinuation extends ContinuationImpl {
 		// Marks the continuation as resumed.
 		this.label |= Integer.MIN_VALUE;
 		// Re-enters checkPortalReachable with this same object as its continuation.
-		return BrowseViewModel.checkPortalReachable(viewModel, null, this);
+		return viewModel.checkPortalConnection(null, this);
 	}
 }

@@ -55,7 +55,7 @@ public final class RenameOfflineItemAction extends Lambda implements Function1 {
 			File infoFile = FilesKt.resolve(file, "info.json");
 			Json json = Json.Default;
 			String str = FilesKt.readText(infoFile, kotlin.text.Charsets.UTF_8);
-			OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(OfflineItemInfo.class)), str);
+			OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(OfflineItemInfo.class)), str);
 			String id = info.id;
 			long fileDate = info.fileDate;
 			long fileSize = info.fileSize;

@@ -33,6 +33,6 @@ public final class StartMapOpeningItemContinuation extends ContinuationImpl {
 		// Marks the continuation as resumed.
 		this.label |= Integer.MIN_VALUE;
 		// Resumes through finishMapOpening with this object as its continuation.
-		return MapListViewModel.finishMapOpening(null, this.viewModel, null, this, null, false);
+		return this.viewModel.finishMapOpening(null, null, null, false, this);
 	}
 }

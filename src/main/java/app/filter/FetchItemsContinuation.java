@@ -27,6 +27,6 @@ public final class FetchItemsContinuation extends kotlin.coroutines.jvm.internal
         // The sign bit is set on label before this object is passed back into fetchItems.
         this.label |= Integer.MIN_VALUE;
 
-        return LayerFilterValuePickerViewModel.access$fetchItems(this.viewModel, null, this);
+        return this.viewModel.loadDomainItems(null, this);
     }
 }

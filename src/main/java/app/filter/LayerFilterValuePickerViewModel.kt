@@ -282,7 +282,7 @@ class LayerFilterValuePickerViewModel(
     /**
      * Load the coded value domain values for the given TYPE, falling back to querying the distinct values.
      */
-    private suspend fun loadDomainItems(featureType: FeatureType?): List<FilterValueViewModel> {
+    suspend fun loadDomainItems(featureType: FeatureType?): List<FilterValueViewModel> {
         // A domain defined on the feature type takes precedence over the table-level domain for
         // the field.
         val domain = featureType?.domains?.get(fieldName) as? CodedValueDomain

@@ -28,6 +28,6 @@ public final class GraphicGeometryMapper<I, O> implements androidx.arch.core.uti
         // If the geometry is not a Point, null is passed, so formatDistanceForUser gets no target
         // point.
         Point point = geometry instanceof Point ? (Point) geometry : null;
-        return AppUtilKt.formatDistanceForUser(resources, value, point);
+        return AppUtilKt.formatDistance(resources, value, point);
     }
 }

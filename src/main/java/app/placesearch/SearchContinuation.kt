@@ -2,6 +2,8 @@ package app.placesearch
 
 import android.content.Context
 import app.util.AppUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.esri.agsutilities.GeocodeResultHelper
 
 internal suspend fun PlaceSearchViewModel.search(
@@ -22,4 +24,23 @@ internal suspend fun PlaceSearchViewModel.search(
     } catch (ex: Exception) {
         searchService?.cancelSearch()
     }
+}
+
+/**
+ * Runs [search] as a coroutine body, for the Java callers that launch it (SearchQueryListener):
+ * no results given means an empty list.
+ */
+class SearchContinuation(
+    private val viewModel: PlaceSearchViewModel,
+    private val context: Context,
+    private val results: Collection<GeocodeResultHelper>?,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        viewModel: PlaceSearchViewModel,
+        context: Context,
+        results: Collection<GeocodeResultHelper>?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(viewModel, context, results)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.search(context, results ?: emptyList())
 }

@@ -32,6 +32,6 @@ public final class SearchResultMapper<I, O> implements Function {
 		SimplePoint point = owner.placeSearchResult.resultLocation.point;
 
 		// A result with no point passes null as the distance target.
-		return AppUtilKt.formatDistanceForUser(resources, current, point != null ? point.toPoint() : null);
+		return AppUtilKt.formatDistance(resources, current, point != null ? point.toPoint() : null);
 	}
 }

@@ -27,7 +27,7 @@ import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
 
-import databinding.DownloadBasemapBinding;
+import app.databinding3.DownloadBasemapFragmentBinding;
 
 import app.dialog.host.EventKt;
 
@@ -65,9 +65,9 @@ public final class DownloadBasemapFragment extends DialogFragment {
             new StoreOwnerProvider(provider));
         viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel2.class),
-            new ViewModelStoreProvider(lazy),
-            new CreationExtrasProvider(lazy),
-            factory);
+            (Function0) new ViewModelStoreProvider(lazy),
+            (Function0) new CreationExtrasProvider(lazy),
+            (Function0) factory);
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class DownloadBasemapFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DownloadBasemapBinding binding;
+        DownloadBasemapFragmentBinding binding;
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (DownloadBasemapBinding) ViewDataBinding
+        binding = (DownloadBasemapFragmentBinding) ViewDataBinding
             .inflateInternal(inflater, R.layout.download_basemap_fragment, container, false, null);
         binding.setViewModel(getViewModel());
         // The binding observes using the lifecycle owner returned by w().
@@ -111,8 +111,8 @@ public final class DownloadBasemapFragment extends DialogFragment {
         }
 
         // Each event from downloadSignal invokes the handler above once.
-        EventKt.observeEvent(getViewModel().downloadSignal,
-            getViewLifecycleOwner(), new EmptyStateNavigator());
+        EventKt.observeEvent(getViewModel().getDownloadSignal(),
+            getViewLifecycleOwner(), (Function1) new EmptyStateNavigator());
 
         final class ErrorStateNavigator
             extends Lambda<Object>
@@ -135,8 +135,8 @@ public final class DownloadBasemapFragment extends DialogFragment {
         }
 
         // Errors are observed with the same owner as download signals.
-        EventKt.observeEvent(getViewModel().error,
-            getViewLifecycleOwner(), new ErrorStateNavigator());
+        EventKt.observeEvent(getViewModel().getError(),
+            getViewLifecycleOwner(), (Function1) new ErrorStateNavigator());
 
         return binding.getRoot();
     }

@@ -130,7 +130,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         @Override
         public final int getItemLayoutId(int i10) {
             // Each row's view type is taken from its item, so one list can mix layouts.
-            return ((MapListItem) getItem(i10)).getViewType();
+            return ((MapListItem) getItem(i10)).getLayoutId();
         }
 
         @Override
@@ -142,7 +142,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
                 ((BaseItemViewModel) map).onBind();
             }
 
-            Number id = map.getBindingVariableId();
+            Number id = map.getItemType();
 
             // For items without a binding variable id, no variable is set and y and i are not
             // called on the row's binding.
@@ -183,7 +183,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         Lazy levelOfDetailViewModel = this.levelOfDetailViewModel;
 
         LevelOfDetailViewModel viewModel = (LevelOfDetailViewModel) levelOfDetailViewModel.getValue();
-        levelOfDetailFragmentBinding.bindViewModel();
+        levelOfDetailFragmentBinding.setViewModel(viewModel);
         levelOfDetailFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         MenuItemClickListener navigateUp = new MenuItemClickListener(1, this);
