@@ -21,7 +21,7 @@ import app.profile.GpsDeviceItemViewModel;
 import app.profile.GpsDeviceListViewModel;
 import app.profile.ShowDeviceMenuAction;
 import app.settings.TrackSelectionViewModel;
-import app.tracking2.TracksDisplayRange;
+import app.tracking2.TracksToDisplay;
 import app.util.AppUtils;
 import audioplayer.AudioPlayerFragment;
 import databinding.AudioPlayerFragmentBinding;
@@ -230,7 +230,7 @@ public final class ChangeObserver2 implements Observer {
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!((GpsDevice) candidate).c());
+                    } while (!((GpsDevice) candidate).isActive());
                     GpsDevice gpsDevice = (GpsDevice) candidate;
                     Object deviceItem = null;
                     // A new item view model is built for every emission. Its click events are
@@ -257,7 +257,7 @@ public final class ChangeObserver2 implements Observer {
                 {
                     androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) first;
                     TrackSelectionViewModel trackSelectionViewModel = (TrackSelectionViewModel) second;
-                    TracksDisplayRange range = (TracksDisplayRange) value;
+                    TracksToDisplay range = (TracksToDisplay) value;
                     // Enum identity: each row reports true only when the emitted range is the one
                     // selected in the view model.
                     liveData.setValue(range == trackSelectionViewModel.tracksToDisplay);

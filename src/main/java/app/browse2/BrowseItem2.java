@@ -207,7 +207,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
       calendar.setTimeInMillis(timestamp);
       Context context = this.context;
       Resources resources = context.getResources();
-      String lastSyncText = CalendarUtilsKt.formatDate(calendar, resources, true);
+      String lastSyncText = CalendarUtilsKt.getRelativeTime(calendar, resources, true);
       // size is in bytes; 1,500,000 reads as about 1.5 MB.
       String sizeText = Formatter.formatFileSize(context, ((SyncableItem)this.dataItem).downloadedSize);
       this.subtitleData.setValue(sizeText);

@@ -4,7 +4,7 @@ import app.model.FavoriteItem;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class FavoriteItemClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PlaceSearchFragment fragment2;
 
     public FavoriteItemClickHandler(PlaceSearchFragment fragment) {

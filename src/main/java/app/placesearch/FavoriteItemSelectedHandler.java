@@ -7,7 +7,7 @@ import app.map.MapUtils;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class FavoriteItemSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PlaceSearchFragment fragment;
 
     public FavoriteItemSelectedHandler(PlaceSearchFragment fragment) {
