@@ -160,6 +160,12 @@ abstract class BrowseViewModel(
     val showDetails: LiveData<Event<MapItem2>> = mutableShowDetails
     @JvmField
     val mutableSelectedItem = MutableLiveData<OnDemandMapAreaBrowseItem?>(null)
+
+    /** The map item an offline area is being added to (read by the add-offline-area screen). */
+    val selectedLocalItem = MutableLiveData<OfflineItem?>(null)
+
+    /** Told when the add-offline-area screen is done; that screen clears it when it goes away. */
+    var downloadMapAreaCallback: (() -> Unit)? = null
     @JvmField
     val mutableMenu = MutableLiveData<Event<PopupMenuDefinition>>()
     val menu: LiveData<Event<PopupMenuDefinition>> = mutableMenu

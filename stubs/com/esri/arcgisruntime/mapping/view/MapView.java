@@ -263,4 +263,12 @@ public class MapView extends GeoView {
     }
     return touchListener.onTouch(this, event);
   }
+
+  // The insets (dp: left, top, right, bottom) the map keeps clear of overlaid views; the stand-in
+  // only records them.
+  private double[] viewInsets = new double[4];
+
+  public void setViewInsets(double left, double top, double right, double bottom) {
+    viewInsets = new double[] {left, top, right, bottom};
+  }
 }

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import solvadex.flattenedLayers
+import solvadex.getFlattenedOperationalLayers
 import solvadex.pxToDp
 import analytics.AnalyticsEvent
 import app.basemap.DownloadBasemapViewModel
@@ -41,9 +41,9 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.snackbar.Snackbar
 import app.map.canNavigate
 import common.toLayerContents
-import databinding.DownloadMapAreaBinding
+import app.databinding3.DownloadMapAreaBinding
 import dialogs.createProgressDialog
-import dialogs.showAlertDialog
+import app.util.AppUtils
 import downloads.DownloadHistory
 import app.dialog.host.observeEvent
 import extensions.addDisableAttributionDragLayoutListener
@@ -52,10 +52,12 @@ import extensions.showError
 import app.items.OfflineItem
 import kotlinx.coroutines.launch
 import layers.LayersViewModel
-import app.viewmodel.LevelOfDetailViewModel
+import app.viewmodel.LevelOfDetailSegue
 import location.sharedLocationDataSource
-import app.mapdownload.DownloadMapAreaViewModel
+import ondemand.DownloadMapAreaViewModel
 import snackbars.createSnackbar
+import ondemand.PackagePickerContract
+import com.google.android.material.transition.MaterialFadeThrough
 
 class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
@@ -79,7 +81,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        enterTransition = nc.d()
+        enterTransition = MaterialFadeThrough()
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -99,7 +101,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
         // A null result, such as a cancelled picker, changes nothing. Each id is applied only when
         // present, and a refresh follows any non-null result.
-        pickerLauncher = registerForActivityResult(e.d()) { recordAndPackageId ->
+        pickerLauncher = registerForActivityResult(PackagePickerContract()) { recordAndPackageId ->
             recordAndPackageId?.let {
                 recordAndPackageId.itemId?.let { viewModel.setPackageId(it) }
                 recordAndPackageId.recordId?.let { viewModel.setRecordId(it) }
@@ -120,12 +122,12 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         mapView.addDisableAttributionDragLayoutListener()
         mainToolbar = binding.mainToolbar
         toolbarBanner = binding.panZoomBanner
-        bottomNavigationView = binding.actionsBottomNavigationView
+        actionsBottomNavigationView = binding.actionsBottomNavigationView
         mainToolbar.title = resources.getString(R.string.add_offline_area_title)
         compassButton = binding.compassButton
 
         (mapAreaViewModel.selectedLocalItem.value as OfflineItem?)?.let { offlineItem ->
-            val attemptedDownloadCount = DownloadHistory.attemptedDownload.value[offlineItem.id] ?: 0
+            val attemptedDownloadCount = DownloadHistory.attemptedDownload.value[offlineItem.itemId] ?: 0
             viewModel.mapAreaName.value = viewModel.context.getString(
                 R.string.default_on_demand_map_area_name_format, attemptedDownloadCount + 1
             )
@@ -164,8 +166,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         }
 
         viewModel.closeBottomSheet.observeEvent(viewLifecycleOwner) {
-            val levelOfDetailViewModel: LevelOfDetailViewModel by activityViewModels()
-            levelOfDetailViewModel.levelsOfDetail = viewModel.levelsOfDetail ?: emptyList()
+            val levelOfDetailViewModel: LevelOfDetailSegue by activityViewModels()
+            levelOfDetailViewModel.levelOfDetails = viewModel.levelsOfDetail ?: emptyList()
             levelOfDetailViewModel.selectedLevelOfDetail = viewModel.selectedLevelOfDetail
             val navController = findNavController()
             val directions =
@@ -192,8 +194,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
                 // Layers that failed to load are kept whatever their type, so they still appear in
                 // the list.
                 val layers = viewModel.map.value?.let { map ->
-                    map.flattenedLayers().reversed().filter { layer ->
-                        (layer is FeatureLayer && !androidx.activity.k.r(layer)) ||
+                    map.getFlattenedOperationalLayers().reversed().filter { layer ->
+                        (layer is FeatureLayer && layer !is app.tracking2.TracksFeatureLayer) ||
                             layer.loadStatus == LoadStatus.FAILED_TO_LOAD
                     }
                 } ?: emptyList()
@@ -225,7 +227,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             val onDismiss = { alertDialog = null }
             val title = resources.getString(R.string.cant_download_on_cellular_title)
             val message = resources.getString(R.string.cant_download_on_cellular_message)
-            alertDialog = showAlertDialog(
+            alertDialog = AppUtils.showAlertDialog(requireContext(),
                 title,
                 message,
                 resources.getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
@@ -280,10 +282,10 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             val navController = findNavController()
             if (navController.currentDestination?.getAction(R.id.action_downloadMapArea_to_downloadBasemapDialog) != null) {
                 val downloadBasemapViewModel: DownloadBasemapViewModel by activityViewModels()
-                downloadBasemapViewModel.areaId = args.areaId
-                downloadBasemapViewModel.oldWebMapArea = args.oldWebMapArea
-                downloadBasemapViewModel.cannedJobDescription = args.cannedJobDescription
-                downloadBasemapViewModel.downloadListener = DispatchingListener(this@DownloadMapAreaFragment)
+                downloadBasemapViewModel.repository = args.referenceBasemap
+                downloadBasemapViewModel.isConnected = args.checkDownloadOnCellularCallback
+                downloadBasemapViewModel.onConfirm = args.downloadCompleteCallback
+                downloadBasemapViewModel.onCancel = null
                 findNavController()
                     .navigate(ActionOnlyNavDirections(R.id.action_downloadMapArea_to_downloadBasemapDialog))
             }
