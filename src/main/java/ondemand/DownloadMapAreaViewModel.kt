@@ -71,6 +71,10 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     val basemapDownloadFailure = MutableLiveData<Event<LocalItem>>()
     val basemapDownloadOptions = MutableLiveData<Event<DownloadBasemapArgs>>()
 
+    /** The location display's auto-pan mode (the map view model's own live data). */
+    @JvmField
+    val autoPanMode = autoPanModeLiveData
+
     private var item: OfflineItem? = null
     private var packageId: String? = null
     private var recordId: String? = null

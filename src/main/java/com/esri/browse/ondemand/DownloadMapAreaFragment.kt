@@ -65,7 +65,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     internal val mapAreaViewModel by activityViewModels<BrowseViewModel>()
 
     private lateinit var pickerLauncher: ActivityResultLauncher<Unit>
-    private lateinit var locationDisplay: LocationDisplay
+    lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
 
     /**
@@ -340,6 +340,11 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     }
 
     override fun onSheetStateChanged(i: Int) {}
+
+    companion object {
+        /** The request code the fragment's activity results use (read by DispatchingListener). */
+        const val DEFAULT_CODE = 0
+    }
 
     override fun onSheetHidden() {
         viewLifecycleOwner.lifecycleScope.launch { restoreViewpoint() }

@@ -90,6 +90,9 @@ class PlaceSearchFragment : Fragment() {
     /** Cleared when a query is submitted (see SearchQueryListener). */
     @JvmField
     var navigationMode = false
+    /** When false, new results scroll the list back to the top (read by DispatchTask). */
+    @JvmField
+    var keepScrollPosition = false
     private var searchJobHolder: Job? = null
     private var pendingSearchFocus = false
     @JvmField
