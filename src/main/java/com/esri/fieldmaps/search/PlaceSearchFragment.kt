@@ -68,7 +68,8 @@ class PlaceSearchFragment : Fragment() {
         ViewModelFactory(checkNotNull(activity?.application), stateViewModel)
     }
     lateinit var searchView: SearchView
-    private var restoreFocus = false
+    @JvmField
+    var restoreFocus = false
     /**
      * Lazy so the activity-scoped model is resolved only after attach. The same searchQuery flow
      * is shared with the search job.
@@ -94,7 +95,8 @@ class PlaceSearchFragment : Fragment() {
     @JvmField
     var keepScrollPosition = false
     private var searchJobHolder: Job? = null
-    private var pendingSearchFocus = false
+    @JvmField
+    var pendingSearchFocus = false
     @JvmField
     var bottomSheetHelper: BottomSheetHelper? = null
     private var awaitingFirstExpand = true
