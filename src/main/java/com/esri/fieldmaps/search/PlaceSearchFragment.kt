@@ -117,7 +117,7 @@ class PlaceSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = PlaceSearchBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel()
+        binding.setViewModel(viewModel())
         searchView = binding.searchView
         // Restores the saved text without submitting it, so recreating the view does not rerun the
         // search.
