@@ -1,6 +1,6 @@
 package app.placesearch
 
-import solvadex.createSwatchBitmapForContext
+import helpers.AppHelpers.createSwatchBitmap
 import android.graphics.drawable.BitmapDrawable
 import app.geo.getSymbolOrNull
 
@@ -11,7 +11,7 @@ class FeatureSearchListItemLoadTypeImage(private val item: FeatureSearchItem) {
         // has no symbol for this feature.
         val renderer = searchResult.renderer ?: return null
         val symbol = renderer.getSymbolOrNull(searchResult.feature) ?: return null
-        val bitmap = createSwatchBitmapForContext(symbol, item.context)
+        val bitmap = symbol.createSwatchBitmap(item.context)
         return BitmapDrawable(item.context.resources, bitmap)
     }
 }
