@@ -43,7 +43,7 @@ import app.map.canNavigate
 import common.toLayerContents
 import app.databinding3.DownloadMapAreaBinding
 import dialogs.createProgressDialog
-import app.util.AppUtils
+import dialogs.showAlertDialog
 import downloads.DownloadHistory
 import app.dialog.host.observeEvent
 import extensions.addDisableAttributionDragLayoutListener
@@ -227,7 +227,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             val onDismiss = { alertDialog = null }
             val title = resources.getString(R.string.cant_download_on_cellular_title)
             val message = resources.getString(R.string.cant_download_on_cellular_message)
-            alertDialog = AppUtils.showAlertDialog(requireContext(),
+            alertDialog = showAlertDialog(
                 title,
                 message,
                 resources.getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),

@@ -42,6 +42,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class LevelOfDetailPickerFragment extends DialogFragment {
+    /** The flags value R8 left on the class (read by app.viewmodel.ChangeObserver). */
+    public static final int NO_FLAGS = 0;
     public final Lazy levelOfDetailViewModel;
 
     /**
