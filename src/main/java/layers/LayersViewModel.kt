@@ -10,7 +10,7 @@ import app.map.MapViewModel
  */
 class LayersViewModel : ViewModel() {
     /** The map view model whose layers the dialog shows (null until a screen sets it). */
-    var layersDialogViewModel: MapViewModel? = null
+    var dialogViewModel: MapViewModel? = null
         private set
 
     var showBasemaps: Boolean = false
@@ -26,10 +26,10 @@ class LayersViewModel : ViewModel() {
         }
 
     fun setLayersDialogViewModel(viewModel: MapViewModel) {
-        layersDialogViewModel = viewModel
+        dialogViewModel = viewModel
     }
 
     override fun onCleared() {
-        layersDialogViewModel = null
+        dialogViewModel = null
     }
 }
