@@ -20,6 +20,7 @@ import app.map.MapViewModel;
 import app.util.AppUtils;
 import app.locationprofile.MapSpatialReferenceLauncher;
 import app.locationprofile.SpatialReferencePickerViewModel;
+import app.locationprofile.MapSpatialReferencePickerViewModel;
 import app.identify3.IdentifyViewModel;
 import app.map.MapUtils;
 import app.profile.SettingsUpdater;
@@ -106,7 +107,7 @@ public final class ClickListener implements Observer {
                 return;
             case 6:
                 kotlin.jvm.internal.Ref.ObjectRef filterJob2 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                SpatialReferencePickerViewModel this$07 = (SpatialReferencePickerViewModel) obj2;
+                MapSpatialReferencePickerViewModel this$07 = (MapSpatialReferencePickerViewModel) obj2;
                 MediatorLiveData this_apply6 = (MediatorLiveData) obj4;
                 String it3 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob2, "$filterJob");
