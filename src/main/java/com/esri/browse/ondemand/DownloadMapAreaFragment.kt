@@ -115,7 +115,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     ): View {
         val binding = DownloadMapAreaBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         mapView = binding.mapView
         locationDisplay = mapView.locationDisplay
