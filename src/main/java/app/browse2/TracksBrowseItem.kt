@@ -193,6 +193,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
          * True when there are groups, when required raldetor tracking is active, or when
          * tracking is on.
          */
+        @JvmStatic
         fun needsAlert(item: TracksBrowseItem): Boolean {
             return hasGroups(item.user)
                     || (item.settings.basemapState == RaldetorTrackingMode.MapRequiresTrackingAndLocationAlerts && item.user.userSettings.isRaldetorTrackingFlow.value)

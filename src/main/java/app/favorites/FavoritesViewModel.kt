@@ -108,6 +108,7 @@ class FavoritesViewModel (
     }
 
     companion object {
+        @JvmStatic
         fun isListEmpty(viewModel: FavoritesViewModel) : Boolean =
             viewModel.loadedData.value == true &&
                     viewModel.favoriteItemsData.value?.size == 0
