@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import solvadex.flattenedLayers
+import solvadex.getFlattenedOperationalLayers
 import solvadex.pxToDp
 import analytics.AnalyticsEvent
 import app.basemap.DownloadBasemapViewModel
@@ -41,7 +41,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.snackbar.Snackbar
 import app.map.canNavigate
 import common.toLayerContents
-import databinding.DownloadMapAreaBinding
+import app.databinding3.DownloadMapAreaBinding
 import dialogs.createProgressDialog
 import dialogs.showAlertDialog
 import downloads.DownloadHistory
@@ -52,10 +52,12 @@ import extensions.showError
 import app.items.OfflineItem
 import kotlinx.coroutines.launch
 import layers.LayersViewModel
-import app.viewmodel.LevelOfDetailViewModel
+import app.viewmodel.LevelOfDetailSegue
 import location.sharedLocationDataSource
-import app.mapdownload.DownloadMapAreaViewModel
+import ondemand.DownloadMapAreaViewModel
 import snackbars.createSnackbar
+import ondemand.PackagePickerContract
+import com.google.android.material.transition.MaterialFadeThrough
 
 class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
@@ -63,7 +65,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     internal val mapAreaViewModel by activityViewModels<BrowseViewModel>()
 
     private lateinit var pickerLauncher: ActivityResultLauncher<Unit>
-    private lateinit var locationDisplay: LocationDisplay
+    lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
 
     /**
@@ -79,7 +81,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        enterTransition = nc.d()
+        enterTransition = MaterialFadeThrough()
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -99,7 +101,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
         // A null result, such as a cancelled picker, changes nothing. Each id is applied only when
         // present, and a refresh follows any non-null result.
-        pickerLauncher = registerForActivityResult(e.d()) { recordAndPackageId ->
+        pickerLauncher = registerForActivityResult(PackagePickerContract()) { recordAndPackageId ->
             recordAndPackageId?.let {
                 recordAndPackageId.itemId?.let { viewModel.setPackageId(it) }
                 recordAndPackageId.recordId?.let { viewModel.setRecordId(it) }
@@ -113,19 +115,19 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     ): View {
         val binding = DownloadMapAreaBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         mapView = binding.mapView
         locationDisplay = mapView.locationDisplay
         mapView.addDisableAttributionDragLayoutListener()
         mainToolbar = binding.mainToolbar
         toolbarBanner = binding.panZoomBanner
-        bottomNavigationView = binding.actionsBottomNavigationView
+        actionsBottomNavigationView = binding.actionsBottomNavigationView
         mainToolbar.title = resources.getString(R.string.add_offline_area_title)
         compassButton = binding.compassButton
 
         (mapAreaViewModel.selectedLocalItem.value as OfflineItem?)?.let { offlineItem ->
-            val attemptedDownloadCount = DownloadHistory.attemptedDownload.value[offlineItem.id] ?: 0
+            val attemptedDownloadCount = DownloadHistory.attemptedDownload.value[offlineItem.itemId] ?: 0
             viewModel.mapAreaName.value = viewModel.context.getString(
                 R.string.default_on_demand_map_area_name_format, attemptedDownloadCount + 1
             )
@@ -164,8 +166,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         }
 
         viewModel.closeBottomSheet.observeEvent(viewLifecycleOwner) {
-            val levelOfDetailViewModel: LevelOfDetailViewModel by activityViewModels()
-            levelOfDetailViewModel.levelsOfDetail = viewModel.levelsOfDetail ?: emptyList()
+            val levelOfDetailViewModel: LevelOfDetailSegue by activityViewModels()
+            levelOfDetailViewModel.levelOfDetails = viewModel.levelsOfDetail ?: emptyList()
             levelOfDetailViewModel.selectedLevelOfDetail = viewModel.selectedLevelOfDetail
             val navController = findNavController()
             val directions =
@@ -192,8 +194,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
                 // Layers that failed to load are kept whatever their type, so they still appear in
                 // the list.
                 val layers = viewModel.map.value?.let { map ->
-                    map.flattenedLayers().reversed().filter { layer ->
-                        (layer is FeatureLayer && !androidx.activity.k.r(layer)) ||
+                    map.getFlattenedOperationalLayers().reversed().filter { layer ->
+                        (layer is FeatureLayer && layer !is app.tracking2.TracksFeatureLayer) ||
                             layer.loadStatus == LoadStatus.FAILED_TO_LOAD
                     }
                 } ?: emptyList()
@@ -280,10 +282,10 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             val navController = findNavController()
             if (navController.currentDestination?.getAction(R.id.action_downloadMapArea_to_downloadBasemapDialog) != null) {
                 val downloadBasemapViewModel: DownloadBasemapViewModel by activityViewModels()
-                downloadBasemapViewModel.areaId = args.areaId
-                downloadBasemapViewModel.oldWebMapArea = args.oldWebMapArea
-                downloadBasemapViewModel.cannedJobDescription = args.cannedJobDescription
-                downloadBasemapViewModel.downloadListener = DispatchingListener(this@DownloadMapAreaFragment)
+                downloadBasemapViewModel.repository = args.referenceBasemap
+                downloadBasemapViewModel.isConnected = args.checkDownloadOnCellularCallback
+                downloadBasemapViewModel.onConfirm = args.downloadCompleteCallback
+                downloadBasemapViewModel.onCancel = null
                 findNavController()
                     .navigate(ActionOnlyNavDirections(R.id.action_downloadMapArea_to_downloadBasemapDialog))
             }
@@ -338,6 +340,11 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     }
 
     override fun onSheetStateChanged(i: Int) {}
+
+    companion object {
+        /** The request code the fragment's activity results use (read by DispatchingListener). */
+        const val DEFAULT_CODE = 0
+    }
 
     override fun onSheetHidden() {
         viewLifecycleOwner.lifecycleScope.launch { restoreViewpoint() }
