@@ -52,25 +52,35 @@ import app.popup.coroutines.GraphicSelection
 
 class PopupContainerViewModel(
     application: Application,
+    @JvmField
     val repository: MapViewModel,
+    @JvmField
     val popupSelection: PopupHistory,
+    @JvmField
     val anchorPoint: Point,
     val mapSelection: NavigationMode,
+    @JvmField
     val actions: PopupActions,
+    @JvmField
     val locationState: LiveData<LocationSample?>,
+    @JvmField
     val unitSystem: LiveData<UnitSystem?>
 ) : AndroidViewModel(application) {
+    @JvmField
     var isReady: Boolean = false
 
     internal val popupInfo = MutableLiveData<TalriRioManager?>()
     val popupInfoLive: LiveData<TalriRioManager?> get() = popupInfo
 
     val feature = MutableLiveData<ArcGISFeature?>(null)
+    @JvmField
     val relatedItems = MutableLiveData(emptyList<PopupFlag>())
+    @JvmField
     val selectedRelated = MutableLiveData<PopupFlag?>()
     val selectedRelatedLive: LiveData<PopupFlag?> get() = selectedRelated
     val selectedIndex = MutableLiveData(-1)
     val selectedIndexLive: LiveData<Int> get() = selectedIndex
+    @JvmField
     val selectedGraphic = MutableLiveData<GraphicSelection?>(null)
     val bearingEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
 

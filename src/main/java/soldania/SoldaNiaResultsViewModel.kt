@@ -48,6 +48,7 @@ import popupui.PopupHistory
 class SoldaNiaResultsViewModel(
     popup: Popup,
     private val queryType: EditorState,
+    @JvmField
     val repository: MapViewModel,
     val traceResult: LiveData<LocationSample?>,
     val unitSystem: LiveData<UnitSystem>,
@@ -70,8 +71,11 @@ class SoldaNiaResultsViewModel(
     private val loadingSource: MutableLiveData<Boolean> = MutableLiveData(true)
     val loading: LiveData<Boolean> = loadingSource
 
+    @JvmField
     val resultsOverlay = GraphicsOverlay()
+    @JvmField
     val highlightOverlay = GraphicsOverlay()
+    @JvmField
     val pointOverlay = GraphicsOverlay()
 
     /**

@@ -83,6 +83,9 @@ fun Popup.getDisplayPopupField(): PopupField? {
 	return popupDefinition?.fields?.find { it.fieldName == displayFieldName }
 }
 
+/** The popup's display field, for callers that pass the popup (same as [Popup.getDisplayPopupField]). */
+fun getDisplayPopupField(popup: Popup): PopupField? = popup.getDisplayPopupField()
+
 /**
  * Entities are decoded before tags are removed, so "A<br>B &amp; <i>C</i>" becomes "A\nB & C", and
  * "&lt;b&gt;x" ends as "x".
@@ -94,3 +97,7 @@ fun String.stripHtml(): String {
 		.replace( /*oldValue =*/ "&gt;", /*newValue =*/ ">", /*ignoreCase =*/ true)
 		.replace(Regex("<[^>]+>"), "")
 }
+
+/** The symbol image of this popup's element (the same as loadSymbolBitmap(popup, ...)). */
+suspend fun Popup.loadSymbolBitmap(iconSize: Float, sublayerMap: Map<FeatureTable, ArcGISSublayer>): Bitmap? =
+	loadSymbolBitmap(this, iconSize, sublayerMap)

@@ -116,4 +116,27 @@ object RendererFactory {
             )
         }
     }
+
+    /**
+     * Shows the pin [imageView] (holding [drawable]) over [mapView] with its bottom centre at
+     * [screenPoint], and marks [graphic] selected so it gets no second pin.
+     */
+    private fun showSelectionCard(
+        drawable: android.graphics.drawable.Drawable?,
+        imageView: ImageView,
+        graphic: Graphic,
+        screenPoint: android.graphics.Point,
+        mapView: MapView
+    ) {
+        graphic.attributes["IsSelected"] = 1
+        imageView.x = screenPoint.x - (drawable?.intrinsicWidth ?: 0) / 2f
+        imageView.y = screenPoint.y - (drawable?.intrinsicHeight ?: 0).toFloat()
+        mapView.addView(
+            imageView,
+            android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        )
+    }
 }

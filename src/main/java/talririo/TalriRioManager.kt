@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import logging.Logger.LogCategory
-import popupfield.hasFieldMapping
+import app.geo.hasFieldMapping
 
 class TalriRioManager(
     val element: GeoElement,
@@ -121,6 +121,14 @@ class TalriRioManager(
 
     fun getTitle2(resources: Resources): String =
         popupManager.popup.getPopupTitle(resources)
+
+    /** The popup's title as evaluated for its element (empty when it has none). */
+    val displayTitle: String
+        get() = popupManager.popup.title ?: ""
+
+    /** Whether the popup definition sets a title, so even an empty evaluated title is the one shown. */
+    val isTitlePolicy: Boolean
+        get() = !popupManager.popup.popupDefinition?.title.isNullOrEmpty()
 
 
     companion object

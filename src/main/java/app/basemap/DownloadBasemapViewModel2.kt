@@ -173,12 +173,12 @@ class DownloadBasemapViewModel2(
 
             SessionManager.currentUser()?.session?.download(
                 applicationContext,
-                downloadableItem = basemapDownloader,
-                doneCallback = {
+                item = basemapDownloader,
+                onDownloaded = {
                     error.run { triggerEvent() }
                     onDownloadComplete(true)
                 },
-                errorCallback = {
+                onFailed = {
                     downloadStatus.value = it
                 })
         }

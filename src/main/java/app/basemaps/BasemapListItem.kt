@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 class BasemapListItem(viewModelScope: CoroutineScope, context: Application, private val mapViewModel: MapViewModel, @JvmField val basemapItem: BasemapInfo, private val thumbnailUrl: String?) : BaseItemViewModel(context, viewModelScope) {
     @JvmField val resultLiveData = MutableLiveData<Event<BasemapListItem>>()
 
+    @JvmField
     val title = basemapItem.title
     @JvmField val noUrl = thumbnailUrl.isNullOrEmpty()
 

@@ -18,6 +18,7 @@ class ImagePopupElementItem(
 ) : MediaPopupItem(element, media, expressionManager, itemCallbackHost) {
 
     private val mutableImageUrl = MutableLiveData<String>()
+    @JvmField
     val imageUrlData: MutableLiveData<String> = mutableImageUrl
     private val mutableLinkUrl = MutableLiveData<String>()
     val linkUrlData: MutableLiveData<String> = mutableLinkUrl

@@ -34,6 +34,8 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> {
     public final String text;
 
     public Function0<Unit> onLinkFailed;
+    /** Hands a copied text (title and data) to the details screen. */
+    public kotlin.jvm.functions.Function1<? super app.popup.coroutines.PopupDetailsViewModel.CopyData, Unit> onCopyData;
 
     /**
      * Text needs no loading work. This only updates separatorState and expandedState and returns

@@ -37,7 +37,9 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 
 	// Exposed
 	val visibilityState = MutableStateFlow(FloorPanelState.Hidden)
+	@JvmField
 	val selectedLevel = MutableStateFlow<FloorLevel?>(null)
+	@JvmField
 	val selectedFacility = MutableStateFlow<FloorFacility?>(null)
 	val currentFacility: StateFlow<FloorFacility?> = selectedFacility.asStateFlow()
 	val floorDefinition = MutableStateFlow<GeoModelFloorDefinition?>(null)

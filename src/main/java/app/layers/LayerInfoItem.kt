@@ -34,7 +34,7 @@ class LayerInfoItem constructor(
 ) : LayerInfo(id, scope) {
     private val name = layer.name
 
-    private var activeFilter: LayerFilter? = null
+    @JvmField var activeFilter: LayerFilter? = null
     private val subtitle = MediatorLiveData<String>()
 
     private val loadStatusLiveData = MutableLiveData<LoadStatus>(layer.loadStatus)

@@ -188,6 +188,9 @@ fun formatDistance(resources: Resources, locationSample: LocationSample?, point:
 
 val AndroidViewModel.applicationContext: Context get() = getApplication<Application>().applicationContext
 
+/** The application context of [viewModel] (the form the Java callers use). */
+fun applicationContext(viewModel: AndroidViewModel): Context = viewModel.applicationContext
+
 fun ArcGISRuntimeException.fullErrorMessage(): String {
     // Starts from the cause's message, with the cause's additionalMessage appended if the cause is
     // an ArcGISRuntimeException. For cause message "A", cause detail "B" and own detail "C", the

@@ -31,7 +31,7 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
     // This fails only when the default profile is inactive and the first active profile lacks
     // projection engine files. With no active profile the comparison is false and loading
     // continues.
-    if (!viewModel.settingsRepository.defaultLocationProfile.isActive && viewModel.settingsRepository.locationProfilesFlow.value.firstOrNull { it.isActive }?.source?.isMissingProjectionEngineFiles() == true) {
+    if (!viewModel.settingsRepository.defaultLocationProfile.isActive && viewModel.settingsRepository.locationProfilesFlow.value.firstOrNull { it.isActive }?.datumTransformation?.isMissingProjectionEngineFiles() == true) {
         return Result.Failure(MapLoadError.EmptyError.INSTANCE)
     }
     // findMap runs on the view model's dispatcher, and its failure is returned unchanged.

@@ -258,7 +258,7 @@ class MapUtils : Function<Any?, Any?> {
     @JvmStatic
     @JvmName("getProfileDisplayName")
     fun LocationProfile.getDisplayName(resources: Resources): String =
-      if (provider == LocationProvider.Default) {
+      if (isDefault()) {
         resources.getString(R.string.location_profile_default_name)
       } else {
         name

@@ -148,6 +148,10 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val basemapUpdates = MutableStateFlow<Basemap?>(null)
     /** True while the measure tool is shown over the map. */
     @JvmField val measureActive = MutableLiveData(false)
+    /** The utility network of the loaded map, when it has one. */
+    @JvmField val soldaNia = MutableLiveData<app.soldania.SoldaNiaController?>(null)
+    /** The loaded map (the same live data as [mapLiveData]). */
+    val map: MutableLiveData<ArcGISMap?> get() = mapLiveData
 
     @JvmField var locatorTask: LocatorTask? = null
     /** Where the map opens: its saved or initial viewpoint (the default bookmark). */
@@ -171,7 +175,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     /** Place search results and searched coordinates, drawn above the map's own graphics. */
     @JvmField val placeGraphicsOverlay = GraphicsOverlay()
     @JvmField val coordinateGraphicsOverlay = GraphicsOverlay()
-    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay)
+    /** The pin of a measure found on a route (popup "Find measure"). */
+    @JvmField val measureOverlay = GraphicsOverlay()
+    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay, measureOverlay)
 
     /** The open map's own settings and the user's 95% confidence accuracy setting. */
     class MapSettingsHolder(@JvmField val mapSettings: MapSettings?, @JvmField val deviceState: StateFlow<Boolean>)
@@ -210,6 +216,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     fun getApplicationContext(): Context = getApplication<Application>().applicationContext
 
     fun applicationResources(): Resources = getApplication<Application>().resources
+
+    /** The title of a popup whose element gives none. */
+    fun getDefaultTitle(): String = applicationResources().getString(R.string.geoElementTitle_existing_feature_default)
 
     fun getMapItem(): OfflineItem? = mapItem
 

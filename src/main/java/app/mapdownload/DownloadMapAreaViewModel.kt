@@ -3,12 +3,12 @@ package app.mapdownload
 import android.app.Application
 import android.graphics.Point
 import android.graphics.Rect
-import androidx.activity.k_2
+import solvadex.getFeatureLayers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y0_2
+import com.esri.arcgisruntime.data.ServiceFeatureTable
 import solvadex.getAllTiledLayers
 import solvadex.getAllVectorTiledLayers
 import solvadex.awaitLoad
@@ -36,7 +36,7 @@ import androidx.lifecycle.map
 import app.offline.OfflineMapAreaDefinition
 import app.session2.SessionManager
 import app.tilecount.TileCountEstimator
-import app.ui.util.TileCacheFiles
+import app.mapdownload.TileCacheFiles
 import logging.Logger
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.arcgisservices.LevelOfDetail
@@ -474,7 +474,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             hasMultipleScales.value = downloadScales?.let { it.size > 1 } ?: false;
 
             map?.let {
-                y0_2.f(it).filter { layer -> !k_2.r(layer) }.forEach { layer ->
+                it.getFeatureLayers().filter { layer -> layer.featureTable is ServiceFeatureTable }.forEach { layer ->
                     layer.isVisible = false;
                 }
             }
@@ -593,9 +593,9 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     private fun hasOfflineFeatureLayers(): Boolean {
         val map = mapLiveData.value ?: return false;
-        val featureLayers = y0_2.f(map);
+        val featureLayers = map.getFeatureLayers();
         // A map with no layers from y0_2.f has none to report.
         if (featureLayers.isEmpty()) return false;
-        return featureLayers.any { !k_2.r(it) };
+        return featureLayers.any { it.featureTable is ServiceFeatureTable };
     }
 }

@@ -55,6 +55,7 @@ class AutoSyncManager(
 
 
     // Exposed state
+    @JvmField
     val isAutoSyncEnabled = isAutoSyncEnabledFlow.asLiveData()
     @Suppress("UNCHECKED_CAST")
     val isSyncing = SyncingStateFlow(syncSource.syncStatusFlow as MutableStateFlow<SyncableItem.SyncState>).asLiveData()

@@ -155,6 +155,9 @@ object FavoriteCache {
         return file?.takeIf { it.exists() }
     }
 
+    /** The downloaded file of [item] (the same as [getOfflineFile]). */
+    fun getFile(item: OfflineItem): File? = getOfflineFile(item)
+
     /** Whether the item itself is stored on the device. */
     @JvmStatic
     fun hasOfflineCopy(item: OfflineItem): Boolean = offlineItems.containsKey(item.itemId)

@@ -39,3 +39,6 @@ fun MapSettings.isTrackingRequiredWhenMapOpen() = tracking?.let {
  * Whether these [MapSettings] ask for location sharing to be on in the map.
  */
 fun MapSettings.requiresLocationSharing() = tracking?.enabled == true
+
+/** The field maps settings of [item] (the same as [PortalItem.fetchMapSettings]). */
+suspend fun fetchMapSettings(item: PortalItem): Result<MapSettings, Exception> = item.fetchMapSettings()

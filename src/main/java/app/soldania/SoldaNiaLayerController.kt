@@ -7,7 +7,7 @@ import solvadex.deleteFeature
 import solvadex.deleteFeatures
 import solvadex.getAssociations
 import app.dialog.host.Result
-import app.geo.scaledBy
+import app.utils.expand as scaledBy
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureCollectionTable
 import com.esri.arcgisruntime.geometry.Envelope

@@ -14,7 +14,7 @@ import app.dialog.host.ChartData
 import app.geo.getSymbolOrNull
 import app.map.MapUtils
 import app.session2.SessionManager
-import app.ui.util.getRelativeTime
+import app.ui.util.CalendarUtilsKt
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.mapping.popup.Popup
@@ -30,6 +30,7 @@ import java.util.GregorianCalendar
 class EditedFeatureListItem(
     application: Application,
     scope: CoroutineScope,
+    @JvmField
     val feature: Feature,
     callbacks: SyncViewModel,
     val isSyncing: LiveData<Boolean>,

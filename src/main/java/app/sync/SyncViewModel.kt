@@ -94,7 +94,7 @@ class SyncViewModel(
     }
 
     init {
-        SessionManager.currentUser?.talriRioManagerCache.get()
+        SessionManager.currentUser?.talriRioManagerCache
 
         // Each change of the syncing state refreshes the button and countdown, then reloads the
         // edited features, since a finished sync changes that list.

@@ -6,7 +6,7 @@ import java.util.List;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 
-public final class FeatureCollectionTable extends FeatureTable {
+public final class FeatureCollectionTable extends FeatureTable implements Iterable<Feature> {
   public FeatureCollectionTable(Iterable<Field> fields, GeometryType geometryType, SpatialReference spatialReference) {
     for (Field f : fields) {
       this.fields.add(f);
@@ -19,5 +19,11 @@ public final class FeatureCollectionTable extends FeatureTable {
     for (Feature f : features) {
       rows.add(f);
     }
+  }
+
+  /** The table's features (a snapshot, so the loop may delete features). */
+  @Override
+  public java.util.Iterator<Feature> iterator() {
+    return new java.util.ArrayList<>(rows).iterator();
   }
 }

@@ -130,4 +130,9 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
       return null;
     });
   }
+
+  /** Related features of a feature; the stand-in holds every field in memory, so [fields] changes nothing. */
+  public ListenableFuture<java.util.List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters parameters, QueryFeatureFields fields) {
+    return queryRelatedFeaturesAsync(feature, parameters);
+  }
 }

@@ -82,6 +82,11 @@ public abstract class LocationDataSource {
     public Map<String, Object> getAdditionalSourceProperties() {
       return additionalSourceProperties;
     }
+
+    /** A location known by its position alone (accuracies, speed and course unknown: NaN). */
+    public Location(Point position) {
+      this(position, Double.NaN, Double.NaN, Double.NaN, Double.NaN, false);
+    }
   }
 
   public static final class LocationChangedEvent extends EventObject {

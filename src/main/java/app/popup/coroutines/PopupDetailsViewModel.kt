@@ -33,7 +33,7 @@ import app.dialog.host.Event
 import app.dialog.host.ChartData
 import app.dialog.host.postEvent
 import app.dialog.DialogRequest
-import dialogs.DialogState
+import app.dialog.DialogState
 import app.detail.AttachmentsExpressionItem
 import app.detail.FieldsExpressionItem
 import app.detail.LoadingElementItem
@@ -67,9 +67,10 @@ import app.popup.related.SingleRelatedTable
 import app.popup.related.loadRelatedCounts
 import app.soldania.EditorState
 import app.soldania.SoldaNiaTraceOperation
-import utils.GeometryUtils
+import app.soldania.associationItems
+import solvadex.GeometryUtils
 import solvadex.RelatedItemInfo
-import utils.allLayers
+import solvadex.getFlattenedOperationalLayers as allLayers
 import solvadex.awaitLoad
 
 class PopupDetailsViewModel(application: Application) : AndroidViewModel(application) {
@@ -151,10 +152,12 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     val noticeLive: MutableLiveData<Event<DialogState>> = noticeEvent
 
     // item classes
-    data class CopyData(val title: String, val data: String)
+    data class CopyData(@JvmField val title: String, @JvmField val data: String)
 
+    @JvmField
     var mainViewModel: MapViewModel? = null
 
+    @JvmField
     var popupWrapper: PopupHistory? = null
 
     var editSummary: EditSummaryInfo? = null
@@ -261,7 +264,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         // Association items are fetched only while the list is empty, so once filled they are
         // reused by later refreshes.
         if (attachmentItems.isEmpty()) {
-            val soldaNia = mainViewModel?.soldaNia
+            val soldaNia = mainViewModel?.soldaNia?.value
             if (soldaNia != null) {
                 val arcGISFeature = popupManager?.popup?.geoElement as? ArcGISFeature
                 if (arcGISFeature != null) {
@@ -639,7 +642,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             }
             val attach = popupManager?.popup?.geoElement as? Feature
             // Association items require an ArcGIS feature table and a utility network.
-            if (attach?.featureTable is ArcGISFeatureTable && mainViewModel?.soldaNia != null) {
+            if (attach?.featureTable is ArcGISFeatureTable && mainViewModel?.soldaNia?.value != null) {
                     if (attachmentItems.isNotEmpty()) {
                         if (items.isNotEmpty()) {
                             items.add(PopupSeparatorItem())

@@ -24,6 +24,7 @@ class GeoFeatureElementItem(
     scope: CoroutineScope,
     context: Application,
     val source: TalriRioManagerCache,
+    @JvmField
     val feature: ArcGISFeature,
     val listener: () -> Unit
 ) : BaseItemViewModel(context, scope), CountProvider {

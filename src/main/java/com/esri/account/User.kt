@@ -102,6 +102,10 @@ class User(
     @Transient
     lateinit var portal: Portal
 
+    /** The signed-in portal user, whose groups the searches check; null until the portal is set. */
+    val groups: com.esri.arcgisruntime.portal.PortalUser?
+        get() = if (::portal.isInitialized) portal.user else null
+
     /**
      * Each User has its own scope. AppSettings2 and the popup expression cache run on it.
      */

@@ -46,8 +46,10 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     lateinit var actionsBottomNavigationView: BottomNavigationView
     lateinit var bottomSheetNavController: BottomSheetFragment.BottomSheetController
 
+    @JvmField
     var actionBarDelegate: AlertDialog? = null
 
+    @JvmField
     var appBarHelper: PopupMenu? = null
     var actionsVisibilityState: Int? = null
     var actionsAnimator: ViewPropertyAnimator? = null

@@ -11,4 +11,15 @@ public final class ExpressionPopupElement extends PopupElement {
   public String getExpression() {
     return expression;
   }
+
+  /** The element's expression as a popup expression (the app's renamed accessor). */
+  public PopupExpression getTalriRio() {
+    org.json.JSONObject o = new org.json.JSONObject();
+    try {
+      o.put("expression", expression);
+    } catch (org.json.JSONException e) {
+      throw new IllegalStateException(e);
+    }
+    return new PopupExpression(o);
+  }
 }

@@ -253,4 +253,10 @@ public final class PopupManager {
       attachmentManager.discard();
     }
   }
+
+  /** The popup's elements as evaluated for its feature (the stand-in evaluates no expressions: the defined elements). */
+  public List<PopupElement> getEvaluatedElements() {
+    PopupDefinition definition = getPopup().getPopupDefinition();
+    return definition == null ? new ArrayList<>() : definition.getElements();
+  }
 }

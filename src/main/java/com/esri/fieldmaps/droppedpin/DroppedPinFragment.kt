@@ -46,8 +46,8 @@ class DroppedPinFragment : Fragment() {
         BrowseViewModelFactory(requireActivity().application, tabViewModel, popupViewModel)
     }
 
-    private var bottomSheetHelper: BottomSheetHelper? = null
-    private var pinGraphic: Graphic? = null
+    @JvmField var bottomSheetHelper: BottomSheetHelper? = null
+    @JvmField var pinGraphic: Graphic? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -61,12 +61,12 @@ class IdentifyResultListFragment : Fragment() {
      * The factory runs on first access to viewModel, and it shares the activity-scoped tap state
      * with the list view model.
      */
-    private val viewModel: IdentifyResultListViewModel by viewModels {
+    val viewModel: IdentifyResultListViewModel by viewModels {
         val tapState: IdentifyTapState by activityViewModels()
         LegendViewModelFactory(requireActivity().application, tapState)
     }
 
-    private var resultAdapter: ResultsAdapter? = null
+    @JvmField var resultAdapter: ResultsAdapter? = null
     private var userDragging = false
     private var bottomSheetHelper: BottomSheetHelper? = null
 
@@ -222,7 +222,7 @@ class IdentifyResultListFragment : Fragment() {
 
     inner class ResultsAdapter(private val recyclerView: RecyclerView) : BaseListAdapter<Any>(viewLifecycleOwner, 2) {
 
-        private var sections: List<Section>? = null
+        @JvmField var sections: List<Section>? = null
 
         /**
          * The view type is the layout resource id, and any item type not listed falls back to the
