@@ -84,6 +84,7 @@ fun Popup.getDisplayPopupField(): PopupField? {
 }
 
 /** The popup's display field, for callers that pass the popup (same as [Popup.getDisplayPopupField]). */
+@JvmName("getDisplayPopupFieldOf")
 fun getDisplayPopupField(popup: Popup): PopupField? = popup.getDisplayPopupField()
 
 /**
@@ -99,5 +100,6 @@ fun String.stripHtml(): String {
 }
 
 /** The symbol image of this popup's element (the same as loadSymbolBitmap(popup, ...)). */
+@JvmName("loadPopupSymbolBitmap")
 suspend fun Popup.loadSymbolBitmap(iconSize: Float, sublayerMap: Map<FeatureTable, ArcGISSublayer>): Bitmap? =
 	loadSymbolBitmap(this, iconSize, sublayerMap)
