@@ -15,7 +15,7 @@ import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.launch
 
 class SharePortalItemViewModel(application: Application, title: String) : AndroidViewModel(application) {
-    private var user: PortalUser? = null
+    @JvmField var user: PortalUser? = null
     val titleLiveData: MutableLiveData<String> = MutableLiveData(title)
     /**
      * resources is a getter with no backing field, so reading it before its declaration works.
@@ -25,6 +25,7 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
     } else {
         resources.getString(R.string.share_to_arcgis_online_title)
     }
+    @JvmField
     val items = MutableLiveData<List<Any>>()
     /**
      * Same instance as items, so both names share observers.

@@ -40,7 +40,7 @@ public final class FloorViewModel extends BaseItemViewModel {
         this.dataLoader = dataLoader;
         // Transformations.map only evaluates while observed, so floorLabel has no value until the
         // UI observes it.
-        floorLabel = Transformations.map(FlowLiveDataConversions.asLiveData(currentFloor), new FloorLabelMapper<>(this));
+        floorLabel = Transformations.map(FlowLiveDataConversions.asLiveData(currentFloor), new FloorLabelMapper<>(this)::apply);
         // Derived from floorLabel, so it re-evaluates on every floorLabel emission.
         floorVisibility = Transformations.map(floorLabel, new AppUtils());
     }

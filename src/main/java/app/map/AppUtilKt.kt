@@ -177,13 +177,13 @@ fun nearestPositionLabel(resources: Resources, locationSample: LocationSample?, 
  *
  * @see nearestPositionLabel
  */
-fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point): String {
+fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point?): String {
     val units = SessionManager.currentUser()?.userSettings?.unitSystemValueFlow?.value as? UnitSystem ?: return ""
-    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
+    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point ?: return "", units)
 }
 
-fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point, units: UnitSystem): String {
-    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
+fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point?, units: UnitSystem): String {
+    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point ?: return "", units)
 }
 
 val AndroidViewModel.applicationContext: Context get() = getApplication<Application>().applicationContext

@@ -177,6 +177,22 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val coordinateGraphicsOverlay = GraphicsOverlay()
     /** The pin of a measure found on a route (popup "Find measure"). */
     @JvmField val measureOverlay = GraphicsOverlay()
+    /** The dropped pin (MainViewModel's pinOverlay). */
+    @JvmField val pinGraphicsOverlay = GraphicsOverlay()
+    /** True when a loaded editable layer of the map allows adding features. */
+    @JvmField val canAddFeatures = MutableLiveData(false)
+    /** Fired once for the first feature layer whose service supports updates. */
+    @JvmField val featureLayerEvent = MutableLiveData<Event<Unit>>()
+    /** Whether the layer state listener has reported its feature layer already. */
+    @JvmField var layerRegistered = false
+    /** True while the map view navigates (pans, zooms, rotates). */
+    @JvmField val navigating = MutableStateFlow(false)
+
+    /** The settings of the open map, as the layer state listener reads them. */
+    class SettingsState {
+        @JvmField var settings: com.esri.offline.MapSettings? = null
+    }
+    @JvmField val settingsState = SettingsState()
     @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay, measureOverlay)
 
     /** The open map's own settings and the user's 95% confidence accuracy setting. */
@@ -250,6 +266,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
                 val info = result.value
                 loadStateLive.value = null
                 mapSettingsHolder = MapSettingsHolder(info.mapSettings, settingsRepository.is95ConfidenceEnabledFlow as StateFlow<Boolean>)
+                settingsState.settings = info.mapSettings
                 defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
@@ -376,6 +393,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     fun zoomToElement(element: GeoElement, zoomType: NavigationMode, awaitDefaultExpandedState: Boolean) {
         zoomArgsLiveData.postEvent(ZoomEventArgs(element, zoomType, awaitDefaultExpandedState))
     }
+
+    /** Shows [element] on the map: the map zooms to it. */
+    open fun showGeoElement(element: GeoElement) = zoomToElement(element, NavigationMode.SmartZoom, false)
 
     /** True when the point lies inside the map's full extent, or the map has none. */
     fun isWithinExtent(point: Point): Boolean {

@@ -354,10 +354,8 @@ public final class LiveDataDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
                 searchViewModel.getClass();
-                kotlin.reflect.KProperty<Object> mapProperty = PlaceSearchViewModel.delegatedProperties[0];
-                // The map is stored through the delegate at index 0 of delegatedProperties. A null
-                // map is stored as is.
-                searchViewModel.mapDelegate.setValue(searchViewModel, arcGISMap, mapProperty);
+                // A null map is stored as is.
+                searchViewModel.setMap(arcGISMap);
                 return;
             case 12:
                 MapFragment mapFragment = (MapFragment) target;

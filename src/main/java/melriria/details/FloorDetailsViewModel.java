@@ -62,9 +62,9 @@ public final class FloorDetailsViewModel extends ViewModel {
         CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The facility flow is converted using this view model's scope context and then mapped to
         // its name.
-        this.facilityName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedFacility, facilityContext), new FacilityNameMapper<>());
+        this.facilityName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedFacility, facilityContext), new FacilityNameMapper<>()::apply);
         CoroutineContext levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Same pattern as the facility name, applied to the selected level.
-        this.levelName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedLevel, levelContext), new LevelNameMapper<>());
+        this.levelName = androidx.lifecycle.Transformations.map(FlowLiveDataConversions.asLiveData(melriRiaViewModel.selectedLevel, levelContext), new LevelNameMapper<>()::apply);
     }
 }

@@ -38,13 +38,13 @@ public final class PopupActionListener implements RelatedRecordsViewModel.Relate
     public final void addRecord(ArcGISFeature table, RelationshipInfo relationshipInfo, boolean z, PopupHistory popupHistory) {
         Intrinsics.checkNotNullParameter(table, "feature");
         Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
-        containerViewModel.actions.addRecord(table, relationshipInfo, z, popupHistory);
+        containerViewModel.actions.showRelatedFeature(table, relationshipInfo, z, popupHistory);
     }
 
     @Override
     public final void editRecord(ArcGISFeature table, NavigationMode zoomType) {
         Intrinsics.checkNotNullParameter(zoomType, "zoomType");
-        containerViewModel.actions.zoomToFeature(table, zoomType);
+        containerViewModel.actions.updateElement(table, zoomType);
     }
 
     @Override

@@ -351,7 +351,7 @@ public final class PopupDetailsFragment extends Fragment {
          helper.scrollableView = recyclerView;
       }
 
-      this.getDetailsViewModel().popupInfoLive.observe(this.getViewLifecycleOwner(), new FormObserver(this, 7));
+      this.getDetailsViewModel().getPopupInfoLive().observe(this.getViewLifecycleOwner(), new FormObserver(this, 7));
       // distinctUntilChanged drops repeated equal values, so the observer only runs on a real
       // change.
       Transformations.distinctUntilChanged(this.getDetailsViewModel().selectedGraphic).observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 14));
@@ -360,8 +360,8 @@ public final class PopupDetailsFragment extends Fragment {
 
       PopupDetailsViewModel detailsModel = this.getPopupViewModel();
       RelationshipsHandler actionProvider = new RelationshipsHandler(this, null);
-      KProperty property = PopupDetailsViewModel.propertyRefs[0];
-      detailsModel.actionProviderProperty.setValue(detailsModel, actionProvider, property);
+      // The provider is set through its observable property, which rebuilds the detail items.
+      detailsModel.setActionProvider(actionProvider);
       this.getPopupViewModel().popupSource.observe(this.getViewLifecycleOwner(), new SwitchObserver(this, 15));
       this.getPopupViewModel().combinedItems
             .observe(this.getViewLifecycleOwner(), new BrowseObserver(15, adapter, this));
@@ -435,7 +435,7 @@ public final class PopupDetailsFragment extends Fragment {
 
       });
 
-      source = this.getPopupViewModel().relatedTablesLive;
+      source = this.getPopupViewModel().relatedRecordLive;
       viewOwner = this.getViewLifecycleOwner();
       EventKt.observeEvent(source, viewOwner, new Function1<Object, Unit>() {
          @Override
@@ -632,7 +632,7 @@ public final class PopupDetailsFragment extends Fragment {
       // this a no-op when there is no selection, model, overlay or graphics list.
       GraphicSelection selection = this.getDetailsViewModel().selectedGraphic.getValue();
       if (selection != null) {
-         MapViewModel mapViewModel = this.getPopupViewModel().mainViewModel;
+         com.esri.fieldmaps.MainViewModel mapViewModel = (com.esri.fieldmaps.MainViewModel) this.getPopupViewModel().mainViewModel;
          if (mapViewModel != null) {
             GraphicsOverlay overlay = mapViewModel.selectionOverlay;
             if (overlay != null) {

@@ -88,22 +88,27 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     // keep track of the related job so that it can be cancelled if a new request is started
     private var relatedJob: Job? = null
 
+    @JvmField
     val popupSource = MutableLiveData<TalriRioManager>()
 
     // live data access
+    @JvmField
     val stateLiveData = MutableLiveData<GraphicSelection>()
 
     private val copyDataEvent = MutableLiveData<Event<CopyData>>()
+    @JvmField
     val copyDataResult: MutableLiveData<Event<CopyData>> = copyDataEvent
 
     private val quickLookEvent = MutableLiveData<Event<List<QuickLookItem>>>()
+    @JvmField
     val quickLookResult: MutableLiveData<Event<List<QuickLookItem>>> = quickLookEvent
 
     private val attachmentResult = MutableLiveData<Event<PopupMediaArgs>>()
+    @JvmField
     val attachmentResultLive: MutableLiveData<Event<PopupMediaArgs>> = attachmentResult
 
     private val elementItems = MutableLiveData<List<PopupItem>>()
-    private val combinedItems = MutableLiveData<List<PopupItem>>()
+    @JvmField val combinedItems = MutableLiveData<List<PopupItem>>()
     /**
      * The detail sections built by buildDetailItems come first, and the evaluated popup elements
      * follow. A trailing separator is added only when there is at least one element item.
@@ -125,9 +130,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         addSource(combinedItems) { value = combineItems() }
     }
 
+    @JvmField
     val pointLive = MutableLiveData<Event<Point>>()
 
     private val relatedRecordEvent = MutableLiveData<Event<RelatedRecord>>()
+    @JvmField
     val relatedRecordLive: MutableLiveData<Event<RelatedRecord>> = relatedRecordEvent
 
     private val editorEvent = MutableLiveData<Event<EditorState>>()
@@ -137,18 +144,27 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     val traceLive: MutableLiveData<Event<SoldaNiaTraceOperation>> = traceEvent
 
     private val zoomEvent = MutableLiveData<Event<Unit>>()
+    @JvmField
     val zoomLive: MutableLiveData<Event<Unit>> = zoomEvent
 
     private val expressionEvents = MutableLiveData<Event<List<PopupExpressionEvaluation>>>()
+    @JvmField
     val expressionLive: MutableLiveData<Event<List<PopupExpressionEvaluation>>> = expressionEvents
 
     private val dialogEvent = MutableLiveData<Event<ActionSheetInfo>>()
+    @JvmField
     val dialogLive: MutableLiveData<Event<ActionSheetInfo>> = dialogEvent
 
     private val navigationEvent = MutableLiveData<Event<DialogRequest>>()
+    @JvmField
     val navigationLive: MutableLiveData<Event<DialogRequest>> = navigationEvent
 
-    private val noticeEvent = MutableLiveData<Event<DialogState>>()
+    @JvmField val noticeEvent = MutableLiveData<Event<DialogState>>()
+    /** A feature to open from the details (a related or associated feature). */
+    @JvmField val summaryTitles = MutableLiveData<Event<Feature>>()
+    /** A single-line input the details ask the user for. */
+    @JvmField val inputPromptLive = MutableLiveData<Event<DialogRequest>>()
+    @JvmField
     val noticeLive: MutableLiveData<Event<DialogState>> = noticeEvent
 
     // item classes

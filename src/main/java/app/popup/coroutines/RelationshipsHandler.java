@@ -37,6 +37,6 @@ public final class RelationshipsHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         Intrinsics.checkNotNullParameter(relationships, "relationships");
         int i = PopupDetailsFragment.DEFAULT_INDEX;
-        return this.owner.getDetailsViewModel().actions.loadRelatedRecords(popupHistory, this.graphic, relationships);
+        return this.owner.getDetailsViewModel().actions.buildActionItems(popupHistory, this.graphic, relationships);
     }
 }

@@ -23,6 +23,8 @@ data class CollectionSettings(
     val featureSnappingEnabled: Boolean = true,
     val pointExtractionMode: AutomaticCollectionMode? = null,
     val fixTypeThreshold: FixTypeThreshold? = null,
+    /** Whether the toolbar offers deleting all collected points at once. */
+    @JvmField val showDeleteAllPoints: Boolean = false,
 ) {
     /** The horizontal accuracy a collected location must reach, in [horizontalAccuracyUnitType]. */
     @Serializable

@@ -27,9 +27,9 @@ import com.esri.fieldmaps.SwitchObserver
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.tabs.TabLayout
-import databinding.DroppedPinFragmentBinding
+import app.databinding4.DroppedPinFragmentBinding
 import kotlinx.coroutines.launch
-import pin.PinViewModel
+import app.compass.CompassNavigationViewModel as PinViewModel
 import app.identify.results.IdentifyTapState
 
 class DroppedPinFragment : Fragment() {
@@ -79,9 +79,9 @@ class DroppedPinFragment : Fragment() {
         viewModel.tabIndex.distinctUntilChanged()
             .observe(viewLifecycleOwner, LiveDataObserver(4, binding, this))
         val pinViewModel = activityViewModels<PinViewModel>()
-        pinViewModel.value.formState.observe(viewLifecycleOwner, BrowseObserver(4, this, context, pinViewModel))
-        pinViewModel.value.resetEvent.observe(viewLifecycleOwner, ClickListener(this, context, pinViewModel))
-        pinViewModel.value.isSwitchedOn.observe(viewLifecycleOwner, SwitchObserver(this, 2))
+        pinViewModel.value.compassGeometry.observe(viewLifecycleOwner, BrowseObserver(4, this, context, pinViewModel))
+        pinViewModel.value.location.observe(viewLifecycleOwner, ClickListener(this, context, pinViewModel))
+        pinViewModel.value.geometryEditTrigger.observe(viewLifecycleOwner, SwitchObserver(this, 2))
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -41,6 +41,14 @@ class MarkupElementEditDetailsFragment : Fragment() {
     @JvmField
     var popupWindow: PopupWindow? = null
 
+    /** The window's soft input mode saved while the notes are edited, restored afterwards. */
+    @JvmField
+    var savedSoftInputMode: Int? = null
+
+    /** The notes field, set when the view is created. */
+    @JvmField
+    var notesTextInputEditText: EditText? = null
+
     @Suppress("UNCHECKED_CAST")
     private val segue by lazy {
         createViewModelLazy(
@@ -83,6 +91,7 @@ class MarkupElementEditDetailsFragment : Fragment() {
             setText(android.R.string.ok)
             setOnClickListener { CloseClickHandler(this@MarkupElementEditDetailsFragment).invoke(it) }
         }
+        notesTextInputEditText = notes
         listOf(label, clear, notes, color, close).forEach { column.addView(it) }
         root.addView(column)
         return root

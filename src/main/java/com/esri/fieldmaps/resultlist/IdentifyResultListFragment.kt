@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
-import databinding.IdentifyResultListFragmentBinding
+import app.databinding4.IdentifyResultListFragmentBinding
 import app.editmultiple.ActionClickListener
 import app.model.FavoriteItem
 import app.favorites.FavoriteActionsViewModel
