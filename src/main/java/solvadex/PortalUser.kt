@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.portal.PortalUser
 suspend fun PortalUser.addPortalItemToUser(
     item: PortalItem,
     params: PortalItemContentParameters,
-    folder: PortalFolder
+    folder: PortalFolder?
 ): Result<String, Exception> {
     return try {
         Result.Success(

@@ -51,6 +51,12 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 		.map { it != null }
 		.stateIn(mapViewModel.viewModelScope, SharingStarted.Eagerly, false)
 
+	/** Whether the floor picker is in use: the map is floor-aware (same as [isMelriRiaEnabled]). */
+	val isActive: StateFlow<Boolean> get() = isMelriRiaEnabled
+
+	/** The facility whose levels the picker shows (same as [currentFacility]). */
+	val facility: StateFlow<FloorFacility?> get() = currentFacility
+
 	//--------------------------------------------------------------------------
 	//region Initialization
 

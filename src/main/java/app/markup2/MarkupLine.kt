@@ -20,6 +20,15 @@ class MarkupLine(polyline: Polyline, color: MarkupColor, title: String) : Markup
     var polyline: Polyline = polyline
     var closed = false
     var filled = false
+
+    /** Whether the line ends in an arrow head (drawn in [arrowColor]). */
+    var isArrow = false
+
+    /** The colour of the arrow head: the line's colour. */
+    val arrowColor: MarkupColor get() = color
+
+    /** An area keeps its graphic's own (styled) geometry when it is written out. */
+    val useGraphicGeometry: Boolean get() = closed
     override val graphic = Graphic(polyline)
     private var dragStart: Point? = null
     private var dragStartLine: Polyline? = null

@@ -10,6 +10,12 @@ import com.esri.fieldmaps.beta.R
 /** A markup point; dragging it moves it to the touched map point. */
 class MarkupMarker(point: Point, color: MarkupColor, title: String) : MarkupElement(color, title) {
     val pointGraphic = Graphic(point)
+
+    /** Whether the marker's label is shown as a callout grouped with the marker. */
+    var isGrouped = false
+
+    /** The graphics drawn with the marker when it is grouped (the callout's anchor first). */
+    val groupedGraphics: MutableList<Graphic> = mutableListOf()
     override val graphic: Graphic get() = pointGraphic
 
     init {

@@ -80,7 +80,7 @@ class DroppedPinFragment : Fragment() {
             .observe(viewLifecycleOwner, LiveDataObserver(4, binding, this))
         val pinViewModel = activityViewModels<PinViewModel>()
         pinViewModel.value.compassGeometry.observe(viewLifecycleOwner, BrowseObserver(4, this, context, pinViewModel))
-        pinViewModel.value.location.observe(viewLifecycleOwner, ClickListener(this, context, pinViewModel))
+        pinViewModel.value.location.observe(viewLifecycleOwner, ClickListener(this, context, pinViewModel as androidx.lifecycle.ViewModelLazy<*>))
         pinViewModel.value.geometryEditTrigger.observe(viewLifecycleOwner, SwitchObserver(this, 2))
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -34,7 +34,7 @@ import app.legend.LegendViewModelFactory
 import com.esri.fieldmaps.MainViewModel
 import app.map.NavigationMode
 import app.placesearch.PlaceSearchItem
-import popupstate.PopupStateStore
+import app.location.AppGlobals as PopupStateStore
 import popupui.PopupHistory
 import popupui.PopupViewModel
 import app.identify.results.IdentifyResultListViewModel
@@ -42,7 +42,7 @@ import app.identify.results.IdentifyTapState
 import app.identify.results.PopupResultViewModel
 import app.identify.results.ResultListObserver
 import app.identify.results.SectionsObserver
-import search.PopupDefinitions
+import app.search.PlaceSearchResult
 import app.session2.SessionManager
 import app.ui.util.FragmentExtensions
 import app.viewmodel.ChangeObserver
@@ -138,8 +138,8 @@ class IdentifyResultListFragment : Fragment() {
 
         viewModel.locationSelections.observeEvent(viewLifecycleOwner) { searchItem ->
             (searchItem as? PlaceSearchItem)?.let { placeSearchItem ->
-                val graphic = placeSearchItem.placeSearchResult.geoElement as Graphic?
-                showPopup(Popup(graphic, PopupDefinitions.defaultDefinition(requireContext())), null)
+                val graphic = placeSearchItem.placeSearchResult.graphic
+                showPopup(Popup(graphic, PlaceSearchResult.definition(requireContext())), null)
             }
         }
 

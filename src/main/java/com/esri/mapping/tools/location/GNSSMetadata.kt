@@ -514,5 +514,14 @@ data class GNSSMetadata(
                 emptyList()
             }
         }
+
+        /** [getMetadataAttachment] for callers that pass the feature. */
+        @JvmName("metadataAttachmentOf")
+        suspend fun getMetadataAttachment(feature: ArcGISFeature, fixDuplicates: Boolean): Attachment? =
+            feature.getMetadataAttachment(fixDuplicates)
+
+        /** [retrieveMetadata] for callers that pass the attachment. */
+        @JvmName("metadataOf")
+        suspend fun retrieveMetadata(attachment: Attachment): List<VertexMetadata>? = attachment.retrieveMetadata()
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources
 import android.net.Uri
 import app.map.parseSharedMarkupLayer
 import app.markup2.MarkupLayer
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.Point
 import org.json.JSONObject
 
 /**
@@ -13,12 +15,20 @@ import org.json.JSONObject
  */
 class SharedMarkupLayerJson(val version: String, val layer: JSONObject, val sharedBy: String?) {
 
+    /** Where the sharer's map was centred, when the file says so. */
+    var center: Point? = null
+
+    /** The sharer's map scale, when the file says so. */
+    var scale: Double? = null
+
     fun toMarkupLayer(resources: Resources): MarkupLayer? = parseSharedMarkupLayer(this, resources)
 
     fun toJson(): JSONObject = JSONObject().apply {
         put("version", version)
         put("layer", layer)
         if (sharedBy != null) put("sharedBy", sharedBy)
+        center?.let { put("center", JSONObject(it.toJson())) }
+        scale?.let { put("scale", it) }
     }
 
     companion object {
@@ -40,7 +50,10 @@ class SharedMarkupLayerJson(val version: String, val layer: JSONObject, val shar
         fun parse(json: JSONObject): SharedMarkupLayerJson? {
             val layer = json.optJSONObject("layer") ?: return null
             val sharedBy = if (json.has("sharedBy") && !json.isNull("sharedBy")) json.optString("sharedBy") else null
-            return SharedMarkupLayerJson(json.optString("version"), layer, sharedBy)
+            return SharedMarkupLayerJson(json.optString("version"), layer, sharedBy).apply {
+                center = json.optJSONObject("center")?.let { Geometry.fromJson(it.toString()) as? Point }
+                scale = if (json.has("scale")) json.optDouble("scale").takeUnless { it.isNaN() } else null
+            }
         }
     }
 }
