@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 
 
 import app.dialog.host.EventKt;
-import host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.TitledItem;
 
 import java.security.InvalidParameterException;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import model.FilterModel;
+import app.layers.LayerFilter;
 
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
@@ -100,20 +100,20 @@ public final class LayerFilterEditorFragment extends DialogFragment {
             FilterValueHolderViewModel holder = (FilterValueHolderViewModel) holderLazy.getValue();
             // The lazy caches its view model, so this and the later getValue call act on the same
             // holder instance.
-            String name = fieldItem.field.getName();
+            String name = fieldItem.layerField.getName();
             Intrinsics.checkNotNullExpressionValue(name, "fieldItem.field.name");
             // Both fields are set before navigating, since the picker builds its view model from a
             // FilterValueHolderViewModel when it first needs it.
-            holder.fieldName = name;
+            holder.selectedFieldName = name;
             FilterValueHolderViewModel filterHolder = (FilterValueHolderViewModel) holderLazy.getValue();
-            FilterModel filterModel = fragment.getViewModel().filterModel;
+            LayerFilter filterModel = fragment.getViewModel().filterModel;
             // Throws here if the list view model has no filter model, leaving the holder with only
             // the field name set.
             Intrinsics.checkNotNullParameter(filterModel, "value");
             filterHolder.filterModel = filterModel;
 
             NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
-            navController.navigate(new NavAction(R.id.action_layersFragment_to_layerFilterValuePickerFragment));
+            navController.navigate(R.id.action_layersFragment_to_layerFilterValuePickerFragment);
 
             // Unit result; the event observer ignores it.
             return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
     }
 
     // recycler view adapter to use
-    public final class FieldItemAdapter extends ItemAdapter<Object> {
+    public final class FieldItemAdapter extends BaseListAdapter<Object> {
         public FieldItemAdapter() {
             // getViewLifecycleOwner throws when the fragment has no view, so build this adapter
             // only from onCreateView until onDestroyView.
@@ -181,7 +181,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // No parent and no attach: the dialog supplies the container for the root view.
-        FilterContentBinding binding = (FilterContentBinding) ViewDataBinding.p(inflater, R.layout.layer_filter_editor_fragment, null, false, null);
+        FilterContentBinding binding = (FilterContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layer_filter_editor_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Ties the layout bindings to the view lifecycle, so LiveData-backed bindings stop
         // updating once the view is destroyed.
@@ -198,7 +198,7 @@ public final class LayerFilterEditorFragment extends DialogFragment {
         // Observing with the view lifecycle drops these observers at onDestroyView, so a recreated
         // view does not get duplicate observers.
         getViewModel().fieldItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 11));
-        EventKt.observeEvent(getViewModel().fieldSelectedEvent, getViewLifecycleOwner(), new FieldItemClickHandler());
+        EventKt.observeEvent(getViewModel().refreshEvent, getViewLifecycleOwner(), new FieldItemClickHandler());
 
         getViewModel().mediator.observe(getViewLifecycleOwner(), new LiveDataObserver(binding, 15));
 

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 
 
 import app.dialog.host.EventKt;
-import host.ItemAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.TitledItem;
 
 import java.security.InvalidParameterException;
@@ -67,16 +67,16 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     /**
      * diffutil callback for value items
      */
-    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.Fragment.e_2<T> {
+    public static final class ValueItemDiffCallback<T> extends androidx.recyclerview.widget.DiffUtil.ItemCallback<T> {
         @Override
         @SuppressLint("DiffUtilEquals")
-        public final boolean a(T oldItem, T newItem) {
+        public final boolean areItemsTheSame(T oldItem, T newItem) {
             // Reference equality, so two equal but distinct value objects do not match here.
             return oldItem == newItem;
         }
 
         @Override
-        public final boolean b(T oldItem, T newItem) {
+        public final boolean areContentsTheSame(T oldItem, T newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }
@@ -84,7 +84,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
     /**
      * recycler view adapter to use
      */
-    public final class ValueItemAdapter extends ItemAdapter<Object> {
+    public final class ValueItemAdapter extends BaseListAdapter<Object> {
         public ValueItemAdapter() {
             // Built with the view lifecycle owner, so this adapter can only be created while the
             // fragment's view exists.
@@ -133,7 +133,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        SearchBarBinding binding = (SearchBarBinding) ViewDataBinding.p(inflater, R.layout.layer_filter_value_picker_fragment, null, false, null);
+        SearchBarBinding binding = (SearchBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layer_filter_value_picker_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Gives the layout bindings direct access to the view model.
@@ -151,20 +151,20 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         searchView.setQuery(query == null ? "" : query, false);
 
         // listen for changes and apply to query
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // clears focus from the search view
             @Override
-            public final boolean b() {
+            public final boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 return true;
             }
 
             // pushes changed query text to the view model
             @Override
-            public final boolean a(String value) {
+            public final boolean onQueryTextChange(String value) {
                 // Skipping unchanged text avoids writing back the same value, including the echo
                 // caused by restoring the query above.
-                if (!Intrinsics.areEqual(getViewModel().searchText.getValue(), value) && !searchView.O) {
+                if (!Intrinsics.areEqual(getViewModel().searchText.getValue(), value) && !searchView.isIconified()) {
                     getViewModel().searchText.setValue(value);
                 }
 

@@ -1,0 +1,21 @@
+package filter;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the view-model factory of the filter value holder view model that the layer filter editor and the
+ * value picker share: the activity's, so both screens get the same holder.
+ */
+public final class PickerValueHolderFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
+
+    public PickerValueHolderFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}
