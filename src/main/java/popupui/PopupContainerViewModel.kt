@@ -69,6 +69,10 @@ class PopupContainerViewModel(
     @JvmField
     var isReady: Boolean = false
 
+    /** A selection waiting to be shown; while one is pending the container does not zoom. */
+    @JvmField
+    var pendingSelection: GeoElement? = null
+
     internal val popupInfo = MutableLiveData<TalriRioManager?>()
     val popupInfoLive: LiveData<TalriRioManager?> get() = popupInfo
 

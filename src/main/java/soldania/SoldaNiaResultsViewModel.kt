@@ -50,9 +50,12 @@ class SoldaNiaResultsViewModel(
     private val queryType: EditorState,
     @JvmField
     val repository: MapViewModel,
+    @JvmField
     val traceResult: LiveData<LocationSample?>,
     val unitSystem: LiveData<UnitSystem>,
+    @JvmField
     val popupBinder: PopupBinder,
+    @JvmField
     val popupController: PopupHistory,
     application: Application
 ) : AndroidViewModel(application) {
@@ -62,13 +65,15 @@ class SoldaNiaResultsViewModel(
      */
     private val feature = popup.geoElement as ArcGISFeature
 
-    private val featuresSource: MutableLiveData<Event<ArcGISFeature>> = MutableLiveData()
+    @JvmField val featuresSource: MutableLiveData<Event<ArcGISFeature>> = MutableLiveData()
+    @JvmField
     val features: LiveData<Event<ArcGISFeature>> = featuresSource
 
     /**
      * Starts true so that visibleSections stays empty until the operation in init has finished.
      */
     private val loadingSource: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField
     val loading: LiveData<Boolean> = loadingSource
 
     @JvmField
@@ -247,8 +252,10 @@ class SoldaNiaResultsViewModel(
         addSource(functions) { value = hasFeaturesAndFunctions() }
     }
 
+    @JvmField
     val selectedTab: MutableLiveData<Int> = MutableLiveData(0)
 
+    @JvmField
     val visibleSections = MediatorLiveData<List<SoldaNiaSection>>().apply {
         addSource(selectedTab) { value = selectVisibleSections() }
         addSource(featureSections) { value = selectVisibleSections() }

@@ -25,6 +25,8 @@ import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geotriggers.Geotrigger
 import com.esri.arcgisruntime.geotriggers.GeotriggersInfo
@@ -397,6 +399,20 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     /** Shows [element] on the map: the map zooms to it. */
     open fun showGeoElement(element: GeoElement) = zoomToElement(element, NavigationMode.SmartZoom, false)
 
+    /** True when [geometry] lies inside the map's full extent (its extent's centre is tested). */
+    fun isWithinExtent(geometry: Geometry): Boolean {
+        val point = geometry as? Point ?: geometry.extent?.center ?: return true
+        return isWithinExtent(point)
+    }
+
+    /** Selects [element] on the map: a feature in its layer, a graphic in its overlay. */
+    open fun setSelectedElement(element: GeoElement) {
+        when (element) {
+            is Graphic -> element.isSelected = true
+            is Feature -> (element.featureTable?.layer as? FeatureLayer)?.selectFeature(element)
+        }
+    }
+
     /** True when the point lies inside the map's full extent, or the map has none. */
     fun isWithinExtent(point: Point): Boolean {
         val extent = mapLiveData.value?.basemap?.baseLayers?.firstOrNull()?.fullExtent ?: return true
@@ -405,6 +421,25 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     open fun clearSelection() {
         graphicsOverlays.forEach { it.clearSelection() }
+    }
+
+    /** Clears the selection of every overlay and of the map's feature layers. */
+    fun clearAllSelections() {
+        clearSelection()
+        mapLiveData.value?.operationalLayers?.filterIsInstance<FeatureLayer>()?.forEach { it.clearSelection() }
+    }
+
+    /** Shows [overlay] on the map (on top of the others) until [removeGraphicsOverlay]. */
+    fun insertGraphicsOverlay(overlay: GraphicsOverlay) {
+        if (overlay in graphicsOverlays) return
+        graphicsOverlays.add(overlay)
+        mapView2?.graphicsOverlays?.add(overlay)
+    }
+
+    /** Takes [overlay] off the map. */
+    fun removeGraphicsOverlay(overlay: GraphicsOverlay) {
+        graphicsOverlays.remove(overlay)
+        mapView2?.graphicsOverlays?.remove(overlay)
     }
 
     open fun resetMapState() {

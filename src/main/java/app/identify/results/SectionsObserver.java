@@ -127,7 +127,7 @@ public final class SectionsObserver implements Observer {
                             Iterator it = ((Iterable) list2).iterator();
                             while (it.hasNext()) {
                                 IdentifyResultListFragment.Section section = (IdentifyResultListFragment.Section) it.next();
-                                if (Intrinsics.areEqual(section.header.title, string) && ((Collection) section.list).size() == resultFeatures.count()) {
+                                if (Intrinsics.areEqual(section.header.title, string) && ((Collection) section.resultListItems).size() == resultFeatures.count()) {
                                     section2 = section;
                                     break;
                                 }
@@ -153,10 +153,10 @@ public final class SectionsObserver implements Observer {
                                         MutableLiveData<String> mutableLiveData2 = findFavoriteItem.summary;
                                         Point point = (Point) findFavoriteItem.location.getValue();
                                         Resources resources = AppUtilKt.applicationResources(identifyResultListViewModel);
-                                        LocationSample locationSample = (LocationSample) AppGlobals.currentLocation.getValue();
+                                        LocationSample locationSample = (LocationSample) AppGlobals.state.getValue();
                                         // The distance uses the current location at build time.
                                         // Later location changes do not update this summary here.
-                                        mutableLiveData2.setValue(AppUtilKt.distanceSummary(resources, locationSample, point, (UnitSystem) identifyResultListViewModel.userProfile.unitSystemFlow.getValue()));
+                                        mutableLiveData2.setValue(AppUtilKt.formatDistance(resources, locationSample, point, (UnitSystem) identifyResultListViewModel.userProfile.unitSystemFlow.getValue()));
                                     } else {
                                         findFavoriteItem = null;
                                     }
@@ -173,7 +173,7 @@ public final class SectionsObserver implements Observer {
                                     PlaceSearchItem placeSearchItem = null;
                                     while (iterator5.hasNext()) {
                                         PlaceSearchItem candidate = (PlaceSearchItem) iterator5.next();
-                                        if (Intrinsics.areEqual((Graphic) candidate.searchResult.graphic, geoElement2)) {
+                                        if (Intrinsics.areEqual((Graphic) candidate.placeSearchResult.graphic, geoElement2)) {
                                             placeSearchItem = candidate;
                                             break;
                                         }
@@ -205,7 +205,7 @@ public final class SectionsObserver implements Observer {
                                     // Seeds the row with the current location so loadDetails can
                                     // label the nearest position. The value may be null if no fix
                                     // exists yet.
-                                    popupResultViewModel.symbology = (LocationSample) AppGlobals.currentLocation.getValue();
+                                    popupResultViewModel.symbology = (LocationSample) AppGlobals.state.getValue();
                                     arrayList3.add(popupResultViewModel);
                                 }
                             }

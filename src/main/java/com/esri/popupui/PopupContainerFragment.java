@@ -225,9 +225,9 @@ public final class PopupContainerFragment extends Fragment {
         ((MainViewModel) mainLazy.getValue()).showPopup.observe(getViewLifecycleOwner(), new ChangeObserver(this, 16));
         getPopupViewModel().locationState.observe(getViewLifecycleOwner(), new FormObserver(this, 6));
         getPopupViewModel().unitSystem.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
-        getPopupViewModel().popupInfoLive.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
+        getPopupViewModel().getPopupInfoLive().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization
-        Object selected = getPopupViewModel().selectedRelatedLive.getValue();
+        Object selected = getPopupViewModel().getSelectedRelatedLive().getValue();
         PopupFlag.PopupFlagOn popupFlagOn = PopupFlag.PopupFlagOn.instance;
         // Runs only when the tab is not already the popup flag, so a recreated view keeps its
         // existing child fragment instead of replacing it.
@@ -235,7 +235,7 @@ public final class PopupContainerFragment extends Fragment {
             PopupContainerViewModel viewModel = getPopupViewModel();
             viewModel.selectedRelated.setValue(popupFlagOn);
             PopupDetailsFragment detailsFragment = new PopupDetailsFragment();
-            PopupFlag tab = (PopupFlag) getPopupViewModel().selectedRelatedLive.getValue();
+            PopupFlag tab = (PopupFlag) getPopupViewModel().getSelectedRelatedLive().getValue();
             // If no tab value is available, isRelated falls back to false.
             boolean related = tab != null ? tab.enabled : defaultRelated;
             ((DialogHostViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -251,9 +251,9 @@ public final class PopupContainerFragment extends Fragment {
         PopupContainerViewModel popupModel = getPopupViewModel();
         // Only a non-null selected element is pushed to the map view model; otherwise the map's
         // current selection is left unchanged.
-        GeoElement element = AppUtils.selectedGeoElement(popupModel.popupHolder);
+        GeoElement element = AppUtils.selectedGeoElement(popupModel.popupSelection);
         if (element != null) {
-            popupModel.mapViewModel.setSelectedElement(element);
+            popupModel.repository.setSelectedElement(element);
         }
         // zoom to the selected element once, unless it lies outside the map extent
         if (!getPopupViewModel().isReady) {
@@ -261,16 +261,16 @@ public final class PopupContainerFragment extends Fragment {
             // A pending selection or a null navigation mode skips the zoom and leaves isReady
             // false, so the check runs again when the next view is created.
             if (viewModel.pendingSelection == null) {
-                NavigationMode navigationMode = viewModel.navigationMode;
+                NavigationMode navigationMode = viewModel.getMapSelection();
                 if (navigationMode != null) {
-                    GeoElement geoElement = viewModel.popupHolder.popup.getGeoElement();
+                    GeoElement geoElement = viewModel.popupSelection.popup.getGeoElement();
                     Geometry geometry = geoElement.getGeometry();
-                    MapViewModel mapViewModel = viewModel.mapViewModel;
+                    MapViewModel mapViewModel = viewModel.repository;
                     // A null geometry is never tested against the extent and goes straight to
                     // zoomToElement; an out-of-extent geometry sends the event without zooming,
                     // and both branches set isReady.
                     if (geometry != null && !mapViewModel.isWithinExtent(geometry)) {
-                        EventKt.send(mapViewModel.outOfExtentEvent);
+                        EventKt.triggerEvent(mapViewModel.outsideExtentLiveData);
                         viewModel.isReady = true;
                     } else {
                         mapViewModel.zoomToElement(geoElement, navigationMode, true);
@@ -324,16 +324,16 @@ public final class PopupContainerFragment extends Fragment {
     /** Zooms the map to the popup's element; the media viewer the request came from is closed. */
     public final void zoomTo(MediaPopupItem item) {
         PopupContainerViewModel viewModel = getPopupViewModel();
-        NavigationMode navigationMode = viewModel.navigationMode;
+        NavigationMode navigationMode = viewModel.getMapSelection();
         if (navigationMode != null) {
-            viewModel.mapViewModel.zoomToElement(viewModel.popupHolder.popup.getGeoElement(), navigationMode, true);
+            viewModel.repository.zoomToElement(viewModel.popupSelection.popup.getGeoElement(), navigationMode, true);
         }
     }
 
     /** Shows the popup's element on the map: selected, with the sheet collapsed. */
     public final void showOnMap(MediaPopupItem item) {
         PopupContainerViewModel viewModel = getPopupViewModel();
-        viewModel.mapViewModel.setSelectedElement(viewModel.popupHolder.popup.getGeoElement());
+        viewModel.repository.setSelectedElement(viewModel.popupSelection.popup.getGeoElement());
         BottomSheetFragment.BottomSheetController controller = bottomSheetHelper != null ? bottomSheetHelper.getController() : null;
         if (controller != null) {
             controller.collapseSheet();

@@ -49,6 +49,11 @@ import app.viewmodel.ChangeObserver
 
 class IdentifyResultListFragment : Fragment() {
 
+    companion object {
+        /** The value the decompiled observers read from the companion (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * Property initializers run when the fragment is constructed, so creating it with no signed-in
      * user throws IllegalArgumentException at that point.
@@ -238,5 +243,5 @@ class IdentifyResultListFragment : Fragment() {
         }
     }
 
-    data class Section(val header: TitledItem, val resultListItems: List<Any>)
+    data class Section(@JvmField val header: TitledItem, @JvmField val resultListItems: List<Any>)
 }
