@@ -177,16 +177,19 @@ fun nearestPositionLabel(resources: Resources, locationSample: LocationSample?, 
  *
  * @see nearestPositionLabel
  */
-fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point): String {
+fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point?): String {
     val units = SessionManager.currentUser()?.userSettings?.unitSystemValueFlow?.value as? UnitSystem ?: return ""
-    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
+    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point ?: return "", units)
 }
 
-fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point, units: UnitSystem): String {
-    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point, units)
+fun formatDistance(resources: Resources, locationSample: LocationSample?, point: Point?, units: UnitSystem): String {
+    return formatDistanceLabel(resources, locationSample?.toLocationPoint(), point ?: return "", units)
 }
 
 val AndroidViewModel.applicationContext: Context get() = getApplication<Application>().applicationContext
+
+/** The application context of [viewModel] (the form the Java callers use). */
+fun applicationContext(viewModel: AndroidViewModel): Context = viewModel.applicationContext
 
 fun ArcGISRuntimeException.fullErrorMessage(): String {
     // Starts from the cause's message, with the cause's additionalMessage appended if the cause is

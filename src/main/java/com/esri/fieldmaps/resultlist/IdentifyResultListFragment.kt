@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
-import databinding.IdentifyResultListFragmentBinding
+import app.databinding4.IdentifyResultListFragmentBinding
 import app.editmultiple.ActionClickListener
 import app.model.FavoriteItem
 import app.favorites.FavoriteActionsViewModel
@@ -34,7 +34,7 @@ import app.legend.LegendViewModelFactory
 import com.esri.fieldmaps.MainViewModel
 import app.map.NavigationMode
 import app.placesearch.PlaceSearchItem
-import popupstate.PopupStateStore
+import app.location.AppGlobals as PopupStateStore
 import popupui.PopupHistory
 import popupui.PopupViewModel
 import app.identify.results.IdentifyResultListViewModel
@@ -42,12 +42,17 @@ import app.identify.results.IdentifyTapState
 import app.identify.results.PopupResultViewModel
 import app.identify.results.ResultListObserver
 import app.identify.results.SectionsObserver
-import search.PopupDefinitions
+import app.search.PlaceSearchResult
 import app.session2.SessionManager
 import app.ui.util.FragmentExtensions
 import app.viewmodel.ChangeObserver
 
 class IdentifyResultListFragment : Fragment() {
+
+    companion object {
+        /** The value the decompiled observers read from the companion (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * Property initializers run when the fragment is constructed, so creating it with no signed-in
@@ -61,12 +66,12 @@ class IdentifyResultListFragment : Fragment() {
      * The factory runs on first access to viewModel, and it shares the activity-scoped tap state
      * with the list view model.
      */
-    private val viewModel: IdentifyResultListViewModel by viewModels {
+    val viewModel: IdentifyResultListViewModel by viewModels {
         val tapState: IdentifyTapState by activityViewModels()
         LegendViewModelFactory(requireActivity().application, tapState)
     }
 
-    private var resultAdapter: ResultsAdapter? = null
+    @JvmField var resultAdapter: ResultsAdapter? = null
     private var userDragging = false
     private var bottomSheetHelper: BottomSheetHelper? = null
 
@@ -138,8 +143,8 @@ class IdentifyResultListFragment : Fragment() {
 
         viewModel.locationSelections.observeEvent(viewLifecycleOwner) { searchItem ->
             (searchItem as? PlaceSearchItem)?.let { placeSearchItem ->
-                val graphic = placeSearchItem.placeSearchResult.geoElement as Graphic?
-                showPopup(Popup(graphic, PopupDefinitions.defaultDefinition(requireContext())), null)
+                val graphic = placeSearchItem.placeSearchResult.graphic
+                showPopup(Popup(graphic, PlaceSearchResult.definition(requireContext())), null)
             }
         }
 
@@ -222,7 +227,7 @@ class IdentifyResultListFragment : Fragment() {
 
     inner class ResultsAdapter(private val recyclerView: RecyclerView) : BaseListAdapter<Any>(viewLifecycleOwner, 2) {
 
-        private var sections: List<Section>? = null
+        @JvmField var sections: List<Section>? = null
 
         /**
          * The view type is the layout resource id, and any item type not listed falls back to the
@@ -238,5 +243,5 @@ class IdentifyResultListFragment : Fragment() {
         }
     }
 
-    data class Section(val header: TitledItem, val resultListItems: List<Any>)
+    data class Section(@JvmField val header: TitledItem, @JvmField val resultListItems: List<Any>)
 }
