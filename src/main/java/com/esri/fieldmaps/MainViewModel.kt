@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialog.host.postEvent
-import app.editing.FeatureEditorSetup
+import app.editing.SectionLoader as FeatureEditorSetup
 import app.editmultiple.EditMultipleBottomSheetHandler
 import app.editmultiple.EditMultipleState
 import com.esri.arcgisruntime.mapping.floor.FloorLevel
@@ -130,7 +130,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import app.geo.getDeviceName
 import app.editing.CollectFeatureMenuProvider
-import app.editing.FeatureEditorOptions
+import app.editing.TemplateSource as FeatureEditorOptions
 import app.floors.FloorPanelState
 import app.location.AppGlobals
 import app.location.LocationProvider
@@ -273,7 +273,6 @@ import graphics.GraphicsRepository
 import storage.LocalStore
 import androidx.lifecycle.map
 import app.identify.identify
-import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import app.popup.coroutines.PopupDetailsListener
 import app.popup.coroutines.PopupRefreshListener
 import app.map.nearestPositionLabel
@@ -363,7 +362,7 @@ class MainViewModel(
 
     val graphicsRepository = GraphicsRepository()
 
-    val pinOverlay = GraphicsOverlay()
+    val pinOverlay: GraphicsOverlay get() = pinGraphicsOverlay
 
     val searchResultOverlay = GraphicsOverlay()
 
@@ -529,16 +528,16 @@ class MainViewModel(
     fun showCreateFeaturePanel(setup: FeatureEditorSetup, previousPopup: PopupHistory) {
         viewModelScope.launch {
             withContext(backgroundDispatcher) {
-                setup.loadTemplates()
+                setup.loadSections()
             }
             // The first template is used directly only when nothing requires the template picker
-            val template = setup.templates.value
+            val template = setup.sections.value
                 ?.firstOrNull()
                 ?.takeIf {
                     // Any blocker sends the user to the picker: a busy coordinator, a setup that
                     // needs the picker, a blocked table state, or a subtype table.
                     !editCoordinator.isBusy.value &&
-                        setup.canSkipPicker &&
+                        setup.singleSection &&
                         editCoordinator.tableStates[it.featureTable]?.isBlocked != true &&
                         !it.featureTable.isSubtypeTable
                 }
@@ -730,7 +729,7 @@ class MainViewModel(
             // table has no geometry. Without a provider, every condition below must hold, and a
             // null value counts as not met.
             viewModel.isRecenterEnabled.value = provider?.let { menuProvider ->
-                val editorOptions = menuProvider.viewModel.editTask.options
+                val editorOptions = menuProvider.viewModel.sectionLoader.filter
                 if (editorOptions is FeatureEditorOptions.TableSource) {
                     editorOptions.table.hasGeometry()
                 } else {
@@ -3173,7 +3172,7 @@ class MainViewModel(
             ?: throw IllegalStateException("Required value was null.")
         // The symbol is built off the main thread. If it comes back null, no graphic is added and
         // no location event is posted.
-        (withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(this@MainViewModel, pin) } as? PictureMarkerSymbol)?.let { symbol ->
+        withContext(Dispatchers.Default) { CreateDroppedPinSymbolCoroutine(pin) }?.let { symbol ->
             symbol.height = 56f
             symbol.width = 44f
             // Shifts the symbol by half its height, 28 for a height of 56, so the pin is drawn
@@ -4187,11 +4186,6 @@ class MainViewModel(
 
     fun isFloorMismatch(): Boolean = isLocationOnOtherFloor()
 
-    fun clearAllSelections() {
-        mapLiveData.value?.operationalLayers?.filterIsInstance<FeatureLayer>()?.forEach { it.clearSelection() }
-        selectionOverlay.graphics.clear()
-    }
-
     val backgroundDispatcher: CoroutineDispatcher get() = defaultDispatcher
 
     val showFeatureTemplatePickerEvent: MutableLiveData<Event<FeatureTemplatePickerArgs>> get() = navigationLiveData
@@ -4410,20 +4404,11 @@ class MainViewModel(
     }
 
 
-    /** Opens the template picker for the tables of the source: one table, a geometry type, or every editable table. */
+    /** Opens the template picker on the templates of the source: one table, a geometry type, or every table. */
     fun startFeatureEdit(source: TemplateSource, previousPopup: PopupHistory?) {
-        val tables = when (source) {
-            is TemplateSource.TableSource -> listOf(source.table)
-            else -> (mapLiveData.value?.getFlattenedOperationalLayers() ?: emptyList())
-                .mapNotNull { (it as? FeatureLayer)?.featureTable as? ArcGISFeatureTable }
-                .filter { table ->
-                    table.isEditable && table.canAdd() &&
-                        (source !is TemplateSource.GeometrySource || table.geometryType == source.geometryType)
-                }
-        }
-        val setup = FeatureEditorSetup(this, FeatureEditorOptions.Tables(tables), true)
+        val setup = SectionLoader(this, source, true)
         viewModelScope.launch {
-            setup.loadTemplates()
+            setup.loadSections()
             showFeatureTemplatePickerEvent.postEvent(FeatureTemplatePickerArgs(setup, previousPopup))
         }
     }
@@ -4551,6 +4536,15 @@ class MainViewModel(
     fun pause() {
         isPaused = true
         mapView2?.pause()
+    }
+
+
+    /** The signed-in user's name, recorded as the editor of features edited here. */
+    val editorName: String? get() = SessionManager.currentUser()?.username
+
+    /** Location was turned on in the device settings. */
+    fun onLocationEnabled() {
+        isLocationEnabled.value = true
     }
 
 }
