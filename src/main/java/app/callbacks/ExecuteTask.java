@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
@@ -14,12 +14,12 @@ public final class ExecuteTask implements Runnable {
 
   public final long timestamp;
 
-  public final FutureAdapter.Completer callback;
+  public final CallbackToFutureAdapter.Completer callback;
 
   public ExecuteTask(CameraXHolder camera,
                      Executor executor,
                      long timestamp,
-                     FutureAdapter.Completer callback){
+                     CallbackToFutureAdapter.Completer callback){
     this.camera = camera;
     this.executor = executor;
     this.timestamp = timestamp;
@@ -30,7 +30,7 @@ public final class ExecuteTask implements Runnable {
   public final void run(){
     Executor executor = this.executor;
     long timestamp = this.timestamp;
-    FutureAdapter.Completer callback = this.callback;
+    CallbackToFutureAdapter.Completer callback = this.callback;
     CameraXHolder camera = this.camera;
     Context context = camera.context;
     executor.execute(new CameraInitTask(camera, context, executor, callback, timestamp));

@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import app.concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.futures.FutureCallback;
 
 public final class InitCallback implements FutureCallback {
 
-  public final FutureAdapter.Completer callback;
+  public final CallbackToFutureAdapter.Completer callback;
 
   public final CameraXHolder camera;
 
-  public InitCallback(CameraXHolder camera, FutureAdapter.Completer callback){
+  public InitCallback(CameraXHolder camera, CallbackToFutureAdapter.Completer callback){
     this.callback = callback;
     this.camera = camera;
   }
@@ -32,7 +32,7 @@ public final class InitCallback implements FutureCallback {
       if(instance == camera && instance != null){
         CameraXHolder.instance = null;
         // Kind 0 sends the shutdown through ListenerAdapter.attachCompleter.
-        CameraXHolder.shutdownFuture = FutureAdapter.getFuture(new ListenerAdapter(instance, 0));
+        CameraXHolder.shutdownFuture = CallbackToFutureAdapter.getFuture(new ListenerAdapter(instance, 0));
       }
     }
     callback.setException(tr);

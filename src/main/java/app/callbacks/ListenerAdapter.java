@@ -30,14 +30,13 @@ import com.esri.popupui.details.PopupMediaFragment;
 
 import app.browse.PopupMenuDefinition;
 import app.collections.ListUtils;
-import app.concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.coroutines.CoroutineLauncher;
 import app.detail.ImagePopupElementItem;
 import app.detail.MediaPopupItem;
 import app.dialog.DialogInfo;
 import app.dialog.host.EventKt;
 import app.dispatch.SwitchRunnable;
-import app.geo.GeoUtils;
 import logging.Logger;
 import app.map.AppUtilKt;
 import app.map.MapUtils;
@@ -58,7 +57,7 @@ import java.util.Objects;
  * implemented in.
  * */
 public final class ListenerAdapter
-    implements FutureAdapter.Resolver,
+    implements CallbackToFutureAdapter.Resolver,
                Credential.CredentialChangedListener,
                PopupMenu.OnMenuItemClickListener,
                Toolbar.OnMenuItemClickListener,
@@ -75,13 +74,13 @@ public final class ListenerAdapter
     this.target = target;
   }
 
-  @Override public String attachCompleter(FutureAdapter.Completer completer){
+  @Override public String attachCompleter(CallbackToFutureAdapter.Completer completer){
     // Queues the shutdown while holding the shared CameraXHolder lock, so it is ordered with other
     // changes to the shared instance. The returned text names the operation. Any kind reaches this
     // method, so target must be a CameraXHolder.
     CameraXHolder camera = (CameraXHolder) target;
     synchronized(CameraXHolder.lock){
-      CameraXHolder.shutdownQueue.execute(new SwitchRunnable(1, camera, completer), GeoUtils.getInstance());
+      CameraXHolder.shutdownQueue.execute(new SwitchRunnable(1, camera, completer), app.executors.ExecutorHelpers.defaultExecutor());
       return "CameraX shutdown";
     }
   }

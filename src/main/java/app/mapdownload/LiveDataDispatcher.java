@@ -178,7 +178,7 @@ public final class LiveDataDispatcher implements Observer {
                         alertParams.s = inflate;
                         alertParams.r = 0;
                         alertDialogBuilder.g(startFragment.getResources().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.x_2(2, startFragment, textInputEditText));
-                        alertDialogBuilder.e(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.y_2(startFragment, 1));
+                        alertDialogBuilder.e(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.DialogButtonHandler(startFragment, 1));
                         alertParams.l = new StartFragmentCancelListener(startFragment);
                         AlertDialog create = alertDialogBuilder.b();
                         // Stored before the listeners are wired, and these listeners receive the

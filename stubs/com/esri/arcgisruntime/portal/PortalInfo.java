@@ -48,11 +48,6 @@ public final class PortalInfo {
     return null;
   }
 
-  /** The portal's default (raster) basemap: none in the stand-in, so callers fall back to their own. */
-  public com.esri.arcgisruntime.mapping.Basemap getDefaultBasemap() {
-    return null;
-  }
-
   public PortalUser getUser() {
     return user;
   }

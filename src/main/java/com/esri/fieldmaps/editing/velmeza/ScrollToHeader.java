@@ -7,7 +7,6 @@ import app.dialog.host.SwitchItem;
 
 import aa.j_2;
 
-import app.map.l0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +40,7 @@ public final class ScrollToHeader extends Lambda implements Function1 {
         }
         if (index != null) {
             int delayedIndex = index;
-            LifecycleCoroutineScopeImpl scope = l0_2.m(fragment);
+            LifecycleCoroutineScopeImpl scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
             // The scroll is deferred to a coroutine launched in the scope returned for the
             // fragment.
             j_2.k(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
