@@ -4547,4 +4547,28 @@ class MainViewModel(
         isLocationEnabled.value = true
     }
 
+
+    /** Where the favorite details' bottom navigation leads. */
+    val destination = MutableLiveData<com.esri.fieldmaps.favorites.BottomNavigationDestination?>()
+
+    /** The tracking duration picked: none stops tracking, indefinite tracks with no end, timed ends after the duration. */
+    fun updateTrackingDuration(event: app.tracking2.DurationEvent) {
+        when (event) {
+            is app.tracking2.DurationEvent.NoneEvent -> {
+                settingsRepository.setTrackingEnabled(false)
+                settingsRepository.setTrackingEndTime(null)
+            }
+            is app.tracking2.DurationEvent.TimedEvent -> {
+                val end = Calendar.getInstance()
+                end.timeInMillis = java.time.Instant.now().plus(event.duration).toEpochMilli()
+                settingsRepository.setTrackingEnabled(true)
+                settingsRepository.setTrackingEndTime(end)
+            }
+            else -> {
+                settingsRepository.setTrackingEnabled(true)
+                settingsRepository.setTrackingEndTime(null)
+            }
+        }
+    }
+
 }
