@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Compiles every first-commit file (build/leftout aside) and prints the errors in the given paths.
 
-    python3 build/check.py [--java-only|--kotlin-only] [--kapt] PATH_PREFIX...   (prefixes under src/main/java)
+    python3 build/check.py [--java-only|--kotlin-only] [--kapt] [--k1] PATH_PREFIX...   (prefixes under src/main/java)
 
-Kotlin: the errors kotlinc (language 1.9) reports for .kt files (it reads the .java files for
-their declarations).
+Kotlin: the errors kotlinc (K2 as the build, or K1 with --k1) reports for .kt files (it reads the
+.java files for their declarations).
 Java: javac over all .java files and stubs/, errors that name a class declared only in Kotlin left
 out (javac cannot see Kotlin sources), unless --kapt: then javac reads Java stubs of the Kotlin
 classes that kapt writes first (about two minutes more) and every error is listed. Writes the full
@@ -15,7 +15,7 @@ import os, re, subprocess, sys
 args = sys.argv[1:]
 mode = None
 kapt = '--kapt' in args
-args = [a for a in args if a != '--kapt']
+args = [a for a in args if a not in ('--kapt', '--k1')]
 if args and args[0] in ('--java-only', '--kotlin-only'):
     mode, args = args[0], args[1:]
 prefixes = tuple(a.rstrip('/') for a in args) or ('',)
@@ -45,12 +45,12 @@ jars = ['kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar',
 plugin = os.path.join(m2, 'kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar')
 kotlinc = ['java', '-Xss1g', '-Xmx6g', '-cp', ':'.join(os.path.join(m2, j) for j in jars),
            'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
-           '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
-           '-Xjvm-default=all', '-Xplugin=' + plugin]
+           '-jvm-target', '17', '-Xjvm-default=all', '-Xplugin=' + plugin]
+k1 = ['-language-version', '1.9', '-api-version', '1.9']
 if mode != '--java-only':
-    # kotlinc straight from the Maven repository, at language level 1.9 (K1): over a tree with many
-    # errors the K2 front end runs out of stack; K1 lists every error in about a minute.
-    res = subprocess.run(kotlinc + ['-cp', cp,
+    # kotlinc straight from the Maven repository, with the build's K2 front end (--k1: language
+    # level 1.9, for a tree with so many errors that K2 runs out of stack).
+    res = subprocess.run(kotlinc + (k1 if '--k1' in sys.argv else []) + ['-cp', cp,
                           '-d', os.path.join(target, 'check-kotlin'), 'target/src', 'stubs',
                           'target/generated-sources/r'], capture_output=True, text=True)
     out = res.stdout + res.stderr
@@ -74,7 +74,7 @@ if mode != '--kotlin-only':
             os.makedirs(os.path.join(stub_dir, d))
         kapt_jar = os.path.join(m2, 'kotlin/kotlin-annotation-processing/2.1.21/kotlin-annotation-processing-2.1.21.jar')
         opt = 'plugin:org.jetbrains.kotlin.kapt3:'
-        subprocess.run(kotlinc + ['-Xplugin=' + kapt_jar, '-P', ','.join(
+        subprocess.run(kotlinc + k1 + ['-Xplugin=' + kapt_jar, '-P', ','.join(
             opt + k + '=' + v for k, v in (('aptMode', 'stubs'), ('stubs', stub_dir + '/stubs'),
                                           ('sources', stub_dir + '/src'), ('classes', stub_dir + '/classes'),
                                           ('correctErrorTypes', 'true'), ('apclasspath', kapt_jar))),
