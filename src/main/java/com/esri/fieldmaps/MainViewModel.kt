@@ -2331,8 +2331,8 @@ class MainViewModel(
       when (autoPanModeLiveData.value) {
         // NAVIGATION is tracked as a recenter, but only a mode set elsewhere can produce it here.
         LocationDisplay.AutoPanMode.RECENTER, LocationDisplay.AutoPanMode.NAVIGATION ->
-          MapToolEvent.GPSAutoRecenter.track()
-        LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> MapToolEvent.GPSAutoPanCompass.track()
+          GpsEvent.GPSAutoRecenter.track()
+        LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> GpsEvent.GPSAutoPanCompass.track()
 
         else -> Unit // no-op
       }
