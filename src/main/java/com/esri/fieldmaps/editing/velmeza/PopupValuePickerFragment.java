@@ -23,7 +23,7 @@ import app.editing.ViewModelFactoryImpl;
 import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.beta.R;
 
-import velmeza.VelmeZaItem;
+import velmeza.AttributePopupField;
 import velmeza.FormItemDiffCallback;
 import velmeza.FormObserver;
 import velmeza.PopupPickerFactoryLambda;
@@ -64,7 +64,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class), new OwnerViewModelStoreLazy(ownerLazy), new OwnerCreationExtrasLazy(ownerLazy), new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                VelmeZaItem item = ((PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
+                AttributePopupField item = ((PopupSelectionViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(PopupValuePickerFragment.this, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class), new PopupValuePickerViewModelStore(PopupValuePickerFragment.this), new PopupValuePickerOwner(PopupValuePickerFragment.this), new PopupPickerFactoryLambda(PopupValuePickerFragment.this)).getValue()).item;
                 // With no item, creating the view model fails with IllegalArgumentException.
                 if (item == null) throw new IllegalArgumentException("Required value was null.".toString());
                 return new ViewModelFactoryImpl(item, PopupValuePickerFragment.this.requireActivity().getApplication());
@@ -90,8 +90,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
         }
 
         @Override
-        public final int e(int position) {
-            Object item = m(position);
+        public final int getItemViewType(int position) {
+            Object item = getItem(position);
             if (item instanceof RelatedFeatureViewModel) {
                 return R.layout.popup_value_list_item;
             } else if (item instanceof SwitchItem) {
@@ -127,16 +127,15 @@ public final class PopupValuePickerFragment extends DialogFragment {
         searchView.setQuery(query == null ? "" : query, false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean a(String newText) {
-                // The filter is written only when the text differs from its current value, and
-                // never while searchView.O is set.
-                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.getValue(), newText) && !searchView.O) {
+            public final boolean onQueryTextChange(String newText) {
+                // The filter is written only when the text differs from its current value.
+                if (!Intrinsics.areEqual(PopupValuePickerFragment.this.getViewModel().filter.getValue(), newText)) {
                     PopupValuePickerFragment.this.getViewModel().filter.setValue(newText);
                 }
                 return true;
             }
             @Override
-            public final boolean b() {
+            public final boolean onQueryTextSubmit(String query) {
                 // Submitting only drops focus, because filtering already followed each text
                 // change.
                 searchView.clearFocus();

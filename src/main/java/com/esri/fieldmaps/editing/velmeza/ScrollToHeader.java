@@ -5,9 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.databinding4.PopupValuePickerFragmentBinding;
 import app.dialog.host.SwitchItem;
 
-import aa.j_2;
 
-import app.map.l0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +31,7 @@ public final class ScrollToHeader extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         SwitchItem header = (SwitchItem) o;
         // If it exists, scroll to the corresponding item.
-        Integer index = adapter.d.f.indexOf(header);
+        Integer index = adapter.getCurrentList().indexOf(header);
         // indexOf returns -1 when the header is absent. That becomes null, so no scroll is
         // scheduled.
         if (index.intValue() == -1) {
@@ -41,10 +39,10 @@ public final class ScrollToHeader extends Lambda implements Function1 {
         }
         if (index != null) {
             int delayedIndex = index;
-            LifecycleCoroutineScopeImpl scope = l0_2.m(fragment);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
             // The scroll is deferred to a coroutine launched in the scope returned for the
             // fragment.
-            j_2.k(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new DelayedIndexUpdateLambda(binding, delayedIndex, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new DelayedIndexUpdateLambda(binding, delayedIndex).invoke(c));
         }
         return kotlin.Unit.INSTANCE;
     }
