@@ -210,6 +210,47 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         clearEventsLive = actionEventSource;
         errorEventsLive = datePickerSource;
         pickerEventsLive = refreshEventSource;
+        pickerEvents = refreshEventSource;
+        displayText = text;
+        actionType = displayAction;
+        clearEvents = actionEventSource;
+        fallbackValue = validationMessage;
+        enabledState = enabledCheck;
+        required = valueValid;
+        spannedValue = displayValue;
+        nextAction = imeAction;
+        formatted = title;
+        counterEnabled = counterVisible;
+        combinedValue = helperText;
+        attributePopupField = item;
+    }
+
+    /**
+     * The same values under the names the text field binding (TextFieldBinding) reads: the text,
+     * the trailing action, the barcode request, the warning text, the enabled check and validity,
+     * the hint, the keyboard action, the label, the counter flag, the helper text and the field.
+     */
+    public final MutableLiveData<String> displayText;
+    public final MediatorLiveData<DisplayAction> actionType;
+    public final MutableLiveData<Event<TextBoxListItemViewModel>> clearEvents;
+    public final MediatorLiveData fallbackValue;
+    public final EnabledCheck enabledState;
+    public final boolean required;
+    public final MediatorLiveData<Spanned> spannedValue;
+    public final MutableLiveData<ImeAction> nextAction;
+    public final MediatorLiveData formatted;
+    public final MediatorLiveData<Boolean> counterEnabled;
+    public final MediatorLiveData<String> combinedValue;
+    public final AttributePopupField attributePopupField;
+
+    /** The trailing Date or Details action opens the field's editor or picker again. */
+    public final void refreshDialog() {
+        openEditor();
+    }
+
+    /** The binding's index of each trailing action: Clear 1, Barcode 2, Date 3, Details 4, None 0. */
+    public static final class SwitchMaps {
+        public static final int[] actionIndexes = {1, 2, 3, 4, 0};
     }
 
     /**
@@ -221,6 +262,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final MutableLiveData<Event<TextBoxListItemViewModel>> clearEventsLive;
     public final MutableLiveData<Event<AttributePopupField>> errorEventsLive;
     public final MutableLiveData<Event<Unit>> pickerEventsLive;
+    public final MutableLiveData<Event<Unit>> pickerEvents;
 
     /** Keeps the value as a recent value of the field once the edit is saved. */
     public final void persistDomainValues() {

@@ -25,25 +25,32 @@ class VelmeZaGroupListItem(
     application: Application,
     val formGroup: VelmeZaGroup,
     val host: FeatureEditor,
+    @JvmField
     var items: List<AttributeListItem>
 ) : BaseItemViewModel(application, scope) {
 
+    @JvmField
     val groupName: String = formGroup.label
 
+    @JvmField
     val expandedState = MutableLiveData(formGroup.state == VelmeZaGroup.State.Expanded)
 
     // Expanded items
     val visibleItems = MutableLiveData<List<AttributeListItem>>(emptyList())
+    @JvmField
     val itemsLiveData: LiveData<List<AttributeListItem>> = visibleItems
+    @JvmField
     val sectionsLiveData: LiveData<String> = itemsLiveData.map { groupName }
     val pendingSummary = MutableLiveData<Any>()
 
     val formStatus = MutableLiveData(ValidationState.None)
 
+    @JvmField
     val statusLiveData: LiveData<ValidationState> = formStatus
 
     val validationMessage = MutableLiveData("")
 
+    @JvmField
     val messageLiveData: LiveData<String> = validationMessage
 
     /**

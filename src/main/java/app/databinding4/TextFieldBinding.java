@@ -73,7 +73,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 						b = true;
 					}
 					if (b) {
-						displayText.k(textValue);
+						displayText.setValue(textValue);
 					}
 				}
 			}
@@ -102,7 +102,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			b = true;
 		}
 		if (b) {
-			final TextBoxListItemViewModel.DisplayAction displayAction = viewModel.actionType.d();
+			final TextBoxListItemViewModel.DisplayAction displayAction = viewModel.actionType.getValue();
 			int actionIndex;
 			if (displayAction == null) {
 				actionIndex = -1;
@@ -192,7 +192,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			if ((dirtyFlags & 0x3001L) != 0x0L) {
 				LiveData isVisible;
 				if (viewModel != null) {
-					isVisible = viewModel.isVisible;
+					isVisible = viewModel.isVisible();
 				}
 				else {
 					isVisible = null;
