@@ -136,7 +136,7 @@ abstract class AttributeListItem(
             if (isRequired) {
                 reset()
             } else {
-                item.applyValue(null, forceRequery = false)
+                item.applyValue(null, autoCompleteOperation = false)
             }
         }
 
@@ -146,8 +146,8 @@ abstract class AttributeListItem(
 
     suspend fun reset() {
         // Fields driven by an expression keep their current value instead of the initial one.
-        if (FeatureUtils.expressionOf(item.provider.editor.field) == null) {
-            item.applyValue(initialValue, forceRequery = false)
+        if (item.provider.formField?.calculationScript == null) {
+            item.applyValue(initialValue, autoCompleteOperation = false)
         }
         resetDisplayText()
         item.saved = false
@@ -156,7 +156,7 @@ abstract class AttributeListItem(
 
     fun displayValidationErrors() {
         // Busy is set before the launch, so a second call before the emission does not emit again.
-        if (!item.busyState.value && (item.isValueValid() || item.isEditable)) {
+        if (!item.busyState.value && (item.isValueValid || item.isEditable)) {
             item.setBusy(true)
             scope.launch {
                 item.eventFlow.emit(ChangeType.Modified)
@@ -165,7 +165,7 @@ abstract class AttributeListItem(
     }
 
     open suspend fun setNewCalculatedValue(value: Any?) {
-        item.applyValue(value, forceRequery = false)
+        item.applyValue(value, autoCompleteOperation = false)
         // Busy is only raised for a non-null value and never lowered here.
         if (!item.busyState.value && value != null) {
             item.setBusy(true)

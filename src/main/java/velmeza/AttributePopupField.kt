@@ -12,6 +12,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeBarcodeScanner
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeRadioButtons
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class AttributePopupField(
@@ -20,8 +21,8 @@ class AttributePopupField(
 
     @JvmField val eventFlow = MutableSharedFlow<ChangeType>()
 
-    private val busy = provider.busyValue.asStateFlow
-    val busyState = busy.stateOf
+    private val busy = provider.busyValue
+    val busyState: StateFlow<Boolean> = busy
 
     /**
      * Built only when the table's contingent values definition has already loaded; otherwise this
@@ -46,6 +47,9 @@ class AttributePopupField(
     val activeHelper: BrowseItemContract? = contingentHelper
 
     var valueChanged = false
+
+    /** Set once the field's value was saved with the feature. */
+    var saved = false
 
     var autoCompleted = false
 
@@ -134,7 +138,7 @@ class AttributePopupField(
         val table = provider.editor.feature.featureTable ?: return null
         val fieldName = provider.fieldCode
         if (value == null) return null
-        val domain = getCodedValueDomain(fieldName, table) ?: return null
+        val domain = table.getCodedValueDomain(fieldName) ?: return null
         return domain.codedValues.find { it.code != null && value == it.code }?.name
     }
 

@@ -45,7 +45,7 @@ suspend fun evaluateExpression(
                 // layer, table and map.
                 val input = ArcadeInput.EditInput(
                     originalFeature = data.feature,
-                    feature = data.updatedFeature,
+                    feature = data.updatedFeature ?: data.feature,
                     changeType = mode,
                     layer = data.featureLayer,
                     featureTable = data.featureTable,

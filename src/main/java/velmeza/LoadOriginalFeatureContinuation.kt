@@ -21,7 +21,7 @@ suspend fun loadOriginalFeature(data: VelmeZaExpressionEvaluator) {
     if (data.feature.isNewFeature || !data.hasOriginalFeature.value) return
 
     // A feature without an object id cannot be queried, so nothing is stored.
-    val objectId = data.feature.objectId ?: return
+    val objectId = data.feature.objectId() ?: return
     val table = data.featureTable
 
     val query = QueryParameters().apply {

@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.basemaps.AttributePopupObserver
 import app.browse.ChangeObserver
 import app.browse2.ItemStateObserver
@@ -16,7 +16,7 @@ import app.dialog.host.ChartData
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import util.FlowUtils
+import androidx.lifecycle.asLiveData
 
 class ReadOnlyListItem(
     viewModelScope: CoroutineScope,
@@ -26,7 +26,7 @@ class ReadOnlyListItem(
     initialValue: Any?,
 ) : AttributeListItem(viewModelScope, application, item, initialValue) {
 
-    override val label = item.inputLabel
+    override val label = item.label
     override val formField = valueState.formField
 
     /**
@@ -39,9 +39,9 @@ class ReadOnlyListItem(
     private val validationError = MutableLiveData<ChartData?>()
     val validationErrorSource: LiveData<ChartData?> = validationError
 
-    val modifiedFlag = FlowUtils.toLiveData(item.busyState)
+    val modifiedFlag = item.busyState.asLiveData()
 
-    val calculatedValue = Transformations.map(requiredFlagSource, FormTitleMapper(application, item))
+    val calculatedValue = requiredFlagSource.map { FormTitleMapper<Any, Any>(application, item).apply(it) }
 
     private var job: Job? = null
 
@@ -53,7 +53,7 @@ class ReadOnlyListItem(
         addSource(displayTextSource, AttributePopupObserver(this@ReadOnlyListItem, item, this, application, 2))
         addSource(validFlagSource, SwitchObserver(this@ReadOnlyListItem, item, this, application))
         addSource(modifiedFlag, PopupValueObserver2(this@ReadOnlyListItem, item, this, application))
-        addSource(validationErrorSource, RequiredErrorObserver(this@ReadOnlyListItem, item, this, application))
+        addSource(validationErrorSource, PopupValueObserver2(this@ReadOnlyListItem, item, this, application))
     }
 
     override val hintText = MutableLiveData<String>()
@@ -75,7 +75,7 @@ class ReadOnlyListItem(
     fun refreshValidation(editing: Boolean) {
         // Items whose key the editor cannot edit are left untouched, and nothing is re-emitted for
         // them.
-        if (!valueState.editor.canEdit(valueState.key)) {
+        if (!valueState.editor.canEdit(valueState.fieldName)) {
             return
         }
         // When editing starts, the pending job is cancelled and the error cleared before the
@@ -116,7 +116,7 @@ class ReadOnlyListItem(
 
             // Any stored validation error, or a field that is neither valid nor editable, clears
             // the target instead of showing a message.
-            if (errorRule != null || !(attributePopupField.isValueValid() || attributePopupField.isEditable)) {
+            if (errorRule != null || !(attributePopupField.isValueValid || attributePopupField.isEditable)) {
                 target.value = null
                 return
             }

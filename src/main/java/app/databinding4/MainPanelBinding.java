@@ -114,7 +114,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
                     // When this returns false, the else path launches SignInAsGuestCoroutine
                     // instead of calling signIn.
                     if (app.util.AppUtils.INSTANCE.hasAnyNetworkTransport(application)) {
-                        SignInViewModel.signIn(viewModel, "https://www.arcgis.com", false, true, null, 8);
+                        viewModel.signIn("https://www.arcgis.com", false, true, app.map.support.PortalDescriptor.DescriptorSource.Default.INSTANCE);
                     } else {
                         viewModel.isLoading.setValue(Boolean.TRUE);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInAsGuestCoroutine(viewModel, null));
@@ -128,7 +128,7 @@ public final class MainPanelBinding extends PanelBinding implements ClickListene
                 if (viewModelJavaLangObjectNull) {
                     // Same call as the first branch of sourceId 3, except the fourth argument is
                     // false.
-                    SignInViewModel.signIn(viewModel, "https://www.arcgis.com", false, false, null, 8);
+                    viewModel.signIn("https://www.arcgis.com", false, false, app.map.support.PortalDescriptor.DescriptorSource.Default.INSTANCE);
                 }
                 break;
             }

@@ -92,7 +92,7 @@ public final class PlaceSearchBindingImpl extends PlaceSearchBinding implements 
     final PlaceSearchViewModel placeSearchViewModel = viewModel;
     // Clicks with no view model are ignored.
     if ((placeSearchViewModel != null ? 1 : 0) != 0) {
-      final PermissionHelper.PermissionState permissionState = PermissionHelper.getCameraStatus();
+      final PermissionHelper.PermissionState permissionState = PermissionHelper.INSTANCE.getCameraStatus();
       if (permissionState == PermissionHelper.PermissionState.Granted) {
         EventKt.triggerEvent(placeSearchViewModel.scanBarcodeEvent);
       } else {

@@ -454,9 +454,9 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
                     // Asks for a new proxy host in a text dialog.
-                    String title = AppUtilKt.getResources(viewModel)
+                    String title = AppUtilKt.applicationResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_host_title);
-                    String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
+                    String okText = AppUtilKt.applicationResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
                     String host = viewModel.proxyHost.getValue();
                     // With no host set yet, the dialog opens with an empty field.
                     String currentHost = host == null ? "" : host;
@@ -470,9 +470,9 @@ public final class SettingsFragmentBinding extends SettingsLayoutBinding impleme
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
                     // Asks for a new proxy port in a text dialog.
-                    String title = AppUtilKt.getResources(viewModel)
+                    String title = AppUtilKt.applicationResources(viewModel)
                             .getString(com.esri.fieldmaps.beta.R.string.proxy_port_title);
-                    String okText = AppUtilKt.getResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
+                    String okText = AppUtilKt.applicationResources(viewModel).getString(com.esri.fieldmaps.beta.R.string.ok);
                     Integer port = viewModel.proxyPort.getValue();
                     // With no port set yet, the dialog opens with an empty field.
                     String currentPort = port == null ? "" : String.valueOf(port);

@@ -1,0 +1,30 @@
+package velmeza
+
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
+import com.esri.arcgisruntime.data.CodedValueDomain
+
+/*
+ * The options of a radio-button field (RadioButtonsOptionsLoader): one row per feature template of
+ * the table's types for a Type field, one row per coded value otherwise. A row is selected when it
+ * stands for the field's current value.
+ */
+
+/** One row per template of each feature type of the field's table. */
+fun loadTypeDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewModel> {
+    val field = owner.item
+    val table = field.featureTable as? ArcGISFeatureTable
+    return table?.featureTypes.orEmpty().flatMap { type -> type.templates }.map { template ->
+        val selected = template.prototypeAttributes.values.any { it == field.currentValue }
+        RelatedFeatureViewModel(owner.scope, owner.context, template.name, template.name, template, selected, table)
+    }
+}
+
+/** One row per coded value of the field's domain; none without a coded value domain. */
+fun loadDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewModel> {
+    val field = owner.item
+    val table = field.featureTable as? ArcGISFeatureTable
+    val domain = field.domain as? CodedValueDomain ?: return emptyList()
+    return domain.codedValues.map { codedValue ->
+        RelatedFeatureViewModel(owner.scope, owner.context, codedValue.name, codedValue.code, codedValue.code, codedValue.code == field.currentValue, table)
+    }
+}
