@@ -25,6 +25,7 @@ abstract class AttributeListItem(
      * a change.
      */
     private val validFlag = MutableLiveData(item.isRequired)
+    @JvmField
     val validFlagSource: LiveData<Boolean> = validFlag
 
     /** False while the form element's visibility expression hides the field. */
@@ -41,6 +42,7 @@ abstract class AttributeListItem(
     abstract val hintText: LiveData<String>
 
     private val requiredFlag = MutableLiveData(item.isReadOnly)
+    @JvmField
     protected val requiredFlagSource: LiveData<Boolean> = requiredFlag
 
     protected val fieldValueLive = MutableLiveData(item.inputKind)

@@ -51,9 +51,13 @@ class AttributePopupField(
     /** Set once the field's value was saved with the feature. */
     var saved = false
 
+    @JvmField
     var autoCompleted = false
 
     val fieldCode get() = provider.fieldCode
+
+    /** The label under the name the form items read. */
+    val inputLabel: String get() = label
 
     /** The field's name, which identifies its row in the form. */
     val key: String get() = provider.popupField.fieldName
@@ -93,6 +97,9 @@ class AttributePopupField(
     val inputKind get() = provider.fieldType
 
     val currentValue get() = provider.value
+
+    /** currentValue under the name the value picker reads. */
+    val value get() = currentValue
 
     // Only reported once validation is enabled and the warning is a contingent values violation
     val validationWarningText: String?
@@ -143,6 +150,9 @@ class AttributePopupField(
     }
 
     val isReadOnly get() = provider.isReadOnly
+
+    /** The label of the empty choice of a combo box or radio buttons (defaultValue). */
+    val noValueLabel: String? get() = defaultValue
 
     /**
      * Treated as valid when there is no form field.

@@ -174,4 +174,24 @@ class PopupValuePickerViewModel(
         }
         return listItem
     }
+
+    /** The rows whose title holds the filter text (any case); all rows without a filter. */
+    private fun filterItemsAsync(field: AttributePopupField, items: List<Any>, filter: String?): List<Any> {
+        if (filter.isNullOrEmpty()) return items
+        return items.filter { it is RelatedFeatureViewModel && it.title.contains(filter, ignoreCase = true) }
+    }
+
+    /** One row per template of each feature type of the field's table. */
+    private fun findAllTypesAsync(field: AttributePopupField): List<Any> =
+        (field.featureTable as? com.esri.arcgisruntime.data.ArcGISFeatureTable)?.featureTypes.orEmpty()
+            .flatMap { it.templates }
+            .map { template -> createListItem(template.name, template, template.name, null) }
+
+    /** The values of a field in contingent field groups: its coded values. */
+    private fun findGroupedValuesAsync(field: AttributePopupField): List<Any> = findAllValuesAsync(field)
+
+    /** One row per coded value of the field's domain; none without a coded value domain. */
+    private fun findAllValuesAsync(field: AttributePopupField): List<Any> =
+        (field.domain as? com.esri.arcgisruntime.data.CodedValueDomain)?.codedValues.orEmpty()
+            .map { codedValue -> createListItem(codedValue.name, codedValue.code, codedValue.code, null) }
 }

@@ -36,10 +36,10 @@ public final class PopupViewModelFactory extends ViewModelProvider.NewInstanceFa
         switch (this.kind) {
             case 0:
                 Object obj = this.target;
-                AttributePopupField attributePopupField = ((FormItemViewModel) obj).popupField;
+                AttributePopupField attributePopupField = ((FormItemViewModel) obj).item;
                 if (attributePopupField != null) {
                     DatePickerViewModel datePickerViewModel = new DatePickerViewModel(attributePopupField);
-                    ((FormItemViewModel) obj).popupField = null;
+                    ((FormItemViewModel) obj).item = null;
                     return datePickerViewModel;
                 }
                 // Reached when popupField is null, including when an earlier create already took

@@ -63,7 +63,7 @@ public final class RadioButtonsViewModel extends AttributeListItem {
         this.requiredError = new MutableLiveData();
         this.title = item.getInputLabel();
         this.formField = binding.formField;
-        this.labelText = androidx.lifecycle.Transformations.map(this.requiredFlagSource, new RequiredLabelMapper<>(application, item));
+        this.labelText = (MediatorLiveData) androidx.lifecycle.Transformations.map(this.requiredFlagSource, new FormTitleMapper<>(application, item)::apply);
         final MediatorLiveData<String> mediatorLiveData4 = new MediatorLiveData<String>();
         mediatorLiveData4.addSource(this.expressions, new ChangeObserver2(11, mediatorLiveData4,this));
         mediatorLiveData4.addSource(this.titleResult, new BrowseObserver(6, mediatorLiveData4,this));
@@ -73,7 +73,7 @@ public final class RadioButtonsViewModel extends AttributeListItem {
         this.listItems  = new MutableLiveData<List<RelatedFeatureViewModel>>(EmptyList.INSTANCE);
         this.visibleListItems = this.listItems;
         // Options load asynchronously in scope. Until they arrive, the visible list stays empty.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RadioButtonsOptionsLoader(this, item, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new RadioButtonsOptionsLoader(this, item).load(c));
     }
 
     /**
@@ -197,7 +197,7 @@ public final class RadioButtonsViewModel extends AttributeListItem {
      */
     public final RelatedFeatureViewModel createListItem(Object object, Object object2, String string) {
         boolean bl = this.isValueSelected(object, object2);
-        RelatedFeatureViewModel item = new RelatedFeatureViewModel(this.scope, this.application, string, object2, object, bl, this.item.getFeatureTable());
+        RelatedFeatureViewModel item = new RelatedFeatureViewModel(this.scope, this.context, string, object2, object, bl, (com.esri.arcgisruntime.data.ArcGISFeatureTable) this.item.getFeatureTable());
         MutableLiveData popupValues = item.result;
         Function1 function1 = new SelectionResetHandler(this, object);
         EventKt.observeEventIn(popupValues, this.scope, function1);
@@ -230,7 +230,7 @@ public final class RadioButtonsViewModel extends AttributeListItem {
     }
 
     @Override
-    public final String containsFlagResult() {
+    public final String getLabel() {
         return this.title;
     }
 

@@ -16,7 +16,6 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputType;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch;
 
-import flows.FlowUtils;
 import app.browse2.ListenerAction;
 import observers.SourceObserver;
 
@@ -45,7 +44,7 @@ public final class SwitchListItemViewModel extends AttributeListItem {
       super(scope, application, item, extra);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
       this.provider = provider;
-      this.requiredFlag = FlowUtils.asLiveData(item.busyState, null, 3);
+      this.requiredFlag = androidx.lifecycle.FlowLiveDataConversions.asLiveData(item.getBusyState());
       this.valueChanges = new androidx.lifecycle.MutableLiveData<>();
       this.valueChangesView = this.valueChanges;
       this.requiredState = new androidx.lifecycle.MutableLiveData<>();
@@ -54,14 +53,14 @@ public final class SwitchListItemViewModel extends AttributeListItem {
       this.textStateView = this.textState;
       androidx.lifecycle.MediatorLiveData<String> title = new androidx.lifecycle.MediatorLiveData<>();
       // The title is recomputed when the valid flag, requiredFlag or a posted value change.
-      title.addSource(this.validFlag, new PopupStateObserver(item, this, application, title));
+      title.addSource(this.validFlagSource, new PopupStateObserver(item, this, application, title));
       title.addSource(this.requiredFlag, new PopupContextObserver(item, this, application, title));
       title.addSource(this.valueChangesView, new SourceObserver(item, this, application, title, 3));
       this.titleLive = title;
       this.hintState = new androidx.lifecycle.MutableLiveData<>();
       this.fieldName = item.getInputLabel();
       this.field = provider.formField;
-      this.titleSource = androidx.lifecycle.Transformations.map(this.containsRequired, new FormTitleFunction<>(application, item));
+      this.titleSource = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(this.requiredFlagSource, new FormTitleFunction<>(application, item)::apply);
       androidx.lifecycle.MediatorLiveData<String> error = new androidx.lifecycle.MediatorLiveData<>();
       error.addSource(this.requiredFlag, new ListenerAction(error, this, 5));
       error.addSource(this.titleLive, new ChangeObserver(10, error, this));

@@ -20,7 +20,7 @@ import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
 import app.geo.getRelatedKeyFields
-import app.map.MapUtils.launchLiveDataCollection as launchAndCollectIn
+import app.map.MapUtils.Companion.launchLiveDataCollection as launchAndCollectIn
 import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -136,11 +136,11 @@ class MultiVelmeZaViewModel(
             fieldModels[popupField] = fieldModel
             val attributePopupField = AttributePopupField(fieldModel)
             TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
-                focusState.launchAndCollectIn(viewModelScope) { text = attributePopupField.item.textProvider.updateDetails() }
-                dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
-                clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
-                errorEventsLive.observeEventIn(viewModelScope, FormManagerEmitter(this@MultiVelmeZaViewModel))
-                pickerEventsLive.observeEventIn(viewModelScope, ValidationCompletionHandler(this@MultiVelmeZaViewModel))
+                focusState.launchAndCollectIn(viewModelScope) { resetDisplayText() }
+                dialogEvents.observeEventIn(viewModelScope) { ViewModelFormSetter(this@MultiVelmeZaViewModel).invoke(it) }
+                clearEventsLive.observeEventIn(viewModelScope) { FormSelectionHandler(this@MultiVelmeZaViewModel).invoke(it) }
+                errorEventsLive.observeEventIn(viewModelScope) { FormManagerEmitter(this@MultiVelmeZaViewModel).invoke(it) }
+                pickerEventsLive.observeEventIn(viewModelScope) { ValidationCompletionHandler(this@MultiVelmeZaViewModel).invoke(it) }
                 viewModelScope.launch(block = BrowseViewModel(attributePopupField, this@MultiVelmeZaViewModel))
             }
         }

@@ -41,7 +41,7 @@ class QuickLookFragment : DialogFragment() {
     private lateinit var snackbarViewArea: CoordinatorLayout
     private var dialog: AlertDialog? = null
 
-    private val viewModel: ToolbarViewModel by viewModels()
+    val viewModel: ToolbarViewModel by viewModels()
 
     /**
      * Returns true at once if storage access is already granted; otherwise it prompts and goes by
@@ -274,7 +274,7 @@ class QuickLookFragment : DialogFragment() {
 
 
     companion object {
-        private const val START_POSITION = 0
+        const val START_POSITION = 0
     }
 
 }

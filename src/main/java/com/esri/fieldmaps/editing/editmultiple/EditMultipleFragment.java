@@ -179,7 +179,7 @@ public final class EditMultipleFragment extends Fragment {
 
         BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
         if (bottomSheetHelper != null) {
-            bottomSheetHelper.recyclerView = binding.recyclerView;
+            bottomSheetHelper.setRecyclerView(binding.recyclerView);
         }
 
         getViewModel().items.observe(getViewLifecycleOwner(), new BrowseObserver(4, adapter, EditMultipleFragment.this));
