@@ -29,6 +29,7 @@ class FavoritesViewModel (
     val favoritesRepository = requireNotNull(SessionManager.user).favoritesManager
 
     val favoriteItems = MutableLiveData(emptyList<FavoriteItem>())
+    @JvmField
     val favoriteItemsData = favoriteItems
     val loaded = MutableLiveData(false)
     val loadedData = loaded
@@ -58,7 +59,7 @@ class FavoritesViewModel (
                     getApplication<Application>().applicationContext.resources,
                     AppGlobals.mutableState.value,
                     it.location.value,
-                    userSettings.unitSystemValueFlow.value)
+                    userSettings.unitSystem)
                 // The address lookup runs asynchronously and is cancelled with viewModelScope when
                 // the view model is cleared.
                 viewModelScope.launch {
@@ -73,12 +74,14 @@ class FavoritesViewModel (
 
     }
 
+    @JvmField
     val itemClickEvents = MutableLiveData<Event<FavoriteItem?>>()
     val itemClickEvent = itemClickEvents
     override fun onAddressChanged(favoriteItem: FavoriteItem) {
         itemClickEvents.postEvent(favoriteItem)
     }
 
+    @JvmField
     val favoriteSelectedEvents = MutableLiveData<Event<FavoriteItem?>>()
     val favoriteSelectedEvent = favoriteSelectedEvents
     override fun onItemRemoved(favoriteItem: FavoriteItem) {
@@ -105,6 +108,7 @@ class FavoritesViewModel (
     }
 
     companion object {
+        @JvmStatic
         fun isListEmpty(viewModel: FavoritesViewModel) : Boolean =
             viewModel.loadedData.value == true &&
                     viewModel.favoriteItemsData.value?.size == 0
