@@ -12,6 +12,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeBarcodeScanner
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeRadioButtons
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class AttributePopupField(
@@ -20,8 +21,8 @@ class AttributePopupField(
 
     @JvmField val eventFlow = MutableSharedFlow<ChangeType>()
 
-    private val busy = provider.busyValue.asStateFlow
-    val busyState = busy.stateOf
+    private val busy = provider.busyValue
+    val busyState: StateFlow<Boolean> = busy
 
     /**
      * Built only when the table's contingent values definition has already loaded; otherwise this
@@ -47,9 +48,16 @@ class AttributePopupField(
 
     var valueChanged = false
 
+    /** Set once the field's value was saved with the feature. */
+    var saved = false
+
+    @JvmField
     var autoCompleted = false
 
     val fieldCode get() = provider.fieldCode
+
+    /** The label under the name the form items read. */
+    val inputLabel: String get() = label
 
     /** The field's name, which identifies its row in the form. */
     val key: String get() = provider.popupField.fieldName
@@ -89,6 +97,9 @@ class AttributePopupField(
     val inputKind get() = provider.fieldType
 
     val currentValue get() = provider.value
+
+    /** currentValue under the name the value picker reads. */
+    val value get() = currentValue
 
     // Only reported once validation is enabled and the warning is a contingent values violation
     val validationWarningText: String?
@@ -134,11 +145,14 @@ class AttributePopupField(
         val table = provider.editor.feature.featureTable ?: return null
         val fieldName = provider.fieldCode
         if (value == null) return null
-        val domain = getCodedValueDomain(fieldName, table) ?: return null
+        val domain = table.getCodedValueDomain(fieldName) ?: return null
         return domain.codedValues.find { it.code != null && value == it.code }?.name
     }
 
     val isReadOnly get() = provider.isReadOnly
+
+    /** The label of the empty choice of a combo box or radio buttons (defaultValue). */
+    val noValueLabel: String? get() = defaultValue
 
     /**
      * Treated as valid when there is no form field.
