@@ -86,6 +86,17 @@ abstract class AttributeListItem(
 
     abstract fun resetDisplayText()
 
+    /** Puts the value's text back; items with their own text reset override it. */
+    open fun resetValue() = resetDisplayText()
+
+    /** True while the item's value is being validated. */
+    @JvmField var validating = false
+
+    /** The item opens a picker for its value: its field is being edited. */
+    open fun onOpenPicker() {
+        item.provider.setEditing(true)
+    }
+
     private fun startListeningForValueModified() {
         // Only one collector runs at a time; a previous one is cancelled first.
         modifiedJob?.cancel(null)

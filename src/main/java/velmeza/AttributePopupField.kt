@@ -250,4 +250,33 @@ class AttributePopupField(
                 }
             }
         }
+
+
+    // What the text box item reads: whether the user edited the value, the label and error
+    // sources, validation events, and the value and errors as shown.
+    @JvmField val edited = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun setEdited(value: Boolean) {
+        edited.value = value
+    }
+
+    @JvmField val labelSource: androidx.lifecycle.LiveData<String> = androidx.lifecycle.MutableLiveData(label)
+
+    @JvmField val errorState = androidx.lifecycle.MutableLiveData<String?>()
+
+    @JvmField val validationEvent = androidx.lifecycle.MutableLiveData<app.dialog.host.Event<Unit>>()
+
+    /** The value is calculated by an expression of the form (not typed by the user). */
+    val isCalculated: Boolean get() = provider.formField?.calculationScript != null
+
+    val placeholder: String? get() = placeholderText
+
+    /** The current value as the field shows it. */
+    val formattedValue: String
+        get() = provider.editor.formatValue(currentValue, provider.editor.fieldType(provider.popupField))
+
+    /** The validation errors of the value: none, or the one the editor reports. */
+    val errors: List<String> get() = listOfNotNull(provider.validationError)
+
+    val errorMessage: String? get() = provider.errorMessage()
 }

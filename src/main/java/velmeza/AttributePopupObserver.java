@@ -41,7 +41,7 @@ public final class AttributePopupObserver implements androidx.lifecycle.Observer
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.field, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$this_apply");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "$attributePopupField");
-            TextBoxListItemViewModel.computeValue(this.value, this.owner, this.field);
+            TextBoxListItemViewModel.updateDisplayAction(this.value, this.owner, this.field);
             return;
          }
          case 1: {
@@ -49,7 +49,7 @@ public final class AttributePopupObserver implements androidx.lifecycle.Observer
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$this_apply");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.field, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "$attributePopupField");
-            TextBoxListItemViewModel.computeSpannable(this.value, this.owner, this.field);
+            TextBoxListItemViewModel.updateDisplayValue(this.value, this.owner, this.field);
             return;
          }
          default: {
@@ -57,7 +57,7 @@ public final class AttributePopupObserver implements androidx.lifecycle.Observer
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "$attributePopupField");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$this_apply");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.field, "this$0");
-            TextBoxListItemViewModel.computeHelper(this.value, this.owner, this.field);
+            TextBoxListItemViewModel.updateHelperText(this.value, this.owner, this.field);
             return;
          }
       }

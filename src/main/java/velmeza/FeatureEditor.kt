@@ -64,7 +64,7 @@ class FeatureEditor(
         get() = feature.featureTable?.isEditable != true
 
     private val formFields: List<VelmeZaField> =
-        formDefinition?.let { VelmeZaDefinition.Companion.flatten(it.formElements) } ?: emptyList()
+        formDefinition?.let { VelmeZaDefinition.flatten(it.formElements) } ?: emptyList()
 
     fun initialize() {
         val definition = formDefinition

@@ -24,6 +24,7 @@ class PopupValuePickerViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
+    @JvmField
     val filter = MutableLiveData<String?>("")
     val filterHint =
         application.getString(R.string.popup_value_picker_filter, attributePopupField.label)
@@ -42,6 +43,14 @@ class PopupValuePickerViewModel(
     private val _resultEvent = MutableLiveData<Event<SwitchItem>?>()
     val resultEvent: MutableLiveData<Event<SwitchItem>?> = _resultEvent
 
+    // The header and selection events under the names the picker fragment (Java) reads.
+    @JvmField
+    val resultEventView: MutableLiveData<Event<SwitchItem>?> = _resultEvent
+
+    @JvmField
+    val pendingSelectionView: MutableLiveData<Event<SelectedValue>?> = pendingSelection
+
+    @JvmField
     val filteredItems = MediatorLiveData<List<Any>>().apply {
         var filterItemsJob: Job? = null
 

@@ -329,7 +329,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
         FieldBinding inputField = attributePopupField.provider;
         kotlin.Lazy labelLazy = item.multipleValuesLabel;
-        liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
+        liveData.setValue(inputEnabled && !attributePopupField.getValueChanged() && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
                         ? (Spanned) labelLazy.getValue() : new SpannableString(attributePopupField.getFormattedValue()));
     }
@@ -415,6 +415,11 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             return;
         }
         liveData.setValue(null);
+    }
+
+    @Override
+    public final void resetDisplayText() {
+        resetValue();
     }
 
     @Override
@@ -521,7 +526,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         FieldType stringKind = FieldType.String;
         if ((inputKind == stringKind || field.getInputKind().isNumeric()
                 || (field.getInputKind() == FieldType.Domain && field.getDomain() instanceof CodedValueDomain))
-                && field.changed
+                && field.getValueChanged()
                 && field.provider.getLabel() == null) {
             Object value = field.getCurrentValue();
             boolean isString = value instanceof String;

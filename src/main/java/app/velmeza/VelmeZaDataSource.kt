@@ -107,7 +107,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
 
         // Field names are compared case-insensitively. One form field missing from the table fails
         // the whole definition.
-        val definedFields = VelmeZaDefinition.Companion.flatten(definition.formElements).map { it.fieldName.lowercase() }.toSet()
+        val definedFields = VelmeZaDefinition.flatten(definition.formElements).map { it.fieldName.lowercase() }.toSet()
         val tableFields = table.fields.map { it.name.lowercase() }.toSet()
         val invalidFields = definedFields - tableFields
         if (invalidFields.isNotEmpty()) {
@@ -122,7 +122,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
         // succeeds.
         if (table.contingentValuesDefinition.loadStatus == LoadStatus.LOADED) {
             val contingentValuesDefinition = table.contingentValuesDefinition
-            val definedNonComboFields = VelmeZaDefinition.Companion.flatten(definition.formElements)
+            val definedNonComboFields = VelmeZaDefinition.flatten(definition.formElements)
                 .filter { it.inputType !is VelmeZaInputTypeComboBox }
                 .map { it.fieldName }
             val contingentFields = contingentValuesDefinition.fieldGroups.flatMap { it.fields }.map { it.lowercase() }.toSet()
@@ -137,7 +137,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
                 hasError = true
             }
             // Combo boxes without a no-value option cannot show a null contingent value
-            val fieldsWithNoValue = VelmeZaDefinition.Companion.flatten(definition.formElements)
+            val fieldsWithNoValue = VelmeZaDefinition.flatten(definition.formElements)
                 .filter { field ->
                     val inputType = field.inputType
                     // A combo box that hides the no-value option is rejected when any contingency

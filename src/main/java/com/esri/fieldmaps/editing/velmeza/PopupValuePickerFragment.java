@@ -76,6 +76,9 @@ public final class PopupValuePickerFragment extends DialogFragment {
 
     public static final int DEFAULT_RESULT = 0;
 
+    /** The picker's "no value" position (R8 left the constant's reads behind). */
+    public static final int NONE_VALUE = 0;
+
     /**
      * Set only by the pending-selection event. If it is still null on dismiss, the dismissal is
      * reported as NoneSelection.
@@ -146,7 +149,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         ValueListAdapter adapter = new ValueListAdapter();
         binding.recyclerView.setAdapter(adapter);
         // The adapter's contents follow the filtered items for as long as the view lives.
-        getViewModel().filteredItems.e(getViewLifecycleOwner(), new FormObserver(adapter, 0));
+        getViewModel().filteredItems.observe(getViewLifecycleOwner(), new FormObserver(adapter, 0));
         // A header event scrolls the list to that header, if the adapter holds it.
         EventKt.observeEvent(getViewModel().resultEventView, getViewLifecycleOwner(), new ScrollToHeader(adapter, this, binding));
         EventKt.observeEvent(getViewModel().pendingSelectionView, getViewLifecycleOwner(), new Function1() {

@@ -138,6 +138,11 @@ public final class VelmeZaDefinition {
                 .append(", preserveFieldValuesWhenHidden=").append(preserveFieldValuesWhenHidden).append(")").toString();
     }
 
+    /** Every field of the elements, groups opened (see Companion.flatten). */
+    public static ArrayList<VelmeZaField> flatten(List<? extends VelmeZaElement> elements) {
+        return Companion.flatten(elements);
+    }
+
     public static final Companion Companion = new Companion();
     public static final class Companion {
         /** Collects the fields of the given elements, descending into groups and skipping relationships. */

@@ -1,0 +1,56 @@
+package velmeza
+
+import android.app.Application
+import androidx.arch.core.util.Function
+import com.esri.fieldmaps.beta.R
+
+/** The text box's clear button shows while the box holds text and its field may be edited. */
+class ClearVisibilityMapper<T>(private val field: AttributePopupField) : Function<T, Boolean> {
+    override fun apply(input: T): Boolean = (input as? CharSequence)?.isNotEmpty() == true && field.isEditable
+}
+
+/** The icon of the text box's trailing action; null for none. */
+class ActionIconMapper<T>(
+    private val field: AttributePopupField,
+    private val application: Application,
+    private val item: TextBoxListItemViewModel
+) : Function<T, Int?> {
+    override fun apply(input: T): Int? = when (input) {
+        TextBoxListItemViewModel.DisplayAction.Clear -> R.drawable.ic_outline_clear_24
+        TextBoxListItemViewModel.DisplayAction.Barcode -> R.drawable.ic_br_code_scanner_24
+        TextBoxListItemViewModel.DisplayAction.Date -> R.drawable.ic_round_calendar_today_24
+        else -> null
+    }
+}
+
+/** The content description of the text box's trailing action, for its field; null for none. */
+class ActionDescriptionMapper<T>(
+    private val field: AttributePopupField,
+    private val application: Application,
+    private val item: TextBoxListItemViewModel
+) : Function<T, String?> {
+    override fun apply(input: T): String? = when (input) {
+        TextBoxListItemViewModel.DisplayAction.Clear,
+        TextBoxListItemViewModel.DisplayAction.Barcode,
+        TextBoxListItemViewModel.DisplayAction.Date -> field.label
+        else -> null
+    }
+}
+
+/**
+ * Writes each text the user types into the field's value; a text the item set itself (textReset)
+ * is skipped once.
+ */
+class TextSyncCoroutine(
+    private val item: TextBoxListItemViewModel,
+    private val field: AttributePopupField,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (String?) -> Unit {
+    override suspend fun invoke(text: String?) {
+        if (item.textReset) {
+            item.textReset = false
+            return
+        }
+        item.setNewValue(text)
+    }
+}
