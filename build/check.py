@@ -33,7 +33,10 @@ def wanted(path):
 subprocess.run(['mvn', '-q', '-o', 'generate-sources', '-Dleftout.ignore=true'], check=True)
 cp_file = os.path.join(target, 'cp.txt')
 subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file], check=True)
-cp = open(cp_file).read().strip() + ':' + os.path.join(target, 'classes')
+# the AARs' classes from their own jars: target/classes may hold the project's classes of an
+# earlier build, which would hide references to classes that are gone
+import glob
+cp = ':'.join([open(cp_file).read().strip()] + sorted(glob.glob(os.path.join(target, 'aars', '*', 'classes.jar'))))
 count = 0
 m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
 jars = ['kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar',
