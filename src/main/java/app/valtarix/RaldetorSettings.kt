@@ -7,7 +7,7 @@ package app.valtarix
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Calendar
 
-interface RaldetorSettings {
+interface RaldetorSettings : app.tracking2.TrackingStateSource {
     /** Whether tracking is on. */
     val basemapFlow: StateFlow<Boolean>
 
@@ -33,4 +33,7 @@ interface RaldetorSettings {
 
     /** Stops the raldetor monitors. */
     fun resetFlag()
+
+    /** The state the motion tracker follows: whether the raldetor monitors run. */
+    override fun getStateFlow(): StateFlow<Boolean> = routeFlow
 }

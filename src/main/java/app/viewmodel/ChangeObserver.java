@@ -82,7 +82,7 @@ public final class ChangeObserver implements Observer {
         Envelope unionEnvelope;
         switch (this.classId) {
             case 0:
-                LevelOfDetailPickerFragment.LayersAdapter layersAdapter = (LevelOfDetailPickerFragment.LayersAdapter) this.captured;
+                LevelOfDetailPickerFragment.LevelOfDetailAdapter layersAdapter = (LevelOfDetailPickerFragment.LevelOfDetailAdapter) this.captured;
                 List list = (List) obj;
                 int i = LevelOfDetailPickerFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(layersAdapter, "$layersAdapter");

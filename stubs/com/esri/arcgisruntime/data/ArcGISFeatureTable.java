@@ -287,4 +287,29 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
     return SimpleFuture.of(0L);
   }
+
+  /** Every table this table's relationships lead to. */
+  public List<ArcGISFeatureTable> getRelatedTables() {
+    List<ArcGISFeatureTable> tables = new ArrayList<>();
+    for (RelationshipInfo info : getRelationshipInfos()) {
+      tables.addAll(getRelatedTables(info));
+    }
+    return tables;
+  }
+
+  /** This table's layer id in its feature service (the last part of its layer URL), or -1. */
+  public long getServiceLayerId() {
+    ArcGISFeatureLayerInfo info = getLayerInfo();
+    String url = info == null ? null : info.getUrl();
+    if (url == null) {
+      return -1;
+    }
+    String last = url.replaceAll("/+$", "");
+    last = last.substring(last.lastIndexOf('/') + 1);
+    try {
+      return Long.parseLong(last);
+    } catch (NumberFormatException e) {
+      return -1;
+    }
+  }
 }

@@ -254,8 +254,8 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
                             ContextCompat.getDrawable(
                                 appContext, R.drawable.ic_outline_edit_24
                             ),
-                            group = "ACTION_GROUP_EDIT", visibility = overlayVisibility,
-                            action = PopupFeatureToggle(feature, vm, popupHistory)
+                            OverflowPolicy.None, null, overlayVisibility,
+                            PopupFeatureToggle(feature, vm, popupHistory), 0
                         )
                     )
                 }
@@ -279,11 +279,11 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
                                 if (destination.relationshipInfo.cardinality == RelationshipCardinality.ONE_TO_MANY) {
                                     RelatedRecordsSource.RelatedRecord(keyFields, destination.relationshipInfo)
                                 } else RelatedRecordsSource.None()
-                            } else if (destinations.any { it.relatedCount == null }) {
+                            } else if (destinations.any { it.count == null }) {
                                 RelatedRecordsSource.None()
                             } else {
                                 val withRecords = destinations.filter {
-                                    val count = it.relatedCount
+                                    val count = it.count
                                     count != null && count > 0L &&
                                         it.relationshipInfo.cardinality == RelationshipCardinality.ONE_TO_MANY
                                 }
@@ -349,10 +349,10 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
                     // filterNotNull at the end. Options are added as All, Geometry, Attributes and
                     // passed in reverse order.
                     actionItems.add(if (copyItems.isEmpty()) null else ActionSheetItem(
-                        text = copyText,
-                        icon = ContextCompat.getDrawable(appContext, R.drawable.ic_round_content_copy_24),
-                        group = "ACTION_GROUP_EDIT", visibility = overlayVisibility,
-                        action = FeatureSelectionAction(vm, copyItems.reversed(), feature, source, previous)
+                        copyText,
+                        ContextCompat.getDrawable(appContext, R.drawable.ic_round_content_copy_24),
+                        OverflowPolicy.None, null, overlayVisibility,
+                        FeatureSelectionAction(vm, ArrayList(copyItems.reversed()), feature, source, previous), 0
                     ))
                 }
             }
@@ -365,11 +365,11 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
             val copyText = appContext.getString(R.string.collect_here_title)
             actionItems.add(
                 ActionSheetItem(
-                    text = copyText,
-                    icon = ContextCompat.getDrawable(appContext, R.drawable.ic_round_add_circle_outline_24),
-                    policy = OverflowPolicy.IfPresent,
-                    group = "ACTION_GROUP_COLLECT_HERE",
-                    action = PopupHistoryClickHandler(vm, popupHistory)
+                    copyText,
+                    ContextCompat.getDrawable(appContext, R.drawable.ic_round_add_circle_outline_24),
+                    OverflowPolicy.IfPresent,
+                    null, null,
+                    PopupHistoryClickHandler(vm, popupHistory), 0
                 )
             )
         }
@@ -386,11 +386,11 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
                     ?.capabilities?.isSupportsDelete != false) {
                 actionItems.add(
                     ActionSheetItem(
-                        text = appContext.getString(R.string.delete_title),
-                        icon = ContextCompat.getDrawable(appContext, R.drawable.ic_round_delete_outline_24),
-                        policy = OverflowPolicy.Always,
-                        group = "ACTION_GROUP_DELETE",
-                        action = FeatureDeleteHandler(feature, vm, popupHistory)
+                        appContext.getString(R.string.delete_title),
+                        ContextCompat.getDrawable(appContext, R.drawable.ic_round_delete_outline_24),
+                        OverflowPolicy.Always,
+                        null, null,
+                        FeatureDeleteHandler(feature, vm, popupHistory), 0
                     )
                 )
             }

@@ -25,7 +25,7 @@ import app.dialog.AlertDialogData
 import dialog.DialogData
 import app.map.isCancellationError
 import app.map.applicationResources as resources
-import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson as SharedMarkupLayer
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
 import helpers.decodeUrl
@@ -307,7 +307,7 @@ class StartViewModel(application: Application) :
             withContext(Dispatchers.IO) { MarkupStore.open(getApplication<Application>()) }
         // If the store can't be opened, the layer is silently not imported.
         val markupStore = when (importResult) {
-            is Result.Success<*> -> importResult.value
+            is Result.Success -> importResult.value
             is Result.Failure<*> -> return
         }
         markupStore.addLayer(markupLayer)
