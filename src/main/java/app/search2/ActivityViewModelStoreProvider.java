@@ -27,6 +27,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
      */
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

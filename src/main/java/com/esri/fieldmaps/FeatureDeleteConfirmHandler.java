@@ -47,7 +47,7 @@ public final class FeatureDeleteConfirmHandler
 
                 User user = SessionManager.INSTANCE.getCurrentUser();
 
-                kotlinx.coroutines.internal.ContextScope userScope = user != null ? user.scope : null;
+                kotlinx.coroutines.CoroutineScope userScope = user != null ? user.scope : null;
 
                 // With no signed-out user or user scope, this throws instead of starting a delete.
                 if (userScope == null) {
@@ -55,7 +55,7 @@ public final class FeatureDeleteConfirmHandler
                 } else {
                     FeatureEditTask featureEditTask = new FeatureEditTask(
 
-                            this.fragment.getAppContext(),
+                            this.fragment.getApplicationContext(),
                             userScope,
                             this.fragment);
 
@@ -75,7 +75,7 @@ public final class FeatureDeleteConfirmHandler
 
                     // The task, feature and popup history go to DeleteFeatureCoroutine together
                     // with the view model's scope.
-                    kotlinx.coroutines.BuildersKt.launch$default(AppUtils.getViewModelScope(this.fragment), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> DeleteFeatureCoroutineKt.deleteFeature(mainViewModel, featureEditTask, mainViewModel, deleted, this.identifyResult, continuation), 3, null);
+                    coroutines.CoroutineLauncher.launch(AppUtils.getViewModelScope(this.fragment), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> DeleteFeatureCoroutineKt.deleteFeature(mainViewModel, featureEditTask, mainViewModel, deleted, this.identifyResult, continuation), 3);
                 }
             }
         }

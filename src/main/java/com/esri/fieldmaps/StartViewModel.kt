@@ -107,6 +107,10 @@ class StartViewModel(application: Application) :
     private val _dialog = MutableLiveData<Event<AlertDialogData>>()
     val dialog: LiveData<Event<AlertDialogData>> = _dialog
 
+    /** An alert waiting for the user's answer; cleared before its negative action runs. */
+    @JvmField
+    val pendingAlert = MutableLiveData<AlertDialogData?>()
+
     private val _alert = MutableLiveData<Event<DialogData>>()
     val alert: LiveData<Event<DialogData>> = _alert
 
