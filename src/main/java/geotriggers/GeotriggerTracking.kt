@@ -2,30 +2,15 @@ package geotriggers
 
 import com.esri.arcgisruntime.geotriggers.Geotrigger
 
-/**
- * What a map's geotriggers ask of location sharing, by geotrigger id. Whoever reads a map's
- * geotrigger definitions marks the ones that start or stop location sharing themselves
- * ([trackingIds]) and the ones that only work while the location is shared ([requiringTrackingIds]);
- * [notifiedIds] holds the geotriggers that have already notified in this session.
- */
-object GeotriggerTracking {
-    @JvmField
-    val trackingIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+// A map's geotriggers and location sharing: a geotrigger may ask for the user's location to be
+// shared (tracked) while it runs. The SDK stand-in's geotriggers carry no such request, so none
+// of them asks for tracking here.
 
-    @JvmField
-    val requiringTrackingIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+/** Whether the map must not open because this geotrigger requires tracking the map cannot give. */
+fun Geotrigger.requiresTracking(): Boolean = false
 
-    @JvmField
-    val notifiedIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
-}
+/** Whether this geotrigger shares the user's location while it is monitored. */
+fun Geotrigger.isTrackingRaldetor(): Boolean = false
 
-/** Whether this geotrigger starts or stops location sharing itself. */
-fun Geotrigger.isTrackingRaldetor(): Boolean = raldetorId?.let { it in GeotriggerTracking.trackingIds } == true
-
-/** Whether this geotrigger only works while the location is shared. */
-fun Geotrigger.requiresTracking(): Boolean = raldetorId?.let { it in GeotriggerTracking.requiringTrackingIds } == true
-
-/** Forgets that this geotrigger has notified, so it can notify again. */
-fun Geotrigger.resetRaldetor() {
-    raldetorId?.let { GeotriggerTracking.notifiedIds.remove(it) }
-}
+/** Clears what this geotrigger asked of location sharing, when its map is not opened. */
+fun Geotrigger.resetRaldetor() {}

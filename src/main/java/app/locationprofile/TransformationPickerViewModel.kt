@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 
 class TransformationPickerViewModel(application: Application, locationProfile: LocationProfile) :
     AndroidViewModel(application) {
-    var selectedItem: DatumTransformationItem? = null
+    @JvmField var selectedItem: DatumTransformationItem? = null
     private val _loading = MutableLiveData(false)
-    var query: String = ""
+    @JvmField var query: String = ""
     private val _transformationSelectionEvent = MutableLiveData<Event<DatumTransformation>>()
     private val _itemSelectionEvent = MutableLiveData<Event<DatumTransformationItem>>()
     private val _noNetworkEvent = MutableLiveData<Event<Unit>>()
@@ -45,6 +45,10 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         get() = _cancelDownloadEvent
     val items: LiveData<List<DatumTransformationItem>>
         get() = _itemsSource
+    /** The writable streams, for the item loader (LoadListItemsCoroutine) that fills and drives them. */
+    internal val itemsSource: MutableLiveData<List<DatumTransformationItem>> get() = _itemsSource
+    internal val itemSelectionEvent: MutableLiveData<Event<DatumTransformationItem>> get() = _itemSelectionEvent
+    internal val cancelDownloadEvent: MutableLiveData<Event<DownloadCancellationInfo>> get() = _cancelDownloadEvent
     val filterQuery = MutableLiveData<String>()
     /**
      * Filtered copy of items, recomputed whenever items or filterQuery changes; nothing is
@@ -75,6 +79,24 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         addSource(items) { launchFilterListItems() }
         addSource(filterQuery) { launchFilterListItems() }
     }
+
+    /** Sets the loading state (the name prompt clears it when it closes). */
+    fun setLoading(loading: Boolean) {
+        _loading.value = loading
+    }
+
+    /** The streams under the names the picker fragment reads. */
+    @JvmField val scrollToItemEvent: LiveData<Event<DatumTransformationItem>> = _itemSelectionEvent
+    @JvmField val transformationItems: LiveData<List<DatumTransformationItem>> = filteredListItems
+    @JvmField val transformationSelectedEvent: LiveData<Event<DatumTransformation>> = _transformationSelectionEvent
+    @JvmField val stopDownloadEvent: LiveData<Event<DownloadCancellationInfo>> = _cancelDownloadEvent
+    @JvmField val noConnectionEvent: LiveData<Event<Unit>> = _noNetworkEvent
+    @JvmField val downloadFailedEvent: MutableLiveData<Event<DownloadFailedInfo>> = _downloadFailedEvent
+    @JvmField val transformationSelectionEvent: MutableLiveData<Event<DatumTransformation>> = _transformationSelectionEvent
+    @JvmField val searchText: MutableLiveData<String> = filterQuery
+    /** Set by the toolbar's done item; the fragment then asks for the profile's name. */
+    @JvmField val doneClicked = MutableLiveData(false)
+    @JvmField val transformationList: LiveData<Boolean> = doneClicked
 
     init {
         // Items are loaded off the main thread; filtering starts once they are published to items.
@@ -111,9 +133,9 @@ class TransformationPickerViewModel(application: Application, locationProfile: L
         }
     }
 
-    data class DownloadFailedInfo(val downloadProgressState: DownloadProgressState, val retryCallback: () -> Unit)
+    data class DownloadFailedInfo(@JvmField val downloadProgressState: DownloadProgressState, @JvmField val retryCallback: () -> Unit)
 
-    data class DownloadCancellationInfo(val datumTransformation: DatumTransformation, val cancelCallback: () -> Unit)
+    data class DownloadCancellationInfo(@JvmField val datumTransformation: DatumTransformation, @JvmField val cancelCallback: () -> Unit)
 
     companion object
 }

@@ -82,8 +82,8 @@ class FeatureUploader(
     private val uploadEvents = MutableSharedFlow<Unit>()
     val uploadEventsFlow = uploadEvents.asSharedFlow()
 
-    private var lastUploadDate: Date? = null
-    private var lastUploadForced = false
+    @JvmField var lastUploadDate: Date? = null
+    @JvmField var lastUploadForced = false
 
     init {
         scope.launch(Dispatchers.Default) { UploadServiceTask(this@FeatureUploader).run() }
@@ -382,7 +382,7 @@ class FeatureUploader(
         forceUpload: Boolean,
     ): Result<Unit, UploadException> {
         if (isBusy()) return Result.Failure(Busy)
-        if (!trackingCallbacks.isActive()) return Result.Failure(TrackingDisabled)
+        if (!trackingCallbacks.hasTrackingPermissions()) return Result.Failure(TrackingDisabled)
 
         // Null means no upload yet; 0 makes the first call pass the interval check.
         val lkLupdateMillis = lastTrackUpload?.timeInMillis ?: 0L

@@ -44,7 +44,7 @@ public final class PortalInfo {
     return json.optString("vectorBasemapGalleryGroupQuery", "title:\"Vector Basemaps\"");
   }
 
-  public PortalItem getDefaultVectorBasemap() {
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultVectorBasemap() {
     return null;
   }
 

@@ -69,17 +69,19 @@ class TrackingManager(
     private val settings: TrackingSettings2 = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
-    private var uploader: FeatureUploader? = null
+    @JvmField var uploader: FeatureUploader? = null
     private var contextProvider: Job? = null
     private var uploadState: Job? = null
+    /** The running upload, if any (callers wait for it with join). */
+    val uploadJob: Job? get() = uploadState
     private var tracksTable: CachedTrackingTable? = null
     private var tracklinesTable: LinesTable? = null
     private var sessionId: String? = null
     private var tracksStore: LineManager? = null
 
     private var sharingStopped = false
-    private var lastLocation: LocationDataSource.Location? = null
-    private var lastLocationSource: ActivityType? = null
+    var lastLocation: LocationDataSource.Location? = null
+    var lastLocationSource: ActivityType? = null
     private val pendingStateLive = MutableLiveData<Event<Unit>>()
     val pendingState = pendingStateLive
 
@@ -116,7 +118,7 @@ class TrackingManager(
             initDatabase()
         }
         scope.launch {
-            tracking.signedInFlow().collect {
+            tracking.migrationInProgressFlow().collect {
                 signedInState.value = it
             }
         }
@@ -202,10 +204,10 @@ class TrackingManager(
             Logger.LogCategory.Tracks,
         )
         // Migration must succeed before the geodatabase is opened.
-        if (!tracking.migrate()) {
+        if (!tracking.migrateGeodatabase()) {
             return Result.Failure(Exception("Failed to migrate tracking database"))
         }
-        val geodatabase = when (val result = tracking.openGeodatabase()) {
+        val geodatabase = when (val result = tracking.loadGeodatabase()) {
             is Result.Success -> result.value
             is Result.Failure -> return Result.Failure(result.exception)
         }
@@ -353,7 +355,7 @@ class TrackingManager(
     }
 
     private suspend fun observeRecentTracks() {
-        val recentTracks = tracking.recentTracks(Duration.ofMinutes(10L))
+        val recentTracks = tracking.scheduleUploadRetry(Duration.ofMinutes(10L))
         recentTracks.asFlow().onEach {
             regenerateLines()
         }.launchIn(scope)
@@ -419,10 +421,18 @@ class TrackingManager(
     }
 
     val signedInFlow: StateFlow<Boolean>
-        get() = tracking.signedInFlow()
+        get() = tracking.migrationInProgressFlow()
 
     val sharingEnabledFlow: StateFlow<Boolean>
         get() = settings.locationSharingEnabled
+
+    /** Whether tracking is on (the user's tracking setting). */
+    @JvmField val trackingEnabled: StateFlow<Boolean> = settings.trackingEnabled
+
+    /** Turns tracking on or off (the user's tracking setting). */
+    fun setTrackingEnabled(enabled: Boolean) {
+        settings.updateTrackingEnabled(enabled)
+    }
 
     /** Whether tracking is paused (no location is recorded). */
     val locationFlow: StateFlow<Boolean>
@@ -451,7 +461,7 @@ class TrackingManager(
         scope.launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
         }
-        tracking.signOut()
+        tracking.cancelMigrateGeodatabase()
         preferences.sharedPreferences.edit {
             remove(SESSION_ID_KEY)
             remove(DEVICE_ID_KEY)
@@ -478,7 +488,7 @@ class TrackingManager(
      * Always returns Success after clearing.
      */
     private suspend fun resetTracksData(): Result<Unit, TrackingException> = coroutineScope {
-        tracking.clear()
+        tracking.onUserSignedOut()
         Result.Success(Unit)
     }
 
@@ -520,25 +530,25 @@ class TrackingManager(
     }
 
     interface TrackingBackend {
-        fun isConfigured(): Boolean
+        fun hasNetworkTransport(): Boolean
 
-        suspend fun openGeodatabase(): Result<Geodatabase, Exception>
+        suspend fun loadGeodatabase(): Result<Geodatabase, Exception>
 
-        fun clear()
+        fun onUserSignedOut()
 
-        suspend fun migrate(): Boolean
+        suspend fun migrateGeodatabase(): Boolean
 
-        suspend fun signOut()
+        suspend fun cancelMigrateGeodatabase()
 
-        fun signedInFlow(): StateFlow<Boolean>
+        fun migrationInProgressFlow(): StateFlow<Boolean>
 
-        fun isActive(): Boolean
+        fun hasTrackingPermissions(): Boolean
 
-        fun isLoaded(): Boolean
+        fun hasMigrationFailed(): Boolean
 
-        fun reload()
+        fun startTrackingSession()
 
-        fun recentTracks(duration: Duration): LiveData<*>
+        fun scheduleUploadRetry(duration: Duration): LiveData<*>
 
         fun batteryInformation(): BatteryInformation
     }
