@@ -1,13 +1,16 @@
 package com.esri.fieldmaps
 
-import app.map.support.HandlerResult
-import app.map.support.PortalDescriptor
-import com.esri.arcgisruntime.portal.Portal
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
- suspend fun StartViewModel.signInAsGuest() {
-    val portal = Portal("https://www.arcgis.com", false)
-    completePortalSignIn(portal, true, PortalDescriptor.DescriptorSource.Guest.INSTANCE)
-    // Resumed once and then cleared, so a pending continuation is never resumed twice.
-    authContinuation?.resume(HandlerResult.CONTINUE)
-    authContinuation = null
+/** The start button's offline path as the binding launches it: signs in as the guest of ArcGIS Online. */
+class SignInAsGuestCoroutine(
+    private val viewModel: StartViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { viewModel.signInAsGuest() }
+        return block.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
 }

@@ -288,6 +288,16 @@ class StartViewModel(application: Application) :
         initializeTracking(application, user)
     }
 
+    /**
+     * Without a network: opens the app as ArcGIS Online's guest (maps already on the device stay
+     * usable); the portal is not loaded.
+     */
+    suspend fun signInAsGuest() {
+        val user = SessionManager.signIn(Portal("https://www.arcgis.com", false), getApplication())
+        isLoading.value = false
+        user?.let { configureUser(it) }
+    }
+
     fun handleEnteredUrl(
         urlStr: String,
         fromScanner: Boolean

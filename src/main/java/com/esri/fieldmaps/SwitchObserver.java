@@ -443,14 +443,14 @@ public final class SwitchObserver implements Observer {
                 DroppedPinDetailsFragment fragment = (DroppedPinDetailsFragment) target;
                 // The emitted value is ignored. Every change copies the dropped pin's current
                 // location into the map's selected location.
-                fragment.getMapViewModel().selectedLocation.setValue(fragment.getDroppedPinViewModel().location);
+                fragment.getMapViewModel().selectedGeometry.setValue(fragment.getDroppedPinViewModel().droppedPoint);
                 return;
             }
             case 2: {
                 DroppedPinFragment fragment = (DroppedPinFragment) target;
                 Boolean visible = (Boolean) value;
                 // The Boolean is forwarded unchanged, including null.
-                fragment.getViewModel().visible.setValue(visible);
+                fragment.getViewModel().showingDetailsState.setValue(visible);
                 return;
             }
             case 3: {
@@ -587,7 +587,7 @@ public final class SwitchObserver implements Observer {
                 // The value is ignored. The recycler view call comes first, then the reload, then
                 // the visibility update, so visibility reflects the reloaded details.
                 recyclerView.scrollToPosition(0);
-                fragment.getPopupViewModel().reload();
+                fragment.getPopupViewModel().refreshDetails();
                 fragment.updateDetailsVisibility();
                 return;
             }

@@ -85,7 +85,7 @@ data class GpxSimulatedGpsDevice(
     override var antennaHeight: Float = 0f,
     override val isActive: Boolean = false,
     val speed: Double = 10.0,
-    @JvmField val fileUri: String? = null,
+    @JvmField var fileUri: String? = null,
 ) : GpsDevice() {
     /** The accuracy reported with the replayed fixes (meters); edited on the device's screen. */
     @JvmField
