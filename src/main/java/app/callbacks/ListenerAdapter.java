@@ -190,7 +190,7 @@ public final class ListenerAdapter
             String message = resources.getString(R.string.location_provider_detail_simulated_name_helper_text);
             EventKt.postEvent(dialogEvents, new DialogInfo(title, message, null, 12));
             saved = false;
-          }else if(device.gpxFile != null){
+          }else if(device.fileUri != null){
             if(viewModel.isNew){
               viewModel.getUserProfile().addDevice(device);
             }else{

@@ -11,4 +11,8 @@ public class o_2 {
     public interface b_2 {
         void a(a_2 listener);
     }
+
+    /** Tells the handler that a credential changed; the stand-in's requests are not re-sent. */
+    public static void a(o_2 handler, com.esri.arcgisruntime.security.Credential.CredentialChangedEvent event) {
+    }
 }
