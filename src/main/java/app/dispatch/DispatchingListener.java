@@ -19,7 +19,7 @@ import app.map.MapViewModel;
 import app.mapdownload.DownloadMapAreaAction;
 import app.soldania.SoldaNiaController;
 import app.soldania.SoldaNiaLayerController;
-import app.soldania.SoldaNiaMapHelper;
+import app.soldania.SoldaNiaLayers;
 import app.location.AppGlobals;
 import app.location.LocationProviderDataSource;
 import app.location.WelvavexFacadeContainer;
@@ -200,7 +200,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     if (!nameValid) {
                         saved = false;
                     } else {
-                        if (viewModel.isNewDevice()) {
+                        if (viewModel.isNewDevice) {
                             viewModel.getUserSettings().addGpsDevice(simulatedGpsDevice);
                         } else {
                             // An existing device is found by the name it had when editing began,
@@ -349,7 +349,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     // layers. Disabled layers and maps without a utility network are left alone.
                     SoldaNiaController soldaNiaController = (SoldaNiaController) mapViewModel.soldaNia.getValue();
                     if (soldaNiaController != null) {
-                        SoldaNiaMapHelper soldaNiaMapHelper = soldaNiaController.mapHelper;
+                        SoldaNiaLayers soldaNiaMapHelper = soldaNiaController.getLayerController();
                         if (((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).enabled) {
                             ((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).update();
                         }

@@ -32,10 +32,10 @@ public final class FixTypeSelectionHandler extends Lambda implements Function1 {
             // The selected index is looked up in fixTypes, so the dialog options must follow the
             // order of this array.
             NmeaFixType value = fixTypes[((DialogResult.OptionSelected) dialogResult).index];
-            FixTypeItem selectedItem = viewModel.selectedItem;
+            SimulatedGpsDeviceViewModel selectedItem = viewModel.selectedItem;
             if (selectedItem != null) {
                 SetFixTypeCoroutine coroutine = new SetFixTypeCoroutine(selectedItem, value, null);
-                BuildersKt.launch(selectedItem.scope, null, null, coroutine, 3);
+                BuildersKt.launch(selectedItem.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 // Cleared after launching, so a later result is not applied to the same item. With
                 // no selected item, nothing happens.
                 viewModel.selectedItem = null;

@@ -27,14 +27,22 @@ class GpxSimulatedGpsDeviceDetailViewModel(
     private val resources = application.resources
 
     private val _items = MutableLiveData<List<BaseItemViewModel>>()
+    @JvmField
     val items: LiveData<List<BaseItemViewModel>> = _items
 
     private val _events = MutableLiveData<Event<Unit>>()
     val events: LiveData<Event<Unit>> = _events
+    /** The fragment opens the GPX file picker on each event. */
+    @JvmField
+    val chooseFileEvents: MutableLiveData<Event<Unit>> = _events
+    /** Alerts the fragment shows (AppUtils.showAlertPrompt). */
+    @JvmField
+    val alertEvents = MutableLiveData<Event<app.dialog.AlertInfo>>()
 
     private val _toasts = MutableLiveData<Event<ToastMessage>>()
     val toasts: LiveData<Event<ToastMessage>> = _toasts
 
+    @JvmField
     val isCreating = profileItem is ProfileListItem.EmptyItem
     @JvmField
     val device: GpxSimulatedGpsDevice
@@ -79,11 +87,11 @@ class GpxSimulatedGpsDeviceDetailViewModel(
             deviceViewModel = sessionItem
 
             // Navigation events from the session item are handled by this view model.
-            observeEventIn(sessionItem.navigationEventState, viewModelScope, NavigationObserver(this@GpxSimulatedGpsDeviceDetailViewModel))
+            sessionItem.navigationEvent.observeEventIn(viewModelScope, NavigationObserver(this@GpxSimulatedGpsDeviceDetailViewModel))
 
             val antennaHeight = TextFieldViewModel(viewModelScope, getApplication(), device.antennaHeight.toString(), resources.getString(R.string.location_provider_detail_antenna_height_label), GpxAntennaHeightSetter(this@GpxSimulatedGpsDeviceDetailViewModel))
             val horizontalAccuracy = TextFieldViewModel(viewModelScope, getApplication(), device.horizontalAccuracy.toString(), resources.getString(
-                R.string.location_provider_detail_simulated_horizontal_accuracy_label), GpxDoubleSetter(this@GpxSimulatedGpsDeviceDetailViewModel))
+                R.string.location_provider_detail_simulated_horizontal_accuracy_label), { GpxDoubleSetter(this@GpxSimulatedGpsDeviceDetailViewModel).invoke(it) })
             _items.value = listOf(deviceItem, sessionItem, antennaHeight, horizontalAccuracy)
         }
     }

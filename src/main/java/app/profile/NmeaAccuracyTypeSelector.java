@@ -3,8 +3,7 @@ package app.profile;
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
-import coroutines.CoroutineUtils;
-import dialog.AccuracyTypeEvent;
+import app.dialog.Type;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +21,11 @@ public final class NmeaAccuracyTypeSelector extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object event) {
-        AccuracyTypeEvent type = (AccuracyTypeEvent) event;
+        Type type = (Type) event;
         Intrinsics.checkNotNullParameter(type, "type");
-        if (type instanceof AccuracyTypeEvent.Selected) {
+        if (type instanceof Type.Selected) {
             SimulatedGpsDeviceDetailViewModel viewModel$iv = this.fragment.getViewModel();
-            int index$iv = ((AccuracyTypeEvent.Selected) type).index;
+            int index$iv = ((Type.Selected) type).index;
             // The index must lie within accuracyTypes and follow the order shown to the user.
             // Otherwise this throws or picks a different type.
             NmeaAccuracyType type$iv = this.$accuracyTypes[index$iv];
@@ -34,7 +33,7 @@ public final class NmeaAccuracyTypeSelector extends Lambda implements Function1 
             // With no selected item, the choice is dropped.
             if (item$iv != null) {
                 NmeaAccuracyTypeCoroutine coroutine = new NmeaAccuracyTypeCoroutine(item$iv, type$iv, null);
-                CoroutineUtils.launch(item$iv.scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(item$iv.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 // Cleared after launching, so a later selection cannot be applied to the same item
                 // again.
                 viewModel$iv.selectedItem = null;

@@ -181,7 +181,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         if (!settings.autoSyncManaged) {
             val autoSyncEnabled = MutableLiveData(settings.autoSyncEnabledFlow.value)
             items.add(SettingSwitchItem(autoSyncEnabled))
-            autoSyncEnabled.launchLiveDataCollection(viewModelScope, SettingListCollector(this, null))
+            autoSyncEnabled.launchLiveDataCollection(viewModelScope, SettingListCollector(this, null) as suspend (Boolean?) -> Unit)
         }
         items.add(SettingItem(R.string.cellular_data_setting_title, cellularSubtitle, CellularSettingsAction(this)))
         items.add(DefaultSimulationState.INSTANCE)

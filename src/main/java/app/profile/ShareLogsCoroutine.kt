@@ -6,6 +6,8 @@ import com.esri.fieldmaps.beta.R
 import com.esri.fieldmaps.profile.LogsFragment
 import java.io.File
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.runInterruptible
@@ -14,7 +16,7 @@ import logging.Logger
 
 suspend fun LogsFragment.shareLogs() {
     val logString = withContext(Dispatchers.Default) {
-        val filter = viewModel.filterText.value ?: ""
+        val filter = getViewModel().filterText.value ?: ""
         // A null filter becomes empty, so the pattern is "%%" and every stored entry is included.
         Logger.logsDao.findMatching("%$filter%")
             .joinToString(separator = "\n") { logEntry ->
@@ -38,4 +40,15 @@ suspend fun LogsFragment.shareLogs() {
     intent.action = Intent.ACTION_SEND
     intent.putExtra(Intent.EXTRA_STREAM, uri)
     requireActivity().startActivity(Intent.createChooser(intent, getString(R.string.logs_share)))
+}
+
+/**
+ * The logs menu's share item as the Java menu dispatcher launches it (a coroutine body taking the
+ * scope): runs [shareLogs] on the fragment.
+ */
+class ShareLogsCoroutine(private val fragment: LogsFragment, completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (suspend { fragment.shareLogs() } as Function1<Continuation<Unit>, Any?>).invoke(continuation)
 }

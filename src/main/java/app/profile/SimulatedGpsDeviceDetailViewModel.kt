@@ -55,11 +55,13 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
         } as SimulatedGpsDevice).copy()
     }
     val deviceName = device.name
+    @JvmField
     val isNewDevice = deviceType is ProfileListItem.EmptyItem
 
     val properties = SimulatedDeviceField.values()
 
     val cardItems = MutableLiveData<List<BaseItemViewModel>>()
+    @JvmField
     val cardItemsView = cardItems
 
     init {
@@ -109,6 +111,7 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
     }
 
     val selectedResult = MutableLiveData<Event<SimulatedGpsDeviceViewModel>>()
+    @JvmField
     val selectedResultView = selectedResult
     @JvmField
     var selectedItem: SimulatedGpsDeviceViewModel? = null
@@ -121,7 +124,7 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
                 device).apply {
             // selectedItem is set before the event is posted, so a handler that reads it sees the
             // item that raised the event.
-            statusEvents2.observeEventIn(viewModelScope) {
+            statusEvents.observeEventIn(viewModelScope) {
                 selectedItem = it
                 selectedResult.postEvent(it)
             }

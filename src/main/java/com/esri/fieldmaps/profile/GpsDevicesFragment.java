@@ -135,7 +135,7 @@ public final class GpsDevicesFragment extends Fragment {
                     // The format string takes one argument, the app label, for example "...denied
                     // for %s" with the label filled in.
                     String message = String.format(s, Arrays.copyOf(new Object[]{appLabel}, 1));
-                    PermissionHelper.makeSnackbar(v, message).j();
+                    PermissionHelper.INSTANCE.makeSettingsSnackbar(v, message).show();
                 }
 
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding4.GpxSimulatedLocationProviderDetailFragmentBinding;
@@ -51,7 +51,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
      * This is null until onCreateView registers it, and the choose-file handler throws if it is
      * still null.
      */
-    public o_2 chooseFileActivityLauncher;
+    public ActivityResultLauncher chooseFileActivityLauncher;
     /**
      * The view model is built from the shared GpsDeviceEditViewModel.
      */
@@ -92,10 +92,10 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         // when editing, the name is the title.
         if(getGpxViewModel().isCreating) {
             toolbar.setTitle(getString(com.esri.fieldmaps.beta.R.string.location_provider_toolbar_title));
-            toolbar.setSubtitle(getGpxViewModel().device.name);
+            toolbar.setSubtitle(getGpxViewModel().device.getName());
         }
         else {
-            toolbar.setTitle(getGpxViewModel().device.name);
+            toolbar.setTitle(getGpxViewModel().device.getName());
         }
 
         // attributes list
@@ -104,13 +104,13 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         getGpxViewModel().items.observe(getViewLifecycleOwner(), new LiveDataObserver(adapter, 11));
 
-        e.c_2 contract = new e.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         // The launcher field is replaced by the registration made for each new view.
-        this.chooseFileActivityLauncher = (o_2) Z(new CallbackDispatcher(this, 7), contract);
+        this.chooseFileActivityLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new CallbackDispatcher(this, 7));
         EventKt.observeEvent(this.getGpxViewModel().chooseFileEvents, this.getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                final o_2 launcher = GpxSimulatedGpsDeviceDetailFragment.this.chooseFileActivityLauncher;
+                final ActivityResultLauncher launcher = GpxSimulatedGpsDeviceDetailFragment.this.chooseFileActivityLauncher;
                 if(launcher!=null) {
                     // Opens the document picker for openable files of any MIME type.
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -119,7 +119,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                     // Any exception from the launch is swallowed, so a failed launch leaves the
                     // screen unchanged with no message.
                     try {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                     } catch (Exception ignored) {
                         // a failed launch is ignored
                     }

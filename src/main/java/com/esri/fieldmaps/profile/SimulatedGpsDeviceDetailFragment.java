@@ -76,7 +76,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         SimulatedLocationProviderDetailFragmentBinding binding = (SimulatedLocationProviderDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.simulated_location_provider_detail_fragment, container, false, null);
         // Reads the lazy view model so that it exists before the binding is wired up.
         getViewModel();
-        binding.bindViewModel();
+        binding.setViewModel(getViewModel());
         // Tied to the view lifecycle, not the fragment's, so LiveData-backed bindings stop when
         // the view is destroyed and the fragment stays on the back stack.
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -87,10 +87,10 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         // device shows its name as the title.
         if(getViewModel().isNewDevice) {
             toolbar.setTitle(getString(R.string.location_provider_toolbar_title));
-            toolbar.setSubtitle(getViewModel().device.name);
+            toolbar.setSubtitle(getViewModel().device.getName());
         }
         else {
-            toolbar.setTitle(getViewModel().device.name);
+            toolbar.setTitle(getViewModel().device.getName());
         }
         toolbar.setNavigationOnClickListener(new NavigationClickListener(8, this));
         SimulatedGpsAttributesAdapter simulatedGpsAttributesAdapter = new SimulatedGpsAttributesAdapter();
@@ -127,7 +127,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
                         stringsFixType.add(NmeaStrings.toFixTypeLabel(nmeaFixType, resources));
                     }
                     // This is -1 when the device's fix type is not found in the array.
-                    final int checkedItemFixType = ArraysKt.indexOf(nmeaFixTypes, getViewModel().device.fixType);
+                    final int checkedItemFixType = ArraysKt.indexOf(nmeaFixTypes, getViewModel().device.getFixType());
                     String title = getResources().getString(R.string.location_provider_detail_simulated_fix_type_label);
                     FixTypeSelectionHandler onClick = new FixTypeSelectionHandler(SimulatedGpsDeviceDetailFragment.this, nmeaFixTypes);
                     SingleChoiceDialogArgs singleChoiceDialogArgs = new SingleChoiceDialogArgs(title, null, checkedItemFixType, stringsFixType, onClick);
@@ -146,7 +146,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
                         stringsAccuracyType.add(NmeaStrings.toAccuracyTypeLabel(nmeaAccuracyType, resources));
                     }
                     // This is -1 when the device's accuracy type is not found in the array.
-                    final int checkedItemAccuracyType = ArraysKt.indexOf(nmeaAccuracyTypes, getViewModel().device.accuracyType);
+                    final int checkedItemAccuracyType = ArraysKt.indexOf(nmeaAccuracyTypes, getViewModel().device.getAccuracyType());
                     String title2 = getResources().getString(R.string.location_provider_detail_simulated_accuracy_type_label);
                     NmeaAccuracyTypeSelector onClick2 = new NmeaAccuracyTypeSelector(SimulatedGpsDeviceDetailFragment.this, nmeaAccuracyTypes);
                     SingleChoiceDialogArgs singleChoiceDialogArgs2 = new SingleChoiceDialogArgs(title2, null, checkedItemAccuracyType, stringsAccuracyType, onClick2);
@@ -212,7 +212,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
 
     public final void hideKeyboard() {
         InputMethodManager inputMethodManager = AppUtils.getInputMethodManager(requireActivity());
-        View view = F;
+        View view = getView();
         // When F is null, the call receives a null window token.
         inputMethodManager.hideSoftInputFromWindow(view != null ? view.getWindowToken() : null, 0);
     }
@@ -242,7 +242,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(SimulatedGpsDeviceDetailFragment.this);
         // Unsynchronized lazy: the owner must be resolved from a single thread, as fragment
         // lifecycle calls are.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The store and the creation extras both come from ownerLazy, which is this fragment, so
         // the view model is scoped to this fragment.
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);

@@ -67,9 +67,9 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
         // shows its name as the title.
         if (getViewModel().isNewDevice) {
             toolbar.setTitle(getString(R.string.location_provider_toolbar_title));
-            toolbar.setSubtitle(getViewModel().device.name);
+            toolbar.setSubtitle(getViewModel().device.getName());
         } else {
-            toolbar.setTitle(getViewModel().device.name);
+            toolbar.setTitle(getViewModel().device.getName());
         }
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 13));
 
@@ -125,7 +125,7 @@ public final class SimulatedIpsDeviceDetailFragment extends Fragment {
 
         // Unsynchronized lazy: it is resolved only from the thread that drives the fragment
         // lifecycle.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
 
         // The store and the extras come from this fragment, so the view model is scoped to it.
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedIpsDeviceDetailViewModel.class), new ViewModelStoreOwnerLookup(ownerLazy), new CreationExtrasProvider(ownerLazy), viewModelConstructor);

@@ -14,15 +14,11 @@ class StoreOwnerProvider extends Lambda implements Function0 {
 
 	public final Function0 owner;
 
-	public StoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
+	public StoreOwnerProvider(Function0 fragmentOwnerProvider) {
 		super(0);
 		this.owner = fragmentOwnerProvider;
 	}
 
-	public StoreOwnerProvider(FragmentHolder fragmentHolder) {
-		super(0);
-		this.owner = fragmentHolder;
-	}
 	@Override
 	public final Object invoke() {
 		return (ViewModelStoreOwner) this.owner.invoke();
