@@ -37,7 +37,9 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 
 	// Exposed
 	val visibilityState = MutableStateFlow(FloorPanelState.Hidden)
+	@JvmField
 	val selectedLevel = MutableStateFlow<FloorLevel?>(null)
+	@JvmField
 	val selectedFacility = MutableStateFlow<FloorFacility?>(null)
 	val currentFacility: StateFlow<FloorFacility?> = selectedFacility.asStateFlow()
 	val floorDefinition = MutableStateFlow<GeoModelFloorDefinition?>(null)
@@ -48,6 +50,12 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 	val isMelriRiaEnabled = floorDefinition
 		.map { it != null }
 		.stateIn(mapViewModel.viewModelScope, SharingStarted.Eagerly, false)
+
+	/** Whether the floor picker is in use: the map is floor-aware (same as [isMelriRiaEnabled]). */
+	val isActive: StateFlow<Boolean> get() = isMelriRiaEnabled
+
+	/** The facility whose levels the picker shows (same as [currentFacility]). */
+	val facility: StateFlow<FloorFacility?> get() = currentFacility
 
 	//--------------------------------------------------------------------------
 	//region Initialization

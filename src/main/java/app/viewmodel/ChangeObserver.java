@@ -37,7 +37,7 @@ import app.locationprofile.PromptProfileNameTask;
 import app.map.MapUtils;
 import app.placesearch.PlaceSearchViewModel;
 import app.popup.coroutines.PopupDetailsFragment;
-import app.selection.GraphicSelection;
+import app.popup.coroutines.GraphicSelection;
 import app.util.AppUtils;
 import soldania.SoldaNiaResultsViewModel;
 import soldania.ZoomToEnvelopeCoroutine;
@@ -228,7 +228,7 @@ public final class ChangeObserver implements Observer {
                 // Any emitted string resets the mediator to null. The string itself is not read.
                 MutableLiveData this_apply5 = (MediatorLiveData) this.captured;
                 String str = (String) obj;
-                KProperty<Object>[] delegatedProperties = PlaceSearchViewModel.$$delegatedProperties;
+                // The search view model's map (PlaceSearchViewModel.getMap()) is not read here.
                 Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
                 this_apply5.setValue(null);
                 return;

@@ -33,7 +33,7 @@ import app.dialog.host.Event
 import app.dialog.host.ChartData
 import app.dialog.host.postEvent
 import app.dialog.DialogRequest
-import dialogs.DialogState
+import app.dialog.DialogState
 import app.detail.AttachmentsExpressionItem
 import app.detail.FieldsExpressionItem
 import app.detail.LoadingElementItem
@@ -67,9 +67,10 @@ import app.popup.related.SingleRelatedTable
 import app.popup.related.loadRelatedCounts
 import app.soldania.EditorState
 import app.soldania.SoldaNiaTraceOperation
-import utils.GeometryUtils
+import app.soldania.associationItems
+import solvadex.GeometryUtils
 import solvadex.RelatedItemInfo
-import utils.allLayers
+import solvadex.getFlattenedOperationalLayers as allLayers
 import solvadex.awaitLoad
 
 class PopupDetailsViewModel(application: Application) : AndroidViewModel(application) {
@@ -87,22 +88,27 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     // keep track of the related job so that it can be cancelled if a new request is started
     private var relatedJob: Job? = null
 
+    @JvmField
     val popupSource = MutableLiveData<TalriRioManager>()
 
     // live data access
+    @JvmField
     val stateLiveData = MutableLiveData<GraphicSelection>()
 
     private val copyDataEvent = MutableLiveData<Event<CopyData>>()
+    @JvmField
     val copyDataResult: MutableLiveData<Event<CopyData>> = copyDataEvent
 
     private val quickLookEvent = MutableLiveData<Event<List<QuickLookItem>>>()
+    @JvmField
     val quickLookResult: MutableLiveData<Event<List<QuickLookItem>>> = quickLookEvent
 
     private val attachmentResult = MutableLiveData<Event<PopupMediaArgs>>()
+    @JvmField
     val attachmentResultLive: MutableLiveData<Event<PopupMediaArgs>> = attachmentResult
 
     private val elementItems = MutableLiveData<List<PopupItem>>()
-    private val combinedItems = MutableLiveData<List<PopupItem>>()
+    @JvmField val combinedItems = MutableLiveData<List<PopupItem>>()
     /**
      * The detail sections built by buildDetailItems come first, and the evaluated popup elements
      * follow. A trailing separator is added only when there is at least one element item.
@@ -124,9 +130,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         addSource(combinedItems) { value = combineItems() }
     }
 
+    @JvmField
     val pointLive = MutableLiveData<Event<Point>>()
 
     private val relatedRecordEvent = MutableLiveData<Event<RelatedRecord>>()
+    @JvmField
     val relatedRecordLive: MutableLiveData<Event<RelatedRecord>> = relatedRecordEvent
 
     private val editorEvent = MutableLiveData<Event<EditorState>>()
@@ -136,25 +144,36 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     val traceLive: MutableLiveData<Event<SoldaNiaTraceOperation>> = traceEvent
 
     private val zoomEvent = MutableLiveData<Event<Unit>>()
+    @JvmField
     val zoomLive: MutableLiveData<Event<Unit>> = zoomEvent
 
     private val expressionEvents = MutableLiveData<Event<List<PopupExpressionEvaluation>>>()
+    @JvmField
     val expressionLive: MutableLiveData<Event<List<PopupExpressionEvaluation>>> = expressionEvents
 
     private val dialogEvent = MutableLiveData<Event<ActionSheetInfo>>()
+    @JvmField
     val dialogLive: MutableLiveData<Event<ActionSheetInfo>> = dialogEvent
 
     private val navigationEvent = MutableLiveData<Event<DialogRequest>>()
+    @JvmField
     val navigationLive: MutableLiveData<Event<DialogRequest>> = navigationEvent
 
-    private val noticeEvent = MutableLiveData<Event<DialogState>>()
+    @JvmField val noticeEvent = MutableLiveData<Event<DialogState>>()
+    /** A feature to open from the details (a related or associated feature). */
+    @JvmField val summaryTitles = MutableLiveData<Event<Feature>>()
+    /** A single-line input the details ask the user for. */
+    @JvmField val inputPromptLive = MutableLiveData<Event<DialogRequest>>()
+    @JvmField
     val noticeLive: MutableLiveData<Event<DialogState>> = noticeEvent
 
     // item classes
-    data class CopyData(val title: String, val data: String)
+    data class CopyData(@JvmField val title: String, @JvmField val data: String)
 
+    @JvmField
     var mainViewModel: MapViewModel? = null
 
+    @JvmField
     var popupWrapper: PopupHistory? = null
 
     var editSummary: EditSummaryInfo? = null
@@ -261,7 +280,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         // Association items are fetched only while the list is empty, so once filled they are
         // reused by later refreshes.
         if (attachmentItems.isEmpty()) {
-            val soldaNia = mainViewModel?.soldaNia
+            val soldaNia = mainViewModel?.soldaNia?.value
             if (soldaNia != null) {
                 val arcGISFeature = popupManager?.popup?.geoElement as? ArcGISFeature
                 if (arcGISFeature != null) {
@@ -639,7 +658,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             }
             val attach = popupManager?.popup?.geoElement as? Feature
             // Association items require an ArcGIS feature table and a utility network.
-            if (attach?.featureTable is ArcGISFeatureTable && mainViewModel?.soldaNia != null) {
+            if (attach?.featureTable is ArcGISFeatureTable && mainViewModel?.soldaNia?.value != null) {
                     if (attachmentItems.isNotEmpty()) {
                         if (items.isNotEmpty()) {
                             items.add(PopupSeparatorItem())
