@@ -233,7 +233,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(extentFragment, "this$0");
         int itemId2 = item.getItemId();
         if (itemId2==R.id.done) {
-          extentFragment.getViewModel().doneRequested.k(Boolean.TRUE);
+          extentFragment.getViewModel().doneRequested.setValue(Boolean.TRUE);
           return true;
         } else if (itemId2==R.id.next) {
           androidx.navigation.fragment.NavHostFragment.findNavController(extentFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
