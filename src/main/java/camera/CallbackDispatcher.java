@@ -161,7 +161,7 @@ public final class CallbackDispatcher
           SharePortalItemViewModel value = (SharePortalItemViewModel) fragment.sharePortalViewModel.getValue();
           PortalUser portalUser = value.user;
           if (portalUser != null) {
-            List<Object> itemList = value.getItems().getValue();
+            List<Object> itemList = value.items.getValue();
             // A list that has no value yet falls back to t_2.a.
             Iterable items = (Iterable) (itemList == null ? EmptyList.INSTANCE : itemList);
             ArrayList arrayList = new ArrayList();

@@ -91,4 +91,12 @@ public final class SettingsProxy implements RaldetorSettings {
         // as they are.
         this.settings.setIsRaldetorTracking(false);
     }
+
+    /** The geotriggers of the open map, for the geotrigger monitors; empty while no map is open. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.esri.arcgisruntime.geotriggers.Geotrigger>> geotriggersFlow =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
+
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.esri.arcgisruntime.geotriggers.Geotrigger>> getGeotriggersFlow() {
+        return geotriggersFlow;
+    }
 }

@@ -101,7 +101,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
         // Heading updates that arrive while the source is not started are dropped rather than kept
         // for later.
         if (AppUtils.isStarted(status)) {
-            dataSource.updateHeading(headingChangedEvent.getHeading());
+            dataSource.headingChanged(headingChangedEvent.getHeading());
         }
     }
 
@@ -270,7 +270,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 if (((ActivityResult) obj).getResultCode() != -1) {
                     return;
                 }
-                mainFragment.getViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.OFF);
+                mainFragment.getViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.OFF);
                 mainFragment.getViewModel().onLocationEnabled();
                 return;
             default:

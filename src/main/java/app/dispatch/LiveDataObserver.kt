@@ -346,7 +346,7 @@ public class LiveDataObserver(
             21 -> {
                 val t = b1 as BarcodeScannerFragment
                 val v = newValue as Int?
-                val t2 = t.viewModel.torchOn
+                val t2 = t.viewModel.flashLight
                 // A null value counts as 0. Only exactly 1 turns the torch on, so 0, 2 or null all
                 // turn it off.
                 val t3 = (v ?: 0) == 1

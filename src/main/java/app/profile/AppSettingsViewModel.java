@@ -31,6 +31,14 @@ import kotlin.reflect.KProperty;
  * IllegalArgumentException when there is no current user.
  */
 public final class AppSettingsViewModel extends AndroidViewModel {
+    /** The TCP/IP receiver's host text under the TCP/IP GPS row; empty until one is set. */
+    public final MutableLiveData<String> tcpIpHostText = new MutableLiveData<>();
+    /** The simulated receiver's summary text under the simulated GPS row; empty until one is set. */
+    public final MutableLiveData<String> simulateGpsText = new MutableLiveData<>();
+    /** The TCP/IP GPS row is a developer option: hidden outside debug builds. */
+    public final boolean tcpIpGpsHidden = !BuildUtils.isDebugBuild();
+    /** The screen's description text; none by default. */
+    public String descriptionText;
     
     public final MutableLiveData<Boolean> isBusy;
     public final MutableLiveData<String> soldaNiaMaxResultsInput;

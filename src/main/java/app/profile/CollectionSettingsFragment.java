@@ -20,7 +20,7 @@ import com.esri.fieldmaps.beta.R;
  * Collection settings screen whose view model lives in this fragment's store, while its factory
  * comes from the activity-wide shared view model.
  */
-public class CollectionSettingsFragment extends androidx.fragment.app.Fragment {
+public class CollectionSettingsFragment extends androidx.fragment.app.DialogFragment {
     public static final int NONE_FLAG = 0;
     public androidx.appcompat.app.AlertDialog dialog;
     public final kotlin.Lazy viewModel$delegate;

@@ -64,7 +64,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             if (hasFocus && searchFragment.pendingSearchFocus) {
                                 searchFragment.pendingSearchFocus = false;
                                 
-                                BuildersKt.launch(
+                                coroutines.CoroutineLauncher.launch(
                                         MapUtils.getLifecycleScope(searchFragment),
                                         null,
                                         null,

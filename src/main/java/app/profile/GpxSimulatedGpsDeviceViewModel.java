@@ -33,7 +33,7 @@ public final class GpxSimulatedGpsDeviceViewModel extends BaseItemViewModel {
         this.repeat = repeat;
         this.navigationEvent = new MutableLiveData<>();
         this.navigationEventState = navigationEvent;
-        Uri fileUri = device.fileUri;
+        Uri fileUri = device.fileUri != null ? Uri.parse(device.fileUri) : null;
         // Stays null when the device has no file URI. Otherwise it holds the display name resolved
         // from that URI.
         this.deviceFileName = new MutableLiveData<>(fileUri != null ? AppUtilKt.getDisplayName(application, fileUri) : null);

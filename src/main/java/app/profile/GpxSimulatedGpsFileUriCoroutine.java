@@ -35,7 +35,7 @@ public final class GpxSimulatedGpsFileUriCoroutine extends SuspendLambda impleme
         Uri uri = this.$uri;
         // The uri is stored before deviceFileName changes, so the device already holds it when the
         // name is published.
-        device.uri = uri;
+        device.fileUri = uri != null ? uri.toString() : null;
         // A null uri clears both the stored uri and the shown name.
         item.deviceFileName.setValue(uri != null ? AppUtilKt.getDisplayName(item.context, uri) : null);
         return Unit.INSTANCE;

@@ -110,7 +110,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       androidx.lifecycle.LiveData uploadPendingLiveData;
       // Without a tracking manager or its pending flow, uploads count as not pending, so the label
       // reads nothing_to_upload.
-      if (this.trackingManager != null && (uploadPending = this.trackingManager.uploadPending) != null) {
+      if (this.trackingManager != null && (uploadPending = this.trackingManager.getUploadPending()) != null) {
          uploadPendingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(uploadPending);
       } else {
          uploadPendingLiveData = new MutableLiveData<>(Boolean.FALSE);
@@ -120,7 +120,7 @@ public final class TrackingSettingsViewModel extends AndroidViewModel {
       Flow signedIn;
       androidx.lifecycle.LiveData signedInLiveData;
       // The same fallback applies: no manager or signedIn flow means false.
-      if (this.trackingManager != null && (signedIn = this.trackingManager.signedIn) != null) {
+      if (this.trackingManager != null && (signedIn = this.trackingManager.getSignedIn()) != null) {
          signedInLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(signedIn);
       } else {
          signedInLiveData = new MutableLiveData<>(Boolean.FALSE);

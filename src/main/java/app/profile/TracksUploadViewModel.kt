@@ -91,7 +91,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
             trackingManager.uploadJob?.join()
 
             // no uploads needed if tracking is disabled
-            if (trackingManager.tracking.isDisabled()) {
+            if (!trackingManager.trackingEnabled.value) {
                 mutableUploadFinished.postEvent(false)
                 return@launch
             }

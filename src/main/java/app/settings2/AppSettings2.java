@@ -1234,4 +1234,16 @@ public final class AppSettings2 implements LocationFilter {
     public final void setUseGooglePlayServices(Boolean value) {
         setTrackingUseGooglePlayServices(value);
     }
+
+    /** Whether location alert notifications are hidden (the GPS details alerts row shows while false). */
+    public final MutableStateFlow<Boolean> notificationText = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    /**
+     * Whether the shared location is not kept (true: "location won't be saved") rather than the
+     * tracks (false: "tracks won't be saved").
+     */
+    public final MutableStateFlow<Boolean> isLocationNotSaved = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    /** Details of the user's tracking for the track-my-location screen; null until tracking reports some. */
+    public final MutableStateFlow<Object> trackingDetails = StateFlowKt.MutableStateFlow(null);
 }
