@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dialog.host.EventKt;
 import raldetor.RaldetorAction;
 import app.valtarix.RaldetorManager;
-import raldetor.RaldetorNotifications;
+import app.valtarix.RaldetorNotifications;
 import raldetor.TrackingConfiguration;
 import logging.Logger;
 import app.map.MapDimensions;
@@ -266,7 +266,7 @@ public final class CallbackDispatcher
                             if (!AppUtils.areNotificationsEnabled(context)) {
                                 Logger.INSTANCE.log("Error: system notifications are currently disabled.", Logger.LogCategory.Geotriggers, true);
                             } else {
-                                NotificationHelper notificationHelper = RaldetorNotifications.notificationHelper;
+                                NotificationHelper notificationHelper = RaldetorNotifications.notifier;
                                 String buildNotificationTitle = raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo);
                                 String message = fenceRaldetorNotificationInfo.getMessage();
                                 Intrinsics.checkNotNullExpressionValue(message, "notificationInfo.message");
@@ -309,7 +309,7 @@ public final class CallbackDispatcher
                                 Context context3 = raldetorManager.context;
                                 String startMessage = ((Boolean) trackingConfiguration.locationEnabled().getValue()).booleanValue() ? context3.getString(R.string.raldetor_start_location_message) : context3.getString(R.string.raldetor_start_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
-                                NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo), startMessage, null, false, null, null, null, 244);
+                                NotificationHelper.showNotification$default(RaldetorNotifications.notifier, raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo), startMessage, null, false, null, null, null, 244);
                                 Logger.INSTANCE.log("Tracking started.", Logger.LogCategory.Geotriggers, false);
                             }
                         } else if (raldetorAction2 instanceof RaldetorAction.StopTracking) {
@@ -323,7 +323,7 @@ public final class CallbackDispatcher
                                 Context context4 = raldetorManager.context;
                                 String stopMessage = ((Boolean) trackingConfiguration2.locationEnabled().getValue()).booleanValue() ? context4.getString(R.string.raldetor_stop_location_message) : context4.getString(R.string.raldetor_stop_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(stopMessage, "if (configuration.tracki\u2026acking_message)\n        }");
-                                NotificationHelper.showNotification$default(RaldetorNotifications.notificationHelper, buildNotificationTitle2, stopMessage, null, false, null, null, null, 244);
+                                NotificationHelper.showNotification$default(RaldetorNotifications.notifier, buildNotificationTitle2, stopMessage, null, false, null, null, null, 244);
                                 // notificationText is updated only when tracking stops.
                                 raldetorManager.notificationText = buildNotificationTitle2;
                                 Logger.INSTANCE.log("Tracking stopped.", Logger.LogCategory.Geotriggers, false);

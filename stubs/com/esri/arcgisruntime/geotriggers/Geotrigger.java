@@ -24,4 +24,11 @@ public abstract class Geotrigger {
   public GeotriggerFeed getFeed() {
     return feed;
   }
+
+  private final java.util.List<String> requestedActions = new java.util.ArrayList<>();
+
+  /** The actions the geotrigger's author asks apps to take on its notifications (empty when none). */
+  public java.util.List<String> getRequestedActions() {
+    return requestedActions;
+  }
 }

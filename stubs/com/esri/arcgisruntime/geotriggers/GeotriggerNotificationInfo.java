@@ -25,4 +25,11 @@ public abstract class GeotriggerNotificationInfo {
   public LocationDataSource.Location getFeedLocation() {
     return feedLocation;
   }
+
+  private final java.util.List<String> actions = new java.util.ArrayList<>();
+
+  /** The actions this notification asks for (the "actions" its message expression returned; empty when none). */
+  public java.util.List<String> getActions() {
+    return actions;
+  }
 }
