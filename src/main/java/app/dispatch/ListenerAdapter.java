@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.analytics.Analytics;
 import app.analytics2.SettingsEvent;
 import app.challenge.FieldMapsUtils;
-import app.editing.PhotoResultCleanup;
+import app.editing.PhotoResultCleanupKt;
 import kotlin.jvm.functions.Function0;
 import app.geo.serialization.BluetoothDeviceLookup;
 import app.geoview.GeoViewNavigationWatcher;
@@ -220,7 +220,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
                     // The cleanup runs in the fragment's lifecycle scope, and only when the file
                     // exists under the app's files directory.
                     if (photoFile.exists()) {
-                        kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, photoFile, null));
+                        PhotoResultCleanupKt.launchPhotoResultCleanup(MapUtils.getLifecycleScope(fragment), fragment, photoFile);
                     }
                 }
             }

@@ -21,6 +21,14 @@ import kotlinx.coroutines.launch
  */
 class TracksUploadViewModel(application: Application) : AndroidViewModel(application) {
 
+    /** Sign the user out once the upload is done (set by the sign-out prompt that opens this screen). */
+    @JvmField
+    var signOut: Boolean = false
+
+    /** The pending answer of the prompt that opened this screen, completed when the upload ends. */
+    @JvmField
+    var result: kotlinx.coroutines.CompletableDeferred<app.map.support.HandlerResult>? = null
+
     private val mutableUploadFinished = MutableLiveData<Event<Boolean>>()
 
     /**
