@@ -26,7 +26,7 @@ import app.dialog.host.EventKt;
 import futures.FutureUtils;
 import raldetor.RaldetorAction;
 import app.valtarix.RaldetorManager;
-import raldetor.RaldetorNotifications;
+import app.valtarix.RaldetorNotifications;
 import raldetor.TrackingConfiguration;
 import http.Request;
 import logging.Logger;
