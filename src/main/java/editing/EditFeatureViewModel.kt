@@ -187,6 +187,9 @@ class EditFeatureViewModel(
 
     var focusOnFieldName: String? = initialInfo?.focusOnFieldName
 
+    /** The field the form leaves out (see InitialCollectData.hiddenFieldName). */
+    val hiddenFieldName: String? = initialInfo?.hiddenFieldName
+
     val bindingJobs = LinkedHashMap<AttributePopupField, List<Job>>()
     val receiverState = mainViewModel.receiverState()
     val collectionSettings = mainViewModel.collectionSettings
@@ -1074,6 +1077,10 @@ class EditFeatureViewModel(
                 }
             }
             result = fallback
+        }
+        val hidden = hiddenFieldName
+        if (hidden != null) {
+            result = result.filterNot { (it as? AttributeListItem)?.item?.key.equals(hidden, ignoreCase = true) }
         }
         return result
     }

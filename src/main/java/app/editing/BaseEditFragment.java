@@ -272,7 +272,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
                     // Without navigation back, closing is handed to a coroutine launched on the
                     // scope from MapUtils.getLifecycleScope.
-                    new FragmentCloseHandler(BaseEditFragment.this, feature, popup).launchIn(scope);
+                    new FragmentCloseHandler((BaseEditFragment) BaseEditFragment.this, feature, popup).launchIn(scope);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -311,7 +311,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                     AttributeListItem attributeItem = recyclerViewItem instanceof AttributeListItem ? (AttributeListItem) recyclerViewItem : null;
                     if (attributeItem != null) {
                         CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
-                        DelayedObservationUpdateKt.launchDelayedObservationUpdate(scope, BaseEditFragment.this, attributeItem, info);
+                        DelayedObservationUpdateKt.launchDelayedObservationUpdate(scope, (BaseEditFragment) BaseEditFragment.this, attributeItem, info);
                     }
                 }
                 Resources resources = BaseEditFragment.this.getResources();

@@ -404,8 +404,8 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                                         : AppUtilKt.applicationResources(viewModel).getString(R.string.cancel_button),
                                 false,
                                 false,
-                                new SubmitViewEditsAction(viewModel, invalidContingentItemMsg),
-                                112);
+                                new SubmitViewEditsAction(viewModel, invalidContingentItemMsg)
+                                );
                         EventKt.postEvent(viewModel.get_dialog(), alertData);
                     } else if (!invalidVisibleItems.isEmpty()) {
                         viewModel.showSubmitFailed(invalidBypassItemLabel, invalidContingentItemMsg);

@@ -103,6 +103,15 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     private val _url = MutableLiveData<Event<String>>()
     val url: LiveData<Event<String>> = _url
 
+    /** The form's events under the names the multi-feature form (MultiVelmeZaViewModel) posts to. */
+    @JvmField val messageEvent: MutableLiveData<Event<MessageDialogData>> = _message
+    @JvmField val refreshEvent: MutableLiveData<Event<Unit>> = _refresh
+    @JvmField val pendingItemEvent: MutableLiveData<Event<TextBoxListItemViewModel>> = _editTextEvent
+    @JvmField val formManagerEvent: MutableLiveData<Event<AttributePopupField>> = _field
+
+    /** A save (or discard) of several features ended. */
+    @JvmField val submittedEvent = MutableLiveData<Event<SubmitEvent>>()
+
     open fun onBack() {}
 
     abstract fun openRecord()
@@ -317,6 +326,21 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     }
 
     abstract fun showError(message: String, title: String)
+
+    /**
+     * The end of a save of several features: [editResult] null means the edits were discarded, a
+     * success is posted as saved, a failure is shown as an error.
+     */
+    fun raiseSubmittedEvent(editResult: Result<Unit, Exception>?) {
+        when (editResult) {
+            null -> submittedEvent.postEvent(SubmitEvent(false, false))
+            is Result.Success -> submittedEvent.postEvent(SubmitEvent(true, false))
+            is Result.Failure -> showError(
+                editResult.exception.localizedMessage ?: applicationResources(this).getString(R.string.unknown_error_message),
+                applicationResources(this).getString(R.string.submit_failed_title)
+            )
+        }
+    }
 
     /** The feature type (subtype) changed: type-dependent fields are refreshed. */
     open fun didUpdateFeatureType() {

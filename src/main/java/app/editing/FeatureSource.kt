@@ -1,15 +1,23 @@
 package app.editing
 
+import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.FeatureTemplate
+import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.layers.FeatureLayer
 
-/** What new features can be collected from in the template picker: its [name] and the table the feature goes in. */
-open class FeatureSource(@JvmField val name: String, @JvmField val featureTable: ArcGISFeatureTable)
+/**
+ * A feature template of [table] (one of its feature types' templates, or its own), as the template
+ * picker lists it. A template stands for features still to be collected, so no feature is found
+ * by position.
+ */
+class TableFeatureTemplate(@JvmField val template: FeatureTemplate, private val table: ArcGISFeatureTable) : FeatureSource {
+    override fun getFeatureTable(): ArcGISFeatureTable = table
 
-/** A feature template of [table] (one of its feature types' templates, or its own). */
-class TableFeatureTemplate(@JvmField val template: FeatureTemplate, table: ArcGISFeatureTable) :
-    FeatureSource(template.name, table)
+    override fun getName(): String = template.name
+
+    override fun findFeature(position: Geometry?): ArcGISFeature? = null
+}
 
 /**
  * The templates the picker offers from [layers], by layer: each layer's table must match

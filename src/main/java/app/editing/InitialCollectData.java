@@ -26,6 +26,8 @@ public final class InitialCollectData {
     public final String submitCallbackPrompt;
     public final boolean initiatedByAppLink;
     public final boolean dropInitialPoint;
+    /** A field the form does not show (the relationship key of a related feature being edited); null for none. */
+    public String hiddenFieldName;
 
     // Each set bit of i replaces the matching argument with its default value.
     public InitialCollectData(List list, Feature feature, Geometry geometry, boolean z, RelatedOriginFeatureInfo relatedOriginFeatureInfo, String str, Map map, String str2, String str3, boolean z2, boolean z3, int i) {

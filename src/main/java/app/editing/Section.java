@@ -61,7 +61,7 @@ public final class Section {
         java.util.ArrayList<Object> kept = new java.util.ArrayList<>();
         for (Object item : items) {
             if (item instanceof FeatureSource
-                    && ((FeatureSource) item).name.toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) {
+                    && ((FeatureSource) item).getName().toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) {
                 kept.add(item);
             }
         }
@@ -75,8 +75,8 @@ public final class Section {
     public static java.util.List<Section> fromTemplates(java.util.List<? extends FeatureSource> templates, boolean autoExpand) {
         java.util.LinkedHashMap<String, java.util.List<Object>> byLayer = new java.util.LinkedHashMap<>();
         for (FeatureSource template : templates) {
-            com.esri.arcgisruntime.layers.Layer layer = template.featureTable.getLayer();
-            String name = layer != null ? layer.getName() : template.featureTable.getTableName();
+            com.esri.arcgisruntime.layers.Layer layer = template.getFeatureTable().getLayer();
+            String name = layer != null ? layer.getName() : template.getFeatureTable().getTableName();
             java.util.List<Object> list = byLayer.get(name);
             if (list == null) {
                 list = new java.util.ArrayList<>();

@@ -7,7 +7,7 @@ import popupui.PopupHistory;
  * Navigation payload for showing a feature's popup. The feature is required, and previousPopup may
  * be null.
  */
-public final class ShowFeaturePopupArgs {
+public final class ShowFeaturePopupArgs implements EditorEvent {
 
     public final Feature feature;
 
