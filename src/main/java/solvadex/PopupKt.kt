@@ -83,6 +83,10 @@ fun Popup.getDisplayPopupField(): PopupField? {
 	return popupDefinition?.fields?.find { it.fieldName == displayFieldName }
 }
 
+/** The popup's display field, for callers that pass the popup (same as [Popup.getDisplayPopupField]). */
+@JvmName("getDisplayPopupFieldOf")
+fun getDisplayPopupField(popup: Popup): PopupField? = popup.getDisplayPopupField()
+
 /**
  * Entities are decoded before tags are removed, so "A<br>B &amp; <i>C</i>" becomes "A\nB & C", and
  * "&lt;b&gt;x" ends as "x".
@@ -94,3 +98,8 @@ fun String.stripHtml(): String {
 		.replace( /*oldValue =*/ "&gt;", /*newValue =*/ ">", /*ignoreCase =*/ true)
 		.replace(Regex("<[^>]+>"), "")
 }
+
+/** The symbol image of this popup's element (the same as loadSymbolBitmap(popup, ...)). */
+@JvmName("loadPopupSymbolBitmap")
+suspend fun Popup.loadSymbolBitmap(iconSize: Float, sublayerMap: Map<FeatureTable, ArcGISSublayer>): Bitmap? =
+	loadSymbolBitmap(this, iconSize, sublayerMap)

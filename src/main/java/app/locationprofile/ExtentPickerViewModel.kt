@@ -22,26 +22,56 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.launch
-import signin.ChallengePromptInfo
+import auth.SignInManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.LocationManager
+import androidx.lifecycle.LiveData
+import signin.ChallengeHandler
+import signin.ChallengeResult
 
 class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var searchText: String = ""
 
-    val mapLoadFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Read once at construction. It is true when there is no user or no setting.
      */
     val locationAccessEnabled: Boolean =
-        SessionManager.currentUser()?.settings?.locationAccessEnabled?.value ?: true
-    val autoPanModeSource: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = MutableLiveData()
+        SessionManager.currentUser()?.let { AppUtils.isLocationProviderEnabled(application) } ?: true
+    @JvmField val autoPanModeSource: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = MutableLiveData()
     /**
      * Same object as autoPanModeSource, so events posted to the source reach observers of this
      * property.
      */
     val autoPanModeEvents: MutableLiveData<Event<LocationDisplay.AutoPanMode>> = autoPanModeSource
     val gpsFixEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Whether the location display has a fix; set from its location changes. */
+    @JvmField val hasLocation: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** The location display's auto-pan mode (the map view model's), written as the display changes it. */
+    @JvmField val autoPanMode: MutableLiveData<LocationDisplay.AutoPanMode> = autoPanModeLiveData
+    /** The auto-pan mode the location display is to take (started first if needed). */
+    @JvmField val extentOptions: MutableLiveData<LocationDisplay.AutoPanMode> = autoPanModeLiveData
+    /** Whether the location display runs: true starts it, false stops it. */
+    @JvmField val viewpointState: MutableLiveData<Boolean> = gpsFixEnabled
+    /** Asks the picker to start the location display once location is available. */
+    @JvmField val gpsStartAction: MutableLiveData<Event<Unit>> = MutableLiveData()
+    /** A location-settings error; a resolvable one opens the system's location settings. */
+    @JvmField val gpsErrorAction: MutableLiveData<Event<Exception>> = MutableLiveData()
+    /** True until the map's first draw has completed and the picker has set up its observers. */
+    @JvmField val drawPending: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Set when the user asks to finish the profile from this step. */
+    @JvmField val doneRequested: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Registered first while the basemap loads: a basemap that asks for a sign-in is not loaded
+     * here (the challenge is cancelled), so the picker falls back to the world map.
+     */
+    private val challengeHandler = ChallengeHandler { ChallengeResult.Cancelled }
 
     init {
         val searchOnInit = MutableLiveData<Any>()
@@ -136,7 +166,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
 
     fun showBasemap(basemap: Basemap?) {
         // Register for authentication challenges while the basemap loads.
-        ChallengePromptInfo.register(uniqueUserId, true)
+        SignInManager.addHandler(challengeHandler, true)
         val basemapMap = ArcGISMap(basemap)
         viewModelScope.launch {
             // Load the map.
@@ -152,7 +182,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
                 }
             }
             // Unregister from authentication challenges.
-            ChallengePromptInfo.unregister(uniqueUserId)
+            SignInManager.handlers.remove(challengeHandler)
         }
     }
 
@@ -161,7 +191,24 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         // Disconnect from the data layer.
         mapLiveData.value?.basemap = null
         mapLiveData.value = null
-        ChallengePromptInfo.unregister(uniqueUserId)
+        SignInManager.handlers.remove(challengeHandler)
+    }
+
+    /** Emits each time the device's location providers change (GPS or network location on or off). */
+    private val locationChanges: LiveData<Intent> = object : LiveData<Intent>() {
+        private val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                postValue(intent)
+            }
+        }
+
+        override fun onActive() {
+            getApplication<Application>().registerReceiver(receiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        }
+
+        override fun onInactive() {
+            getApplication<Application>().unregisterReceiver(receiver)
+        }
     }
 
     companion object {

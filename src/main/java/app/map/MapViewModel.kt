@@ -25,6 +25,8 @@ import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geotriggers.Geotrigger
 import com.esri.arcgisruntime.geotriggers.GeotriggersInfo
@@ -148,6 +150,10 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val basemapUpdates = MutableStateFlow<Basemap?>(null)
     /** True while the measure tool is shown over the map. */
     @JvmField val measureActive = MutableLiveData(false)
+    /** The utility network of the loaded map, when it has one. */
+    @JvmField val soldaNia = MutableLiveData<app.soldania.SoldaNiaController?>(null)
+    /** The loaded map (the same live data as [mapLiveData]). */
+    val map: MutableLiveData<ArcGISMap?> get() = mapLiveData
 
     @JvmField var locatorTask: LocatorTask? = null
     /** Where the map opens: its saved or initial viewpoint (the default bookmark). */
@@ -171,7 +177,25 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     /** Place search results and searched coordinates, drawn above the map's own graphics. */
     @JvmField val placeGraphicsOverlay = GraphicsOverlay()
     @JvmField val coordinateGraphicsOverlay = GraphicsOverlay()
-    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay)
+    /** The pin of a measure found on a route (popup "Find measure"). */
+    @JvmField val measureOverlay = GraphicsOverlay()
+    /** The dropped pin (MainViewModel's pinOverlay). */
+    @JvmField val pinGraphicsOverlay = GraphicsOverlay()
+    /** True when a loaded editable layer of the map allows adding features. */
+    @JvmField val canAddFeatures = MutableLiveData(false)
+    /** Fired once for the first feature layer whose service supports updates. */
+    @JvmField val featureLayerEvent = MutableLiveData<Event<Unit>>()
+    /** Whether the layer state listener has reported its feature layer already. */
+    @JvmField var layerRegistered = false
+    /** True while the map view navigates (pans, zooms, rotates). */
+    @JvmField val navigating = MutableStateFlow(false)
+
+    /** The settings of the open map, as the layer state listener reads them. */
+    class SettingsState {
+        @JvmField var settings: com.esri.offline.MapSettings? = null
+    }
+    @JvmField val settingsState = SettingsState()
+    @JvmField val graphicsOverlays: MutableList<GraphicsOverlay> = mutableListOf(graphicsOverlay, temporaryGraphicsOverlay, placeGraphicsOverlay, coordinateGraphicsOverlay, measureOverlay)
 
     /** The open map's own settings and the user's 95% confidence accuracy setting. */
     class MapSettingsHolder(@JvmField val mapSettings: MapSettings?, @JvmField val deviceState: StateFlow<Boolean>)
@@ -211,6 +235,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     fun applicationResources(): Resources = getApplication<Application>().resources
 
+    /** The title of a popup whose element gives none. */
+    fun getDefaultTitle(): String = applicationResources().getString(R.string.geoElementTitle_existing_feature_default)
+
     fun getMapItem(): OfflineItem? = mapItem
 
     val visibleExtent: Envelope? get() = mapView2?.visibleArea?.extent
@@ -241,6 +268,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
                 val info = result.value
                 loadStateLive.value = null
                 mapSettingsHolder = MapSettingsHolder(info.mapSettings, settingsRepository.is95ConfidenceEnabledFlow as StateFlow<Boolean>)
+                settingsState.settings = info.mapSettings
                 defaultViewpoint = info.viewpoint ?: info.map.initialViewpoint
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
@@ -368,6 +396,23 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         zoomArgsLiveData.postEvent(ZoomEventArgs(element, zoomType, awaitDefaultExpandedState))
     }
 
+    /** Shows [element] on the map: the map zooms to it. */
+    open fun showGeoElement(element: GeoElement) = zoomToElement(element, NavigationMode.SmartZoom, false)
+
+    /** True when [geometry] lies inside the map's full extent (its extent's centre is tested). */
+    fun isWithinExtent(geometry: Geometry): Boolean {
+        val point = geometry as? Point ?: geometry.extent?.center ?: return true
+        return isWithinExtent(point)
+    }
+
+    /** Selects [element] on the map: a feature in its layer, a graphic in its overlay. */
+    open fun setSelectedElement(element: GeoElement) {
+        when (element) {
+            is Graphic -> element.isSelected = true
+            is Feature -> (element.featureTable?.layer as? FeatureLayer)?.selectFeature(element)
+        }
+    }
+
     /** True when the point lies inside the map's full extent, or the map has none. */
     fun isWithinExtent(point: Point): Boolean {
         val extent = mapLiveData.value?.basemap?.baseLayers?.firstOrNull()?.fullExtent ?: return true
@@ -376,6 +421,25 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     open fun clearSelection() {
         graphicsOverlays.forEach { it.clearSelection() }
+    }
+
+    /** Clears the selection of every overlay and of the map's feature layers. */
+    fun clearAllSelections() {
+        clearSelection()
+        mapLiveData.value?.operationalLayers?.filterIsInstance<FeatureLayer>()?.forEach { it.clearSelection() }
+    }
+
+    /** Shows [overlay] on the map (on top of the others) until [removeGraphicsOverlay]. */
+    fun insertGraphicsOverlay(overlay: GraphicsOverlay) {
+        if (overlay in graphicsOverlays) return
+        graphicsOverlays.add(overlay)
+        mapView2?.graphicsOverlays?.add(overlay)
+    }
+
+    /** Takes [overlay] off the map. */
+    fun removeGraphicsOverlay(overlay: GraphicsOverlay) {
+        graphicsOverlays.remove(overlay)
+        mapView2?.graphicsOverlays?.remove(overlay)
     }
 
     open fun resetMapState() {

@@ -80,7 +80,7 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                 }
                 return arrayList;
             }
-        });
+        }::apply);
         MediatorLiveData<GpsDeviceItemViewModel> mediatorLiveData = new MediatorLiveData<>();
         // Observes the unfiltered device flow, separately from the filtered list below.
         mediatorLiveData.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(gpsDevicesFlow), new ChangeObserver2(13, mediatorLiveData, this));
@@ -104,12 +104,12 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
                     // Subscriptions live in the view model scope and end only when this view model
                     // is cleared.
                     EventKt.observeEventIn(clickEvents, clickScope, new DeviceClickAction(gpsDevice, application, viewModel));
-                    EventKt.observeEventIn(gpsDeviceItemViewModel.menuClickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
+                    EventKt.observeEventIn(gpsDeviceItemViewModel.events, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DeviceMenuClickAction(viewModel, gpsDevice));
                     arrayList.add(gpsDeviceItemViewModel);
                 }
                 return arrayList;
             }
-        });
+        }::apply);
         this.popupEvents = new MutableLiveData<>();
         this.popupEventsLiveData = this.popupEvents;
         this.welvavexNotInstalledEvents = new MutableLiveData<>();
@@ -128,11 +128,11 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
      */
     public static final void showDeviceMenu(GpsDeviceListViewModel viewModel, View view, GpsDevice gpsDevice) {
         ArrayList<PopupMenuDialog.Item> arrayList = new ArrayList<>();
-        String itemText = AppUtilKt.getResources(viewModel).getString(R.string.details_popupmenu_item);
+        String itemText = AppUtilKt.applicationResources(viewModel).getString(R.string.details_popupmenu_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText, "resources.getString(R.st\u2026g.details_popupmenu_item)");
         arrayList.add(new PopupMenuDialog.Item(itemText, true, false, new RegisterGpsDeviceAction(viewModel, gpsDevice)));
         if (!gpsDevice.isActive() && !(gpsDevice instanceof InternalGpsDevice)) {
-            String itemText2 = AppUtilKt.getResources(viewModel).getString(R.string.remove_popupmenu_item);
+            String itemText2 = AppUtilKt.applicationResources(viewModel).getString(R.string.remove_popupmenu_item);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemText2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
             arrayList.add(new PopupMenuDialog.Item(itemText2, true, false, new RemoveGpsDeviceAction(viewModel, gpsDevice)));
         }
@@ -162,14 +162,14 @@ public final class GpsDeviceListViewModel extends AndroidViewModel {
             // For Bluetooth devices that pass hasBluetoothDevice, the container permission is
             // checked first; if it is missing, a request is raised and the tap goes no further.
             if (isBluetooth && AppUtils.hasBluetoothDevice((BluetoothGpsDevice) gpsDevice)) {
-                if (!WelvavexFacadeContainer.Companion.isPermitted(this.application)) {
+                if (!WelvavexFacadeContainer.Companion.isManagerInstalled(this.application)) {
                     EventKt.triggerEvent(viewModel.welvavexNotInstalledEvents);
                     return kotlin.Unit.INSTANCE;
                 }
             }
             // Without granted Bluetooth connect permission, a request is raised and the active
             // device stays unchanged.
-            if (isBluetooth && PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
+            if (isBluetooth && PermissionHelper.INSTANCE.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
                 EventKt.triggerEvent(viewModel.bluetoothPermissionEvents);
             } else {
                 viewModel.settings.setActiveGpsDevice(gpsDevice);

@@ -44,7 +44,12 @@ public final class PortalInfo {
     return json.optString("vectorBasemapGalleryGroupQuery", "title:\"Vector Basemaps\"");
   }
 
-  public PortalItem getDefaultVectorBasemap() {
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultVectorBasemap() {
+    return null;
+  }
+
+  /** The portal's default (raster) basemap: none in the stand-in, so callers fall back to their own. */
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultBasemap() {
     return null;
   }
 
@@ -74,5 +79,11 @@ public final class PortalInfo {
       JSONObject tracking = json.optJSONObject("locationTracking");
       return tracking == null || tracking.optString("url").isEmpty() ? null : tracking.optString("url");
     }
+  }
+
+  /** The organization's default basemap ("defaultBasemap" of the portal's self JSON), or null. */
+  public com.esri.arcgisruntime.mapping.Basemap getDefaultBasemap() {
+    JSONObject basemap = json.optJSONObject("defaultBasemap");
+    return basemap == null ? null : com.esri.arcgisruntime.mapping.Basemap.fromJson(basemap.toString());
   }
 }
