@@ -389,7 +389,7 @@ class EditFeatureViewModel(
     private val _focusFieldEvent = MutableLiveData<Event<String>>()
     val focusFieldEvent: LiveData<Event<String>> = _focusFieldEvent
     private val _messageEvent = MutableLiveData<Event<String>>()
-    val messageEvent: LiveData<Event<String>> = _messageEvent
+    val textMessageEvent: LiveData<Event<String>> = _messageEvent
     private val _scanCodeEvent = MutableLiveData<Event<Unit>>()
     val scanCodeEvent: LiveData<Event<Unit>> = _scanCodeEvent
     private val _openSettingsEvent = MutableLiveData<Event<Unit>>()
@@ -1916,7 +1916,7 @@ class EditFeatureViewModel(
      * inside the geodatabase's generate geometry.
      */
     fun isPointInMapArea(point: Point): Boolean {
-        val map = mainViewModel.map.value ?: return false
+        val map = mainViewModel.mapLiveData.value ?: return false
         val mapPoint = point.projectedTo(map.spatialReference) as? Point ?: return false
         val table = _feature.feature?.featureTable as? GeodatabaseFeatureTable
         if (table != null) {

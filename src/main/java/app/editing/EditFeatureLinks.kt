@@ -58,6 +58,16 @@ class EditCollectState(private val owner: MainViewModel) {
         observeForever { }
     }
 
+    /**
+     * The features a save created (or a delete removed) are shown in their layers again: the form
+     * hides a feature in its layer while its sketch is drawn.
+     */
+    fun updateEditArgs(features: List<Feature>) {
+        for (feature in features) {
+            (feature.featureTable?.layer as? FeatureLayer)?.setFeatureVisible(feature, true)
+        }
+    }
+
     companion object {
         private val states = WeakHashMap<MainViewModel, EditCollectState>()
 
@@ -85,9 +95,6 @@ val MainViewModel.isStreaming: MutableLiveData<Boolean> get() = isFilterActive
 
 /** Location averaging is on. */
 val MainViewModel.isAveraging: MutableLiveData<Boolean> get() = averagingLiveData
-
-/** The open map. */
-val MainViewModel.map: MutableLiveData<ArcGISMap?> get() = mapLiveData
 
 /** The collect data the current edit was started with, if any. */
 val MainViewModel.pendingCollectData: InitialCollectData? get() = featureEditRequest
@@ -207,3 +214,17 @@ fun velmeza.AttributePopupField.isExpressionDriven(): Boolean = provider.formFie
     field.calculationScript != null || field.visibilityScript != null ||
         field.constraintScript != null || field.scriptableDefaultScript != null
 } == true
+
+/** The form's collect state of the map screen, where a save reports the features it stored (updateEditArgs). */
+val MainViewModel.userSettings: EditCollectState get() = EditCollectState.of(this)
+
+private val locationTargets = WeakHashMap<app.map.MapViewModel, MutableLiveData<Point?>>()
+
+/** The point the map's location target (the collect crosshair) marks; null while it is hidden. */
+val app.map.MapViewModel.locationTarget: MutableLiveData<Point?>
+    get() = synchronized(locationTargets) { locationTargets.getOrPut(this) { MutableLiveData<Point?>(null) } }
+
+/** Hides the map's location target. */
+fun app.map.MapViewModel.hideLocationTarget() {
+    locationTarget.value = null
+}
