@@ -220,7 +220,9 @@ class EditFeatureViewModel(
     var selectedPointIndex = -1
     var selectedPart = -1
     val viewpoint = MutableLiveData<Viewpoint>()
+    @JvmField
     val geometryType: GeometryType = _feature.feature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
+    @JvmField
     val editHistory = EditHistory(100)
     var items: List<BaseItemViewModel> = emptyList()
 
@@ -259,6 +261,7 @@ class EditFeatureViewModel(
     val showCollectPanel = mainViewModel.editToolState.map { it == null }
 
     private val _title = MutableLiveData(formTitle())
+    @JvmField
     val title: LiveData<String> = _title
 
     val addPointCaption = MediatorLiveData<CharSequence?>().apply {
@@ -294,10 +297,12 @@ class EditFeatureViewModel(
 
     val streamingStatusText: MutableLiveData<String> = _feature.mainViewModel.streamingStatusText
 
+    @JvmField
     val isStreaming: MutableLiveData<Boolean> = _feature.mainViewModel.isStreaming.also {
         it.observeIn(viewModelScope) { updateGraphics() }
     }
 
+    @JvmField
     val isAveraging: MutableLiveData<Boolean> = _feature.mainViewModel.isAveraging.also {
         it.observeIn(viewModelScope) { averaging -> if (averaging != true) pointUpdated.value = false }
     }
@@ -413,6 +418,78 @@ class EditFeatureViewModel(
     val hasAddPointCaption = addPointCaption.map { !it.isNullOrEmpty() }
     val syncStatusText = syncStatus.asLiveData().map { status -> status?.toString() }
     val isStopping = AtomicBoolean(false)
+
+    /*
+     * The edit toolbar's view of this model (ToolbarControlsBinding reads these as Java fields).
+     */
+
+    /** The floor facility the feature is placed in (picked with its level from the floor menu). */
+    @JvmField val selectedFacility = MutableLiveData<com.esri.arcgisruntime.mapping.floor.FloorFacility?>()
+
+    /** Asks the toolbar to show the floor menu: the anchor view and the levels to pick from. */
+    @JvmField val floorMenuEvent = MutableLiveData<Event<Pair<View, List<*>>>>()
+
+    /** Asks the toolbar to show a menu (the geometry tools). */
+    @JvmField val popupMenuEvent = MutableLiveData<Event<PopupMenuDialog>>()
+
+    @JvmField val appContext: android.content.Context = application.applicationContext
+
+    /** The sketch geometry. */
+    @JvmField val currentGeometry: LiveData<Geometry?> = geometry
+
+    /** Whether the collect button adds points from the location. */
+    @JvmField val hasLocationFix: LiveData<Boolean> = hasLocation
+
+    /** The open map's settings (mapState.mapSettings: the map's field maps settings, if any). */
+    @JvmField val appSettings = EditMapSettings(mainViewModel.mapSettingsHolder)
+
+    /** The feature whose floor the toolbar checks (value). */
+    @JvmField val floorState = EditFloorState(_feature.feature)
+
+    /** Whether the map's settings allow streaming collection (isStreamingAllowed). */
+    @JvmField val streamingSettings = EditStreamingSettings(
+        MutableLiveData(mainViewModel.mapSettingsHolder.mapSettings?.collection?.streaming?.isEnabled ?: true)
+    )
+
+    /** Where offsets from the location come from: the user's offset provider app. */
+    @JvmField val locationSources = EditLocationSources { mainViewModel.settingsRepository.getOffsetProviderOption() }
+
+    /** Set while the "stop averaging?" question is shown. */
+    @JvmField val isStopAveragingPromptShown = MutableLiveData(false)
+
+    /** The toolbar's alerts go to the form's dialog event. */
+    @JvmField val alertEvent: MutableLiveData<Event<AlertDialogData>> = _dialog
+
+    @JvmField val addPointButtonText: LiveData<String?> = collectButtonText
+
+    @JvmField val addPointButtonColor: LiveData<Int> = collectButtonColor
+
+    /** The status line shows while points come from the location (streaming or recentered). */
+    @JvmField val isStatusVisible: LiveData<Boolean> = locationCollectActive
+
+    @JvmField val statusMessage: LiveData<String> = streamingStatusText
+
+    @JvmField val modeIcon: LiveData<Drawable?> = collectIcon
+
+    /** The success flash of the collect button. */
+    @JvmField val isIndicatorVisible: MutableLiveData<Boolean> = pointUpdated
+
+    /** The picked floor level's short name. */
+    @JvmField val floorLabel: LiveData<String> = selectedLevel.map { it?.shortName ?: "" }
+
+    /** The geometry tools show only where the geometry may be edited. */
+    @JvmField val areEditButtonsVisible: LiveData<Boolean> = MutableLiveData(_feature.canEditGeometry())
+
+    /** Points can be added while no dialog is in the way. */
+    @JvmField val isAddPointEnabled: LiveData<Boolean> = isDialogShowing.map { it != true }
+
+    /** The map has floors, so the floor menu is offered. */
+    @JvmField val isFloorAware: Boolean = mainViewModel.mapLiveData.value?.floorDefinition != null
+
+    @JvmField val isAttributesButtonVisible: LiveData<Boolean> = visibleItems.map { it.isNotEmpty() }
+
+    /** Whether a vertex of the sketch is selected. */
+    @JvmField val isVertexSelected = MutableLiveData(false)
 
     init {
         mainViewModel.sketchOverlay.graphics.addAll(
@@ -1294,6 +1371,7 @@ class EditFeatureViewModel(
         if (current == null) {
             verticesGraphic.geometry = null
             selectedVertexGraphic.geometry = null
+            isVertexSelected.value = false
             // Clearing the geometry also clears the vertex selection, so a new sketch starts
             // unselected.
             selectedPointIndex = -1
@@ -1309,6 +1387,7 @@ class EditFeatureViewModel(
             // An index outside the part gives no selected vertex and therefore no rubber band.
             val selectedPoint = points.elementAtOrNull(selectedPointIndex)
             selectedVertexGraphic.geometry = selectedPoint
+            isVertexSelected.value = selectedPoint != null
             val nextPoint = if (current is Polyline) {
                 points.elementAtOrNull(selectedPointIndex + 1)
             } else if (current is Polygon && points.count() > 1) {
@@ -1929,6 +2008,22 @@ class EditFeatureViewModel(
     }
 
     override fun getEditHelper(): FeatureEditor = featureEditor
+
+    /** The toolbar's name for [locationProblem]. */
+    fun createLocationWarningState(location: LocationSample?): GpsPointProblem? = locationProblem(location)
+
+    /** The toolbar's name for [isUsingLocation]. */
+    fun isCollectingWithLocation(): Boolean = isUsingLocation()
+
+    /** The toolbar's name for [addPoint]. */
+    @JvmOverloads
+    fun animateDropPoint(
+        location: LocationSample?,
+        metadata: GNSSMetadata? = null,
+        animate: Boolean = false,
+        attributes: Map<String, Any?>? = null,
+        problem: GpsPointProblem? = null
+    ) = addPoint(location, metadata, animate, attributes, problem)
 
     /** Leaves the form without saving and without asking. */
     fun closeWithoutSaving() {

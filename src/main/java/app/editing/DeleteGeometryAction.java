@@ -19,7 +19,7 @@ public final class DeleteGeometryAction extends Lambda implements Function0 {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // Runs through commandHistory so the geometry deletion can be undone. The analytics event
         // is tracked only if execute returns.
-        editFeatureViewModel.getEditHistory().execute(new VertexEditCommand(editFeatureViewModel));
+        editFeatureViewModel.editHistory.execute(new VertexEditCommand(editFeatureViewModel));
         AnalyticsEvent.DeleteGeometry.track();
         return Unit.INSTANCE;
     }

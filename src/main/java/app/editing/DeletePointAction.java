@@ -19,7 +19,7 @@ public final class DeletePointAction extends Lambda implements Function0 {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // Runs through commandHistory so the deletion can be undone. The analytics event is
         // tracked only if execute returns without throwing.
-        editFeatureViewModel.getEditHistory().execute(new VertexUndoCommand(editFeatureViewModel));
+        editFeatureViewModel.editHistory.execute(new VertexUndoCommand(editFeatureViewModel));
         AnalyticsEvent.DeleteSelectedPoint.track();
         return Unit.INSTANCE;
     }

@@ -228,3 +228,17 @@ val app.map.MapViewModel.locationTarget: MutableLiveData<Point?>
 fun app.map.MapViewModel.hideLocationTarget() {
     locationTarget.value = null
 }
+
+/** The open map's settings as the edit toolbar reads them (mapState.mapSettings). */
+class EditMapSettings(@JvmField val mapState: app.map.MapViewModel.MapSettingsHolder)
+
+/** The feature whose floor the edit toolbar checks. */
+class EditFloorState(@JvmField val value: com.esri.arcgisruntime.data.ArcGISFeature?)
+
+/** Whether the map's settings allow streaming collection. */
+class EditStreamingSettings(@JvmField val isStreamingAllowed: LiveData<Boolean>)
+
+/** Where the edit toolbar's offsets from the location come from: offsetSource() gives the user's offset provider. */
+class EditLocationSources(private val provider: () -> app.settings2.OffsetProvider) {
+    fun offsetSource(): app.settings2.OffsetProvider = provider()
+}

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FeatureTemplatePickerViewModel(
-    private val sectionLoader: SectionLoader,
+    val sectionLoader: SectionLoader,
     private val mapViewModel: MapViewModel,
     private val popupHistory: PopupHistory,
     application: Application
@@ -73,6 +73,22 @@ class FeatureTemplatePickerViewModel(
     val sectionEnabled: LiveData<Boolean> = sectionNames.map { it.isNotEmpty() }
 
     val sectionCount: LiveData<Int> = sectionNames.map { it.size }
+
+    /** The picker's heading. */
+    @JvmField val headerText: LiveData<String> =
+        MutableLiveData(application.getString(com.esri.fieldmaps.beta.R.string.collect_menu_title))
+
+    /** Why the list is empty: no template matches the search text, or no layer is visible. */
+    @JvmField val titleText: LiveData<String> = filterText.map { text ->
+        if (text.isNullOrBlank()) {
+            application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_visible_layers_subtitle)
+        } else {
+            application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_results_subtitle, text)
+        }
+    }
+
+    /** The list shows while there are templates to pick; otherwise the empty text does. */
+    @JvmField val showContent: LiveData<Boolean> = sectionEnabled
 
     /** [filteredSections] with every section collapsed except the first one. */
     val sections = MediatorLiveData<List<Section>>().apply {

@@ -169,7 +169,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
         LocationFix2 locationFix2 = new LocationFix2(point, timestamp, horizontalRms, verticalRms, -1.0d, 0.0d, (float) pdop, (float) hdop, (float) vdop, (float) correctionAge, stationId, fixType, (short) numSats, (short) -1, null, 0.0f, null, null, null, null, null, null, 16760832);
         // The outside-map check applies only to point layers. When it fails, nothing is copied or
         // dropped.
-        if (editFeatureViewModel.getGeometryType() == GeometryType.POINT && !editFeatureViewModel.isPointInMapArea(locationFix2.point)) {
+        if (editFeatureViewModel.geometryType == GeometryType.POINT && !editFeatureViewModel.isPointInMapArea(locationFix2.point)) {
             editFeatureViewModel.showLocationOutsideMapArea();
         } else {
             // If any warning flag is set, saving waits for user confirmation. SaveOnConfirmAction

@@ -17,7 +17,7 @@ public final class RedoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EditHistory editHistory = this.viewModel.getEditHistory();
+        EditHistory editHistory = this.viewModel.editHistory;
         // Takes the newest command from redoStack and records it on undoStack before re-applying
         // it. The Redo event is tracked after redo() returns.
         EditCommand editCommand = editHistory.redoStack.pop();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class SectionLoader(
     private val mapViewModel: MapViewModel,
-    private val filter: TemplateSource,
+    val filter: TemplateSource,
     val autoExpand: Boolean
 ) {
     val sections = MutableLiveData<List<FeatureSource>>(emptyList())

@@ -56,7 +56,7 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(p1);
         // Averaging is switched off before the analytics event, so the event always follows the
         // state change.
-        this.viewModel.isAveraging().setValue(Boolean.FALSE);
+        this.viewModel.isAveraging.setValue(Boolean.FALSE);
         EditEvent.StopAveraging.track();
         return Unit.INSTANCE;
     }

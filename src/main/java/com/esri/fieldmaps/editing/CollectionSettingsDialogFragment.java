@@ -51,7 +51,7 @@ public final class CollectionSettingsDialogFragment extends CollectionSettingsFr
 		}
 		// These observers are registered again each time the view is created. Each event navigates
 		// to its own settings screen.
-		EventKt.observeEvent(getViewModel().accuracyEvent, getViewLifecycleOwner(), new AccuracySettingsOpener());
+		EventKt.observeEvent(getViewModel().accuracyClicked, getViewLifecycleOwner(), new AccuracySettingsOpener());
 		final class AveragingSettingsOpener extends Lambda implements Function1 {
 			AveragingSettingsOpener() {
 				super(1);
@@ -63,7 +63,7 @@ public final class CollectionSettingsDialogFragment extends CollectionSettingsFr
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getViewModel().averagingEvent, getViewLifecycleOwner(), new AveragingSettingsOpener());
+		EventKt.observeEvent(getViewModel().averagingClicked, getViewLifecycleOwner(), new AveragingSettingsOpener());
 		final class StreamingSettingsOpener extends Lambda implements Function1 {
 			StreamingSettingsOpener() {
 				super(1);
@@ -75,7 +75,7 @@ public final class CollectionSettingsDialogFragment extends CollectionSettingsFr
 				return Unit.INSTANCE;
 			}
 		}
-		EventKt.observeEvent(getViewModel().streamingEvent, getViewLifecycleOwner(), new StreamingSettingsOpener());
+		EventKt.observeEvent(getViewModel().streamingClicked, getViewLifecycleOwner(), new StreamingSettingsOpener());
 		return defaultView;
 	}
 
