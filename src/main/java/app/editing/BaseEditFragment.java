@@ -147,7 +147,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         mainViewModel = null;
                     }
                     if (mainViewModel != null) {
-                        liveData = mainViewModel.getLoadingState();
+                        liveData = mainViewModel.loadingState;
                     }
                     if (liveData != null) {
                         liveData.setValue(Boolean.FALSE);
@@ -161,7 +161,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         mainViewModel2 = null;
                     }
                     if (mainViewModel2 != null) {
-                        liveData = mainViewModel2.getLoadingState();
+                        liveData = mainViewModel2.loadingState;
                     }
                     if (liveData != null) {
                         liveData.setValue(Boolean.TRUE);

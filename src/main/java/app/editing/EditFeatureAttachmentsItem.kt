@@ -43,9 +43,11 @@ class EditFeatureAttachmentsItem(
   coroutineScope: CoroutineScope,
   application: Application,
   feature: ArcGISFeature,
+  @JvmField
   val attachmentManager: PopupAttachmentManager,
   val mapSettings: AudioStorage
 ) : BaseItemViewModel(application, coroutineScope), AttachmentItem.Callbacks {
+  @JvmField
   val attachmentItems: MutableLiveData<List<AttachmentItem>> = MutableLiveData(emptyList())
 
   val attachmentItemsView: LiveData<List<AttachmentItem>>
@@ -111,6 +113,7 @@ class EditFeatureAttachmentsItem(
   val microphonePermissionEventView: LiveData<Event<Unit>>
     get() = microphonePermissionEvent
 
+  @JvmField
   val titleEvent = MutableLiveData<Event<String>>()
 
   val titleEventView: LiveData<Event<String>>

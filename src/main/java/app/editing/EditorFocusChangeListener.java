@@ -80,7 +80,7 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                                         mutableLiveData.setValue(!bool);
                                     }
                                 }
-                                TextInputEditText textInputEditText = markupElementEditDetailsFragment.notesTextInputEditText;
+                                android.widget.EditText textInputEditText = markupElementEditDetailsFragment.notesTextInputEditText;
                                 // The notes field must be initialized by now, or this throws
                                 // instead of showing the keyboard.
                                 if (textInputEditText == null) {

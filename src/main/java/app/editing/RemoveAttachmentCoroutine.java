@@ -70,7 +70,7 @@ public final class RemoveAttachmentCoroutine extends SuspendLambda implements Fu
             attachmentsItem.attachmentManager;
         AttachmentItem attachment = this.attachment;
         // The delete request goes to the attachment manager before the visible list changes.
-        popupAttachmentManager.deleteAttachment(attachment.attachment);
+        popupAttachmentManager.deleteAttachment(attachment.getAttachment());
         androidx.lifecycle.MutableLiveData attachmentItems =
             attachmentsItem.attachmentItems;
         // A list that was never set counts as empty. Minus drops only the first entry equal to the
