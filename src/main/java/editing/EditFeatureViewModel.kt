@@ -362,6 +362,7 @@ class EditFeatureViewModel(
      * Built only when attachments are supported. All item events are forwarded so the view
      * observes this model alone.
      */
+    @JvmField
     val attachmentsItem: EditFeatureAttachmentsItem? =
         if (featureEditor.popupManager.attachmentManager != null) {
             val attachmentManager = requireNotNull(featureEditor.popupManager.attachmentManager) { "Required value was null." }

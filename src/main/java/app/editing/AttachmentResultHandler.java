@@ -38,7 +38,7 @@ public final class AttachmentResultHandler implements androidx.activity.result.A
         Uri data = intent != null ? intent.getData() : null;
         // A single data URI takes precedence, and clip data is then never read.
         if (data != null) {
-            EditFeatureAttachmentsItem editFeatureAttachmentsItem = editFeatureFragment.getViewModel().getAttachmentsItem();
+            EditFeatureAttachmentsItem editFeatureAttachmentsItem = editFeatureFragment.getViewModel().attachmentsItem;
             // With no attachments item on the view model, the picked file is dropped without
             // notice.
             if (editFeatureAttachmentsItem != null) {
@@ -55,7 +55,7 @@ public final class AttachmentResultHandler implements androidx.activity.result.A
                     Uri uri = clipData.getItemAt(i).getUri();
                     // Clip items that carry no URI are skipped.
                     if (uri != null) {
-                        EditFeatureAttachmentsItem editFeatureAttachmentsItem2 = editFeatureFragment.getViewModel().getAttachmentsItem();
+                        EditFeatureAttachmentsItem editFeatureAttachmentsItem2 = editFeatureFragment.getViewModel().attachmentsItem;
                         if (editFeatureAttachmentsItem2 != null) {
                             editFeatureAttachmentsItem2.attachFile(uri);
                         }

@@ -497,7 +497,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
 
             // Close right away when nothing was changed on an existing feature.
             if (!hasEdits && editTask.action != FeatureEditTask.EditAction.Create) {
-                EditFeatureAttachmentsItem attachments = viewModel.getAttachmentsItem();
+                EditFeatureAttachmentsItem attachments = viewModel.attachmentsItem;
                 if (attachments == null || !attachments.hasChanges) {
                     // Closing runs without a dialog and returns early. The discard dialog would
                     // otherwise follow.
