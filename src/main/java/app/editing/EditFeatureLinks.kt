@@ -242,3 +242,6 @@ class EditStreamingSettings(@JvmField val isStreamingAllowed: LiveData<Boolean>)
 class EditLocationSources(private val provider: () -> app.settings2.OffsetProvider) {
     fun offsetSource(): app.settings2.OffsetProvider = provider()
 }
+
+/** The name edits are tracked under: the signed-in user's username (null when no one is signed in). */
+val MainViewModel.editorName: String? get() = SessionManager.currentUser()?.username

@@ -109,6 +109,13 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     @JvmField val pendingItemEvent: MutableLiveData<Event<TextBoxListItemViewModel>> = _editTextEvent
     @JvmField val formManagerEvent: MutableLiveData<Event<AttributePopupField>> = _field
 
+    /** The text box whose value is being picked (the value picker's result goes to it). */
+    var pendingItem: TextBoxListItemViewModel?
+        get() = _currentItem.value
+        set(value) {
+            _currentItem.value = value
+        }
+
     /** A save (or discard) of several features ended. */
     @JvmField val submittedEvent = MutableLiveData<Event<SubmitEvent>>()
 

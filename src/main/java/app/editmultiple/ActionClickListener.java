@@ -20,8 +20,8 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import app.analytics2.SettingsEvent;
-import app.navigation.ListChecksKt;
-import app.prefs.PrefsExtensions;
+import androidx.navigation.ActivityKt;
+import app.utils.SharedPreferencesExtensionsKt;
 import app.profile.AveragingViewModel;
 import app.profile.SimulatedUnitsViewModel;
 import app.session2.SessionManager;
@@ -55,14 +55,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (n) {
             default: {
                 CellularDataSettingsDialogFragment this$0 = (CellularDataSettingsDialogFragment)object;
-                n = CellularDataSettingsDialogFragment.defaultValue;
+                n = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AppUtils.findNavController(this$0).p();
+                AppUtils.findNavController(this$0).navigateUp();
                 return;
             }
             case 7: {
                 IdentifyResultListFragment this$02 = (IdentifyResultListFragment)object;
-                n = IdentifyResultListFragment.defaultValue;
+                n = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BottomSheetHelper helper = this$02.bottomSheetHelper;
                 if (helper != null) {
@@ -83,12 +83,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 androidx.fragment.app.Fragment this$03 = (ProfileFragment)object;
-                n = ProfileFragment.INITIAL_INDEX;
+                n = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When p() on this fragment's own controller returns false, p() is called on the
                 // controller obtained from a0().
-                if (!AppUtils.findNavController(this$03).p()) {
-                    ListChecksKt.getNavController(this$03.requireActivity()).p();
+                if (!AppUtils.findNavController(this$03).navigateUp()) {
+                    ActivityKt.findNavController(this$03.requireActivity(), com.esri.fieldmaps.beta.R.id.nav_host_fragment).navigateUp();
                 }
 
                 return;
@@ -97,18 +97,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 DeveloperSettingsFragment this$04 = (DeveloperSettingsFragment)object;
                 n = DeveloperSettingsFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                AppUtils.findNavController(this$04).p();
+                AppUtils.findNavController(this$04).navigateUp();
                 return;
             }
             case 3: {
                 AveragingSettingsFragment this$05 = (AveragingSettingsFragment)object;
                 n = AveragingSettingsFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                AveragingViewModel averagingViewModel = (AveragingViewModel)this$05.settingsViewModel$delegate.getValue();
+                AveragingViewModel averagingViewModel = (AveragingViewModel)this$05.settingsViewModel.getValue();
                 averagingViewModel.getClass();
 
                 try {
-                    String countText = (String)averagingViewModel.countText.d();
+                    String countText = (String)averagingViewModel.countText.getValue();
                     // The count must parse as an integer of at least 2. For example, "1", an empty
                     // field or "abc" leaves the stored setting unchanged.
                     Integer count = countText != null ? Integer.parseInt(countText) : null;
@@ -121,21 +121,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         AppSettings2 userSettings = user.getUserSettings();
-                        kotlinx.coroutines.flow.MutableStateFlow countFlow = userSettings.averagingLocationCount.getValue(userSettings, AppSettings2.delegatedProperties[22]);
+                        kotlinx.coroutines.flow.MutableStateFlow countFlow = userSettings.averagingLocationCount.getValue(userSettings, AppSettings2.propertyRefs[22]);
                         ((MutableStateFlow)countFlow).setValue(count);
                     }
                 } catch (Exception ignored) {
                 }
 
                 // Runs whether or not the count was saved.
-                AppUtils.findNavController(this$05).p();
+                AppUtils.findNavController(this$05).navigateUp();
                 return;
             }
             case 2: {
                 AccuracySettingsFragment this$06 = (AccuracySettingsFragment)object;
                 n = AccuracySettingsFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
-                SimulatedUnitsViewModel accuracyViewModel = (SimulatedUnitsViewModel)this$06.viewModel$delegate.getValue();
+                SimulatedUnitsViewModel accuracyViewModel = (SimulatedUnitsViewModel)this$06.viewModel.getValue();
                 List<LinearUnit> units = accuracyViewModel.units;
                 // selectedIndex must be within units, because this read sits outside any try.
                 LinearUnit unit = units.get(accuracyViewModel.selectedIndex);
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(confidenceEnabled, flagLiveData.getValue())) {
                     unchanged = false;
                 } else {
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual(accuracyViewModel.getSettings().linearUnitFlow().getValue(), units.get(accuracyViewModel.selectedIndex))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(accuracyViewModel.getSettings().getLinearUnitFlow().getValue(), units.get(accuracyViewModel.selectedIndex))) {
                         unchanged = false;
                     } else if (((Number)((StateFlow)accuracyViewModel.getSettings().unitSystemFlow.getValue()).getValue()).doubleValue() != meters) {
                         unchanged = false;
@@ -177,9 +177,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppSettings2 settings = accuracyViewModel.getSettings();
                 // Only an exact TRUE enables 95% confidence; a null flag saves false.
                 boolean confidence = kotlin.jvm.internal.Intrinsics.areEqual(flagLiveData.getValue(), Boolean.TRUE);
-                kotlinx.coroutines.flow.MutableStateFlow confidenceFlow = settings.confidence95Enabled.getValue(settings, AppSettings2.delegatedProperties[25]);
+                kotlinx.coroutines.flow.MutableStateFlow confidenceFlow = settings.is95ConfidenceEnabled.getValue(settings, AppSettings2.propertyRefs[25]);
                 ((MutableStateFlow)confidenceFlow).setValue(Boolean.valueOf(confidence));
-                accuracyViewModel.getSettings().updateAccuracySettings(unit);
+                accuracyViewModel.getSettings().setRequiredAccuracyUnit(unit);
 
                 try {
                     String accuracyText = (String)distanceText.getValue();
@@ -193,17 +193,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (requiredDistance > 0.0) {
                         settings = accuracyViewModel.getSettings();
                         double requiredMeters = unit.toMeters(requiredDistance);
-                        ((kotlinx.coroutines.flow.MutableStateFlow)settings.unitSystem.getValue()).setValue(requiredMeters);
+                        ((kotlinx.coroutines.flow.MutableStateFlow)settings.unitSystemState.getValue()).setValue(requiredMeters);
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
-                        PrefsExtensions.putDouble(editor, SettingKey.RequiredAccuracy.getValue(), requiredMeters);
+                        SharedPreferencesExtensionsKt.putDouble(editor, SettingKey.RequiredAccuracy.getValue(), requiredMeters);
                         editor.apply();
                     }
                 } catch (Exception ignored) {
                 }
 
                 // Closes the screen even when saving the accuracy failed inside the try.
-                AppUtils.findNavController(this$06).p();
+                AppUtils.findNavController(this$06).navigateUp();
                 return;
             }
             case 1: {

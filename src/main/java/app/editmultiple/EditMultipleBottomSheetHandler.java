@@ -91,7 +91,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             // The label comes from the first invalid field in list order. It is null when that
             // item has no field.
             if (firstInvalid != null && (item2 = firstInvalid.item) != null) {
-                inputLabel = item2.getInputLabel();
+                inputLabel = item2.getLabel();
             } else {
                 inputLabel = null;
             }
@@ -105,7 +105,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
             // The save time is stamped and errorEvents fired before the submit coroutine is
             // launched.
             mainViewModel.lastSaveTime = System.currentTimeMillis();
-            EventKt.triggerEvent(mainViewModel.errorEvents);
+            EventKt.triggerEvent(app.editing.EditFeatureLinksKt.getSubmitEvent(mainViewModel));
             // The coroutine runs in the view model scope, so it is cancelled with the view model
             // and not with the sheet.
             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(multiVelmeZaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFormCoroutine(multiVelmeZaViewModel, null));

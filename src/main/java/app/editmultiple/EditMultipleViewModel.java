@@ -440,7 +440,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         public void showPopup(Popup popup, PopupHistory history) {
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.callbackHandler;
                 if (handler != null) {
                     handler.showPopup(popup, history);
                 }
@@ -452,7 +452,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         public void showEditor(Popup popup, PopupHistory history) {
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.callbackHandler;
                 if (handler != null) {
                     handler.showEditor(popup, history);
                 }
@@ -488,15 +488,15 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
 
         @Override
-        public void showRelatedTable(RelatedTable relationship, boolean enabled, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory history, PopupActionListener actionListener) {
+        public void showRelatedTable(RelatedTable relationship, boolean enabled, PopupHistory history, LiveData distanceProvider, LiveData unitSystemProvider, PopupActionListener actionListener) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationship, "relationship");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
             MainViewModel mainViewModel = this.viewModel.mainHost;
             if (mainViewModel != null) {
-                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.getCallbackHandler();
+                com.esri.fieldmaps.PopupActionHandler handler = mainViewModel.callbackHandler;
                 if (handler != null) {
-                    handler.showRelatedTable(relationship, enabled, distanceProvider, unitSystemProvider, history, actionListener);
+                    handler.showRelatedTable(relationship, enabled, history, distanceProvider, unitSystemProvider, actionListener);
                 }
             }
 

@@ -23,7 +23,7 @@ public final class EditingFlagResetAction extends Lambda implements Function1 {
         // The argument carries no data and is only null-checked.
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         int defaultValue = EditMultipleFragment.DEFAULT_VALUE;
-        this.fragment.getViewModel().updating = false;
+        this.fragment.getViewModel().isUpdating = false;
         return Unit.INSTANCE;
     }
 }

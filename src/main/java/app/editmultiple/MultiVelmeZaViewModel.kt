@@ -19,8 +19,9 @@ import app.dialog.host.triggerEvent
 import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
+import app.editing.editorName
 import app.geo.getRelatedKeyFields
-import app.map.MapUtils.launchLiveDataCollection as launchAndCollectIn
+import app.map.MapUtils.Companion.launchLiveDataCollection as launchAndCollectIn
 import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -50,7 +51,7 @@ class MultiVelmeZaViewModel(
     override fun getEditHelper() = primaryViewModel
     override fun onBack() = close()
     override fun openRecord() { }
-    fun clearSelectionGraphics() {
+    override fun clearSelectionGraphics() {
         mainViewModel.selectionOverlay.graphics.clear()
     }
     override fun showError(title: String, message: String) {
@@ -136,7 +137,7 @@ class MultiVelmeZaViewModel(
             fieldModels[popupField] = fieldModel
             val attributePopupField = AttributePopupField(fieldModel)
             TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
-                focusState.launchAndCollectIn(viewModelScope) { text = attributePopupField.item.textProvider.updateDetails() }
+                focusState.launchAndCollectIn(viewModelScope) { resetDisplayText() }
                 dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
                 clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
                 errorEventsLive.observeEventIn(viewModelScope, FormManagerEmitter(this@MultiVelmeZaViewModel))
@@ -149,7 +150,7 @@ class MultiVelmeZaViewModel(
     private val relatedListLiveData = MutableLiveData<List<TextBoxListItemViewModel>>()
     val relatedListHolder: LiveData<List<TextBoxListItemViewModel>> = relatedListLiveData
 
-    fun didUpdateFeatureType() {
+    override fun didUpdateFeatureType() {
         viewModelScope.launch {
             relatedViewModels.forEach { it.updateFieldType() }
             filterFormsWithDomains()

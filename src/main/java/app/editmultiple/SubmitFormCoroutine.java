@@ -22,7 +22,7 @@ public final class SubmitFormCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SubmitFormCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitFormCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ViewModelFormSetter extends Lambda implements Function1 {
         EditViewModel editViewModel = this.viewModel;
         // pendingItem is stored before the event is posted, so observers reading pendingItem on
         // delivery see this item.
-        editViewModel.pendingItem = textBoxListItemViewModel;
+        editViewModel.setPendingItem(textBoxListItemViewModel);
         EventKt.postEvent(editViewModel.pendingItemEvent, textBoxListItemViewModel);
         return Unit.INSTANCE;
     }

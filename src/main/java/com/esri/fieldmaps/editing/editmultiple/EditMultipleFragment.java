@@ -37,7 +37,7 @@ import app.editmultiple.MultiVelmeZaSegue;
 import app.geo.GeoUtils;
 import app.map.MapViewModel;
 import app.map.NavigationMode;
-import app.popup.PopupStateHolder;
+import location.LocationRepository;
 import app.search2.ActionSheetFragment;
 import app.search2.ActionSheetItem;
 import app.search2.PendingActionSheet;
@@ -257,7 +257,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                LiveData unitSystemLiveData = FlowLiveDataConversions.asLiveData(user.getPreferences().unitSystemFlow);
+                LiveData unitSystemLiveData = FlowLiveDataConversions.asLiveData((kotlinx.coroutines.flow.Flow) user.getUserSettings().unitSystemFlow.getValue());
 
                 // Every field is set before navigating, so the popup page finds them in place.
                 kotlin.Lazy detailsLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
@@ -265,7 +265,7 @@ public final class EditMultipleFragment extends Fragment {
                 ((PopupViewModel) detailsLazy.getValue()).settings = fragment.getViewModel().host;
                 ((PopupViewModel) detailsLazy.getValue()).history = new PopupHistory(popup, null);
                 ((PopupViewModel) detailsLazy.getValue()).sourceModel = NavigationMode.ZoomTo;
-                ((PopupViewModel) detailsLazy.getValue()).popupStateLiveData = PopupStateHolder.popupState;
+                ((PopupViewModel) detailsLazy.getValue()).popupStateLiveData = LocationRepository.INSTANCE.getCurrentLocation();
                 ((PopupViewModel) detailsLazy.getValue()).unitSystemLiveData = unitSystemLiveData;
                 ((PopupViewModel) detailsLazy.getValue()).popupProvider = fragment.getViewModel().popupCallbacks;
 
