@@ -23,6 +23,8 @@ public final class PopupDetailsFragmentBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.detailsRecyclerView, 1);
     }
     public final androidx.recyclerview.widget.RecyclerView detailsRecyclerView;
+    /** The scrolling view of the details (detailsRecyclerView), as the header's scroll listener reads it. */
+    public final androidx.recyclerview.widget.RecyclerView scrollView;
     @Nullable
     public app.popup.coroutines.PopupDetailsViewModel viewModel;
     public long dirtyFlags = -1;
@@ -34,6 +36,7 @@ public final class PopupDetailsFragmentBinding extends ViewDataBinding {
     private PopupDetailsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.detailsRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.scrollView = this.detailsRecyclerView;
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -30,5 +30,12 @@ public abstract class BookmarkListBinding extends ViewDataBinding {
 
 	public abstract void initialize();
 
+	/** The bookmarks view model the screen hands to its binding. */
+	public app.bookmarks.BookmarksViewModel vm;
+
+	public void setVm(app.bookmarks.BookmarksViewModel vm) {
+		this.vm = vm;
+	}
+
 	public static final int LOCAL_FIELD_COUNT = 0;
 }

@@ -17,6 +17,6 @@ import com.esri.fieldmaps.beta.R;
 public final class DownloadMapAreaLandBinding extends app.databinding3.DownloadMapAreaBinding {
 
     public DownloadMapAreaLandBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 }

@@ -15,6 +15,11 @@ public abstract class BaseMarkupBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton closeButton;
     @Nullable
     public markup.MarkupLayersViewModel viewModel;
+    /** mLayersList under the name the markup layers screen reads. */
+    public final androidx.recyclerview.widget.RecyclerView markupLayersRecyclerView;
+    /** The header's action and navigation buttons (@id/actionButton, @id/navigationButton). */
+    public final android.view.View actionButton;
+    public final android.view.View navigationButton;
 
     public BaseMarkupBinding(View root, android.view.View separator, androidx.constraintlayout.widget.ConstraintLayout titleView, androidx.recyclerview.widget.RecyclerView mLayersList, com.google.android.material.button.MaterialButton closeButton, Object bindingComponent) {
         super(0, root, bindingComponent);
@@ -22,5 +27,13 @@ public abstract class BaseMarkupBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.mLayersList = mLayersList;
         this.closeButton = closeButton;
+        this.markupLayersRecyclerView = mLayersList;
+        this.actionButton = root.findViewById(com.esri.fieldmaps.beta.R.id.actionButton);
+        this.navigationButton = root.findViewById(com.esri.fieldmaps.beta.R.id.navigationButton);
+    }
+
+    /** Binds the view model set on this binding now. */
+    public void bindViewModel() {
+        executePendingBindings();
     }
 }

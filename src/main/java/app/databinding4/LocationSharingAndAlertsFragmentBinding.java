@@ -188,7 +188,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 uploadAvailable = false;
             }
             if ((currentDirtyFlags & 0x302L) != 0L) {
-                LiveData switchEnabledData = trackingSettingsViewModel != null ? trackingSettingsViewModel.switchEnabled : null;
+                LiveData switchEnabledData = trackingSettingsViewModel != null ? trackingSettingsViewModel.sharingLiveData : null;
                 updateLiveDataRegistration(1, switchEnabledData);
                 switchEnabled = ViewDataBinding.safeUnbox(switchEnabledData != null ? (Boolean) switchEnabledData.getValue() : null);
             } else {
@@ -221,7 +221,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             }
             long locationFlags = currentDirtyFlags & 0x308L;
             if (locationFlags != 0L) {
-                LiveData locationVisibleData = trackingSettingsViewModel != null ? trackingSettingsViewModel.locationVisible : null;
+                LiveData locationVisibleData = trackingSettingsViewModel != null ? trackingSettingsViewModel.sharingLabel : null;
                 updateLiveDataRegistration(3, locationVisibleData);
                 boolean locationVisible = ViewDataBinding.safeUnbox(locationVisibleData != null ? (Boolean) locationVisibleData.getValue() : null);
                 if (locationFlags != 0L) {
@@ -259,7 +259,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 lastKnownLocationVisibility = 0;
             }
             if ((currentDirtyFlags & 0x340L) != 0L) {
-                LiveData statusData = trackingSettingsViewModel != null ? trackingSettingsViewModel.statusRes : null;
+                LiveData statusData = trackingSettingsViewModel != null ? trackingSettingsViewModel.uploadLabel : null;
                 updateLiveDataRegistration(6, statusData);
                 // A null status becomes resource id 0 through safeUnbox.
                 statusRes = ViewDataBinding.safeUnbox(statusData != null ? (Integer) statusData.getValue() : null);

@@ -22,24 +22,33 @@ public class RecordAudioFragmentBinding extends RecordAudioBinding {
         VIEW_IDS.put(R.id.snackbar_text, 2);
         VIEW_IDS.put(R.id.chronometer, 3);
         VIEW_IDS.put(R.id.seekBar, 4);
+        VIEW_IDS.put(R.id.titleGroup, 5);
     }
     public final android.view.View content;
     public final android.widget.TextView snackbarText;
+    public final androidx.constraintlayout.widget.Group titleGroup;
+    @Nullable
+    public app.editing.RecordAudioViewModel viewModel;
 
     public RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     protected RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.Chronometer) bindings[3], (android.widget.SeekBar) bindings[4]);
         this.content = (android.view.View) bindings[1];
         this.snackbarText = (android.widget.TextView) bindings[2];
+        this.titleGroup = (androidx.constraintlayout.widget.Group) bindings[5];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
 
     public static RecordAudioFragmentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (RecordAudioFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.record_audio_fragment, parent, attachToParent, null);
+    }
+
+    public void setViewModel(@Nullable app.editing.RecordAudioViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -31,4 +31,11 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     * Subclasses bind their own content here.
     */
    public abstract void bindContent();
+
+   /** The GPS device list's view model (location_provider_fragment). */
+   public app.profile.GpsDeviceListViewModel viewModel;
+
+   public void setViewModel(app.profile.GpsDeviceListViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
 }

@@ -44,6 +44,9 @@ class BottomSheetFragment : Fragment() {
         @JvmField
         val fragment: BottomSheetFragment = this@BottomSheetFragment
 
+        /** The sheet fragment, under the name the measure screen uses. */
+        val sheet: BottomSheetFragment get() = this@BottomSheetFragment
+
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
             return viewModel.currentDestinationId.value ?: -1
