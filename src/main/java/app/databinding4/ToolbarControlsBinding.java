@@ -497,7 +497,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         AlertDialogData alertdialogdata = new AlertDialogData(s6, s7, s4, s5, false, false, confirmationresulthandler);
                         // The flag is set before the alert is posted, so it is already true when
                         // observers receive the dialog event.
-                        editfeatureviewmodel2.isStopAveragingPromptShown.k(Boolean.valueOf(true));
+                        editfeatureviewmodel2.isStopAveragingPromptShown.setValue(Boolean.valueOf(true));
                         EventKt.postEvent(editfeatureviewmodel2.alertEvent, alertdialogdata);
                     } else if (editfeatureviewmodel2.isAveragingEnabled() && editfeatureviewmodel2.isCollectingWithLocation()) {
                         mutablelivedata2.setValue(Boolean.valueOf(true));
@@ -514,11 +514,11 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         } else {
                             // In the trailing mask each set bit selects a default. 30 (binary
                             // 11110) keeps the location and defaults the other four arguments.
-                            EditFeatureViewModel.animateDropPoint$default(editfeatureviewmodel2, ausLocation, null, false, null, null, 30);
+                            editfeatureviewmodel2.animateDropPoint(ausLocation);
                         }
                     } else {
                         // 31 (binary 11111) defaults all five, so no location is passed.
-                        EditFeatureViewModel.animateDropPoint$default(editfeatureviewmodel2, null, null, false, null, null, 31);
+                        editfeatureviewmodel2.animateDropPoint();
                     }
                 }
             }
