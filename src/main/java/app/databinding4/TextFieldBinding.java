@@ -558,7 +558,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			((TextInputEditText) this.textField).setOnFocusChangeListener(this.focusListener);
 			((TextInputEditText) this.textField).setOnClickListener(this.clickListener);
 			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.textField, this.textChangeCallback);
-			FieldMapsUtils.setEndIconClickAction((TextInputLayout) this.textInputLayout, this.endIconListener);
+			FieldMapsUtils.setEndIconClickAction((TextInputLayout) this.textInputLayout, () -> { this.endIconListener.run(); return kotlin.Unit.INSTANCE; });
 		}
 		if ((dirtyFlags & 0x3020L) != 0x0L) {
 			final TextInputEditText text = (TextInputEditText) this.textField;
