@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.geo.getDeviceName
 import app.gps.TrackMyLocationItemCheckedInfo as AlertState
 import app.gps.GpsSettingsViewModel as TrackingItem
+import app.gps.GpsSettingsViewModel
 
 class GpsDetailsViewModel(
     private val mapViewModel: MapViewModel,

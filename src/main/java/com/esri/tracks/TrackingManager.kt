@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.session2.SessionManager
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
@@ -432,6 +433,17 @@ class TrackingManager(
     /** Turns tracking on or off (the user's tracking setting). */
     fun setTrackingEnabled(enabled: Boolean) {
         settings.updateTrackingEnabled(enabled)
+    }
+
+    /**
+     * Whether the user may switch tracking off now; nothing here holds tracking on, so it stays
+     * true.
+     */
+    @JvmField val canStopTracking: StateFlow<Boolean> = MutableStateFlow(true)
+
+    /** Turns location alerts (geotrigger monitoring, the user's setting) on or off. */
+    fun setLocationAlertsEnabled(enabled: Boolean) {
+        SessionManager.currentUser()?.userSettings?.setIsRaldetorTracking(enabled)
     }
 
     /** Whether tracking is paused (no location is recorded). */
