@@ -19,7 +19,19 @@ import com.esri.fieldmaps.beta.R
 class MarkupLine(polyline: Polyline, color: MarkupColor, title: String) : MarkupElement(color, title) {
     var polyline: Polyline = polyline
     var closed = false
+
+    /** The line's geometry under the name the markup JSON gives it. */
+    val line: Polyline get() = polyline
     var filled = false
+
+    /** Whether the line ends in an arrow head (drawn in [arrowColor]). */
+    var isArrow = false
+
+    /** The colour of the arrow head: the line's colour. */
+    val arrowColor: MarkupColor get() = color
+
+    /** An area keeps its graphic's own (styled) geometry when it is written out. */
+    val useGraphicGeometry: Boolean get() = closed
     override val graphic = Graphic(polyline)
     private var dragStart: Point? = null
     private var dragStartLine: Polyline? = null
