@@ -20,7 +20,6 @@ import app.tracking2.BatteryInformation
 import app.tracking2.BatteryState2
 import app.util.AppUtils
 import solvadex.AsyncHelper
-import solvadex.objectId
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.data.QueryParameters
