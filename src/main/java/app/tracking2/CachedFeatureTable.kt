@@ -13,6 +13,9 @@ import com.esri.arcgisruntime.data.QueryParameters
  * Wraps every table failure in a WrappedTrackingException, so callers get one error type.
  */
 class CachedFeatureTable(val table: GeodatabaseFeatureTable) {
+    /** The wrapped table, for Java callers. */
+    @JvmField val featureTable: GeodatabaseFeatureTable = table
+
 
     /**
      * Deletes all features from the [table] and returns a [Result] to indicate success.

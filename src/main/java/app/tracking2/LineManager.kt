@@ -20,7 +20,7 @@ class LineManager(
 ) {
     var processJob: Job? = null
     var queryJob: Job? = null
-    var lastLine: TrackPoint? = null
+    @JvmField var lastLine: TrackPoint? = null
     var lineBuilder: TrackLineBuilder? = null
 
     suspend fun process(processFlow: Flow<TrackPoint>, spatialReference: SpatialReference?) {

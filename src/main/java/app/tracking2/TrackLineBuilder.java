@@ -106,7 +106,7 @@ public final class TrackLineBuilder {
         // The activity and level of the latest point apply to the whole segment when it is
         // written.
         this.activity = activity;
-        this.levelId = trackPoint.getLevelId2();
+        this.levelId = trackPoint.getLevelId();
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * Typed view over the feature's attributes. Equality and hash code depend only on the wrapped
  * feature.
  */
-class TrackPoint(val feature: Feature) : GeoElement {
+class TrackPoint(@JvmField val feature: Feature) : GeoElement {
 
     val activityType: ActivityType
         get() = (feature.attributes["activity"] as? Int)?.let {

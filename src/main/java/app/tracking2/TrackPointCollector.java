@@ -55,14 +55,13 @@ public final class TrackPointCollector<T> implements FlowCollector {
             double distanceM = GeometryEngine.distanceBetween(lastTp.getPoint(), it.feature.getGeometry());
             // A time-and-distance split needs both more than 60 s and more than 50 m, converted to
             // the collector's unit. For example, 90 s and 80 m splits, but 90 s and 20 m does not.
-            long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(it.getTimestamp2().getTimeInMillis() - lastTp.getTimestamp2().getTimeInMillis());
+            long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(it.getTimestamp().getTimeInMillis() - lastTp.getTimestamp().getTimeInMillis());
             double meterThreshold = this.unit.fromMeters(50.0D);
             if ((!(elapsedSeconds > 60.0) || !(distanceM > meterThreshold))
-                    && Intrinsics.areEqual(lastTp.getSessionId2(), it.getSessionId2())) {
-                KProperty<Object>[] properties = TrackPoint.properties;
-                Integer floor = (Integer) lastTp.floorDelegate.getValue(lastTp, properties[7]);
-                if (Intrinsics.areEqual(floor, (Integer) it.floorDelegate.getValue(it, properties[7]))
-                        && Intrinsics.areEqual(lastTp.getLevelId2(), it.getLevelId2())) {
+                    && Intrinsics.areEqual(lastTp.getSessionId(), it.getSessionId())) {
+                Integer floor = lastTp.getFloor();
+                if (Intrinsics.areEqual(floor, it.getFloor())
+                        && Intrinsics.areEqual(lastTp.getLevelId(), it.getLevelId())) {
                     splitSegment = false;
                 } else {
                     splitSegment = true;
