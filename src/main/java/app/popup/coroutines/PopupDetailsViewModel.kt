@@ -539,7 +539,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         // Elements load concurrently, and each is added to items only when its own
                         // load completes.
                         loaders.add(viewModelScope.async {
-                            suspendCoroutineUninterceptedOrReturn<Unit> { element.load(it) }
+                            element.load()
                             items.add(element)
                         })
                         continue
