@@ -58,7 +58,7 @@ import app.detail.PopupElementAdapter;
 import app.detail.PopupElementListAdapter;
 import app.detail.PopupMediaArgs;
 import app.detail.MediaPopupElementItem;
-import dialog.AlertRequest;
+import app.dialog.AlertRequest;
 import app.dialog.DialogRequest;
 import app.dispatch.LiveDataObserver;
 import velmeza.FormObserver;

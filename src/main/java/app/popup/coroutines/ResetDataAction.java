@@ -23,7 +23,7 @@ public final class ResetDataAction extends Lambda implements Function0 {
     public Object invoke() {
         // Posts a notice with no payload. PopupDescriptionItem also runs this when no app can open
         // a link.
-        EventKt.triggerEvent(this.viewModel.noticeEvent);
+        EventKt.triggerEvent((androidx.lifecycle.MutableLiveData) this.viewModel.noticeEvent);
         return Unit.INSTANCE;
     }
 }
