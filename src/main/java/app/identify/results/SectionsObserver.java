@@ -149,7 +149,7 @@ public final class SectionsObserver implements Observer {
                                     if (findFavoriteItem != null) {
                                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identifyResultListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteItemLoader(findFavoriteItem, identifyResultListViewModel, null));
                                         findFavoriteItem.listener = identifyResultListViewModel;
-                                        findFavoriteItem.loadGeocodedAddress(new PopupPointMapper(identifyResultListViewModel));
+                                        findFavoriteItem.setPointFormatter(new PopupPointMapper(identifyResultListViewModel));
                                         MutableLiveData<String> mutableLiveData2 = findFavoriteItem.summary;
                                         Point point = (Point) findFavoriteItem.location.getValue();
                                         Resources resources = AppUtilKt.applicationResources(identifyResultListViewModel);
