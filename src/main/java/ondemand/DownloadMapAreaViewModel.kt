@@ -2,7 +2,6 @@ package ondemand
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.browse.DownloadBasemapArgs
@@ -17,7 +16,6 @@ import app.session2.SessionManager
 import app.viewmodel.LevelOfDetail2
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.Layer
-import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.mapping.view.MapView
@@ -34,10 +32,6 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     /** The name the new area gets; the screen suggests one. */
     val mapAreaName = MutableLiveData("")
-
-    /** The map the area is framed on. */
-    val map: LiveData<ArcGISMap?>
-        get() = mapLiveData
 
     /** The viewpoint the map view shows; [updateDisplayViewpoint] sets it. */
     val displayViewpoint = MutableLiveData<Viewpoint>()
