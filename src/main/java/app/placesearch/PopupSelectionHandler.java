@@ -69,7 +69,7 @@ public final class PopupSelectionHandler extends Lambda<Unit> implements Functio
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).sourceModel = NavigationMode.SmartZoom;
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupStateLiveData = AppGlobals.state;
         ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).unitSystemLiveData = unitSystem;
-        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupProvider = mainViewModel.getCallbackHandler();
+        ((PopupViewModel) popupMainFragmentViewModel$delegate.getValue()).popupProvider = mainViewModel.callbackHandler;
 
         SearchConstants.Companion.getClass();
 
