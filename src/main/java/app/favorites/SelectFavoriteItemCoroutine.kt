@@ -1,6 +1,7 @@
 package app.favorites
 
 import app.map.MapUtils
+import androidx.lifecycle.lifecycleScope
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment
 
 /**
@@ -16,5 +17,5 @@ suspend fun selectFavoriteItem (fragment: FavoriteDetailsFragment) {
     // The safe calls skip the wait when there is no helper or controller, and the zoom then runs
     // at once.
     fragment.sharedViewModel.zoomToFavorite(
-        MapUtils.getLifecycleScope(fragment.viewLifecycleOwner))
+        fragment.viewLifecycleOwner.lifecycleScope)
 }
