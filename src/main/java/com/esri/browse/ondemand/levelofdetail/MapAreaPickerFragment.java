@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
  * A fragment that allows users to choose a map area.
  */
 public final class MapAreaPickerFragment extends Fragment {
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
     public BottomSheetFragment.BottomSheetController bottomSheetNavController;
 
     /**
@@ -94,7 +94,7 @@ public final class MapAreaPickerFragment extends Fragment {
             public final Object invoke() {
                 MapAreaPickerFragment fragment = MapAreaPickerFragment.this;
 
-                ViewModelLazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
+                kotlin.Lazy detailsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment,
                         Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class),
                         new MapAreaStoreSupplier(fragment),
                         new MapAreaOwnerSupplier(fragment),
@@ -122,22 +122,22 @@ public final class MapAreaPickerFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this);
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // region Initialize binding
-        MapPreviewBindingBase mapAreaPickerFragmentBinding = (MapPreviewBindingBase) ViewDataBinding.p(layoutInflater,
+        MapPreviewBindingBase mapAreaPickerFragmentBinding = (MapPreviewBindingBase) ViewDataBinding.inflateInternal(layoutInflater,
                 com.esri.fieldmaps.beta.R.layout.map_area_picker_fragment, viewGroup, false, null);
         // Inflated against the container for layout params but not attached to it.
         Intrinsics.checkNotNullExpressionValue(mapAreaPickerFragmentBinding, "inflate(inflater, container, false)");
 
-        mapAreaPickerFragmentBinding.y(getViewLifecycleOwner());
+        mapAreaPickerFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Reading viewModel here is its first use in this class, which builds it through the
         // factory above.
         mapAreaPickerFragmentBinding.setViewModel((MapToolViewModel) viewModel.getValue());
@@ -164,7 +164,7 @@ public final class MapAreaPickerFragment extends Fragment {
 
         MapAreaPickerFragment.this.bottomSheetNavController.setOverlayVisible(false);
 
-        View root = mapAreaPickerFragmentBinding.m;
+        View root = mapAreaPickerFragmentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
