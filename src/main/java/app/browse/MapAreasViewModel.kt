@@ -58,6 +58,7 @@ class MapAreasViewModel(
 	/**
 	 * Events carrying a syncable item and its sync error summary.
 	 */
+	@JvmField
 	val browseResults = MutableLiveData<Event<Pair<SyncableItem, SyncErrorSummary>>>()
 
 	/**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.basemap.DownloadBasemapViewModel;
 
@@ -29,7 +29,7 @@ import com.esri.fieldmaps.beta.R;
 import app.map.support.AppConfig;
 
 import kotlin.Unit;
-import core.ValuePair;
+import kotlin.Pair;
 
 import app.dialog.AlertDialogData;
 
@@ -38,12 +38,12 @@ import app.dialog.host.EventKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import items.MapAreaItem;
-import items.MapItem;
+import app.items.SyncableItem;
+import app.items.MapItem2;
 
-import navigation.NavActionCommand;
-import navigation.NavController2;
-import navigation.NavDestination2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.offline.SyncErrorSummary;
 
-import transitions.ScreenTransition;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import app.util.AppUtils;
 
@@ -62,9 +62,9 @@ import app.util.AppUtils;
  */
 public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
     public static final int DEFAULT_FLAGS;
-    public final ViewModelLazy mapAreasViewModel;
-    public final ViewModelLazy sharedViewModel;
-    public final ViewModelLazy getViewModel;
+    public final Lazy mapAreasViewModel;
+    public final Lazy sharedViewModel;
+    public final Lazy getViewModel;
     public final int downloadMapAreaActionId;
 
     static {
@@ -90,13 +90,13 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
             public final Object invoke() {
                 Application application = MapAreasFragment.this.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                Object parentItem = ((BrowseStateViewModel) MapAreasFragment.this.mapAreasViewModel.getValue()).state.d();
+                Object parentItem = ((BrowseStateViewModel) MapAreasFragment.this.mapAreasViewModel.getValue()).state.getValue();
                 // A missing parent map fails here instead of producing a factory with no parent.
                 if (parentItem == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
 
-                return new BrowseViewModelFactory2(application, (MapItem) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
+                return new BrowseViewModelFactory2(application, (MapItem2) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
             }
         }
         final Function0 factoryBuilder = new FactoryProducer();
@@ -107,13 +107,13 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each slot gets its own ScreenTransition instance, as in GroupFragment.
-        ScreenTransition browseStatus1 = new ScreenTransition();
-        k().i = browseStatus1;
-        ScreenTransition browseStatus2 = new ScreenTransition();
-        k().k = browseStatus2;
+        MaterialFadeThrough browseStatus1 = new MaterialFadeThrough();
+        setEnterTransition(browseStatus1);
+        MaterialFadeThrough browseStatus2 = new MaterialFadeThrough();
+        setExitTransition(browseStatus2);
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
             public final Object invoke(Object obj) {
                 // Each event is a pair. The first element is the MapAreaItem and the second is its
                 // SyncErrorSummary, and the casts depend on that order.
-                ValuePair pair = (ValuePair)obj;
+                Pair pair = (Pair)obj;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                MapAreaItem baseMapItem = (MapAreaItem)pair.first;
-                SyncErrorSummary summary = (SyncErrorSummary)pair.second;
+                SyncableItem baseMapItem = (SyncableItem)pair.getFirst();
+                SyncErrorSummary summary = (SyncErrorSummary)pair.getSecond();
                 int defaultFlags = MapAreasFragment.DEFAULT_FLAGS;
 
                 String titletext;
@@ -144,18 +144,18 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                 // LayerSyncErrors get the feature error title. Every other kind of summary gets
                 // the general error title.
                 if(summary instanceof SyncErrorSummary.LayerSyncErrors) {
-                    titletext = MapAreasFragment.this.b0().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_feature_error_title);
+                    titletext = MapAreasFragment.this.requireContext().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_feature_error_title);
                 }
                 else {
-                    titletext = MapAreasFragment.this.b0().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_general_error_title);
+                    titletext = MapAreasFragment.this.requireContext().getString(com.esri.fieldmaps.beta.R.string.sync_error_list_general_error_title);
                 }
                 Intrinsics.checkNotNullExpressionValue(titletext, "if (syncError is SyncErr\u2026al_error_title)\n        }");
-                NavController2 navController = AppUtils.findNavController(MapAreasFragment.this);
+                NavController navController = AppUtils.findNavController(MapAreasFragment.this);
                 MapAreasDirections.Companion result = MapAreasDirections.Companion;
                 // The parent map title and the area title head the error screen. Either one being
                 // null throws in the checks below.
-                String headerTitle = (String)baseMapItem.parentItem.title.getValue();
-                String headerText = (String)baseMapItem.getTitle().getValue();
+                String headerTitle = (String)baseMapItem.parentItem.getTitleFlow().getValue();
+                String headerText = (String)baseMapItem.getTitleFlow().getValue();
                 result.getClass();
                 Intrinsics.checkNotNullParameter(headerTitle, "parentTitle");
                 Intrinsics.checkNotNullParameter(headerText, "areaTitle");
@@ -170,7 +170,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
         }
         // Reading getViewModel() here creates the map areas view model if it does not exist yet,
         // so the parent MapItem must already be set.
-        EventKt.getObserveEvent(getViewModel().browseResults, w(), new SyncErrorObserver());
+        EventKt.observeEvent(getViewModel().browseResults, getViewLifecycleOwner(), new SyncErrorObserver());
 
         AppConfig appConfig = AppConfig.INSTANCE;
         MapAreasViewModel result = this.getViewModel();
@@ -195,7 +195,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
             }
         }
         final Function1 dialogCallback = new DialogObserver();
-        EventKt.getObserveEvent(getViewModel().confirmDialog, w(), dialogCallback);
+        EventKt.observeEvent(getViewModel().getConfirmDialog(), getViewLifecycleOwner(), dialogCallback);
         final class BasemapObserver extends Lambda implements Function1 {
             BasemapObserver() {
                 super(1);
@@ -205,11 +205,11 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
             public final Object invoke(Object obj) {
                 DownloadBasemapArgs args = (DownloadBasemapArgs)obj;
                 Intrinsics.checkNotNullParameter(args, "args");
-                NavController2 navController = AppUtils.findNavController(MapAreasFragment.this);
+                NavController navController = AppUtils.findNavController(MapAreasFragment.this);
                 boolean navDestinationValid;
                 MapAreasDirections.Companion.getClass();
                 Bundle empty = new Bundle();
-                NavDestination2 currentDestination = navController.getCurrentDestination();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigation happens only when the current destination offers the basemap dialog
                 // action. Otherwise the event is ignored and nothing is set up.
                 if((currentDestination != null ? currentDestination.getAction(R.id.action_mapAreas_to_downloadBasemapDialog) : null) != null) {
@@ -223,17 +223,17 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                     // The event's basemap and callbacks are placed on DownloadBasemapViewModel
                     // before navigating. They are therefore in place when the dialog destination
                     // opens.
-                    ViewModelLazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(MapAreasFragment.this, Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class), new MapAreasStoreGetter(MapAreasFragment.this), new MapAreasViewModelGetter(MapAreasFragment.this), new MapAreasFactoryGetter(MapAreasFragment.this));
+                    Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(MapAreasFragment.this, Reflection.getOrCreateKotlinClass(DownloadBasemapViewModel.class), new MapAreasStoreGetter(MapAreasFragment.this), new MapAreasViewModelGetter(MapAreasFragment.this), new MapAreasFactoryGetter(MapAreasFragment.this));
                     ((DownloadBasemapViewModel)viewModel.getValue()).repository = args.referenceBasemap;
                     ((DownloadBasemapViewModel)viewModel.getValue()).isConnected = args.checkDownloadOnCellularCallback;
                     ((DownloadBasemapViewModel)viewModel.getValue()).onConfirm = args.downloadCompleteCallback;
-                    AppUtils.findNavController(MapAreasFragment.this).navigate(new NavActionCommand(R.id.action_mapAreas_to_downloadBasemapDialog));
+                    AppUtils.findNavController(MapAreasFragment.this).navigate(new ActionOnlyNavDirections(R.id.action_mapAreas_to_downloadBasemapDialog));
                 }
                 return Unit.INSTANCE;
             }
         }
         final Function1 basemapCallback = new BasemapObserver();
-        EventKt.getObserveEvent(getViewModel().actionEvents, w(), basemapCallback);
+        EventKt.observeEvent(getViewModel().getActionEvents(), getViewLifecycleOwner(), basemapCallback);
         return view;
     }
 
@@ -242,7 +242,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ComponentActivity activity = requireActivity();
-        activity.c.a(new MapAreasMenuProvider(), this.w(), Lifecycle.State.RESUMED);
+        activity.addMenuProvider(new MapAreasMenuProvider(), this.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
     @Override
