@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import menus.MenuHandler;
+import androidx.core.view.MenuProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears every menu item and handles no selection. Returning false leaves the item to other
  * handlers.
  */
-public final class MapAreasMenuProvider implements MenuHandler {
+public final class MapAreasMenuProvider implements MenuProvider {
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
