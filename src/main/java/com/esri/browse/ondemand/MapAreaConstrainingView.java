@@ -16,7 +16,8 @@ import app.mapdownload.ConstrainingOuterInsetColor;
 import app.mapdownload.ConstrainingOutlinePaint;
 import app.mapdownload.ConstrainingStrokePaint;
 
-import od.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,23 +25,23 @@ import kotlin.jvm.internal.Intrinsics;
  * A view that renders a rectangular cutout on a drawn backdrop.
  */
 public final class MapAreaConstrainingView extends AppCompatImageView {
-    public final m_2 backdropColorLazy;
-    public final m_2 innerInsetColorLazy;
-    public final m_2 innerInsetPaintLazy;
-    public final m_2 outerInsetColorLazy;
-    public final m_2 outerInsetPaintLazy;
-    public final m_2 clearPaintLazy;
+    public final Lazy backdropColorLazy;
+    public final Lazy innerInsetColorLazy;
+    public final Lazy innerInsetPaintLazy;
+    public final Lazy outerInsetColorLazy;
+    public final Lazy outerInsetPaintLazy;
+    public final Lazy clearPaintLazy;
 
     public Rect constrainingRect;
 
     public MapAreaConstrainingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        backdropColorLazy = new m_2<>(new ConstrainingBackdropColor(context));
-        innerInsetColorLazy = new m_2<>(new ConstrainingInnerInsetColor(context));
-        innerInsetPaintLazy = new m_2<>(new ConstrainingStrokePaint(this));
-        outerInsetColorLazy = new m_2<>(new ConstrainingOuterInsetColor(context));
-        outerInsetPaintLazy = new m_2<>(new ConstrainingOutlinePaint(this));
-        clearPaintLazy = new m_2<>(new ClearPaint(context));
+        backdropColorLazy = LazyKt.lazy(new ConstrainingBackdropColor(context));
+        innerInsetColorLazy = LazyKt.lazy(new ConstrainingInnerInsetColor(context));
+        innerInsetPaintLazy = LazyKt.lazy(new ConstrainingStrokePaint(this));
+        outerInsetColorLazy = LazyKt.lazy(new ConstrainingOuterInsetColor(context));
+        outerInsetPaintLazy = LazyKt.lazy(new ConstrainingOutlinePaint(this));
+        clearPaintLazy = LazyKt.lazy(new ClearPaint(context));
         // Draws through a software layer; the cutout made with the clear paint in onDraw is
         // applied within this layer.
         setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -17,13 +17,13 @@ public final class NavigateUpAction extends Lambda implements Function0 {
     }
 
     /**
-     * Runs with no arguments. It looks up the fragment's navigation controller, calls its p() and
+     * Runs with no arguments. It looks up the fragment's navigation controller, calls its navigateUp() and
      * always returns q_2.a.
      */
     @Override
     public final Object invoke() {
         DownloadMapAreaFragment fragment = this.fragment;
-        AppUtils.findNavController(fragment).p();
+        AppUtils.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }
