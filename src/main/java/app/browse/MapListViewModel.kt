@@ -1,6 +1,5 @@
 package app.browse
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.app.Application
 import android.content.res.Resources
 import android.net.Uri
@@ -93,7 +92,7 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
 
     override suspend fun handleUri(uri: Uri): HandlerResult {
         // Without markup in the URI, other handlers get a chance through CONTINUE.
-        val markupText = browseSegue.callbacks?.let { callbacks -> suspendCoroutineUninterceptedOrReturn<String?> { callbacks.readDisplayName(uri, it) } } ?: return HandlerResult.CONTINUE
+        val markupText = browseSegue.callbacks?.readDisplayName(uri) ?: return HandlerResult.CONTINUE
         val deferred = CompletableDeferred<String>()
         val title = appResources.getString(R.string.import_markup_title)
         val message = appResources.getString(R.string.import_markup_message)
@@ -106,7 +105,7 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
         // without waiting for the text.
         val handler = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         // Waits for the text entered in the dialog before handing the markup over
-        return deferred.await().let { text -> suspendCoroutineUninterceptedOrReturn<Any?> { handler.resolveType(getApplication<Application>().contentResolver, appResources, text, uri, it) } } as? HandlerResult
+        return handler.resolveType(getApplication<Application>().contentResolver, appResources, deferred.await(), uri) as? HandlerResult
             ?: HandlerResult.UNABLE_TO_HANDLE
     }
 
