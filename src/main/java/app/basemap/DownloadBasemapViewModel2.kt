@@ -153,6 +153,9 @@ class DownloadBasemapViewModel2(
         onCancel?.invoke()
     }
 
+    /** Starts the download again, after a failure the user chose to retry. */
+    fun retry() = download()
+
     /**
      * Downloads this item asynchronously.
      *

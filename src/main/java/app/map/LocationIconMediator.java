@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import app.action.ActionDefaults;
+import defaults.ActionDefaults;
 import app.browse.BrowseObserver;
 import app.browse.MultiObserver;
 import app.browse2.ClickListener;

@@ -267,68 +267,11 @@ public final class LiveDataDispatcher implements Observer {
                 }
                 return;
             case 9:
-                e2.k_2 logsAdapter = (LogsFragment.LogsAdapter) target;
-                e2.j_2 pagedList = (e2.j_2) value;
+                LogsFragment.LogsAdapter logsAdapter = (LogsFragment.LogsAdapter) target;
                 Intrinsics.checkNotNullParameter(logsAdapter, "$adapter");
-                e2.a_2 differ = logsAdapter.d;
-                if (pagedList != null) {
-                    // The first list submitted to an idle differ fixes the q() flag. A later list
-                    // whose q() differs is rejected.
-                    if (differ.e == null && differ.f == null) {
-                        differ.d = pagedList.q();
-                    } else if (pagedList.q() != differ.d) {
-                        throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-                    }
-                }
-                // The counter advances on every submission, even a null or repeated one. The
-                // background diff task receives the value taken here.
-                int generation = ++differ.g;
-                e2.j_2 currentList = differ.e;
-                // Resubmitting the same instance changes nothing except the counter.
-                if (pagedList != currentList) {
-                    e2.j_2 snapshotList = differ.f;
-                    e2.j_2 previousList = snapshotList != null ? snapshotList : currentList;
-                    androidx.recyclerview.widget.b_2 listUpdateCallback = differ.a;
-                    e2.a_2.a pagedListListener = differ.h;
-                    if (pagedList == null) {
-                        // Example: clearing while a 25-item snapshot is held reports the range 0
-                        // to 25.
-                        int itemCount = currentList != null ? currentList.size() : snapshotList == null ? 0 : snapshotList.size();
-                        e2.j_2 removedList = differ.e;
-                        // The live list's listener is detached; a snapshot is just dropped.
-                        if (removedList != null) {
-                            removedList.y(pagedListListener);
-                            differ.e = null;
-                        } else if (differ.f != null) {
-                            differ.f = null;
-                        }
-                        listUpdateCallback.c(0, itemCount);
-                        differ.a(previousList, null, null);
-                    } else if (currentList == null && snapshotList == null) {
-                        differ.e = pagedList;
-                        pagedList.h(null, pagedListListener);
-                        listUpdateCallback.b(0, pagedList.size());
-                        differ.a(null, pagedList, null);
-                    } else {
-                        if (currentList != null) {
-                            // The live list is detached and frozen as the old snapshot, wrapped in
-                            // e2.p_2 unless s() is true, so it stays fixed while the diff runs.
-                            currentList.y(pagedListListener);
-                            e2.j_2 liveList = differ.e;
-                            differ.f = !liveList.s() ? new e2.p_2<>(liveList) : liveList;
-                            differ.e = null;
-                        }
-                        e2.j_2 oldSnapshot = differ.f;
-                        // Invariant: at this point there is a snapshot and no live list.
-                        if (oldSnapshot == null || differ.e != null) {
-                            throw new IllegalStateException("must be in snapshot state to diff");
-                        }
-                        // The new list is snapshotted the same way. The diff then runs on
-                        // differ.b.a, not on this thread.
-                        e2.j_2 newSnapshot = pagedList.s() ? pagedList : new e2.p_2<>(pagedList);
-                        differ.b.a.execute(new e2.b_2(differ, oldSnapshot, newSnapshot, generation, pagedList));
-                    }
-                }
+                // The log entries (a plain list) replace the adapter's rows; the list adapter diffs
+                // them off the main thread.
+                logsAdapter.submitList((java.util.List) value);
                 return;
             case 10:
                 SignInSettingsFragment signInSettingsFragment = (SignInSettingsFragment) target;

@@ -157,7 +157,7 @@ public final class MarkupLayersFragment extends Fragment
     // fragment creates.
     androidx.lifecycle.Lifecycle viewLifecycle = this.getLifecycle();
     Intrinsics.checkNotNullExpressionValue(viewLifecycle, "lifecycle");
-    BottomSheetFragment.Controller navController = FragmentExtensions.findBottomSheetNavController(this);
+    BottomSheetFragment.BottomSheetController navController = FragmentExtensions.findBottomSheetNavController(this);
     this.bottomSheetHelper = new BottomSheetHelper(viewLifecycle, navController, null, null, null, null, null);
   }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.settings.units.StreamingIntervalOption;
 import app.settings2.AppSettings2;
 import app.settings2.SettingKey;
-import utils.MapUtils;
+import app.utils.SharedPreferencesExtensionsKt;
 import app.profile.StreamingSettingsViewModel;
 
 /* Shared click listener: kind selects the action, target is the object it works on. */
@@ -72,7 +72,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // This case closes the sheet, while cases 3, 5 and 7 only cycle its state.
                 BottomSheetHelper droppedPinHelper = droppedPinFragment.bottomSheetHelper;
                 if (droppedPinHelper != null) {
-                    BottomSheetFragment.SheetController droppedPinController = droppedPinHelper.controller;
+                    BottomSheetFragment.BottomSheetController droppedPinController = droppedPinHelper.controller;
                     if (droppedPinController != null) {
                         droppedPinController.onBackPressed(true);
                     }
@@ -83,7 +83,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 BottomSheetHelper editHelper = editFragment.bottomSheetHelper;
                 if (editHelper != null) {
-                    BottomSheetFragment.SheetController editController = editHelper.controller;
+                    BottomSheetFragment.BottomSheetController editController = editHelper.controller;
                     if (editController != null) {
                         editController.cycleSheetState();
                         return;
@@ -103,7 +103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateFragment, "this$0");
                 BottomSheetHelper templateHelper = templateFragment.bottomSheetHelper;
                 if (templateHelper != null) {
-                    BottomSheetFragment.SheetController templateController = templateHelper.controller;
+                    BottomSheetFragment.BottomSheetController templateController = templateHelper.controller;
                     if (templateController != null) {
                         templateController.cycleSheetState();
                         return;
@@ -121,7 +121,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legendFragment, "this$0");
                 BottomSheetHelper legendHelper = legendFragment.bottomSheetHelper;
                 if (legendHelper != null) {
-                    BottomSheetFragment.SheetController legendController = legendHelper.controller;
+                    BottomSheetFragment.BottomSheetController legendController = legendHelper.controller;
                     if (legendController != null) {
                         legendController.cycleSheetState();
                         return;
@@ -179,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             ((MutableStateFlow) distanceSettings.streamingDistanceState.getValue()).setValue(Double.valueOf(meters));
                             SharedPreferences.Editor editor = distanceSettings.preferences.edit();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
-                            MapUtils.putDouble(editor, SettingKey.StreamingDistance.getValue(), meters);
+                            SharedPreferencesExtensionsKt.putDouble(editor, SettingKey.StreamingDistance.getValue(), meters);
                             editor.apply();
                         }
                     } catch (Exception ignored) {
@@ -223,13 +223,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // On phones the sheet is cycled first unless its state is 6; then it is closed.
                 if (!resources.getBoolean(R.bool.isTablet)) {
                     BottomSheetHelper resultsHelper = resultsFragment.bottomSheetHelper;
-                    BottomSheetFragment.SheetController resultsController;
+                    BottomSheetFragment.BottomSheetController resultsController;
                     BottomSheetHelper cycleHelper;
                     // The flag is true only when helper and controller both exist and the state is
                     // 6. Missing objects make it false, and the second null check then skips
                     // cycling.
                     if (!((resultsHelper == null || (resultsController = resultsHelper.controller) == null || resultsController.getSheetState() != 6) ? false : true) && (cycleHelper = resultsFragment.bottomSheetHelper) != null) {
-                        BottomSheetFragment.SheetController cycleController = cycleHelper.controller;
+                        BottomSheetFragment.BottomSheetController cycleController = cycleHelper.controller;
                         if (cycleController != null) {
                             cycleController.cycleSheetState();
                         }
@@ -238,7 +238,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The helper is read again after cycling. The sheet closes on tablets and phones
                 // alike; with no helper or controller nothing happens.
                 BottomSheetHelper closeHelper = resultsFragment.bottomSheetHelper;
-                BottomSheetFragment.SheetController closeController;
+                BottomSheetFragment.BottomSheetController closeController;
                 if (closeHelper != null && (closeController = closeHelper.controller) != null) {
                     closeController.onBackPressed(true);
                     return;

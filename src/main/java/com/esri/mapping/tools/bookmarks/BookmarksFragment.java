@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.BookmarkItem;
 import app.bookmarks.BookmarksViewModel;
-import app.bookmarks.CreationExtrasSupplier;
+import app.bookmarks.ActivitySupplier;
 import app.bookmarks.ViewModelFactorySupplier;
 import app.bookmarks.ViewModelStoreSupplier;
 import app.databinding2.BookmarkListBinding;
@@ -78,7 +78,7 @@ public final class BookmarksFragment extends Fragment {
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(BaseDetailsViewModel.class);
                 BookmarksFragment fragment = BookmarksFragment.this;
                 Lazy lazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass,
-                        new ViewModelStoreSupplier(fragment), new CreationExtrasSupplier(fragment),
+                        new ViewModelStoreSupplier(fragment), new ActivitySupplier(fragment),
                         new ViewModelFactorySupplier(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 // Reading the lazy here forces the details view model to exist before the factory,
