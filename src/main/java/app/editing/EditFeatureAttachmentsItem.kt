@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -23,9 +24,9 @@ import app.dialog.host.PopupMenuDialog
 import app.dialog.host.Result
 import app.document.DocumentQuery
 import app.map.AudioStorage
-import app.map.launchLiveDataCollection
+import app.map.MapUtils.Companion.launchLiveDataCollection
 import solvadex.AsyncHelper
-import app.runtime.rename
+import solvadex.renameAttachment
 import app.search2.ActionSheetItem
 import app.settings2.PopupAttachmentSize
 import app.util.AppUtils
@@ -125,7 +126,40 @@ class EditFeatureAttachmentsItem(
   val messageEventView: LiveData<Event<Unit>>
     get() = messageEvent
 
-  var attachmentsLoaded = false
+  /** Recording audio for a new attachment was asked for. */
+  val recordAudioEvent = MutableLiveData<Event<Unit>>()
+
+  /** Picking an image for a new attachment was asked for. */
+  val pickImageEvent = MutableLiveData<Event<Unit>>()
+
+  /** Scanning a code into a new attachment was asked for. */
+  val scanCodeEvent = MutableLiveData<Event<Unit>>()
+
+  /** The app's settings should open (to grant a permission denied for good). */
+  val openSettingsEvent = MutableLiveData<Event<Unit>>()
+
+  /** A permission an attachment needs (camera, microphone, storage) was denied. */
+  val permissionDeniedEvent = MediatorLiveData<Event<Unit>>().apply {
+    addSource(cameraPermissionEvent) { value = it }
+    addSource(storagePermissionEvent) { value = it }
+    addSource(microphonePermissionEvent) { value = it }
+  }
+
+  /** An attachment could not be added or changed: the message to show. */
+  val errorEvent = MutableLiveData<Event<String>>()
+
+  /** An attachment was removed. */
+  val attachmentRemovedEvent = MutableLiveData<Event<Unit>>()
+
+  /** The list of attachments changed. */
+  val attachmentsChangedEvent = MediatorLiveData<Event<Unit>>().apply {
+    addSource(attachmentItems) { value = Event(Unit) }
+  }
+
+  @JvmField var attachmentsLoaded = false
+
+  /** Attachments were added, renamed or removed since the form opened. */
+  @JvmField var hasChanges = false
 
   init {
     // The collector keeps attachmentItems current, and the loader fills the initial list on the
@@ -133,7 +167,7 @@ class EditFeatureAttachmentsItem(
     launchLiveDataCollection(
       attachmentItems,
       coroutineScope,
-      AttachmentsRefreshCollector(this)
+      { attachmentsLoaded = true }
     )
     scope.launch { AttachmentListLoader(this@EditFeatureAttachmentsItem, application, coroutineScope).run() }
   }
@@ -243,7 +277,7 @@ class EditFeatureAttachmentsItem(
           true,
           false,
           {
-            scope.launch(block = SaveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+            scope.launch { saveAttachmentContinuation(this@EditFeatureAttachmentsItem, attachmentItem) }
           }
         )
       )
@@ -255,7 +289,8 @@ class EditFeatureAttachmentsItem(
         true,
         false,
         {
-          scope.launch(block = RemoveAttachmentTask(this@EditFeatureAttachmentsItem, attachmentItem))
+          hasChanges = true
+          scope.launch { RemoveAttachmentCoroutine(this@EditFeatureAttachmentsItem, attachmentItem, null).invokeSuspend(Unit) }
         }
       )
     )
@@ -266,7 +301,7 @@ class EditFeatureAttachmentsItem(
 
   override fun onAttachmentAdded(attachment: PopupAttachment) {
     val quickLookItems =
-      UtilsMapUtils.buildQuickLookItems(attachment, this.attachmentManager)
+      with(UtilsMapUtils) { attachment.quickLookItems(this@EditFeatureAttachmentsItem.attachmentManager) }
     EventUtils.postEvent(this.attachmentListEvent, quickLookItems)
   }
 
@@ -274,6 +309,7 @@ class EditFeatureAttachmentsItem(
     // The attachment is loaded before being wrapped, because the options menu offers rename and
     // save only for items whose status is LOADED.
     AsyncHelper.awaitLoad(attachment)
+    hasChanges = true
     attachmentItems.value = attachmentItems.value.orEmpty().plus(
       listOf(
         AttachmentItem(
@@ -351,6 +387,23 @@ class EditFeatureAttachmentsItem(
     }
   }
 
+  /**
+   * Collects [liveData] in [scope], giving each value to [action]; the job ends with the scope.
+   */
+  private fun <T> launchLiveDataCollection(liveData: LiveData<T>, scope: CoroutineScope, action: suspend (T) -> Unit) =
+    liveData.launchLiveDataCollection(scope, action)
+
+  /**
+   * Adds the photo in [photoFile] as a JPEG attachment called [name]; Failure when there is no
+   * file or the attachment manager cannot take it.
+   */
+  private fun createPhotoAttachment(photoFile: File?, name: String): Result<PopupAttachment, Exception> = try {
+    val file = photoFile ?: throw java.io.FileNotFoundException("no photo file")
+    file.inputStream().use { Result.Success(attachmentManager.addAttachment(name, "image/jpeg", it)) }
+  } catch (e: Exception) {
+    Result.Failure(e)
+  }
+
   suspend fun attachPhoto(tempPhotoFile: File?) {
     val attachments = attachmentItems.value ?: return
     val nameTemplate: PopupAttachmentSize = mapSettings.attachmentSize
@@ -362,7 +415,7 @@ class EditFeatureAttachmentsItem(
 
     val result = withContext(
       Dispatchers.Default,
-      PhotoAttachmentCreator(nameTemplate, tempPhotoFile, this@EditFeatureAttachmentsItem, format)
+      { createPhotoAttachment(tempPhotoFile, "$format.jpg") }
     )
     if (result is Result.Success) {
       this@EditFeatureAttachmentsItem.addNewAttachment(result.value)
@@ -411,7 +464,7 @@ class EditFeatureAttachmentsItem(
     // returns -1 otherwise.
     val indexOfAttachment = mutableAttachmentItems.indexOf(attachment)
     // A failed rename leaves the list untouched and yields null.
-    val result = attachmentManager.rename(attachment.attachment, name)
+    val result = attachmentManager.renameAttachment(attachment.attachment, name)
     if (result is Result.Success) {
       val renamedAttachment = result.value
       // LiveData.value may only be set on the main thread, so the list swap is dispatched to Main.

@@ -19,6 +19,9 @@ import com.esri.fieldmaps.beta.R
 class MarkupLine(polyline: Polyline, color: MarkupColor, title: String) : MarkupElement(color, title) {
     var polyline: Polyline = polyline
     var closed = false
+
+    /** The line's geometry under the name the markup JSON gives it. */
+    val line: Polyline get() = polyline
     var filled = false
 
     /** Whether the line ends in an arrow head (drawn in [arrowColor]). */
