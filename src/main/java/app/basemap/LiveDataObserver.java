@@ -110,7 +110,7 @@ public final class LiveDataObserver implements Observer {
                 TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) this.do2;
                 Intrinsics.checkNotNullParameter(alertLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
-                alertLiveData.setValue(TracksBrowseItem.access$needsAlert(tracksBrowseItem));
+                alertLiveData.setValue(TracksBrowseItem.needsAlert(tracksBrowseItem));
                 return;
             }
             case 2: {

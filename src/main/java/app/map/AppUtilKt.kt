@@ -314,6 +314,13 @@ val Exception.isSessionExpiredError: Boolean
 val User.hasNoGroups: Boolean
     get() = userSettings.requireGroups.value && groups?.groups?.let { isGroupListEmpty(it) } == true
 
+/**
+ * Whether [user]'s location must be shared whatever the map: the stored "location sharing required"
+ * choice of the user's settings (false when none was stored).
+ */
+fun isSharingRequired(user: User): Boolean =
+    user.userSettings.preferences.getBoolean("locationSharingRequired", false)
+
 fun Exception.isPermissionDenied(): Boolean {
     return this is ArcGISRuntimeException && errorCode == 22 && errorDomain == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && cause?.message?.contains("You do not have permissions") == true
 }

@@ -46,6 +46,7 @@ class SoldaNiaLayerController(
         }
     )
 
+    @JvmField
     var enabled = false
 
     val table = layer.featureCollection

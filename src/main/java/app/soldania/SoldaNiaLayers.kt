@@ -35,6 +35,10 @@ class SoldaNiaLayers(
     val connectivity = SoldaNiaLayerController(network, layer, SoldaNiaLayerType.LayerKind.Connectivity, { getVisibleArea() as? Polygon }, coroutineScope, context)
     val attachments = SoldaNiaLayerController(network, layer, SoldaNiaLayerType.LayerKind.Attachment, { getVisibleArea() as? Polygon }, coroutineScope, context)
     val controllers = listOf(connectivity, attachments)
+    /** The connectivity overlay, as the map's navigation listener reads it. */
+    @JvmField val primaryLayer: Lazy<SoldaNiaLayerController> = lazyOf(connectivity)
+    /** The attachment overlay, as the map's navigation listener reads it. */
+    @JvmField val secondaryLayer: Lazy<SoldaNiaLayerController> = lazyOf(attachments)
 
     /** Refreshes both overlays for the current visible area. */
     fun update() = controllers.forEach { it.update() }

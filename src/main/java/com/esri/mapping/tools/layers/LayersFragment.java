@@ -398,7 +398,7 @@ public final class LayersFragment extends Fragment {
                         // The filter is stored in the holder before navigating, so it is already
                         // set when the editor screen opens. Without a sheet controller it is still
                         // stored, but no navigation happens.
-                        holderViewModel.activeFilterItem = activeFilter;
+                        holderViewModel.filterModel = activeFilter;
                         BottomSheetHelper helper = layersFragment.bottomSheetHelper;
                         if (helper != null) {
                             BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
