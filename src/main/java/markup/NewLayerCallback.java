@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NewLayerCallback extends Lambda implements Function1<DetailsEvent, Unit> {
+public final class NewLayerCallback extends Lambda<Unit> implements Function1<DetailsEvent, Unit> {
     public final MarkupLayersViewModel owner;
 
     public NewLayerCallback(MarkupLayersViewModel owner) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the name entered in the rename dialog to the layer and its list item.
  */
-public final class RenameLayerCallback extends Lambda implements Function1<DetailsEvent, Unit> {
+public final class RenameLayerCallback extends Lambda<Unit> implements Function1<DetailsEvent, Unit> {
     public final MarkupLayersViewModel owner;
     public final MarkupLayerItem item;
 

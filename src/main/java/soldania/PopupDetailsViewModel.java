@@ -24,6 +24,6 @@ public final class PopupDetailsViewModel extends ViewModel {
     public MapViewModel detailsState;
     public LiveData<LocationSample> summary;
     public LiveData<UnitSystem> unitSystem;
-    public SoldaNiaResultsViewModel.ResultsSource resultsSource;
+    public SoldaNiaResultsViewModel.PopupBinder resultsSource;
     public PopupHistory mapDetails;
 }

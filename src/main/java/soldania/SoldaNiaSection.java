@@ -41,7 +41,7 @@ public final class SoldaNiaSection {
 
     @Override
     public final int hashCode() {
-        Section section = this.header;
+        TitledItem section = this.header;
         // A null header hashes as 0, but items must be non-null. Example: header hash 5, items
         // hash 7 gives 5*31+7 = 162.
         int result = (section == null ? 0 : section.hashCode()) * 31;

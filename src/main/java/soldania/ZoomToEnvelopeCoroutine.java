@@ -49,11 +49,11 @@ public final class ZoomToEnvelopeCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // detailsState is read when the block runs, so it must be set by then.
-        MapViewModel state = this.fragment.getViewModel().detailsState;
+        MapViewModel state = this.fragment.getViewModel().repository;
         Envelope envelope = this.envelope;
         // An empty envelope has no extent to zoom to.
         if (!envelope.isEmpty()) {
-            GeoView geoView = state.getGeoView();
+            GeoView geoView = state.getMapView();
             // With no GeoView the zoom is skipped silently.
             if (geoView != null) {
                 // The second argument is the animation duration in seconds, here one.

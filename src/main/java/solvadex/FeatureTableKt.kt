@@ -1,3 +1,5 @@
+@file:JvmName("FeatureTableKt")
+
 package solvadex
 
 import app.dialog.host.Result

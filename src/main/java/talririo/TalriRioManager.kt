@@ -20,6 +20,7 @@ import app.geo.hasFieldMapping
 
 class TalriRioManager(
     val element: GeoElement,
+    @JvmField
     val popupManager: PopupManager,
     val scope: CoroutineScope
 ) {

@@ -141,7 +141,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 LiveData<UnitSystem> unitSystem = detailsSegue.unitSystem;
                 if (unitSystem == null)
                     throw new IllegalStateException("Required value was null.");
-                SoldaNiaResultsViewModel.ResultsSource resultsSource = detailsSegue.resultsSource;
+                SoldaNiaResultsViewModel.PopupBinder resultsSource = detailsSegue.resultsSource;
                 if (resultsSource == null)
                     throw new IllegalStateException("Required value was null.");
                 // mapDetails is the one optional value here and is passed on even when null.

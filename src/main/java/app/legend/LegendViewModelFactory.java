@@ -100,7 +100,7 @@ public final class LegendViewModelFactory implements ViewModelProvider.Factory {
                 MutableLiveData<IdentifyCollector> selection = tapState.selection;
                 // getMapHost must return a MainViewModel here, otherwise the cast throws
                 // ClassCastException.
-                MainViewModel mainViewModel = (MainViewModel) tapState.getMapHost();
+                MainViewModel mainViewModel = (MainViewModel) tapState.getState();
                 IdentifyResultListViewModel identifyResultListViewModel = new IdentifyResultListViewModel(application, tapLocation, isTracking, selection, mainViewModel);
                 tapState.clearState();
                 return identifyResultListViewModel;

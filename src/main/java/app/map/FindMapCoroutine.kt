@@ -82,7 +82,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                             val context = applicationContext
                             networkMonitor.connectedState.value = null
                             networkMonitor.callback?.let {
-                                context.getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(it)
+                                context.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
                             }
                             watchJob?.cancel()
                         }

@@ -53,8 +53,8 @@ public final class MapObserver implements Observer {
                     if (syncableItem != null) {
                         // A stored timestamp in epoch milliseconds becomes the last-sync Date.
                         // When nothing is stored, null is passed instead.
-                        Long timestamp = FavoriteCache.getTimestamp(mapViewModel.mapId);
-                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncSettings, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
+                        Long timestamp = FavoriteCache.getLastSyncTime(mapViewModel.mapId);
+                        autoSyncManager = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingAvailable(), syncableItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getSettingsRepository().autoSyncEnabledFlow, new BooleanStateSupplier(mapViewModel), timestamp != null ? new Date(timestamp.longValue()) : null, new SaveTimeAction(mapViewModel));
                     }
                 }
                 mediatorLiveData.setValue(autoSyncManager);

@@ -269,6 +269,11 @@ class MapUtils : Function<Any?, Any?> {
     @JvmStatic
     fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope = lifecycle.coroutineScope
 
+    /** The name of [table]'s relationship, or the related table's name when it has none. */
+    @JvmStatic
+    fun getRelationshipName(table: app.popup.related.RelatedTable): String =
+      table.relationshipInfo.name?.takeUnless { it.isEmpty() } ?: table.relatedTable.tableName.orEmpty()
+
     @JvmStatic
     fun getRelatedQueryParameters(feature: ArcGISFeature, info: RelationshipInfo): RelatedQueryParameters {
       val parameters = RelatedQueryParameters(info)

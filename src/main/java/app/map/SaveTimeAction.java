@@ -25,7 +25,7 @@ public final class SaveTimeAction extends Lambda implements Function1 {
         Date date = (Date) obj;
         // A null date leaves the stored time unchanged.
         if (date != null) {
-            FavoriteCache.saveTimestamp(date.getTime(), this.viewModel.mapId);
+            FavoriteCache.setLastSyncTime(this.viewModel.mapId, date.getTime());
         }
         return Unit.INSTANCE;
     }

@@ -88,7 +88,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
     }
 
     @Override
-    public final void loadDetails() {
+    public final void onBind() {
         // Loading runs at most once per instance, however many times the row is bound.
         if (!this.isLoaded) {
             this.isLoaded = true;

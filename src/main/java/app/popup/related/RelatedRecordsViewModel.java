@@ -158,10 +158,10 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
                 if (!viewModel.hasRelatedKey() && hasEditableKey(viewModel)) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, e.g.
                     // Turkish dotted I.
-                    return AppUtilKt.getResources(viewModel).getString(R.string.enter_related_primary_key_format,
+                    return AppUtilKt.getApplicationResources(viewModel).getString(R.string.enter_related_primary_key_format,
                             keyFieldLabel(viewModel).toUpperCase(Locale.ROOT));
                 }
-                return AppUtilKt.getResources(viewModel).getString(R.string.add_related_record_title);
+                return AppUtilKt.getApplicationResources(viewModel).getString(R.string.add_related_record_title);
             }
         });
         // Computed once at construction from relatedRecord; it does not follow later results.
@@ -183,7 +183,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
                     boolean hasRelatedKey = viewModel.hasRelatedKey();
                     String label = viewModel.keyLabel;
                     if (!hasRelatedKey && hasEditableKey(viewModel)) {
-                        return AppUtilKt.getResources(viewModel).getString(
+                        return AppUtilKt.getApplicationResources(viewModel).getString(
                                 R.string.enter_related_primary_key_message_format, label, keyFieldLabel(viewModel));
                     }
                     RelatedResult result = (RelatedResult) viewModel.recordsSource.getValue();
@@ -194,7 +194,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
                     // Example: zero records and a non-empty keyLabel give the formatted message;
                     // an empty keyLabel gives null.
                     if (isEmpty && label.length() > 0) {
-                        return AppUtilKt.getResources(viewModel).getString(
+                        return AppUtilKt.getApplicationResources(viewModel).getString(
                                 R.string.empty_related_list_message_format, label);
                     }
                 }

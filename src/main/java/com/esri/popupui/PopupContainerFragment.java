@@ -160,7 +160,7 @@ public final class PopupContainerFragment extends Fragment {
                 BottomSheetFragment.BottomSheetController controller;
                 boolean wasExpanded;
                 // 3 is the expanded sheet state
-                if (helper != null && (controller = helper.getController()) != null && controller.getSheetState() == 3) {
+                if (helper != null && (controller = helper.controller) != null && controller.getSheetState() == 3) {
                     wasExpanded = true;
                 } else {
                     wasExpanded = false;
@@ -169,7 +169,7 @@ public final class PopupContainerFragment extends Fragment {
                 // cannot change the decision below.
                 BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
                 if (currentHelper != null) {
-                    BottomSheetFragment.BottomSheetController currentController = currentHelper.getController();
+                    BottomSheetFragment.BottomSheetController currentController = currentHelper.controller;
                     if (currentController != null) {
                         currentController.collapseSheet();
                     }
@@ -334,7 +334,7 @@ public final class PopupContainerFragment extends Fragment {
     public final void showOnMap(MediaPopupItem item) {
         PopupContainerViewModel viewModel = getPopupViewModel();
         viewModel.repository.setSelectedElement(viewModel.popupSelection.popup.getGeoElement());
-        BottomSheetFragment.BottomSheetController controller = bottomSheetHelper != null ? bottomSheetHelper.getController() : null;
+        BottomSheetFragment.BottomSheetController controller = bottomSheetHelper != null ? bottomSheetHelper.controller : null;
         if (controller != null) {
             controller.collapseSheet();
         }

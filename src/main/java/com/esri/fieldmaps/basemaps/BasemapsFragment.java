@@ -130,7 +130,7 @@ public final class BasemapsFragment extends Fragment {
 				if (!isTablet) {
 					BottomSheetHelper helper = bottomSheetHelper;
 					if (helper != null) {
-						var controller = helper.getController();
+						var controller = helper.controller;
 						// 6 is the half-expanded sheet state
 						if (controller != null) {
 							if (controller.getSheetState() != 5 && controller.getSheetState() != 6) {

@@ -164,7 +164,7 @@ public final class MeasureFragment extends Fragment {
 		BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
 		// A missing helper or controller skips the collapse without an error.
 		if (bottomSheetHelper != null) {
-			BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.getController();
+			BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.controller;
 			if (controller != null) {
 				controller.sheet.collapseIfAllowed(false);
 			}

@@ -178,7 +178,7 @@ public final class LayersFragment extends Fragment {
                 // happens: no collapse, no zoom, no tracking.
                 BottomSheetHelper helper = layersFragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
+                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.controller;
                     if (bottomSheetController != null) {
                         int sheetState = bottomSheetController.getSheetState();
                         Resources resources = layersFragment.getResources();
@@ -357,7 +357,7 @@ public final class LayersFragment extends Fragment {
                 // Without a sheet controller, the request to open track display options is
                 // dropped.
                 if (helper != null) {
-                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
+                    BottomSheetFragment.BottomSheetController bottomSheetController = helper.controller;
                     if (bottomSheetController != null) {
                         bottomSheetController.navigateTo(new ActionOnlyNavDirections(
                                 com.esri.fieldmaps.beta.R.id.action_layersFragment_to_tracksDisplayOptionsFragment), false);
@@ -401,7 +401,7 @@ public final class LayersFragment extends Fragment {
                         holderViewModel.filterModel = activeFilter;
                         BottomSheetHelper helper = layersFragment.bottomSheetHelper;
                         if (helper != null) {
-                            BottomSheetFragment.BottomSheetController bottomSheetController = helper.getController();
+                            BottomSheetFragment.BottomSheetController bottomSheetController = helper.controller;
                             if (bottomSheetController != null) {
                                 bottomSheetController.navigateTo(new ActionOnlyNavDirections(
                                         com.esri.fieldmaps.beta.R.id.action_layersFragment_to_layerFilterEditorFragment),
