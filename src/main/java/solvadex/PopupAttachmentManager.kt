@@ -17,7 +17,7 @@ suspend fun PopupAttachmentManager.renameAttachment(attachment: PopupAttachment,
         }
         // The copy is loaded before the original is deleted, so if adding or loading throws, the
         // original attachment stays.
-        load(newAttachment)
+        newAttachment.load()
         this.deleteAttachment(attachment)
         Result.Success(newAttachment)
     } catch (e: Exception) {

@@ -40,7 +40,7 @@ class AttachmentsExpressionItem(
 
     override fun getLayoutId(): Int = R.layout.attachments_popup_element_item
 
-    override fun load(continuation: Continuation<in Unit>): Any? {
+    override suspend fun load() {
         titleState.value = element.title ?: ""
         subtitleState.value = element.description ?: ""
         val manager = popupManager.attachmentManager ?: return Unit

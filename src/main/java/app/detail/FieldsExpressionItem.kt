@@ -30,7 +30,7 @@ class FieldsExpressionItem(
 
     override fun getLayoutId(): Int = R.layout.fields_popup_element_item
 
-    override fun load(continuation: Continuation<in Unit>): Any? {
+    override suspend fun load() {
         titleState.value = element.title ?: ""
         subtitleState.value = element.description ?: ""
         items.value = element.fields.filter { it.isVisible }.map { field ->

@@ -33,8 +33,8 @@ class ImagePopupElementItem(
      * Must run on the main thread, because setting LiveData.value off it throws. Both URLs go
      * through popupManager.substitute first, so observers never see the raw source or link text.
      */
-    override fun updateTitleAndCaption(completion: Continuation<in Unit>): Any? {
-        super.updateTitleAndCaption(completion)
+    override suspend fun updateTitleAndCaption() {
+        super.updateTitleAndCaption()
         mediaItemHost.apply {
             mutableImageUrl.value = popupManager.substitute(popupMedia.value.sourceUrl)
             mutableLinkUrl.value = popupManager.substitute(popupMedia.value.linkUrl)

@@ -44,11 +44,11 @@ class MediaPopupElementItem(
     override fun getLayoutId(): Int =
         if (items.size > 1) R.layout.media_popup_element_multiple_items else R.layout.media_popup_element_item
 
-    override fun load(continuation: Continuation<in Unit>): Any? {
+    override suspend fun load() {
         titleState.value = element.title
         subtitleState.value = element.description
         for (item in items) {
-            item.updateTitleAndCaption(continuation)
+            item.updateTitleAndCaption()
         }
         data.value = items
         return Unit

@@ -34,6 +34,9 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 	var isUpdating = false
 	var floorManager: FloorManager? = null
 	var hasShownMelriRia = false
+	/** Whether the floor follows the location; false once the user picks a floor. */
+	@JvmField
+	var autoSelectFloor = true
 
 	// Exposed
 	val visibilityState = MutableStateFlow(FloorPanelState.Hidden)

@@ -20,7 +20,9 @@ public enum EditEvent implements AnalyticsEvent {
     PolygonGeometryEdited("Polygon geometry edited"),
     PolygonWithMetadataEdited("Polygon with metadata edited"),
     Redo("Redo"),
-    TableRowEdited("Table row edited");
+    StopAveraging("Stop averaging"),
+    TableRowEdited("Table row edited"),
+    Undo("Undo");
 
     private final String action;
 

@@ -3,14 +3,17 @@ package app.maptools;
 import analytics.AnalyticsEvent;
 
 /**
- * Usage events of the map tools (copying a feature's geometry, resetting a tool's state): each
+ * Usage events of the map tools (copying a feature's geometry, resetting a tool's state, the
+ * location button's auto-pan modes): each
  * constant is an action under the "Map Tools" category; callers record it with track().
  */
 public enum MapToolEvent implements AnalyticsEvent {
-    CopyPoint("Copy point"),
-    CopyPolygon("Copy polygon"),
-    CopyPolyline("Copy polyline"),
-    Reset("Reset");
+    CopyPoint("Copy Point"),
+    CopyPolygon("Copy Polygon"),
+    CopyPolyline("Copy Polyline"),
+    Reset("Reset"),
+    GPSAutoRecenter("GPS Auto Recenter"),
+    GPSAutoPanCompass("GPS Auto Pan Compass");
 
     private final String action;
 

@@ -69,7 +69,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
             else -> return Result.failure(workDataOf("ErrorCode" to DownloadError.UnsupportedItem.code))
         }
 
-        suspendCoroutineUninterceptedOrReturn { beginObservingLifecycle(it) }
+        beginObservingLifecycle()
 
         if (isStopped) {
             setForeground(createForegroundInfo(0))
@@ -132,7 +132,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         }
 
         // Reached after both success and failure downloads. The early returns above skip it.
-        suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
+        runOnMainThread()
         return workResult
     }
 
@@ -170,7 +170,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         // can then return a normal failure result, and the later checks can skip the notification
         // and the log for it.
         val result = try {
-            suspendCoroutineUninterceptedOrReturn { observeProgress(observer, it) }
+            observeProgress(observer)
             job.download()
         } catch (e: CancellationException) {
             app.dialog.host.Result.Failure(DownloadError.Cancelled())
@@ -233,7 +233,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
             }
             // Detaches the progress observer attached before job.download(), even after
             // cancellation.
-            suspendCoroutineUninterceptedOrReturn { removeProgressObserver(observer, it) }
+            removeProgressObserver(observer)
         }
         return result
     }

@@ -85,7 +85,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
             // get the offline map from the MobileMapPackage
             val offlineMap = mmpk?.maps?.firstOrNull() ?: return Result.failure()
 
-            suspendCoroutineUninterceptedOrReturn { beginObservingLifecycle(it) }
+            beginObservingLifecycle()
 
             // run the WorkRequest as a foreground process
             if (started) {
@@ -127,14 +127,14 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                             // set the last sync time
                             FavoriteCache.setLastSyncTime(dataItem.itemId, Date().time)
 
-                            suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
+                            runOnMainThread()
                             return Result.success()
                         }
                     }
                 }
                 is OperationResult.Failure -> {
                     // a failure to load the sync task is treated as an error
-                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
+                    runOnMainThread()
                     return Result.failure()
                 }
             }
@@ -162,7 +162,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         FavoriteCache.updateEditCount(dataItem.itemId, offlineMap)
                     }
 
-                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
+                    runOnMainThread()
                     Result.success()
                 }
                 is OperationResult.Failure -> {
@@ -183,7 +183,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         }
                     }
 
-                    suspendCoroutineUninterceptedOrReturn { runOnMainThread(it) }
+                    runOnMainThread()
                     Result.failure()
                 }
             }
@@ -220,7 +220,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
     private suspend fun sync(syncJob: OfflineMapSyncJob): OperationResult<Unit, Exception> {
         val syncResult = try {
             // hook up the cancelable to the observer
-            suspendCoroutineUninterceptedOrReturn { observeProgress(dataItem.downloadCancelable, it) }
+            observeProgress(dataItem.downloadCancelable)
 
             syncJob.runJob(
                 onProgress = {
@@ -295,7 +295,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
         // clean up the observer once the progress is no longer observed
         withContext(NonCancellable) {
-            suspendCoroutineUninterceptedOrReturn { removeProgressObserver(dataItem.downloadCancelable, it) }
+            removeProgressObserver(dataItem.downloadCancelable)
         }
 
         if (syncResult is OperationResult.Failure) {
