@@ -32,13 +32,15 @@ import kotlin.math.roundToInt
 
 class SyncViewModel(
         private val autoSyncManager: AutoSyncManager,
-        private val mapViewModel: MapViewModel,
+        @JvmField val mapViewModel: MapViewModel,
         application: Application) : AndroidViewModel(application), EditedFeatureListItem.ItemCallback {
 
     private val syncItemsData = MutableLiveData<List<EditedFeatureListItem>>()
+    @JvmField
     val syncItems: LiveData<List<EditedFeatureListItem>> = syncItemsData
 
     private val syncItemEventsData = MutableLiveData<Event<EditedFeatureListItem>>()
+    @JvmField
     val syncItemEvents: LiveData<Event<EditedFeatureListItem>> = syncItemEventsData
 
     val syncNowTitleData = MutableLiveData(application.resources.getString(R.string.sync_now_title))
@@ -86,6 +88,7 @@ class SyncViewModel(
     private val confirmEventsData = MutableLiveData<Event<Unit>>()
     val confirmEvents: LiveData<Event<Unit>> = confirmEventsData
     private val messageEventsData = MutableLiveData<Event<String>>()
+    @JvmField
     val messageEvents: LiveData<Event<String>> = messageEventsData
 
     val syncEnabled = MediatorLiveData<Boolean>().apply {

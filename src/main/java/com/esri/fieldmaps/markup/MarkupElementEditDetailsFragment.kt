@@ -49,6 +49,17 @@ class MarkupElementEditDetailsFragment : Fragment() {
     @JvmField
     var notesTextInputEditText: EditText? = null
 
+    /** Ties this screen to the bottom sheet it is shown in, once created. */
+    @JvmField
+    var bottomSheetHelper: com.esri.utilities.bottomsheet.BottomSheetHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bottomSheetHelper = com.esri.utilities.bottomsheet.BottomSheetHelper(
+            lifecycle, app.ui.util.FragmentExtensions.findBottomSheetNavController(this), null
+        )
+    }
+
     @Suppress("UNCHECKED_CAST")
     private val segue by lazy {
         createViewModelLazy(

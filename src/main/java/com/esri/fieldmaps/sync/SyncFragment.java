@@ -159,7 +159,7 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().messageEvent, getViewLifecycleOwner(), new MessageObserver());
+        EventKt.observeEvent(getViewModel().messageEvents, getViewLifecycleOwner(), new MessageObserver());
         final class SyncErrorObserver extends Lambda implements Function1 {
             SyncErrorObserver() {
                 super(1);
@@ -291,7 +291,7 @@ public final class SyncFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().editedFeatureSelectedEvent, getViewLifecycleOwner(), new EditedFeatureObserver());
+        EventKt.observeEvent(getViewModel().syncItemEvents, getViewLifecycleOwner(), new EditedFeatureObserver());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
