@@ -29,8 +29,8 @@ public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
             // No fill-in intent, and zero flag mask and flag values, so the resolution intent is
             // sent unchanged.
             IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-            androidx.fragment.app.o_2 launcher = mainFragment.gpsSettingActivityLauncher;
-            launcher.a(request);
+            androidx.activity.result.ActivityResultLauncher launcher = mainFragment.gpsSettingActivityLauncher;
+            launcher.launch(request);
         }
         return Unit.INSTANCE;
     }
