@@ -253,6 +253,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 	/**
 	 * Recomputes the nearest facility on every viewpoint change.
 	 */
+	@JvmField
 	val updateListener = ViewpointChangedListener {
 		updateSelectedFacility()
 	}

@@ -41,7 +41,7 @@ public final class AutoSyncState {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
             // Auto sync is allowed unless the user's settings disable it.
-            this.autoSyncAllowed = !currentUser.getUserSettings().autoSyncDisabled;
+            this.autoSyncAllowed = !currentUser.getUserSettings().autoSyncManaged;
             // Copies the manager's current value once. Later manager changes do not update this
             // LiveData.
             this.autoSyncEnabled = new MutableLiveData<>(autoSyncManager.isAutoSyncEnabled.getValue());

@@ -234,7 +234,32 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
         return MapExtent(geometry.toJson(), mapScale, rotation)
     }
 
-    fun openBottomSheetPage(@IdRes destinationId: Int) {
+/** The progress dialog a map screen shows while it works (a download's preparation). */
+    var progressDialog: android.app.Dialog? = null
+
+    /** The alert a map screen shows, kept so it can be dismissed with the screen. */
+    var alertDialog: android.app.Dialog? = null
+
+    /** The view of the bottom sheet over the map. */
+    fun getBottomSheet(): View = bottomSheetNavController.fragment.requireView()
+
+    /** Gives the bottom sheet its peek height, the height it shows when collapsed. */
+    fun applyPeekHeight() {
+        bottomSheetNavController.setPeekHeight(resources.getDimension(R.dimen.popup_peek_height).toInt())
+    }
+
+    /** Shows the navigation graph [graphId] (a nested graph of the sheet) in the bottom sheet. */
+    fun showSheetNavigation(graphId: Int) {
+        bottomSheetNavController.navigateToDestination(graphId)
+    }
+
+    /** Moves the map back to where it opened (its saved or initial viewpoint), when it has one. */
+    suspend fun restoreViewpoint() {
+        val viewpoint = viewModel.defaultViewpoint ?: return
+        solvadex.AsyncHelper.await(mapView.setViewpointAsync(viewpoint))
+    }
+
+        fun openBottomSheetPage(@IdRes destinationId: Int) {
         val detailsViewModel: BaseDetailsViewModel by activityViewModels()
         // The details page shares this fragment's view model as its state before navigating.
         detailsViewModel.state = viewModel

@@ -173,6 +173,9 @@ public final class LegendFragment extends Fragment {
      * it passes a DefaultItemCallback to the base adapter.
      */
     public final class LegendAdapter extends BaseListAdapter<LegendEntryViewModel> {
+        /** The fragment whose legend this adapter lists. */
+        public final LegendFragment fragment = LegendFragment.this;
+
         public LegendAdapter() {
             super(LegendFragment.this.getViewLifecycleOwner(), 2, new EqualityDiffCallback<>());
         }

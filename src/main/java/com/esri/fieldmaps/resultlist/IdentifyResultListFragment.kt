@@ -73,7 +73,7 @@ class IdentifyResultListFragment : Fragment() {
 
     @JvmField var resultAdapter: ResultsAdapter? = null
     private var userDragging = false
-    private var bottomSheetHelper: BottomSheetHelper? = null
+    @JvmField var bottomSheetHelper: BottomSheetHelper? = null
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
