@@ -210,6 +210,47 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         clearEventsLive = actionEventSource;
         errorEventsLive = datePickerSource;
         pickerEventsLive = refreshEventSource;
+        pickerEvents = refreshEventSource;
+        displayText = text;
+        actionType = displayAction;
+        clearEvents = actionEventSource;
+        fallbackValue = validationMessage;
+        enabledState = enabledCheck;
+        required = valueValid;
+        spannedValue = displayValue;
+        nextAction = imeAction;
+        formatted = title;
+        counterEnabled = counterVisible;
+        combinedValue = helperText;
+        attributePopupField = item;
+    }
+
+    /**
+     * The same values under the names the text field binding (TextFieldBinding) reads: the text,
+     * the trailing action, the barcode request, the warning text, the enabled check and validity,
+     * the hint, the keyboard action, the label, the counter flag, the helper text and the field.
+     */
+    public final MutableLiveData<String> displayText;
+    public final MediatorLiveData<DisplayAction> actionType;
+    public final MutableLiveData<Event<TextBoxListItemViewModel>> clearEvents;
+    public final MediatorLiveData fallbackValue;
+    public final EnabledCheck enabledState;
+    public final boolean required;
+    public final MediatorLiveData<Spanned> spannedValue;
+    public final MutableLiveData<ImeAction> nextAction;
+    public final MediatorLiveData formatted;
+    public final MediatorLiveData<Boolean> counterEnabled;
+    public final MediatorLiveData<String> combinedValue;
+    public final AttributePopupField attributePopupField;
+
+    /** The trailing Date or Details action opens the field's editor or picker again. */
+    public final void refreshDialog() {
+        openEditor();
+    }
+
+    /** The binding's index of each trailing action: Clear 1, Barcode 2, Date 3, Details 4, None 0. */
+    public static final class SwitchMaps {
+        public static final int[] actionIndexes = {1, 2, 3, 4, 0};
     }
 
     /**
@@ -221,6 +262,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final MutableLiveData<Event<TextBoxListItemViewModel>> clearEventsLive;
     public final MutableLiveData<Event<AttributePopupField>> errorEventsLive;
     public final MutableLiveData<Event<Unit>> pickerEventsLive;
+    public final MutableLiveData<Event<Unit>> pickerEvents;
 
     /** Keeps the value as a recent value of the field once the edit is saved. */
     public final void persistDomainValues() {
@@ -287,7 +329,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         boolean inputEnabled = Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.TRUE);
         FieldBinding inputField = attributePopupField.provider;
         kotlin.Lazy labelLazy = item.multipleValuesLabel;
-        liveData.setValue(inputEnabled && !attributePopupField.changed && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
+        liveData.setValue(inputEnabled && !attributePopupField.getValueChanged() && inputField.hasMultipleValues() ? (Spanned) labelLazy.getValue()
                 : Intrinsics.areEqual(textInputEnabledData.getValue(), Boolean.FALSE) && inputField.hasMultipleValues()
                         ? (Spanned) labelLazy.getValue() : new SpannableString(attributePopupField.getFormattedValue()));
     }
@@ -373,6 +415,11 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             return;
         }
         liveData.setValue(null);
+    }
+
+    @Override
+    public final void resetDisplayText() {
+        resetValue();
     }
 
     @Override
@@ -479,7 +526,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         FieldType stringKind = FieldType.String;
         if ((inputKind == stringKind || field.getInputKind().isNumeric()
                 || (field.getInputKind() == FieldType.Domain && field.getDomain() instanceof CodedValueDomain))
-                && field.changed
+                && field.getValueChanged()
                 && field.provider.getLabel() == null) {
             Object value = field.getCurrentValue();
             boolean isString = value instanceof String;

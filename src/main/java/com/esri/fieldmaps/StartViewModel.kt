@@ -25,7 +25,7 @@ import app.dialog.AlertDialogData
 import dialog.DialogData
 import app.map.isCancellationError
 import app.map.applicationResources as resources
-import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson as SharedMarkupLayer
 import app.valtarix.RaldetorManager
 import app.raldetor.RaldetorServiceCallbacks
 import helpers.decodeUrl
@@ -106,6 +106,10 @@ class StartViewModel(application: Application) :
 
     private val _dialog = MutableLiveData<Event<AlertDialogData>>()
     val dialog: LiveData<Event<AlertDialogData>> = _dialog
+
+    /** An alert waiting for the user's answer; cleared before its negative action runs. */
+    @JvmField
+    val pendingAlert = MutableLiveData<AlertDialogData?>()
 
     private val _alert = MutableLiveData<Event<DialogData>>()
     val alert: LiveData<Event<DialogData>> = _alert
@@ -284,6 +288,16 @@ class StartViewModel(application: Application) :
         initializeTracking(application, user)
     }
 
+    /**
+     * Without a network: opens the app as ArcGIS Online's guest (maps already on the device stay
+     * usable); the portal is not loaded.
+     */
+    suspend fun signInAsGuest() {
+        val user = SessionManager.signIn(Portal("https://www.arcgis.com", false), getApplication())
+        isLoading.value = false
+        user?.let { configureUser(it) }
+    }
+
     fun handleEnteredUrl(
         urlStr: String,
         fromScanner: Boolean
@@ -307,7 +321,7 @@ class StartViewModel(application: Application) :
             withContext(Dispatchers.IO) { MarkupStore.open(getApplication<Application>()) }
         // If the store can't be opened, the layer is silently not imported.
         val markupStore = when (importResult) {
-            is Result.Success<*> -> importResult.value
+            is Result.Success -> importResult.value
             is Result.Failure<*> -> return
         }
         markupStore.addLayer(markupLayer)
