@@ -1,6 +1,6 @@
 package app.map;
 
-import app.alert.AlertDialogs;
+import app.ui.util.FragmentExtensions;
 
 import com.esri.fieldmaps.beta.R;
 import com.esri.mapping.MapFragment;
@@ -41,7 +41,7 @@ public final class PromptLocationOutsideExtentAction extends SuspendLambda imple
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.locat\u2026tside_map_extent_message)");
         // Both callbacks clear actionBarDelegate, so the fragment drops the dialog however it
         // closes.
-        fragment.actionBarDelegate = AlertDialogs.show(fragment, title, message, new ClearDialogOnCancel(fragment), new ClearDialogOnDismiss(fragment));
+        fragment.actionBarDelegate = FragmentExtensions.showAlertDialog(fragment, title, message, new ClearDialogOnCancel(fragment), new ClearDialogOnDismiss(fragment));
         return Unit.INSTANCE;
     }
 

@@ -160,7 +160,7 @@ public final class BasemapsFragment extends Fragment {
 					if (view != null) {
 						// Duration 0 is Snackbar.LENGTH_LONG.
 						Snackbar snackbar = Snackbar.make(view, message, 0);
-						AppUtilKt.configureSnackbarText(snackbar);
+						AppUtilKt.configureTextView(snackbar);
 						snackbar.show();
 					}
 				}

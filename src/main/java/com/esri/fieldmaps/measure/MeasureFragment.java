@@ -166,7 +166,7 @@ public final class MeasureFragment extends Fragment {
 		if (bottomSheetHelper != null) {
 			BottomSheetFragment.BottomSheetController controller = bottomSheetHelper.controller;
 			if (controller != null) {
-				controller.getFragment().collapseIfAllowed(false);
+				controller.fragment.collapseIfAllowed(false);
 			}
 		}
 		
