@@ -28,6 +28,9 @@ import mapview.observeIn
 import app.session2.SessionManager
 import timer.managedRefreshTimer
 import java.util.GregorianCalendar
+import app.offline.isOnline
+import app.offline.isOnWifi
+import app.dialog.host.triggerEvent
 import kotlin.math.roundToInt
 
 class SyncViewModel(
@@ -84,6 +87,10 @@ class SyncViewModel(
         }
     }
 
+    /** Fired when a sync is asked for on cellular data while the user's setting keeps sync off it. */
+    @JvmField val cellularWarningEvent = MutableLiveData<Event<Unit>>()
+    /** Fired when a sync is asked for without a network. */
+    @JvmField val noConnectionEvent = MutableLiveData<Event<Unit>>()
     val confirmEvent = MutableLiveData<Event<Unit>>()
     private val confirmEventsData = MutableLiveData<Event<Unit>>()
     val confirmEvents: LiveData<Event<Unit>> = confirmEventsData
@@ -199,8 +206,25 @@ class SyncViewModel(
         syncItemEventsData.postEvent(item)
     }
 
+    /** Reloads the edited features and the sync texts, as when the sync screen comes back. */
+    fun refreshSyncState() {
+        viewModelScope.launch {
+            syncItemsData.value = findEditedFeatures()
+            updateSyncButton()
+            updateAutoSyncText()
+        }
+    }
+
     fun syncNow() {
         val application = getApplication<Application>()
+        if (!application.isOnline()) {
+            noConnectionEvent.triggerEvent()
+            return
+        }
+        if (!application.isOnWifi() && SessionManager.currentUser?.userSettings?.syncOnCellularFlow?.value == false) {
+            cellularWarningEvent.triggerEvent()
+            return
+        }
         viewModelScope.launch {
             autoSyncManager.runSync {
                 val error = autoSyncManager.pendingWork

@@ -29,11 +29,10 @@ import app.map.ZoomMode;
 import app.offline.OfflineMapArea;
 import app.popup.PopupMode;
 import details.state.BaseDetailsViewModel;
-import app.sync.CellularDialogCloseAction;
+import app.sync.ClearSyncFragmentRef;
 import app.sync.CellularSettingsNavigator;
 import app.sync.EditedFeatureListItem;
-import app.sync.NoConnectionDialogCloseAction;
-import app.sync.RefreshSyncStateCoroutine;
+import app.sync.ClearSyncFragmentRefAlt;
 import app.sync.SyncFactoryProducer;
 import app.sync.SyncFragmentDirections;
 import app.sync.SyncStoreProducer;
@@ -217,7 +216,7 @@ public final class SyncFragment extends Fragment {
             public final Object invoke(Object o1) {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
-                CellularDialogCloseAction closeAction = new CellularDialogCloseAction(fragment);
+                ClearSyncFragmentRef closeAction = new ClearSyncFragmentRef(fragment);
                 String string = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
                 String string1 = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
                 Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
@@ -239,7 +238,7 @@ public final class SyncFragment extends Fragment {
             public final Object invoke(Object o1) {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
-                NoConnectionDialogCloseAction closeAction = new NoConnectionDialogCloseAction(fragment);
+                ClearSyncFragmentRefAlt closeAction = new ClearSyncFragmentRefAlt(fragment);
                 String string = fragment.getResources().getString(R.string.unable_to_sync_title);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
                 String string1 = fragment.getResources().getString(R.string.no_internet_connection);
@@ -301,7 +300,7 @@ public final class SyncFragment extends Fragment {
     public final void onResume() {
         SyncViewModel viewModel = getViewModel();
         // Starts a sync-state refresh every time Q runs, before super.Q.
-        aa.j_2.k(ra.a_2.S(viewModel), null, null, new RefreshSyncStateCoroutine(viewModel, null), 3);
+        viewModel.refreshSyncState();
         super.onResume();
     }
 
