@@ -52,5 +52,18 @@ data class CollectionSettings(
         val copyOnlyAttributes: Boolean = false,
         val copyOnlyGeometry: Boolean = false,
         val copyAttributesAndGeometry: Boolean = true,
-    )
+    ) {
+        /** Copying takes the attributes and the geometry (same as [copyAttributesAndGeometry]). */
+        val copyAll: Boolean get() = copyAttributesAndGeometry
+        /** Copying takes the geometry only (same as [copyOnlyGeometry]). */
+        val copyGeometry: Boolean get() = copyOnlyGeometry
+        /** Copying takes the attributes only (same as [copyOnlyAttributes]). */
+        val copyAttributes: Boolean get() = copyOnlyAttributes
+    }
+
+    /** The map's copy settings (same as [copyAttributesAndGeometry]). */
+    val copySettings: CopySettings? get() = copyAttributesAndGeometry
+
+    /** Whether copying features is on (same as [copyEnabled]). */
+    val copyAttributesEnabled: Boolean? get() = copyEnabled
 }

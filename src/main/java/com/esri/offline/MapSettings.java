@@ -252,4 +252,9 @@ public final class MapSettings {
             return descriptor;
         }
     }
+
+    /** The map's collection settings (the field {@code collection}). */
+    public final CollectionSettings getCollectionSettings() {
+        return collection;
+    }
 }

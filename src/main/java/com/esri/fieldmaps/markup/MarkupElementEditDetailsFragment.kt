@@ -46,8 +46,7 @@ class MarkupElementEditDetailsFragment : Fragment() {
     var savedSoftInputMode: Int? = null
 
     /** The notes field, set when the view is created. */
-    @JvmField
-    var notesTextInputEditText: EditText? = null
+    lateinit var notesTextInputEditText: EditText
 
     /** Ties this screen to the bottom sheet it is shown in, once created. */
     @JvmField
