@@ -38,6 +38,6 @@ public final class AttachMetadataContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // Re-enters attachMetadata with null arguments, so on resumption the function must read
         // its inputs back from this object rather than from its parameters.
-        return companion.attachMetadata(null, null, null, null, null, this);
+        return companion.writeMetadata(null, null, null, null, null, this);
     }
 }

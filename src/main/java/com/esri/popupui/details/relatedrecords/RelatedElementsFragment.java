@@ -108,7 +108,7 @@ public final class RelatedElementsFragment extends Fragment {
         // The helper is assigned only in H. If it is still null, the list is not linked as the
         // sheet's scrolling view, and no error is raised.
         if (bottomSheetHelper != null) {
-            bottomSheetHelper.scrollingView = relatedRecyclerView;
+            bottomSheetHelper.setScrollingView(relatedRecyclerView);
         }
         final RelatedElementsAdapter adapter = new RelatedElementsAdapter();
         relatedRecyclerView.setAdapter(adapter);

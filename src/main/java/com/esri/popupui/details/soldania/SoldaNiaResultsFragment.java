@@ -148,7 +148,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         // The helper is assigned only in H. If it is still null, the list is not linked as the
         // sheet's scrolling view.
         if (bottomSheetHelper != null) {
-            bottomSheetHelper.scrollingView = resultsRecyclerView;
+            bottomSheetHelper.setScrollingView(resultsRecyclerView);
         }
         final SoldaNiaResultsAdapter adapter = new SoldaNiaResultsAdapter();
         resultsRecyclerView.setAdapter(adapter);
