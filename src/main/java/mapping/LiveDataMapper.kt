@@ -1,8 +1,6 @@
 package mapping
 
-import androidx.arch.core.util.Function
-
 /** Passes each value through unchanged (a LiveData map that only follows its source). */
-class LiveDataMapper : Function<Any?, Any?> {
-    override fun apply(input: Any?): Any? = input
+class LiveDataMapper : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? = input
 }

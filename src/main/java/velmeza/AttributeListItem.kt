@@ -89,6 +89,18 @@ abstract class AttributeListItem(
     /** Puts the value's text back; items with their own text reset override it. */
     open fun resetValue() = resetDisplayText()
 
+    // The field's label, error and validation sources, under the names the items read.
+    @JvmField val labelSource: LiveData<String> = item.labelSource
+
+    @JvmField val errorState: MutableLiveData<String?> = item.errorState
+
+    @JvmField val validationEvent: MutableLiveData<Event<Unit>> = item.validationEvent
+
+    open val fieldCode: String get() = item.fieldCode
+
+    /** A message about the value's validity; null for items that show none. */
+    open val validationMessage: LiveData<String>? get() = null
+
     /** True while the item's value is being validated. */
     @JvmField var validating = false
 

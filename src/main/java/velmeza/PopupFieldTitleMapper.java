@@ -10,7 +10,7 @@ import com.esri.fieldmaps.beta.R;
 /**
  * Maps a Boolean to the field's title text.
  */
-public final class PopupFieldTitleMapper<I, O> implements Function {
+public final class PopupFieldTitleMapper<I, O> implements Function, kotlin.jvm.functions.Function1<Object, Object> {
     public final AttributePopupField $field;
     public final Context $context;
 
@@ -31,5 +31,11 @@ public final class PopupFieldTitleMapper<I, O> implements Function {
                     ? this.$context.getString(R.string.feature_form_title_contains_required_fields, field.getLabel())
                     : field.getLabel();
         return title;
+    }
+
+    /** The same mapping for LiveData's map (which takes a Kotlin function). */
+    @Override
+    public final Object invoke(Object input) {
+        return apply(input);
     }
 }

@@ -120,7 +120,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         // Until a value is collected this holds null, so every check on it compares with
         // Boolean.TRUE or Boolean.FALSE instead of unboxing.
         editedLiveData = FlowLiveDataConversions.asLiveData(attributePopupField.edited);
-        title = androidx.lifecycle.Transformations.map(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
+        title = (MediatorLiveData) androidx.lifecycle.Transformations.map(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
         focusedSource = new MutableLiveData<>(Boolean.FALSE);
         focused = focusedSource;
         datePickerSource = new MutableLiveData<>();
@@ -156,7 +156,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         helperTextLiveData.addSource(validationMessage, new TextBoxInputObserver(this, helperTextLiveData, attributePopupField));
         helperText = helperTextLiveData;
 
-        clearVisible = androidx.lifecycle.Transformations.map(text, new ClearVisibilityMapper<>(attributePopupField));
+        clearVisible = (MediatorLiveData) androidx.lifecycle.Transformations.map(text, new ClearVisibilityMapper<>(attributePopupField));
 
         MediatorLiveData<Boolean> textInputEnabledLiveData = new MediatorLiveData<>();
         textInputEnabledLiveData.addSource(getFieldValueLive(), new TextBoxChangeObserver(this, textInputEnabledLiveData, attributePopupField));
@@ -182,8 +182,8 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         displayActionLiveData.addSource(getFieldValueLive(), new TextBoxStateObserver(displayActionLiveData, this, attributePopupField, 2));
         displayAction = displayActionLiveData;
 
-        actionIcon = androidx.lifecycle.Transformations.map(displayAction, new ActionIconMapper<>(attributePopupField, application, this));
-        actionDescription = androidx.lifecycle.Transformations.map(displayAction, new ActionDescriptionMapper<>(attributePopupField, application, this));
+        actionIcon = (MediatorLiveData) androidx.lifecycle.Transformations.map(displayAction, new ActionIconMapper<>(attributePopupField, application, this));
+        actionDescription = (MediatorLiveData) androidx.lifecycle.Transformations.map(displayAction, new ActionDescriptionMapper<>(attributePopupField, application, this));
         androidx.lifecycle.Transformations.map(actionDescription, new LiveDataMapper());
         enabledCheck = new EnabledCheck(this);
 
@@ -222,7 +222,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         formatted = title;
         counterEnabled = counterVisible;
         combinedValue = helperText;
-        attributePopupField = item;
+        this.attributePopupField = item;
     }
 
     /**
@@ -415,6 +415,16 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
             return;
         }
         liveData.setValue(null);
+    }
+
+    @Override
+    public final String getLabel() {
+        return item.getLabel();
+    }
+
+    @Override
+    public final LiveData<String> getHintText() {
+        return helperText;
     }
 
     @Override

@@ -1,12 +1,11 @@
 package velmeza
 
 import android.app.Application
-import androidx.arch.core.util.Function
 import com.esri.fieldmaps.beta.R
 
 /** The text box's clear button shows while the box holds text and its field may be edited. */
-class ClearVisibilityMapper<T>(private val field: AttributePopupField) : Function<T, Boolean> {
-    override fun apply(input: T): Boolean = (input as? CharSequence)?.isNotEmpty() == true && field.isEditable
+class ClearVisibilityMapper<T>(private val field: AttributePopupField) : (T) -> Boolean {
+    override fun invoke(input: T): Boolean = (input as? CharSequence)?.isNotEmpty() == true && field.isEditable
 }
 
 /** The icon of the text box's trailing action; null for none. */
@@ -14,8 +13,8 @@ class ActionIconMapper<T>(
     private val field: AttributePopupField,
     private val application: Application,
     private val item: TextBoxListItemViewModel
-) : Function<T, Int?> {
-    override fun apply(input: T): Int? = when (input) {
+) : (T) -> Int? {
+    override fun invoke(input: T): Int? = when (input) {
         TextBoxListItemViewModel.DisplayAction.Clear -> R.drawable.ic_outline_clear_24
         TextBoxListItemViewModel.DisplayAction.Barcode -> R.drawable.ic_br_code_scanner_24
         TextBoxListItemViewModel.DisplayAction.Date -> R.drawable.ic_round_calendar_today_24
@@ -28,8 +27,8 @@ class ActionDescriptionMapper<T>(
     private val field: AttributePopupField,
     private val application: Application,
     private val item: TextBoxListItemViewModel
-) : Function<T, String?> {
-    override fun apply(input: T): String? = when (input) {
+) : (T) -> String? {
+    override fun invoke(input: T): String? = when (input) {
         TextBoxListItemViewModel.DisplayAction.Clear,
         TextBoxListItemViewModel.DisplayAction.Barcode,
         TextBoxListItemViewModel.DisplayAction.Date -> field.label
