@@ -19,6 +19,7 @@ import app.dialog.host.triggerEvent
 import app.editing.EditErrors
 import app.editing.EditViewModel
 import app.editing.SubmitEvent
+import app.editing.editorName
 import app.geo.getRelatedKeyFields
 import app.map.MapUtils.Companion.launchLiveDataCollection as launchAndCollectIn
 import app.map.applicationResources as resources
@@ -50,7 +51,7 @@ class MultiVelmeZaViewModel(
     override fun getEditHelper() = primaryViewModel
     override fun onBack() = close()
     override fun openRecord() { }
-    fun clearSelectionGraphics() {
+    override fun clearSelectionGraphics() {
         mainViewModel.selectionOverlay.graphics.clear()
     }
     override fun showError(title: String, message: String) {
@@ -137,10 +138,10 @@ class MultiVelmeZaViewModel(
             val attributePopupField = AttributePopupField(fieldModel)
             TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
                 focusState.launchAndCollectIn(viewModelScope) { resetDisplayText() }
-                dialogEvents.observeEventIn(viewModelScope) { ViewModelFormSetter(this@MultiVelmeZaViewModel).invoke(it) }
-                clearEventsLive.observeEventIn(viewModelScope) { FormSelectionHandler(this@MultiVelmeZaViewModel).invoke(it) }
-                errorEventsLive.observeEventIn(viewModelScope) { FormManagerEmitter(this@MultiVelmeZaViewModel).invoke(it) }
-                pickerEventsLive.observeEventIn(viewModelScope) { ValidationCompletionHandler(this@MultiVelmeZaViewModel).invoke(it) }
+                dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
+                clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
+                errorEventsLive.observeEventIn(viewModelScope, FormManagerEmitter(this@MultiVelmeZaViewModel))
+                pickerEventsLive.observeEventIn(viewModelScope, ValidationCompletionHandler(this@MultiVelmeZaViewModel))
                 viewModelScope.launch(block = BrowseViewModel(attributePopupField, this@MultiVelmeZaViewModel))
             }
         }
@@ -149,7 +150,7 @@ class MultiVelmeZaViewModel(
     private val relatedListLiveData = MutableLiveData<List<TextBoxListItemViewModel>>()
     val relatedListHolder: LiveData<List<TextBoxListItemViewModel>> = relatedListLiveData
 
-    fun didUpdateFeatureType() {
+    override fun didUpdateFeatureType() {
         viewModelScope.launch {
             relatedViewModels.forEach { it.updateFieldType() }
             filterFormsWithDomains()
