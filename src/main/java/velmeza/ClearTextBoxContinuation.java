@@ -20,7 +20,7 @@ public final class ClearTextBoxContinuation extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ClearTextBoxContinuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearTextBoxContinuation) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

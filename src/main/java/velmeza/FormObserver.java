@@ -27,7 +27,7 @@ import app.profile.LocationProviderType;
 import profile.OAuthModeListener;
 import app.settings2.AppSettings;
 import app.util.AppUtils;
-import signin.OAuthMode;
+import auth.AuthMode;
 import talririo.TalriRioManager;
 import soldania.SoldaNiaSection;
 
@@ -101,7 +101,7 @@ public final class FormObserver implements Observer {
                 int i = LegendFragment.INITIAL_STATE;
                 final ArrayList legend = new ArrayList();
                 final LegendFragment fragment = legendAdapter.fragment;
-                final Context context = fragment.l();
+                final Context context = fragment.getContext();
                 final Context applicationContext = context != null ? context.getApplicationContext() : null;
 
                 // Without a context nothing is built or submitted, so the previously shown list
@@ -217,11 +217,11 @@ public final class FormObserver implements Observer {
                 int i13 = SignInSettingsFragment.DEFAULT_POSITION;
                 // The prompt appears only on true; false does nothing.
                 if (it.booleanValue()) {
-                    List<OAuthMode> modes = AppUtils.listOf(
-                            new OAuthMode[]{
-                            OAuthMode.UNSPECIFIED, OAuthMode.REDIRECT, OAuthMode.IN_APP});
+                    List<AuthMode> modes = AppUtils.listOf(
+                            new AuthMode[]{
+                            AuthMode.UNSPECIFIED, AuthMode.REDIRECT, AuthMode.IN_APP});
 
-                    final Context context = signInSettingsFragment.b0();
+                    final Context context = signInSettingsFragment.requireContext();
                     // Names must stay in the same order as modes, because the chosen index maps
                     // into both lists.
                     List<String> modeNames = AppUtils.listOf(
@@ -233,8 +233,8 @@ public final class FormObserver implements Observer {
 
                     SharedPreferences sharedPrefs = AppSettings.preferences;
                     // indexOf gives -1 when the returned mode is not one of the three.
-                    int checkedIndex = modes.indexOf(androidx.activity.k_2.s());
-                    String resourceString = signInSettingsFragment.s()
+                    int checkedIndex = modes.indexOf(auth.ForcedOAuthMode.get());
+                    String resourceString = signInSettingsFragment.getResources()
                             .getString(R.string.force_oauth_mode_title);
                     AppUtils.showSingleChoiceItemPrompt(
                             signInSettingsFragment,

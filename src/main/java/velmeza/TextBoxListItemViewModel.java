@@ -120,7 +120,7 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         // Until a value is collected this holds null, so every check on it compares with
         // Boolean.TRUE or Boolean.FALSE instead of unboxing.
         editedLiveData = FlowLiveDataConversions.asLiveData(attributePopupField.edited);
-        title = (MediatorLiveData) androidx.lifecycle.Transformations.map(labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
+        title = (MediatorLiveData) androidx.lifecycle.Transformations.map((LiveData) labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
         focusedSource = new MutableLiveData<>(Boolean.FALSE);
         focused = focusedSource;
         datePickerSource = new MutableLiveData<>();
