@@ -70,7 +70,7 @@ class AttributePopupField(
 
     val fieldGroups get() = provider.fieldGroups
 
-    val popupField get() = provider.popupField
+    @JvmField val popupField: com.esri.arcgisruntime.mapping.popup.PopupField = provider.popupField
 
     /**
      * Falls back from the form label to a non-empty popup label, then to the field name.
@@ -279,4 +279,10 @@ class AttributePopupField(
     val errors: List<String> get() = listOfNotNull(provider.validationError)
 
     val errorMessage: String? get() = provider.errorMessage()
+
+    // What the text field binding reads: the field's type and whether it holds decimals.
+    val fieldType get() = provider.fieldType
+
+    val isDecimal: Boolean
+        get() = provider.editor.fieldType(provider.popupField).let { it == Field.Type.DOUBLE || it == Field.Type.FLOAT }
 }

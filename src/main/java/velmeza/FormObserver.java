@@ -178,7 +178,7 @@ public final class FormObserver implements Observer {
                 List<LocationProviderType> gpsDeviceListItem2 = (List<LocationProviderType>)onChanged;
 
                 int i = AddGpsDeviceFragment.DEFAULT_VALUE;
-                GpsDevice gpsDevice = addGpsDeviceFragment.getProviderViewModel().selectedDevice;
+                GpsDevice gpsDevice = addGpsDeviceFragment.getProviderViewModel().gpsDevice;
                 // With no selected device the search is skipped. Otherwise the first provider
                 // whose name matches is marked connected.
                 if (gpsDevice != null) {
@@ -265,8 +265,8 @@ public final class FormObserver implements Observer {
                 int i = PopupContainerFragment.initialSheetState;
                 // The new location is forwarded together with the popup state read from the view
                 // model.
-                popupContainerFragment.getPopupViewModel().onLocationChanged(
-                        locationSample, popupContainerFragment.getPopupViewModel().popupState.d());
+                popupContainerFragment.getPopupViewModel().updateBearing(
+                        locationSample, popupContainerFragment.getPopupViewModel().unitSystem.getValue());
                 break;
             }
             case 7: {
@@ -275,7 +275,7 @@ public final class FormObserver implements Observer {
 
                 int i = PopupDetailsFragment.DEFAULT_INDEX;
                 // The manager is republished through the view model's LiveData.
-                popupDetailsFragment.getPopupViewModel().expressionManager.k(talriRioManager);
+                popupDetailsFragment.getPopupViewModel().popupSource.setValue(talriRioManager);
                 break;
             }
             case 8: {

@@ -366,6 +366,7 @@ class MainViewModel(
 
     val searchResultOverlay = GraphicsOverlay()
 
+    @JvmField
     val selectionOverlay = GraphicsOverlay()
 
     val identifyOverlay = GraphicsOverlay()
@@ -1317,7 +1318,7 @@ class MainViewModel(
     val progressState: MutableLiveData<String?> = MutableLiveData()
 
     @JvmField
-    val errorEvents = MutableLiveData<Event<PointAction>>()
+    val errorEvents = MutableLiveData<Event<Unit>>()
 
     val retryState: MutableLiveData<Event<Unit?>?> = MutableLiveData()
 
@@ -4436,7 +4437,7 @@ class MainViewModel(
     )
 
     // Events and state the popup actions, favorites and edit screens use.
-    val attachmentActionEvent: MutableLiveData<Event<PointAction>> get() = errorEvents
+    val attachmentActionEvent = MutableLiveData<Event<PointAction>>()
 
     val navigateToCurrentMapAndFeatureEvent: MutableLiveData<Event<MapLoadResult?>> get() = gestureEvent
 
@@ -4570,5 +4571,18 @@ class MainViewModel(
             }
         }
     }
+
+
+    /** Starts an edit (a delete runs as one). */
+    fun beginEdit() {
+        (isEditing as MutableLiveData<Boolean>).value = true
+    }
+
+    // The device location the popup header follows, and whether a popup is shown.
+    @JvmField
+    val locationChange: LiveData<app.location.LocationSample?> = LocationRepository.currentLocation
+
+    @JvmField
+    val showPopup = MutableLiveData(false)
 
 }
