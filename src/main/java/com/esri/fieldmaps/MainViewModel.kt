@@ -3968,7 +3968,7 @@ class MainViewModel(
 
 
     override fun onPopupSelected(viewModel: PopupResultViewModel) {
-        markupEvent.postEvent(ShowPopup(viewModel.popup, viewModel.history, false))
+        markupEvent.postEvent(ShowPopup(viewModel.popup, null, false))
     }
 
 

@@ -33,7 +33,7 @@ public final class MainViewModelStateObserver implements Observer {
 
                 // True only when enabled holds Boolean.TRUE and isSupported() returns true. A null
                 // or false enabled gives false without calling isSupported().
-                data.setValue((!Intrinsics.areEqual(mainViewModel.enabled.d(), Boolean.TRUE) || !mainViewModel.isSupported()) ? false : true);
+                data.setValue((!Intrinsics.areEqual(mainViewModel.enabled.getValue(), Boolean.TRUE) || !mainViewModel.isSupported()) ? false : true);
                 break;
             }
             case 1: {
@@ -122,7 +122,7 @@ public final class MainViewModelStateObserver implements Observer {
 
                 // True if either the filter flag or the averaging flag holds Boolean.TRUE; null
                 // counts as false. Every type from 8 up, and any negative type, lands here.
-                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
+                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.getValue(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.getValue(), Boolean.TRUE));
                 break;
             }
         }
