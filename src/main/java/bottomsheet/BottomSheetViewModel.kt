@@ -24,6 +24,10 @@ class BottomSheetViewModel : ViewModel() {
     @JvmField
     val spaceBottom = MutableLiveData(0)
 
+    /** Whether the sheet's content is padded for the system bars (set by the sheet's screens). */
+    @JvmField
+    val applyInsets = MutableLiveData(false)
+
     /** True once the fragment saved its state, so a recreated view reuses the stored state. */
     var restored = false
 }

@@ -191,8 +191,15 @@ object FieldMapsUtils {
             !position.y.isNaN()
     }
 
+    @JvmStatic
     fun TextInputLayout.setEndIconClickAction(action: () -> Unit) {
         setEndIconOnClickListener(ViewClickHandler(action, 4))
+    }
+
+    /** Moves the input focus into the layout's text field. */
+    @JvmStatic
+    fun requestLayoutFocus(layout: TextInputLayout) {
+        layout.editText?.requestFocus()
     }
 
     fun Fragment.showPasswordDialog(

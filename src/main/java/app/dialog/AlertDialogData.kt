@@ -14,4 +14,16 @@ data class AlertDialogData @JvmOverloads constructor(
     val cancelable: Boolean = true,
     val destructive: Boolean = false,
     val onResult: (ButtonType) -> Unit = {}
-)
+) {
+    /**
+     * The decompiled callers' form: the last argument is the default-argument mask; its bits 16
+     * and 32 give cancelable and destructive their defaults. The result handler is always kept.
+     */
+    constructor(
+        title: String?, message: String?, positiveButtonText: String?, negativeButtonText: String?,
+        cancelable: Boolean, destructive: Boolean, onResult: (ButtonType) -> Unit, mask: Int,
+    ) : this(
+        title, message, positiveButtonText, negativeButtonText,
+        if (mask and 16 != 0) true else cancelable, if (mask and 32 != 0) false else destructive, onResult,
+    )
+}

@@ -239,6 +239,22 @@ object MapUtils {
             else -> this
         }
 
+    /**
+     * The time (epoch milliseconds) a date field's text names: a number of milliseconds, an ISO
+     * instant or date (a date is the start of that day here), or a date in the device's format.
+     * Throws on text that is none of these.
+     */
+    @JvmStatic
+    fun parseDateMillis(text: String): Long {
+        val value = text.trim()
+        return value.toLongOrNull()
+            ?: runCatching { java.time.Instant.parse(value).toEpochMilli() }.getOrNull()
+            ?: runCatching {
+                java.time.LocalDate.parse(value).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            }.getOrNull()
+            ?: requireNotNull(java.text.DateFormat.getDateInstance().parse(value)).time
+    }
+
     fun String.isArcGisOnline(): Boolean =
         replace("https://", "")
             .replace("http://", "")

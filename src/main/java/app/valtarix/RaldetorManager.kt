@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.raldetor.RaldetorServiceCallbacks
+import app.dispatch.CallbackDispatcher
 import settings.SettingsProxy
 import app.tracking2.MotionTracker
 import app.util.nullIfEmpty
@@ -57,16 +58,16 @@ class RaldetorManager(
     fun onTrackingStopped()
   }
 
-  private val context: Context = application
+  @JvmField val context: Context = application
   private val scope: CoroutineScope = coroutineScope
-  private val tracker: RaldetorSettings = settings
+  @JvmField val tracker: RaldetorSettings = settings
   private val host: ManagerCallbacks = callbacks
 
   var geotriggers: List<Geotrigger> = listOf()
   private var defaultSource: LocationDataSource? = null
   private var activeSource: LocationDataSource? = null
 
-  private val triggerSet = mutableSetOf<Geotrigger>()
+  @JvmField val triggerSet = mutableSetOf<Geotrigger>()
   private var monitors: List<GeotriggerMonitor>? = null
   private var monitorJob: Job? = null
 
@@ -81,7 +82,7 @@ class RaldetorManager(
     monitorState.map { state -> state != MonitorState.Stopped && state != MonitorState.Failed }
       .stateIn(scope, SharingStarted.Eagerly, false)
 
-  private var notificationText: String? = null
+  @JvmField var notificationText: String? = null
 
   private val _failedMonitors = MutableStateFlow<List<GeotriggerMonitor>>(emptyList())
   val failedMonitors: StateFlow<List<GeotriggerMonitor>> = _failedMonitors
@@ -199,15 +200,8 @@ class RaldetorManager(
         val deferred = CompletableDeferred<GeotriggerMonitor?>()
         deferreds.add(deferred)
 
-        monitor.addRaldetorMonitorNotificationEventListener { event ->
-          val info = event.raldetorNotificationInfo
-          if (info is FenceGeotriggerNotificationInfo) {
-            RaldetorNotifications.notifier.buildNotification(
-              title = buildNotificationTitle(info),
-              message = info.message
-            )
-          }
-        }
+        // The dispatcher posts each fence notification with its geotrigger's actions.
+        monitor.addRaldetorMonitorNotificationEventListener(CallbackDispatcher(this, 0))
         // Completes with null once started, or with the monitor when it failed to start.
         monitor.addRaldetorMonitorStatusChangedEventListener { event ->
           when (event.status) {
@@ -274,7 +268,7 @@ class RaldetorManager(
    * @param info the raldetor notification info to build a string content title from
    * @return a string representing the content title for a raldetor notification
    */
-  private fun buildNotificationTitle(info: FenceGeotriggerNotificationInfo): String {
+  fun buildNotificationTitle(info: FenceGeotriggerNotificationInfo): String {
     var geoElementName: String? = null
     // The title names the fence only when the layer's display field is non-empty and its value is
     // a String. Otherwise the generic area text is used.

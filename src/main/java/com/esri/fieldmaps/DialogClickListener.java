@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LocationProfilesFragment locationProfilesFragment = (LocationProfilesFragment) obj2;
                 // Every kind other than 0 expects a LocationProfilesFragment owner and a
                 // LocationProfile argument.
-                locationProfilesFragment.getViewModel().profileSelection.select(locationProfile);
+                locationProfilesFragment.getViewModel().profileRepository.removeLocationProfile(locationProfile);
                 return;
         }
     }
