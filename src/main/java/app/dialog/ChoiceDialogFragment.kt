@@ -60,6 +60,11 @@ class ChoiceDialogFragment(
         return dialog
     }
 
+    /** Closes the prompt; with allowStateLoss also after the owner's state was saved. */
+    fun dismissDialog(allowStateLoss: Boolean, @Suppress("UNUSED_PARAMETER") fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
     companion object {
 
     }

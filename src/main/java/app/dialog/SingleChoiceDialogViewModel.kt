@@ -23,6 +23,15 @@ class SingleChoiceDialogViewModel(args: SingleChoiceDialogArgs) : ViewModel() {
 
     val state = State(args)
 
+    /** Listeners the prompt's owner sets: buttonListener gets the dialog's button clicks. */
+    class Callbacks {
+        @JvmField
+        var buttonListener: (DialogEvent) -> Unit = {}
+    }
+
+    @JvmField
+    val callbacks = Callbacks()
+
     fun onItemSelected(which: Int) {
         state.events.value = Type.Selected(which)
     }

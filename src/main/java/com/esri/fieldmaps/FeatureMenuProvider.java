@@ -36,4 +36,9 @@ public interface FeatureMenuProvider {
 
     /** The map's touch listener while the tool runs. */
     MapView.OnTouchListener getTouchListener();
+
+    /** A tap on the tool's own action view: the same as its navigation click. */
+    default void handleAction() {
+        onNavigationClick();
+    }
 }

@@ -47,6 +47,7 @@ class StartFragment : Fragment(R.layout.start_fragment) {
     val signInViewModel: SignInViewModel get() = viewModel
 
     @JvmField
+    @JvmField
     var activeDialog: AlertDialog? = null
 
     @JvmField

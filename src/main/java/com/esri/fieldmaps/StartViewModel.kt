@@ -107,6 +107,14 @@ class StartViewModel(application: Application) :
     private val _dialog = MutableLiveData<Event<AlertDialogData>>()
     val dialog: LiveData<Event<AlertDialogData>> = _dialog
 
+    /** The text of the portal address prompt, kept while the prompt is open. */
+    @JvmField
+    val searchText = MutableLiveData<String?>()
+
+    /** The action of a prompt waiting for the user's answer; cleared before it runs. */
+    @JvmField
+    val pendingAction = MutableLiveData<(() -> Unit)?>()
+
     /** An alert waiting for the user's answer; cleared before its negative action runs. */
     @JvmField
     val pendingAlert = MutableLiveData<AlertDialogData?>()
@@ -297,6 +305,9 @@ class StartViewModel(application: Application) :
         isLoading.value = false
         user?.let { configureUser(it) }
     }
+
+    /** The address prompt's answer: signs in to the portal at the entered (or scanned) address. */
+    fun search(text: String, fromScanner: Boolean) = handleEnteredUrl(text, fromScanner)
 
     fun handleEnteredUrl(
         urlStr: String,
