@@ -42,7 +42,7 @@ object AppHelpers {
         // restrictions manager, or no such key, the user's value is left alone and the managed
         // flag is cleared.
         if (autoSyncEnabled != null) {
-            user.userSettings.autoSyncEnabled.flow.value = autoSyncEnabled
+            user.userSettings.autoSyncEnabled.value = autoSyncEnabled
             managed = true
         } else {
             managed = false

@@ -235,7 +235,7 @@ class PopupActionHandler(private val viewModel: MainViewModel) : PopupActions {
             geometry != null) {
             val center = geometry.extent.center
                 items.add(CollectLocationItem(appContext, center, locAction).build(appContext))
-            items.add(MapActionItem(vm.repository, geometry, appContext).build(appContext))
+            items.add(MapActionItem(vm.compassNavigationViewModel, geometry, appContext).build(appContext))
             items.add(FavoriteAction(geometry, null, null, vm, favAction, appContext).build(appContext))
         }
 

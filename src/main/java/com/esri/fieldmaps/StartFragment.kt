@@ -47,7 +47,6 @@ class StartFragment : Fragment(R.layout.start_fragment) {
     val signInViewModel: SignInViewModel get() = viewModel
 
     @JvmField
-    @JvmField
     var activeDialog: AlertDialog? = null
 
     @JvmField
