@@ -202,6 +202,12 @@ object FieldMapsUtils {
         layout.editText?.requestFocus()
     }
 
+    /** Prompts for the credential a challenge asks for (the password dialog), from Java callers. */
+    @JvmStatic
+    fun promptAndProcessChallenge(fragment: Fragment, challengePromptInfo: ChallengePromptInfo) {
+        fragment.showPasswordDialog(challengePromptInfo)
+    }
+
     fun Fragment.showPasswordDialog(
         challengePromptInfo: ChallengePromptInfo,
     ) {

@@ -270,6 +270,11 @@ object AppUtils {
     fun getAppLabel(context: Context): String =
         context.applicationInfo.loadLabel(context.packageManager).toString()
 
+    /** The element the history's current popup shows, or null without one. */
+    @JvmStatic
+    fun selectedGeoElement(history: popupui.PopupHistory?): com.esri.arcgisruntime.mapping.GeoElement? =
+        history?.popup?.geoElement
+
     /** Starts the activity; no app to handle the intent is not an error. */
     @JvmStatic
     fun startActivitySafely(context: Context, intent: Intent): Boolean = try {

@@ -97,6 +97,7 @@ object PermissionHelper {
 
     }
 
+    @JvmStatic
     fun getLocationStatus(): PermissionState = when {
         isGranted(Manifest.permission.ACCESS_FINE_LOCATION) -> PermissionState.Granted
         shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> PermissionState.DeniedShouldPrompt

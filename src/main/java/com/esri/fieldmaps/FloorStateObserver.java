@@ -51,7 +51,7 @@ public final class FloorStateObserver implements Observer {
 
                 // True only when enabled holds Boolean.TRUE and isSupported() returns true. A null
                 // enabled gives false without calling isSupported().
-                data.setValue((!Intrinsics.areEqual(mainViewModel3.enabled.d(), Boolean.TRUE) || !mainViewModel3.isSupported()) ? false : true);
+                data.setValue((!Intrinsics.areEqual(mainViewModel3.enabled.getValue(), Boolean.TRUE) || !mainViewModel3.isSupported()) ? false : true);
                 break;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class FloorStateObserver implements Observer {
 
                 // True if the filter or averaging flag holds Boolean.TRUE, with null as false.
                 // Every type from 8 up, and any negative type, lands here.
-                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.d(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.d(), Boolean.TRUE));
+                data.setValue(Intrinsics.areEqual(mainViewModel9.isFilterActive.getValue(), Boolean.TRUE) || Intrinsics.areEqual(mainViewModel9.averagingLiveData.getValue(), Boolean.TRUE));
                 break;
             }
         }

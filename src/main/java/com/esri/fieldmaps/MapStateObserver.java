@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.beta.R;
 
 import app.location.AppGlobals;
-import location.LocationDataSource;
+import app.location.LocationProvider;
 
 // Recomputes the mediator's value for the source selected by type.
 public final class MapStateObserver implements Observer {
@@ -35,7 +35,7 @@ public final class MapStateObserver implements Observer {
          case 1:
             // True only when the source is connected and no location state has arrived yet, for
             // example connected with a null state.
-            liveData.setValue(viewModel.connectionStateLive.getValue() != LocationDataSource.ConnectionState.Connected || AppGlobals.state.getValue() != null ? false : enabled);
+            liveData.setValue(viewModel.connectionStateLive.getValue() != LocationProvider.ConnectionState.Connected || AppGlobals.state.getValue() != null ? false : enabled);
             return;
          case 2:
             liveData.setValue(MainViewModel.shouldShowLocationHint(viewModel));
