@@ -12,6 +12,8 @@ public abstract class SelectionState {
 
     public static final class Empty extends SelectionState {
         public static final Empty instance = new Empty();
+        /** The same instance under the name Kotlin objects give it. */
+        public static final Empty INSTANCE = instance;
     }
 
     public static final class Selected extends SelectionState {
@@ -45,5 +47,7 @@ public abstract class SelectionState {
 
     public static final class Cleared extends SelectionState {
         public static final Cleared instance = new Cleared();
+        /** The same instance under the name Kotlin objects give it. */
+        public static final Cleared INSTANCE = instance;
     }
 }

@@ -385,7 +385,7 @@ public final class SwitchObserver implements Observer {
                             } else {
                                 title = ResourceStrings.getString(fragment, R.string.sign_in_error_connection_error,
                                         "resources.getString(R.st\u2026n_error_connection_error)");
-                                if (AppUtilKt.isSslHandshakeError(errorResult.getCause())) {
+                                if (AppUtilKt.isSslHandshakeError(errorResult.error)) {
                                     message = ResourceStrings.getString(fragment, R.string.sign_in_error_certificate_error,
                                             "{\n                      \u2026or)\n                    }");
                                 } else {
