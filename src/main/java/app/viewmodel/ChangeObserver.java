@@ -98,7 +98,7 @@ public final class ChangeObserver implements Observer {
             case 1:
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) this.captured;
                 Graphic graphic = (Graphic) obj;
-                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                // The fragment's companion holds nothing this case reads.
                 Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
                 // The old pin is removed from the selection overlay before the new one is stored,
                 // so at most one pin graphic stays on the overlay.
