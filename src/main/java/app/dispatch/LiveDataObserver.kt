@@ -10,6 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.search2.ActionSheetItem
+import popupui.PopupHistory
+import solvadex.RelatedItemInfo
 import app.browse.BrowseFragment
 import app.browse.RenameOfflineItemAction
 import app.browse.ResetStateAction
@@ -183,12 +186,13 @@ public class LiveDataObserver(
             18 -> {
                 val t = b1 as PopupDetailsFragment
                 val c = newValue as GraphicSelection?
-                t.detailsViewModel.graphicSelection.value = c
-                val localVal = t.popupViewModel
+                t.detailsViewModel.value.selectedGraphic.value = c
+                val localVal = t.popupViewModel.value
                 val localVal1 = c?.graphic
                 val localVal2 = RelationshipsHandler(t, localVal1)
-                localVal.actionProvider = localVal2
-                t.popupViewModel.refreshDetails()
+                @Suppress("UNCHECKED_CAST")
+                localVal.actionProvider = localVal2 as (PopupHistory, List<RelatedItemInfo>) -> List<ActionSheetItem>
+                t.popupViewModel.value.refreshDetails()
             }
             13 -> {
                 val t = b1 as SimulatedIpsDeviceDetailFragment.SimulatedIpsAttributesAdapter
