@@ -18,6 +18,8 @@ import app.session2.SessionManager;
  * (empty while nobody is signed in).
  */
 public final class SignInSettingsFragment extends Fragment {
+    public static final int DEFAULT_POSITION = 0;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

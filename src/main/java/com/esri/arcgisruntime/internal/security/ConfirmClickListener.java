@@ -7,7 +7,7 @@ import com.esri.fieldmaps.StartFragment;
 
 import app.map.MapUtils;
 
-import coroutines.CoroutineLaunchers;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 StartFragment startFragment = (StartFragment) this.target;
                 // A null target fails here, before anything is launched.
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
-                CoroutineLaunchers.launch(MapUtils.getLifecycleScope(startFragment), null, null, new CancelDownloadPromptCoroutine(startFragment, null), 3);
+                CoroutineLauncher.launch(MapUtils.getLifecycleScope(startFragment), null, null, new CancelDownloadPromptCoroutine(startFragment, null), 3);
                 return;
             default:
                 Function0 actionSupplier = (Function0) this.target;
