@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-public class CertDialogFragment extends DialogFragment {
+public class CertDialogFragment extends AuthDialogFragment {
 
   /** A view of the dialog was clicked: the dialog closes. */
   public static void onViewClick(CertDialogFragment fragment, View view) {

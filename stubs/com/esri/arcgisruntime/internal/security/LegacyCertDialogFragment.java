@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 
-public class LegacyCertDialogFragment extends DialogFragment {
+public class LegacyCertDialogFragment extends AuthDialogFragment {
 
   /** The confirm button was clicked: the dialog closes. */
   public static void onConfirm(LegacyCertDialogFragment fragment, DialogInterface dialog, int which) {
