@@ -1,6 +1,6 @@
-// Stand-in for the mapping SDK's internal self-signed certificate prompt, under the name the app's
-// click listeners give it (see AuthDialogFragment): its "trust" check box toggles when tapped, and
-// a button click closes the dialog without a trust decision.
+// Stand-in for the mapping SDK's internal helper of its certificate choice lists
+// (com.esri.arcgisruntime.internal.security CheckedTextHelper): the app's click listeners forward the
+// clicks of the list's checked rows here. A click checks the row that was clicked.
 package com.esri.arcgisruntime.internal.security;
 
 import android.content.DialogInterface;
@@ -9,13 +9,13 @@ import android.widget.CheckedTextView;
 
 public class CheckedTextHelper extends AuthDialogFragment {
 
-  /** A button of the dialog was clicked: the dialog closes. */
-  public static void onChoiceClick(CheckedTextHelper fragment, CheckedTextView checkBox, DialogInterface dialog, int which) {
-    dialog.dismiss();
+  /** A row of the dialog's choice list was clicked: that row becomes the checked one. */
+  public static void onChoiceClick(CheckedTextHelper helper, CheckedTextView row, DialogInterface dialog, int which) {
+    row.setChecked(true);
   }
 
-  /** The check box was tapped: it toggles. */
-  public static void onCheckedTextClick(CheckedTextView checkBox, View view) {
-    checkBox.toggle();
+  /** A checked row outside a dialog was clicked: its check mark toggles. */
+  public static void onCheckedTextClick(CheckedTextView row, View clicked) {
+    row.toggle();
   }
 }

@@ -1,13 +1,14 @@
-// Stand-in for a mapping SDK internal authentication prompt under the name the app's dialog
-// button listener gives it (see AuthDialogFragment): a button click closes it without an answer.
+// Stand-in for the mapping SDK's internal helper of its certificate dialogs' buttons
+// (com.esri.arcgisruntime.internal.security DialogChoiceHelper): the app's dialog button listener
+// forwards clicks here. The stand-in only closes the dialog (no choice is sent anywhere).
 package com.esri.arcgisruntime.internal.security;
 
 import android.content.DialogInterface;
 
-public class DialogChoiceHelper extends AuthDialogFragment {
+public class DialogChoiceHelper {
 
   /** A button of the dialog was clicked: the dialog closes. */
-  public static void onDialogClick(DialogChoiceHelper fragment, DialogInterface dialog, int which) {
+  public static void onDialogClick(DialogChoiceHelper helper, DialogInterface dialog, int which) {
     dialog.dismiss();
   }
 }
