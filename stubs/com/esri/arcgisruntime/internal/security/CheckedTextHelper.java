@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 public class CheckedTextHelper {
+public class CheckedTextHelper extends AuthDialogFragment {
 
   /** A row of the dialog's choice list was clicked: that row becomes the checked one. */
   public static void onChoiceClick(CheckedTextHelper helper, CheckedTextView row, DialogInterface dialog, int which) {
