@@ -138,10 +138,10 @@ class MultiVelmeZaViewModel(
             val attributePopupField = AttributePopupField(fieldModel)
             TextBoxListItemViewModel(viewModelScope, getApplication(), attributePopupField, fieldModel, null, null).apply {
                 focusState.launchAndCollectIn(viewModelScope) { resetDisplayText() }
-                dialogEvents.observeEventIn(viewModelScope, ViewModelFormSetter(this@MultiVelmeZaViewModel))
-                clearEventsLive.observeEventIn(viewModelScope, FormSelectionHandler(this@MultiVelmeZaViewModel))
-                errorEventsLive.observeEventIn(viewModelScope, FormManagerEmitter(this@MultiVelmeZaViewModel))
-                pickerEventsLive.observeEventIn(viewModelScope, ValidationCompletionHandler(this@MultiVelmeZaViewModel))
+                dialogEvents.observeEventIn(viewModelScope) { ViewModelFormSetter(this@MultiVelmeZaViewModel).invoke(it) }
+                clearEventsLive.observeEventIn(viewModelScope) { FormSelectionHandler(this@MultiVelmeZaViewModel).invoke(it) }
+                errorEventsLive.observeEventIn(viewModelScope) { FormManagerEmitter(this@MultiVelmeZaViewModel).invoke(it) }
+                pickerEventsLive.observeEventIn(viewModelScope) { ValidationCompletionHandler(this@MultiVelmeZaViewModel).invoke(it) }
                 viewModelScope.launch(block = BrowseViewModel(attributePopupField, this@MultiVelmeZaViewModel))
             }
         }
