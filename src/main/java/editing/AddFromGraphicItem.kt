@@ -3,6 +3,7 @@ package editing
 import actions.ActionItem
 import android.content.Context
 import app.editing.InitialCollectData
+import app.editing.TemplateSource
 import app.search2.OverflowPolicy
 import app.util.AppUtils
 import com.esri.arcgisruntime.mapping.view.Graphic
@@ -23,9 +24,32 @@ class AddFromGraphicItem(
     OverflowPolicy.None
 ) {
     override fun perform(context: Context) {
-        val geometry = graphic.geometry ?: return
-        viewModel.featureEditRequest =
-            InitialCollectData(emptyList<Any>(), null, geometry, false, null, null, null, null, null, false, false, 0)
-        viewModel.showCollectRequest()
+        collectFrom(graphic, viewModel)
     }
+}
+
+/**
+ * The dropped pin's "Collect here" action: collects a new feature whose geometry starts at the
+ * pin ([graphic]).
+ */
+class EditFeatureAction(
+    private val graphic: Graphic,
+    private val viewModel: MainViewModel,
+    context: Context
+) : ActionItem(
+    context.getString(R.string.collect_here_title),
+    AppUtils.getTintedDrawable(context, R.drawable.ic_round_add_circle_outline_24),
+    OverflowPolicy.None
+) {
+    override fun perform(context: Context) {
+        collectFrom(graphic, viewModel)
+    }
+}
+
+/** Opens the template picker for a new feature that starts with [graphic]'s geometry. */
+private fun collectFrom(graphic: Graphic, viewModel: MainViewModel) {
+    val geometry = graphic.geometry ?: return
+    viewModel.featureEditRequest =
+        InitialCollectData(emptyList<Any>(), null, geometry, false, null, null, null, null, null, false, false, 0)
+    viewModel.startFeatureEdit(TemplateSource.NoneSource.INSTANCE, null)
 }
