@@ -63,6 +63,9 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
      */
     protected val _currentItem = MutableLiveData<TextBoxListItemViewModel?>(null)
 
+    /** The text box being edited (the multi-feature form sets it from Java). */
+    @JvmField val currentItem: MutableLiveData<TextBoxListItemViewModel?> = _currentItem
+
     var activeTextBoxItem: TextBoxListItemViewModel? = null
 
     private val _refresh = MutableLiveData<Event<Unit>>()

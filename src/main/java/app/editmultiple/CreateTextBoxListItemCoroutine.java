@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * finishes in one step.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaViewModel$createTextBoxListItem$1", f = "MultiVelmeZaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateTextBoxListItemCoroutine extends SuspendLambda implements Function2 {
+public final class CreateTextBoxListItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final MultiVelmeZaViewModel viewModel;
     public final TextBoxListItemViewModel item;
@@ -36,14 +36,14 @@ public final class CreateTextBoxListItemCoroutine extends SuspendLambda implemen
     public final Object invoke(Object z, Object obj) {
         // Each invoke builds a fresh coroutine, so the boolean is copied into that instance by
         // create.
-        return ((CreateTextBoxListItemCoroutine) create(Boolean.valueOf(((Boolean) z).booleanValue()), (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateTextBoxListItemCoroutine) (Object) create(Boolean.valueOf(((Boolean) z).booleanValue()), (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         CreateTextBoxListItemCoroutine coroutine = new CreateTextBoxListItemCoroutine(this.viewModel, this.item, (Continuation) continuation);
         coroutine.value = ((Boolean) obj).booleanValue();
-        return coroutine;
+        return (Continuation<Unit>) (Object) coroutine;
     }
 
     @Override

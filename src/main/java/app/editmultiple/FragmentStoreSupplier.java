@@ -15,6 +15,6 @@ public final class FragmentStoreSupplier extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
