@@ -117,7 +117,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 } else if (recyclerViewItem instanceof VelmeZaGroupListItem) {
                     VelmeZaGroupListItem groupItem = (VelmeZaGroupListItem) recyclerViewItem;
                     ArrayList<AttributeListItem> groupFields = new ArrayList<>();
-                    for (Object field : (Iterable) groupItem.getItems()) {
+                    for (Object field : (Iterable) groupItem.items) {
                         AttributeListItem fieldItem = (AttributeListItem) field;
                         if (EditFeatureViewModel.Companion.isVisibleOrRequired(fieldItem, groupItem.isContingent())
                                 || EditFeatureViewModel.Companion.hasContingencyViolation(fieldItem)) {
