@@ -25,6 +25,7 @@ public final class PopupDetailsFragmentBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView detailsRecyclerView;
     /** The scrolling view of the details (detailsRecyclerView), as the header's scroll listener reads it. */
     public final androidx.recyclerview.widget.RecyclerView scrollView;
+    public final androidx.recyclerview.widget.RecyclerView scrollableView;
     @Nullable
     public app.popup.coroutines.PopupDetailsViewModel viewModel;
     public long dirtyFlags = -1;
@@ -37,6 +38,7 @@ public final class PopupDetailsFragmentBinding extends ViewDataBinding {
         super(0, root, bindingComponent);
         this.detailsRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.scrollView = this.detailsRecyclerView;
+        this.scrollableView = this.detailsRecyclerView;
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -156,7 +156,7 @@ public final class GpxFileInputBinding extends GpxFileInputBindingBase implement
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textView2, textWatcher);
             TextInputLayout textLayout = (TextInputLayout) this.secondView;
             ClickAction clickListener = this.afterTextListener;
-            FieldMapsUtils.setEndIconClickAction(textLayout, clickListener);
+            FieldMapsUtils.setEndIconClickAction(textLayout, () -> { clickListener.run(); return kotlin.Unit.INSTANCE; });
         }
         if ((flags & 6) != 0) {
             TextInputLayout textLayout2 = (TextInputLayout) this.secondView;

@@ -518,7 +518,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         }
                     } else {
                         // 31 (binary 11111) defaults all five, so no location is passed.
-                        editfeatureviewmodel2.animateDropPoint();
+                        editfeatureviewmodel2.animateDropPoint(null);
                     }
                 }
             }

@@ -39,7 +39,7 @@ class QuickLookFragment : DialogFragment() {
 
     private lateinit var toolbar: MaterialToolbar
     private lateinit var snackbarViewArea: CoordinatorLayout
-    private var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     val viewModel: ToolbarViewModel by viewModels()
 
@@ -274,6 +274,10 @@ class QuickLookFragment : DialogFragment() {
 
 
     companion object {
+        /** The storage permission request of [fragment], as its save-attachment coroutine asks it. */
+        @JvmStatic
+        suspend fun confirmWriteExternalStoragePermissions(fragment: QuickLookFragment): Boolean = fragment.requestPermission()
+
         const val START_POSITION = 0
     }
 

@@ -47,6 +47,9 @@ class BottomSheetFragment : Fragment() {
         /** The sheet fragment, under the name the measure screen uses. */
         val sheet: BottomSheetFragment get() = this@BottomSheetFragment
 
+        /** The sheet fragment this controller drives. */
+        fun getBottomSheetFragment(): BottomSheetFragment = this@BottomSheetFragment
+
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
             return viewModel.currentDestinationId.value ?: -1
