@@ -1,7 +1,7 @@
 package app.attachments
 
 import solvadex.createThumbnail
-import solvadex.loadAttachment
+import solvadex.awaitLoad as loadAttachment
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
