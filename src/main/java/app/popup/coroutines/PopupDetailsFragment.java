@@ -297,9 +297,9 @@ public final class PopupDetailsFragment extends Fragment {
             fragment.getDetailsViewModel().actions.showRelatedTable(
                 record.relatedTable,
                 fragment.getDetailsViewModel().actions.canNavigate(),
+                fragment.getDetailsViewModel().popupSelection,
                 fragment.getDetailsViewModel().locationState,
                 fragment.getDetailsViewModel().unitSystem,
-                fragment.getDetailsViewModel().popupSelection,
                 new PopupActionListener(fragment.getDetailsViewModel())
             );
          }
