@@ -25,6 +25,7 @@ abstract class AttributeListItem(
      * a change.
      */
     private val validFlag = MutableLiveData(item.isRequired)
+    @JvmField
     val validFlagSource: LiveData<Boolean> = validFlag
 
     /** False while the form element's visibility expression hides the field. */
@@ -41,6 +42,7 @@ abstract class AttributeListItem(
     abstract val hintText: LiveData<String>
 
     private val requiredFlag = MutableLiveData(item.isReadOnly)
+    @JvmField
     protected val requiredFlagSource: LiveData<Boolean> = requiredFlag
 
     protected val fieldValueLive = MutableLiveData(item.inputKind)
@@ -83,6 +85,17 @@ abstract class AttributeListItem(
     }
 
     abstract fun resetDisplayText()
+
+    /** Puts the value's text back; items with their own text reset override it. */
+    open fun resetValue() = resetDisplayText()
+
+    /** True while the item's value is being validated. */
+    @JvmField var validating = false
+
+    /** The item opens a picker for its value: its field is being edited. */
+    open fun onOpenPicker() {
+        item.provider.setEditing(true)
+    }
 
     private fun startListeningForValueModified() {
         // Only one collector runs at a time; a previous one is cancelled first.
@@ -136,7 +149,7 @@ abstract class AttributeListItem(
             if (isRequired) {
                 reset()
             } else {
-                item.applyValue(null, forceRequery = false)
+                item.applyValue(null, autoCompleteOperation = false)
             }
         }
 
@@ -146,8 +159,8 @@ abstract class AttributeListItem(
 
     suspend fun reset() {
         // Fields driven by an expression keep their current value instead of the initial one.
-        if (FeatureUtils.expressionOf(item.provider.editor.field) == null) {
-            item.applyValue(initialValue, forceRequery = false)
+        if (item.provider.formField?.calculationScript == null) {
+            item.applyValue(initialValue, autoCompleteOperation = false)
         }
         resetDisplayText()
         item.saved = false
@@ -156,7 +169,7 @@ abstract class AttributeListItem(
 
     fun displayValidationErrors() {
         // Busy is set before the launch, so a second call before the emission does not emit again.
-        if (!item.busyState.value && (item.isValueValid() || item.isEditable)) {
+        if (!item.busyState.value && (item.isValueValid || item.isEditable)) {
             item.setBusy(true)
             scope.launch {
                 item.eventFlow.emit(ChangeType.Modified)
@@ -165,7 +178,7 @@ abstract class AttributeListItem(
     }
 
     open suspend fun setNewCalculatedValue(value: Any?) {
-        item.applyValue(value, forceRequery = false)
+        item.applyValue(value, autoCompleteOperation = false)
         // Busy is only raised for a non-null value and never lowered here.
         if (!item.busyState.value && value != null) {
             item.setBusy(true)
