@@ -11,16 +11,13 @@ import android.app.Application
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
-import solvadex.target
 import app.dialog.host.ChartData
 import app.map.applicationResources
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import talririo.ExpressionManagerFactory
 import talririo.TalriRioManager
-import popupui.buildSteps
 import popupui.loadExpressionManager
 
 class SubtitleUpdate(
@@ -43,7 +40,7 @@ class SubtitleUpdate(
         }
         // When the title can already be displayed, no loading is needed, so the steps value is
         // never set.
-        if (counter.shouldDisplayTitle) {
+        if (counter.shouldDisplayTitle()) {
             withContext(Dispatchers.Main) {
                 subtitleLiveData.value = buildSubtitle(counter, viewModel, application)
             }
@@ -57,7 +54,7 @@ class SubtitleUpdate(
             val ctx = resources.getString(R.string.related_to_format)
             viewModel.detailsSource.value = ChartData(buildSteps(RelatedToFormatStep(ctx)))
         }
-        counter.loadExpressionManager()
+        loadExpressionManager(counter)
         withContext(Dispatchers.Main) {
             viewModel.detailsSource.setValue(null)
             subtitleLiveData.setValue(buildSubtitle(counter, viewModel, application))
@@ -77,7 +74,7 @@ class SubtitleUpdate(
             application: Application
         ): Spanned {
             // A failed title expression is shown as a red placeholder
-            val title = if (expressionManager.hasTitleError) "<font color='#D90012'><b>--</b></font>" else expressionManager.getTitle2(applicationResources(stepCountLiveData))
+            val title = if (expressionManager.hasTitleError()) "<font color='#D90012'><b>--</b></font>" else expressionManager.getTitle2(applicationResources(stepCountLiveData))
             val msg = application.getString(R.string.related_to_format)
             val format = String.format(msg, title)
             return HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
