@@ -150,7 +150,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         }
         // Directions, map and favorite actions are always listed, in this order.
         actions.add(new DirectionsAction(requireContext, getDroppedPinViewModel().droppedPoint, new ShowDirectionsFunction(this)).create(requireContext));
-        actions.add(new MapActionItem(getMapViewModel(), getDroppedPinViewModel().droppedPoint, requireContext).create(requireContext));
+        actions.add(new MapActionItem(hostViewModel.getCompassNavigationViewModel(), getDroppedPinViewModel().droppedPoint, requireContext).create(requireContext));
         // Title and data are read once here. Later changes to them do not reach this action.
         actions.add(new FavoriteAction(getDroppedPinViewModel().droppedPoint, (String) getDroppedPinViewModel().title.getValue(), (String) getDroppedPinViewModel().data.getValue(), hostViewModel, new SavePinAction(hostViewModel), requireContext).create(requireContext));
         detailsAdapter.submitList(actions);
