@@ -48,7 +48,7 @@ class GpsDetailsViewModel(
 ) : AndroidViewModel(application) {
     private val mapSettingsHolder = mapViewModel.mapSettingsHolder
     /** The map these details are shown over (its tracking mode decides what the switches may do). */
-    @JvmField val mapSource: MapViewModel = mapViewModel
+    @JvmField val mapSource = GpsMapSource(mapViewModel)
     internal val applicationResources: android.content.res.Resources
         get() = getApplication<Application>().resources
     /**
