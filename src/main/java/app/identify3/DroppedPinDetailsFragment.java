@@ -132,11 +132,11 @@ public final class DroppedPinDetailsFragment extends Fragment {
         MainViewModel hostViewModel = (MainViewModel) getDroppedPinViewModel().mapHost;
         // Only an exact TRUE enables editing, so null counts as disabled.
         if (Intrinsics.areEqual(hostViewModel.editEnabled.getValue(), Boolean.TRUE)) {
-            MapSettings mapSettings = hostViewModel.offlineState.mapSettings;
+            MapSettings mapSettings = hostViewModel.getMapSettingsHolder().mapSettings;
             CollectionSettings collectionSettings;
             boolean collectionEnabled;
             // Collection is off only when settings exist and say so.
-            if (mapSettings != null && (collectionSettings = mapSettings.collectionSettings) != null) {
+            if (mapSettings != null && (collectionSettings = mapSettings.collection) != null) {
                 collectionEnabled = collectionSettings.enabled;
             } else {
                 // Collection is allowed when the map has no collection settings.

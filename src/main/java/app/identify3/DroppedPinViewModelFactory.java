@@ -51,7 +51,7 @@ public final class DroppedPinViewModelFactory implements ViewModelProvider.Facto
                 }
                 // Only the first graphic of the dropped-pin overlay is used. An empty overlay
                 // throws.
-                ListenableList<Graphic> graphics = pinSegue.getState().droppedPinGraphicsOverlay.getGraphics();
+                ListenableList<Graphic> graphics = ((com.esri.fieldmaps.MainViewModel) pinSegue.getState()).getPinOverlay().getGraphics();
                 Object firstGraphic = CollectionsKt.firstOrNull(graphics);
                 if (firstGraphic == null) {
                     throw new IllegalArgumentException("Required value was null.");

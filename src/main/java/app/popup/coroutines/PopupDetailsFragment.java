@@ -634,7 +634,7 @@ public final class PopupDetailsFragment extends Fragment {
       if (selection != null) {
          com.esri.fieldmaps.MainViewModel mapViewModel = (com.esri.fieldmaps.MainViewModel) this.getPopupViewModel().mainViewModel;
          if (mapViewModel != null) {
-            GraphicsOverlay overlay = mapViewModel.selectionOverlay;
+            GraphicsOverlay overlay = mapViewModel.getSelectionOverlay();
             if (overlay != null) {
                List graphics = overlay.getGraphics();
                if (graphics != null) {
