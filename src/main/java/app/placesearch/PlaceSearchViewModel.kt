@@ -436,6 +436,20 @@ class PlaceSearchViewModel(
         }
     }
 
+    /** The names the place search layout's binding reads these by (as fields). */
+    @JvmField
+    val title: LiveData<String?> = emptyTitle
+    @JvmField
+    val subtitle: LiveData<String?> = emptySubtitle
+    @JvmField
+    val query: MutableLiveData<String?> = searchText
+    @JvmField
+    val queryHint: MutableLiveData<String> = searchHint
+    @JvmField
+    val loading: MutableLiveData<Boolean> = isLoadingState
+    @JvmField
+    val messageVisible: LiveData<Boolean> = showEmptyState
+
     val closeSearchEvent = MutableLiveData<Event<Unit>>()
     val closeSearch = closeSearchEvent
 
