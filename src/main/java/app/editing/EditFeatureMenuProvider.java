@@ -404,8 +404,8 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                                         : AppUtilKt.applicationResources(viewModel).getString(R.string.cancel_button),
                                 false,
                                 false,
-                                new SubmitViewEditsAction(viewModel, invalidContingentItemMsg),
-                                112);
+                                new SubmitViewEditsAction(viewModel, invalidContingentItemMsg)
+                                );
                         EventKt.postEvent(viewModel.get_dialog(), alertData);
                     } else if (!invalidVisibleItems.isEmpty()) {
                         viewModel.showSubmitFailed(invalidBypassItemLabel, invalidContingentItemMsg);
@@ -497,7 +497,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
 
             // Close right away when nothing was changed on an existing feature.
             if (!hasEdits && editTask.action != FeatureEditTask.EditAction.Create) {
-                EditFeatureAttachmentsItem attachments = viewModel.getAttachmentsItem();
+                EditFeatureAttachmentsItem attachments = viewModel.attachmentsItem;
                 if (attachments == null || !attachments.hasChanges) {
                     // Closing runs without a dialog and returns early. The discard dialog would
                     // otherwise follow.
