@@ -43,8 +43,8 @@ import logging.Logger
  * @param application Application instance for resource/context access.
  */
 class LayerFilterValuePickerViewModel(
-    private val fieldName: String,
-    private val filter: LayerFilter,
+    @JvmField val fieldName: String,
+    @JvmField val filter: LayerFilter,
     application: Application
 ) : AndroidViewModel(application) {
 
@@ -61,6 +61,7 @@ class LayerFilterValuePickerViewModel(
     val noValueItem: FilterValueViewModel
 
     // Localized hint shown in the value search input.
+    @JvmField
     val searchHint: String = getApplication<Application>().resources.getString(R.string.layer_filters_search_hint, fieldName)
 
     // Becomes true after the first async load of values completes.
@@ -93,9 +94,10 @@ class LayerFilterValuePickerViewModel(
     // Signal that the picker should be dismissed.
     private val _dismissEvent = MutableLiveData<Event<Unit>>()
     @JvmField
-    val dismissEvent: LiveData<Event<Unit>> = _dismissEvent
+    val dismissEvent: MutableLiveData<Event<Unit>> = _dismissEvent
 
     // Title shown when there are no values to display.
+    @JvmField
     val emptyStateTitle = MediatorLiveData<String?>().apply {
         fun update() {
             value = when {
@@ -122,6 +124,7 @@ class LayerFilterValuePickerViewModel(
     }
 
     // Subtitle shown when there are no values to display.
+    @JvmField
     val emptyStateSubtitle = MediatorLiveData<String?>().apply {
         fun update() {
             value = when {
@@ -147,7 +150,8 @@ class LayerFilterValuePickerViewModel(
     private val featureTable: FeatureTable = filter.layer.featureTable
 
     // Criteria set for this field when the picker opened, used to mark the current item.
-    private val initialItem: FilterCriteria? = filter.criteria[fieldName]
+    @JvmField
+    val initialItem: FilterCriteria? = filter.criteria[fieldName]
 
     // Cached statistic groups from queryStatistics: type id value (or null for all values) -> FilterCriteria.
     private var groupedValues: LinkedHashMap<Any?, MutableList<FilterCriteria>>? = null
