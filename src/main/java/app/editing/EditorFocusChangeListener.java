@@ -118,9 +118,9 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                     int defaultPosition = TcpIpGpsDeviceDetailsFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(tcpIpGpsDeviceDetailsFragment, "this$0");
                     if (hasFocus) {
-                        tcpIpGpsDeviceDetailsFragment.getViewModel().showAddressError.setValue(Boolean.FALSE);
+                        tcpIpGpsDeviceDetailsFragment.getViewModel().hostValid.setValue(Boolean.FALSE);
                     } else {
-                        tcpIpGpsDeviceDetailsFragment.getViewModel().showAddressError.setValue(!tcpIpGpsDeviceDetailsFragment.getViewModel().isAddressValid());
+                        tcpIpGpsDeviceDetailsFragment.getViewModel().hostValid.setValue(!tcpIpGpsDeviceDetailsFragment.getViewModel().validateHost());
                     }
                     return;
                 }
