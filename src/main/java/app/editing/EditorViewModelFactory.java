@@ -71,7 +71,7 @@ public final class EditorViewModelFactory extends androidx.lifecycle.ViewModelPr
                 default: {
                     BaseDetailsViewModel segue = (BaseDetailsViewModel) args;
 
-                    AutoSyncManager autoSyncManager = segue.getState().autoSyncLiveData.d();
+                    AutoSyncManager autoSyncManager = segue.getState().autoSyncLiveData.getValue();
                     if (autoSyncManager != null) {
 
                         MapViewModel mapViewModel = segue.getState();

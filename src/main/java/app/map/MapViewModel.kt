@@ -452,4 +452,7 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
         onSourceRemoved = null
         super.onCleared()
     }
+
+    /** The automatic sync of the open map (offline maps with auto sync on); null while there is none. */
+    @JvmField val autoSyncLiveData = MutableLiveData<app.offline.AutoSyncManager?>(null)
 }
