@@ -2,7 +2,6 @@ package solvadex
 
 import app.dialog.host.Result
 import com.esri.arcgisruntime.data.ArcGISFeature
-import app.dialog.host.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureTable
@@ -47,17 +46,3 @@ val ArcGISFeature.globalId: UUID?
 /** The address label of the first place the locator finds at [point], or null when it finds none. */
 suspend fun LocatorTask.reverseGeocode(point: Point): String? =
     reverseGeocodeAsync(point).await().firstOrNull()?.label
-
-// Restored from the earlier version of this file (objectId and isNewFeature are in FeatureNewness.kt).
-
-fun Feature.hasObjectId(): Boolean = FeatureUtils.getObjectId(this) != null
-
-/** The feature is stored in its table (it has an object id). */
-fun Feature.existsInTable(): Boolean = hasObjectId()
-
-/** The features of this table that match [parameters], as a list. */
-suspend fun FeatureTable.queryFeaturesResult(parameters: QueryParameters): Result<List<Feature>, Exception> =
-    when (val result = queryFeatures(parameters)) {
-        is Result.Success -> Result.Success(result.value.toList())
-        is Result.Failure -> Result.Failure(result.exception)
-    }

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-public class CheckedTextHelper {
 public class CheckedTextHelper extends AuthDialogFragment {
 
   /** A row of the dialog's choice list was clicked: that row becomes the checked one. */
