@@ -246,7 +246,7 @@ class SoldaNiaResultsViewModel(
         addSource(functions) { value = mapFunctions() }
     }
 
-    private val hasContent = MediatorLiveData<Boolean>().apply {
+    @JvmField val hasContent = MediatorLiveData<Boolean>().apply {
         // True only when both lists are non-empty, which is the condition for showing tabs.
         addSource(featureList) { value = hasFeaturesAndFunctions() }
         addSource(functions) { value = hasFeaturesAndFunctions() }
@@ -264,6 +264,7 @@ class SoldaNiaResultsViewModel(
         addSource(loading) { value = selectVisibleSections() }
     }
 
+    @JvmField
     val relatedSummary = featureList.map {
         if (queryType is SoldaNiaTraceOperation) {
             queryType.traceName
@@ -280,6 +281,7 @@ class SoldaNiaResultsViewModel(
 
     val errorMessages: LiveData<String?> = errorMessageSource
 
+    @JvmField
     val title: String = application.getString(when (queryType) {
         is UtilityFeatureOperation -> R.string.network_contents_subtitle
         is UtilityContainerOperation -> R.string.network_containers_subtitle
@@ -287,6 +289,7 @@ class SoldaNiaResultsViewModel(
         else -> 0
     }, popup.title)
 
+    @JvmField
     val selection = MutableLiveData<Boolean>()
 
     init {

@@ -39,6 +39,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 	var autoSelectFloor = true
 
 	// Exposed
+	@JvmField
 	val visibilityState = MutableStateFlow(FloorPanelState.Hidden)
 	@JvmField
 	val selectedLevel = MutableStateFlow<FloorLevel?>(null)
