@@ -42,6 +42,6 @@ public final class FloorViewModel extends BaseItemViewModel {
         // UI observes it.
         floorLabel = Transformations.map(FlowLiveDataConversions.asLiveData(currentFloor), new FloorLabelMapper<>(this)::apply);
         // Derived from floorLabel, so it re-evaluates on every floorLabel emission.
-        floorVisibility = Transformations.map(floorLabel, new AppUtils());
+        floorVisibility = Transformations.map(floorLabel, new FloorFontMapper());
     }
 }
