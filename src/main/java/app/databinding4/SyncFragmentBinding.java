@@ -12,18 +12,34 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/sync_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/sync_fragment.xml: the views the screen uses (header, editedFeaturesRecyclerView, syncButton), found by id, and its
+ * view model. The layout binds no expressions.
  */
 public class SyncFragmentBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
+    static {
+        VIEW_IDS.put(R.id.header, 1);
+        VIEW_IDS.put(R.id.editedFeaturesRecyclerView, 2);
+        VIEW_IDS.put(R.id.syncButton, 3);
+    }
+
+    public final androidx.constraintlayout.widget.ConstraintLayout header;
+    public final androidx.recyclerview.widget.RecyclerView editedFeaturesRecyclerView;
+    public final com.google.android.material.button.MaterialButton syncButton;
+    @Nullable
+    public app.sync.SyncViewModel viewModel;
+
     public SyncFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected SyncFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.header = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.editedFeaturesRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.syncButton = (com.google.android.material.button.MaterialButton) bindings[3];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +48,16 @@ public class SyncFragmentBinding extends ViewDataBinding {
         return (SyncFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sync_fragment, parent, attachToParent, null);
     }
 
+    public void setViewModel(@Nullable app.sync.SyncViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.sync.SyncViewModel) {
+            setViewModel((app.sync.SyncViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -522,10 +522,10 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			else if (!attributePopupField.isEditable()) {
 				inputType = 0;
 			}
-			else if (attributePopupField.getFieldType().isNumeric() && !attributePopupField.isDecimal()) {
+			else if (attributePopupField.fieldType.isNumeric() && !attributePopupField.isDecimal) {
 				inputType = 4098;
 			}
-			else if (attributePopupField.getFieldType().isNumeric() && attributePopupField.isDecimal()) {
+			else if (attributePopupField.fieldType.isNumeric() && attributePopupField.isDecimal) {
 				if (!samsungComma) {
 					inputType = 12290;
 				}
@@ -543,7 +543,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			// This runs after setInputType. On a TextView, setKeyListener also resets the input
 			// type from the listener. In the samsungComma case a signed decimal DigitsKeyListener
 			// is used as a filter instead, which leaves the text input type in place.
-			if (attributePopupField.getFieldType().isNumeric() && attributePopupField.isDecimal()) {
+			if (attributePopupField.fieldType.isNumeric() && attributePopupField.isDecimal) {
 				if (samsungComma) {
 					text.setFilters((InputFilter[]) new DigitsKeyListener[]{DigitsKeyListener.getInstance(Locale.getDefault(), true, true)});
 				}
