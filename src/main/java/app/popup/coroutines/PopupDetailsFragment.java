@@ -297,9 +297,9 @@ public final class PopupDetailsFragment extends Fragment {
             fragment.getDetailsViewModel().actions.showRelatedTable(
                 record.relatedTable,
                 fragment.getDetailsViewModel().actions.canNavigate(),
+                fragment.getDetailsViewModel().popupSelection,
                 fragment.getDetailsViewModel().locationState,
                 fragment.getDetailsViewModel().unitSystem,
-                fragment.getDetailsViewModel().popupSelection,
                 new PopupActionListener(fragment.getDetailsViewModel())
             );
          }
@@ -634,7 +634,7 @@ public final class PopupDetailsFragment extends Fragment {
       if (selection != null) {
          com.esri.fieldmaps.MainViewModel mapViewModel = (com.esri.fieldmaps.MainViewModel) this.getPopupViewModel().mainViewModel;
          if (mapViewModel != null) {
-            GraphicsOverlay overlay = mapViewModel.selectionOverlay;
+            GraphicsOverlay overlay = mapViewModel.getSelectionOverlay();
             if (overlay != null) {
                List graphics = overlay.getGraphics();
                if (graphics != null) {
