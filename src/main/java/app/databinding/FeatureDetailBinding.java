@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.AppUtilKt;
 
-import chart.ChartData;
+import app.detail.ChartData;
 import app.detail.ChartLegendAdapter;
 import app.detail.PieChartElementItem;
 

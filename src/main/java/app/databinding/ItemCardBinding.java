@@ -12,7 +12,7 @@ import app.map.AppUtilKt;
 
 import callback.ClickListener;
 
-import chart.ChartData;
+import app.detail.ChartData;
 import app.detail.PieChartElementItem;
 
 import com.esri.fieldmaps.beta.R;
