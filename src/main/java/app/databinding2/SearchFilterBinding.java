@@ -250,7 +250,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 		boolean hasViewModel = viewModel != null;
 		if (hasViewModel) {
 			TrackedEvent.ClearSelection.track();
-			viewModel.filter.setValue(viewModel.fieldName, null);
+			viewModel.filter.setCriteria(viewModel.fieldName, null);
 			EventKt.triggerEvent(viewModel.dismissEvent);
 		}
 	}
