@@ -88,7 +88,7 @@ public final class FormObserver implements Observer {
                 // The update listener is registered on every floor layer before the manager
                 // reloads.
                 for (FeatureLayer featureLayer : viewModel.getFloorLayers()) {
-                    featureLayer.addLoadStatusChangedListener(viewModel.updateListener);
+                    featureLayer.addLoadStatusChangedListener(event -> viewModel.updateSelectedFacility());
                 }
 
                 viewModel.reloadManager();
