@@ -191,8 +191,21 @@ object FieldMapsUtils {
             !position.y.isNaN()
     }
 
+    @JvmStatic
     fun TextInputLayout.setEndIconClickAction(action: () -> Unit) {
         setEndIconOnClickListener(ViewClickHandler(action, 4))
+    }
+
+    /** Moves the input focus into the layout's text field. */
+    @JvmStatic
+    fun requestLayoutFocus(layout: TextInputLayout) {
+        layout.editText?.requestFocus()
+    }
+
+    /** Prompts for the credential a challenge asks for (the password dialog), from Java callers. */
+    @JvmStatic
+    fun promptAndProcessChallenge(fragment: Fragment, challengePromptInfo: ChallengePromptInfo) {
+        fragment.showPasswordDialog(challengePromptInfo)
     }
 
     fun Fragment.showPasswordDialog(
