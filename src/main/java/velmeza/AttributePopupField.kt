@@ -281,8 +281,8 @@ class AttributePopupField(
     val errorMessage: String? get() = provider.errorMessage()
 
     // What the text field binding reads: the field's type and whether it holds decimals.
-    val fieldType get() = provider.fieldType
+    @JvmField val fieldType = provider.fieldType
 
-    val isDecimal: Boolean
-        get() = provider.editor.fieldType(provider.popupField).let { it == Field.Type.DOUBLE || it == Field.Type.FLOAT }
+    @JvmField val isDecimal: Boolean =
+        provider.editor.fieldType(provider.popupField).let { it == Field.Type.DOUBLE || it == Field.Type.FLOAT }
 }

@@ -366,7 +366,6 @@ class MainViewModel(
 
     val searchResultOverlay = GraphicsOverlay()
 
-    @JvmField
     val selectionOverlay = GraphicsOverlay()
 
     val identifyOverlay = GraphicsOverlay()
