@@ -1,6 +1,5 @@
 package app.basemap;
 
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,32 +9,24 @@ import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.browse.ondemand.DownloadMapAreaFragment;
 import com.esri.fieldmaps.beta.R;
-import com.esri.fieldmaps.StartViewModel;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.mapping.tools.layers.LayersFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import velmeza.PopupValuePickerViewModel;
 
-import app.favorites.FavoritesViewModel;
 
-import app.browse2.TracksBrowseItem;
 
 import app.errors.ArcGISErrors;
 
 import app.identify.results.IdentifyTapState;
 
-import app.databinding4.FieldInputKind;
+import app.databinding4.DroppedPinFragmentBinding;
 
 import app.identify3.DroppedPinDefaultFactorySupplier;
 import app.identify3.DroppedPinOwnerStoreSupplier;
@@ -54,7 +45,6 @@ import app.layers.LayerItem;
 
 import app.locationprofile.DatumTransformationItem;
 
-import popupui.PopupContainerViewModel;
 
 import popup.media.PopupMediaViewModel;
 
@@ -62,7 +52,6 @@ import popup.media.PopupMediaViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.List;
 
 // Shared observer; kind selects which source and target this instance serves.
 public final class LiveDataObserver implements Observer {
@@ -95,42 +84,8 @@ public final class LiveDataObserver implements Observer {
         // Cases 2, 3, 5, 6, 7, 9 and default ignore the emitted value and recompute from the owner
         // held in do2.
         switch (kind) {
-            case 0: {
-                MutableLiveData xyzOffsetLiveData = (MediatorLiveData) this.do1;
-                AddGpsDeviceViewModel addGpsDeviceViewModel = (AddGpsDeviceViewModel) this.do2;
-                Intrinsics.checkNotNullParameter(xyzOffsetLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(addGpsDeviceViewModel, "this$0");
-                // A missing offset is published as 0.
-                Integer integer = (Integer) ((MutableLiveData) addGpsDeviceViewModel.settings.xyzOffset.liveData).getValue();
-                xyzOffsetLiveData.setValue(integer != null ? integer : 0);
-                return;
-            }
-            case 1: {
-                MutableLiveData alertLiveData = (MediatorLiveData) this.do1;
-                TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) this.do2;
-                Intrinsics.checkNotNullParameter(alertLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
-                alertLiveData.setValue(TracksBrowseItem.needsAlert(tracksBrowseItem));
-                return;
-            }
-            case 2: {
-                Bundle bundle = (Bundle) this.do1;
-                DownloadMapAreaFragment downloadMapAreaFragment = (DownloadMapAreaFragment) this.do2;
-                ArcGISMap map = (ArcGISMap) it;
-                DownloadMapAreaFragment.restoreViewpoint(bundle, downloadMapAreaFragment);
-                return;
-            }
-            case 3: {
-                MutableLiveData savingLiveData = (MediatorLiveData) this.do1;
-                StartViewModel startViewModel = (StartViewModel) this.do2;
-                Boolean bool = (Boolean) it;
-                Intrinsics.checkNotNullParameter(savingLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(startViewModel, "this$0");
-                savingLiveData.setValue(StartViewModel.access$isReadyToStart(startViewModel));
-                return;
-            }
             case 4: {
-                FieldInputKind binding = (FieldInputKind) this.do1;
+                DroppedPinFragmentBinding binding = (DroppedPinFragmentBinding) this.do1;
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) this.do2;
                 Integer integer = (Integer) it;
                 DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
@@ -158,50 +113,50 @@ public final class LiveDataObserver implements Observer {
                 if (integer3 == 1) {
                     Graphic graphic = droppedPinFragment.pinGraphic;
                     if (graphic != null) {
-                        droppedPinFragment.getViewModel().mapHost.graphicsOverlay.getGraphics().add(graphic);
+                        droppedPinFragment.getViewModel().mainViewModel.graphicsOverlay.getGraphics().add(graphic);
                     }
                     IdentifyViewModel viewModel = droppedPinFragment.getViewModel();
-                    Point point = droppedPinFragment.getViewModel().location;
-                    MapView mapView = viewModel.mapHost.getMapView();
+                    Point point = droppedPinFragment.getViewModel().point;
+                    MapView mapView = viewModel.mainViewModel.getMapView();
                     android.graphics.Point locationToScreen = mapView != null ? mapView.locationToScreen(point) : null;
                     // Identify runs only when the map view gives a screen point and the location
                     // differs from the last run. Repeated emissions for the same point start no
                     // new query. Old results are cleared and loading is raised before launching.
-                    if (locationToScreen != null && !Intrinsics.areEqual(viewModel.lastLocation, point)) {
-                        viewModel.lastLocation = point;
-                        viewModel.results.setValue(null);
-                        viewModel.isLoading.setValue(Boolean.TRUE);
+                    if (locationToScreen != null && !Intrinsics.areEqual(viewModel.lastTappedPoint, point)) {
+                        viewModel.lastTappedPoint = point;
+                        viewModel.resultSegue.selection.setValue(null);
+                        viewModel.loadingState.setValue(Boolean.TRUE);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TapLocationSuspend(viewModel, locationToScreen, null));
                     }
                 } else {
                     Graphic graphic2 = droppedPinFragment.pinGraphic;
                     if (graphic2 != null) {
-                        droppedPinFragment.getViewModel().mapHost.graphicsOverlay.getGraphics().remove(graphic2);
+                        droppedPinFragment.getViewModel().mainViewModel.graphicsOverlay.getGraphics().remove(graphic2);
                     }
                 }
                 // pages must already exist, or this throws. The tab position indexes it directly,
                 // so a position outside the list throws IndexOutOfBoundsException.
-                ArrayList<ResultPage> arrayList = droppedPinFragment.getViewModel().pages;
+                ArrayList<ResultPage> arrayList = droppedPinFragment.getViewModel().resultPageList;
                 if (arrayList != null) {
                     ResultPage pinContent = (ResultPage) arrayList.get(integer3);
                     // Reselecting the page already shown rebuilds nothing.
-                    if (!Intrinsics.areEqual(droppedPinFragment.getViewModel().selectedPage.d(), pinContent)) {
+                    if (!Intrinsics.areEqual(droppedPinFragment.getViewModel().resultPagesLive.getValue(), pinContent)) {
                         if (pinContent instanceof ResultPage.DetailsResultPage) {
                             // Each page kind gets its own view model, given the location and map
                             // host before its fragment is created.
                             Lazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DroppedPinSegue.class), new DroppedPinRequireStoreSupplier(droppedPinFragment), new DroppedPinOwnerStoreSupplier(droppedPinFragment), new DroppedPinDefaultFactorySupplier(droppedPinFragment));
-                            ((DroppedPinSegue) viewModelLazy.getValue()).location = droppedPinFragment.getViewModel().location;
-                            ((DroppedPinSegue) viewModelLazy.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
+                            ((DroppedPinSegue) viewModelLazy.getValue()).pinPoint = droppedPinFragment.getViewModel().point;
+                            ((DroppedPinSegue) viewModelLazy.getValue()).setState(droppedPinFragment.getViewModel().mainViewModel);
                         } else if (pinContent instanceof ResultPage.ListResultPage) {
                             Lazy viewModelLazy2 = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(droppedPinFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentifyTapState.class), new DroppedPinSecondStoreSupplier(droppedPinFragment), new DroppedPinSecondOwnerSupplier(droppedPinFragment), new DroppedPinSecondFactorySupplier(droppedPinFragment));
-                            ((IdentifyTapState) viewModelLazy2.getValue()).location = droppedPinFragment.getViewModel().location;
-                            ((IdentifyTapState) viewModelLazy2.getValue()).attachMapHost(droppedPinFragment.getViewModel().mapHost);
+                            ((IdentifyTapState) viewModelLazy2.getValue()).tapLocation = droppedPinFragment.getViewModel().point;
+                            ((IdentifyTapState) viewModelLazy2.getValue()).setState(droppedPinFragment.getViewModel().mainViewModel);
                         }
                         IdentifyViewModel viewModel2 = droppedPinFragment.getViewModel();
                         viewModel2.getClass();
                         Intrinsics.checkNotNullParameter(pinContent, "pinContent");
                         // The selection is published before the container fragment is replaced.
-                        viewModel2.mutableSelectedPage.setValue(pinContent);
+                        viewModel2.resultPagesState.setValue(pinContent);
                         FragmentManager childFragmentManager = droppedPinFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
@@ -213,31 +168,13 @@ public final class LiveDataObserver implements Observer {
                 }
                 throw new IllegalStateException("Required value was null.".toString());
             }
-            case 5: {
-                MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
-                PopupValuePickerViewModel popupValuePickerViewModel = (PopupValuePickerViewModel) this.do2;
-                String str = (String) it;
-                Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(popupValuePickerViewModel, "this$0");
-                PopupValuePickerViewModel.access$updateTitle(mediatorLiveData, popupValuePickerViewModel);
-                return;
-            }
-            case 6: {
-                MutableLiveData isEmptyListLiveData = (MediatorLiveData) this.do1;
-                FavoritesViewModel favoritesViewModel = (FavoritesViewModel) this.do2;
-                List list = (List) it;
-                Intrinsics.checkNotNullParameter(isEmptyListLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(favoritesViewModel, "this$0");
-                isEmptyListLiveData.setValue(FavoritesViewModel.isListEmpty(favoritesViewModel));
-                return;
-            }
             case 7: {
                 MutableLiveData likePostfix = (MediatorLiveData) this.do1;
                 DatumTransformationItem datumTransformationItem = (DatumTransformationItem) this.do2;
                 Integer num = (Integer) it;
                 Intrinsics.checkNotNullParameter(likePostfix, "$this_apply");
                 Intrinsics.checkNotNullParameter(datumTransformationItem, "this$0");
-                likePostfix.setValue(DatumTransformationItem.access$getStatusText(datumTransformationItem));
+                likePostfix.setValue(DatumTransformationItem.getStatusText(datumTransformationItem));
                 return;
             }
             case 8: {
@@ -286,7 +223,7 @@ public final class LiveDataObserver implements Observer {
                                     layerInfoItem = null;
                                 }
                                 // A loaded layer without a filter shows no status text
-                                if ((layerInfoItem != null ? layerInfoItem.filter : null) == null) {
+                                if ((layerInfoItem != null ? layerInfoItem.activeFilter : null) == null) {
                                     layerInfo.getStatusMessage().setValue("");
                                 }
                             }
@@ -294,24 +231,6 @@ public final class LiveDataObserver implements Observer {
                     }
                 }
                 return;
-            }
-            case 9: {
-                MutableLiveData popupsLiveData = (MediatorLiveData) this.do1;
-                PopupContainerViewModel popupContainerViewModel = (PopupContainerViewModel) this.do2;
-                ArcGISFeature arcGISFeature = (ArcGISFeature) it;
-                Intrinsics.checkNotNullParameter(popupsLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(popupContainerViewModel, "this$0");
-                PopupContainerViewModel.access$updateSubtitle(popupsLiveData, popupContainerViewModel);
-                return;
-            }
-            // Also handles any kind above 9, not only 10.
-            default: {
-                PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) this.do2;
-                MediatorLiveData mediatorLiveData = (MediatorLiveData) this.do1;
-                PopupMedia popupMedia = (PopupMedia) it;
-                Intrinsics.checkNotNullParameter(popupMediaViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                PopupMediaViewModel.access$updateTitle(popupMediaViewModel, mediatorLiveData);
             }
         }
     }

@@ -1,75 +1,40 @@
 package app.mapdownload;
 
-import android.content.Context;
 import android.content.res.Resources;
-import android.text.Editable;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.PointCollection;
-import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.view.Graphic;
-import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
-import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
-import com.esri.browse.ondemand.DownloadMapAreaFragment;
-import com.esri.fieldmaps.MainFragment;
-import com.esri.fieldmaps.PortalUrlEditorActionListener;
-import com.esri.fieldmaps.SearchTextWatcher;
-import com.esri.fieldmaps.StartFragment;
-import com.esri.fieldmaps.StartFragmentCancelListener;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
-import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
-import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 import com.esri.fieldmaps.markup.MarkupLayersFragment;
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
 import com.esri.fieldmaps.profile.LogsFragment;
-import com.esri.fieldmaps.profile.SignInSettingsFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import com.esri.mapping.MapFragment;
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 import com.esri.mapping.tools.layers.LayersFragment;
-import com.esri.popupui.PopupContainerFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
-import com.google.android.material.textfield.TextInputEditText;
 
 import app.basemap.LiveDataObserver;
-import app.compass.CompassBearing;
-import app.compass.CompassNavigationTool;
 import app.dialog.DialogRequest;
-import app.dialog.host.Event;
-import app.layers.LayerInfoItem;
 import app.layers.LayerItem;
 import app.location.LocationSample;
-import app.map.ActionMenuItemClickListener;
-import app.map.ActionPopupMenuListener;
 import app.map.AppUtilKt;
 import app.placesearch.PlaceSearchViewModel;
 import app.popup.related.GeoFeatureElementItem;
 import app.popup.related.RelatedRecordsViewModel;
-import app.profile.ExpirationIntervalCallback;
 import app.profile.NetworkMaxResultsCallback;
-import app.search2.ActionSheetItem;
-import app.search2.OverflowPolicy;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -102,125 +67,12 @@ public final class LiveDataDispatcher implements Observer {
         int selected = this.kind;
         Object target = this.target;
         switch (selected) {
-            case 0:
-                DownloadMapAreaFragment downloadMapAreaFragment = (DownloadMapAreaFragment) target;
-                // The value is unboxed without a null check, so this subscription must never emit
-                // null.
-                Boolean enabled = (Boolean) value;
-                // the static reads below only make sure the class is initialized
-                Intrinsics.checkNotNullParameter(downloadMapAreaFragment, "this$0");
-                // Neither outcome changes anything. When enabled is true, the getClass call only
-                // requires downloadArea to be non-null.
-                if (enabled.booleanValue()) {
-                    downloadMapAreaFragment.getViewModel().downloadArea.getClass();
-                    return;
-                }
-                return;
-            case 1:
-                CompassNavigationTool compassNavigationTool = (CompassNavigationTool) target;
-                CompassBearing compassBearing = (CompassBearing) value;
-                Intrinsics.checkNotNullParameter(compassNavigationTool, "$compassNavigationTool");
-                // The bearing is stored first and the overlay cleared before drawing, so at most
-                // one line graphic exists. A null bearing leaves the overlay empty.
-                compassNavigationTool.bearing = compassBearing;
-                GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
-                graphicsOverlay.getGraphics().clear();
-                if (compassBearing != null) {
-                    // One dotted segment from start to end, 3.0 wide, in the compass colour.
-                    Iterable points = (Iterable) kotlin.collections.CollectionsKt.listOf(new Point[]{compassBearing.start, compassBearing.end});
-                    Polyline polyline = new Polyline(new PointCollection(points));
-                    SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
-                    Context context = compassNavigationTool.view.getContext();
-                    SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, androidx.core.content.ContextCompat.getColor(context, R.color.color_compass), 3.0f);
-                    Graphic graphic = new Graphic(polyline, simpleLineSymbol);
-                    graphicsOverlay.getGraphics().add(graphic);
-                    return;
-                }
-                return;
-            case 2:
-                StartFragment startFragment = (StartFragment) target;
-                String portalUrl = (String) value;
-                Intrinsics.checkNotNullParameter(startFragment, "this$0");
-                // The dialog is built only when none exists yet and a URL was emitted. Storing it
-                // in portalUrlDialog below keeps a repeated emission from stacking a second
-                // dialog.
-                if (startFragment.portalUrlDialog == null && portalUrl != null) {
-                    Context dialogContext = startFragment.o();
-                    // With no context nothing is built and portalUrlDialog stays null, so a later
-                    // emission can try again.
-                    if (dialogContext != null) {
-                        View inflate = startFragment.p().inflate(R.layout.text_alert_textinput, null);
-                        TextInputEditText textInputEditText = (TextInputEditText) inflate.getRootView().findViewById(R.id.portalUrlInput);
-                        textInputEditText.setHint(startFragment.getResources().getString(R.string.specify_new_enterprise_URL_text_field_hint));
-                        textInputEditText.setInputType(144);
-                        // An empty URL leaves the field blank so the hint shows. Otherwise the
-                        // cursor goes after the last character: a 20-character URL gives selection
-                        // 20.
-                        if (portalUrl.length() > 0) {
-                            textInputEditText.setText(portalUrl);
-                            textInputEditText.setSelection(portalUrl.length());
-                        }
-                        vb.b_2 alertDialogBuilder = new vb.b_2(dialogContext, R.style.MaterialAlertDialogStyle);
-                        String dialogTitle = startFragment.getResources().getString(R.string.specify_new_enterprise_URL);
-                        AlertController.AlertParams alertParams = alertDialogBuilder.a;
-                        alertParams.d = dialogTitle;
-                        // both horizontal insets end up as 24, whatever the layout direction
-                        if (alertParams.a.getResources().getConfiguration().getLayoutDirection() == 1) {
-                            alertDialogBuilder.d.right = 24;
-                        } else {
-                            alertDialogBuilder.d.left = 24;
-                        }
-                        if (alertParams.a.getResources().getConfiguration().getLayoutDirection() == 1) {
-                            alertDialogBuilder.d.left = 24;
-                        } else {
-                            alertDialogBuilder.d.right = 24;
-                        }
-                        alertParams.s = inflate;
-                        alertParams.r = 0;
-                        alertDialogBuilder.g(startFragment.getResources().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.x_2(2, startFragment, textInputEditText));
-                        alertDialogBuilder.e(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.DialogButtonHandler(startFragment, 1));
-                        alertParams.l = new StartFragmentCancelListener(startFragment);
-                        AlertDialog create = alertDialogBuilder.b();
-                        // Stored before the listeners are wired, and these listeners receive the
-                        // same dialog instance.
-                        startFragment.portalUrlDialog = create;
-                        View positiveButton = create.c.k;
-                        Editable editable = textInputEditText.getText();
-                        // The OK button starts disabled for null text or when he.n_2.u returns
-                        // true for it. After that, SearchTextWatcher receives every text change.
-                        positiveButton.setEnabled(!(editable == null || he.n_2.u(editable)));
-                        textInputEditText.addTextChangedListener(new SearchTextWatcher(create, startFragment, textInputEditText));
-                        textInputEditText.requestFocus();
-                        Window window = create.getWindow();
-                        // getWindow can return null; the soft input mode is then left unchanged.
-                        if (window != null) {
-                            window.setSoftInputMode(5);
-                        }
-                        textInputEditText.setOnEditorActionListener(new PortalUrlEditorActionListener(create, startFragment, textInputEditText));
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 3:
                 BasemapsFragment.BasemapsAdapter basemapsAdapter = (BasemapsFragment.BasemapsAdapter) target;
                 List basemaps = (List) value;
                 Intrinsics.checkNotNullParameter(basemapsAdapter, "$basemapsAdapter");
                 // Cases 3, 4 and 7 only hand the emitted list to their adapter's submitList.
                 basemapsAdapter.submitList(basemaps);
-                return;
-            case 4:
-                MultiVelmeZaFragment.AttributeAdapter attributeAdapter = (MultiVelmeZaFragment.AttributeAdapter) target;
-                List attributes = (List) value;
-                Intrinsics.checkNotNullParameter(attributeAdapter, "$adapter");
-                attributeAdapter.submitList(attributes);
-                return;
-            case 5:
-                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) target;
-                List elements = (List) value;
-                Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
-                // The list is forwarded as is, null included.
-                markupElementEditDetailsFragment.getViewModel().elements.k(elements);
                 return;
             case 6:
                 MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) target;
@@ -255,7 +107,7 @@ public final class LiveDataDispatcher implements Observer {
                     String title = developerSettingsFragment.getResources().getString(R.string.utility_network_max_results_title);
                     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…etwork_max_results_title)");
                     String okText = developerSettingsFragment.getResources().getString(R.string.ok);
-                    String maxResults = (String) developerSettingsFragment.getViewModel().maxResults.d();
+                    String maxResults = (String) developerSettingsFragment.getViewModel().soldaNiaMaxResultsText.getValue();
                     // An unset value becomes an empty string, so the dialog opens with an empty
                     // field.
                     if (maxResults == null) {
@@ -273,23 +125,6 @@ public final class LiveDataDispatcher implements Observer {
                 // them off the main thread.
                 logsAdapter.submitList((java.util.List) value);
                 return;
-            case 10:
-                SignInSettingsFragment signInSettingsFragment = (SignInSettingsFragment) target;
-                Boolean showInterval = (Boolean) value;
-                Intrinsics.checkNotNullParameter(signInSettingsFragment, "this$0");
-                // Same pattern as case 8. Here the field starts empty and carries a hint.
-                Intrinsics.checkNotNullExpressionValue(showInterval, "show");
-                if (showInterval.booleanValue()) {
-                    String intervalTitle = signInSettingsFragment.getResources().getString(R.string.expiration_interval_title);
-                    Intrinsics.checkNotNullExpressionValue(intervalTitle, "resources.getString(R.st…xpiration_interval_title)");
-                    String applyText = signInSettingsFragment.getResources().getString(R.string.expiration_interval_apply);
-                    String intervalHint = signInSettingsFragment.getResources().getString(R.string.expiration_interval_hint);
-                    Intrinsics.checkNotNullExpressionValue(intervalHint, "resources.getString(R.st…expiration_interval_hint)");
-                    ExpirationIntervalCallback expirationIntervalCallback = new ExpirationIntervalCallback(signInSettingsFragment);
-                    AppUtils.showDialog(signInSettingsFragment, new DialogRequest(intervalTitle, "", applyText, "", intervalHint, 2, false, null, null, null, null, expirationIntervalCallback, 1984));
-                    return;
-                }
-                return;
             case 11:
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) target;
                 ArcGISMap arcGISMap = (ArcGISMap) value;
@@ -299,127 +134,6 @@ public final class LiveDataDispatcher implements Observer {
                 searchViewModel.getClass();
                 // A null map is stored as is.
                 searchViewModel.setMap(arcGISMap);
-                return;
-            case 12:
-                MapFragment mapFragment = (MapFragment) target;
-                List actions = (List) value;
-                MapFragment.Companion mapCompanion = MapFragment.Companion;
-                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                Menu menu = mapFragment.getActionsBottomNavigationView().getMenu();
-                Intrinsics.checkNotNullExpressionValue(menu, "actionsBottomNavigationView.menu");
-                // The menu is always cleared first, so an empty action list leaves it empty.
-                menu.clear();
-                if (!actions.isEmpty()) {
-                    Iterable iterable = (Iterable) actions;
-                    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                        Iterator iterator = iterable.iterator();
-                        while (true) {
-                            if (iterator.hasNext()) {
-                                // One action with policy Always is enough to need overflow; the
-                                // scan stops there.
-                                if (((ActionSheetItem) iterator.next()).overflowPreference == OverflowPolicy.Always) {
-                                    overflow = 1;
-                                    break;
-                                }
-                            } else {
-                                break;
-                            }
-                        }
-                    }
-                    // an overflow item is needed when some action always overflows or there are more than four
-                    if (overflow != 0 || ((Collection) actions).size() > 4) {
-                        overflow = 1;
-                    }
-                    List shownActions = actions;
-                    // Example: 5 actions with one Always leave 4 non-Always actions. That is not
-                    // below 4, so the shown actions come from the None-policy ones passed to
-                    // pd.r_2.O1 with 3. With 3 non-Always actions, all of them are shown.
-                    if (overflow != 0) {
-                        ArrayList notAlwaysActions = new ArrayList();
-                        Iterator notAlwaysIterator = iterable.iterator();
-                        while (true) {
-                            if (!notAlwaysIterator.hasNext()) {
-                                break;
-                            }
-                            Object action = notAlwaysIterator.next();
-                            if (((ActionSheetItem) action).overflowPreference != OverflowPolicy.Always) {
-                                notAlwaysActions.add(action);
-                            }
-                        }
-                        if (notAlwaysActions.size() < 4) {
-                            List remainingActions = new ArrayList();
-                            Iterator remainingIterator = iterable.iterator();
-                            while (true) {
-                                if (!remainingIterator.hasNext()) {
-                                    break;
-                                }
-                                Object action = remainingIterator.next();
-                                if (((ActionSheetItem) action).overflowPreference != OverflowPolicy.Always) {
-                                    remainingActions.add(action);
-                                }
-                            }
-                            shownActions = remainingActions;
-                        } else {
-                            ArrayList neverOverflowActions = new ArrayList();
-                            Iterator noneIterator = iterable.iterator();
-                            while (true) {
-                                if (!noneIterator.hasNext()) {
-                                    break;
-                                }
-                                Object action = noneIterator.next();
-                                if (((ActionSheetItem) action).overflowPreference == OverflowPolicy.None) {
-                                    neverOverflowActions.add(action);
-                                }
-                            }
-                            shownActions = pd.r_2.O1(3, neverOverflowActions);
-                        }
-                    }
-                    // Item ids are positions 0, 1, … in shownActions. The overflow item uses 200,
-                    // so the ids stay distinct while fewer than 200 actions are shown.
-                    int index = 0;
-                    for (Object element : shownActions) {
-                        int nextIndex = index + 1;
-                        // index goes negative only after int overflow, which throws.
-                        if (index >= 0) {
-                            ActionSheetItem actionSheetItem = (ActionSheetItem) element;
-                            // No title is set; the icon carries the item, and the label is used
-                            // for the content description and tooltip.
-                            MenuItem add = menu.add(0, index, 0, (CharSequence) null);
-                            add.setIcon(actionSheetItem.icon);
-                            add.setContentDescription(actionSheetItem.title);
-                            add.setOnMenuItemClickListener(new ActionMenuItemClickListener(actionSheetItem, mapFragment, index));
-                            add.setTooltipText(actionSheetItem.title);
-                            index = nextIndex;
-                        } else {
-                            AppUtils.throwIndexOverflow();
-                            throw null;
-                        }
-                    }
-                    if (overflow != 0) {
-                        Context menuContext = mapFragment.o();
-                        // Without a context the overflow item is skipped, but the direct actions
-                        // stay in the menu.
-                        if (menuContext != null) {
-                            MenuItem add2 = menu.add(0, 200, 0, (CharSequence) null);
-                            add2.setIcon(AppUtils.getDrawable(menuContext, R.drawable.ic_more_vert));
-                            // The listener receives both the full list and the shown subset, so it
-                            // can tell which actions the bar already holds.
-                            add2.setOnMenuItemClickListener(new ActionPopupMenuListener(actions, mapFragment, menuContext, shownActions));
-                            androidx.appcompat.widget.PopupMenu actionsPopup = mapFragment.actionsPopup;
-                            if (actionsPopup != null) {
-                                // When a popup already exists, a() is called on it and the
-                                // overflow item is then run by id. This invokes
-                                // ActionPopupMenuListener against the new lists.
-                                actionsPopup.dismiss();
-                                menu.performIdentifierAction(200, 0);
-                                return;
-                            }
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 13:
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) target;
@@ -435,13 +149,6 @@ public final class LiveDataDispatcher implements Observer {
                     return;
                 }
                 return;
-            case 14:
-                LayerInfoItem layerInfoItem = (LayerInfoItem) target;
-                Event event = (Event) value;
-                Intrinsics.checkNotNullParameter(layerInfoItem, "this$0");
-                // The event's content is ignored; any event recomputes the display value.
-                layerInfoItem.displayValue.setValue(LayerInfoItem.computeDisplayValue(layerInfoItem));
-                return;
             case 15:
                 LayersFragment layersFragment = (LayersFragment) target;
                 List layerItems = (List) value;
@@ -456,13 +163,6 @@ public final class LiveDataDispatcher implements Observer {
                         ((LayerItem) layerItem).layerInfo.changes().observe(layersFragment.getViewLifecycleOwner(), new LiveDataObserver(8, layerItem, layersFragment));
                     }
                 }
-                return;
-            case 16:
-                PopupContainerFragment popupContainerFragment = (PopupContainerFragment) target;
-                Boolean expandedValue = (Boolean) value;
-                Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                // Forwarded unchanged, null included.
-                popupContainerFragment.getPopupViewModel().expanded.k(expandedValue);
                 return;
             case 17:
                 RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) target;
@@ -501,20 +201,6 @@ public final class LiveDataDispatcher implements Observer {
                         distanceText.setValue(AppUtilKt.formatDistance(resources, locationSample, center, unitSystem == null ? UnitSystem.IMPERIAL : unitSystem));
                     }
                     return;
-                }
-                return;
-            default:
-                BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) target;
-                Boolean applyInsets = (Boolean) value;
-                Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
-                // The value must be non-null but is otherwise unused. Every listener is told to
-                // apply insets on each emission.
-                Intrinsics.checkNotNullExpressionValue(applyInsets, "applyInsets");
-                applyInsets.booleanValue();
-                Iterator listenerIterator = ((Iterable) pd.r_2.S1(bottomSheetFragment.actionListeners)).iterator();
-                while (listenerIterator.hasNext()) {
-                    BottomSheetFragment.ActionListener actionListener = (BottomSheetFragment.ActionListener) listenerIterator.next();
-                    actionListener.onApplyInsets();
                 }
                 return;
         }
