@@ -40,7 +40,7 @@ class DroppedPinFragment : Fragment() {
      * This view model is scoped to the fragment. The tab and popup view models it is built from
      * are activity-scoped and shared.
      */
-    private val viewModel: IdentifyViewModel by viewModels {
+    val viewModel: IdentifyViewModel by viewModels {
         val popupViewModel: IdentifyTapState by activityViewModels()
         val tabViewModel: DroppedPinSegue by activityViewModels()
         BrowseViewModelFactory(requireActivity().application, tabViewModel, popupViewModel)
