@@ -238,4 +238,7 @@ class AutoSyncManager(
         val table: GeodatabaseFeatureTable,
         val result: OfflineMapSyncLayerResult
     )
+
+    /** The map area this manager syncs. */
+    val area: SyncableItem get() = syncSource
 }

@@ -249,4 +249,7 @@ class SyncViewModel(
             edited.map { EditedFeatureListItem(getApplication(), viewModelScope, it, this@SyncViewModel, autoSyncManager.isSyncing, it in deleted, autoSyncManager.isSyncing.value != true) }
         }
     }
+
+    /** The map area whose edits this screen syncs. */
+    val area: app.items.SyncableItem get() = autoSyncManager.area
 }

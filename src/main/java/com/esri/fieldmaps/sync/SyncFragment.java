@@ -22,12 +22,12 @@ import app.browse.MenuItemClickListener;
 import app.databinding4.SyncFragmentBinding;
 import app.dialog.host.EventKt;
 import app.dialog.host.BaseListAdapter;
-import app.errors.SyncError;
+import app.offline.SyncErrorSummary;
 import app.editing.EditorViewModelFactory;
 import app.map.MapViewModel;
-import app.map.ZoomMode;
-import app.offline.OfflineMapArea;
-import app.popup.PopupMode;
+import app.map.NavigationMode;
+import app.items.SyncableItem;
+import app.location.AppGlobals;
 import details.state.BaseDetailsViewModel;
 import app.sync.ClearSyncFragmentRef;
 import app.sync.CellularSettingsNavigator;
@@ -59,6 +59,8 @@ import kotlin.jvm.internal.Reflection;
 import popupui.PopupHistory;
 import popupui.PopupViewModel;
 
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import solvadex.FeatureUtils;
 
 /**
  * Sync screen. It lists edited features and sync info, reacts to view-model events with a
@@ -170,12 +172,12 @@ public final class SyncFragment extends Fragment {
                 SyncFragment fragment = SyncFragment.this;
                 // A missing error, or a null message, becomes an empty string, so the errors
                 // screen always receives non-null text.
-                SyncError syncError = fragment.getViewModel().syncStatus.syncError.getValue();
+                SyncErrorSummary syncError = fragment.getViewModel().getSyncInfoListItem().syncErrorSummary.getValue();
                 String message;
                 if (syncError != null) {
                     Resources resources = fragment.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                    message = syncError.getMessage(resources);
+                    message = syncError.buildMessage(resources);
                     if (message == null) {
                         message = "";
                     }
@@ -184,29 +186,29 @@ public final class SyncFragment extends Fragment {
                 }
                 // Only SyncError.FeatureError gets the feature-error title. A null error and every
                 // other type get the general title.
-                String title = syncError instanceof SyncError.FeatureError
+                String title = syncError instanceof SyncErrorSummary.LayerSyncErrors
                         ? fragment.requireContext().getString(R.string.sync_error_list_feature_error_title)
                         : fragment.requireContext().getString(R.string.sync_error_list_general_error_title);
                 Intrinsics.checkNotNullExpressionValue(title, "if (syncError is SyncErr\u2026al_error_title)\n        }");
-                OfflineMapArea area = fragment.getViewModel().areaInfo.area;
-                String areaTitle = (String) area.getTitle().getValue();
-                String parentTitle = (String) area.parentMap.title.getValue();
+                SyncableItem area = fragment.getViewModel().getArea();
+                String areaTitle = (String) area.getTitleFlow().getValue();
+                String parentTitle = (String) area.parentItem.getTitleFlow().getValue();
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 // Without a helper or a navigator the event is consumed and nothing is shown.
                 if (helper != null) {
-                    BottomSheetFragment.Navigator navigator = helper.navigator;
+                    BottomSheetFragment.BottomSheetController navigator = helper.controller;
                     if (navigator != null) {
                         Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
                         Intrinsics.checkNotNullParameter(areaTitle, "areaTitle");
                         String itemId = area.itemId;
                         Intrinsics.checkNotNullParameter(itemId, "itemId");
-                        navigator.navigate(new SyncFragmentDirections.ActionSyncFragmentToSyncErrors(parentTitle, areaTitle, itemId, title, message), false);
+                        navigator.navigateTo(new SyncFragmentDirections.ActionSyncErrorNavigation(parentTitle, areaTitle, itemId, title, message), false);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEvent(getViewModel().syncStatus.showErrorsEvent, getViewLifecycleOwner(), new SyncErrorObserver());
+        EventKt.observeEvent(getViewModel().getSyncInfoListItem().syncEvent, getViewLifecycleOwner(), new SyncErrorObserver());
         final class CellularWarningObserver extends Lambda implements Function1 {
             CellularWarningObserver() {
                 super(1);
@@ -273,17 +275,17 @@ public final class SyncFragment extends Fragment {
                     mainViewModel = null;
                 }
                 if (mainViewModel != null) {
-                    androidx.lifecycle.LiveData mapStateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getViewModel().mapViewModel.getMapState().updates, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);
+                    androidx.lifecycle.LiveData mapStateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(fragment.getViewModel().mapViewModel.getSettingsRepository().unitSystemValueFlow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);
                     // ViewModelLazy caches the instance, so each getValue below sets fields on the
                     // same PopupViewModel. All of them are set before navigating.
                     kotlin.Lazy popupViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new SyncStoreProducer(fragment), new app.sync.SyncViewModelProducer(fragment),
                             new SyncFactoryProducer(fragment));
-                    ((PopupViewModel) popupViewModel.getValue()).mapViewModel = fragment.getViewModel().mapViewModel;
-                    ((PopupViewModel) popupViewModel.getValue()).popupHistory = new PopupHistory(item.feature, null);
-                    ((PopupViewModel) popupViewModel.getValue()).zoomMode = ZoomMode.SmartZoom;
-                    ((PopupViewModel) popupViewModel.getValue()).popupMode = PopupMode.DEFAULT;
-                    ((PopupViewModel) popupViewModel.getValue()).mapStateLiveData = mapStateLiveData;
-                    ((PopupViewModel) popupViewModel.getValue()).popupConfig = mainViewModel.popupConfig;
+                    ((PopupViewModel) popupViewModel.getValue()).settings = fragment.getViewModel().mapViewModel;
+                    ((PopupViewModel) popupViewModel.getValue()).history = new PopupHistory(new Popup(item.feature, FeatureUtils.getPopupDefinition(item.feature)), null);
+                    ((PopupViewModel) popupViewModel.getValue()).sourceModel = NavigationMode.SmartZoom;
+                    ((PopupViewModel) popupViewModel.getValue()).popupStateLiveData = AppGlobals.state;
+                    ((PopupViewModel) popupViewModel.getValue()).unitSystemLiveData = mapStateLiveData;
+                    ((PopupViewModel) popupViewModel.getValue()).popupProvider = mainViewModel.callbackHandler;
                     androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_syncFragment_to_popupContainerFragment));
                 }

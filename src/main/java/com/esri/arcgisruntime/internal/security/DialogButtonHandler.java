@@ -52,10 +52,10 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 return;
             case 2:
                 LocationProfileDetailFragment profileFragment = (LocationProfileDetailFragment) targetObject;
-                // The profile is saved before the final call on the fragment runs. A failure in
-                // save skips that call.
+                // The profile is removed before the final call on the fragment runs. A failure in
+                // removal skips that call.
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                ((LocationProfileDetailsViewModel) profileFragment.viewModel.getValue()).profileStore.save(profileFragment.g0());
+                ((LocationProfileDetailsViewModel) profileFragment.detailViewModel.getValue()).user.removeLocationProfile(profileFragment.getProfile());
                 androidx.navigation.fragment.FragmentKt.findNavController(profileFragment).navigateUp();
                 return;
             case 3:

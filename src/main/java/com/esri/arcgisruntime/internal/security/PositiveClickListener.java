@@ -38,7 +38,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullParameter(choiceDialogFragment, "this$0");
                 // buttonListener is called without a null check, so it must be set before the
                 // click.
-                Function1<DialogEvent, Unit> listener = choiceDialogFragment.getViewModel().callbacks.buttonListener;
+                Function1<? super DialogEvent, Unit> listener = choiceDialogFragment.getViewModel().callbacks.buttonListener;
                 Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
                 listener.invoke(new DialogEvent.ButtonClick(dialogInterface, which));
                 // Dismissed only after the listener has run, so the listener sees the dialog still
