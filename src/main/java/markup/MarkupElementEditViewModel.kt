@@ -465,6 +465,10 @@ class MarkupElementEditViewModel(
         // action callbacks call this method.
         actionItems.value = actions
     }
+
+    /** Whether the element is being edited; the focus listener toggles isExpanded only when not. */
+    @JvmField val isEditing = MutableLiveData(false)
+    @JvmField val isExpanded = MutableLiveData(false)
 }
 
 // Builds a polygon from the points, using the first point's spatial reference; null when there are no points.

@@ -106,6 +106,7 @@ object FieldMapsUtils {
                     } else ""
                 }.orEmpty()
 
+    @JvmStatic
     fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)!!
 
     /**

@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
-import databinding.DroppedPinDetailsFragmentBinding;
+import app.databinding4.DroppedPinDetailsFragmentBinding;
 import details.DetailsViewModel;
 import directions.DirectionsAction;
 import editing.EditFeatureAction;

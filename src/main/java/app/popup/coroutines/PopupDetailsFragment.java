@@ -348,7 +348,7 @@ public final class PopupDetailsFragment extends Fragment {
          recyclerView = this.detailsRecyclerView;
          // The sheet helper needs the list to coordinate its scrolling with dragging; this is
          // skipped if onCreate has not set the helper.
-         helper.scrollableView = recyclerView;
+         helper.setRecyclerView(recyclerView);
       }
 
       this.getDetailsViewModel().getPopupInfoLive().observe(this.getViewLifecycleOwner(), new FormObserver(this, 7));

@@ -4,16 +4,16 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.PopupDetailsBinding;
+import app.databinding.PopupDetailsFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
 
-    public final PopupDetailsBinding binding;
+    public final PopupDetailsFragmentBinding binding;
     public final ConstraintLayout view;
 
-    public ScrollChangeListener(PopupDetailsBinding popupDetailsBinding, ConstraintLayout constraintLayout) {
+    public ScrollChangeListener(PopupDetailsFragmentBinding popupDetailsBinding, ConstraintLayout constraintLayout) {
         this.binding = popupDetailsBinding;
         this.view = constraintLayout;
     }
@@ -25,7 +25,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
     @Override
     public final void onScrollChanged() {
         int i = PopupDetailsFragment.DEFAULT_INDEX;
-        PopupDetailsBinding popupDetailsBinding = this.binding;
+        PopupDetailsFragmentBinding popupDetailsBinding = this.binding;
         Intrinsics.checkNotNullParameter(popupDetailsBinding, "$binding");
 
         /*

@@ -149,5 +149,8 @@ class MarkupElementEditDetailsFragment : Fragment() {
         /** Read by the screen's click handlers (a decompiler leftover of the class's static init). */
         @JvmField
         val initMarker = 0
+        /** Read by the focus listener (a decompiler leftover like initMarker). */
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 }
