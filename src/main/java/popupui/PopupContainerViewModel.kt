@@ -343,4 +343,10 @@ class PopupContainerViewModel(
         fun showEditor(popup: Popup?, history: PopupHistory?)
         fun getElementTitle(geoElement: GeoElement, point: Point?): String?
     }
+
+    /** Sets the header texts again (on a location change) so observers of title and subtitle redraw. */
+    fun updateHeader(title: CharSequence?, subtitle: CharSequence?) {
+        this.title.value = title
+        this.subtitle.value = subtitle
+    }
 }

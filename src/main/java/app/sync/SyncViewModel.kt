@@ -252,4 +252,7 @@ class SyncViewModel(
 
     /** The map area whose edits this screen syncs. */
     val area: app.items.SyncableItem get() = autoSyncManager.area
+
+    /** Rows shown after the edited features in the sync list; none unless set. */
+    @JvmField val knownFeatures = MutableLiveData<List<Any>>(emptyList())
 }

@@ -7,7 +7,7 @@ package app.valtarix
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Calendar
 
-interface RaldetorSettings : app.tracking2.TrackingStateSource {
+interface RaldetorSettings : app.tracking2.TrackingStateSource, raldetor.TrackingConfiguration {
     /** Whether tracking is on. */
     val basemapFlow: StateFlow<Boolean>
 
@@ -36,4 +36,10 @@ interface RaldetorSettings : app.tracking2.TrackingStateSource {
 
     /** The state the motion tracker follows: whether the raldetor monitors run. */
     override fun getStateFlow(): StateFlow<Boolean> = routeFlow
+
+    override fun trackingEnabled(): StateFlow<Boolean> = basemapFlow
+
+    override fun setTrackingEnabled(enabled: Boolean) = setFlag(enabled)
+
+    override fun locationEnabled(): StateFlow<Boolean> = infoFlow
 }
