@@ -77,7 +77,7 @@ class TrackingManager(
     val uploadJob: Job? get() = uploadState
     private var tracksTable: CachedTrackingTable? = null
     private var tracklinesTable: LinesTable? = null
-    private var sessionId: String? = null
+    var sessionId: String? = null
     private var tracksStore: LineManager? = null
 
     private var sharingStopped = false
