@@ -40,8 +40,7 @@ import app.dispatch.SwitchRunnable;
 import logging.Logger;
 import app.map.AppUtilKt;
 import app.map.MapUtils;
-import app.popup.coroutines.SaveImageCoroutine;
-import app.popup.coroutines.ShareImageCoroutine2;
+import app.session2.SessionManager;
 import app.profile.GpxSimulatedGpsDeviceDetailViewModel;
 import app.profile.SimulatedIpsDeviceDetailViewModel;
 import app.text.Strings;
@@ -158,7 +157,7 @@ public final class ListenerAdapter
           imm.hideSoftInputFromWindow(view != null ? view.getWindowToken() : null, 0);
           GpxSimulatedGpsDeviceDetailViewModel viewModel = gpxSimulatedGpsDeviceDetailFragment.getGpxViewModel();
           GpxSimulatedGpsDevice device = viewModel.device;
-          String originalName = viewModel.originalName;
+          String originalName = viewModel.getDeviceName();
           // A name is accepted if it is unchanged, or non-empty and not used by another device.
           boolean nameValid;
           // Checking the unchanged name first keeps a device from failing as a duplicate of its
@@ -169,7 +168,7 @@ public final class ListenerAdapter
             nameValid = false;
           }else{
             nameValid = true;
-            Iterable devices = (Iterable) viewModel.getUserProfile().devicesLive.getValue();
+            Iterable devices = (Iterable) SessionManager.INSTANCE.getUser().getUserSettings().gpsDevicesFlow.getValue();
             // Skips the scan for an empty collection. Other iterables are always scanned. Any
             // device with the same name blocks the save.
             if(!(devices instanceof Collection) || !((Collection) devices).isEmpty()){
@@ -182,8 +181,8 @@ public final class ListenerAdapter
               }
             }
           }
-          androidx.lifecycle.MutableLiveData dialogEvents = viewModel.dialogEvents;
-          Resources resources = viewModel.resources;
+          androidx.lifecycle.MutableLiveData dialogEvents = viewModel.alertEvents;
+          Resources resources = viewModel.getApplication().getResources();
           boolean saved;
           if(!nameValid){
             String title = resources.getString(R.string.location_provider_toolbar_title);
@@ -191,12 +190,12 @@ public final class ListenerAdapter
             EventKt.postEvent(dialogEvents, new DialogInfo(title, message, null, 12));
             saved = false;
           }else if(device.fileUri != null){
-            if(viewModel.isNew){
-              viewModel.getUserProfile().addDevice(device);
+            if(viewModel.isCreating){
+              SessionManager.INSTANCE.getUser().getUserSettings().addGpsDevice(device);
             }else{
               // Updating is keyed by the original name, so a renamed device replaces its old
               // entry.
-              viewModel.getUserProfile().updateDevice(originalName, device);
+              SessionManager.INSTANCE.getUser().getUserSettings().replaceGpsDevice(originalName, device);
             }
             saved = true;
           }else{
@@ -225,7 +224,7 @@ public final class ListenerAdapter
           imm.hideSoftInputFromWindow(view != null ? view.getWindowToken() : null, 0);
           SimulatedIpsDeviceDetailViewModel viewModel = simulatedIpsDeviceDetailFragment.getViewModel();
           SimulatedIpsDevice device = viewModel.device;
-          String originalName = viewModel.originalName;
+          String originalName = viewModel.getName();
           // A name is accepted if it is unchanged, or non-empty and not used by another device.
           boolean nameValid;
           if (Objects.equals(device.getName(), originalName)) {
@@ -234,7 +233,7 @@ public final class ListenerAdapter
             nameValid = false;
           } else {
             nameValid = true;
-            Iterable devices = (Iterable) viewModel.getUserSettings().devicesLive.getValue();
+            Iterable devices = (Iterable) viewModel.getUserSettings().gpsDevicesFlow.getValue();
             if (!(devices instanceof Collection) || !((Collection) devices).isEmpty()) {
               Iterator iterator = devices.iterator();
               while (iterator.hasNext()) {
@@ -251,11 +250,11 @@ public final class ListenerAdapter
           if (!nameValid) {
             saved = false;
           } else {
-            if (viewModel.isNew) {
-              viewModel.getUserSettings().addDevice(device);
+            if (viewModel.isNewDevice) {
+              viewModel.getUserSettings().addGpsDevice(device);
             }
             else {
-              viewModel.getUserSettings().updateDevice(originalName, device);
+              viewModel.getUserSettings().replaceGpsDevice(originalName, device);
             }
             saved = true;
           }
@@ -272,54 +271,9 @@ public final class ListenerAdapter
         }
         return result;
       }
-      default: {
-        PopupMediaFragment popupMediaFragment = (PopupMediaFragment) target;
-        ViewPager2 viewPager2 = popupMediaFragment.viewPager;
-        // The menu acts on the media item shown at the pager's current position. If the list is
-        // missing or that item is not an image, the click is not handled.
-        int currentItem = viewPager2.getCurrentItem();
-        List<MediaPopupItem> mediaItems = popupMediaFragment.getViewModel().mediaItems.getValue();
-        MediaPopupItem mediaItem;
-        if (mediaItems != null) {
-          mediaItem = ListUtils.getOrNull(mediaItems, currentItem);
-        } else {
-          mediaItem = null;
-        }
-        ImagePopupElementItem imagePopupElementItem;
-        if (mediaItem instanceof ImagePopupElementItem) {
-          imagePopupElementItem = (ImagePopupElementItem) mediaItem;
-        } else {
-          imagePopupElementItem = null;
-        }
-        if (imagePopupElementItem != null) {
-          final int itemId = menuItem.getItemId();
-          if (itemId == R.id.open_link_menu_item) {
-            final String str = (String) imagePopupElementItem.linkUrlData.getValue();
-            // A null link opens nothing, but the click still counts as handled.
-            if (str != null) {
-              final Uri url = Uri.parse(str);
-              if (url != null) {
-                popupMediaFragment.startActivity(new Intent("android.intent.action.VIEW", url));
-              }
-            }
-          }
-          else if (itemId == R.id.save_menu_item) {
-            // Saving and sharing run as coroutines in the fragment's lifecycle scope, so the click
-            // returns immediately.
-            CoroutineLauncher.launch(MapUtils.getLifecycleScope(popupMediaFragment), null, null, new SaveImageCoroutine(popupMediaFragment, imagePopupElementItem, null), 3);
-          }
-          else {
-            // Unknown ids return false so other handlers can process them.
-            if (itemId != R.id.share_menu_item) {
-              return handled;
-            }
-            CoroutineLauncher.launch(MapUtils.getLifecycleScope(popupMediaFragment), null, null, new ShareImageCoroutine2(popupMediaFragment, imagePopupElementItem, null), 3);
-          }
-          handled = true;
-        }
-        return handled;
-      }
     }
+    // Other kinds are no menu listeners (see ListenerAdapter.repeats.java): not handled.
+    return handled;
   }
 
 }

@@ -5,8 +5,9 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import app.identify3.IdentifyViewModel;
 
-import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -14,7 +15,6 @@ import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
-import com.esri.fieldmaps.FeatureMenuProvider;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.gpsdetails.GpsDetailsFragment;
@@ -25,13 +25,10 @@ import com.esri.fieldmaps.profile.locationprofile.MapSpatialReferencePickerFragm
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
-import com.esri.popupui.PopupContainerFragment;
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-import app.dispatch.DeferredRunnable;
-import app.editing.EditFeatureMenuProvider;
+import app.viewmodel.DeferredRunnable;
 import app.editing.VelmeZaAdapter;
-import app.floors.MelriRiaViewModel;
 import app.legend.RefreshLegendCoroutine;
 import app.locationprofile.PromptProfileNameTask;
 import app.map.MapUtils;
@@ -44,12 +41,10 @@ import soldania.ZoomToEnvelopeCoroutine;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,19 +95,20 @@ public final class ChangeObserver implements Observer {
                 Graphic graphic = (Graphic) obj;
                 // The fragment's companion holds nothing this case reads.
                 Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
+                IdentifyViewModel identifyViewModel = new ViewModelProvider(droppedPinFragment).get(IdentifyViewModel.class);
                 // The old pin is removed from the selection overlay before the new one is stored,
                 // so at most one pin graphic stays on the overlay.
                 Graphic graphic2 = droppedPinFragment.pinGraphic;
                 if (graphic2 != null) {
-                    droppedPinFragment.getViewModel().mapView.selectionOverlay.getGraphics().remove(graphic2);
+                    identifyViewModel.mainViewModel.selectionOverlay.getGraphics().remove(graphic2);
                 }
                 droppedPinFragment.pinGraphic = graphic;
                 if (graphic != null) {
                     // The new pin is shown only while pinState holds 1. A null or any other state
                     // keeps it stored but off the overlay.
-                    Integer value = (Integer) droppedPinFragment.getViewModel().pinState.getValue();
+                    Integer value = (Integer) identifyViewModel.tabIndexState.getValue();
                     if (!(value == null || value.intValue() != 1)) {
-                        droppedPinFragment.getViewModel().mapView.selectionOverlay.getGraphics().add(graphic);
+                        identifyViewModel.mainViewModel.selectionOverlay.getGraphics().add(graphic);
                         return;
                     }
                     return;
@@ -124,23 +120,6 @@ public final class ChangeObserver implements Observer {
                 int i2 = EditFeatureFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this_apply, "$attributesAdapter");
                 this_apply.submitList(list2);
-                return;
-            case 3:
-                MelriRiaViewModel this$0 = (MelriRiaViewModel) this.captured;
-                FeatureMenuProvider featureMenuProvider = (FeatureMenuProvider) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                boolean z = false;
-                // isUpdating is true only for a non-null provider that is not an
-                // EditFeatureMenuProvider. A null provider or an editing provider leaves it false.
-                if (featureMenuProvider != null && !(featureMenuProvider instanceof EditFeatureMenuProvider)) {
-                    z = true;
-                }
-                this$0.isUpdating = z;
-                // The selected facility is refreshed only when not updating.
-                if (!z) {
-                    this$0.updateSelectedFacility();
-                    return;
-                }
                 return;
             case 4:
                 GpsDetailsFragment.GpsDetailsAdapter this_apply2 = (GpsDetailsFragment.GpsDetailsAdapter) this.captured;
@@ -203,7 +182,7 @@ public final class ChangeObserver implements Observer {
                     // Every header gets a separator first. The first one is then switched off, so
                     // only the top section shows no separator line.
                     for (IdentifyResultListFragment.Section section : list6) {
-                        section.header.showSeparator.setValue(Boolean.TRUE);
+                        section.header.checked.setValue(Boolean.TRUE);
                     }
                     // With no sections there is no first header to adjust, so the adapter is
                     // cleared and the method returns early.
@@ -211,7 +190,7 @@ public final class ChangeObserver implements Observer {
                         resultsAdapter.submitList(EmptyList.INSTANCE);
                         return;
                     }
-                    list6.get(0).header.showSeparator.setValue(Boolean.FALSE);
+                    list6.get(0).header.checked.setValue(Boolean.FALSE);
                     ArrayList arrayList = new ArrayList();
                     // Each section contributes its header and its result items to one flat list
                     // for the adapter.
@@ -219,7 +198,7 @@ public final class ChangeObserver implements Observer {
                         Collection singletonList = (Collection) java.util.Collections.singletonList(section2.header);
                         kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) section2.resultListItems, singletonList), arrayList);
                     }
-                    resultsAdapter.d.b(arrayList, new DeferredRunnable(6, resultsAdapter.fragment, resultsAdapter));
+                    resultsAdapter.submitList(arrayList, new DeferredRunnable(6, this$04, resultsAdapter));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
@@ -251,21 +230,12 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 return;
-            case 13:
-                PopupContainerFragment this$05 = (PopupContainerFragment) this.captured;
-                UnitSystem unitSystem = (UnitSystem) obj;
-                int i11 = PopupContainerFragment.initialSheetState;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                // The current popup state is applied again with the new unit system, so displayed
-                // values follow the unit change.
-                this$05.getPopupViewModel().setState(this$05.getPopupViewModel().state.getValue(), unitSystem);
-                return;
             case 14:
                 PopupDetailsFragment this$06 = (PopupDetailsFragment) this.captured;
                 GraphicSelection graphicSelection = (GraphicSelection) obj;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The selection is forwarded unchanged, including null.
-                this$06.getPopupViewModel().selectedGraphic.setValue(graphicSelection);
+                this$06.getPopupViewModel().stateLiveData.setValue(graphicSelection);
                 return;
             default:
                 SoldaNiaResultsFragment this$07 = (SoldaNiaResultsFragment) this.captured;
