@@ -100,7 +100,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
             if (errorDirty != 0L) {
                 LiveData errorLive;
                 if (model != null) {
-                    errorLive = model.errorMessage;
+                    errorLive = model.getErrorMessages();
                 } else {
                     errorLive = null;
                 }

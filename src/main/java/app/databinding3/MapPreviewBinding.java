@@ -88,13 +88,13 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
         if (sourceId == 1) {
             MapToolViewModel toolViewModel2 = this.viewModel;
             if ((toolViewModel2 != null) && (toolViewModel2.downloadViewModel != null)) {
-                EventKt.send(toolViewModel2.downloadViewModel.infoEvent);
+                EventKt.triggerEvent(toolViewModel2.downloadViewModel.infoEvent);
             }
         } else if (sourceId == 2 && (toolViewModel = this.viewModel) != null && toolViewModel.downloadViewModel != null) {
             DownloadMapAreaViewModel downloadMapAreaViewModel = toolViewModel.downloadViewModel;
-            ArcGISMap map = (ArcGISMap) downloadMapAreaViewModel.map.getValue();
+            ArcGISMap map = (ArcGISMap) downloadMapAreaViewModel.mapLiveData.getValue();
             // Clicks are ignored when there is no map or while isLoading holds TRUE.
-            if (map != null && !kotlin.jvm.internal.Intrinsics.areEqual(downloadMapAreaViewModel.isLoading.getValue(), Boolean.TRUE)) {
+            if (map != null && !kotlin.jvm.internal.Intrinsics.areEqual(downloadMapAreaViewModel.loadingLive.getValue(), Boolean.TRUE)) {
                 boolean anyFailedToLoad = false;
                 // One layer in FAILED_TO_LOAD is enough to block the download, so the loop stops
                 // at the first one.
@@ -155,7 +155,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 if (mapToolViewModel != null) {
                     downloadViewModel = mapToolViewModel.downloadViewModel;
                 }
-                LiveData isLoading = downloadViewModel != null ? downloadViewModel.isLoading : null;
+                LiveData isLoading = downloadViewModel != null ? downloadViewModel.loadingLive : null;
                 updateLiveDataRegistration(0, isLoading);
                 // A null LiveData or null value unboxes to false, so the button stays enabled and
                 // the progress bar hidden.

@@ -23,4 +23,6 @@ public abstract class BasemapBaseBinding extends ViewDataBinding {
         this.basemapsRecyclerView = basemapsRecyclerView;
         this.closeButton = closeButton;
     }
+    /** Back button of the header, found in the root by id. */
+    public final android.view.View actionButton = getRoot().findViewById(com.esri.fieldmaps.beta.R.id.actionButton);
 }

@@ -113,9 +113,9 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
     public final void onCheckedChanged(int sourceId, boolean checked) {
         TrackingSettingsViewModel trackingSettingsViewModel = this.viewModel;
         if (trackingSettingsViewModel != null) {
-            // The setting is written only when this call on the view model's scope returns null.
-            // Otherwise the toggle is ignored and the stored value stays as it was.
-            if (androidx.activity.k_2.x(AppUtilKt.scopeOf(trackingSettingsViewModel)) == null) {
+            // The setting is written only while the view model's scope is there (plainest reading
+            // of an R8-merged guard). Otherwise the toggle is ignored and the value stays as it was.
+            if (app.util.AppUtils.scopeOf(trackingSettingsViewModel) != null) {
                 AppSettings2 settings = trackingSettingsViewModel.settings;
                 // Only write the setting when it actually changes and no managed value is in place
                 if (checked != ((Boolean) settings.trackingBatteryOptimizationEnabledFlow.getValue()).booleanValue() && settings.isLargeScreen == null) {

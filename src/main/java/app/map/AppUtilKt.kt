@@ -1123,3 +1123,14 @@ class ConnectionActiveFunction : Function<LocationReceiver.ConnectionState, Bool
             input != LocationReceiver.ConnectionState.Disconnecting
     }
 }
+
+/** Shows [chartData] on [chart]; with no data yet the chart is left as it is. */
+fun setupPieChart(chart: PieChart, chartData: ChartData?) {
+    if (chartData != null) chart.showChartData(chartData)
+}
+
+/** Hands [items] to the list [adapter] and attaches it to this view. */
+fun <T : Any> RecyclerView.setItems(items: List<T>?, adapter: app.dialog.host.BaseListAdapter<T>?) {
+    adapter?.submitList(items)
+    this.adapter = adapter
+}

@@ -591,11 +591,36 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         );
     }
 
-    private fun hasOfflineFeatureLayers(): Boolean {
+    fun hasOfflineFeatureLayers(): Boolean {
         val map = mapLiveData.value ?: return false;
         val featureLayers = map.getFeatureLayers();
         // A map with no layers from y0_2.f has none to report.
         if (featureLayers.isEmpty()) return false;
         return featureLayers.any { it.featureTable is ServiceFeatureTable };
     }
+
+    // ---- the map preview card (MapPreviewBinding)
+
+    /** Fired by the card's info button. */
+    @JvmField val infoEvent = MutableLiveData<Event<Unit>>()
+    /** A status line shown instead of the details; null when there is none. */
+    @JvmField val statusMessage = MutableLiveData<String?>(null)
+    /** Text of the card's action button. */
+    @JvmField val actionLabel = MutableLiveData<String?>(null)
+    /** Whether the card shows its details. */
+    @JvmField val detailsVisible = MutableLiveData(false)
+    /** Title of the card. */
+    @JvmField val title = MutableLiveData<String?>(null)
+    /** Text of the card's info line. */
+    @JvmField val infoLabel = MutableLiveData<String?>(null)
+    /** True while the basemap is being switched. */
+    @JvmField val isUpdatingBasemap = MutableLiveData(false)
+
+    /** A layer failed to load or is not offline-ready, so the download cannot start: says so. */
+    fun onDownloadBlocked(map: ArcGISMap) {
+        showErrorDialog(R.string.map_layers_failed_title, R.string.layer_failed_to_load)
+    }
+
+    /** Whether the download may start now (see [canStartDownloadNow]). */
+    fun canStartDownload(): Boolean = canStartDownloadNow()
 }

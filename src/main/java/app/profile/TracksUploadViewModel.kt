@@ -29,7 +29,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var result: kotlinx.coroutines.CompletableDeferred<app.map.support.HandlerResult>? = null
 
-    private val mutableUploadFinished = MutableLiveData<Event<Boolean>>()
+    @JvmField val mutableUploadFinished = MutableLiveData<Event<Boolean>>()
 
     /**
      * Asserts whether finished uploading or not.
@@ -42,11 +42,13 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
      */
     private val _uploadError = MutableLiveData<UploadException?>(null)
 
+    @JvmField
     val uploadErrorData: LiveData<UploadException?> = _uploadError
 
     /**
      * Gets the title for the view.
      */
+    @JvmField
     val title = uploadErrorData.map { exception ->
         when (exception) {
             null -> applicationResources.getString(R.string.uploading_title)
@@ -57,6 +59,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Gets the subtitle for the view.
      */
+    @JvmField
     val subtitle = uploadErrorData.map { exception ->
         when {
             exception == null -> applicationResources.getString(R.string.uploading_subtitle)
@@ -112,4 +115,7 @@ class TracksUploadViewModel(application: Application) : AndroidViewModel(applica
             }
         }
     }
+
+    /** The upload error itself; set to null to clear it before a retry. */
+    @JvmField val uploadError: MutableLiveData<UploadException?> = _uploadError
 }

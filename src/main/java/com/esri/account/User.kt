@@ -640,6 +640,9 @@ class User(
         }
     }
 
+    /** Tracking rules and alert switch of this user; null until set. */
+    @JvmField var trackingSettings: com.esri.offline.TrackingSettings? = null
+
     companion object {
         /**
          * The id joins the anonymous id with the sanitized portal URL, so the same anonymous id on

@@ -14,4 +14,10 @@ enum class TrackingRequiredType { NotRequired, WhenMapOpen }
 data class TrackingSettings(
     @JvmField val enabled: Boolean = false,
     @JvmField val requiredType: TrackingRequiredType = TrackingRequiredType.NotRequired,
-)
+) {
+    /** Tracking rules that hold tracking on; null when there are none. */
+    @kotlinx.serialization.Transient @JvmField val rules: List<Any>? = null
+
+    /** Whether location alerts are on; null when unknown. */
+    @kotlinx.serialization.Transient @JvmField val locationAlertsEnabled: kotlinx.coroutines.flow.StateFlow<Boolean>? = null
+}
