@@ -1246,4 +1246,26 @@ public final class AppSettings2 implements LocationFilter {
 
     /** Details of the user's tracking for the track-my-location screen; null until tracking reports some. */
     public final MutableStateFlow<Object> trackingDetails = StateFlowKt.MutableStateFlow(null);
+
+    /** Stores the minimum distance between tracked locations; null removes it (the default applies). */
+    public final void setMinimumDistance(Double value) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        if (value != null) {
+            editor.putFloat("setting_tracking_minimum_distance", value.floatValue());
+        } else {
+            editor.remove("setting_tracking_minimum_distance");
+        }
+        editor.apply();
+    }
+
+    /** Stores the minimum time between tracked locations; null removes it (the default applies). */
+    public final void setMinimumTime(Integer value) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        if (value != null) {
+            editor.putInt("setting_tracking_minimum_time", value.intValue());
+        } else {
+            editor.remove("setting_tracking_minimum_time");
+        }
+        editor.apply();
+    }
 }

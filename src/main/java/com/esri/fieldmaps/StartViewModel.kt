@@ -345,8 +345,8 @@ class StartViewModel(application: Application) :
         val application = getApplication<Application>()
         // This is created only once per user, so calling configureUser again keeps the existing
         // manager.
-        if (user.raldetorManager == null) {
-            user.raldetorManager = RaldetorManager(
+        if (user.locationManager == null) {
+            user.locationManager = RaldetorManager(
                 application,
                 user.scope,
                 SettingsProxy(user.userSettings),
@@ -503,7 +503,7 @@ class StartViewModel(application: Application) :
         val title: String?
         val message: String?
         val action: (suspend () -> Unit)?
-        if (start && (startBlocked || !user.isTrackingAvailable())) {
+        if (start && (startBlocked || !user.hasTrackingAccess())) {
             title = application.getString(R.string.start_location_sharing_title)
             message = getCallbackMessage(
                 callbackIntent,

@@ -564,4 +564,19 @@ class TrackingManager(
 
         fun batteryInformation(): BatteryInformation
     }
+
+    private val startBlocked = MutableStateFlow(false)
+
+    /** Whether starting location sharing is refused now; nothing here refuses it, so it stays false. */
+    fun isStartBlocked(): StateFlow<Boolean> = startBlocked
+
+    /** Turns location sharing on (the user's tracking setting) for a launch command. */
+    fun startSharing(command: app.map.support.LaunchRequest.Command.Step) {
+        settings.updateTrackingEnabled(true)
+    }
+
+    /** Turns location sharing off (the user's tracking setting). */
+    fun stopSharing() {
+        settings.updateTrackingEnabled(false)
+    }
 }
