@@ -355,7 +355,7 @@ class StartViewModel(application: Application) :
         }
     }
 
-    private suspend fun initializeTracking(
+    suspend fun initializeTracking(
         context: Application,
         user: User
     ) {
@@ -364,7 +364,7 @@ class StartViewModel(application: Application) :
         }
     }
 
-    private fun showStartScreen() {
+    fun showStartScreen() {
         download = null
         isBusy.postValue(false)
 
