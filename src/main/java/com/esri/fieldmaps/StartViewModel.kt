@@ -345,8 +345,8 @@ class StartViewModel(application: Application) :
         val application = getApplication<Application>()
         // This is created only once per user, so calling configureUser again keeps the existing
         // manager.
-        if (user.raldetorManager == null) {
-            user.raldetorManager = RaldetorManager(
+        if (user.locationManager == null) {
+            user.locationManager = RaldetorManager(
                 application,
                 user.scope,
                 SettingsProxy(user.userSettings),
@@ -355,7 +355,7 @@ class StartViewModel(application: Application) :
         }
     }
 
-    private suspend fun initializeTracking(
+    suspend fun initializeTracking(
         context: Application,
         user: User
     ) {
@@ -364,7 +364,7 @@ class StartViewModel(application: Application) :
         }
     }
 
-    private fun showStartScreen() {
+    fun showStartScreen() {
         download = null
         isBusy.postValue(false)
 
@@ -503,7 +503,7 @@ class StartViewModel(application: Application) :
         val title: String?
         val message: String?
         val action: (suspend () -> Unit)?
-        if (start && (startBlocked || !user.isTrackingAvailable())) {
+        if (start && (startBlocked || !user.hasTrackingAccess())) {
             title = application.getString(R.string.start_location_sharing_title)
             message = getCallbackMessage(
                 callbackIntent,
