@@ -8,6 +8,7 @@ import app.search2.OverflowPolicy
 import app.util.AppUtils
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.fieldmaps.MainViewModel
+import com.esri.fieldmaps.SelectionState
 import com.esri.fieldmaps.beta.R
 
 /**
@@ -29,8 +30,8 @@ class AddFromGraphicItem(
 }
 
 /**
- * The dropped pin's "Collect here" action: collects a new feature whose geometry starts at the
- * pin ([graphic]).
+ * The dropped pin's "Collect here" action: collects a new feature at the pin ([graphic]) through
+ * MainViewModel's collect-at-a-point path, as the favorites' collect-here action does.
  */
 class EditFeatureAction(
     private val graphic: Graphic,
@@ -42,7 +43,7 @@ class EditFeatureAction(
     OverflowPolicy.None
 ) {
     override fun perform(context: Context) {
-        collectFrom(graphic, viewModel)
+        viewModel.performGeoElementAction(graphic, SelectionState.Cleared.instance, null)
     }
 }
 
