@@ -55,8 +55,8 @@ object SimulatedGpsFields {
     }
 }
 
-/** A decimal attribute row of the simulated GPS device screen (simulated_gps_device_float_item). */
-class SimulatedGpsNumberProperty(
+/** An attribute row of the simulated GPS device screen: its value, written to the device as it changes. */
+abstract class SimulatedGpsProperty(
     scope: CoroutineScope,
     application: Application,
     @JvmField val field: SimulatedDeviceField,
@@ -70,19 +70,21 @@ class SimulatedGpsNumberProperty(
         value.launchLiveDataCollection(scope) { SimulatedGpsFields.write(device, field, it, allowMinusOne) }
     }
 }
+
+/** A decimal attribute row of the simulated GPS device screen (simulated_gps_device_float_item). */
+class SimulatedGpsNumberProperty(
+    scope: CoroutineScope,
+    application: Application,
+    field: SimulatedDeviceField,
+    allowMinusOne: Boolean,
+    device: SimulatedGpsDevice,
+) : SimulatedGpsProperty(scope, application, field, allowMinusOne, device)
 
 /** A whole-number attribute row of the simulated GPS device screen (simulated_gps_device_int_item). */
 class SimulatedGpsToggleProperty(
     scope: CoroutineScope,
     application: Application,
-    @JvmField val field: SimulatedDeviceField,
-    @JvmField val allowMinusOne: Boolean,
-    @JvmField val device: SimulatedGpsDevice,
-) : BaseItemViewModel(application, scope) {
-    @JvmField
-    val value = MutableLiveData(SimulatedGpsFields.read(device, field))
-
-    init {
-        value.launchLiveDataCollection(scope) { SimulatedGpsFields.write(device, field, it, allowMinusOne) }
-    }
-}
+    field: SimulatedDeviceField,
+    allowMinusOne: Boolean,
+    device: SimulatedGpsDevice,
+) : SimulatedGpsProperty(scope, application, field, allowMinusOne, device)
