@@ -10,11 +10,12 @@ out (javac cannot see Kotlin sources), unless --kapt: then javac reads Java stub
 classes that kapt writes first (about two minutes more) and every error is listed. Writes the full
 logs to target/check-kotlin.log and target/check-java.log.
 """
-import os, re, subprocess, sys
+import glob, os, re, subprocess, sys
 
 args = sys.argv[1:]
 mode = None
 kapt = '--kapt' in args
+k1_mode = '--k1' in args
 args = [a for a in args if a not in ('--kapt', '--k1')]
 if args and args[0] in ('--java-only', '--kotlin-only'):
     mode, args = args[0], args[1:]
@@ -35,7 +36,6 @@ cp_file = os.path.join(target, 'cp.txt')
 subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file], check=True)
 # the AARs' classes from their own jars: target/classes may hold the project's classes of an
 # earlier build, which would hide references to classes that are gone
-import glob
 cp = ':'.join([open(cp_file).read().strip()] + sorted(glob.glob(os.path.join(target, 'aars', '*', 'classes.jar'))))
 count = 0
 m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
@@ -53,7 +53,7 @@ k1 = ['-language-version', '1.9', '-api-version', '1.9']
 if mode != '--java-only':
     # kotlinc straight from the Maven repository, with the build's K2 front end (--k1: language
     # level 1.9, for a tree with so many errors that K2 runs out of stack).
-    res = subprocess.run(kotlinc + (k1 if '--k1' in sys.argv else []) + ['-cp', cp,
+    res = subprocess.run(kotlinc + (k1 if k1_mode else []) + ['-cp', cp,
                           '-d', os.path.join(target, 'check-kotlin'), 'target/src', 'stubs',
                           'target/generated-sources/r'], capture_output=True, text=True)
     out = res.stdout + res.stderr
