@@ -63,7 +63,7 @@ class SoldaNiaResultsViewModel(
     /**
      * Construction throws ClassCastException unless the popup's geo element is an ArcGISFeature.
      */
-    private val feature = popup.geoElement as ArcGISFeature
+    @JvmField val feature = popup.geoElement as ArcGISFeature
 
     @JvmField val featuresSource: MutableLiveData<Event<ArcGISFeature>> = MutableLiveData()
     @JvmField
@@ -111,13 +111,13 @@ class SoldaNiaResultsViewModel(
 
     private var hasSelectedFeatures = false
 
-    private val featureList = MutableLiveData<List<ArcGISFeature>>(emptyList())
+    @JvmField val featureList = MutableLiveData<List<ArcGISFeature>>(emptyList())
 
     /**
      * Lazy, so this collection starts on first access, which is the main-thread assignment in
      * init.
      */
-    private val deferredResults by lazy {
+    val deferredResults by lazy {
         MutableLiveData<List<Feature>>(emptyList()).also { liveData ->
             liveData.launchLiveDataCollection(viewModelScope) { features ->
                 highlightOverlay.graphics.clear()

@@ -6,12 +6,12 @@ import app.browse2.TracksBrowseItem
 import app.challenge.FieldMapsUtils
 import app.dialog.host.PermissionHelper
 import app.dialog.host.PermissionState
-import app.dialog.host.triggerEvent
-import app.map.configureSnackbarText
+import app.dialog.host.EventUtils.triggerEvent
+import app.map.configureTextView
 import app.map.createDurationSheet
 import app.settings2.AppSettings
 import app.settings2.AppSettings2
-import app.tracking.TrackingViewModel
+import app.search2.PendingActionSheet as TrackingViewModel
 
 internal suspend fun BrowseFragment<*>.tracksItemChecked(appSettings: AppSettings2, item: TracksBrowseItem) {
     val result = PermissionHelper.requestTrackingPermissions()
@@ -23,7 +23,7 @@ internal suspend fun BrowseFragment<*>.tracksItemChecked(appSettings: AppSetting
         val sheet = requireContext().createDurationSheet(
             viewLifecycleOwner,
             trackingViewModel,
-            AppSettings.isShowTwoMinuteDuration,
+            AppSettings.isShowTwoMinuteDuration(),
             listener
         )
         sheet.show(requireActivity().supportFragmentManager, "tracking duration")
@@ -31,24 +31,24 @@ internal suspend fun BrowseFragment<*>.tracksItemChecked(appSettings: AppSetting
     }
 
     // Location is checked before activity recognition, so at most one denial snackbar is shown.
-    if (PermissionHelper.locationState != PermissionState.Granted) {
+    if (PermissionHelper.getLocationStatus() != PermissionState.Granted) {
         // Tracking is turned off before the snackbar, and refreshTrigger lets the item redraw with
         // the new setting.
         appSettings.isTrackingEnabled = false
         // Without a content view this returns with tracking already disabled but no refresh
         // triggered.
-        val rootView = FieldMapsUtils.getContentView(requireActivity()) ?: return
+        val rootView = with(FieldMapsUtils) { requireActivity().getContentView() } ?: return
         val snack = PermissionHelper.showLocationDeniedSnackbar(rootView)
-        configureSnackbarText(snack)
+        snack.configureTextView()
         snack.show()
         triggerEvent(item.refreshTrigger)
-    } else if (PermissionHelper.activityRecognitionState != PermissionState.Granted) {
+    } else if (PermissionHelper.getActivityRecognitionStatus() != PermissionState.Granted) {
         // Unlike the location branch, a missing content view returns here before tracking is
         // disabled.
-        val rootView = FieldMapsUtils.getContentView(requireActivity()) ?: return
+        val rootView = with(FieldMapsUtils) { requireActivity().getContentView() } ?: return
         appSettings.isTrackingEnabled = false
-        val snack = PermissionHelper.createActivityRecognitionDeniedSnackbar(rootView)
-        configureSnackbarText(snack)
+        val snack = PermissionHelper.showActivityRecognitionDeniedSnackbar(rootView)
+        snack.configureTextView()
         snack.show()
         triggerEvent(item.refreshTrigger)
     }

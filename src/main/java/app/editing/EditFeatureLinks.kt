@@ -148,7 +148,7 @@ fun AudioStorage.manualLocations(): ManualLocations = ManualLocations.Allow
 /** Location averaging: the map's continuous collection setting when the map's settings are used, else the user's. */
 val AudioStorage.averagingEnabled: Boolean
     get() = if (useMapSettings.value && settings != null) {
-        settings.collection.continuous.isEnabled
+        settings!!.collection.continuous.isEnabled
     } else {
         SessionManager.currentUser()?.userSettings?.averagingEnabledFlow?.value as? Boolean ?: false
     }

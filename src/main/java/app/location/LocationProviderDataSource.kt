@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
 import app.dispatch.DispatchingListener
+import app.map.AudioStorage
 import app.session2.SessionManager
 import app.settings2.AppSettings2
 import app.util.AppUtils
@@ -38,7 +39,7 @@ class LocationProviderDataSource(
     private val scope = lifecycleScope
 
     @JvmField
-    var settings: AppSettings2? = null
+    var settings: AudioStorage? = null
     private var locationJob: Job? = null
     private var stateJob: Job? = null
     private var staleMonitorJob: Job? = null
@@ -167,7 +168,7 @@ class LocationProviderDataSource(
         }
 
         // Check if we need to change the horizontal accuracy value
-        val confidenceFlow = settings?.is95ConfidenceEnabledFlow
+        val confidenceFlow = settings?.confidenceEnabled
             ?: currentUserSettings().is95ConfidenceEnabledFlow
         val confidence = confidenceFlow.value as Boolean
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  * its unit, the streaming interval and the size of attached photos.
  */
 class AudioStorage(
-    @JvmField val settings: MapSettings?,
+    @JvmField var settings: MapSettings?,
     @JvmField val accuracyLimit: StateFlow<Double>,
     @JvmField val linearUnit: StateFlow<LinearUnit>,
     @JvmField val streamingInterval: StateFlow<StreamingIntervalOption>,
@@ -23,6 +23,16 @@ class AudioStorage(
     @JvmField val useMapSettings = MutableStateFlow(settings != null)
 
     val attachmentSize: PopupAttachmentSize get() = attachmentSizeFlow.value
+
+    /** The map's 95% confidence setting while its settings are in force; null leaves the user's. */
+    val confidenceEnabled: StateFlow<Boolean>?
+        get() = settings?.takeIf { useMapSettings.value }?.let { MutableStateFlow(it.collection.average.ninetyFivePercentConfidenceEnabled) }
+
+    /** The opened map's settings (of item [itemId]) become the ones in force; none leaves the user's. */
+    fun applySettings(mapSettings: MapSettings?, itemId: String?) {
+        settings = mapSettings
+        useMapSettings.value = mapSettings != null
+    }
 
     companion object {
         /** The collection settings of [settings] (the map's, if any) over the user's [userSettings]. */

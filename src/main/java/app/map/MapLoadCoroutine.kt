@@ -263,9 +263,9 @@ internal suspend fun loadMapCoroutine(viewModel: MapViewModel, item: OfflineItem
     }
 
     // Data source settings from the challenge
-    val dataSource = (AppGlobals.locationDataSource)
-    dataSource.policy = challengeInfo
-    val policy = challengeInfo.policy
+    val dataSource = (AppGlobals.getLocationDataSource())
+    dataSource.settings = challengeInfo
+    val policy = challengeInfo.settings
 
     // Post the session ID
     SessionManager.currentUser?.trackingManager?.sessionId =

@@ -202,6 +202,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     var mapSettingsHolder: MapSettingsHolder = MapSettingsHolder(null, MutableStateFlow(false))
 
+    /** The collection settings in force for this view model's map; the location data source reads them too. */
+    val challengeInfo: AudioStorage by lazy { AudioStorage.of(null, settingsRepository) }
+
     /** False while the location display gets no location updates (set by the map screen). */
     @JvmField val locationUpdated = MediatorLiveData<Boolean>()
 

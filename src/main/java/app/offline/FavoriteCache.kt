@@ -58,7 +58,6 @@ object FavoriteCache {
     val cache = ConcurrentHashMap<String, OfflineItem>()
 
     /** The items stored on the device, by id. */
-    @JvmField
     val offlineItems = ConcurrentHashMap<String, OfflineItem>()
 
     /** The items being downloaded, or whose download failed, by id. */
@@ -90,7 +89,6 @@ object FavoriteCache {
     val updates = MutableLiveData<OfflineItem>()
 
     /** Whether the sync records of the signed-in user have been read. */
-    @JvmField
     val isLoaded = MutableStateFlow(false)
 
     /** The signed-in user's setting flow that FieldMapsApplication hands over on each user change. */

@@ -57,12 +57,12 @@ public final class LoadStatusListener implements LoadStatusChangedListener {
 						// A null value from the portal keeps the stored username or full name
 						// instead of clearing it.
 						if(username == null) {
-							username2 = ((User)target).username;
+							username2 = ((User)target).getUsername();
 						}
 						else {
 							username2 = username;
 						}
-						((User)target).username = username2;
+						((User)target).setUsername(username2);
 						final String fullName = user.getFullName();
 						String fullName2;
 						if(fullName == null) {
@@ -93,14 +93,14 @@ public final class LoadStatusListener implements LoadStatusChangedListener {
 						if(s != null) {
 							level = StringsKt.toIntOrNull(s);
 						}
-						((User)target).userLevel = level;
+						((User)target).setUserLevel(level);
 						final List<PortalPrivilege> privileges = user.getPrivileges();
 						final Iterable<PortalPrivilege> iterable = privileges;
 						final ArrayList<UserPortalPrivilege> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 						for(final PortalPrivilege portalPrivilege : iterable) {
 							collection.add(new UserPortalPrivilege(portalPrivilege));
 						}
-						((User)target).privileges = collection;
+						((User)target).setPrivileges(collection);
 						final UnitSystem units = user.getUnits();
 						// The measurement unit changes only when the portal reports a unit system.
 						if(units != null) {
@@ -116,13 +116,13 @@ public final class LoadStatusListener implements LoadStatusChangedListener {
 					else {
 						currentVersion = null;
 					}
-					((User)target).portalVersion = currentVersion;
+					((User)target).setPortalVersion(currentVersion);
 					// PortalLoadedAction runs on the user's scope only after all the fields above
 					// are set.
 					BuildersKt.launch(((User)target).scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PortalLoadedAction((User)target, null));
 				}
 				final LoadStatus newLoadStatus = loadStatusChangedEvent.getNewLoadStatus();
-				((User)target).loadStatus.setValue(newLoadStatus);
+				((User)target).getLoadStatus().setValue(newLoadStatus);
 
 				return;
 			}

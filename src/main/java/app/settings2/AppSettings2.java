@@ -1039,6 +1039,11 @@ public final class AppSettings2 implements LocationFilter {
         getLocationProfilesFlow().setValue(CollectionsKt.minus((Iterable) this.locationProfilesFlow.getValue(), locationProfile));
     }
 
+    /** Whether tracking is on: the current value of trackingEnabledFlow. */
+    public final boolean isTrackingEnabled() {
+        return this.trackingEnabledFlow.getValue();
+    }
+
     public final void setTrackingEnabled(boolean enabled) {
         this.trackingEnabled.getValue(this, propertyRefs[17]).setValue(enabled);
     }
@@ -1132,6 +1137,11 @@ public final class AppSettings2 implements LocationFilter {
 
     public final void setShouldReportMapCounts(boolean value) {
         preferences.edit().putBoolean("shouldReportMapCounts", value).apply();
+    }
+
+    /** Whether collecting without a given location first recenters the map on the GPS location. */
+    public final boolean getShouldCenterOnGps() {
+        return preferences.getBoolean("shouldCenterOnGps", true);
     }
 
     /** The size photos are scaled to before they are attached (the collection settings' choice). */

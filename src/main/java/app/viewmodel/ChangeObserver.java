@@ -100,7 +100,7 @@ public final class ChangeObserver implements Observer {
                 // so at most one pin graphic stays on the overlay.
                 Graphic graphic2 = droppedPinFragment.pinGraphic;
                 if (graphic2 != null) {
-                    identifyViewModel.mainViewModel.selectionOverlay.getGraphics().remove(graphic2);
+                    identifyViewModel.mainViewModel.getSelectionOverlay().getGraphics().remove(graphic2);
                 }
                 droppedPinFragment.pinGraphic = graphic;
                 if (graphic != null) {
@@ -108,7 +108,7 @@ public final class ChangeObserver implements Observer {
                     // keeps it stored but off the overlay.
                     Integer value = (Integer) identifyViewModel.tabIndexState.getValue();
                     if (!(value == null || value.intValue() != 1)) {
-                        identifyViewModel.mainViewModel.selectionOverlay.getGraphics().add(graphic);
+                        identifyViewModel.mainViewModel.getSelectionOverlay().getGraphics().add(graphic);
                         return;
                     }
                     return;
@@ -260,7 +260,7 @@ public final class ChangeObserver implements Observer {
                     }
                     // Both LiveData levels are dereferenced. Only the inner value may be null, and
                     // it is treated as empty.
-                    List deferredGeometries = (List) ((MutableLiveData) viewModel.deferredResults.getValue()).getValue();
+                    List deferredGeometries = (List) viewModel.getDeferredResults().getValue();
                     if (deferredGeometries == null) {
                         deferredGeometries = EmptyList.INSTANCE;
                     }
@@ -291,7 +291,7 @@ public final class ChangeObserver implements Observer {
                         Envelope combineExtents = GeometryEngine.combineExtents(arrayList4);
                         Intrinsics.checkNotNullExpressionValue(combineExtents, "combineExtents(allGeomet\u2026rence)\n                })");
                         // The combined extent is widened by a factor of 1.1 before zooming.
-                        unionEnvelope = MapUtils.expandEnvelope(combineExtents, 1.1d);
+                        unionEnvelope = app.utils.MapUtilsKt.expand(combineExtents, 1.1d);
                     }
                     if (unionEnvelope == null) {
                         return;

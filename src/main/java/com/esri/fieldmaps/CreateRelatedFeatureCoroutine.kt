@@ -1,6 +1,6 @@
 package com.esri.fieldmaps
 
-import solvadex.isValidRelationship
+import solvadex.FeatureUtils
 import solvadex.queryFeatures
 import app.dialog.host.ShowErrorAlert
 import app.dialog.host.postEvent
@@ -10,10 +10,10 @@ import app.editing.TemplateSource
 import app.lifecycle.toLiveData
 import app.location.AppGlobals
 import popupui.PopupHistory
-import app.related.RelatedFeatureInfo
-import app.related.RelatedRecordsQuery
-import app.util.AppUtils
-import app.viewmodel.resources
+import app.popup.related.SingleRelatedTable
+import app.popup.related.queryRelated
+import app.util.getOrNull
+import app.map.applicationResources as resources
 import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -66,7 +66,7 @@ import java.util.Locale
             outSpatialReference = originMap.spatialReference
         }
     val queryResult =
-        AppUtils.getValueOrNull(originTable.queryFeatures(queryParams)) ?: run {
+        originTable.queryFeatures(queryParams).getOrNull() ?: run {
             alertEvent.postEvent(
                 ShowErrorAlert(
                     resources.getString(R.string.add_feature_failed),
@@ -90,7 +90,7 @@ import java.util.Locale
         }
 
         // Check that the origin feature holds a valid key for the relationship.
-        if (!originFeature.isValidRelationship(relationshipInfo)) {
+        if (!FeatureUtils.hasRelatedKey(originFeature, relationshipInfo)) {
             alertEvent.postEvent(
                 ShowErrorAlert(
                     resources.getString(R.string.add_feature_failed),
@@ -105,12 +105,11 @@ import java.util.Locale
         // A one-to-one relationship that already has a related record refuses a second one.
         if (relationshipInfo.cardinality == RelationshipCardinality.ONE_TO_ONE) {
             val relatedRecordsQuery =
-                RelatedRecordsQuery(
+                queryRelated(
                     originFeature,
-                    RelatedRecordsQuery.Relation.OneToOneRelationship(relationshipInfo),
-                    false
+                    relationshipInfo
                 )
-            if (relatedRecordsQuery.run().isNotEmpty()) {
+            if (relatedRecordsQuery.isNotEmpty()) {
                 alertEvent.postEvent(
                     ShowErrorAlert(
                         resources.getString(R.string.add_feature_failed),
@@ -127,40 +126,40 @@ import java.util.Locale
         // flagged as started from an app link.
         featureEditRequest =
             InitialCollectData(
-                sourceGeometry = geometry,
-                relatedOriginFeatureInfo = relatedFeatureInfo,
-                initialAttributes = initialAttributes,
-                submitCallback = submitCallbackFunction,
-                submitCallbackPrompt = submitCallbackPrompt,
-                initiatedByAppLink = true,
+                emptyList<Any>(), null, geometry, false,
+                relatedFeatureInfo, null,
+                initialAttributes,
+                submitCallbackFunction,
+                submitCallbackPrompt,
+                true, false, 0
             )
         // Recenters only when no origin geometry was given and either the GPS setting or
         // zoomToOriginFeature asks for it.
-        if (originGeometry == null && (settingsProvider.current().shouldCenterOnGps || zoomToOriginFeature)) {
-            autoRecenterLocation()
+        if (originGeometry == null && (settingsRepository.shouldCenterOnGps || zoomToOriginFeature)) {
+            recenterOnLocation()
         }
         // Make the associated originating layer visible
         val originLayer = originTable.layer
         originLayer.isVisible = true
 
         // Show the originating feature as a popup so that the related feature can be added.
-        val popup = Popup(originFeature)
+        val popup = Popup(originFeature, FeatureUtils.getPopupDefinition(originFeature))
         val history = PopupHistory(popup, null)
         val relatedQueryInfo =
-            RelatedFeatureInfo(
-                forwardFeature = originFeature,
+            SingleRelatedTable(
+                feature = originFeature,
                 relationshipInfo = relationshipInfo,
-                destinationTable = relatedTable,
+                relatedTable = relatedTable,
             )
         // The origin popup is posted first, then the related-records view, then the edit on the
         // related table, all sharing one history.
-        markupEvent.postEvent(PopupRequest(history.popup, null, false))
+        markupEvent.postEvent(ShowPopup(history.popup, null, false))
         sortEvent.postEvent(
             NavigateToRelateArgs(
                 relatedQueryInfo,
                 true,
                 AppGlobals.state,
-                settingsRepository.settingsFlow.toLiveData(),
+                settingsRepository.unitSystemValueFlow.toLiveData(),
                 history,
                 FeatureActionRouter(this, this)
             )

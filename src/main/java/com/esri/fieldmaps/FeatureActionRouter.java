@@ -27,26 +27,26 @@ public final class FeatureActionRouter implements RelatedRecordsViewModel.Relate
 
     @Override
     public void showPopup(Popup popup, PopupHistory history) {
-        viewModel.relatedActionsHandler.showPopup(popup, history);
+        viewModel.callbackHandler.showPopup(popup, history);
     }
 
     @Override
     public void addRecord(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean isOverride, PopupHistory history) {
         Intrinsics.checkNotNullParameter(feature, "feature");
         Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
-        viewModel.relatedActionsHandler.addRecord(feature, relationshipInfo, isOverride, history);
+        viewModel.callbackHandler.showRelatedFeature(feature, relationshipInfo, isOverride, history);
     }
 
     @Override
     public void editRecord(ArcGISFeature feature, NavigationMode zoomType) {
         Intrinsics.checkNotNullParameter(zoomType, "zoomType");
-        viewModel.relatedActionsHandler.editRecord(feature, zoomType);
+        viewModel.callbackHandler.updateElement(feature, zoomType);
     }
 
     @Override
-    public void showGeoElement(GeoElement geoElement) {
+    public void showElement(GeoElement geoElement) {
         // Selection goes to selectionHandler rather than viewModel, so selection can be wired to a
         // different instance.
-        selectionHandler.selectGeoElement(geoElement);
+        selectionHandler.showGeoElement(geoElement);
     }
 }

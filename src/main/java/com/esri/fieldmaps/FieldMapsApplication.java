@@ -300,7 +300,7 @@ public final class FieldMapsApplication extends Application {
     TransformationDataManager.applicationContext = getApplicationContext();
     TransformationDataManager.applicationScope = scope;
     AuthenticationManager.setSelfSignedCertificateListener(
-        new com.esri.arcgisruntime.data.a_2(6));
+        (host, chain) -> Logger.log("Self-signed certificate from " + host, Logger.LogCategory.Authentication));
 
     AppGlobals.applicationContext = getApplicationContext();
     AppGlobals.applicationScope = scope;
@@ -420,7 +420,7 @@ public final class FieldMapsApplication extends Application {
       if (user != null) {
         Logger.log("New user observed inside application", Logger.LogCategory.Authentication);
         CoroutineScope applicationScope = fieldMapsApplication.scope;
-        BuildersKt.launch(applicationScope, null, null, new LoadMapState(user, fieldMapsApplication, null), 3);
+        BuildersKt.launch(applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMapState(user, fieldMapsApplication, null));
 
         File externalFilesDir = fieldMapsApplication.getExternalFilesDir(null);
         // Without an external files directory, the cache directories, setting flow, UserScopedTask
@@ -447,9 +447,9 @@ public final class FieldMapsApplication extends Application {
           // These indexes must match the order of the delegated properties in AppSettings2 and
           // AppConfig.
           KProperty<Object> property = AppSettings2.propertyRefs[9];
-          kotlinx.coroutines.flow.MutableStateFlow settingFlow = settings.flowSetting.getValue(settings, property);
+          kotlinx.coroutines.flow.MutableStateFlow settingFlow = settings.onDemandMapAreaCounts.getValue(settings, property);
           FavoriteCache.settingFlow = settingFlow;
-          BuildersKt.launch(applicationScope, null, null, new UserScopedTask(user, fieldMapsApplication, null), 3);
+          BuildersKt.launch(applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserScopedTask(user, fieldMapsApplication, null));
 
           AppSettings2 userSettings = user.getUserSettings();
           KProperty<Object> configProperty = AppConfig.delegatedProperties[1];
@@ -457,7 +457,7 @@ public final class FieldMapsApplication extends Application {
         }
       } else {
         Logger.log("User being cleared inside application", Logger.LogCategory.Authentication);
-        FavoriteCache.INSTANCE.getCache().clear();
+        FavoriteCache.cache.clear();
         FavoriteCache.INSTANCE.getOfflineItems().clear();
         FavoriteCache.INSTANCE.isLoaded().setValue(Boolean.FALSE);
       }

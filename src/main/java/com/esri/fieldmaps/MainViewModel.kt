@@ -1176,7 +1176,7 @@ class MainViewModel(
     private val locationDisplayState = MutableLiveData<Event<TextProgressState>>()
 
 
-    private var markupEvent = MutableLiveData<Event<MapAction>>()
+    var markupEvent = MutableLiveData<Event<MapAction>>()
 
 
     val locationEvents: MutableLiveData<Event<Point>> = MutableLiveData()
@@ -2026,7 +2026,7 @@ class MainViewModel(
 
 
     // recenters on the current location, then waits for the map animation (started within a second) to finish
-    private suspend fun recenterOnLocation() {
+    suspend fun recenterOnLocation() {
         if (locationEnabled.value != true) {
             return
         }

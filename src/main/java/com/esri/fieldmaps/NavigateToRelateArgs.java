@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationSample;
 import popupui.PopupHistory;
-import app.popup.coroutines.PopupActionListener;
+import app.popup.related.RelatedRecordsViewModel;
 import app.popup.related.RelatedTable;
 
 /**
@@ -16,14 +16,14 @@ import app.popup.related.RelatedTable;
  * instances match only when they share the same providers and callbacks.
  */
 public final class NavigateToRelateArgs {
-   public final PopupActionListener callbacks;
+   public final RelatedRecordsViewModel.RelatedActions callbacks;
    public final boolean canAddRelatedRecord;
    public final LiveData<?> distanceProvider;
    public final RelatedTable relationship;
    public final PopupHistory sourcePopupHistory;
    public final LiveData<?> unitSystemProvider;
 
-   public NavigateToRelateArgs(RelatedTable relationship, boolean canAddRelatedRecord, LiveData<?> distanceProvider, LiveData<?> unitSystemProvider, PopupHistory sourcePopupHistory, PopupActionListener callbacks) {
+   public NavigateToRelateArgs(RelatedTable relationship, boolean canAddRelatedRecord, LiveData<?> distanceProvider, LiveData<?> unitSystemProvider, PopupHistory sourcePopupHistory, RelatedRecordsViewModel.RelatedActions callbacks) {
       this.relationship = relationship;
       this.canAddRelatedRecord = canAddRelatedRecord;
       this.distanceProvider = distanceProvider;

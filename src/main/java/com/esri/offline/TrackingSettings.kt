@@ -14,6 +14,8 @@ enum class TrackingRequiredType { NotRequired, WhenMapOpen }
 data class TrackingSettings(
     @JvmField val enabled: Boolean = false,
     @JvmField val requiredType: TrackingRequiredType = TrackingRequiredType.NotRequired,
+    /** The map's tracking session, written as the category of each track point; none when empty. */
+    @JvmField val sessionId: String? = null,
 ) {
     /** Tracking rules that hold tracking on; null when there are none. */
     @kotlinx.serialization.Transient @JvmField val rules: List<Any>? = null

@@ -44,7 +44,7 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
 
     private val editorState: EditorStateViewModel by activityViewModels()
 
-    private val editViewModel: EditFeatureViewModel by viewModels {
+    val editViewModel: EditFeatureViewModel by viewModels {
         EditorViewModelFactory(editorState, requireActivity().application)
     }
 
@@ -60,8 +60,6 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
     lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
 
     override fun getViewModel(): EditFeatureViewModel = editViewModel
-
-    fun getEditViewModel(): EditFeatureViewModel = editViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

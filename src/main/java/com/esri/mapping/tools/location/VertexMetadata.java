@@ -139,7 +139,7 @@ public final class VertexMetadata {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        metadata = input.decodeSerializableElement(descriptor, 1, GNSSMetadata.$serializer.INSTANCE, metadata);
+                        metadata = input.decodeSerializableElement(descriptor, 1, GNSSMetadata.Companion.serializer(), metadata);
                         // Each field sets its own bit, so a repeated element only sets the same
                         // bit again and keeps the value from the latest read.
                         seen |= 2;
@@ -169,7 +169,7 @@ public final class VertexMetadata {
             // Both elements are always written, so output from this serializer always passes the
             // decoding field check.
             output.encodeSerializableElement(descriptor, 0, LongSerializer.INSTANCE, value.hash);
-            output.encodeSerializableElement(descriptor, 1, GNSSMetadata.$serializer.INSTANCE, value.metadata);
+            output.encodeSerializableElement(descriptor, 1, GNSSMetadata.Companion.serializer(), value.metadata);
             output.endStructure(descriptor);
         }
 
@@ -179,7 +179,7 @@ public final class VertexMetadata {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor's element indices: Long for hash, then
             // GNSSMetadata for metadata.
-            return new KSerializer[]{LongSerializer.INSTANCE, GNSSMetadata.$serializer.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE, GNSSMetadata.Companion.serializer()};
         }
 
         @Override
