@@ -1,6 +1,6 @@
 package popupui;
 
-import a2.x_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ public final class PopupContainerDirections {
     /**
      * Navigation action to the quick look screen. The items travel as a bundle argument.
      */
-    public static final class ActionPopupContainerToQuickLook implements x_2 {
+    public static final class ActionPopupContainerToQuickLook implements NavDirections {
         public final int actionId;
         public final QuickLookItem[] quickLookItems;
 
@@ -26,8 +26,8 @@ public final class PopupContainerDirections {
             this.actionId = R.id.action_popupContainerFragment_to_quickLookFragment;
         }
 
-        @Override // a2.x_2
-        public final Bundle a() {
+        @Override
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             // This key must match the argument name the destination reads. Renaming it on one side
             // only leaves the items missing.
@@ -35,8 +35,8 @@ public final class PopupContainerDirections {
             return bundle;
         }
 
-        @Override // a2.x_2
-        public final int b() {
+        @Override
+        public final int getActionId() {
             return this.actionId;
         }
 
@@ -65,7 +65,7 @@ public final class PopupContainerDirections {
          * Arrays.toString lists every item, so long arrays produce long strings.
          */
         public final String toString() {
-            return androidx.activity.result.d_2.c("ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=", Arrays.toString(this.quickLookItems), ")");
+            return "ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=" + Arrays.toString(this.quickLookItems) + ")";
         }
     }
 
