@@ -21,12 +21,11 @@ public final class MapListFragmentArgs implements NavArgs {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle unparcels its contents with this class's loader.
         bundle.setClassLoader(MapListFragmentArgs.class.getClassLoader());
-        // The key must be present, but its value may be null. A missing key throws instead of
-        // falling back to a default.
+        // The value may be null; a missing key takes the graph's default, null.
         if (bundle.containsKey("openItemId")) {
             return new MapListFragmentArgs(bundle.getString("openItemId"));
         } else {
-            throw new IllegalArgumentException("Required argument \"openItemId\" is missing and does not have an android:defaultValue");
+            return new MapListFragmentArgs(null);
         }
     }
 

@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.internal.portal.PortalData;
 
 /**
  * A portal search. The stand-in reads terms field:value or field:"value" (id, owner, type, title,
- * group, tags, typekeywords) and free words matched in title, snippet and tags; all must match.
+ * group, tags, typekeywords) and free words matched in title, snippet and tags, joined by AND/OR.
  */
 public final class PortalQueryParameters {
   public enum SortOrder {
@@ -21,6 +21,7 @@ public final class PortalQueryParameters {
   }
 
   private static final Pattern TERM = Pattern.compile("(?:(\\w+):)?(?:\"([^\"]*)\"|(\\S+))");
+  private static final Pattern TOKEN = Pattern.compile("[()]|-(?=[\\w(\"])|(?:\\w+:)?(?:\"[^\"]*\"|[^\\s()\"]+)");
   private String query = "";
   private int limit = 10;
   private int startIndex = 1;
@@ -105,21 +106,55 @@ public final class PortalQueryParameters {
     return p;
   }
 
-  /** True when the item or group JSON meets every term of the query. */
+  /** True when the item or group JSON meets the query: terms joined by AND (or a space) and OR, grouped by parentheses, a leading - negating one. */
   boolean matches(JSONObject o) {
-    Matcher m = TERM.matcher(query);
+    List<String> tokens = new ArrayList<>();
+    Matcher m = TOKEN.matcher(query);
     while (m.find()) {
-      String field = m.group(1) == null ? "" : m.group(1).toLowerCase(Locale.ROOT);
-      String value = (m.group(2) != null ? m.group(2) : m.group(3)).toLowerCase(Locale.ROOT);
-      if (field.isEmpty() && (value.equals("and") || value.equals("or") || value.equals("(") || value.equals(")"))) {
+      tokens.add(m.group());
+    }
+    int[] at = {0};
+    return tokens.isEmpty() || anyOf(o, tokens, at);
+  }
+
+  private static boolean anyOf(JSONObject o, List<String> tokens, int[] at) {
+    boolean result = allOf(o, tokens, at);
+    while (at[0] < tokens.size() && tokens.get(at[0]).equalsIgnoreCase("OR")) {
+      at[0]++;
+      result |= allOf(o, tokens, at);
+    }
+    return result;
+  }
+
+  private static boolean allOf(JSONObject o, List<String> tokens, int[] at) {
+    boolean result = true;
+    while (at[0] < tokens.size() && !tokens.get(at[0]).equals(")") && !tokens.get(at[0]).equalsIgnoreCase("OR")) {
+      if (tokens.get(at[0]).equalsIgnoreCase("AND")) {
+        at[0]++;
         continue;
       }
-      value = value.replace("(", "").replace(")", "");
-      if (!term(o, field, value)) {
-        return false;
-      }
+      result &= one(o, tokens, at);
     }
-    return true;
+    return result;
+  }
+
+  private static boolean one(JSONObject o, List<String> tokens, int[] at) {
+    String token = tokens.get(at[0]++);
+    boolean negated = token.equals("-") || token.equalsIgnoreCase("NOT");
+    if (negated) {
+      token = tokens.get(at[0]++);
+    }
+    boolean result;
+    if (token.equals("(")) {
+      result = anyOf(o, tokens, at);
+      at[0]++;
+    } else {
+      Matcher m = TERM.matcher(token);
+      m.matches();
+      String field = m.group(1) == null ? "" : m.group(1).toLowerCase(Locale.ROOT);
+      result = term(o, field, (m.group(2) != null ? m.group(2) : m.group(3)).toLowerCase(Locale.ROOT));
+    }
+    return negated != result;
   }
 
   private static boolean term(JSONObject o, String field, String value) {

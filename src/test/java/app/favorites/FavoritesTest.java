@@ -1,0 +1,64 @@
+package app.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.esri.account.User;
+import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MainViewModel;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.compass.CompassNavigationViewModel;
+import app.model.FavoriteItem;
+import app.session2.SessionManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** Favorites: the user's saved favorites are listed on the favorites screen; removing one drops it from the saved ones. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+
+  @Test
+  public void savedFavoritesAreListedAndRemoved() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    Robolectric.buildActivity(com.esri.fieldmaps.MainActivity.class).setup();
+    Portal portal = new Portal("https://portal.invalid/portal", true);
+    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
+    User user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, continuation) -> SessionManager.INSTANCE.loadAndSignIn(portal, app, continuation));
+    SessionManager.INSTANCE.setUser(user);
+    user.getUserSettings().setFavorites(List.of(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.18, 34.065, 4326))));
+    user.getFavoritesManager();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    FavoritesViewModel viewModel = new FavoritesViewModel(app,
+        new MainViewModel(app, new CompassNavigationViewModel(app), Dispatchers.getDefault()));
+    viewModel.loadFavorites();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<FavoriteItem> listed = viewModel.getFavoriteItems().getValue();
+    assertEquals(2, listed.size());
+    assertEquals("Depot", listed.get(0).getName().getValue());
+
+    user.getFavoritesManager().removeFavorite(listed.get(0));
+    assertEquals(List.of("Hydrant 7"), user.getUserSettings().getFavorites().stream().map(Favorite::getName).toList());
+    viewModel.loadFavorites();
+    assertEquals(1, viewModel.getFavoriteItems().getValue().size());
+  }
+}

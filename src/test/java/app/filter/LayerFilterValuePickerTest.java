@@ -1,0 +1,51 @@
+package app.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.host.Event;
+import app.layers.LayerFilter;
+
+/** Filter a layer: the value picker lists a field's values from the layer, and picking one filters the layer. */
+@RunWith(RobolectricTestRunner.class)
+public class LayerFilterValuePickerTest {
+
+  static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); }
+  }
+
+  @Test
+  public void pickingAValueFiltersTheLayer() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadOrThrow();
+    FeatureLayer layer = new FeatureLayer(table);
+    LayerFilterValuePickerViewModel picker = new LayerFilterValuePickerViewModel("name", new LayerFilter(layer), app);
+    settle();
+
+    List<String> labels = new ArrayList<>();
+    for (FilterValueViewModel item : picker.allItems.getValue()) labels.add(item.label);
+    assertEquals(List.of("H-1", "H-2", "H-3"), labels);
+
+    picker.allItems.getValue().get(2).resultView.setValue(new Event<>(picker.allItems.getValue().get(2)));
+    settle();
+    assertEquals("name = 'H-3'", layer.getDefinitionExpression());
+    assertNotNull(picker.dismissEvent.getValue());
+  }
+}
