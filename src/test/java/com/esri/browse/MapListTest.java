@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.browse.BrowseFragment;
 import app.browse.BrowseSection;
+import app.browse.DetailsContentProvider;
+import app.dialog.host.Event;
 import app.browse2.BrowseItem;
 import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,7 +56,7 @@ public class MapListTest {
     return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
-  static List<String> titles(MapListFragment fragment) {
+  static List<String> titles(BrowseFragment<?> fragment) {
     List<String> titles = new ArrayList<>();
     for (BrowseSection section : fragment.getViewModel().getSections().getValue())
       for (BrowseItem<?> item : section.items) titles.add(section.header.title + "/" + item.getTitle().getValue());
@@ -59,18 +64,45 @@ public class MapListTest {
   }
 
   @Test
-  public void signedInUserSeesTheirMaps() throws Exception {
+  public void signedInUserSeesTheirMapsAndAMapsDetails() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(signIn(activity));
 
     // As the start screen does once a user is in (StartFragment's navigateEvent observer).
     host(activity).getNavController().navigate(R.id.browse_navigation);
-    for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+    settle();
 
     MapListFragment fragment = (MapListFragment) current(activity);
     List<String> titles = titles(fragment);
     assertTrue(titles.toString(), titles.contains("My maps/Hydrants"));
     assertTrue(titles.toString(), titles.contains("My maps/Valves"));
+
+    // The row's menu, then "View details": the map's details dialog.
+    BrowseItem<?> hydrants = fragment.getViewModel().getSections().getValue().get(0).items.get(0);
+    hydrants.menuClickEvents.setValue(new Event<>(fragment.requireView()));
+    settle();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    assertEquals(activity.getString(R.string.view_details), menu.getMenu().getItem(0).getTitle().toString());
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+    settle();
+    assertEquals(R.id.mapDetailsFragment, host(activity).getNavController().getCurrentDestination().getId());
+    DetailsContentProvider details = (DetailsContentProvider) ((MapDetailsFragment) host(activity).getChildFragmentManager().getFragments().get(1)).viewModel.getValue();
+    assertEquals(hydrants.getTitle().getValue(), details.title);
+    assertEquals("fielduser", details.owner);
+
+    // Back on the list, a group: its maps.
+    host(activity).getNavController().popBackStack();
+    settle();
+    BrowseItem<?> crew = fragment.getViewModel().getSections().getValue().get(1).items.get(0);
+    assertEquals("Field Crew", crew.getTitle().getValue());
+    crew.clickEvents.setValue(new Event<>(fragment.requireView()));
+    settle();
+    List<String> groupMaps = titles((BrowseFragment<?>) current(activity));
+    assertEquals(List.of("/Hydrants", "/Valves"), groupMaps);
+  }
+
+  static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
   }
 }
