@@ -355,11 +355,11 @@ object FavoriteCache {
         return item
     }
 
-    /** Reads the signed-in user's sync records, once for each user who signs in. */
+    /** Reads the signed-in user's sync records, once for each sign-in (signing out unloads them). */
     @JvmStatic
     fun start() {
         val user = SessionManager.currentUser()?.uniqueUserId ?: return
-        if (user == loadedUser) return
+        if (user == loadedUser && isLoaded.value) return
         loadedUser = user
         loadSyncRecords()
     }

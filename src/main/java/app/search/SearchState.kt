@@ -116,7 +116,7 @@ class SearchState(
         val text = query ?: results?.firstOrNull()?.label
         coordinateResults = text?.let { coordinateResult(context, it) }?.let { listOf(it) } ?: emptyList()
         val found: List<GeocodeResult> = when {
-            results != null -> emptyList()
+            !results.isNullOrEmpty() -> emptyList()
             text.isNullOrBlank() || locatorTask == null || !isOnline() -> emptyList()
             else -> try {
                 locatorTask.geocodeAsync(text).await()
@@ -125,7 +125,7 @@ class SearchState(
             }
         }
         if (current != generation) return
-        placeResults = if (results != null) results.map { placeResult(it) } else found.map { placeResult(GeocodeResultHelper(it)) }
+        placeResults = if (!results.isNullOrEmpty()) results.map { placeResult(it) } else found.map { placeResult(GeocodeResultHelper(it)) }
         locations.postEvent(SearchResults(text, found))
     }
 

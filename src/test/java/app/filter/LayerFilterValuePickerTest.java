@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.host.Event;
+import app.layers.FilterCriteria;
 import app.layers.LayerFilter;
 
 /** Filter a layer: the value picker lists a field's values from the layer, and picking one filters the layer. */
@@ -47,5 +48,24 @@ public class LayerFilterValuePickerTest {
     settle();
     assertEquals("name = 'H-3'", layer.getDefinitionExpression());
     assertNotNull(picker.dismissEvent.getValue());
+  }
+
+  @Test
+  public void pickingATypeDropsTheValuesItCannotHold() throws Exception {
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadOrThrow();
+    FeatureLayer layer = new FeatureLayer(table);
+    LayerFilter filter = new LayerFilter(layer);
+    filter.setCriteria("name", new FilterCriteria("H-3", "H-3"));
+    filter.setCriteria("pressure", new FilterCriteria(60.0, "60 psi"));
+    LayerFilterValuePickerViewModel picker = new LayerFilterValuePickerViewModel("status", filter, ApplicationProvider.getApplicationContext());
+    settle();
+
+    FilterValueViewModel outOfService = picker.allItems.getValue().get(1);
+    assertEquals("Out of service", outOfService.label);
+    outOfService.resultView.setValue(new Event<>(outOfService));
+    settle();
+    assertEquals(List.of("name", "status"), new ArrayList<>(new java.util.TreeSet<>(filter.getFilterValues().keySet())));
+    assertEquals(2, ((Number) filter.getFilterValues().get("status").value).intValue());
   }
 }

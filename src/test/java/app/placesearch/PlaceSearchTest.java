@@ -1,6 +1,9 @@
 package app.placesearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 
@@ -21,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.map.MapViewModel;
+import app.model.FavoriteItem;
+import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.agsutilities.RecentSearch;
 import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,8 +42,7 @@ public class PlaceSearchTest {
     for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); }
   }
 
-  @Test
-  public void submittedTextListsTheLocatorsPlaces() throws Exception {
+  static PlaceSearchViewModel searchScreen() throws Exception {
     Application app = ApplicationProvider.getApplicationContext();
     Portal portal = new Portal("https://portal.invalid/portal", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
@@ -45,15 +52,68 @@ public class PlaceSearchTest {
     mapViewModel.locatorTask = new com.esri.arcgisruntime.tasks.geocode.LocatorTask("https://portal.invalid/server/rest/services/World/GeocodeServer");
     PlaceSearchViewModel viewModel = new PlaceSearchViewModel(app, mapViewModel);
     viewModel.setMap(new ArcGISMap());
+    return viewModel;
+  }
 
-    viewModel.getSearchText().setValue("Main Street");
+  /** What SearchQueryListener does when the user submits the text. */
+  static void submit(PlaceSearchViewModel viewModel, String text) throws Exception {
+    viewModel.getSearchText().setValue(text);
     settle();
     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        new SearchContinuation(viewModel, app, null, null));
+        new SearchContinuation(viewModel, viewModel.getApplication(), null, null));
     settle();
+  }
+
+  @Test
+  public void submittedTextListsTheLocatorsPlaces() throws Exception {
+    PlaceSearchViewModel viewModel = searchScreen();
+    submit(viewModel, "Main Street");
 
     List<String> titles = new ArrayList<>();
     for (Object item : viewModel.getPlacesSection().getValue().items) titles.add(((PlaceSearchItem) item).getTitle().getValue().toString());
     assertEquals(List.of("Town Hall, 1 Main Street"), titles);
+
+    // Tapping the place shows its popup.
+    PlaceSearchItem place = (PlaceSearchItem) viewModel.getPlacesSection().getValue().items.get(0);
+    place.onClick();
+    settle();
+    Popup popup = viewModel.getPopupResult().getValue().content;
+    assertSame(place.placeSearchResult.graphic, popup.getGeoElement());
+    assertEquals("Town Hall, 1 Main Street", popup.getGeoElement().getAttributes().get("title"));
+  }
+
+  @Test
+  public void aRepeatedSearchIsRecentOnceAndNewest() throws Exception {
+    PlaceSearchViewModel viewModel = searchScreen();
+    submit(viewModel, "Main Street");
+    submit(viewModel, "Park");
+    submit(viewModel, "Main Street");
+
+    List<String> recent = new ArrayList<>();
+    for (RecentSearch search : viewModel.getRecentSearches().getValue()) recent.add(search.getQuery());
+    assertEquals(List.of("Central Park", "Town Hall, 1 Main Street"), recent);
+  }
+
+  @Test
+  public void favoritesShowTheTwoNewestOrThoseMatchingTheText() throws Exception {
+    PlaceSearchViewModel viewModel = searchScreen();
+    SessionManager.INSTANCE.currentUser().getUserSettings().setFavorites(List.of(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.18, 34.065, 4326)), new Favorite("Gate", new SimplePoint(-117.17, 34.06, 4326))));
+    SessionManager.INSTANCE.currentUser().getFavoritesManager();
+    settle();
+
+    SearchSection section = viewModel.assembleFavoritesSection();
+    assertEquals(List.of("Gate", "Depot"), names(section));
+    assertTrue(((FavoritesHeader) section.header).showCount);
+    viewModel.getSearchText().setValue("hydrant");
+    section = viewModel.assembleFavoritesSection();
+    assertEquals(List.of("Hydrant 7"), names(section));
+    assertFalse(((FavoritesHeader) section.header).showCount);
+  }
+
+  static List<String> names(SearchSection section) {
+    List<String> names = new ArrayList<>();
+    for (Object item : section.items) names.add(((FavoriteItem) item).getName().getValue());
+    return names;
   }
 }
