@@ -105,4 +105,20 @@ public class MapListTest {
   static void settle() throws InterruptedException {
     for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
   }
+
+  @Test
+  public void typedTextKeepsOnlyTheMatchingMaps() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    signIn(activity);
+    host(activity).getNavController().navigate(R.id.browse_navigation);
+    settle();
+    MapListFragment fragment = (MapListFragment) current(activity);
+
+    fragment.getViewModel().filterText.setValue("valve");
+    settle();
+    List<String> titles = titles(fragment);
+    assertTrue(titles.toString(), titles.contains("My maps/Valves"));
+    assertTrue(titles.toString(), titles.stream().noneMatch(t -> t.endsWith("/Hydrants")));
+  }
 }
