@@ -3,6 +3,7 @@ package com.esri.fieldmaps
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -14,7 +15,7 @@ import signin.SignInViewModel
 
 /**
  * The first screen: the app's logo while the last user is restored, then the sign-in choices.
- * Once a user is signed in, the start view model's navigate event opens the map list.
+ * Once a user is signed in, the start view model's start event opens the map list.
  */
 class StartFragment : Fragment(R.layout.start_fragment) {
     companion object {
@@ -62,10 +63,10 @@ class StartFragment : Fragment(R.layout.start_fragment) {
         // The start view model takes app links while no one is signed in.
         AppConfig.attach(viewModel)
         viewModel.signInError.observe(viewLifecycleOwner, SwitchObserver(this, 0))
-        viewModel.navigateEvent.observeEvent(viewLifecycleOwner) {
+        viewModel.startEvent.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.start_nav_fragment) {
-                navController.navigate(R.id.browse_navigation)
+                navController.navigate(R.id.browse_navigation, bundleOf("openItemId" to null))
             }
         }
     }

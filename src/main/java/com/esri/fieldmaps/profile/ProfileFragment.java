@@ -19,6 +19,8 @@ import app.dialog.host.Event;
 import app.dialog.host.EventKt;
 import app.profile.ProfileItemAdapter;
 import app.profile.ProfileViewModel;
+import app.profile.ProfileSharedViewModel;
+import app.map.AudioStorage;
 import kotlin.Unit;
 
 /**
@@ -46,7 +48,12 @@ public final class ProfileFragment extends Fragment {
         binding.profileList.setAdapter(adapter);
         viewModel.getSettingsList().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        navigateOn(viewModel.getCollectionNavigation(), R.id.action_profile_fragment_to_collection_settings);
+        // The collection screen's factory takes the user's collection settings from the activity's shared view model.
+        EventKt.observeEvent(viewModel.getCollectionNavigation(), getViewLifecycleOwner(), unit -> {
+            new ViewModelProvider(requireActivity()).get(ProfileSharedViewModel.class).settings = AudioStorage.of(null, viewModel.settings);
+            FragmentKt.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_profile_fragment_to_collection_settings));
+            return Unit.INSTANCE;
+        });
         navigateOn(viewModel.getUnitsNavigation(), R.id.action_profile_fragment_to_units_fragment);
         navigateOn(viewModel.getCellularNavigation(), R.id.action_profile_fragment_to_cellularDataSettingsFragment);
         navigateOn(viewModel.getTroubleshootingNavigation(), R.id.action_profile_fragment_to_troubleshoot_fragment);

@@ -1,0 +1,175 @@
+package com.esri.fieldmaps.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.SignInTest;
+import com.esri.fieldmaps.beta.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.databinding4.CellularSyncSettingsBinding;
+import app.databinding4.SettingsFragmentBinding;
+import app.databinding4.SettingsScreenBinding;
+import app.profile.LogListViewModel;
+import app.profile.ProfileItem;
+import app.profile.SettingItem;
+import app.profile.SettingItemBase;
+import app.profile.StreamingSettingsViewModel;
+import app.profile.UnitsViewModel;
+import app.session2.SessionManager;
+import app.settings2.AppSettings;
+import app.settings2.AppSettings2;
+import logging.Logger;
+import app.settings.units.MeasurementUnit;
+
+/** The settings screens, opened from the profile of a signed-in user, change what they store and say. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+  private MainActivity activity;
+  private NavController profile;
+
+  @Before
+  public void openProfile() {
+    activity = SignInTest.signIn("fielduser", "fieldpass");
+    SignInTest.navController(activity).navigate(R.id.action_mapListFragment_to_profileContainerFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+    Fragment container = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+    profile = ((NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHost)).getNavController();
+  }
+
+  @After
+  public void signOut() {
+    SessionManager.INSTANCE.setUser(null);
+  }
+
+  private Fragment screen() {
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+        .getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentById(R.id.profileNavHost);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Taps the profile's row with this title (the row runs its item's click action). */
+  private Fragment tapRow(int title) {
+    for (SettingItemBase item : ((ProfileFragment) screen()).getViewModel().getSettingsList().getValue()) {
+      if (item instanceof SettingItem && ((SettingItem) item).title == title) ((SettingItem) item).onClick.invoke();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen();
+  }
+
+  private AppSettings2 settings() {
+    return SessionManager.currentUser().getUserSettings();
+  }
+
+  @Test
+  public void aboutVersionRowSendsFeedbackWithTheVersion() {
+    Fragment about = tapRow(R.string.about_app);
+    assertEquals(R.id.about_fragment, profile.getCurrentDestination().getId());
+    about.getView().findViewById(R.id.versionRow).performClick();
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Version: 23.3.0 Build: 1452"));
+  }
+
+  @Test
+  public void unitsChoiceIsStored() {
+    UnitsFragment units = (UnitsFragment) tapRow(R.string.units_settings_units_title);
+    UnitsViewModel viewModel = units.getViewModel();
+    MeasurementUnit before = settings().getMeasurementUnit();
+    int other = before.ordinal() == 0 ? 1 : 0;
+    viewModel.showMeasurementUnits();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    list.performItemClick(list.getChildAt(other), other, other);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(MeasurementUnit.values()[other], settings().getMeasurementUnit());
+    assertEquals(MeasurementUnit.values()[other], viewModel.measurementUnit.getValue());
+  }
+
+  @Test
+  public void collectionSnappingSwitchIsStored() {
+    Fragment collection = tapRow(R.string.collection_title);
+    SettingsScreenBinding binding = DataBindingUtil.getBinding(collection.getView());
+    boolean before = (Boolean) settings().snappingEnabledFlow.getValue();
+    binding.snappingSwitch.performClick();
+    assertEquals(!before, settings().snappingEnabledFlow.getValue());
+  }
+
+  @Test
+  public void streamingDistanceIsSavedInMeters() {
+    Fragment collection = tapRow(R.string.collection_title);
+    SettingsScreenBinding binding = DataBindingUtil.getBinding(collection.getView());
+    binding.streamingRow.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.streaming_settings, profile.getCurrentDestination().getId());
+    StreamingSettingsFragment streaming = (StreamingSettingsFragment) screen();
+    StreamingSettingsViewModel viewModel = (StreamingSettingsViewModel) streaming.viewModel.getValue();
+    viewModel.selectedModeIndex.setValue(1);
+    viewModel.distanceText.setValue("25");
+    streaming.getView().findViewById(R.id.saveButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Distance", settings().streamingIntervalOptionFlow.getValue().toString());
+    assertEquals(25.0, ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().streamingDistanceReadOnly.getValue()).getValue()).doubleValue(), 1e-9);
+  }
+
+  @Test
+  public void cellularSyncSwitchIsStored() {
+    Fragment cellular = tapRow(R.string.cellular_data_setting_title);
+    CellularSyncSettingsBinding binding = DataBindingUtil.getBinding(cellular.getView());
+    boolean before = (Boolean) settings().syncOnCellularFlow.getValue();
+    binding.locationLayout.performClick();
+    assertEquals(!before, settings().syncOnCellularFlow.getValue());
+  }
+
+  @Test
+  public void troubleshootOpensTheLogsWithTheLoggedEntries() {
+    Logger.log("jobmain marker entry", Logger.LogCategory.AppLifeCycle);
+    Fragment troubleshoot = tapRow(R.string.troubleshooting);
+    assertEquals(R.id.troubleshoot_fragment, profile.getCurrentDestination().getId());
+    troubleshoot.getView().findViewById(R.id.logsRow).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    LogsFragment logs = (LogsFragment) screen();
+    RecyclerView list = logs.getView().findViewById(R.id.logList);
+    SignInTest.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+    assertTrue(list.getAdapter().getItemCount() > 0);
+    LogListViewModel viewModel = logs.getViewModel();
+    viewModel.filterText.setValue("jobmain marker");
+    SignInTest.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void developerContingentValueScoresSwitchIsStored() {
+    // The profile row (the user's name) opens the developer settings.
+    ((ProfileItem) ((ProfileFragment) screen()).getViewModel().getSettingsList().getValue().get(0)).onClick.invoke();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.developer_settings_fragment, profile.getCurrentDestination().getId());
+    SettingsFragmentBinding binding = DataBindingUtil.getBinding(screen().getView());
+    boolean before = AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false);
+    binding.showContingentValueScoresSwitch.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotEquals(before, AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false));
+  }
+}
