@@ -94,4 +94,15 @@ public class SignInTest {
     assertNull(SessionManager.currentUser());
     assertEquals(R.id.start_nav_fragment, navController(activity).getCurrentDestination().getId());
   }
+
+  @Test
+  public void signOutCancelledKeepsTheUserSignedIn() {
+    MainActivity activity = signIn("fielduser", "fieldpass");
+    SessionManager.INSTANCE.requestSignOut();
+    idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idleUntil(() -> false);
+    assertEquals("fielduser", SessionManager.currentUser().getUsername());
+    assertEquals(R.id.mapListFragment, navController(activity).getCurrentDestination().getId());
+  }
 }

@@ -117,21 +117,40 @@ public class SettingsScreensTest {
     assertEquals(!before, settings().snappingEnabledFlow.getValue());
   }
 
-  @Test
-  public void streamingDistanceIsSavedInMeters() {
+  private StreamingSettingsFragment openStreaming() {
     Fragment collection = tapRow(R.string.collection_title);
     SettingsScreenBinding binding = DataBindingUtil.getBinding(collection.getView());
     binding.streamingRow.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(R.id.streaming_settings, profile.getCurrentDestination().getId());
-    StreamingSettingsFragment streaming = (StreamingSettingsFragment) screen();
+    return (StreamingSettingsFragment) screen();
+  }
+
+  private double streamingDistance() {
+    return ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().streamingDistanceReadOnly.getValue()).getValue()).doubleValue();
+  }
+
+  private void save(StreamingSettingsFragment streaming, String distance) {
     StreamingSettingsViewModel viewModel = (StreamingSettingsViewModel) streaming.viewModel.getValue();
     viewModel.selectedModeIndex.setValue(1);
-    viewModel.distanceText.setValue("25");
+    viewModel.distanceText.setValue(distance);
     streaming.getView().findViewById(R.id.saveButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void streamingDistanceIsSaved() {
+    save(openStreaming(), "25");
     assertEquals("Distance", settings().streamingIntervalOptionFlow.getValue().toString());
-    assertEquals(25.0, ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().streamingDistanceReadOnly.getValue()).getValue()).doubleValue(), 1e-9);
+    assertEquals(25.0, streamingDistance(), 1e-9);
+  }
+
+  @Test
+  public void streamingZeroDistanceKeepsTheStoredDistanceButSavesTheMode() {
+    double before = streamingDistance();
+    save(openStreaming(), "0");
+    assertEquals("Distance", settings().streamingIntervalOptionFlow.getValue().toString());
+    assertEquals(before, streamingDistance(), 1e-9);
   }
 
   @Test
