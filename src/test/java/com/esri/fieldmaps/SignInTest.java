@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.arcgisruntime.security.DefaultAuthenticationChallengeHandler;
+import com.esri.arcgisruntime.security.DefaultOAuthIntentReceiver;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.beta.R;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,5 +108,16 @@ public class SignInTest {
     idleUntil(() -> false);
     assertEquals("fielduser", SessionManager.currentUser().getUsername());
     assertEquals(R.id.mapListFragment, navController(activity).getCurrentDestination().getId());
+  }
+
+  @Test
+  public void oauthRedirectGoesToTheSdkReceiverWithTheRedirectUri() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    String redirect = activity.getString(R.string.oauth_redirect_uri) + "://" + activity.getString(R.string.oauth_redirect_host);
+    controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect + "?code=standin")));
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(DefaultOAuthIntentReceiver.class.getName(), started.getComponent().getClassName());
+    assertEquals(activity.getString(R.string.oauth_redirect_uri), started.getStringExtra("redirectUri"));
   }
 }

@@ -108,6 +108,25 @@ public class SettingsScreensTest {
     assertEquals(MeasurementUnit.values()[other], viewModel.measurementUnit.getValue());
   }
 
+  private ListView openDialog(Runnable show) {
+    show.run();
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+  }
+
+  @Test
+  public void unitsDistanceChoicesFollowTheMeasurementSystem() {
+    UnitsViewModel viewModel = ((UnitsFragment) tapRow(R.string.units_settings_units_title)).getViewModel();
+    ListView measurement = openDialog(viewModel::showMeasurementUnits);
+    measurement.performItemClick(measurement.getChildAt(MeasurementUnit.Imperial.ordinal()), MeasurementUnit.Imperial.ordinal(), 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(4, openDialog(viewModel::showDistanceUnits).getAdapter().getCount());
+    measurement = openDialog(viewModel::showMeasurementUnits);
+    measurement.performItemClick(measurement.getChildAt(MeasurementUnit.Metric.ordinal()), MeasurementUnit.Metric.ordinal(), 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(3, openDialog(viewModel::showDistanceUnits).getAdapter().getCount());
+  }
+
   @Test
   public void collectionSnappingSwitchIsStored() {
     Fragment collection = tapRow(R.string.collection_title);
@@ -164,6 +183,8 @@ public class SettingsScreensTest {
 
   @Test
   public void troubleshootOpensTheLogsWithTheLoggedEntries() {
+    // Logging is on by default (the process-wide flag may be left off by another test).
+    ((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) AppSettings.loggingEnabled.getValue()).setValue(true);
     Logger.log("jobmain marker entry", Logger.LogCategory.AppLifeCycle);
     Fragment troubleshoot = tapRow(R.string.troubleshooting);
     assertEquals(R.id.troubleshoot_fragment, profile.getCurrentDestination().getId());
