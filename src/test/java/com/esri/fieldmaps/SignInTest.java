@@ -78,6 +78,8 @@ public class SignInTest {
     assertNotNull(SessionManager.currentUser());
     assertEquals("fielduser", SessionManager.currentUser().getUsername());
     assertEquals(R.id.mapListFragment, navController(activity).getCurrentDestination().getId());
+    // The user is saved, so the next start restores them.
+    assertEquals("fielduser", SessionManager.INSTANCE.getUserServiceStore().loadUser().getUsername());
   }
 
   @Test
@@ -97,6 +99,7 @@ public class SignInTest {
     idleUntil(() -> SessionManager.currentUser() == null);
     assertNull(SessionManager.currentUser());
     assertEquals(R.id.start_nav_fragment, navController(activity).getCurrentDestination().getId());
+    assertNull(SessionManager.INSTANCE.getUserServiceStore().loadUser());
   }
 
   @Test
