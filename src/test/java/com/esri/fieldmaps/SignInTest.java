@@ -3,6 +3,7 @@ package com.esri.fieldmaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
@@ -122,5 +124,23 @@ public class SignInTest {
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(DefaultOAuthIntentReceiver.class.getName(), started.getComponent().getClassName());
     assertEquals(activity.getString(R.string.oauth_redirect_uri), started.getStringExtra("redirectUri"));
+  }
+
+  @Test
+  public void invalidPortalAddressShowsTheSignInError() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    StartFragment start = (StartFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+    start.getViewModel().handleEnteredUrl("not a portal", false);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(error.isShowing());
+    // An address that is no URL gets the start screen's fallback connection error.
+    assertEquals(activity.getString(R.string.sign_in_error_connection_error),
+        ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    assertEquals(activity.getString(R.string.sign_in_error_not_responding),
+        ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    assertNull(SessionManager.currentUser());
   }
 }
