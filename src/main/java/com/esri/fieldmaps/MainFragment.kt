@@ -142,6 +142,7 @@ class MainFragment : MapFragment<MainViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
+        viewModel.mapView2 = mapView
         updateNavigationIcon()
     }
 

@@ -293,6 +293,8 @@ class MainViewModel(
         UriHandler,
         RelatedRecordsSource {
 
+    constructor(application: Application) : this(application, CompassNavigationViewModel(application), Dispatchers.Default)
+
     // Sources of the mediators below. They are declared first because a mediator adds its sources
     // while the view model is being built.
     val isMapLoaded = MutableLiveData(false)

@@ -94,6 +94,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
         // keep a disposed view.
         viewModel.apply {
             mapViewReference = null
+            mapView2 = null
             locationVisible = null
         }
         mapView.graphicsOverlays.clear()
