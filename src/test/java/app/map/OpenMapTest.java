@@ -52,6 +52,7 @@ public class OpenMapTest {
     OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
     Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> viewModel.loadMap(item, cont));
     assertEquals(Result.Success.class, result.getClass());
+    shadowOf(Looper.getMainLooper()).idle();
     return viewModel;
   }
 
