@@ -1,0 +1,71 @@
+package app.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.map.OpenMapTest;
+import app.settings.units.AreaUnit2;
+import app.settings.units.DistanceUnit;
+import app.settings2.AppSettings2;
+import app.viewmodel.MapToolViewModelFactory;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+
+import details.state.BaseDetailsViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Measure a distance and an area: points added at the map's centre, shown in the units chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureTest {
+  private MainViewModel map;
+  private MeasureViewModel viewModel;
+
+  /** Pans the map view's centre to x, y (the measure screen redraws on each pan). */
+  private void panTo(double x, double y) {
+    map.getMapView().setViewpoint(new Viewpoint(new Point(x, y, SpatialReferences.getWebMercator()), 2000));
+    viewModel.updateGraphics();
+  }
+
+  private void addPointAt(double x, double y) {
+    panTo(x, y);
+    viewModel.editHistory.perform(new AddPointEdit(viewModel, viewModel.snapPoint()));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void aTriangleIsMeasuredInFeetAndAcres() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    map = OpenMapTest.openMap("map0001");
+    AppSettings2 settings = map.getSettingsRepository();
+    settings.distanceUnit.setValue(settings, AppSettings2.propertyRefs[34], DistanceUnit.Feet);
+    settings.areaUnit.setValue(settings, AppSettings2.propertyRefs[35], AreaUnit2.Acres);
+    BaseDetailsViewModel segue = new BaseDetailsViewModel();
+    segue.setState(map);
+    viewModel = new ViewModelProvider(new ViewModelStore(), new MapToolViewModelFactory(app, segue, 1)).get(MeasureViewModel.class);
+
+    addPointAt(-13046000, 4036000);
+    addPointAt(-13045800, 4036000);
+    assertEquals("543.0 ft", viewModel.length.getValue());
+    assertEquals("--", viewModel.area.getValue());
+    addPointAt(-13045800, 4036200);
+    addPointAt(-13046000, 4036001);
+
+    assertEquals("1,854.0 ft", viewModel.length.getValue());
+    assertEquals("3.4 ac", viewModel.area.getValue());
+    assertEquals(app.getString(R.string.measure_add_point_title), viewModel.title.getValue());
+  }
+}
