@@ -30,20 +30,26 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BasemapPickerTest {
 
-  /** The stand-in portal's data plus a basemap gallery group holding one basemap. */
-  private static void portalWithGallery() throws Exception {
+  /** A copy of the stand-in portal's data that the portal reads from now on. */
+  public static Path portalCopy() throws Exception {
     Path from = PortalData.folder().toPath(), to = Files.createTempDirectory("portal");
     try (var paths = Files.walk(from)) {
       for (Path p : (Iterable<Path>) paths::iterator) Files.copy(p, to.resolve(from.relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
+    System.setProperty("fieldmaps.portal.data", to.toString());
+    return to;
+  }
+
+  /** The stand-in portal's data plus a basemap gallery group holding one basemap. */
+  private static void portalWithGallery() throws Exception {
+    Path to = portalCopy();
     add(to.resolve("groups.json"), "{\"id\": \"grpbase01\", \"title\": \"Basemaps\", \"owner\": \"esri\", \"access\": \"public\"}");
     add(to.resolve("items.json"), "{\"id\": \"base0001\", \"title\": \"Imagery\", \"type\": \"Web Map\", \"owner\": \"esri\", \"access\": \"public\", \"groups\": [\"grpbase01\"]}");
     Files.writeString(to.resolve("webmaps/base0001.json"), "{\"baseMap\": {\"title\": \"Imagery\", \"baseMapLayers\": [{\"id\": \"imagery\", \"layerType\": "
         + "\"ArcGISTiledMapServiceLayer\", \"url\": \"https://portal.invalid/server/rest/services/Imagery/MapServer\"}]}}");
-    System.setProperty("fieldmaps.portal.data", to.toString());
   }
 
-  private static void add(Path list, String entry) throws Exception {
+  public static void add(Path list, String entry) throws Exception {
     String text = Files.readString(list).trim();
     Files.writeString(list, text.substring(0, text.length() - 1) + ", " + entry + "]");
   }
