@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** Measure a distance and an area: points added at the map's centre, shown in the units chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,22 @@ public class MeasureTest {
   private MeasureViewModel viewModel;
 
   /** Pans the map view's centre to x, y (the measure screen redraws on each pan). */
+  @Test
+  public void undoReopensTheShapeAndClearEmptiesIt() throws Exception {
+    Application app = measureTriangle();
+    MeasureMenuPresenter menu = new MeasureMenuPresenter(viewModel, map);
+
+    menu.onMenuItemSelected(app, new RoboMenuItem(R.id.undo));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(app.getString(R.string.measure_close_shape_title), viewModel.title.getValue());
+    assertEquals("3.4 ac", viewModel.area.getValue());
+
+    menu.onMenuItemSelected(app, new RoboMenuItem(R.id.clear));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("--", viewModel.length.getValue());
+    assertEquals("--", viewModel.area.getValue());
+  }
+
   private void panTo(double x, double y) {
     map.getMapView().setViewpoint(new Viewpoint(new Point(x, y, SpatialReferences.getWebMercator()), 2000));
     viewModel.updateGraphics();
@@ -46,8 +63,8 @@ public class MeasureTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  @Test
-  public void aTriangleIsMeasuredInFeetAndAcres() throws Exception {
+  /** The measure tool on the opened map, after a triangle of points was added and closed. */
+  private Application measureTriangle() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     map = OpenMapTest.openMap("map0001");
     AppSettings2 settings = map.getSettingsRepository();
@@ -63,6 +80,12 @@ public class MeasureTest {
     assertEquals("--", viewModel.area.getValue());
     addPointAt(-13045800, 4036200);
     addPointAt(-13046000, 4036001);
+    return app;
+  }
+
+  @Test
+  public void aTriangleIsMeasuredInFeetAndAcres() throws Exception {
+    Application app = measureTriangle();
 
     assertEquals("1,854.0 ft", viewModel.length.getValue());
     assertEquals("3.4 ac", viewModel.area.getValue());
