@@ -42,7 +42,9 @@ public class AppSettingsTest {
 
     @Test
     public void turningLoggingOffIsStored() {
-        MutableStateFlow<Boolean> logging = (MutableStateFlow<Boolean>) AppSettings.loggingEnabled.getValue();
+        // A fresh flow from the factory AppSettings.loggingEnabled is made by: the lazy one is bound to
+        // the first Application of the test run.
+        MutableStateFlow<Boolean> logging = (MutableStateFlow<Boolean>) LoggingEnabledFlowFactory.INSTANCE.invoke();
         logging.setValue(false);
         assertFalse(preferences.getBoolean("setting_is_logging_enabled_key", true));
     }
