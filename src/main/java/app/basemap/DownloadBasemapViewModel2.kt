@@ -171,8 +171,9 @@ class DownloadBasemapViewModel2(
 
         downloadStatus.value = null
 
-        // With no current user or scope nothing is launched and the status stays null.
-        SessionManager.currentUser()?.scope?.launch(Dispatchers.Default) {
+        // With no current user or scope nothing is launched and the status stays null. On the main
+        // thread: the download sets the item's state and progress live data.
+        SessionManager.currentUser()?.scope?.launch(Dispatchers.Main) {
 
             SessionManager.currentUser()?.session?.download(
                 applicationContext,

@@ -457,5 +457,5 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** The automatic sync of the open map (offline maps with auto sync on); null while there is none. */
-    @JvmField val autoSyncLiveData = MutableLiveData<app.offline.AutoSyncManager?>(null)
+    @JvmField val autoSyncLiveData = MediatorLiveData<app.offline.AutoSyncManager?>().apply { addSource(mapLiveData, MapObserver(this, this@MapViewModel, 0)) }
 }

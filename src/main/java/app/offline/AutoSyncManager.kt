@@ -92,10 +92,15 @@ class AutoSyncManager(
                 lastSyncTime.value = initialSyncDate
             }
         }
-        // Each time a sync ends (isSyncing turns false), the timer is rescheduled.
+        // Each time a sync ends (isSyncing turns false), its errors (or, without errors, its time)
+        // are read back from the cache, then the timer is rescheduled.
         scope.launch(Dispatchers.Main) {
             isSyncing.asFlow().collect { syncing ->
                 if (syncing == false) {
+                    val errors = FavoriteCache.syncErrors[syncSource.itemId]
+                    pendingIds = errors?.first ?: emptySet()
+                    pendingWork = errors?.second
+                    if (pendingWork == null) lastSyncTime.value = FavoriteCache.getLastSyncTime(syncSource.itemId)?.let { Date(it) }
                     updateSyncState()
                 }
             }

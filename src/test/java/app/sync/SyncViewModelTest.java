@@ -1,0 +1,82 @@
+package app.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.beta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.items.PreplannedMapAreaData;
+import app.items.SyncableItem;
+import app.map.MapViewModel;
+import app.offline.AutoSyncManager;
+import app.offline.FavoriteCache;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import offline.download.MapAreaDownloadTest;
+import offline.download.OfflineSession;
+
+/** Sync a downloaded map area from the sync sheet: the open map's auto sync manager runs SyncWorker and the sheet says so. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncViewModelTest {
+
+  @Test
+  public void syncNowSyncsTheOpenAreaAndReportsSuccess() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    MapViewModel map = new MapViewModel(app);
+    map.autoSyncLiveData.observeForever(m -> {});
+    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
+    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
+    AutoSyncManager manager = map.autoSyncLiveData.getValue();
+    assertNotNull(manager);
+
+    // Auto sync is on: a never-synced area syncs as soon as its map opens.
+    OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
+    assertNotNull(FavoriteCache.getLastSyncTime(area.itemId));
+
+    SyncViewModel sync = new SyncViewModel(manager, map, app);
+    String[] message = {null};
+    sync.messageEvents.observeForever(e -> message[0] = e.content);
+    sync.syncNow();
+    OfflineSession.waitFor(() -> message[0] != null);
+
+    assertEquals(app.getString(R.string.sync_success), message[0]);
+    assertEquals(SyncableItem.SyncState.SYNCED, area.syncStatusFlow.getValue());
+    assertEquals(app.getString(R.string.sync_now_title), sync.getSyncNowTitle().getValue());
+  }
+
+  @Test
+  public void onCellularWithoutTheSettingSyncNowOnlyWarns() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    OfflineSession.connect(app, ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR);
+    MapViewModel map = new MapViewModel(app);
+    map.autoSyncLiveData.observeForever(m -> {});
+    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
+    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
+
+    SyncViewModel sync = new SyncViewModel(map.autoSyncLiveData.getValue(), map, app);
+    boolean[] warned = {false};
+    sync.cellularWarningEvent.observeForever(e -> warned[0] = true);
+    sync.syncNow();
+    OfflineSession.waitFor(() -> warned[0]);
+
+    assertTrue(warned[0]);
+    assertEquals(SyncableItem.SyncState.NOT_SYNCED, area.syncStatusFlow.getValue());
+  }
+}
