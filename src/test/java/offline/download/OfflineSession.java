@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.offline.FavoriteCache;
 import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,6 +37,12 @@ public final class OfflineSession {
     Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.beta.androidx-startup");
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     connect(app, ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI);
+    // The offline cache is a process-wide object: nothing of an earlier test's items stays known.
+    for (java.util.Map<?, ?> known : java.util.List.of(FavoriteCache.cache, FavoriteCache.INSTANCE.getOfflineItems(), FavoriteCache.downloadableItems,
+        FavoriteCache.activeDownloads, FavoriteCache.syncInfos, FavoriteCache.syncErrors, FavoriteCache.references)) {
+      known.clear();
+    }
+    FavoriteCache.activeJobs.clear();
     Portal portal = new Portal("https://portal.invalid", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
     User user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, app, c));
