@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import app.dialog.host.Result
 import com.esri.arcgisruntime.geometry.Point
@@ -100,7 +101,7 @@ class LocationSourceProvider(
             return LocationProvider.StartResult.Unavailable
         }
         providers.forEach { manager.requestLocationUpdates(it, 1000L, 0f, locationListener, Looper.getMainLooper()) }
-        manager.addNmeaListener(nmeaListener, null)
+        manager.addNmeaListener(nmeaListener, Handler(Looper.getMainLooper()))
         connectionState.value = LocationProvider.ConnectionState.Connected
         return LocationProvider.StartResult.Started
     }

@@ -1,0 +1,58 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.esri.fieldmaps.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.welvavex.LicenseServiceStandIn;
+
+/** The handheld's survey receiver behind the mobile manager's licence: with the licence refused it never starts. */
+@RunWith(RobolectricTestRunner.class)
+public class WelvavexReceiverTest {
+
+    @Test
+    public void refusedLicenceKeepsTheReceiverDisconnected() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocationReceiversTest.signIn(activity);
+        Application app = activity.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PackageInfo manager = new PackageInfo();
+        manager.packageName = "com.welvavex.trimblemobilemanager";
+        shadowOf(app.getPackageManager()).installPackage(manager);
+        Robolectric.setupContentProvider(LicenseServiceStandIn.class, "com.welvavex.tmm.license");
+
+        LocationProviderManager session = AppGlobals.getSession();
+        session.setCurrentProvider(new SpectraDevice(session.facadeContainer.getValue()));
+        ShadowActivity.IntentForResult login = null;
+        for (int i = 0; i < 100 && login == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            login = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals("com.welvavex.tmm.LOGIN", login.intent.getAction());
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("accountTID", "R12"));
+
+        LocationReceiversTest.waitFor(() -> session.status.getValue() != null
+                && session.connectionState.getValue() == LocationProvider.ConnectionState.Disconnected);
+        assertEquals(LocationProvider.StartResult.NotStarted.INSTANCE, session.status.getValue());
+        assertEquals(LocationProvider.ConnectionState.Disconnected, session.connectionState.getValue());
+        assertNull(session.fixState.getValue());
+        session.setCurrentProvider(null);
+    }
+}
