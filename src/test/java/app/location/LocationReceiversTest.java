@@ -194,4 +194,18 @@ public class LocationReceiversTest {
         assertEquals(-(117 + 11.7420 / 60), fix.point.getX(), 1e-9);
         assertEquals(ProviderType.BluetoothDevice, fix.providerType);
     }
+
+    @Test
+    public void unreachableTcpIpReceiverDoesNotStart() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        user.getUserSettings().saveGpsDevice(new TcpIpGpsDevice("Gone", InetAddress.getLoopbackAddress().getHostAddress(), port, 0f, false, false));
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> TimeoutKt.withTimeout(10_000L, (s, c) -> AppGlobals.fetchSession(c), cont));
+        assertEquals(LocationProvider.StartResult.NotStarted.INSTANCE, result);
+        waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Disconnected);
+        assertEquals(null, AppGlobals.state.getValue());
+    }
 }

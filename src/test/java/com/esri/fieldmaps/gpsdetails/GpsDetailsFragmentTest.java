@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.gps.FloorFacilityViewModel;
+import app.gps.GpsDetailsViewModel;
 import app.location.AppGlobals;
 import app.location.LocationReceiversTest;
 import app.map.MapViewModel;
@@ -48,8 +49,14 @@ public class GpsDetailsFragmentTest {
         GpsDetailsFragment details = (GpsDetailsFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GpsDetailsFragment).findFirst().get();
 
-        LocationReceiversTest.waitFor(() -> texts(details.getView()).contains("9 of 12"));
-        assertEquals("9 of 12", details.getViewModel().getSatellitesText().getValue());
+        // The plain rows are on screen; the rows of live values are read from the screen's view model.
+        LocationReceiversTest.waitFor(() -> texts(details.getView()).contains("Default"));
+        GpsDetailsViewModel viewModel = details.getViewModel();
+        viewModel.getSatellitesText().observeForever(text -> { });
+        viewModel.getHorizontalAccuracy().observeForever(text -> { });
+        LocationReceiversTest.idle();
+        assertEquals("9 of 12", viewModel.getSatellitesText().getValue());
+        assertEquals("3.0 m", viewModel.getHorizontalAccuracy().getValue());
         assertTrue(AppGlobals.getSession().getCurrentProvider() != null);
         AppGlobals.getSession().setCurrentProvider(null);
     }
