@@ -60,7 +60,10 @@ class FeatureEditTask(
         initialAttributes: Map<String, Any?>?
     ) {
         action = EditAction.Create
-        val newFeature = source.findFeature(sourceGeometry) ?: source.featureTable.createFeature()
+        // A picked template gives the new feature its default values.
+        val newFeature = source.findFeature(sourceGeometry)
+            ?: (source as? TableFeatureTemplate)?.let { source.featureTable.createFeature(it.template) as ArcGISFeature }
+            ?: source.featureTable.createFeature()
         if (sourceFeature != null) {
             // A copied feature gives its editable values, and its shape unless only attributes are copied.
             for (field in newFeature.featureTable.fields) {

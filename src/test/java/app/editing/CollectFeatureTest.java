@@ -1,0 +1,72 @@
+package app.editing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureTemplate;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.compass.CompassNavigationViewModel;
+import app.dialog.host.Result;
+import app.session2.SessionManager;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.arcgisruntime.mapping.popup.PopupField;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Collect: a hydrant from the "Hydrant in service" template at a point, its name filled in, submitted to the service table. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectFeatureTest {
+
+  @Test
+  public void collectedHydrantIsStoredWithTemplateAndFormValues() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Portal portal = new Portal("https://portal.invalid/portal", true);
+    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
+    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
+    MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
+        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    FeatureTemplate template = table.getFeatureTypes().get(0).getTemplates().get(0);
+
+    Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
+    main.setFeatureEditRequest(new InitialCollectData(null, null, point, false, null, null, null, null, null, false, false, 0x7FB));
+    main.startAddingFeature(new TableFeatureTemplate(template, table), null);
+    FeatureEditTask task = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    PopupField name = task.featureEditor.popupField("name");
+    task.featureEditor.updateValue("H-9", name);
+    Result<?, ?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.submit(true, c));
+    assertEquals(Result.Success.class, result.getClass());
+
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("name = 'H-9'");
+    List<Feature> found = new ArrayList<>();
+    table.queryFeaturesAsync(query).get().forEach(found::add);
+    assertEquals(1, found.size());
+    assertEquals(1, ((Number) found.get(0).getAttributes().get("status")).intValue());
+    assertEquals(point.getX(), ((Point) found.get(0).getGeometry()).getX(), 0.001);
+  }
+}

@@ -1,0 +1,102 @@
+package app.editing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.compass.CompassNavigationViewModel;
+import app.dialog.host.Result;
+import app.editmultiple.MultiVelmeZaViewModel;
+import app.session2.SessionManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import velmeza.TextBoxListItemViewModel;
+
+/** Edit and delete an existing hydrant; edit two hydrants at once. */
+@RunWith(RobolectricTestRunner.class)
+public class EditFeaturesTest {
+  MainActivity activity;
+  MainViewModel main;
+  ServiceFeatureTable table;
+
+  @Before
+  public void openHydrants() throws Exception {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Portal portal = new Portal("https://portal.invalid/portal", true);
+    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
+    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
+    main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
+        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    ArcGISMap map = new ArcGISMap();
+    map.getOperationalLayers().add(new FeatureLayer(table));
+    table.loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    main.mapLiveData.setValue(map);
+  }
+
+  List<Feature> hydrants(String where) throws Exception {
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause(where);
+    List<Feature> found = new ArrayList<>();
+    table.queryFeaturesAsync(query).get().forEach(found::add);
+    return found;
+  }
+
+  @Test
+  public void editedHydrantKeepsItsNewNameAndDeletedOneIsGone() throws Exception {
+    main.startFeatureEdit((ArcGISFeature) hydrants("OBJECTID = 1").get(0), null);
+    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    edit.featureEditor.updateValue("H-1a", edit.featureEditor.popupField("name"));
+    Result<?, ?> saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
+    assertEquals(Result.Success.class, saved.getClass());
+    assertEquals(1, hydrants("name = 'H-1a'").size());
+
+    main.startFeatureEdit((ArcGISFeature) hydrants("OBJECTID = 2").get(0), null);
+    FeatureEditTask delete = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> delete.delete(true, c));
+    assertEquals(0, hydrants("OBJECTID = 2").size());
+    assertEquals(2, hydrants("1 = 1").size());
+  }
+
+  @Test
+  public void editMultipleWritesTheValueToEveryFeature() throws Exception {
+    List<ArcGISFeature> two = new ArrayList<>();
+    for (Feature f : hydrants("OBJECTID < 3")) two.add((ArcGISFeature) f);
+    MultiVelmeZaViewModel form = new MultiVelmeZaViewModel(activity.getApplication(), main, two);
+    shadowOf(Looper.getMainLooper()).idle();
+    TextBoxListItemViewModel nameRow = null;
+    for (TextBoxListItemViewModel row : form.getRelatedListHolder().getValue()) {
+      if (row.getLabel().equals("name") || row.getFieldCode().equals("name")) nameRow = row;
+    }
+    nameRow.text.setValue("Checked");
+    shadowOf(Looper.getMainLooper()).idle();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> form.stopEditing(true, c));
+    assertEquals(2, hydrants("name = 'Checked'").size());
+  }
+}
