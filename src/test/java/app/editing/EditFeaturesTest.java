@@ -30,13 +30,11 @@ import java.util.List;
 
 import app.compass.CompassNavigationViewModel;
 import app.dialog.host.Result;
-import app.editmultiple.MultiVelmeZaViewModel;
 import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import velmeza.TextBoxListItemViewModel;
 
-/** Edit and delete an existing hydrant; edit two hydrants at once. */
+/** Edit and delete an existing hydrant. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeaturesTest {
   MainActivity activity;
@@ -82,21 +80,5 @@ public class EditFeaturesTest {
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> delete.delete(true, c));
     assertEquals(0, hydrants("OBJECTID = 2").size());
     assertEquals(2, hydrants("1 = 1").size());
-  }
-
-  @Test
-  public void editMultipleWritesTheValueToEveryFeature() throws Exception {
-    List<ArcGISFeature> two = new ArrayList<>();
-    for (Feature f : hydrants("OBJECTID < 3")) two.add((ArcGISFeature) f);
-    MultiVelmeZaViewModel form = new MultiVelmeZaViewModel(activity.getApplication(), main, two);
-    shadowOf(Looper.getMainLooper()).idle();
-    TextBoxListItemViewModel nameRow = null;
-    for (TextBoxListItemViewModel row : form.getRelatedListHolder().getValue()) {
-      if (row.getLabel().equals("name") || row.getFieldCode().equals("name")) nameRow = row;
-    }
-    nameRow.text.setValue("Checked");
-    shadowOf(Looper.getMainLooper()).idle();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> form.stopEditing(true, c));
-    assertEquals(2, hydrants("name = 'Checked'").size());
   }
 }

@@ -1,0 +1,69 @@
+package app.editing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.Attachment;
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.compass.CompassNavigationViewModel;
+import app.session2.SessionManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Attachments: a photo taken while editing a hydrant is listed on the form and stored with the feature on submit. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentsTest {
+
+  @Test
+  public void takenPhotoIsListedAndStoredWithTheFeature() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Portal portal = new Portal("https://portal.invalid/portal", true);
+    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
+    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
+    MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
+        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("OBJECTID = 1");
+    ArcGISFeature hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
+
+    main.startFeatureEdit(hydrant, null);
+    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    EditFeatureAttachmentsItem attachments = new EditFeatureAttachmentsItem(androidx.lifecycle.ViewModelKt.getViewModelScope(main), activity.getApplication(),
+        hydrant, edit.featureEditor.popupManager.getAttachmentManager(), EditFeatureLinksKt.getCollectionSettings(main));
+    File photo = File.createTempFile("photo", ".jpg");
+    Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> attachments.attachPhoto(photo, c));
+    assertEquals(1, attachments.attachmentItems.getValue().size());
+
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
+    List<Attachment> stored = hydrant.fetchAttachmentsAsync().get();
+    assertEquals(1, stored.size());
+    assertEquals("image/jpeg", stored.get(0).getContentType());
+  }
+}
