@@ -75,10 +75,11 @@ public class EditFeaturesTest {
     assertEquals(Result.Success.class, saved.getClass());
     assertEquals(1, hydrants("name = 'H-1a'").size());
 
+    int before = hydrants("1 = 1").size();
     main.startFeatureEdit((ArcGISFeature) hydrants("OBJECTID = 2").get(0), null);
     FeatureEditTask delete = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> delete.delete(true, c));
     assertEquals(0, hydrants("OBJECTID = 2").size());
-    assertEquals(2, hydrants("1 = 1").size());
+    assertEquals(before - 1, hydrants("1 = 1").size());
   }
 }
