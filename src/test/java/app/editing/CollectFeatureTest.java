@@ -1,8 +1,11 @@
 package app.editing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -38,8 +41,11 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeatureTest {
 
-  @Test
-  public void collectedHydrantIsStoredWithTemplateAndFormValues() throws Exception {
+  ServiceFeatureTable table;
+  Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
+
+  /** Signs in, picks the "Hydrant in service" template at point and types nameValue into its name field. */
+  FeatureEditTask collect(String nameValue) throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Portal portal = new Portal("https://portal.invalid/portal", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
@@ -47,17 +53,22 @@ public class CollectFeatureTest {
         (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
     MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
         new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
-    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
     table.loadAsync();
     shadowOf(Looper.getMainLooper()).idle();
     FeatureTemplate template = table.getFeatureTypes().get(0).getTemplates().get(0);
 
-    Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
     main.setFeatureEditRequest(new InitialCollectData(null, null, point, false, null, null, null, null, null, false, false, 0x7FB));
     main.startAddingFeature(new TableFeatureTemplate(template, table), null);
     FeatureEditTask task = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
     PopupField name = task.featureEditor.popupField("name");
-    task.featureEditor.updateValue("H-9", name);
+    task.featureEditor.updateValue(nameValue, name);
+    return task;
+  }
+
+  @Test
+  public void collectedHydrantIsStoredWithTemplateAndFormValues() throws Exception {
+    FeatureEditTask task = collect("H-9");
     Result<?, ?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.submit(true, c));
     assertEquals(Result.Success.class, result.getClass());
 
@@ -68,5 +79,17 @@ public class CollectFeatureTest {
     assertEquals(1, found.size());
     assertEquals(1, ((Number) found.get(0).getAttributes().get("status")).intValue());
     assertEquals(point.getX(), ((Point) found.get(0).getGeometry()).getX(), 0.001);
+  }
+
+  @Test
+  public void withoutNetworkTheSubmitFailsAndNothingIsStored() throws Exception {
+    FeatureEditTask task = collect("H-10");
+    ConnectivityManager connectivity = (ConnectivityManager) task.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    Result<?, ?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.submit(true, c));
+    assertEquals(Result.Failure.class, result.getClass());
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("name = 'H-10'");
+    assertFalse(table.queryFeaturesAsync(query).get().iterator().hasNext());
   }
 }
