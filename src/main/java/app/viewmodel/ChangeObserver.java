@@ -196,7 +196,7 @@ public final class ChangeObserver implements Observer {
                     // for the adapter.
                     for (IdentifyResultListFragment.Section section2 : list6) {
                         Collection singletonList = (Collection) java.util.Collections.singletonList(section2.header);
-                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) section2.resultListItems, singletonList), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus(singletonList, (Iterable) section2.resultListItems), arrayList);
                     }
                     resultsAdapter.submitList(arrayList, new DeferredRunnable(6, this$04, resultsAdapter));
                     return;

@@ -293,6 +293,9 @@ class MainViewModel(
         UriHandler,
         RelatedRecordsSource {
 
+    /** The constructor the activity's default view model factory calls. */
+    constructor(application: Application) : this(application, CompassNavigationViewModel(application), Dispatchers.Default)
+
     // Sources of the mediators below. They are declared first because a mediator adds its sources
     // while the view model is being built.
     val isMapLoaded = MutableLiveData(false)
