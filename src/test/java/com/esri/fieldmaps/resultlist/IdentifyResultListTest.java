@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.host.TitledItem;
 import app.identify.Identifiable;
@@ -35,6 +37,7 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -69,8 +72,8 @@ public class IdentifyResultListTest {
     return result.getCompleted();
   }
 
-  @Test
-  public void aTapOnTwoFeaturesListsThemByLayer() throws Exception {
+  /** From the start: signs in, shows the Hydrants map, taps hydrant H-1 and opens the result list. */
+  public static IdentifyResultListFragment showResultsOfATapOnAHydrant() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Portal portal = new Portal("https://portal.invalid", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
@@ -107,10 +110,23 @@ public class IdentifyResultListTest {
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
     shadowOf(Looper.getMainLooper()).idle();
     sheet.controller.navigateToDestination(R.navigation.identify_result_navigation);
-    shadowOf(Looper.getMainLooper()).idle();
+    settle();
 
     Fragment host = sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
-    IdentifyResultListFragment list = (IdentifyResultListFragment) host.getChildFragmentManager().getFragments().get(0);
+    return (IdentifyResultListFragment) host.getChildFragmentManager().getFragments().get(0);
+  }
+
+  /** Runs the main looper's tasks and frames while background work (identify, list diffs) answers. */
+  public static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      Thread.sleep(5);
+    }
+  }
+
+  @Test
+  public void aTapOnTwoFeaturesListsThemByLayer() throws Exception {
+    IdentifyResultListFragment list = showResultsOfATapOnAHydrant();
     assertEquals("2 results", list.getViewModel().headerText.getValue());
     List<Object> rows = list.resultAdapter.getCurrentList();
     assertEquals(4, rows.size());
@@ -123,5 +139,12 @@ public class IdentifyResultListTest {
     }
     assertEquals(new HashSet<>(Arrays.asList("Hydrants (1)", "Valves (1)")), new HashSet<>(headers));
     assertEquals(new HashSet<>(Arrays.asList("H-1", "V-100")), new HashSet<>(names));
+
+    // What the user sees: a header, then its row with the feature's popup title.
+    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
+    TextView header = recycler.getChildAt(0).findViewById(R.id.titleTextView);
+    assertEquals(headers.get(0), header.getText().toString());
+    TextView row = recycler.getChildAt(1).findViewById(R.id.titleTextView);
+    assertEquals(headers.get(0).startsWith("Hydrants") ? "Hydrant H-1" : "V-100", row.getText().toString());
   }
 }

@@ -1,0 +1,68 @@
+package com.esri.popupui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.detail.FieldsExpressionItem;
+import app.identify.results.PopupResultViewModel;
+import app.popup.coroutines.PopupAttributeItem;
+import app.popup.coroutines.PopupDetailsFragment;
+import app.popup.coroutines.PopupItem;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A feature's popup: tapping a result row opens its popup, which shows the feature's fields. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupContainerFragmentTest {
+
+  static void texts(View view, List<String> out) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+  }
+
+  @Test
+  public void aHydrantsRowOpensItsPopupWithItsFields() throws Exception {
+    IdentifyResultListFragment list = IdentifyResultListTest.showResultsOfATapOnAHydrant();
+    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
+    List<Object> rows = list.resultAdapter.getCurrentList();
+    int hydrant = 0;
+    while (!(rows.get(hydrant) instanceof PopupResultViewModel)
+        || !"H-1".equals(((PopupResultViewModel) rows.get(hydrant)).popup.getGeoElement().getAttributes().get("name"))) hydrant++;
+    recycler.findViewHolderForAdapterPosition(hydrant).itemView.performClick();
+    IdentifyResultListTest.settle();
+
+    Fragment sheetHost = list.getParentFragment();
+    PopupContainerFragment popup = (PopupContainerFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    List<String> fields = new ArrayList<>();
+    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
+      if (item instanceof FieldsExpressionItem) {
+        for (Object row : ((FieldsExpressionItem) item).getItems().getValue()) {
+          PopupAttributeItem field = (PopupAttributeItem) row;
+          fields.add(field.attributeTitle + ": " + field.attributeValue.getValue());
+        }
+      }
+    }
+    List<String> shown = new ArrayList<>();
+    texts(details.requireView(), shown);
+    System.out.println("SHOWN " + shown + " FIELDS " + fields);
+    assertTrue(fields.toString(), fields.contains("Name: H-1") && fields.contains("Pressure: 65"));
+  }
+}
