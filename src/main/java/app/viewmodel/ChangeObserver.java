@@ -237,6 +237,10 @@ public final class ChangeObserver implements Observer {
                 // The selection is forwarded unchanged, including null.
                 this$06.getPopupViewModel().stateLiveData.setValue(graphicSelection);
                 return;
+            case 16:
+                // PopupContainerFragment's showPopup observer: the first commit builds this kind
+                // but holds no body for it, so the value is not acted on here.
+                return;
             default:
                 SoldaNiaResultsFragment this$07 = (SoldaNiaResultsFragment) this.captured;
                 Boolean bool3 = (Boolean) obj;

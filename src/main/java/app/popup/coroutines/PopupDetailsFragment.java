@@ -363,7 +363,7 @@ public final class PopupDetailsFragment extends Fragment {
       // The provider is set through its observable property, which rebuilds the detail items.
       detailsModel.setActionProvider(actionProvider);
       this.getPopupViewModel().popupSource.observe(this.getViewLifecycleOwner(), new SwitchObserver(this, 15));
-      this.getPopupViewModel().combinedItems
+      this.getPopupViewModel().getCombinedItemsLive()
             .observe(this.getViewLifecycleOwner(), new BrowseObserver(15, adapter, this));
       LiveData source = this.getPopupViewModel().copyDataResult;
       LifecycleOwner viewOwner = this.getViewLifecycleOwner();

@@ -62,7 +62,7 @@ public class PopupContainerFragmentTest {
     }
     List<String> shown = new ArrayList<>();
     texts(details.requireView(), shown);
-    System.out.println("SHOWN " + shown + " FIELDS " + fields);
     assertTrue(fields.toString(), fields.contains("Name: H-1") && fields.contains("Pressure: 65"));
+    assertTrue(shown.toString(), shown.contains("Name") && shown.contains("H-1") && shown.contains("Pressure") && shown.contains("65"));
   }
 }

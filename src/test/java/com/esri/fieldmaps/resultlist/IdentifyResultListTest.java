@@ -142,9 +142,10 @@ public class IdentifyResultListTest {
 
     // What the user sees: a header, then its row with the feature's popup title.
     RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
-    TextView header = recycler.getChildAt(0).findViewById(R.id.titleTextView);
-    assertEquals(headers.get(0), header.getText().toString());
-    TextView row = recycler.getChildAt(1).findViewById(R.id.titleTextView);
-    assertEquals(headers.get(0).startsWith("Hydrants") ? "Hydrant H-1" : "V-100", row.getText().toString());
+    int hydrants = headers.indexOf("Hydrants (1)") * 2;
+    TextView header = recycler.getChildAt(hydrants).findViewById(R.id.titleTextView);
+    assertEquals("Hydrants (1)", header.getText().toString());
+    TextView row = recycler.getChildAt(hydrants + 1).findViewById(R.id.titleTextView);
+    assertEquals("Hydrant H-1", row.getText().toString());
   }
 }
