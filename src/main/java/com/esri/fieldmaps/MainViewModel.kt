@@ -293,7 +293,6 @@ class MainViewModel(
         UriHandler,
         RelatedRecordsSource {
 
-    /** The constructor the activity's default view model factory calls. */
     constructor(application: Application) : this(application, CompassNavigationViewModel(application), Dispatchers.Default)
 
     // Sources of the mediators below. They are declared first because a mediator adds its sources
