@@ -1,7 +1,9 @@
 package com.esri.popupui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,8 +39,8 @@ public class PopupContainerFragmentTest {
     }
   }
 
-  @Test
-  public void aHydrantsRowOpensItsPopupWithItsFields() throws Exception {
+  /** From the start, the identify result list, then a tap on hydrant H-1's row: its popup's details. */
+  static PopupDetailsFragment openHydrantsPopup() throws Exception {
     IdentifyResultListFragment list = IdentifyResultListTest.showResultsOfATapOnAHydrant();
     RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
     List<Object> rows = list.resultAdapter.getCurrentList();
@@ -50,7 +52,12 @@ public class PopupContainerFragmentTest {
 
     Fragment sheetHost = list.getParentFragment();
     PopupContainerFragment popup = (PopupContainerFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
-    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  }
+
+  @Test
+  public void aHydrantsRowOpensItsPopupWithItsFields() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
     List<String> fields = new ArrayList<>();
     for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
       if (item instanceof FieldsExpressionItem) {
@@ -64,5 +71,27 @@ public class PopupContainerFragmentTest {
     texts(details.requireView(), shown);
     assertTrue(fields.toString(), fields.contains("Name: H-1") && fields.contains("Pressure: 65"));
     assertTrue(shown.toString(), shown.contains("Name") && shown.contains("H-1") && shown.contains("Pressure") && shown.contains("65"));
+  }
+
+  /** A tap on a field copies its value (not its label) to the clipboard. */
+  @Test
+  public void aTapOnAFieldCopiesItsValue() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
+    View pressure = find(details.requireView(), "Pressure");
+    ((View) pressure.getParent()).performClick();
+    IdentifyResultListTest.settle();
+
+    ClipboardManager clipboard = details.requireContext().getSystemService(ClipboardManager.class);
+    assertEquals("Pressure", clipboard.getPrimaryClip().getDescription().getLabel().toString());
+    assertEquals("65", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
+  static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
   }
 }
