@@ -196,7 +196,7 @@ public final class ChangeObserver implements Observer {
                     // for the adapter.
                     for (IdentifyResultListFragment.Section section2 : list6) {
                         Collection singletonList = (Collection) java.util.Collections.singletonList(section2.header);
-                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus((Iterable) section2.resultListItems, singletonList), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.plus(singletonList, (Iterable) section2.resultListItems), arrayList);
                     }
                     resultsAdapter.submitList(arrayList, new DeferredRunnable(6, this$04, resultsAdapter));
                     return;
@@ -236,6 +236,10 @@ public final class ChangeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The selection is forwarded unchanged, including null.
                 this$06.getPopupViewModel().stateLiveData.setValue(graphicSelection);
+                return;
+            case 16:
+                // PopupContainerFragment's showPopup observer: the first commit builds this kind
+                // but holds no body for it, so the value is not acted on here.
                 return;
             default:
                 SoldaNiaResultsFragment this$07 = (SoldaNiaResultsFragment) this.captured;

@@ -1,0 +1,97 @@
+package com.esri.popupui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.detail.FieldsExpressionItem;
+import app.identify.results.PopupResultViewModel;
+import app.popup.coroutines.PopupAttributeItem;
+import app.popup.coroutines.PopupDetailsFragment;
+import app.popup.coroutines.PopupItem;
+
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A feature's popup: tapping a result row opens its popup, which shows the feature's fields. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupContainerFragmentTest {
+
+  static void texts(View view, List<String> out) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+  }
+
+  /** From the start, the identify result list, then a tap on hydrant H-1's row: its popup's details. */
+  static PopupDetailsFragment openHydrantsPopup() throws Exception {
+    IdentifyResultListFragment list = IdentifyResultListTest.showResultsOfATapOnAHydrant();
+    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
+    List<Object> rows = list.resultAdapter.getCurrentList();
+    int hydrant = 0;
+    while (!(rows.get(hydrant) instanceof PopupResultViewModel)
+        || !"H-1".equals(((PopupResultViewModel) rows.get(hydrant)).popup.getGeoElement().getAttributes().get("name"))) hydrant++;
+    recycler.findViewHolderForAdapterPosition(hydrant).itemView.performClick();
+    IdentifyResultListTest.settle();
+
+    Fragment sheetHost = list.getParentFragment();
+    PopupContainerFragment popup = (PopupContainerFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  }
+
+  @Test
+  public void aHydrantsRowOpensItsPopupWithItsFields() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
+    List<String> fields = new ArrayList<>();
+    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
+      if (item instanceof FieldsExpressionItem) {
+        for (Object row : ((FieldsExpressionItem) item).getItems().getValue()) {
+          PopupAttributeItem field = (PopupAttributeItem) row;
+          fields.add(field.attributeTitle + ": " + field.attributeValue.getValue());
+        }
+      }
+    }
+    List<String> shown = new ArrayList<>();
+    texts(details.requireView(), shown);
+    assertTrue(fields.toString(), fields.contains("Name: H-1") && fields.contains("Pressure: 65"));
+    assertTrue(shown.toString(), shown.contains("Name") && shown.contains("H-1") && shown.contains("Pressure") && shown.contains("65"));
+  }
+
+  /** A tap on a field copies its value (not its label) to the clipboard. */
+  @Test
+  public void aTapOnAFieldCopiesItsValue() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
+    View pressure = find(details.requireView(), "Pressure");
+    ((View) pressure.getParent()).performClick();
+    IdentifyResultListTest.settle();
+
+    ClipboardManager clipboard = details.requireContext().getSystemService(ClipboardManager.class);
+    assertEquals("Pressure", clipboard.getPrimaryClip().getDescription().getLabel().toString());
+    assertEquals("65", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
+  static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+}
