@@ -18,6 +18,8 @@ import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,13 @@ import kotlinx.coroutines.BuildersKt;
 /** Attachments: a photo taken while editing a hydrant is listed on the form and stored with the feature on submit. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
+
+  /** The stand-in service keeps edits for the whole run: later tests read the files afresh. */
+  @After
+  public void readTheServiceDataAfresh() {
+    PortalData.reset();
+  }
+
 
   @Test
   public void takenPhotoIsListedAndStoredWithTheFeature() throws Exception {

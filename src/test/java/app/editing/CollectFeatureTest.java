@@ -20,6 +20,8 @@ import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,13 @@ import kotlinx.coroutines.BuildersKt;
 /** Collect: a hydrant from the "Hydrant in service" template at a point, its name filled in, submitted to the service table. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeatureTest {
+
+  /** The stand-in service keeps edits for the whole run: later tests read the files afresh. */
+  @After
+  public void readTheServiceDataAfresh() {
+    PortalData.reset();
+  }
+
 
   ServiceFeatureTable table;
   Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());

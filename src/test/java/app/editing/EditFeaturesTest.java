@@ -20,6 +20,8 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
 import org.junit.Before;
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,13 @@ import kotlinx.coroutines.BuildersKt;
 /** Edit and delete an existing hydrant. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeaturesTest {
+
+  /** The stand-in service keeps edits for the whole run: later tests read the files afresh. */
+  @After
+  public void readTheServiceDataAfresh() {
+    PortalData.reset();
+  }
+
   MainActivity activity;
   MainViewModel main;
   ServiceFeatureTable table;
