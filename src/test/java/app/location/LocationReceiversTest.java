@@ -34,6 +34,7 @@ import com.esri.fieldmaps.MainActivity;
 import java.io.File;
 import java.net.InetAddress;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -75,7 +76,33 @@ public class LocationReceiversTest {
         User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> SessionManager.INSTANCE.signIn(portal, activity.getApplication(), cont));
         SessionManager.INSTANCE.setUser(user);
+        newLocationSession();
         return user;
+    }
+
+    /**
+     * As on a new start of the app: the shared session and data source are built again, bound to
+     * this test's activity and scope rather than an earlier test's (statics outlive a test).
+     */
+    static void newLocationSession() throws Exception {
+        if (AppGlobals.session.isInitialized()) {
+            AppGlobals.getSession().setCurrentProvider(null);
+        }
+        Object unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null);
+        Object[][] lazies = {{AppGlobals.session, AppGlobals.SessionFactory.instance},
+                {AppGlobals.locationDataSource, AppGlobals.DataSourceFactory.instance},
+                {AppGlobals.positionFlow, AppGlobals.PositionFlowProvider.instance},
+                {AppGlobals.satelliteFlow, AppGlobals.SatelliteFlowProvider.instance},
+                {AppGlobals.statusFlow, AppGlobals.StatusFlowProvider.instance}};
+        for (Object[] lazy : lazies) {
+            Field initializer = lazy[0].getClass().getDeclaredField("initializer");
+            Field value = lazy[0].getClass().getDeclaredField("_value");
+            initializer.setAccessible(true);
+            value.setAccessible(true);
+            initializer.set(lazy[0], lazy[1]);
+            value.set(lazy[0], unset);
+        }
+        AppGlobals.mutableState.setValue(null);
     }
 
     @After
