@@ -20,6 +20,8 @@ import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,12 @@ public class CollectFeatureTest {
 
   ServiceFeatureTable table;
   Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
+
+  /** The hydrants written here are the stand-in service's own: the next test reads them as served. */
+  @After
+  public void resetService() {
+    PortalData.reset();
+  }
 
   /** Signs in, picks the "Hydrant in service" template at point and types nameValue into its name field. */
   FeatureEditTask collect(String nameValue) throws Exception {

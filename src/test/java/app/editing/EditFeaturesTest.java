@@ -20,6 +20,8 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
 import org.junit.Before;
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ public class EditFeaturesTest {
   MainActivity activity;
   MainViewModel main;
   ServiceFeatureTable table;
+
+  /** The hydrants written here are the stand-in service's own: the next test reads them as served. */
+  @After
+  public void resetService() {
+    PortalData.reset();
+  }
 
   @Before
   public void openHydrants() throws Exception {
