@@ -53,12 +53,6 @@ public class CollectFeatureTest {
   ServiceFeatureTable table;
   Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
 
-  /** The hydrants written here are the stand-in service's own: the next test reads them as served. */
-  @After
-  public void resetService() {
-    PortalData.reset();
-  }
-
   /** Signs in, picks the "Hydrant in service" template at point and types nameValue into its name field. */
   FeatureEditTask collect(String nameValue) throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

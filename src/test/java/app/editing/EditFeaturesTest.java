@@ -50,12 +50,6 @@ public class EditFeaturesTest {
   MainViewModel main;
   ServiceFeatureTable table;
 
-  /** The hydrants written here are the stand-in service's own: the next test reads them as served. */
-  @After
-  public void resetService() {
-    PortalData.reset();
-  }
-
   @Before
   public void openHydrants() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
