@@ -24,7 +24,7 @@ public final class ButtonIconMapper<I, O> implements Function {
         TextBoxListItemViewModel.DisplayAction action = (TextBoxListItemViewModel.DisplayAction) obj;
 
         if (this.$popupField.isValueValid()) {
-            int dxValue = action == null ? -1 : TextBoxListItemViewModel.SwitchMaps.mapping[action.ordinal()];
+            int dxValue = action == null ? -1 : TextBoxListItemViewModel.SwitchMaps.actionIndexes[action.ordinal()];
             Context application = this.$application;
             switch (dxValue) {
                 case 1:

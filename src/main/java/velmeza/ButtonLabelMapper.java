@@ -30,7 +30,7 @@ public final class ButtonLabelMapper<I, O> implements Function {
         if (this.$popupField.isValueValid()) {
             // A null action maps to -1 and falls through to null. Case numbers come from the
             // SwitchMaps table, not from the raw ordinal.
-            int n = firstOrNull == null ? -1 : TextBoxListItemViewModel.SwitchMaps.mapping[firstOrNull.ordinal()];
+            int n = firstOrNull == null ? -1 : TextBoxListItemViewModel.SwitchMaps.actionIndexes[firstOrNull.ordinal()];
             Context application = this.$application;
             switch (n) {
                 case 1:

@@ -16,6 +16,6 @@ public final class DatePickerActivityLambda extends kotlin.jvm.internal.Lambda i
 
    @Override
    public final Object invoke() {
-      return this.fragment.requireActivity().j();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

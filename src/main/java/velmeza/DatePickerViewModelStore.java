@@ -2,7 +2,7 @@ package velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.FragmentUtils;
+import app.browse.FragmentUtilsKt;
 
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 
@@ -21,6 +21,6 @@ public final class DatePickerViewModelStore extends Lambda implements Function0 
     public final Object invoke() {
         // Uses the activity-level store named in the message rather than the fragment's own, so
         // its view models are shared.
-        return FragmentUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -22,7 +22,7 @@ public final class SelectedValuesSupplier extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        FeatureEditor velmeZaManager = this.$formState.host;
+        FeatureEditor velmeZaManager = this.$formState.getHost();
         List<AttributeListItem> list = this.$items;
         Iterable<AttributeListItem> iterable = list;
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -46,7 +46,7 @@ class BasemapListItem(viewModelScope: CoroutineScope, context: Application, priv
      * Decoding and any fetch run on Dispatchers.Default, and the caller resumes on its own
      * dispatcher, so LiveData assignments after this call stay on the launching thread.
      */
-    private suspend fun fetchThumbnail(): Bitmap {
+    suspend fun fetchThumbnail(): Bitmap {
         return withContext(Dispatchers.Default) {
             var byteArray = basemapItem.basemap.item?.thumbnailData
             if (byteArray == null) {

@@ -21,6 +21,6 @@ public final class FetchThumbnailContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so fetchThumbnail continues
         // from the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BasemapListItem.fetchThumbnail(this.item, this);
+        return this.item.fetchThumbnail(this);
     }
 }

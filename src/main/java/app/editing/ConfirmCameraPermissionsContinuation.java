@@ -24,7 +24,7 @@ public final class ConfirmCameraPermissionsContinuation extends ContinuationImpl
         // Setting the sign bit marks this call as a resumption. The state index itself stays in
         // the low bits.
         this.stateIndex |= Integer.MIN_VALUE;
-        return EditFeatureAttachmentsItem.requestCameraAccess(this.outerEditor, this);
+        return this.outerEditor.requestCameraAccess(this);
     }
 
 }

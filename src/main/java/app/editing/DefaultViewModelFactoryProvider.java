@@ -2,6 +2,7 @@ package app.editing;
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
+import app.viewmodel.ViewModelFactoryHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

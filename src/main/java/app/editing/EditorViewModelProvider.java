@@ -13,6 +13,6 @@ public final class EditorViewModelProvider extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke() {
         // Each call queries the fragment again, and nothing is cached here.
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentDefaultFactoryProvider extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -36,7 +36,7 @@ public final class HighlightAnimatorListener implements ValueAnimator.AnimatorUp
         if (f != 0f) {
             Color newColor=Color.valueOf(highlightColor.red(),highlightColor.green(),highlightColor.blue(),f);
             // When fragment.o() is null, the tint is cleared.
-            if (fragment.o()!=null)
+            if (fragment.getContext()!=null)
                 valueOf=ColorStateList.valueOf(newColor.toArgb());
         }
         // Every list element must be a TextInputEditText, or the cast throws.

@@ -48,7 +48,7 @@ public final class ManualLocationResultHandler extends Lambda implements Functio
         } else if (ordinal == 2) {
             // A missing map view or location display leaves auto-pan as it was.
             LocationDisplay locationDisplay = null;
-            MapView mapView = editFeatureViewModel.mainViewModel.getMapView();
+            MapView mapView = editFeatureViewModel.getMainViewModel().getMapView();
             if (mapView != null) {
                 locationDisplay = mapView.getLocationDisplay();
             }

@@ -24,6 +24,6 @@ public final class PickerViewModelStoreProvider extends Lambda
      */
     @Override
     public java.lang.Object invoke() {
-        return this.fragment.requireActivity().j();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

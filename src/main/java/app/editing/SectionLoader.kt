@@ -32,7 +32,7 @@ class SectionLoader(
 
     /** Visible layers that are not loaded yet, followed by the layers that are still loading. */
     var pendingLayers: ArrayList<FeatureLayer>? = null
-        private set
+        internal set
 
     /**
      * Templates of the feature types of [table], each paired with the table. Falls back to the

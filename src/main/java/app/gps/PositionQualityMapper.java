@@ -17,6 +17,6 @@ public final class PositionQualityMapper<I, O> implements Function {
    public final Object apply(Object value) {
       // True only when the string equals the localized poor-quality label; a null value throws
       // here.
-      return ((String)value).equals(AppUtilKt.getContext(this.viewModel).getString(R.string.ips_details_position_quality_poor));
+      return ((String)value).equals(AppUtilKt.getApplicationContext(this.viewModel).getString(R.string.ips_details_position_quality_poor));
    }
 }

@@ -18,7 +18,7 @@ public final class BluetoothGnssDevice extends WelvavexLocationProvider {
      * A device that detectGnssType does not recognise is treated as WelvavexGNSS.
      */
     private static BluetoothReceiverType typeOf(BluetoothDevice bluetoothDevice) {
-        BluetoothReceiverType t = FieldMapsUtils.detectGnssType(bluetoothDevice);
+        BluetoothReceiverType t = FieldMapsUtils.INSTANCE.detectGnssType(bluetoothDevice);
         if (t == null) {
             t = BluetoothReceiverType.WelvavexGNSS;
         }

@@ -26,7 +26,7 @@ public final class AlertCallbackHandler extends Lambda implements Function1 {
         ButtonType alertCallbackType = (ButtonType) o;
         Intrinsics.checkNotNullParameter(alertCallbackType, "alertCallbackType");
 
-        if (alertCallbackType == ButtonType.Positive) PermissionHelper.openAppSettings();
+        if (alertCallbackType == ButtonType.Positive) PermissionHelper.INSTANCE.openAppSettings();
         return Unit.INSTANCE;
     }
 }

@@ -160,7 +160,7 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
                 // restored.
                 var value1 = viewModel.mapLiveData;
                 var view = viewModel.getMapView2();
-                value1.k(view != null ? view.getMap() : null);
+                value1.setValue(view != null ? view.getMap() : null);
                 var view3 = viewModel.getMapView2();
                 var map = (view3 != null) ? view3.getMap() : null;
 

@@ -44,8 +44,8 @@ public final class ErrorMessageCollector extends SuspendLambda implements Functi
         LocationProvider.StartResult startResult = (LocationProvider.StartResult) this.L$0;
         // Only a failed start is reported, by posting its exception as an error event. Any other
         // result is ignored.
-        if (startResult instanceof LocationProvider.StartResult.Failed) {
-            EventKt.postEvent(this.this$0.errorEventLiveData, ((LocationProvider.StartResult.Failed) startResult).exception);
+        if (startResult instanceof LocationProvider.StartResult.FailedCheckSettings) {
+            EventKt.postEvent(this.this$0.errorEventLiveData, ((LocationProvider.StartResult.FailedCheckSettings) startResult).exception);
         }
         return Unit.INSTANCE;
     }

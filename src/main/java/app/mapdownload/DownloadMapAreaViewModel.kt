@@ -180,7 +180,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         return FavoriteCache.getCacheFile(basemapTitle) == null;
     }
 
-    private suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
+    suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
         val basemapName = mapLiveData.value?.let { it.getOfflineBasemapName() } ?: return true;
         val tileCacheFile = FavoriteCache.getCacheFile(basemapName);
         val referenceBasemapDir = tileCacheFile?.parentFile?.absolutePath;

@@ -36,6 +36,6 @@ public final class SwitchReferenceBasemapContinuation extends ContinuationImpl {
         // The sign bit of label flags a resume. The lower bits hold the suspension point, so only
         // that bit may be set here.
         this.label |= Integer.MIN_VALUE;
-        return DownloadMapAreaViewModel.switchToReferenceBasemapIfNecessary(this.outer, this);
+        return this.outer.switchToReferenceBasemapIfNecessary(this);
     }
 }

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.beta.R;
 /**
  * Navigation arguments that hold only fragmentId.
  */
-public final class ProfileContainerFragmentArgs implements a2.f {
+public final class ProfileContainerFragmentArgs implements androidx.navigation.NavArgs {
     public final int fragmentId;
 
     /**

@@ -21,6 +21,6 @@ class DeviceIdLoader(private val manager: TrackingManager) {
             }
         }
 
-        return TrackingManager.initDatabase(manager)
+        return manager.initDatabase()
     }
 }

@@ -92,7 +92,7 @@ class FeatureUploader(
     /**
      * Uploads one batch of at most 500 points and returns the number of edits on full success.
      */
-    private suspend fun uploadLocalTracks(): Result<Int, TrackUploadError> {
+    suspend fun uploadLocalTracks(): Result<Int, TrackUploadError> {
         if (isUploadingTracks.value) {
             return Result.Failure(TrackUploadError.LocalUploadInProgress)
         }

@@ -27,6 +27,6 @@ public final class LineManagerRegenerateContinuation extends kotlin.coroutines.j
         // Setting the sign bit marks a resumption, so queryTracks continues from the state saved
         // here.
         this.stateBits |= Integer.MIN_VALUE;
-        return LineManager.queryTracks(this.this$0, null, null, false, this);
+        return this.this$0.queryTracks(null, null, false, this);
     }
 }

@@ -35,6 +35,6 @@ public final class PointsAndAnglesContinuation extends kotlin.coroutines.jvm.int
         // Setting the sign bit marks this frame as resumed. The call below then continues from the
         // state saved here.
         this.stateBits |= Integer.MIN_VALUE;
-        return TracksLayerHelper.interpolateSegments(this.this$0, null, 0.0d, null, this);
+        return this.this$0.interpolateSegments(null, 0.0d, null, this);
     }
 }

@@ -29,6 +29,6 @@ public final class ProcessInternalContinuation extends ContinuationImpl {
         this.result = object;
         // The sign bit marks a resumption, so process continues from label with this object.
         this.label |= Integer.MIN_VALUE;
-        return LineManager.process(this.owner, null, null, this);
+        return this.owner.process(null, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class TrackingManagerCleanUpContinuation extends kotlin.coroutines.
         this.result = obj;
         // Setting the sign bit marks a resumption, so purgeOldFeatures continues from saved state.
         this.stateBits |= Integer.MIN_VALUE;
-        return TrackingManager.purgeOldFeatures(this.this$0, this);
+        return this.this$0.purgeOldFeatures(this);
     }
 }

@@ -26,6 +26,6 @@ public final class TrackingManagerDoLoadContinuation extends kotlin.coroutines.j
         // Setting the sign bit marks a resumption, so initDatabase continues from the state saved
         // here.
         this.stateBits |= Integer.MIN_VALUE;
-        return TrackingManager.initDatabase(this.this$0, this);
+        return this.this$0.initDatabase(this);
     }
 }

@@ -17,7 +17,7 @@ public final class TrackingManagerRefreshTask extends kotlin.coroutines.jvm.inte
     public final Object invoke(Object obj, Object continuation) {
         // The emitted range is cast and passed on, but nothing downstream reads it. Every emission
         // rebuilds the lines, whichever range it carries.
-        return ((TrackingManagerRefreshTask) create((TracksDisplayRange) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((TrackingManagerRefreshTask) (Object) create((TracksDisplayRange) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

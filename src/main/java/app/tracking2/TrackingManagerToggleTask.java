@@ -17,7 +17,7 @@ public final class TrackingManagerToggleTask extends kotlin.coroutines.jvm.inter
         // Unboxing throws if a null flag is ever emitted.
         boolean value = (Boolean) obj;
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
-        return ((TrackingManagerToggleTask) create(value, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((TrackingManagerToggleTask) (Object) create(value, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

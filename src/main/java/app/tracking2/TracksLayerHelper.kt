@@ -41,7 +41,7 @@ import kotlin.math.atan2
 class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
 
     var mapView:MapView? = null
-    private var layers:TracksLayer? = null
+    internal var layers:TracksLayer? = null
     /**
      * Renderer and graphics changes in updateTracks run on the main thread.
      */
@@ -283,7 +283,7 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
 
     /** Creates direction arrow graphics at even [spacing] along [polyline], keeping
      * those inside [extent]. Each graphic's 'course' attribute holds the segment's angle. */
-    private suspend fun interpolateSegments(
+    suspend fun interpolateSegments(
         polyline: Polyline,
         spacing: Double,
         extent: Envelope

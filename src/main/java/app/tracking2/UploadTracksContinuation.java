@@ -28,6 +28,6 @@ public final class UploadTracksContinuation extends kotlin.coroutines.jvm.intern
         // Setting the sign bit marks a resumption, so uploadLocalTracks continues from saved
         // state.
         this.stateBits |= Integer.MIN_VALUE;
-        return FeatureUploader.uploadLocalTracks(this.this$0, this);
+        return this.this$0.uploadLocalTracks(this);
     }
 }

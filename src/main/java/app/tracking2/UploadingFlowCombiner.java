@@ -2,7 +2,7 @@ package app.tracking2;
 
 // True while any of the three flags is set.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.UploadService$isUploadingFlow$1", f = "UploadService.kt", l = {}, m = "invokeSuspend")
-public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean uploadInProgress;
     public boolean uploadQueued;
     public boolean uploadRetrying;

@@ -32,6 +32,6 @@ public final class LoadFormContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so loadFormDefinition continues
         // from label instead of starting over.
         label |= Integer.MIN_VALUE;
-        return VelmeZaDataSource.loadFormDefinition(dataSource, null, this);
+        return dataSource.loadFormDefinition(null, this);
     }
 }

@@ -71,7 +71,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
         return entries[table]?.definition
     }
 
-    private suspend fun loadFormDefinition(loadable: Loadable): Result<VelmeZaDefinition?, Exception> {
+    suspend fun loadFormDefinition(loadable: Loadable): Result<VelmeZaDefinition?, Exception> {
         val table = when (loadable) {
             is ArcGISFeatureTable -> loadable
             is FeatureLayer -> loadable.featureTable as? ArcGISFeatureTable

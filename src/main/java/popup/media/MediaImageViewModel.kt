@@ -52,7 +52,7 @@ class MediaImageViewModel : PopupMediaViewModel() {
                 // context.
                 viewModel.sourceJob?.cancel()
                 viewModel.sourceJob = AppUtils.getViewModelScope(viewModel).launch {
-                    context.loadExpressionManager()
+                    loadExpressionManager(context)
                     applySourceUrl(target, context, media, viewModel)
                     // The job reference is cleared once it completes, so a later cancel has
                     // nothing to act on.

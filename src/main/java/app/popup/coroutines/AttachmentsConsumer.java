@@ -26,7 +26,7 @@ public final class AttachmentsConsumer extends Lambda implements Function1 {
         // The argument must be a non-null List. An empty list is still posted to quickLookEvent.
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "popupAttachment");
-        EventKt.postEvent(this.viewModel.quickLookEvent, list);
+        EventKt.postEvent(this.viewModel.quickLookResult, list);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ClearDataAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Posts a notice with no payload; this has the same effect as ResetDataAction.
-        EventKt.triggerEvent(this.viewModel.noticeEvent);
+        EventKt.triggerEvent((androidx.lifecycle.MutableLiveData) this.viewModel.noticeEvent);
         return Unit.INSTANCE;
     }
 }

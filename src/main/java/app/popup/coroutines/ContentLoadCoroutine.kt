@@ -10,7 +10,7 @@ suspend fun ContentLoadCoroutine(manager: TalriRioManager,popupDataLoading: Muta
     // set.
     popupDataLoading.value=false
 
-    val htmlString = manager.customHtml
+    val htmlString = manager.getCustomHtml()
     popupDescriptionLiveData.value=htmlString
 
 }

@@ -29,7 +29,7 @@ public final class CopyDataAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         EditSummaryInfo editSummaryInfo = this.data;
-        EventKt.postEvent(this.viewModel.copyDataEvent, new PopupDetailsViewModel.CopyData(editSummaryInfo.title, editSummaryInfo.detail));
+        EventKt.postEvent(this.viewModel.copyDataResult, new PopupDetailsViewModel.CopyData(editSummaryInfo.title, editSummaryInfo.detail));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class CopyDataConsumer extends Lambda implements Function1 {
         // The argument must be non-null CopyData. It is posted unchanged to copyDataEvent.
         PopupDetailsViewModel.CopyData copyData = (PopupDetailsViewModel.CopyData) obj;
         Intrinsics.checkNotNullParameter(copyData, "copyData");
-        EventKt.postEvent(this.viewModel.copyDataEvent, copyData);
+        EventKt.postEvent(this.viewModel.copyDataResult, copyData);
         return Unit.INSTANCE;
     }
 }

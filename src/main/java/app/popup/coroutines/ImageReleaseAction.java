@@ -33,7 +33,7 @@ public final class ImageReleaseAction extends Lambda implements Function0 {
 
         // When no copy data is held, nothing is posted, so the event never carries null.
         if (it != null) {
-            EventKt.postEvent(owner.copyDataEvent, it);
+            EventKt.postEvent(owner.copyDataResult, it);
         }
 
         return Unit.INSTANCE;

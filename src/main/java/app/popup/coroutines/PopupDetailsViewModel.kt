@@ -449,7 +449,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private suspend fun loadPopupItems() {
+    suspend fun loadPopupItems() {
         val items = ArrayList<PopupItem>()
         val source = popupSource.value ?: return
         val loaders = ArrayList<Deferred<Any?>>()
@@ -630,7 +630,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         elementItems.value = items
     }
 
-    private fun buildDetailItems() {
+    internal fun buildDetailItems() {
         // Nothing is built until popupWrapper is set.
         popupWrapper?.let { pop ->
             // get arraylist of on_click items

@@ -9,7 +9,7 @@ suspend fun PopupElementUpdateCoroutine(list: MutableList<PopupElementItem<*>>,e
     element.load()
 
     // only a collapsed element is taken out again; an unset state keeps it
-    if(element.expanded.value == false){
+    if(element.expandedState.value == false){
         list.remove(element)
     }
 }

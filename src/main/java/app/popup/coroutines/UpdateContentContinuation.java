@@ -28,6 +28,6 @@ public final class UpdateContentContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this continuation as resuming, after the result is
         // stored and before re-entering loadPopupItems.
         this.label |= Integer.MIN_VALUE;
-        return PopupDetailsViewModel.loadPopupItems(this.owner, this);
+        return this.owner.loadPopupItems(this);
     }
 }

@@ -18,6 +18,6 @@ public final class ActivityViewModelFactoryGetter extends kotlin.jvm.internal.La
      */
     @Override // yd.a_2
     public final Object invoke() {
-        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return app.viewmodel.ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

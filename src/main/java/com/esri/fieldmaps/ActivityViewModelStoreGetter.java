@@ -17,6 +17,6 @@ public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lamb
      */
     @Override // yd.a_2
     public final Object invoke() {
-        return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
+        return app.browse.FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Maps each incoming boolean to its negation. The value is carried in a new instance per call.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainViewModel$setAutoPanModeToRecenter$3", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoPanRecenterFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AutoPanRecenterFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
 
     public AutoPanRecenterFlow(kotlin.coroutines.Continuation<? super AutoPanRecenterFlow> continuation) {

@@ -17,6 +17,6 @@ public final class ComponentActivityProvider extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      return this.activity.j();
+      return this.activity.getDefaultViewModelCreationExtras();
    }
 }

@@ -15,7 +15,7 @@ import app.map.support.PortalView;
  * Coroutine body that starts an activity for a tracks URL through the portal handler.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$2$1", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HandleUrlSchemeTracksContinuation extends SuspendLambda implements Function1 {
+public final class HandleUrlSchemeTracksContinuation extends SuspendLambda implements Function1<Object, Object> {
    public final PortalView handler;
    public final Intent intent;
 

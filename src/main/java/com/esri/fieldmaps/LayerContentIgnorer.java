@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Accepts any layer content and returns null
-public final class LayerContentIgnorer extends Lambda implements Function1<LayerContent, Unit> {
+public final class LayerContentIgnorer extends Lambda<Unit> implements Function1<LayerContent, Unit> {
 
     /**
      * Holds no state, so the one shared instance can be reused everywhere.

@@ -2,9 +2,9 @@ package com.esri.fieldmaps;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class MainFragmentArgs implements NavigationArgs {
+public final class MainFragmentArgs implements NavArgs {
     public static final MainFragmentArgsCompanion Companion = new MainFragmentArgsCompanion();
     public final boolean reloadMap;
 

@@ -14,6 +14,6 @@ public final class MainFragmentFactoryGetter extends kotlin.jvm.internal.Lambda 
 
     @Override // yd.a_2
     public final Object invoke() {
-        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return app.viewmodel.ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

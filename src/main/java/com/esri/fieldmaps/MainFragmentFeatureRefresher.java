@@ -4,7 +4,7 @@ package com.esri.fieldmaps;
  * Returns the UI to the main fragment. Nothing else is done in this body.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainFragment$onCreateView$37$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class MainFragmentFeatureRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MainFragmentFeatureRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public MainFragmentFeatureRefresher(MainFragment mainFragment, kotlin.coroutines.Continuation<? super MainFragmentFeatureRefresher> continuation) {

@@ -28,7 +28,7 @@ public final class MainFragmentLocationAnimator extends AnimatorListenerAdapter 
             targetView.setVisibility(8);
         }
         // Hands isAnimating the show value itself, not a fixed false, once the run ends.
-        mainFragment.getViewModel().isAnimating.k(show);
+        mainFragment.getViewModel().isAnimating.setValue(show);
         super.onAnimationEnd(animator);
     }
 

@@ -14,6 +14,6 @@ public final class MainFragmentViewModelFactoryGetter extends kotlin.jvm.interna
 
     @Override // yd.a_2
     public final Object invoke() {
-        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return app.viewmodel.ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -17,6 +17,6 @@ public final class NestedActivityViewModelStoreGetter
      */
     @Override // yd.a_2
     public final Object invoke() {
-        return k5.g_2.a(this.fragment, "requireActivity().viewModelStore");
+        return app.browse.FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -16,6 +16,6 @@ public final class NestedViewModelFactoryGetter extends kotlin.jvm.internal.Lamb
      */
     @Override // yd.a_2
     public final Object invoke() {
-        return i.b_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return app.viewmodel.ViewModelFactoryHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

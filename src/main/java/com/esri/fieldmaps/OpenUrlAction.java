@@ -41,7 +41,7 @@ public final class OpenUrlAction extends Lambda implements Function0 {
 
       if (uri != null) {
          Intent intent = new Intent("android.intent.action.VIEW", uri);
-         Context context = fragment.o();
+         Context context = fragment.getContext();
          // With no context, nothing is opened.
          if (context != null) {
             AppUtils.startActivitySafely(context, intent);

@@ -16,7 +16,7 @@ public final class OwnerViewModelFactoryGetter extends kotlin.jvm.internal.Lambd
     @Override // yd.a_2
     public final Object invoke() {
         // The owner is resolved on each call, not at construction.
-        androidx.lifecycle.ViewModelStoreOwner storeOwner = za.f6_2.e(this.owner);
+        androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue();
 
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner : null;
 

@@ -13,6 +13,6 @@ public final class OwnerViewModelStoreGetter extends kotlin.jvm.internal.Lambda 
 
     @Override // yd.a_2
     public final Object invoke() {
-        return k5.x1_2.a(this.owner, "owner.viewModelStore");
+        return app.browse.ViewModelStoreHelper.viewModelStoreOf(this.owner, "owner.viewModelStore");
     }
 }

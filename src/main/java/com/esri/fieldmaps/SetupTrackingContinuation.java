@@ -29,6 +29,6 @@ public final class SetupTrackingContinuation extends ContinuationImpl {
       // Setting the sign bit marks this frame as resumed, so prepareUserSession continues from the
       // saved label rather than starting over.
       this.label |= Integer.MIN_VALUE;
-      return StartViewModel.prepareUserSession(null, this.viewModel, this);
+      return this.viewModel.prepareUserSession(null, this);
    }
 }

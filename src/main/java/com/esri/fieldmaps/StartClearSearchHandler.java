@@ -15,7 +15,7 @@ public final class StartClearSearchHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object view) {
       // The clicked view is ignored; only the status text is reset.
-      this.this$0.getViewModel().statusText.setValue("");
+      this.this$0.getViewModel().getStatusText().setValue("");
       return Unit.INSTANCE;
    }
 }

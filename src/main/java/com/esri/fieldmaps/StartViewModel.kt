@@ -727,7 +727,7 @@ class StartViewModel(application: Application) :
         }
     }
 
-    private suspend fun prepareUserSession(user: User) {
+    suspend fun prepareUserSession(user: User) {
         AppHelpers.startTrackingManager(getApplication<Application>(), user)
         // prepareUserSession runs in the user's scope, so the event value is set on the main
         // thread.

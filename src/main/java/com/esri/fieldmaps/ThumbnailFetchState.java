@@ -30,6 +30,6 @@ public final class ThumbnailFetchState extends kotlin.coroutines.jvm.internal.Co
         // Stores the resumed value and sets the top bit of label before entering
         // fetchImagesForUsernames again with this object.
         this.label |= Integer.MIN_VALUE;
-        return ThumbnailCache.fetchImagesForUsernames(this.thumbnailCache, null, null, null, this);
+        return this.thumbnailCache.fetchImagesForUsernames(null, null, null, this);
     }
 }

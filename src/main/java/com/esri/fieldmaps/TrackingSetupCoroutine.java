@@ -16,7 +16,7 @@ import app.map.support.AppConfig;
    l = {},
    m = "invokeSuspend"
 )
-public final class TrackingSetupCoroutine extends SuspendLambda implements Function2 {
+public final class TrackingSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StartViewModel viewModel;
 
    public TrackingSetupCoroutine(StartViewModel viewModel, Continuation<? super TrackingSetupCoroutine> completion) {
@@ -26,7 +26,7 @@ public final class TrackingSetupCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((TrackingSetupCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TrackingSetupCoroutine)(Object)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

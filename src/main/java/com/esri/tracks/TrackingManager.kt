@@ -61,10 +61,10 @@ class TrackingManager(
     context: Context,
     trackIdProvider: MotionTracker,
     tracking: TrackingBackend,
-    private val preferences: TrackerSettings,
+    internal val preferences: TrackerSettings,
     @JvmField val network: RemoteConfig,
     settings: TrackingSettings2,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
     private val tracking: TrackingBackend = tracking
     private val settings: TrackingSettings2 = settings
@@ -75,8 +75,8 @@ class TrackingManager(
     private var uploadState: Job? = null
     /** The running upload, if any (callers wait for it with join). */
     val uploadJob: Job? get() = uploadState
-    private var tracksTable: CachedTrackingTable? = null
-    private var tracklinesTable: LinesTable? = null
+    internal var tracksTable: CachedTrackingTable? = null
+    internal var tracklinesTable: LinesTable? = null
     var sessionId: String? = null
     private var tracksStore: LineManager? = null
 
@@ -146,7 +146,7 @@ class TrackingManager(
         inForeground = false
     }
 
-    private suspend fun purgeOldFeatures() {
+    suspend fun purgeOldFeatures() {
         val sharedPreferences = preferences.sharedPreferences
         val lastCleanup = if (sharedPreferences.contains(LAST_CLEANUP_TIME_KEY)) {
             Calendar.getInstance().apply {
@@ -195,7 +195,7 @@ class TrackingManager(
         }
     }
 
-    private suspend fun initDatabase(): Result<Unit, Exception> {
+    suspend fun initDatabase(): Result<Unit, Exception> {
         Logger.log(
             "Last known location upload frequency is ${settings.trackingInterval.value} seconds.",
             Logger.LogCategory.Tracks,
@@ -270,7 +270,7 @@ class TrackingManager(
     val uploadFrequencyMillis: Long
         get() = TimeUnit.SECONDS.toMillis(settings.trackingInterval.value.toLong())
 
-    private suspend fun onLocationChanged(
+    internal suspend fun onLocationChanged(
         location: LocationDataSource.Location,
         source: ActivityType,
     ) {

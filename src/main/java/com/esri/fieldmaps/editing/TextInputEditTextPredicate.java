@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the shared INSTANCE can be reused instead of creating new ones.
  */
-public final class TextInputEditTextPredicate extends Lambda implements Function1<View, Boolean> {
+public final class TextInputEditTextPredicate extends Lambda<Boolean> implements Function1<View, Boolean> {
     public static final TextInputEditTextPredicate INSTANCE = new TextInputEditTextPredicate();
     public TextInputEditTextPredicate() {
         super(1);

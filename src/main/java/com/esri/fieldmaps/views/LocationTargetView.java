@@ -62,7 +62,7 @@ public final class LocationTargetView extends AppCompatImageView {
         // The paint delegate is the only one built without this view. The others take the view and
         // an integer, so one class such as TargetColor, with 0, 1 and 2, backs several different
         // properties.
-        this.normalPaint$delegate = kotlin.LazyKt.lazy(TargetAntiAliasPaint.INSTANCE);
+        this.normalPaint$delegate = kotlin.LazyKt.lazy(TargetAntiAliasPaint.instance);
         this.clearPaint$delegate = kotlin.LazyKt.lazy(new TargetCrosshairSize(this, 0));
         this.crossHairColorDark$delegate = kotlin.LazyKt.lazy(new TargetBullseye(this, 0));
         this.crossHairColorLight$delegate = kotlin.LazyKt.lazy(new TargetColor(this, 0));
