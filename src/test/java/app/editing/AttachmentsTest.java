@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.Attachment;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
 import com.esri.arcgisruntime.internal.portal.PortalData;
 import org.junit.After;
@@ -29,8 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.compass.CompassNavigationViewModel;
-import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -44,16 +38,10 @@ public class AttachmentsTest {
     PortalData.reset();
   }
 
-
   @Test
   public void takenPhotoIsListedAndStoredWithTheFeature() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
-    MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
-        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    MainViewModel main = EditingSession.signIn(activity);
     ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
     table.loadAsync();
     shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTemplate;
@@ -18,7 +17,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
 import com.esri.arcgisruntime.internal.portal.PortalData;
 import org.junit.After;
@@ -30,11 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compass.CompassNavigationViewModel;
 import app.dialog.host.Result;
-import app.session2.SessionManager;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.arcgisruntime.mapping.popup.PopupField;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,19 +43,13 @@ public class CollectFeatureTest {
     PortalData.reset();
   }
 
-
   ServiceFeatureTable table;
   Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
 
   /** Signs in, picks the "Hydrant in service" template at point and types nameValue into its name field. */
   FeatureEditTask collect(String nameValue) throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
-    MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
-        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    MainViewModel main = EditingSession.signIn(activity);
     table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
     table.loadAsync();
     shadowOf(Looper.getMainLooper()).idle();

@@ -3,13 +3,9 @@ package app.editing;
 import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 import com.esri.fieldmaps.editing.CollectionSettingsDialogFragment;
 
 import org.junit.Test;
@@ -19,12 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import app.compass.CompassNavigationViewModel;
 import app.profile.SizeSelectedListener;
 import app.session2.SessionManager;
 import app.settings2.PopupAttachmentSize;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Collection settings: the photo size picked in the collection settings dialog is the one the edit form's settings hold. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +26,7 @@ public class CollectionSettingsTest {
   @Test
   public void pickedPhotoSizeReachesTheForm() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
-    MainViewModel main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
-        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    MainViewModel main = EditingSession.signIn(activity);
     assertEquals(PopupAttachmentSize.Large, EditFeatureLinksKt.getCollectionSettings(main).getAttachmentSize());
 
     new SizeSelectedListener(SessionManager.INSTANCE.currentUser().userSettings, Arrays.asList(PopupAttachmentSize.values()),

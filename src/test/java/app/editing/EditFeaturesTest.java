@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.Feature;
@@ -13,11 +12,8 @@ import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.ViewModelFactoryMultiplexer;
 
 import org.junit.Before;
 import com.esri.arcgisruntime.internal.portal.PortalData;
@@ -30,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compass.CompassNavigationViewModel;
 import app.dialog.host.Result;
-import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -53,12 +47,7 @@ public class EditFeaturesTest {
   @Before
   public void openHydrants() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
-    main = new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
-        new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+    main = EditingSession.signIn(activity);
     table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
     ArcGISMap map = new ArcGISMap();
     map.getOperationalLayers().add(new FeatureLayer(table));
