@@ -105,7 +105,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                             false, false,
                             new AttributeSheetState(markupLayer, mainViewModel)
                     );
-                    EventKt.postEvent(mainViewModel.getAlertEvent(), alertDialogData);
+                    EventKt.postEvent(mainViewModel.alertLiveData, alertDialogData);
                 }
             }
             case R.id.markup_share_screenshot -> {
@@ -169,7 +169,7 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 var currentUser = SessionManager.getCurrentUser();
 
-                if ((currentUser != null && currentUser.getLoginRequired())) {
+                if ((currentUser != null && currentUser.loginRequired)) {
                     // The current user is read again for each check, so a user that became null in
                     // between fails the check and hides the item.
                     var currentUser2 = SessionManager.getCurrentUser();

@@ -28,6 +28,10 @@ public class LineTraceFragmentBinding extends ViewDataBinding {
         root.setTag(R.id.dataBinding, this);
     }
 
+    public static LineTraceFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static LineTraceFragmentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (LineTraceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.line_trace_fragment, parent, attachToParent, null);
     }

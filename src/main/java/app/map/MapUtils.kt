@@ -269,6 +269,11 @@ class MapUtils : Function<Any?, Any?> {
     @JvmStatic
     fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope = lifecycle.coroutineScope
 
+    /** The coroutine scope of [owner]'s lifecycle (the same scope as above, for callers naming MapUtils). */
+    @JvmStatic
+    @JvmName("lifecycleScopeOf")
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycle.coroutineScope
+
     /** The name of [table]'s relationship, or the related table's name when it has none. */
     @JvmStatic
     fun getRelationshipName(table: app.popup.related.RelatedTable): String =

@@ -172,6 +172,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     var mapViewReference: WeakReference<MapView>? = null
     var locationVisible: Boolean? = null
 
+    /** Set by a map tool's sheet (line trace) once it observes the tool's events. */
+    val initialized = MutableLiveData(false)
+
     @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlay = GraphicsOverlay()
     /** Place search results and searched coordinates, drawn above the map's own graphics. */

@@ -1,6 +1,26 @@
 package app.soldania;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import app.linetrace.LineTraceParamsViewModel;
+import app.trace.TraceOperation;
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.beta.R;
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import java.time.Duration;
+import popupui.PopupHistory;
 
 import app.basemaps.BasemapPickerTest;
 import app.dialog.host.Result;
@@ -41,25 +61,34 @@ public class LineTraceTest {
     System.clearProperty("fieldmaps.portal.data");
   }
 
-  /** Hydrant H-1 feeds valve 1, which feeds hydrant 2; hydrant 3 stands alone. */
-  private Object traceFromFirstHydrant() throws Exception {
+  /** Hydrant H-1 feeds valve 1, which feeds hydrant 2; hydrant 3 stands alone. [main]: a water main layer and its association too. */
+  private static MainViewModel openWaterMap(String main) throws Exception {
     Path data = BasemapPickerTest.portalCopy();
     Path water = data.resolve("services/Water.json");
     JSONObject service = new JSONObject(Files.readString(water));
     service.put("utilityNetwork", new JSONObject("{\"namedTraceConfigurations\": [{\"name\": \"Downstream\", \"minimumStartingLocations\": \"one\"}], \"associations\": ["
         + "{\"globalId\": \"{00000000-0000-4000-8000-000000000001}\", \"from\": \"{6B9D3C1E-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"},"
-        + "{\"globalId\": \"{00000000-0000-4000-8000-000000000002}\", \"from\": \"{7C0E4D2F-0000-4000-8000-000000000001}\", \"to\": \"{6B9D3C1E-0000-4000-8000-000000000002}\"}]}"));
+        + "{\"globalId\": \"{00000000-0000-4000-8000-000000000002}\", \"from\": \"{7C0E4D2F-0000-4000-8000-000000000001}\", \"to\": \"{6B9D3C1E-0000-4000-8000-000000000002}\"}" + main + "]}"));
+    if (!main.isEmpty()) service.getJSONArray("layers").put(new JSONObject("{\"id\": 2, \"name\": \"Mains\", \"geometryType\": \"esriGeometryPolyline\", \"objectIdField\": \"OBJECTID\", \"globalIdField\": \"GlobalID\","
+        + " \"fields\": [{\"name\": \"OBJECTID\", \"type\": \"esriFieldTypeOID\"}, {\"name\": \"GlobalID\", \"type\": \"esriFieldTypeGlobalID\"}], \"spatialReference\": {\"wkid\": 102100},"
+        + " \"features\": [{\"attributes\": {\"OBJECTID\": 1, \"GlobalID\": \"{8E2F6A3B-0000-4000-8000-000000000001}\"}, \"geometry\": {\"paths\": [[[-13045700, 4036300], [-13045500, 4036300]]]}}]}"));
     Files.writeString(water, service.toString());
-    MainViewModel map = OpenMapTest.openMap("map0001");
+    return OpenMapTest.openMap("map0001");
+  }
+
+  private static UtilityNamedTraceConfiguration downstream(UtilityNetwork network) throws Exception {
+    network.loadOrThrow();
+    return network.queryNamedTraceConfigurationsAsync().get().get(0);
+  }
+
+  private Object traceFromFirstHydrant() throws Exception {
+    MainViewModel map = openWaterMap("");
     FeatureTable hydrants = ((FeatureLayer) map.mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
     QueryParameters first = new QueryParameters();
     first.setWhereClause("OBJECTID = 1");
     ArcGISFeature start = (ArcGISFeature) hydrants.queryFeaturesAsync(first).get().iterator().next();
     UtilityNetwork network = new UtilityNetwork(SERVICE);
-    network.loadOrThrow();
-    UtilityNamedTraceConfiguration downstream = network.queryNamedTraceConfigurationsAsync().get().get(0);
-
-    SoldaNiaTraceOperation trace = new SoldaNiaTraceOperation(network, start, downstream, null);
+    SoldaNiaTraceOperation trace = new SoldaNiaTraceOperation(network, start, downstream(network), null);
     return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> trace.execute(cont));
   }
 
@@ -80,5 +109,42 @@ public class LineTraceTest {
     Result.Failure<?> result = (Result.Failure<?>) traceFromFirstHydrant();
 
     assertEquals(SoldaNiaException.MaxResultsException.class, result.exception.getClass());
+  }
+  /** The line trace sheet of a popup's main: a tap on the main traces from there, and the sheet shows the results. */
+  @Test
+  public void aTapOnTheMainTracesFromThereIntoTheResults() throws Exception {
+    MainViewModel map = openWaterMap(",{\"globalId\": \"{00000000-0000-4000-8000-000000000003}\", \"from\": \"{8E2F6A3B-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"}");
+    FragmentActivity activity = (FragmentActivity) map.getMapView().getContext();
+    QueryParameters all = new QueryParameters();
+    all.setWhereClause("1=1");
+    ArcGISFeature main = (ArcGISFeature) new ServiceFeatureTable(SERVICE + "/2").queryFeaturesAsync(all).get().iterator().next();
+    UtilityNetwork network = new UtilityNetwork(SERVICE);
+    // What the popup's trace action hands the sheet (MainViewModel.PointAction).
+    LineTraceParamsViewModel params = new ViewModelProvider(activity).get(LineTraceParamsViewModel.class);
+    params.traceOperation = new TraceOperation(new SoldaNiaTraceOperation(network, main, downstream(network), null), map);
+    params.setPopup(new Popup(main, null));
+    params.setMapDetails(new PopupHistory(params.getPopup(), null));
+    params.setSummary(new MutableLiveData<>());
+    params.setUnitSystem(new MutableLiveData<>(UnitSystem.METRIC));
+    params.setResultsSource((popup, history) -> { });
+    BottomSheetFragment sheet = new BottomSheetFragment();
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+    sheet.getController().navigateToDestination(R.xml.line_trace_navigation);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    MapView mapView = map.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036300, SpatialReferences.getWebMercator()));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(10);
+    }
+
+    SoldaNiaResultsFragment results = (SoldaNiaResultsFragment) sheet.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    Set<Object> found = new HashSet<>();
+    for (Feature feature : results.getViewModel().featureList.getValue()) found.add(feature.getAttributes().get("GlobalID"));
+    assertEquals(Set.of("{8E2F6A3B-0000-4000-8000-000000000001}", "{7C0E4D2F-0000-4000-8000-000000000001}", "{6B9D3C1E-0000-4000-8000-000000000001}",
+        "{6B9D3C1E-0000-4000-8000-000000000002}"), found);
   }
 }

@@ -16,6 +16,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.dialog.host.observeEvent
+import app.markup2.MarkupLayer
+import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener
+import markup.MarkupViewModel
 import app.dialog.AlertDialogData
 import app.location.AdapterStateHolder
 import app.map.TrackingState2
@@ -144,6 +150,31 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
         updateNavigationIcon()
+        observeMapTools()
+    }
+
+    /**
+     * The running map tool (measure, markup, line trace) gets the map's touches; markup the tool
+     * draws goes into its layer and is kept on the device; the markup tool's menu opens the markup
+     * layers in the sheet, and its close ends it.
+     */
+    private fun observeMapTools() {
+        viewModel.currentEdit.observe(viewLifecycleOwner) { tool ->
+            tool?.setUp(viewLifecycleOwner.lifecycleScope, requireContext(), bottomSheetControllerOrNull(), mapView)
+            mapView.setOnTouchListener(tool?.touchListener ?: DefaultMapViewOnTouchListener(requireContext(), mapView))
+        }
+        viewModel.markupPairEvent.observeEvent(viewLifecycleOwner) { pair ->
+            pair ?: return@observeEvent
+            pair.layer.addElement(MarkupLayer.Change.Add(pair.element, true))
+            viewModel.saveMarkup()
+        }
+        viewModel.panEvent.observeEvent(viewLifecycleOwner) {
+            ViewModelProvider(requireActivity())[MarkupViewModel::class.java].markupCollection = viewModel.layerStateFlow.value
+            bottomSheetControllerOrNull()?.navigateToDestination(R.xml.markup_navigation)
+        }
+        viewModel.rotateEvent.observeEvent(viewLifecycleOwner) {
+            viewModel.currentEdit.value = null
+        }
     }
 
     override fun onDestroyView() {

@@ -614,7 +614,7 @@ class MainViewModel(
      * Equality and hashCode cover both fields, so the same element paired with a different layer
      * is a different pair.
      */
-    data class MarkupPair(val layer: MapLayerState, val element: MarkupElement)
+    data class MarkupPair(val layer: MarkupLayer, val element: MarkupElement)
 
 
     companion object {
@@ -1296,12 +1296,12 @@ class MainViewModel(
 
     val markupPairRemovedEvent: MutableLiveData<Event<MarkupPair?>> = MutableLiveData()
 
-    val bookmarkEvent: MutableLiveData<Event<MapLayerState?>> = MutableLiveData()
+    val bookmarkEvent: MutableLiveData<Event<MarkupLayer?>> = MutableLiveData()
 
-    val layerDeselectEvent: MutableLiveData<Event<MapLayerState?>> = MutableLiveData()
+    val layerDeselectEvent: MutableLiveData<Event<MarkupLayer?>> = MutableLiveData()
 
 
-    val markupEvents = MutableLiveData<Event<MarkupLayer>>()
+    val markupEvents = MutableLiveData<Event<Unit>>()
 
     val panEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
@@ -4522,7 +4522,7 @@ class MainViewModel(
 
     /** Shows the shared markup layer that waited for the edit to be saved. */
     fun postSharedMarkup() {
-        pendingSharedMarkup?.let { markupEvents.postEvent(it) }
+        pendingSharedMarkup?.let { markupLayerEvent.postEvent(it) }
         pendingSharedMarkup = null
     }
 

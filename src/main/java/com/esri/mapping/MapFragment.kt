@@ -46,6 +46,10 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     lateinit var actionsBottomNavigationView: BottomNavigationView
     lateinit var bottomSheetNavController: BottomSheetFragment.BottomSheetController
 
+    /** The bottom sheet's controller, or null while the screen has no sheet yet. */
+    fun bottomSheetControllerOrNull(): BottomSheetFragment.BottomSheetController? =
+        if (::bottomSheetNavController.isInitialized) bottomSheetNavController else null
+
     @JvmField
     var actionBarDelegate: AlertDialog? = null
 

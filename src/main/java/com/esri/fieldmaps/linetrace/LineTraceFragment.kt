@@ -11,15 +11,16 @@ import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.LineTraceFragmentBinding
-import event.observeEvent
+import app.databinding4.LineTraceFragmentBinding
+import app.dialog.host.observeEvent
 import kotlinx.coroutines.launch
 import app.map.MapUtils
+import app.editing.hideLocationTarget
 import popup.LineTraceFragmentDirections
 import sheet.findBottomSheetNavController
-import trace.LineTraceParamsViewModel
-import trace.LineTraceState
-import trace.SheetViewModel
+import app.linetrace.LineTraceParamsViewModel
+import linetrace.LineTraceState
+import app.linetrace.SheetViewModel
 import soldania.PopupDetailsViewModel
 import app.viewmodel.ViewModelFactory
 
@@ -48,7 +49,7 @@ class LineTraceFragment: Fragment() {
         }
         // Built in onCreate, before any view exists. hideable is false, so the sheet can only
         // collapse to its peek height.
-        bottomSheetHelper = BottomSheetHelper(lifecycle, findBottomSheetNavController(), resources.getDimension(R.dimen.line_trace_peek_height).toInt(), hideable = false)
+        bottomSheetHelper = BottomSheetHelper(lifecycle, findBottomSheetNavController(), resources.getDimension(R.dimen.line_trace_peek_height).toInt(), isHideable = false)
     }
 
     override fun onCreateView(

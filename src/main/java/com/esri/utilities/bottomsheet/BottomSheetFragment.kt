@@ -50,6 +50,9 @@ class BottomSheetFragment : Fragment() {
         /** The sheet fragment this controller drives. */
         fun getBottomSheetFragment(): BottomSheetFragment = this@BottomSheetFragment
 
+        /** The sheet fragment itself (the same as getBottomSheetFragment). */
+        fun getFragment(): BottomSheetFragment = this@BottomSheetFragment
+
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
             return viewModel.currentDestinationId.value ?: -1

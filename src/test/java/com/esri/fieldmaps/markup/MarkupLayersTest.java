@@ -21,6 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.markup2.OfflineMap;
+import aa.DeviceMarkupManager;
+import android.view.MotionEvent;
+import app.map.OpenMapTest;
+import app.markup2.MarkupLayer;
+import app.markup2.MarkupLine;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import markup.MarkupModeKt;
+import org.robolectric.fakes.RoboMenuItem;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import app.dialog.host.EventKt;
 import java.util.List;
@@ -58,6 +69,37 @@ public class MarkupLayersTest {
     assertEquals(1, collection.layers.getValue().size());
     assertEquals("Survey notes", collection.selectedLayer.getValue().name);
     assertEquals(2, list.getAdapter().getItemCount());
+  }
+
+  /** Markup on the map: a finger drawn across the map leaves a line in the active layer, kept on the device; clearing all removes it there too. */
+  @Test
+  public void aDrawnLineIsKeptOnTheDeviceUntilClearedAll() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MarkupModeKt.startMarkup(map, c));
+    shadowOf(Looper.getMainLooper()).idle();
+    MapView mapView = map.getMapView();
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+    for (int i = 1; i <= 5; i++) mapView.onTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, 100 + i * 40, 100 + i * 30, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, 300, 250, 0));
+    assertEquals(1, markupOnDevice(map, 1).getElements().size());
+    assertEquals(MarkupLine.class, map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().get(0).getClass());
+
+    map.currentEdit.getValue().onMenuItemSelected(mapView.getContext(), new RoboMenuItem(R.id.markup_clear_all));
+    shadowOf(Looper.getMainLooper()).idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals(0, markupOnDevice(map, 0).getElements().size());
+  }
+
+  /** The markup layer read back from the device once it holds [count] elements (the save runs in the background). */
+  private static MarkupLayer markupOnDevice(MainViewModel map, int count) throws Exception {
+    MarkupLayer layer = null;
+    for (int i = 0; i < 100 && (layer == null || layer.getElements().size() != count); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+      OfflineMap saved = (OfflineMap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new DeviceMarkupManager(map.getApplication()).loadMarkup(c));
+      layer = saved.layers.getValue().get(0);
+    }
+    return layer;
   }
 
   private static EditText firstEditText(android.view.View view) {
