@@ -23,4 +23,9 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable melriria.details.FloorDetailsViewModel value);
+
+    /** Inflates layout/floor_details_fragment.xml and binds it. */
+    public static StatusBaseBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        return (StatusBaseBinding) ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.beta.R.layout.floor_details_fragment, parent, attachToParent, null);
+    }
 }

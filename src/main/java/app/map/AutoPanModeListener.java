@@ -19,6 +19,6 @@ public final class AutoPanModeListener implements LocationDisplay.AutoPanModeCha
     public final void onAutoPanModeChanged(LocationDisplay.AutoPanModeChangedEvent it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
 
-        mapFragment.onAutoPanModeChanged2(it);
+        mapFragment.onAutoPanModeChanged(it);
     }
 }

@@ -25,7 +25,7 @@ public final class LoadErrorIconMapper<I, O> implements Function {
         boolean z = false;
         User currentUser = SessionManager.getCurrentUser();
         if (currentUser != null) {
-            kotlinx.coroutines.flow.StateFlow flow = currentUser.getUserSettings().lastKnownLocationEnabled;
+            kotlinx.coroutines.flow.StateFlow flow = currentUser.getUserSettings().trackingShareLKLOnlyFlow;
             if (flow != null) {
                 z = (Boolean) flow.getValue();
             }

@@ -175,6 +175,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     /** Set by a map tool's sheet (line trace) once it observes the tool's events. */
     val initialized = MutableLiveData(false)
 
+    /** Whether the user has scrolled the map (set by the map's identify touch listener). */
+    var scrolled = false
+
     @JvmField val temporaryGraphicsOverlay = GraphicsOverlay()
     @JvmField val graphicsOverlay = GraphicsOverlay()
     /** Place search results and searched coordinates, drawn above the map's own graphics. */

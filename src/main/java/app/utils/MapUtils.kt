@@ -219,6 +219,10 @@ object MapUtils {
         cd.await()
     }
 
+    /** [view].animateDrop(position, drawable), for callers naming MapUtils. */
+    @JvmName("animateDropOf")
+    suspend fun animateDrop(view: ImageView, position: Point, drawable: Drawable) = view.animateDrop(position, drawable)
+
     fun String.sha256Hex(): String {
         val md = MessageDigest.getInstance("SHA-256")
         val digest = md.digest(this.toByteArray())

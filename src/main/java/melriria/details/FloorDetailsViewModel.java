@@ -28,6 +28,8 @@ public final class FloorDetailsViewModel extends ViewModel {
     public final MelriRiaViewModel repository;
     public final MutableLiveData<Event<Unit>> pendingResult;
     public final MutableLiveData result;
+    /** A floor was chosen on the panel (the same events as pendingResult): the sheet closes. */
+    public final MutableLiveData<Event<Unit>> floorSelectedEvent;
     public final LiveData facilityName;
     public final LiveData levelName;
 
@@ -59,6 +61,7 @@ public final class FloorDetailsViewModel extends ViewModel {
         // Both fields hold the same instance, so anything set through pendingResult is what
         // observers of result see.
         this.result = mutableLiveData;
+        this.floorSelectedEvent = mutableLiveData;
         CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The facility flow is converted using this view model's scope context and then mapped to
         // its name.

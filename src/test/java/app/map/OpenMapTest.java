@@ -6,6 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.ShowPopup;
+import java.time.Duration;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -68,5 +74,20 @@ public class OpenMapTest {
     assertEquals(-13046000.0, map.getInitialViewpoint().getTargetGeometry().getExtent().getXMin(), 0.1);
     assertEquals("Main Street", map.getBookmarks().get(0).getName());
     assertNull(viewModel.loadStateLive.getValue());
+  }
+  /** A tap on hydrant H-1 identifies it: the map screen is asked to show its popup. */
+  @Test
+  public void aTapOnAHydrantShowsItsPopup() throws Exception {
+    MainViewModel viewModel = openMap("map0001");
+    MapView mapView = viewModel.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    for (int i = 0; i < 60 && viewModel.getMarkupEvent().getValue() == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(10);
+    }
+    ShowPopup show = (ShowPopup) viewModel.getMarkupEvent().getValue().content;
+    assertEquals("H-1", show.getPopup().getGeoElement().getAttributes().get("name"));
   }
 }

@@ -18,7 +18,6 @@ import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.internal.JsonTreeEncoder;
 
 import org.json.JSONObject;
 
@@ -73,12 +72,8 @@ public final class GeometrySerializer implements KSerializer<Geometry> {
             Json json = Json.Default;
             KSerializer serializer = SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(JsonObject.class));
             Ref.ObjectRef<JsonElement> result = new Ref.ObjectRef<>();
-            // The tree encoder hands its result to this callback, so result.element is set once
-            // encoding returns.
-            new JsonTreeEncoder(json, element -> {
-                result.element = element;
-                return Unit.INSTANCE;
-            }).encodeSerializableValue(serializer, object);
+            // The JSON object is encoded as a tree, so result.element is set once encoding returns.
+            result.element = json.encodeToJsonElement(serializer, object);
             jsonEncoder.encodeJsonElement(result.element);
         } catch (Throwable thrown) {
             // Everything caught, including the InvalidParameterException above, propagates

@@ -20,7 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog.host.observeEvent
 import app.markup2.MarkupLayer
-import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener
+import app.gesture.IdentifyTouchListener
+import app.identify.results.IdentifyTapState
 import markup.MarkupViewModel
 import app.dialog.AlertDialogData
 import app.location.AdapterStateHolder
@@ -159,10 +160,14 @@ class MainFragment : MapFragment<MainViewModel>() {
      * layers in the sheet, and its close ends it.
      */
     private fun observeMapTools() {
-        viewModel.currentEdit.observe(viewLifecycleOwner) { tool ->
+        val useTool = { tool: FeatureMenuProvider? ->
             tool?.setUp(viewLifecycleOwner.lifecycleScope, requireContext(), bottomSheetControllerOrNull(), mapView)
-            mapView.setOnTouchListener(tool?.touchListener ?: DefaultMapViewOnTouchListener(requireContext(), mapView))
+            // Without a tool's own listener, taps identify and a long press drops a pin.
+            mapView.setOnTouchListener(tool?.touchListener
+                ?: IdentifyTouchListener(viewModel, requireContext(), mapView, ViewModelProvider(requireActivity())[IdentifyTapState::class.java]))
         }
+        if (!viewModel.currentEdit.isInitialized) useTool(null)
+        viewModel.currentEdit.observe(viewLifecycleOwner) { tool -> useTool(tool) }
         viewModel.markupPairEvent.observeEvent(viewLifecycleOwner) { pair ->
             pair ?: return@observeEvent
             pair.layer.addElement(MarkupLayer.Change.Add(pair.element, true))

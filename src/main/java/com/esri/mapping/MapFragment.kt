@@ -132,6 +132,8 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The location display's auto-pan mode changes reach onAutoPanModeChanged.
+        mapView.locationDisplay.addAutoPanModeChangedListener(app.map.AutoPanModeListener(this))
         viewModel.alertLiveData.observeEvent(viewLifecycleOwner) { prompt ->
             AppUtils.showYesNoPrompt(this, prompt)
         }

@@ -53,6 +53,9 @@ class BottomSheetFragment : Fragment() {
         /** The sheet fragment itself (the same as getBottomSheetFragment). */
         fun getFragment(): BottomSheetFragment = this@BottomSheetFragment
 
+        /** Closes the sheet (hides it). */
+        fun closeSheet(@Suppress("UNUSED_PARAMETER") animate: Boolean) = hideSheet()
+
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
             return viewModel.currentDestinationId.value ?: -1

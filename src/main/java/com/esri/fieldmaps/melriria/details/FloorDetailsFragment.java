@@ -55,10 +55,10 @@ public final class FloorDetailsFragment extends Fragment {
    public FloorDetailsFragment() {
       super();
       FloorDetailsFragment.FloorViewModelFactory factory$iv = new FloorDetailsFragment.FloorViewModelFactory();
-      FloorDetailsFragment$FragmentSupplier ownerLazy$delegate$iv = new FloorDetailsFragment$FragmentSupplier(this);
-      Lazy storeOwner$delegate$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloorDetailsFragment$StoreOwnerSupplier(ownerLazy$delegate$iv));
+      FloorDetailsFragmentSupplier ownerLazy$delegate$iv = new FloorDetailsFragmentSupplier(this);
+      Lazy storeOwner$delegate$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FloorDetailsStoreOwnerSupplier(ownerLazy$delegate$iv));
       // Only wiring; the factory and its segue lookup run when viewModel is first read.
-      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FloorDetailsViewModel.class), new FloorDetailsFragment$ViewModelStoreSupplier(storeOwner$delegate$iv), new FloorDetailsFragment$CreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
+      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FloorDetailsViewModel.class), new FloorDetailsViewModelStoreSupplier(storeOwner$delegate$iv), new FloorDetailsCreationExtrasSupplier(storeOwner$delegate$iv), factory$iv);
    }
 
    @Override
@@ -88,11 +88,11 @@ public final class FloorDetailsFragment extends Fragment {
       binding.setViewModel((FloorDetailsViewModel)this.viewModel.getValue());
       BottomSheetHelper helper = this.bottomSheetHelper;
       if(helper != null) {
-         BottomSheetFragment.BottomSheetController controller = helper.getController();
+         BottomSheetFragment.BottomSheetController controller = helper.controller;
          if(controller != null) {
             // Collapse is requested on every view creation; nothing happens when there is no
             // helper or controller.
-            controller.bottomSheetFragment.collapseIfAllowed(false);
+            controller.getFragment().collapseIfAllowed(false);
          }
       }
 
@@ -112,7 +112,7 @@ public final class FloorDetailsFragment extends Fragment {
          Intrinsics.checkNotNullParameter((Unit)o, "it");
          BottomSheetHelper helper = FloorDetailsFragment.this.bottomSheetHelper;
          if(helper != null) {
-            BottomSheetFragment.BottomSheetController controller = helper.getController();
+            BottomSheetFragment.BottomSheetController controller = helper.controller;
             if(controller != null) {
                // The sheet is closed on every selection event; with no helper or controller the
                // handler just returns.
