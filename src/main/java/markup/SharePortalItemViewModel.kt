@@ -87,6 +87,12 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
         return user.portal.user
     }
 
+    companion object {
+        /** The portal user of [user], as the share screen loads it (fetchPortalUser). */
+        @JvmStatic
+        suspend fun loadPortalUser(viewModel: SharePortalItemViewModel, user: User): PortalUser? = viewModel.fetchPortalUser(user)
+    }
+
     private class PortalGroupTitleComparator(private val comparator: Comparator<String>) : Comparator<PortalGroup> {
         override fun compare(o1: PortalGroup, o2: PortalGroup): Int {
             return comparator.compare(o1.title, o2.title)
