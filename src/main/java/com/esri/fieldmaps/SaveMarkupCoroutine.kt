@@ -10,6 +10,6 @@ suspend fun SaveMarkupCoroutine(viewModel: StartViewModel, offlineMap: OfflineMa
     // Without a markup file path nothing is saved; the write runs on the IO dispatcher.
     val path = getMarkupFile(viewModel) ?: return
     withContext(Dispatchers.IO) {
-        SaveMarkupDocument(offlineMap, path)
+        (SaveMarkupDocument(offlineMap, path, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
 }
