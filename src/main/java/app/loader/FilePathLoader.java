@@ -8,7 +8,10 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Turns a String path into a Uri and delegates to a Uri loader, which fixes the Data type.
@@ -62,6 +65,11 @@ public final class FilePathLoader<Data> implements ModelLoader {
     public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new FilePathLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /** Loads a {@link InputStream} from a file path. */
@@ -70,6 +78,11 @@ public final class FilePathLoader<Data> implements ModelLoader {
     @Override
     public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new FilePathLoader<>(multiFactory.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -80,6 +93,11 @@ public final class FilePathLoader<Data> implements ModelLoader {
     @Override
     public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new FilePathLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }

@@ -8,7 +8,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public final class HttpUriLoader<Data> implements ModelLoader {
 
@@ -37,6 +41,11 @@ public final class HttpUriLoader<Data> implements ModelLoader {
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // Fixes Data to InputStream, the only type requested from the multi-factory for GlideUrl.
       return new HttpUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 

@@ -4,10 +4,13 @@ import com.bumptech.glide.Priority;
 
 import app.cache.key.ObjectKey;
 
-import app.load.DataSource;
-import app.load.Options;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import app.fetcher.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Simple loader that just wraps provided models so that they can be input into a Glide request. */
 public final class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
@@ -51,6 +54,11 @@ public final class IdentityModelLoader<Model> implements ModelLoader<Model, Mode
     public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
       // The unchecked cast holds because the loader returns its input unchanged whatever Model is.
       return (ModelLoader<Model, Model>) IdentityModelLoader.instance;
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 

@@ -8,7 +8,10 @@ import android.util.Log;
 
 import java.io.InputStream;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /** A model loader that turns resource ids into {@code android.resource} URIs and hands them to a URI loader. */
 public final class ResourceLoader<Data> implements ModelLoader {
@@ -74,6 +77,11 @@ public final class ResourceLoader<Data> implements ModelLoader {
           ParcelFileDescriptor.class));
     }
 
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
+
   }
 
   /** Factory for loading {@link AssetFileDescriptor}s from Integer resource ids. */
@@ -90,6 +98,11 @@ public final class ResourceLoader<Data> implements ModelLoader {
       return new ResourceLoader<>(resources, multiFactory.build(Uri.class,
           AssetFileDescriptor.class));
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /** Factory for loading {@link InputStream}s from Integer resource ids. */
@@ -103,6 +116,11 @@ public final class ResourceLoader<Data> implements ModelLoader {
     @Override
     public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory)  {
       return new ResourceLoader<>(resources, multiFactory.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -119,6 +137,11 @@ public final class ResourceLoader<Data> implements ModelLoader {
       // factory yields Uris rather than resource contents.
       IdentityModelLoader identityLoader = IdentityModelLoader.instance;
       return new ResourceLoader<>(resources, identityLoader);
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }

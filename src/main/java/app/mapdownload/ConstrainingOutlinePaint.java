@@ -23,8 +23,8 @@ public final class ConstrainingOutlinePaint extends Lambda<Paint> implements Fun
     public final Paint invoke() {
         Paint paint = new Paint();
         MapAreaConstrainingView mapAreaConstrainingView = this.view;
-        paint.setColor(MapAreaConstrainingView.outerInsetColorOf(mapAreaConstrainingView));
-        paint.setStrokeWidth(MapAreaConstrainingView.insetLineWidthOf(mapAreaConstrainingView));
+        paint.setColor(MapAreaConstrainingView.accessOuterInsetColor(mapAreaConstrainingView));
+        paint.setStrokeWidth(MapAreaConstrainingView.accessInsetLineWidth(mapAreaConstrainingView));
         // Square caps extend each end by half the stroke width, so corner joins close fully.
         paint.setStrokeCap(Paint.Cap.SQUARE);
         paint.setStyle(Paint.Style.STROKE);

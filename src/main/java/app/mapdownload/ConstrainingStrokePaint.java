@@ -23,8 +23,8 @@ public final class ConstrainingStrokePaint extends Lambda<Paint> implements Func
     public final Paint invoke() {
         Paint paint = new Paint();
         MapAreaConstrainingView mapAreaConstrainingView = this.view;
-        paint.setColor(MapAreaConstrainingView.innerInsetColorOf(mapAreaConstrainingView));
-        paint.setStrokeWidth(MapAreaConstrainingView.insetLineWidthOf(mapAreaConstrainingView));
+        paint.setColor(MapAreaConstrainingView.accessInnerInsetColor(mapAreaConstrainingView));
+        paint.setStrokeWidth(MapAreaConstrainingView.accessInsetLineWidth(mapAreaConstrainingView));
         // Square caps extend each end by half the stroke width, so lines that meet at corners
         // close without a notch.
         paint.setStrokeCap(Paint.Cap.SQUARE);

@@ -227,7 +227,8 @@ class SyncViewModel(
         }
         viewModelScope.launch {
             autoSyncManager.runSync {
-                val error = autoSyncManager.pendingWork
+                val error = app.offline.FavoriteCache.syncErrors[area.itemId]?.second
+                        ?: SyncErrorSummary.NoSyncErrors().takeIf { area.syncStatusFlow.value == app.items.SyncableItem.SyncState.SYNC_FAILED }
                 // Total number of edits that failed across all reports
                 val failedEditCount = (error as? SyncErrorSummary.LayerSyncErrors)?.layerErrors
                         ?.sumOf { report -> report.errors.count() } ?: 0

@@ -59,6 +59,31 @@ public class SyncViewModelTest {
     assertEquals(app.getString(R.string.sync_now_title), sync.getSyncNowTitle().getValue());
   }
 
+  /** The first sync now that fails (the area's feature service is gone) says so, not "Sync complete". */
+  @Test
+  public void aFirstFailedSyncNowReportsTheFailure() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    FavoriteCache.setLastSyncTime(area.itemId, System.currentTimeMillis()); // synced before: no sync when the map opens
+    for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(FavoriteCache.downloadFolder(area).toPath())::iterator) {
+      if (f.toString().endsWith(".geodatabase")) java.nio.file.Files.writeString(f, java.nio.file.Files.readString(f).replace("services\\/Water", "services\\/Gone").replace("services/Water", "services/Gone"));
+    }
+    MapViewModel map = new MapViewModel(app);
+    map.autoSyncLiveData.observeForever(m -> {});
+    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
+    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
+
+    SyncViewModel sync = new SyncViewModel(map.autoSyncLiveData.getValue(), map, app);
+    String[] message = {null};
+    sync.messageEvents.observeForever(e -> message[0] = e.content);
+    sync.syncNow();
+    OfflineSession.waitFor(() -> message[0] != null);
+
+    assertEquals(SyncableItem.SyncState.SYNC_FAILED, area.syncStatusFlow.getValue());
+    assertEquals(app.getString(R.string.sync_failed), message[0]);
+  }
+
   @Test
   public void onCellularWithoutTheSettingSyncNowOnlyWarns() throws Exception {
     Application app = RuntimeEnvironment.getApplication();

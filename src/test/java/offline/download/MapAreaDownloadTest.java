@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.esri.account.User;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask;
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea;
@@ -19,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import app.items.DownloadableItem;
+import app.items.LocalItem;
 import app.items.MapItem2;
 import app.items.PreplannedMapAreaData;
 import app.offline.FavoriteCache;
+import app.offline.OfflineMapAreaDefinition;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,6 +51,24 @@ public class MapAreaDownloadTest {
   public void preplannedAreaIsDownloadedAndStored() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     PreplannedMapAreaData item = downloadArea(app, OfflineSession.signIn(app));
+
+    assertEquals(DownloadableItem.DownloadState.DOWNLOADED, item.stateFlow.getValue());
+    assertTrue(FavoriteCache.hasOfflineCopy(item));
+    assertTrue(new File(FavoriteCache.downloadFolder(item), "package.json").exists());
+  }
+
+  /** An area the user framed on the map (the add offline area screen's definition of it) is generated and stored. */
+  @Test
+  public void onDemandAreaIsGeneratedAndStored() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    MapItem2 map = new MapItem2(new PortalItem(user.portal, "map0001"));
+    Envelope framed = new Envelope(-13046000, 4036000, -13045000, 4037000, SpatialReferences.getWebMercator());
+    LocalItem item = new LocalItem("Area 1", "ondemand0001", map, null,
+        new OfflineMapAreaDefinition(map.portalItem, null, "Area 1", "1", framed, 0.0, null, null, null), null);
+    FavoriteCache.cache.put(item.itemId, item);
+    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> user.session.download(app, item, null, null, (Continuation) c));
+    OfflineSession.waitFor(() -> item.stateFlow.getValue() == DownloadableItem.DownloadState.DOWNLOADED || item.stateFlow.getValue() == DownloadableItem.DownloadState.FAILED);
 
     assertEquals(DownloadableItem.DownloadState.DOWNLOADED, item.stateFlow.getValue());
     assertTrue(FavoriteCache.hasOfflineCopy(item));

@@ -2,9 +2,9 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import t3.f;
+import com.bumptech.glide.load.Key;
 
-public final class EmptySignature implements f {
+public final class EmptySignature implements Key {
     /**
      * A single shared instance; it holds no state.
      */
@@ -15,7 +15,7 @@ public final class EmptySignature implements f {
     }
 
     @Override
-    public final void a(final MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
     }
 
     @Override

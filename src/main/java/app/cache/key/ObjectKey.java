@@ -1,23 +1,23 @@
 package app.cache.key;
 
-import androidx.activity.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import t3.f;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(final Object o) {
-        k_2.j(o);
+        Preconditions.checkNotNull(o);
         this.object = o;
     }
 
     @Override
-    public final void a(final MessageDigest messageDigest) {
-        // The digest depends only on the wrapped object's toString, encoded with f.a.
-        messageDigest.update(this.object.toString().getBytes(f.a));
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
+        // The digest depends only on the wrapped object's toString, encoded with Key.CHARSET.
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -60,6 +60,8 @@ public final class SectionsObserver implements Observer {
                 int defaultValue = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 IdentifyResultListFragment fragment = this.owner;
+                // No collector while the dropped pin's identify runs (the pin clears it first) or when it found nothing.
+                if (collector == null) break;
                 // The results observer is tied to the view lifecycle, so it is removed when the
                 // fragment's view is destroyed.
                 collector.results.observe(fragment.getViewLifecycleOwner(), new SectionsObserver(fragment, 1));

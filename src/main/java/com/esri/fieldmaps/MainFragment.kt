@@ -26,6 +26,18 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
 import com.esri.mapping.MapFragment
+import com.esri.utilities.bottomsheet.BottomSheetFragment
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import app.dialog.host.observeEvent
+import app.identify3.DroppedPinSegue
+import app.location.AppGlobals
+import app.map.NavigationMode
+import app.session2.SessionManager
+import app.ui.util.FragmentExtensions
+import kotlinx.coroutines.launch
+import popupui.PopupHistory
+import popupui.PopupViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -136,6 +148,7 @@ class MainFragment : MapFragment<MainViewModel>() {
             addView(actionsBottomNavigationView, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
             addView(locationTargetView)
+            addView(FrameLayout(context).apply { id = R.id.mapBottomSheet })
         }
     }
 
@@ -143,7 +156,46 @@ class MainFragment : MapFragment<MainViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
+        // The bottom sheet over the map: pages of identify results, popups and the dropped pin.
+        if (childFragmentManager.findFragmentById(R.id.mapBottomSheet) == null) {
+            childFragmentManager.beginTransaction().add(R.id.mapBottomSheet, BottomSheetFragment()).commitNow()
+        }
+        bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this)
+        setupBottomSheet()
+        viewModel.markupEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
+        viewModel.mapActionEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
+        // A pin dropped on the map (a long press, or a tap whose identify did not settle on one
+        // feature) opens the dropped pin page at its point.
+        viewModel.locationEvents.observeEvent(viewLifecycleOwner) { point ->
+            val droppedPinSegue: DroppedPinSegue by activityViewModels()
+            droppedPinSegue.pinPoint = point
+            droppedPinSegue.selectedIndex = 0
+            droppedPinSegue.state = viewModel
+            bottomSheetNavController.navigateToDestination(R.navigation.drop_pin_navigation)
+        }
         updateNavigationIcon()
+    }
+
+    /** Shows in the bottom sheet what a tap on the map found. */
+    fun onMapAction(action: MapAction) {
+        when (action) {
+            is ShowPopup -> {
+                val popupViewModel: PopupViewModel by activityViewModels()
+                popupViewModel.apply {
+                    location = action.popup.geoElement?.geometry?.extent?.center
+                    settings = viewModel
+                    history = action.history ?: PopupHistory(action.popup, null)
+                    sourceModel = NavigationMode.SmartZoom
+                    popupStateLiveData = AppGlobals.state
+                    unitSystemLiveData = SessionManager.user?.userSettings?.unitSystemValueFlow?.asLiveData()
+                    popupProvider = viewModel.popupProvider
+                }
+                bottomSheetNavController.navigateToDestination(R.navigation.popup_navigation)
+            }
+            // Several results (or a slow identify): a pin at the tapped point lists them.
+            is IdentifyCollector -> action.mapPoint?.let { point -> lifecycleScope.launch { viewModel.addDropPin(point, null) } }
+            else -> Unit
+        }
     }
 
     override fun onDestroyView() {

@@ -86,6 +86,24 @@ public class PopupContainerFragmentTest {
     assertEquals("65", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
+  /** On the map screen, a tap on hydrant H-1 (its only feature there) opens its popup in the map's bottom sheet. */
+  @Test
+  public void aTapOnTheMapOpensThePopupInTheSheet() throws Exception {
+    com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()));
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
+    IdentifyResultListTest.settle();
+
+    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(mapView);
+    assertEquals(R.navigation.popup_navigation, map.getBottomSheetNavController().getCurrentDestinationId());
+    Fragment page = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    List<String> shown = new ArrayList<>();
+    texts(details.requireView(), shown);
+    assertTrue(shown.toString(), shown.contains("H-1"));
+  }
+
   static View find(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

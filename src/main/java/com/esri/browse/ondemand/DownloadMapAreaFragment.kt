@@ -65,6 +65,9 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
     internal val mapAreaViewModel by activityViewModels<BrowseViewModel>()
 
     private lateinit var pickerLauncher: ActivityResultLauncher<Unit>
+
+    /** Opens the system dialog that turns on the location setting the location display asks for. */
+    lateinit var gpsSettingActivityLauncher: ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
     lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
 
@@ -101,6 +104,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
         // A null result, such as a cancelled picker, changes nothing. Each id is applied only when
         // present, and a refresh follows any non-null result.
+        gpsSettingActivityLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()) { }
         pickerLauncher = registerForActivityResult(PackagePickerContract()) { recordAndPackageId ->
             recordAndPackageId?.let {
                 recordAndPackageId.itemId?.let { viewModel.setPackageId(it) }

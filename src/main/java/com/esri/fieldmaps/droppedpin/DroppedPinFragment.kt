@@ -106,7 +106,7 @@ class DroppedPinFragment : Fragment() {
         viewModel.mapSelectionState.observeEvent(viewLifecycleOwner) { geoElement ->
             viewModel.mainViewModel.zoomToElement(geoElement, NavigationMode.ZoomTo, false)
         }
-        viewModel.resultPagesLive.observe(viewLifecycleOwner, ChangeObserver(this, 1))
+        viewModel.selectedGraphicLive.observe(viewLifecycleOwner, ChangeObserver(this, 1))
 
         // pan to the pin once the bottom sheet has expanded
         viewLifecycleOwner.lifecycleScope.launch {

@@ -21,12 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dialog.host.Event;
 import app.viewmodel.LevelOfDetail2;
 import app.viewmodel.LevelOfDetailItemViewModel;
 import app.viewmodel.LevelOfDetailSegue;
 import app.viewmodel.LevelOfDetailViewModel;
-import kotlin.Unit;
 
 /** The level-of-detail picker of the add offline area screen: it lists the area's levels and a picked one becomes the area's level. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +49,9 @@ public class LevelOfDetailPickerFragmentTest {
 
     LevelOfDetailViewModel picked = (LevelOfDetailViewModel) picker.levelOfDetailViewModel.getValue();
     LevelOfDetailItemViewModel second = (LevelOfDetailItemViewModel) picked.items.getValue().get(2);
-    second.scrollEvent.setValue(new Event<>(Unit.INSTANCE)); // what a tap on the row sends
+    rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1000, 2000);
+    rows.findViewHolderForAdapterPosition(2).itemView.performClick(); // a tap on the second level's row
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(levels.get(1), areaLevel.getValue());
