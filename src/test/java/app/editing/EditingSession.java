@@ -14,12 +14,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /** The editing tests' start: fielduser signed in to the stand-in portal, the map's view model made as the app's factory makes it. */
-final class EditingSession {
+public final class EditingSession {
 
   private EditingSession() {
   }
 
-  static MainViewModel signIn(MainActivity activity) throws InterruptedException {
+  public static MainViewModel signIn(MainActivity activity) throws InterruptedException {
     Portal portal = new Portal("https://portal.invalid/portal", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
     SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
