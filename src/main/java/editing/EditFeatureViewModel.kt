@@ -372,11 +372,10 @@ class EditFeatureViewModel(
             EditFeatureAttachmentsItem(scope, app, feature, attachmentManager, collectionSettings).also { item ->
                 item.photoCaptureEventView.observeEventIn(viewModelScope) { _takePhotoEvent.postEvent(it) }
                 item.videoCaptureEventView.observeEventIn(viewModelScope) { _recordVideoEvent.postEvent(it) }
-                item.recordAudioEvent.observeEventIn(viewModelScope) { _recordAudioEvent.postEvent(it) }
+                item.mapViewEventView.observeEventIn(viewModelScope) { _recordAudioEvent.postEvent(it) }
                 item.fileSelectEventView.observeEventIn(viewModelScope) { _pickFileEvent.postEvent(it) }
                 item.attachmentListEventView.observeEventIn(viewModelScope) { _quickLookEvent.postEvent(it) }
                 item.optionsEventView.observeEventIn(viewModelScope) { _attachmentActionsEvent.postEvent(it) }
-                item.mapViewEventView.observeEventIn(viewModelScope) { _sketchEvent.postEvent(it) }
                 item.pickImageEvent.observeEventIn(viewModelScope) { _pickImageEvent.postEvent(it) }
                 item.scanCodeEvent.observeEventIn(viewModelScope) { _scanCodeEvent.postEvent(it) }
                 item.openSettingsEvent.observeEventIn(viewModelScope) { _openSettingsEvent.postEvent(it) }
@@ -2092,7 +2091,80 @@ class EditFeatureViewModel(
 
     data class AnimateDropPointInfo(val symbol: Symbol, val point: Point, val locationMetadata: GNSSMetadata?)
 
+
+    // Members the form's small handlers (ClearHighlightAction, SectionListUpdater, PointGraphicFactory ...) read.
+
+    /** Asks the map to clear the feature's highlight. */
+    @JvmField val highlightClearEvent = MutableLiveData<Event<Unit>>()
+
+    /** The form's sections (groups and their rows) were rebuilt. */
+    @JvmField val sectionsEvent = MutableLiveData<Event<List<*>>>()
+
+    /** The rows of the form were updated. */
+    @JvmField val updateListEvent = MutableLiveData<Event<List<*>>>()
+
+    /** The feature changed: the form and its observers look again. */
+    @JvmField val events = MutableLiveData<Event<Unit>>()
+
+    /** The map's layers are redrawn (an edit was stored). */
+    @JvmField val layerRefreshEvent = MutableLiveData<Event<Unit>>()
+
+    /** The edit was completed. */
+    @JvmField val completeEvent = MutableLiveData<Event<Unit>>()
+
+    /** A change waits to be applied. */
+    @JvmField val pendingEvent = MutableLiveData<Event<Unit>>()
+
+    /** The form's views are drawn again. */
+    @JvmField val refreshViewEvent = MutableLiveData<Event<Unit>>()
+
+    /** The edit task whose feature the form edits. */
+    @JvmField val editor: FeatureEditTask = _feature
+
+    /** The map follows the location while collecting, though auto-pan is not recentering. */
+    @JvmField var followLocation = false
+
+    fun isAutoPanRecentering(): Boolean = isUsingLocation()
+
+    /** A new point (vertex) being placed: the feature's own symbol, else a plain marker. */
+    @JvmField val pointSymbol: Symbol = featureSymbol ?: SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.CYAN, 10.0f)
+
+    /** The device location while collecting from it. */
+    @JvmField val locationSymbol: Symbol = SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.BLUE, 12.0f)
+
+    /** Stands where the feature will go before it has a geometry. */
+    @JvmField val placeholderSymbol: Symbol = SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CROSS, Color.GRAY, 14.0f)
+
+    /** The feature's preview while its geometry is sketched. */
+    @JvmField val previewSymbol: Symbol = featureSymbol ?: SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.GRAY, 10.0f)
+
+    /** The composite symbol the feature is drawn with, when its renderer gives one. */
+    @JvmField val compositeSymbol = MutableLiveData<com.esri.arcgisruntime.symbology.CompositeSymbol?>(featureSymbol as? com.esri.arcgisruntime.symbology.CompositeSymbol)
+
+    /** The feature's calculated values are worked out again (the form's first load). */
+    suspend fun refreshFeatureDataAsync() = refreshInBackground()
+
+    /** The rows the form shows: expressions are evaluated for them. */
+    fun getSelectedAttributeItems(): List<AttributeListItem> = visibleAttributeItems()
+
+    /** Set once the form's first load evaluated its expressions. */
+    var initialLoadCompleted = false
+
+    /** A radio button row's choice: the value goes to its field. */
+    fun setFieldValue(item: RadioButtonsViewModel, value: Any?) = item.setNewValue(value)
+
     companion object {
+        @JvmStatic fun getSaveButtonColor(viewModel: EditFeatureViewModel): Int = viewModel.collectButtonColorRes()
+
+        @JvmStatic fun getSaveButtonTitle(viewModel: EditFeatureViewModel, application: Application): String? = viewModel.collectButtonTextFor(application)
+
+        @JvmStatic fun isSubmitInProgress(viewModel: EditFeatureViewModel): Boolean = viewModel.isSaving
+
+        /** Fills the field groups' other fields from the contingent values of each set field. */
+        @JvmStatic suspend fun evaluateFieldGroupAutoComplete(viewModel: EditFeatureViewModel, unused: Any?) {
+            for (item in viewModel.allAttributeItems()) viewModel.autoCompleteContingentValues(item.item)
+        }
+
         /**
          * The validation error is checked before the warning, and either one counts.
          */

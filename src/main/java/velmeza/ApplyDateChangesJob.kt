@@ -12,12 +12,12 @@ class ApplyDateChangesJob(
         // Any picker part left null falls back to the current time, and seconds and milliseconds
         // keep the current time's values because set() leaves them unchanged.
         val cal = Calendar.getInstance()
-        val year = viewModel.yearView.value ?: cal.get(Calendar.YEAR)
+        val year = viewModel.yearState.value ?: cal.get(Calendar.YEAR)
         // Calendar months are zero-based, so the month view has to hold 0 for January.
-        val month = viewModel.monthView.value ?: cal.get(Calendar.MONTH)
-        val day = viewModel.dayView.value ?: cal.get(Calendar.DAY_OF_MONTH)
-        val hours = viewModel.hourView.value ?: cal.get(Calendar.HOUR_OF_DAY)
-        val minutes = viewModel.minuteView.value ?: cal.get(Calendar.MINUTE)
+        val month = viewModel.monthState.value ?: cal.get(Calendar.MONTH)
+        val day = viewModel.dayState.value ?: cal.get(Calendar.DAY_OF_MONTH)
+        val hours = viewModel.hourState.value ?: cal.get(Calendar.HOUR_OF_DAY)
+        val minutes = viewModel.minuteState.value ?: cal.get(Calendar.MINUTE)
         cal.set(
             year,
             month,
@@ -27,6 +27,6 @@ class ApplyDateChangesJob(
         )
         // Passing true makes the field emit Modified before the pick event fires.
         current.applyValue(cal, true)
-        triggerEvent(viewModel.pickEventView)
+        viewModel.pickEvent.triggerEvent()
     }
 }

@@ -44,6 +44,11 @@ public final class AudioRecorder {
         }
     }
 
+    /** Stops and releases the recorder; the file path is not needed (RecordAudioPermissionCheck). */
+    public final void stop() {
+        stopRecording();
+    }
+
     public final String stopRecording() {
         try {
             MediaRecorder mediaRecorder = recorder;

@@ -68,7 +68,7 @@ class EditFeatureAttachmentsItem(
   val videoCaptureEventView: LiveData<Event<Unit>>
     get() = videoCaptureEvent
 
-  val fileSelectEvent = MutableLiveData<Event<Unit>>()
+  @JvmField val fileSelectEvent = MutableLiveData<Event<Unit>>()
 
   val fileSelectEventView: LiveData<Event<Unit>>
     get() = fileSelectEvent
@@ -129,8 +129,8 @@ class EditFeatureAttachmentsItem(
   val messageEventView: LiveData<Event<Unit>>
     get() = messageEvent
 
-  /** Recording audio for a new attachment was asked for. */
-  val recordAudioEvent = MutableLiveData<Event<Unit>>()
+  /** Recording audio for a new attachment was asked for: handleRecordedAudio triggers it as mapViewEvent. */
+  val recordAudioEvent: MutableLiveData<Event<Unit>> get() = mapViewEvent
 
   /** Picking an image for a new attachment was asked for. */
   val pickImageEvent = MutableLiveData<Event<Unit>>()
@@ -480,5 +480,16 @@ class EditFeatureAttachmentsItem(
     } else {
       return null
     }
+  }
+
+  companion object {
+    /** TakePhotoCoroutine's way in: the camera permission, asked when not yet granted. */
+    @JvmStatic suspend fun requestCameraAccess(item: EditFeatureAttachmentsItem): Boolean = item.requestCameraAccess()
+
+    /** Recording audio needs the audio permission (requestStorageAccess asks for it). */
+    @JvmStatic suspend fun confirmRecordAudioPermissions(item: EditFeatureAttachmentsItem): Boolean = item.requestStorageAccess()
+
+    /** Saving a copy needs the storage permission (requestMicrophoneAccess asks for it). */
+    @JvmStatic suspend fun confirmWriteExternalStoragePermissions(item: EditFeatureAttachmentsItem): Boolean = item.requestMicrophoneAccess()
   }
 }

@@ -105,6 +105,9 @@ class FeatureEditTask(
             (action == EditAction.Create || feature.canUpdateGeometry())
     }
 
+    /** The form's editing tools show: the feature's geometry can be edited (TabletVisibilityMapper). */
+    fun canEdit(): Boolean = canEditGeometry()
+
     /** Reads the feature's values again from its table. */
     fun refresh() {
         feature?.refresh()

@@ -37,10 +37,10 @@ public final class LiveDataObserver implements Observer {
     }
 
     private static void onChanged0(Boolean bool,MutableLiveData target,EditFeatureViewModel viewModel) {
-        target.k(EditFeatureViewModel.getSaveButtonColor(viewModel));
+        target.setValue(EditFeatureViewModel.getSaveButtonColor(viewModel));
     }
 
     private static void onChanged1(Boolean bool,MutableLiveData target, EditFeatureViewModel viewModel) {
-        target.k(EditFeatureViewModel.isSubmitInProgress(viewModel));
+        target.setValue(EditFeatureViewModel.isSubmitInProgress(viewModel));
     }
 }

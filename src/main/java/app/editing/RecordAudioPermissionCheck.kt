@@ -23,8 +23,8 @@ class RecordAudioPermissionCheck(
                     releasePlayer()
                     // The event fires only when the status is anything other than
                     // DeniedShouldPrompt.
-                    if(PermissionHelper.getAudioStatus() != PermissionHelper.PermissionStatus.DeniedShouldPrompt)
-                        triggerEvent(mutableEvent)
+                    if(PermissionHelper.getAudioStatus() != PermissionHelper.PermissionState.DeniedShouldPrompt)
+                        mutableEvent.triggerEvent()
                 }
             }
             else -> Unit

@@ -10,3 +10,11 @@ internal suspend fun EditFeatureAttachmentsItem.handleRecordedVideo() {
         AnalyticsEvent.RecordVideo.track()
     }
 }
+
+/** The coroutine LaunchOnClickAction launches on a tap of "record video": handleRecordedVideo. */
+class RecordVideoCoroutine(
+    private val owner: EditFeatureAttachmentsItem,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = owner.handleRecordedVideo()
+}

@@ -46,10 +46,10 @@ public final class ZoomObserver implements Observer {
     }
 
     private void onChanged0(Geometry geometry, MutableLiveData target, EditFeatureViewModel viewModel, Application application) {
-        target.k(EditFeatureViewModel.getSaveButtonTitle(viewModel, application));
+        target.setValue(EditFeatureViewModel.getSaveButtonTitle(viewModel, application));
     }
 
     private void onChanged1(LocationDisplay.AutoPanMode autoPanMode, MutableLiveData target, EditFeatureViewModel viewModel, Application application) {
-        target.k(EditFeatureViewModel.getSaveButtonTitle(viewModel, application));
+        target.setValue(EditFeatureViewModel.getSaveButtonTitle(viewModel, application));
     }
 }

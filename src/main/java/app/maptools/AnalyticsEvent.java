@@ -10,7 +10,9 @@ public enum AnalyticsEvent implements analytics.AnalyticsEvent {
     StopAveraging("Stop averaging"),
     StopStreaming("Stop streaming"),
     StreamUsingDistance("Stream using distance"),
-    StreamUsingTime("Stream using time");
+    StreamUsingTime("Stream using time"),
+    RecordAudio("Record audio"),
+    RecordVideo("Record video");
 
     private final String action;
 

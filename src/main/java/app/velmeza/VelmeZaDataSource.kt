@@ -29,7 +29,7 @@ import app.dialog.host.Result
  */
 class VelmeZaDataSource(val scope: CoroutineScope) {
     val entries = LinkedHashMap<ArcGISFeatureTable, VelmeZaInfo>()
-    val pendingLoadables = ArrayList<Loadable>()
+    @JvmField val pendingLoadables = ArrayList<Loadable>()
 
     fun add(loadable: Loadable) {
         val table = when (loadable) {
@@ -210,7 +210,7 @@ class VelmeZaDataSource(val scope: CoroutineScope) {
         }
     }
 
-    val loadStatusListener = FailedLoadableListener(this)
+    @JvmField val loadStatusListener = FailedLoadableListener(this)
 
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState

@@ -1,9 +1,15 @@
 package app.editing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import popupui.PopupHistory;
 
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -62,5 +68,33 @@ public class AttachmentsTest {
     List<Attachment> stored = hydrant.fetchAttachmentsAsync().get();
     assertEquals(1, stored.size());
     assertEquals("image/jpeg", stored.get(0).getContentType());
+  }
+
+  /** Record audio and record video on the form: with the permission granted, the form's view model asks for the recorder (RecordAudioFragment) and the camera. */
+  @Test
+  public void recordAudioAndVideoReachTheForm() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainViewModel main = EditingSession.signIn(activity);
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("OBJECTID = 1");
+    ArcGISFeature hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
+    com.esri.arcgisruntime.mapping.view.MapView mapView = new com.esri.arcgisruntime.mapping.view.MapView(activity);
+    mapView.setMap(new com.esri.arcgisruntime.mapping.ArcGISMap());
+    main.setMapView2(mapView);
+    main.startFeatureEdit(hydrant, null);
+    EditorStateViewModel state = new ViewModelProvider(activity).get(EditorStateViewModel.class);
+    state.featureEditor = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    state.attachmentHandler = new PopupHistory(new Popup(hydrant, null), null);
+    EditFeatureViewModel form = (EditFeatureViewModel) new ViewModelProvider(activity, new EditorViewModelFactory(state, activity.getApplication())).get(EditFeatureViewModel.class);
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> RecordAudioCoroutineKt.handleRecordedAudio(form.attachmentsItem, c));
+    new LaunchOnClickAction(form.attachmentsItem).invoke(null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(form.getRecordAudioEvent().getValue());
+    assertNotNull(form.getRecordVideoEvent().getValue());
   }
 }

@@ -25,6 +25,7 @@ import app.editing.EditorStateViewModel
 import app.editing.EditorViewModelFactory
 import app.editing.VelmeZaAdapter
 import app.editing.photoResultCleanup
+import app.dialog.host.observeEvent
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.launch
 import velmeza.AttributeListItem
@@ -100,6 +101,13 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet(resources.getDimensionPixelSize(R.dimen.bottom_sheet_peek_height_default))
         observeViewModel()
+        // The attachments row's requests: camera, video, audio recorder (RecordAudioFragment), file picker.
+        editViewModel.takePhotoEvent.observeEvent(viewLifecycleOwner) { takePhoto() }
+        editViewModel.recordVideoEvent.observeEvent(viewLifecycleOwner) { recordVideo() }
+        editViewModel.recordAudioEvent.observeEvent(viewLifecycleOwner) {
+            findNavController().navigate(R.id.editFeatureFragment_to_recordAudioFragment_action)
+        }
+        editViewModel.pickFileEvent.observeEvent(viewLifecycleOwner) { chooseFile() }
     }
 
     override fun onDestroyView() {
@@ -153,6 +161,11 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
             Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         )
+    }
+
+    /** Records a video with the camera app; the picked result is attached as a file. */
+    fun recordVideo() {
+        chooseFileActivityLauncher.launch(Intent(MediaStore.ACTION_VIDEO_CAPTURE))
     }
 
     /** Attaches the content a picker gave. */
