@@ -55,6 +55,12 @@ object Logger {
         AppLifeCycle("APP LIFECYCLE")
     }
 
+    /** How much a message matters; all are logged in the debug category. */
+    enum class Level { Debug, Info, Warning, Error }
+
+    /** Logs [msg] in the debug category; an Error level marks it as an error. */
+    fun log(msg: String?, level: Level) = log(msg, LogCategory.Debug, level == Level.Error)
+
     /** Use this to log any info messages */
     @JvmStatic
     @JvmOverloads

@@ -16,6 +16,7 @@ import com.esri.arcgisruntime.data.StatisticsQueryParameters
 import com.esri.arcgisruntime.data.StatisticsQueryResult
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.symbology.Renderer
 
 /**
  * Asynchronously adds the specified feature.
@@ -97,6 +98,10 @@ suspend fun FeatureTable.queryFeatureCount(parameters: QueryParameters): Result<
         Result.Failure(e)
     }
 }
+
+/** The renderer of the layer the feature's table is shown in, if that is a feature layer. */
+val Feature.renderer: Renderer?
+    get() = (featureTable?.layer as? FeatureLayer)?.renderer
 
 /**
  * Asynchronously queries for features that result from the specified [parameters].

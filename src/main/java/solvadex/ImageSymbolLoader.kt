@@ -21,6 +21,11 @@ object ImageSymbolLoader {
         return SelectionStyleSymbolPair(defaultSymbol, selectedSymbol)
     }
 
+    /** The two symbols of a search result pin, or null when either cannot be made. */
+    @JvmStatic
+    suspend fun loadSymbols(defaultResId: Int, selectedResId: Int, context: Context): SelectionStyleSymbolPair? =
+        loadSymbolPair(defaultResId, selectedResId, context)
+
     /** The picture marker symbol of the drawable [resId] (a map pin), or null when it cannot be made. */
     @JvmStatic
     suspend fun loadPictureSymbol(resId: Int, context: Context): PictureMarkerSymbol? = tryCreateSelectedSymbol(resId, context)

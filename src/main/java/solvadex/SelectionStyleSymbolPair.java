@@ -20,6 +20,11 @@ public final class SelectionStyleSymbolPair {
 	 */
 	public final PictureMarkerSymbol selectedSymbol;
 
+	/** The symbol a pin shows when it is not selected. */
+	public final PictureMarkerSymbol getSymbol() {
+		return defaultSymbol;
+	}
+
 	public SelectionStyleSymbolPair(
 			PictureMarkerSymbol defaultSymbol,
 			PictureMarkerSymbol selectedSymbol) {

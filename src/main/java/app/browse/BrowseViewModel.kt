@@ -953,6 +953,21 @@ abstract class BrowseViewModel(
         }
     }
 
+    /** The user agreed to update the item: its update starts (the open map is closed first). */
+    fun confirmUpdateItem(item: UpdatableBrowseItem<*>) {
+        updateItem(item)
+    }
+
+    /**
+     * Opens [item] as the map: the portal of a web map is checked first (which sets whether it
+     * is reachable), then the open request goes out. No item opens nothing.
+     */
+    suspend fun openMap(item: OfflineItem?) {
+        if (item == null) return
+        (item as? MapItem2)?.portalItem?.let { checkPortalConnection(it) }
+        toggleItem(item, false)
+    }
+
     fun updateItem(updatableBrowseItem: UpdatableBrowseItem<*>) {
         val browseItem = updatableBrowseItem as? BrowseItem<*>
         // Only an update to the open map that requires closing it asks for confirmation. The map

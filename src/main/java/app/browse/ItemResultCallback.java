@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItemContract;
+import app.browse2.UpdatableBrowseItem;
 import app.browse2.DownloadableBrowseItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ItemResultCallback extends Lambda implements Function0 {
     public final Object invoke() {
         // result must also implement BrowseItemContract; otherwise this cast throws
         // ClassCastException.
-        BrowseItemContract item = (BrowseItemContract) this.result;
+        UpdatableBrowseItem item = (UpdatableBrowseItem) this.result;
         handler.confirmUpdateItem(item);
         return Unit.INSTANCE;
     }

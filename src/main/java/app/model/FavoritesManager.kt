@@ -40,6 +40,14 @@ class FavoritesManager(
      */
     fun getFavoriteItems() = favorites.toList()
 
+    /** The favorites themselves, for adding one that is already in the user's settings. */
+    val items: MutableList<FavoriteItem> get() = favorites
+
+    /** Announces a favorite added to the user's settings, for the screens that list them. */
+    suspend fun saveFavorite(item: FavoriteItem) {
+        addEvents.emit(item)
+    }
+
     fun findFavoriteItem(control: GeoElement): FavoriteItem? = getFavoriteItems()
             .find { favoriteItem -> favoriteItem.graphic == control }
 

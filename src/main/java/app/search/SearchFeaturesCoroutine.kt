@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.searchForFeatures(
                             listOf(
                                 SublayerSearchableContent(
                                     sublayer = sublayer,
-                                    config = layerConfig,
+                                    searchConfig = layerConfig,
                                     tableCache = service.tableCache,
                                     sublayersByTable = service.sublayersByTable
                                 )

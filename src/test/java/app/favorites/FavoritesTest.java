@@ -61,4 +61,24 @@ public class FavoritesTest {
     viewModel.loadFavorites();
     assertEquals(1, viewModel.getFavoriteItems().getValue().size());
   }
+
+  @Test
+  public void aFavoriteNamedInTheNewFavoriteDialogIsAddedAndListed() throws Exception {
+    MainViewModel map = app.map.OpenMapTest.openMap("map0001");
+    SessionManager.INSTANCE.currentUser().getFavoritesManager(); // loaded with the signed-in user
+    shadowOf(Looper.getMainLooper()).idle();
+    map.showNewFavoriteDialog(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400,
+        com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()), null, "34.05, -117.19");
+    shadowOf(Looper.getMainLooper()).idle();
+    map.getAttachmentEvent().getValue().content.getOnResult().invoke("Valve 4"); // the dialog's OK
+    for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); }
+
+    User user = SessionManager.INSTANCE.currentUser();
+    assertEquals("Valve 4", user.getUserSettings().getFavorites().get(0).getName());
+    FavoritesViewModel favorites = new FavoritesViewModel(ApplicationProvider.getApplicationContext(), map);
+    favorites.loadFavorites();
+    List<FavoriteItem> listed = favorites.getFavoriteItems().getValue();
+    assertEquals(List.of("Valve 4"), listed.stream().map(item -> item.getName().getValue()).toList());
+    assertEquals(-117.19, ((com.esri.arcgisruntime.geometry.Point) listed.get(0).location.getValue()).getX(), 0.01);
+  }
 }

@@ -111,6 +111,20 @@ public class PlaceSearchTest {
     assertFalse(((FavoritesHeader) section.header).showCount);
   }
 
+  @Test
+  public void aSearchFindsTheOpenMapsMatchingFeature() throws Exception {
+    com.esri.fieldmaps.MainViewModel map = app.map.OpenMapTest.openMap("map0001");
+    map.setSearchConfiguration(new com.esri.search.SearchConfiguration(null, false, List.of(new com.esri.search.LayerSearchConfiguration(
+        "hydrants", null, new com.esri.search.LayerSearchConfiguration.SearchField("name", false)))));
+    PlaceSearchViewModel viewModel = new PlaceSearchViewModel(ApplicationProvider.getApplicationContext(), map);
+    viewModel.setMap(map.mapLiveData.getValue());
+    submit(viewModel, "h-2");
+
+    List<app.search.FeatureSearchResult> found = viewModel.getSearchService().getFeatureResults();
+    assertEquals(1, found.size());
+    assertEquals("H-2", found.get(0).feature.getAttributes().get("name"));
+  }
+
   static List<String> names(SearchSection section) {
     List<String> names = new ArrayList<>();
     for (Object item : section.items) names.add(((FavoriteItem) item).getName().getValue());

@@ -156,6 +156,17 @@ public abstract class FeatureTable extends LoadableBase {
     return popupDefinition;
   }
 
+  private String definitionExpression = "";
+
+  /** The where clause every query of the table is limited to (empty: none). */
+  public String getDefinitionExpression() {
+    return definitionExpression;
+  }
+
+  public void setDefinitionExpression(String definitionExpression) {
+    this.definitionExpression = definitionExpression == null ? "" : definitionExpression;
+  }
+
   public void setPopupDefinition(PopupDefinition popupDefinition) {
     this.popupDefinition = popupDefinition;
   }
@@ -321,6 +332,9 @@ public abstract class FeatureTable extends LoadableBase {
       return false;
     }
     if (!WhereClause.matches(query.getWhereClause(), f.getAttributes())) {
+      return false;
+    }
+    if (!definitionExpression.isEmpty() && !WhereClause.matches(definitionExpression, f.getAttributes())) {
       return false;
     }
     Geometry filter = query.getGeometry();

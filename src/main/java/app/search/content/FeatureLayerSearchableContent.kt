@@ -4,9 +4,9 @@ import android.content.Context
 import solvadex.ImageSymbolLoader
 import solvadex.load
 import solvadex.renderer
-import app.dialog.host.OperationResult
-import app.dialog.host.OperationResult.Failure
-import app.dialog.host.OperationResult.Success
+import app.dialog.host.Result as OperationResult
+import app.dialog.host.Result.Failure
+import app.dialog.host.Result.Success
 import app.search.FeatureSearchResult
 import app.search.result.FeatureSearchResultFactory
 import com.esri.arcgisruntime.data.Feature
@@ -53,7 +53,7 @@ class FeatureLayerSearchableContent(val layer: FeatureLayer, private val config:
             return Failure(e)
         }
         val field = table.getField(config.searchField?.fieldName ?: "") ?: return Failure(CancellationException())
-        tableContent = FeatureTableSearchableContent(table, field, config.searchField?.ignoreCase ?: false, layer.definitionExpression)
+        tableContent = FeatureTableSearchableContent(table, field, config.searchField?.exactMatch ?: false, layer.definitionExpression)
         return tableContent!!.search(searchParameters)
     }
 }

@@ -4,9 +4,9 @@ import solvadex.load
 import solvadex.queryFeatureCount
 import solvadex.queryFeatures
 import app.challenge.FieldMapsUtils
-import app.dialog.host.OperationResult
-import app.dialog.host.OperationResult.Failure
-import app.dialog.host.OperationResult.Success
+import app.dialog.host.Result as OperationResult
+import app.dialog.host.Result.Failure
+import app.dialog.host.Result.Success
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureTable
 import com.esri.arcgisruntime.data.Field
@@ -62,7 +62,7 @@ class FeatureTableSearchableContent(val table: FeatureTable, val field: Field, p
             }
 
             // Without a location, features keep query order and collection stops at maxResults.
-            val distanceComparator = searchParameters.location?.let { DistanceComparator(k0.f(searchParameters.maxResults * 2), it) }
+            val distanceComparator = searchParameters.location?.let { DistanceComparator(androidx.collection.LruCache(searchParameters.maxResults * 2), it) }
             val maxResults = searchParameters.maxResults
             val featureList = ArrayList<Feature>()
             // isActive is checked so cancellation stops iteration early, returning the features

@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.geometry.SpatialReferences
 import app.model.FavoriteItem
 import app.favorites.FavoriteItemInfo
 import app.map.UnitFormatter
+import app.util.toFavorite
 import kotlinx.coroutines.launch
 
 internal class FavoriteItemCreator(
@@ -23,8 +24,8 @@ internal class FavoriteItemCreator(
             addressResult.value = request.coordinates ?: ""
             address.value = request.address ?: ""
             graphic.setGeometry(geom)
-            updateAddress(mainFragment.featureViewModel.locatorTask)
-            applyGeocodedAddress(resultHandler = { value: Point ->
+            reverseGeocode(mainFragment.featureViewModel.locatorTask)
+            applyGeocodedAddress(geocode = { value: Point ->
                 UnitFormatter.formatGeometryNoPoint(
                     value,
                     mainFragment.featureViewModel.mapView?.spatialReference,
@@ -36,7 +37,7 @@ internal class FavoriteItemCreator(
         val favoritesManager = mainFragment.featureViewModel.favoritesManager
         val user = favoritesManager.user
         // The new favorite goes to the front of the stored list.
-        user.userSettings.favorites = listOf(newFav) + user.userSettings.favorites
+        user.userSettings.setFavorites(listOf(newFav.toFavorite()) + user.userSettings.getFavorites())
         favoritesManager.items.add(newFav)
         // The save runs in the user's scope, so cancelling this call does not cancel it.
         user.scope.launch { favoritesManager.saveFavorite(newFav) }

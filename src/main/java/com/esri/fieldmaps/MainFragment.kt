@@ -17,6 +17,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.AlertDialogData
+import app.dialog.host.observeEvent
+import app.favorites.FavoriteActionsViewModel
+import app.favorites.FavoriteItemInfo
+import app.model.FavoriteItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.location.AdapterStateHolder
 import app.map.TrackingState2
 import app.tracking2.DurationEvent
@@ -122,6 +128,17 @@ class MainFragment : MapFragment<MainViewModel>() {
 
     fun featureViewModel(): MainViewModel = viewModel
 
+    val featureViewModel: MainViewModel get() = viewModel
+
+    /** Shows the favorite's details page in the bottom sheet. */
+    fun openFavoriteDetails(item: FavoriteItem) {
+        val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
+        actionsViewModel.mainViewModel = viewModel
+        actionsViewModel.selectedFavorite = item
+        actionsViewModel.isSelected = true
+        runCatching { showSheetNavigation(R.xml.favorites_navigation) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         mapView = MapView(context)
@@ -143,6 +160,12 @@ class MainFragment : MapFragment<MainViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
+        // A name given in the new favorite dialog (carried in the args' address) adds the favorite
+        // at the dialog's point.
+        viewModel.dialogActionLiveData.observeEvent(viewLifecycleOwner) { args ->
+            val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
+            viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
+        }
         updateNavigationIcon()
     }
 

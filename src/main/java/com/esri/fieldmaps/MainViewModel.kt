@@ -139,6 +139,7 @@ import app.map.applicationContext
 import app.map.MapUtils.Companion.launchLiveDataCollection
 import app.notification.showNotification
 import app.session2.SessionManager
+import app.settings2.AppSettings2
 import app.util.isBleSource
 import solvadex.LinearUnits
 import com.esri.fieldmaps.beta.R
@@ -4480,6 +4481,19 @@ class MainViewModel(
     /** The distance and direction from the device to the geometry. */
     fun createSummary(context: android.content.Context, geometry: Geometry): String =
         nearestPositionLabel(context.resources, AppGlobals.mutableState.value, geometry)
+
+    /** The map view the screen shows. */
+    @get:JvmName("currentMapViewOrNull")
+    val mapView: MapView? get() = mapView2
+
+    /** The user's settings, which give the format of coordinates. */
+    val coordinateFormat: AppSettings2? get() = SessionManager.currentUser()?.userSettings
+
+    /** The signed-in user's favorites. */
+    val favoritesManager: FavoritesManager get() = checkNotNull(favorites)
+
+    /** Redraws what the user marked on the map: the favorites overlay. */
+    fun refreshMarkup() = refreshFavorites(true)
 
     /** Redraws the favorites overlay from the signed-in user's favorites. */
     fun refreshFavorites(redraw: Boolean) {

@@ -1,6 +1,7 @@
 package com.esri.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,21 @@ public class MapListTest {
     settle();
     List<String> groupMaps = titles((BrowseFragment<?>) current(activity));
     assertEquals(List.of("/Hydrants", "/Valves"), groupMaps);
+  }
+
+  @Test
+  public void openingAMapAsksTheMainScreenToOpenIt() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    signIn(activity);
+    host(activity).getNavController().navigate(R.id.browse_navigation);
+    settle();
+    MapListFragment fragment = (MapListFragment) current(activity);
+    app.items.OfflineItem hydrants = fragment.getViewModel().getSections().getValue().get(0).items.get(0).dataItem;
+
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> fragment.getViewModel().openMap(hydrants, cont));
+    settle();
+    assertSame(hydrants, fragment.getViewModel().getItemSelect().getValue().content.getItem());
   }
 
   static void settle() throws InterruptedException {

@@ -17,20 +17,62 @@ import com.esri.arcgisruntime.tasks.geocode.LocatorTask
 import com.esri.arcgisruntime.tasks.geocode.SuggestResult
 import com.esri.fieldmaps.beta.R
 import com.esri.search.SearchConfiguration
+import app.search.content.SearchableContent
+import cache.TableCache
+import com.esri.arcgisruntime.layers.ArcGISMapImageLayer
+import com.esri.arcgisruntime.layers.Layer
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import solvadex.await
+
+/** The name the place search view model gives the search service. */
+typealias SearchState = SearchService
 
 /**
  * The search of one map: suggestions and places from the map's locator, points from typed
  * coordinates, and the feature results of the map's searchable layers. The place search view model
  * owns it and shows what its events announce.
  */
-class SearchState(
+class SearchService(
     val map: ArcGISMap,
     val configuration: SearchConfiguration?,
     val locatorTask: LocatorTask?,
     val sublayersByTable: MutableMap<FeatureTable, ArcGISSublayer>
 ) {
+    companion object {
+        /** The sublayer of a map image or tiled layer with the given id, searched at every depth. */
+        fun findSublayer(sublayerId: Int?, layer: Layer): ArcGISSublayer? {
+            val sublayers = (layer as? ArcGISMapImageLayer)?.sublayers ?: return null
+            return findSublayer(sublayerId, sublayers)
+        }
+
+        private fun findSublayer(sublayerId: Int?, sublayers: List<ArcGISSublayer>): ArcGISSublayer? {
+            for (sublayer in sublayers) {
+                if (sublayerId != null && sublayer.id == sublayerId.toLong()) return sublayer
+                findSublayer(sublayerId, sublayer.sublayers)?.let { return it }
+            }
+            return null
+        }
+    }
+
+    /** The map's search settings: which layers and fields the feature search looks in. */
+    val searchConfig: SearchConfiguration? get() = configuration
+
+    /** The searchable layers of the map, built on the first feature search. */
+    var searchables: List<SearchableContent> = emptyList()
+
+    /** The tables made for searched sublayers, kept for the next searches. */
+    val tableCache = TableCache()
+
+    /** Extra options of the search, none by default. */
+    var searchOptions: Map<String, Any>? = null
+
+    /** The features found by the last search. */
+    var results: List<FeatureSearchResult> = emptyList()
+
+    /** Each batch of found features, as a searchable layer returns it. */
+    val resultsLive = MutableLiveData<Event<Collection<FeatureSearchResult>>>()
+
     /** One finished search: the text searched and the geocode results it found (null: none asked). */
     class SearchResults(val query: String?, val results: List<GeocodeResult>?)
 
@@ -38,7 +80,9 @@ class SearchState(
 
     var placeResults: List<PlaceSearchResult> = emptyList()
     var coordinateResults: List<CoordinateSearchResult> = emptyList()
-    var featureResults: List<FeatureSearchResult> = emptyList()
+    var featureResults: List<FeatureSearchResult>
+        get() = results
+        set(value) { results = value }
     var suggestResults: List<SuggestResult> = emptyList()
 
     /** New suggestions are in [suggestResults]. */
@@ -58,6 +102,17 @@ class SearchState(
 
     // Counts searches, so a search overtaken by a newer one (or cancelled) publishes nothing.
     private var generation = 0
+
+    /** The locator's suggestions for [query]; no locator gives none. [location] is where the user looks. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun suggest(query: String, location: Point?): app.dialog.host.Result<Collection<SuggestResult>, Exception> {
+        val task = locatorTask ?: return app.dialog.host.Result.Success(emptyList())
+        return try {
+            app.dialog.host.Result.Success(task.suggestAsync(query).await())
+        } catch (e: Exception) {
+            app.dialog.host.Result.Failure(e)
+        }
+    }
 
     fun cancelSearch() {
         generation++
@@ -124,6 +179,11 @@ class SearchState(
                 emptyList()
             }
         }
+        // The map's searchable layers are searched for the text too, around the search location
+        // or else the owner's viewpoint.
+        this.results = emptyList()
+        val center = location ?: owner?.getCurrentViewpoint()?.targetGeometry?.extent?.center
+        if (!text.isNullOrBlank() && center != null) coroutineScope { searchForFeatures(this@SearchService, text, center, context) }
         if (current != generation) return
         placeResults = if (!results.isNullOrEmpty()) results.map { placeResult(it) } else found.map { placeResult(GeocodeResultHelper(it)) }
         locations.postEvent(SearchResults(text, found))
