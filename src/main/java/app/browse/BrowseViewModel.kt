@@ -953,6 +953,38 @@ abstract class BrowseViewModel(
         }
     }
 
+    /** Selects [dataItem] as the map to open; [modal] tells whether open dialogs are dismissed. */
+    open fun selectDataItem(dataItem: OfflineItem, modal: Boolean) {
+        toggleItem(dataItem, false)
+    }
+
+    /** The mediators' updates, under the names the Java observers of this model call. */
+    companion object {
+        @JvmStatic
+        fun computeEmptyMessage(viewModel: BrowseViewModel, application: Application): String = viewModel.buildEmptyMessage(application)
+
+        @JvmStatic
+        fun computeEmptyTitle(viewModel: BrowseViewModel, application: Application): String = viewModel.buildEmptyTitle(application)
+
+        @JvmStatic
+        fun getNoConnectionMessage(viewModel: BrowseViewModel): String = viewModel.buildOfflineMessage()
+
+        @JvmStatic
+        @JvmName("access\$getNoConnectionMessage")
+        fun noConnectionMessageOf(viewModel: BrowseViewModel): String = viewModel.buildOfflineMessage()
+
+        @JvmStatic
+        fun updateMediator(mediator: MediatorLiveData<Boolean>, viewModel: BrowseViewModel) {
+            mediator.value = viewModel.computeEmptyVisible(mediator)
+        }
+
+        @JvmStatic
+        @JvmName("access\$updateFilterStates")
+        fun updateFilterStatesOf(mediator: MediatorLiveData<Set<OfflineItem.Capability>>, viewModel: BrowseViewModel) {
+            viewModel.updateFilterStates(mediator)
+        }
+    }
+
     /** The user agreed to update the item: its update starts (the open map is closed first). */
     fun confirmUpdateItem(item: UpdatableBrowseItem<*>) {
         updateItem(item)

@@ -18,6 +18,8 @@ import app.browse2.BrowseItem
 import app.browse2.WebmapBrowseItem
 import app.dialog.DialogRequest
 import app.dialog.host.postEvent
+import app.dialog.host.observeEventIn
+import androidx.lifecycle.MutableLiveData
 import app.items.BaseItem
 import app.items.DownloadableItem
 import app.items.MapItem2
@@ -50,7 +52,17 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
     @JvmField
     var pendingUrl: String? = pendingUrl
 
+    /** Items to open, such as the map a link names once the list is shown. */
+    @JvmField
+    val openItemEvents = MutableLiveData<app.dialog.host.Event<OfflineItem>>()
+
+    /** Opens a downloaded item (a preplanned area or package) as the map. */
+    fun openDownloadable(item: DownloadableItem) {
+        toggleItem(item, false)
+    }
+
     init {
+        openItemEvents.observeEventIn(viewModelScope) { item -> toggleItem(item, false) }
         // Subscribes only if a user exists at construction. Each refresh closes an open tracks
         // item once the user can no longer track.
         SessionManager.currentUser()?.refreshChannel?.onEach { segueSync(browseSegue) }?.launchIn(viewModelScope)

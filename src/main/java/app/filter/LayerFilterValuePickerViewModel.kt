@@ -302,6 +302,9 @@ class LayerFilterValuePickerViewModel(
         return queryGroupedValues(featureType) ?: emptyList()
     }
 
+    /** The distinct values of a text field (of the features of [featureType]), as picker items. */
+    suspend fun fetchTextItems(featureType: FeatureType?): List<FilterValueViewModel>? = queryGroupedValues(featureType)
+
     /**
      * Query the distinct set of field values (and their group-by context) from the table.
      *

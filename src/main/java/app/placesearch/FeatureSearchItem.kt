@@ -33,13 +33,15 @@ class FeatureSearchItem(
     application: Application,
     scope: CoroutineScope,
     var listener: SearchListItem.SearchListItemListener?,
+    @JvmField
     val searchResult: FeatureSearchResult,
     location: MutableLiveData<LocationSample?>,
     subtitleCache: LruCache<Geometry, String>,
     mapViewSpatialReference: SpatialReference?
 ) : BaseItemViewModel(application, scope), SearchListItem {
 
-    private val location: LiveData<LocationSample?> = location
+    @JvmField
+    val location: LiveData<LocationSample?> = location
 
     private val _subtitle = MutableLiveData<String?>(null)
     override val subtitle: LiveData<String?> = _subtitle

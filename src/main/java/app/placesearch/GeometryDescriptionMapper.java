@@ -8,7 +8,7 @@ import app.map.AppUtilKt;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-public final class GeometryDescriptionMapper<I, O> implements androidx.arch.core.util.Function {
+public final class GeometryDescriptionMapper<I, O> implements kotlin.jvm.functions.Function1 {
     public final FeatureSearchItem item;
 
     public GeometryDescriptionMapper(FeatureSearchItem featureSearchItem) {
@@ -16,7 +16,7 @@ public final class GeometryDescriptionMapper<I, O> implements androidx.arch.core
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LocationSample it = (LocationSample) obj;
         FeatureSearchItem item = this.item;
         Geometry geometry = ((Graphic) item.searchResult.graphic).getGeometry();

@@ -342,12 +342,18 @@ class PlaceSearchViewModel(
 
     val featureSections = MutableLiveData<List<SearchSection>?>(emptyList())
 
+    /** The sections of the search's results: one per feature table. */
+    @JvmField
+    val resultSections: MutableLiveData<List<SearchSection>?> = featureSections
+
+    @JvmField
     val suggestionsSection = MutableLiveData<SearchSection?>(null)
 
     /**
      * Every change, including the initial value, is written back to the settings off the main
      * thread.
      */
+    @JvmField
     val recentSearches: MutableLiveData<List<RecentSearch>> =
         MutableLiveData(settings.getRecentSearches()).also { liveData ->
             liveData.collectIn(viewModelScope) { recentSearches ->
@@ -646,6 +652,26 @@ class PlaceSearchViewModel(
      * Empty means not loading and no sections, with either no text or a finished search. Text that
      * is still being typed never shows the empty state.
      */
+    fun shouldShowNoResults(): Boolean = isSearchEmpty()
+
+    /** What the panel shows for the text typed now. */
+    fun computeQueryState(): SearchViewState = computeViewState()
+
+    /** The sections shown now, put together again. */
+    fun currentSections(): List<SearchSection> = assembleSections()
+
+    fun buildCoordinatesSection(): SearchSection? = assembleCoordinatesSection()
+
+    companion object {
+        /** The empty state's title for [text]: no recent searches, no results, or none while results show. */
+        @JvmStatic
+        fun buildSearchTitle(viewModel: PlaceSearchViewModel, text: String?): String? {
+            if (!viewModel.isSearchEmpty()) return null
+            val context = viewModel.getApplication<Application>().applicationContext
+            return context.getString(if (text.isNullOrEmpty()) R.string.no_recent_searches else R.string.no_results_title)
+        }
+    }
+
     fun isSearchEmpty(): Boolean {
         return isLoading.value != true &&
             sections.value.isNullOrEmpty() &&

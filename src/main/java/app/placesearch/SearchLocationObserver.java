@@ -30,7 +30,7 @@ public final class SearchLocationObserver implements Observer {
                 Boolean value = (Boolean) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                result.k(viewModel.currentSections());
+                result.setValue(viewModel.currentSections());
                 return;
             }
             default: {
@@ -38,7 +38,7 @@ public final class SearchLocationObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A text change rebuilds only the coordinates section, not the whole list.
-                result.k(viewModel.buildCoordinatesSection());
+                result.setValue(viewModel.buildCoordinatesSection());
                 return;
             }
         }

@@ -65,7 +65,7 @@ public final class SearchResultsObserver implements Observer {
                     boolean hasSections = sections != null && !((Collection) sections).isEmpty();
                     // recent searches are only shown when nothing else is listed
                     if (!hasSections && !recents.isEmpty()) {
-                        Context applicationContext = viewModel.context.getApplicationContext();
+                        Context applicationContext = viewModel.getContext().getApplicationContext();
                         String string = applicationContext.getString(R.string.search_recent_header);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.search_recent_header)");
                         TitledItem header = new TitledItem(string, true);

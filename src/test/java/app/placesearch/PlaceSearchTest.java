@@ -90,7 +90,7 @@ public class PlaceSearchTest {
     submit(viewModel, "Main Street");
 
     List<String> recent = new ArrayList<>();
-    for (RecentSearch search : viewModel.getRecentSearches().getValue()) recent.add(search.getQuery());
+    for (RecentSearch search : viewModel.recentSearches.getValue()) recent.add(search.getQuery());
     assertEquals(List.of("Central Park", "Town Hall, 1 Main Street"), recent);
   }
 
