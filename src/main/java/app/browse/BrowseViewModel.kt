@@ -953,6 +953,53 @@ abstract class BrowseViewModel(
         }
     }
 
+    /** Selects [dataItem] as the map to open; [modal] tells whether open dialogs are dismissed. */
+    open fun selectDataItem(dataItem: OfflineItem, modal: Boolean) {
+        toggleItem(dataItem, false)
+    }
+
+    /** The mediators' updates, under the names the Java observers of this model call. */
+    companion object {
+        @JvmStatic
+        fun computeEmptyMessage(viewModel: BrowseViewModel, application: Application): String = viewModel.buildEmptyMessage(application)
+
+        @JvmStatic
+        fun computeEmptyTitle(viewModel: BrowseViewModel, application: Application): String = viewModel.buildEmptyTitle(application)
+
+        @JvmStatic
+        fun getNoConnectionMessage(viewModel: BrowseViewModel): String = viewModel.buildOfflineMessage()
+
+        @JvmStatic
+        @JvmName("access\$getNoConnectionMessage")
+        fun noConnectionMessageOf(viewModel: BrowseViewModel): String = viewModel.buildOfflineMessage()
+
+        @JvmStatic
+        fun updateMediator(mediator: MediatorLiveData<Boolean>, viewModel: BrowseViewModel) {
+            mediator.value = viewModel.computeEmptyVisible(mediator)
+        }
+
+        @JvmStatic
+        @JvmName("access\$updateFilterStates")
+        fun updateFilterStatesOf(mediator: MediatorLiveData<Set<OfflineItem.Capability>>, viewModel: BrowseViewModel) {
+            viewModel.updateFilterStates(mediator)
+        }
+    }
+
+    /** The user agreed to update the item: its update starts (the open map is closed first). */
+    fun confirmUpdateItem(item: UpdatableBrowseItem<*>) {
+        updateItem(item)
+    }
+
+    /**
+     * Opens [item] as the map: the portal of a web map is checked first (which sets whether it
+     * is reachable), then the open request goes out. No item opens nothing.
+     */
+    suspend fun openMap(item: OfflineItem?) {
+        if (item == null) return
+        (item as? MapItem2)?.portalItem?.let { checkPortalConnection(it) }
+        toggleItem(item, false)
+    }
+
     fun updateItem(updatableBrowseItem: UpdatableBrowseItem<*>) {
         val browseItem = updatableBrowseItem as? BrowseItem<*>
         // Only an update to the open map that requires closing it asks for confirmation. The map

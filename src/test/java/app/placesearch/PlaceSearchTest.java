@@ -90,7 +90,7 @@ public class PlaceSearchTest {
     submit(viewModel, "Main Street");
 
     List<String> recent = new ArrayList<>();
-    for (RecentSearch search : viewModel.getRecentSearches().getValue()) recent.add(search.getQuery());
+    for (RecentSearch search : viewModel.recentSearches.getValue()) recent.add(search.getQuery());
     assertEquals(List.of("Central Park", "Town Hall, 1 Main Street"), recent);
   }
 
@@ -109,6 +109,20 @@ public class PlaceSearchTest {
     section = viewModel.assembleFavoritesSection();
     assertEquals(List.of("Hydrant 7"), names(section));
     assertFalse(((FavoritesHeader) section.header).showCount);
+  }
+
+  @Test
+  public void aSearchFindsTheOpenMapsMatchingFeature() throws Exception {
+    com.esri.fieldmaps.MainViewModel map = app.map.OpenMapTest.openMap("map0001");
+    map.setSearchConfiguration(new com.esri.search.SearchConfiguration(null, false, List.of(new com.esri.search.LayerSearchConfiguration(
+        "hydrants", null, new com.esri.search.LayerSearchConfiguration.SearchField("name", false)))));
+    PlaceSearchViewModel viewModel = new PlaceSearchViewModel(ApplicationProvider.getApplicationContext(), map);
+    viewModel.setMap(map.mapLiveData.getValue());
+    submit(viewModel, "h-2");
+
+    List<app.search.FeatureSearchResult> found = viewModel.getSearchService().getFeatureResults();
+    assertEquals(1, found.size());
+    assertEquals("H-2", found.get(0).feature.getAttributes().get("name"));
   }
 
   static List<String> names(SearchSection section) {

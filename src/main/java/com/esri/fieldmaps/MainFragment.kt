@@ -24,6 +24,12 @@ import app.gesture.IdentifyTouchListener
 import app.identify.results.IdentifyTapState
 import markup.MarkupViewModel
 import app.dialog.AlertDialogData
+import app.dialog.host.observeEvent
+import app.favorites.FavoriteActionsViewModel
+import app.favorites.FavoriteItemInfo
+import app.model.FavoriteItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.location.AdapterStateHolder
 import app.map.TrackingState2
 import app.tracking2.DurationEvent
@@ -141,6 +147,17 @@ class MainFragment : MapFragment<MainViewModel>() {
 
     fun featureViewModel(): MainViewModel = viewModel
 
+    val featureViewModel: MainViewModel get() = viewModel
+
+    /** Shows the favorite's details page in the bottom sheet. */
+    fun openFavoriteDetails(item: FavoriteItem) {
+        val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
+        actionsViewModel.mainViewModel = viewModel
+        actionsViewModel.selectedFavorite = item
+        actionsViewModel.isSelected = true
+        runCatching { showSheetNavigation(R.xml.favorites_navigation) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         mapView = MapView(context)
@@ -179,6 +196,12 @@ class MainFragment : MapFragment<MainViewModel>() {
             droppedPinSegue.selectedIndex = 0
             droppedPinSegue.state = viewModel
             bottomSheetNavController.navigateToDestination(R.navigation.drop_pin_navigation)
+        }
+        // A name given in the new favorite dialog (carried in the args' address) adds the favorite
+        // at the dialog's point.
+        viewModel.dialogActionLiveData.observeEvent(viewLifecycleOwner) { args ->
+            val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
+            viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
         updateNavigationIcon()
         observeMapTools()
