@@ -1,8 +1,20 @@
 package applink
 
+import android.net.Uri
 import app.map.support.AppConfig
+import app.map.support.AuthState
 import app.map.support.HandlerResult
+import app.map.support.LaunchRequest
+import app.map.support.PortalDescriptor
+import app.map.support.PortalLoader
+import app.map.support.PortalResolver
+import app.map.support.PortalView
 import app.map.support.UriHandler
+import applinks.PendingActions
+import applinks.PendingActions.NavigationTarget
+import applinks.PendingActions.PendingAction
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -45,6 +57,62 @@ object AppLinkParser {
                     }
                 }
             }
+            openLink(uri, view)
         }
+    }
+
+    /** The scheme of the app's own links, e.g. arcgis-fieldmaps://?referenceContext=open&itemID=ID. */
+    const val SCHEME = "arcgis-fieldmaps"
+
+    /**
+     * Opens what a Field Maps link names once no screen took it as content: the portal
+     * (portalURL) through the registered PortalLoader, then the map (itemID) through the active
+     * PortalResolver, with what to do in the map (center and scale, a feature to add or update)
+     * left in PendingActions for the map screen. A link that lacks what its reference context
+     * needs shows its parser error; a link with no parameters only brings the app up.
+     */
+    @JvmStatic
+    suspend fun openLink(uri: Uri, view: PortalView) {
+        val link = when {
+            uri.scheme == null && uri.path == SCHEME -> Uri.parse("$SCHEME://?${uri.encodedQuery ?: ""}")
+            uri.scheme != SCHEME && uri.host != "fieldmaps.arcgis.app" -> return
+            uri.isOpaque -> Uri.parse("$SCHEME://${uri.encodedSchemeSpecificPart}")
+            else -> uri
+        }
+        if (link.queryParameterNames.isEmpty()) return
+        val context = link.getQueryParameter("referenceContext")
+            ?: return view.showParserError(AuthState.Cancelled.INSTANCE)
+        val itemId = link.getQueryParameter("itemID")
+        val missing = mutableListOf<String>()
+        fun required(key: String): String = link.getQueryParameter(key) ?: "".also { missing += key }
+        val action: PendingAction? = when (context) {
+            "open" -> {
+                val center = link.getQueryParameter("center")
+                val scale = link.getQueryParameter("scale")?.toDoubleOrNull()
+                if ((center == null) != (scale == null) || (center != null && itemId == null)) {
+                    return view.showParserError(AuthState.Flag(center != null && itemId == null))
+                }
+                center?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (y, x) ->
+                    PendingAction.Navigate(NavigationTarget.Point(Point(x, y, SpatialReferences.getWgs84()), scale!!))
+                } ?: link.getQueryParameter("bookmark")?.let { PendingAction.Navigate(NavigationTarget.Bookmark(it)) }
+            }
+            "addFeature" -> PendingAction.AddFeature(required("featureSourceURL"))
+            "updateFeature" -> PendingAction.UpdateFeature(required("featureSourceURL"), required("featureID"))
+            // Other contexts (startLocationService ...) are the screens' own.
+            else -> return
+        }
+        if (itemId == null) missing.add(0, "itemID")
+        if (missing.isNotEmpty()) return view.showParserError(AuthState.Items(missing.map { LaunchRequest.Choice(it) }))
+        val resolvers = AppConfig.resolvers()
+        link.getQueryParameter("portalURL")?.let { portalUrl ->
+            val loader = resolvers.filterIsInstance<PortalLoader>().lastOrNull() ?: return view.alertUserRequired()
+            val descriptor = PortalDescriptor(portalUrl, true, PortalDescriptor.DescriptorSource.Url.INSTANCE, null)
+            if (loader.loadPortal(descriptor, view) != HandlerResult.CONTINUE) return
+        }
+        val resolver = AppConfig.active as? PortalResolver
+            ?: resolvers.filterIsInstance<PortalResolver>().lastOrNull()
+            ?: return view.alertUserRequired()
+        PendingActions.actions = action
+        if (resolver.resolve(itemId, view) != HandlerResult.CONTINUE) PendingActions.clear()
     }
 }

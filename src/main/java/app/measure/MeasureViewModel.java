@@ -259,6 +259,14 @@ public final class MeasureViewModel extends AndroidViewModel {
         return (Graphic) this.polygonGraphic.getValue();
     }
 
+    /** Adds the point under the map's centre (snapped to a vertex near it) to the measurement, as one undoable edit. */
+    public final void addPoint() {
+        Point point = snapPoint();
+        if (point != null) {
+            editHistory.perform(new AddPointEdit(this, point));
+        }
+    }
+
     /**
      * Returns the center of the map view, snapped to a vertex of the measurement
      * when it lies within {@link #snapDistance} dp of it on screen.

@@ -1,0 +1,68 @@
+package applink;
+
+import static com.esri.fieldmaps.SignInTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.offline.FavoriteCache;
+import applinks.PendingActions;
+import com.esri.browse.MapListFragment;
+import app.session2.SessionManager;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.SignInTest;
+import com.esri.fieldmaps.beta.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** App links: a link handed to MainActivity has the map list open the map it names; a link without its reference context shows why. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkTest {
+
+  @After
+  public void signOut() {
+    SessionManager.INSTANCE.setUser(null);
+    PendingActions.clear();
+  }
+
+  @Test
+  public void linkWithoutReferenceContextShowsItsError() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?itemID=map0001"))).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity.getString(R.string.app_link_reference_context_required),
+        ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+  }
+
+  /** The map list opens the linked map (its open request), and the map is to go to the link's center. */
+  @Test
+  public void openLinkOpensTheMapFromTheMapList() {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
+    MapListFragment list = (MapListFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+    // What MainActivity.onNewIntent hands on for a link that is no OAuth redirect.
+    AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW,
+        Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=map0001&center=34.05,-117.19&scale=5000")));
+    idleUntil(() -> list.getViewModel().getItemSelect().getValue() != null);
+    assertEquals("map0001", list.getViewModel().getItemSelect().getValue().content.getItem().itemId);
+    PendingActions.NavigationTarget.Point target = (PendingActions.NavigationTarget.Point)
+        ((PendingActions.PendingAction.Navigate) PendingActions.getActions()).getTarget();
+    assertEquals(-117.19, target.getPoint().getX(), 1e-9);
+    assertEquals(5000, target.getScale(), 0);
+  }
+}
