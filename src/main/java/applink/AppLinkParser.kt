@@ -104,10 +104,11 @@ object AppLinkParser {
         if (itemId == null) missing.add(0, "itemID")
         if (missing.isNotEmpty()) return view.showParserError(AuthState.Items(missing.map { LaunchRequest.Choice(it) }))
         val resolvers = AppConfig.resolvers()
+        // The start screen loads the link's portal (keeping a user already signed in to it).
+        val loader = resolvers.filterIsInstance<PortalLoader>().lastOrNull()
         link.getQueryParameter("portalURL")?.let { portalUrl ->
-            val loader = resolvers.filterIsInstance<PortalLoader>().lastOrNull() ?: return view.alertUserRequired()
             val descriptor = PortalDescriptor(portalUrl, true, PortalDescriptor.DescriptorSource.Url.INSTANCE, null)
-            if (loader.loadPortal(descriptor, view) != HandlerResult.CONTINUE) return
+            if (loader != null && loader.loadPortal(descriptor, view) != HandlerResult.CONTINUE) return
         }
         val resolver = AppConfig.active as? PortalResolver
             ?: resolvers.filterIsInstance<PortalResolver>().lastOrNull()

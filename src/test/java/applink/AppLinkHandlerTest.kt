@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = Application::class)
 class AppLinkHandlerTest {
     private var alerts = 0
+    private var parserError: AuthState? = null
     private val view = object : PortalView {
         override fun launchIntent(intent: Intent) {}
         override suspend fun promptOpenMapFromUrl(url: String) = HandlerResult.CONTINUE
@@ -34,7 +35,7 @@ class AppLinkHandlerTest {
         override fun alertUserRequired() { alerts++ }
         override fun isCurrentDestination(destinationId: Int) = false
         override fun showErrorSnackbar() {}
-        override fun showParserError(cause: AuthState) {}
+        override fun showParserError(cause: AuthState) { parserError = cause }
         override fun showTracksAlert(titleText: String, messageText: String, showCancel: Boolean, positiveText: String, onPositiveClick: suspend () -> Unit) {}
         override fun showFailedToOpenMapError(cause: PortalError) {}
         override fun showInfoSnackbar() {}
@@ -97,6 +98,18 @@ class AppLinkHandlerTest {
         assertEquals(1, first.handled.size)
         assertEquals(0, second.handled.size)
         assertEquals(1, alerts)
+    }
+
+    @Test
+    fun linkLackingWhatItsContextNeedsNamesTheMissingParameters() {
+        AppLinkParser.isActivityCreated = true
+        open("arcgis-fieldmaps://?referenceContext=updateFeature&featureID=7")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("itemID", "featureSourceURL"), (parserError as AuthState.Items).items.map { it.suggestedKey })
+
+        open("arcgis-fieldmaps://?referenceContext=open&itemID=m&center=34,-117")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, (parserError as AuthState.Flag).value)
     }
 
     @Test

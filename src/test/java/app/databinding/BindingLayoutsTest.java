@@ -31,9 +31,8 @@ public class BindingLayoutsTest {
     List<String> failed = new ArrayList<>();
     for (File file : new File("src/main/res/layout").listFiles()) {
       String name = file.getName().replace(".xml", "");
-      // bottom_sheet_fragment hosts its NavHostFragment, so it inflates only inside its fragment (IdentifyResultListTest);
-      // favorites_details_fragment (favorites) does not yet hold the 16 views DetailsSheetBinding maps.
-      if (name.equals("bottom_sheet_fragment") || name.equals("favorites_details_fragment")) continue;
+      // bottom_sheet_fragment hosts its NavHostFragment, so it inflates only inside its fragment (IdentifyResultListTest).
+      if (name.equals("bottom_sheet_fragment")) continue;
       if (!Files.readString(file.toPath()).contains("android:tag=\"layout/" + name + "_0\"")) continue;
       try {
         int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());

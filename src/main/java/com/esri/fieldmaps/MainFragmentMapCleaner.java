@@ -18,12 +18,12 @@ public final class MainFragmentMapCleaner extends kotlin.jvm.internal.Lambda imp
     @Override // yd.a_2
     public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
-        MapFragment mapFragment =
+        MainFragment mapFragment =
                 this.fragment;
-        a2.m_2 navController = AppUtils.findNavController(mapFragment);
+        androidx.navigation.NavController navController = AppUtils.findNavController(mapFragment);
         // The pop runs before activeDialog is cleared, so activeDialog is still set while
         // navigation changes.
-        navController.o();
+        navController.popBackStack();
         mapFragment.activeDialog = null;
         return kotlin.Unit.INSTANCE;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import signin.SignInViewModel;
+import app.map.support.PortalDescriptor;
 
 // Passes the stored name to the sign-in view model when the view is clicked
-public final class StartItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class StartItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final String name;
     public final StartFragment fragment;
@@ -22,7 +22,7 @@ public final class StartItemClickHandler extends Lambda implements Function1<Vie
     public Unit invoke(View view) {
         // The clicked view is ignored; every click signs in with the name captured at
         // construction.
-        SignInViewModel.signIn(fragment.getSignInViewModel(), name, true, false, null, 12);
+        fragment.getSignInViewModel().signIn(name, true, false, PortalDescriptor.DescriptorSource.Default.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.map.support.PortalView;
  * Starts the captured intent through portalView and passes it on unchanged.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$3$1", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UrlSchemeTracksHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class UrlSchemeTracksHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PortalView portalView;
     public final Intent intent;
 
@@ -23,11 +23,11 @@ public final class UrlSchemeTracksHandler extends kotlin.coroutines.jvm.internal
 
     @Override // yd.l_2
     public final Object invoke(Object obj) {
-        return ((UrlSchemeTracksHandler) (Object) w((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UrlSchemeTracksHandler) (Object) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // sd.i_2
-    public final kotlin.coroutines.Continuation<kotlin.Unit> w(kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a new instance holding the same portal view and intent.
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UrlSchemeTracksHandler(this.portalView, this.intent, (kotlin.coroutines.Continuation) continuation);
     }
