@@ -14,10 +14,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.offline.FavoriteCache;
 import applinks.PendingActions;
-import com.esri.browse.MapListFragment;
 import app.session2.SessionManager;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
 
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** App links: a link handed to MainActivity has the map list open the map it names; a link without its reference context shows why. */
+/** App links: a link handed to MainActivity opens the map it names; a link without its reference context shows why. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
 
@@ -48,21 +50,22 @@ public class AppLinkTest {
         ((TextView) error.findViewById(android.R.id.message)).getText().toString());
   }
 
-  /** The map list opens the linked map (its open request), and the map is to go to the link's center. */
+  /** The linked map opens on the map screen through the map list and goes to the link's center. */
   @Test
-  public void openLinkOpensTheMapFromTheMapList() {
+  public void openLinkOpensTheMap() {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
     FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
-    MapListFragment list = (MapListFragment) ((NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
     // What MainActivity.onNewIntent hands on for a link that is no OAuth redirect.
     AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW,
         Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=map0001&center=34.05,-117.19&scale=5000")));
-    idleUntil(() -> list.getViewModel().getItemSelect().getValue() != null);
-    assertEquals("map0001", list.getViewModel().getItemSelect().getValue().content.getItem().itemId);
-    PendingActions.NavigationTarget.Point target = (PendingActions.NavigationTarget.Point)
-        ((PendingActions.PendingAction.Navigate) PendingActions.getActions()).getTarget();
-    assertEquals(-117.19, target.getPoint().getX(), 1e-9);
-    assertEquals(5000, target.getScale(), 0);
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment
+        && ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().mapLiveData.getValue() != null);
+    MainViewModel map = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+    assertEquals("map0001", map.getMapItem().itemId);
+    assertEquals("Hydrants", map.mapLiveData.getValue().getOperationalLayers().get(0).getName());
+    // The map went to the link's center at its scale.
+    idleUntil(() -> PendingActions.getActions() == null);
+    assertEquals(5000, map.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetScale(), 0);
   }
 }

@@ -212,6 +212,7 @@ class MainActivity : AppCompatActivity(), PortalView {
         // get the navigation controller, for managing screen traversal
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
+        ViewModelProvider(this)[app.browse.PickerViewModel::class.java].callbacks = MapListCallbacks(this)
 
         // create temp folders to save downloaded files
         this@MainActivity.lifecycleScope.launch {

@@ -15,6 +15,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.browse.PickerViewModel
+import app.items.OfflineItem
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.dialog.AlertDialogData
 import app.location.AdapterStateHolder
@@ -144,6 +149,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
         updateNavigationIcon()
+        // The map picked in the map list (or by an app link) opens here, again when asked to reload.
+        val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
+        if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
+        }
     }
 
     override fun onDestroyView() {

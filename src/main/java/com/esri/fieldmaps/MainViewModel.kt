@@ -3573,6 +3573,8 @@ class MainViewModel(
             }
             configureMap(map, state)
             isMapLoaded.value = true
+            // With the map set up, it does what the app link that opened it asked, if any.
+            processAppURLScheme(map, state, true)
         }
         // With permissions already granted the map setup runs synchronously. Otherwise it waits
         // for the permission request and then resumes on the main thread, so every step in
