@@ -21,6 +21,11 @@ import app.browse.PickerViewModel
 import app.items.OfflineItem
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
+import app.dialog.host.observeEvent
+import app.markup2.MarkupLayer
+import app.gesture.IdentifyTouchListener
+import app.identify.results.IdentifyTapState
+import markup.MarkupViewModel
 import app.dialog.AlertDialogData
 import app.location.AdapterStateHolder
 import app.map.TrackingState2
@@ -31,6 +36,15 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
 import com.esri.mapping.MapFragment
+import com.esri.utilities.bottomsheet.BottomSheetFragment
+import androidx.lifecycle.asLiveData
+import app.identify3.DroppedPinSegue
+import app.location.AppGlobals
+import app.map.NavigationMode
+import app.session2.SessionManager
+import app.ui.util.FragmentExtensions
+import popupui.PopupHistory
+import popupui.PopupViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -141,6 +155,7 @@ class MainFragment : MapFragment<MainViewModel>() {
             addView(actionsBottomNavigationView, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
             addView(locationTargetView)
+            addView(FrameLayout(context).apply { id = R.id.mapBottomSheet })
         }
     }
 
@@ -148,11 +163,79 @@ class MainFragment : MapFragment<MainViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
+        // The bottom sheet over the map: pages of identify results, popups and the dropped pin.
+        if (childFragmentManager.findFragmentById(R.id.mapBottomSheet) == null) {
+            childFragmentManager.beginTransaction().add(R.id.mapBottomSheet, BottomSheetFragment()).commitNow()
+        }
+        bottomSheetNavController = FragmentExtensions.findBottomSheetNavController(this)
+        setupBottomSheet()
+        viewModel.markupEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
+        viewModel.mapActionEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
+        // A pin dropped on the map (a long press, or a tap whose identify did not settle on one
+        // feature) opens the dropped pin page at its point.
+        viewModel.locationEvents.observeEvent(viewLifecycleOwner) { point ->
+            val droppedPinSegue: DroppedPinSegue by activityViewModels()
+            droppedPinSegue.pinPoint = point
+            droppedPinSegue.selectedIndex = 0
+            droppedPinSegue.state = viewModel
+            bottomSheetNavController.navigateToDestination(R.navigation.drop_pin_navigation)
+        }
         updateNavigationIcon()
         // The map picked in the map list (or by an app link) opens here, again when asked to reload.
         val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
         if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
+        }
+        observeMapTools()
+    }
+
+    /**
+     * The running map tool (measure, markup, line trace) gets the map's touches; markup the tool
+     * draws goes into its layer and is kept on the device; the markup tool's menu opens the markup
+     * layers in the sheet, and its close ends it.
+     */
+    private fun observeMapTools() {
+        val useTool = { tool: FeatureMenuProvider? ->
+            tool?.setUp(viewLifecycleOwner.lifecycleScope, requireContext(), bottomSheetControllerOrNull(), mapView)
+            // Without a tool's own listener, taps identify and a long press drops a pin.
+            mapView.setOnTouchListener(tool?.touchListener
+                ?: IdentifyTouchListener(viewModel, requireContext(), mapView, ViewModelProvider(requireActivity())[IdentifyTapState::class.java]))
+        }
+        if (!viewModel.currentEdit.isInitialized) useTool(null)
+        viewModel.currentEdit.observe(viewLifecycleOwner) { tool -> useTool(tool) }
+        viewModel.markupPairEvent.observeEvent(viewLifecycleOwner) { pair ->
+            pair ?: return@observeEvent
+            pair.layer.addElement(MarkupLayer.Change.Add(pair.element, true))
+            viewModel.saveMarkup()
+        }
+        viewModel.panEvent.observeEvent(viewLifecycleOwner) {
+            ViewModelProvider(requireActivity())[MarkupViewModel::class.java].markupCollection = viewModel.layerStateFlow.value
+            bottomSheetControllerOrNull()?.navigateToDestination(R.xml.markup_navigation)
+        }
+        viewModel.rotateEvent.observeEvent(viewLifecycleOwner) {
+            viewModel.currentEdit.value = null
+        }
+    }
+
+    /** Shows in the bottom sheet what a tap on the map found. */
+    fun onMapAction(action: MapAction) {
+        when (action) {
+            is ShowPopup -> {
+                val popupViewModel: PopupViewModel by activityViewModels()
+                popupViewModel.apply {
+                    location = action.popup.geoElement?.geometry?.extent?.center
+                    settings = viewModel
+                    history = action.history ?: PopupHistory(action.popup, null)
+                    sourceModel = NavigationMode.SmartZoom
+                    popupStateLiveData = AppGlobals.state
+                    unitSystemLiveData = SessionManager.user?.userSettings?.unitSystemValueFlow?.asLiveData()
+                    popupProvider = viewModel.popupProvider
+                }
+                bottomSheetNavController.navigateToDestination(R.navigation.popup_navigation)
+            }
+            // Several results (or a slow identify): a pin at the tapped point lists them.
+            is IdentifyCollector -> action.mapPoint?.let { point -> lifecycleScope.launch { viewModel.addDropPin(point, null) } }
+            else -> Unit
         }
     }
 

@@ -46,6 +46,10 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     lateinit var actionsBottomNavigationView: BottomNavigationView
     lateinit var bottomSheetNavController: BottomSheetFragment.BottomSheetController
 
+    /** The bottom sheet's controller, or null while the screen has no sheet yet. */
+    fun bottomSheetControllerOrNull(): BottomSheetFragment.BottomSheetController? =
+        if (::bottomSheetNavController.isInitialized) bottomSheetNavController else null
+
     @JvmField
     var actionBarDelegate: AlertDialog? = null
 
@@ -128,6 +132,8 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The location display's auto-pan mode changes reach onAutoPanModeChanged.
+        mapView.locationDisplay.addAutoPanModeChangedListener(app.map.AutoPanModeListener(this))
         viewModel.alertLiveData.observeEvent(viewLifecycleOwner) { prompt ->
             AppUtils.showYesNoPrompt(this, prompt)
         }

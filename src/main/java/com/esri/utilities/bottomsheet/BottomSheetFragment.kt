@@ -50,6 +50,12 @@ class BottomSheetFragment : Fragment() {
         /** The sheet fragment this controller drives. */
         fun getBottomSheetFragment(): BottomSheetFragment = this@BottomSheetFragment
 
+        /** The sheet fragment itself (the same as getBottomSheetFragment). */
+        fun getFragment(): BottomSheetFragment = this@BottomSheetFragment
+
+        /** Closes the sheet (hides it). */
+        fun closeSheet(@Suppress("UNUSED_PARAMETER") animate: Boolean) = hideSheet()
+
         fun getCurrentDestinationId(): Int {
             // -1 when no destination id has been set.
             return viewModel.currentDestinationId.value ?: -1
