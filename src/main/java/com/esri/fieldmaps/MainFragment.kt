@@ -15,9 +15,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.browse.PickerViewModel
+import app.items.OfflineItem
+import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 import app.dialog.host.observeEvent
 import app.markup2.MarkupLayer
 import app.gesture.IdentifyTouchListener
@@ -41,14 +44,11 @@ import com.esri.fieldmaps.beta.R
 import com.esri.mapping.MapFragment
 import com.esri.utilities.bottomsheet.BottomSheetFragment
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.lifecycleScope
-import app.dialog.host.observeEvent
 import app.identify3.DroppedPinSegue
 import app.location.AppGlobals
 import app.map.NavigationMode
 import app.session2.SessionManager
 import app.ui.util.FragmentExtensions
-import kotlinx.coroutines.launch
 import popupui.PopupHistory
 import popupui.PopupViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -204,6 +204,11 @@ class MainFragment : MapFragment<MainViewModel>() {
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
         updateNavigationIcon()
+        // The map picked in the map list (or by an app link) opens here, again when asked to reload.
+        val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
+        if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
+        }
         observeMapTools()
     }
 
