@@ -130,6 +130,28 @@ class GpsDetailsViewModel(
     }
 
     companion object {
+        /** The status line over the rows: how long ago the last fix came. */
+        @JvmStatic
+        fun getStatus(vm: GpsDetailsViewModel): String = formatElapsedTime(vm)
+
+        /** The receiver summary: satellites used and in view. */
+        @JvmStatic
+        fun getSummary(vm: GpsDetailsViewModel): String = formatSatellites(vm)
+
+        /** The tracking and location alerts rows that head the list. */
+        @JvmStatic
+        fun createStatusItems(vm: GpsDetailsViewModel): List<GpsDetailsItem> =
+            vm.buildItems().filter { it is TrackMyLocationViewModel || it is GpsSettingsViewModel || it is LocationAlertsStatusItem }
+
+        /** The position rows of the current source (indoor or outdoor), without the status rows. */
+        @JvmStatic
+        fun createPositionItems(vm: GpsDetailsViewModel): List<GpsDetailsItem> =
+            vm.buildItems() - createStatusItems(vm).toSet()
+
+        /** Every row of the current receiver, as the list shows them. */
+        @JvmStatic
+        fun createReceiverItems(vm: GpsDetailsViewModel): List<GpsDetailsItem> = vm.buildItems()
+
         /**
          * Null, NaN and zero show the placeholder. Other values use the metric or imperial unit
          * from the user settings.

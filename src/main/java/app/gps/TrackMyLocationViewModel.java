@@ -183,6 +183,16 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         return string;
     }
 
+    /** The sharing-active state, as TrackMyLocationObserver's kind 0 computes it. */
+    public static final boolean createStateValue(TrackMyLocationViewModel viewModel, MapSettings mapSettings) {
+        return isSharingActive(viewModel, mapSettings);
+    }
+
+    /** The status message with the time sharing ends, as TrackMyLocationObserver's other kinds compute it. */
+    public static final String createTimeValue(TrackMyLocationViewModel viewModel, MapSettings mapSettings) {
+        return buildStatusMessage(viewModel, mapSettings);
+    }
+
     /**
      * True if the user requires sharing, or the map requires it with map sharing on, or the user
      * enabled sharing. A null mapSettings skips the map condition.

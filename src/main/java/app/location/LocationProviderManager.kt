@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.session2.SessionManager
+import app.challenge.FieldMapsUtils.detectGnssType
+import app.geo.serialization.BluetoothDeviceLookup
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice
 import com.esri.agsutilities.locationsettings.GpsDevice
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice
@@ -95,14 +97,20 @@ class LocationProviderManager(
      * device's name tags the fixes it produces.
      */
     fun providerFor(device: GpsDevice, context: Context): LocationProvider? = when (device) {
-        is InternalGpsDevice -> LocationSourceProvider(context, dispatcher, device.name)
+        // On a recognised Welvavex/Spectra handheld the integrated receiver is its survey GNSS.
+        is InternalGpsDevice -> if (SpectraDevice.displayName.isNotEmpty()) SpectraDevice(facadeContainer.value)
+            else LocationSourceProvider(context, dispatcher, device.name)
         is TcpIpGpsDevice -> TcpIpLocationProvider(device, dispatcher)
         is SimulatedGpsDevice -> SimulatedLocationProvider(dispatcher, context, device.name)
         is SimulatedIpsDevice -> SimulatedIpsLocationProvider(dispatcher, context, device.name)
         is GpxSimulatedGpsDevice -> device.fileUri?.let {
             GpxSimulatedLocationProvider(device.name, Uri.parse(it), context.contentResolver, dispatcher)
         }
-        is BluetoothGpsDevice -> (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)
+        // A paired receiver whose name detectGnssType recognises (see AppUtils.hasBluetoothDevice)
+        // runs through the Welvavex driver; any other one streams NMEA.
+        is BluetoothGpsDevice -> BluetoothDeviceLookup.findPairedDevice(device)?.takeIf { it.detectGnssType() != null }
+            ?.let { BluetoothGnssDevice(it, facadeContainer.value) }
+            ?: (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)
             ?.adapter?.getRemoteDevice(device.address)?.let { BluetoothLocationProvider(it, dispatcher) }
         else -> null
     }

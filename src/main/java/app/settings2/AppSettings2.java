@@ -1048,6 +1048,16 @@ public final class AppSettings2 implements LocationFilter {
         this.trackingEnabled.getValue(this, propertyRefs[17]).setValue(enabled);
     }
 
+    /** Location sharing is tracking (the track-my-location switch): the same as setTrackingEnabled. */
+    public final void setSharingEnabled(boolean enabled) {
+        setTrackingEnabled(enabled);
+    }
+
+    /** The time location sharing ends: the same as setTrackingEndTime. */
+    public final void setSharingUntil(Calendar calendar) {
+        setTrackingEndTime(calendar);
+    }
+
     /**
      * Does nothing while getUploadFrequencyRestriction() is non-null. Null puts
      * defaultUploadFrequency (60) into the state and removes the stored key.

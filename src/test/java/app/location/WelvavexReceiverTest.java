@@ -2,6 +2,7 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
+import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
 import com.esri.fieldmaps.MainActivity;
 
 import java.time.Duration;
@@ -39,7 +43,15 @@ public class WelvavexReceiverTest {
         Robolectric.setupContentProvider(LicenseServiceStandIn.class, "com.welvavex.tmm.license");
 
         LocationProviderManager session = AppGlobals.getSession();
-        session.setCurrentProvider(new SpectraDevice(session.facadeContainer.getValue()));
+        // a paired receiver the app recognises as Welvavex: the provider factory picks the survey driver
+        BluetoothAdapter.getDefaultAdapter().enable();
+        BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(paired).setName("Welvavex R12");
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(paired));
+        LocationProvider provider = session.providerFor(new BluetoothGpsDevice("R12", 0f, true, "00:11:22:33:44:66"), app);
+        assertTrue(provider instanceof BluetoothGnssDevice);
+        session.setCurrentProvider(provider);
         ShadowActivity.IntentForResult login = null;
         for (int i = 0; i < 100 && login == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
