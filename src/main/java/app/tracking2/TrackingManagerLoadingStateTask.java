@@ -17,7 +17,7 @@ public final class TrackingManagerLoadingStateTask extends kotlin.coroutines.jvm
         // Unboxing throws if a null flag is emitted.
         boolean value = (Boolean) obj;
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
-        return ((TrackingManagerLoadingStateTask) create(value, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((TrackingManagerLoadingStateTask) (Object) create(value, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -31,6 +31,11 @@ public interface TrackingSettings2
     kotlinx.coroutines.flow.StateFlow<LocationDataSource> getLocationDataSource();
     /** When location sharing stops (the end of the chosen sharing duration). */
     kotlinx.coroutines.flow.StateFlow<Calendar> getStopSharingAt();
+
+    /** The same as getStopSharingAt: when location sharing stops. */
+    default kotlinx.coroutines.flow.StateFlow<Calendar> stopTimeFlow() {
+        return getStopSharingAt();
+    }
     kotlinx.coroutines.flow.StateFlow<Boolean> getOnlyShareLastKnownLocation();
     kotlinx.coroutines.flow.StateFlow<Boolean> getAccuracyFilterEnabled();
     /** The tracks feature service layer. */

@@ -67,7 +67,7 @@ class TrackingManager(
     internal val scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
     private val tracking: TrackingBackend = tracking
-    private val settings: TrackingSettings2 = settings
+    internal val settings: TrackingSettings2 = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
     @JvmField var uploader: FeatureUploader? = null
@@ -89,7 +89,7 @@ class TrackingManager(
     private val uploadPendingState = MutableStateFlow(false)
     val uploadPending = uploadPendingState.asStateFlow()
 
-    private val signedInState = MutableStateFlow(false)
+    @JvmField internal val signedInState = MutableStateFlow(false)
     val signedIn = signedInState.asStateFlow()
 
     init {
@@ -362,7 +362,7 @@ class TrackingManager(
         }.launchIn(scope)
     }
 
-    private suspend fun scheduleStopSharing(endTime: Calendar) {
+    internal suspend fun scheduleStopSharing(endTime: Calendar) {
         if (endTime < Calendar.getInstance()) {
             return
         }

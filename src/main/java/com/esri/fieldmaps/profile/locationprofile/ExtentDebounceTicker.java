@@ -18,9 +18,9 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$DebouncedViewpointChangedListener$ticker$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
 public final class ExtentDebounceTicker extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ExtentPickerFragment.DebouncedViewpointChangedListener listener;
+    public final ExtentPickerFragment.ViewpointDebouncer listener;
 
-    public ExtentDebounceTicker(ExtentPickerFragment.DebouncedViewpointChangedListener debouncedListener, Continuation<? super ExtentDebounceTicker> continuation) {
+    public ExtentDebounceTicker(ExtentPickerFragment.ViewpointDebouncer debouncedListener, Continuation<? super ExtentDebounceTicker> continuation) {
         super(2, (Continuation) continuation);
         this.listener = debouncedListener;
     }
@@ -43,9 +43,9 @@ public final class ExtentDebounceTicker extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         // The flag is cleared only after updateAction returns, so if the action throws, the update
         // stays pending and the next tick runs it again.
-        if (listener.pendingUpdate) {
-            listener.updateAction.invoke();
-            listener.pendingUpdate = false;
+        if (listener.changed) {
+            listener.onSettled.invoke();
+            listener.changed = false;
         }
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import com.esri.fieldmaps.beta.R;
 import app.locationprofile.BaseSpatialReferencePickerFragment;
 import app.locationprofile.LocationProfileHolderViewModel;
 import app.locationprofile.ReceiverSpatialReferencePickerViewModel;
-import app.locationprofile.SpatialReferenceViewModelBase;
+import app.locationprofile.SpatialReferencePickerViewModel;
 
-import navigation.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
             new ActivityFactorySupplier(this)
     );
     public final kotlin.Lazy spatialReferenceViewModel;
-    public final NavigationAction mapPickerAction;
+    public final ActionOnlyNavDirections mapPickerAction;
 
     public ReceiverSpatialReferencePickerFragment() {
         super();
@@ -52,12 +52,12 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
                 new OwnerCreationExtrasSupplier(ownerLazy),
                 new OwnerFactorySupplier(this, ownerLazy)
         );
-        this.mapPickerAction = new NavigationAction(
+        this.mapPickerAction = new ActionOnlyNavDirections(
                 R.id.action_ReceiverSpatialReferencePickerFragment_to_MapSpatialReferencePickerFragment);
     }
 
     @Override
-    public SpatialReferenceViewModelBase getViewModel() {
+    public SpatialReferencePickerViewModel getViewModel() {
         return (ReceiverSpatialReferencePickerViewModel) spatialReferenceViewModel.getValue();
     }
 
@@ -81,7 +81,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
         Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         // Built from the same activity-store suppliers as profileViewModel, so it resolves the
         // same holder instance.
-        final ViewModelLazy lazyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+        final Lazy lazyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
                 new PickerStoreSupplier(this), new PickerActivityStoreSupplier(this),
                 new PickerFactorySupplier(this)
@@ -98,7 +98,7 @@ public final class ReceiverSpatialReferencePickerFragment extends BaseSpatialRef
     }
 
     @Override
-    public NavigationAction getNavigationAction() {
+    public ActionOnlyNavDirections getNavigationAction() {
         return mapPickerAction;
     }
 }
