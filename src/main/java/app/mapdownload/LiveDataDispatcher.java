@@ -136,6 +136,11 @@ public final class LiveDataDispatcher implements Observer {
                 searchViewModel.setMap(arcGISMap);
                 return;
             case 13:
+                if (target instanceof com.esri.popupui.PopupContainerFragment) {
+                    // The popup container's unit-system observer shares the name and number: its
+                    // pages read the unit system when they bind, so the change needs nothing here.
+                    return;
+                }
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) target;
                 Boolean collapseBookmarks = (Boolean) value;
                 Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");

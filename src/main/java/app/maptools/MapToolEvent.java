@@ -3,17 +3,14 @@ package app.maptools;
 import analytics.AnalyticsEvent;
 
 /**
- * Usage events of the map tools (copying a feature's geometry, resetting a tool's state, the
- * location button's auto-pan modes): each
+ * Usage events of the map tools (copying a feature's geometry, resetting a tool's state): each
  * constant is an action under the "Map Tools" category; callers record it with track().
  */
 public enum MapToolEvent implements AnalyticsEvent {
     CopyPoint("Copy Point"),
     CopyPolygon("Copy Polygon"),
     CopyPolyline("Copy Polyline"),
-    Reset("Reset"),
-    GPSAutoRecenter("GPS Auto Recenter"),
-    GPSAutoPanCompass("GPS Auto Pan Compass");
+    Reset("Reset");
 
     private final String action;
 
