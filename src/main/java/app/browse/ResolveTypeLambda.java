@@ -2,12 +2,11 @@ package app.browse;
 
 import app.dialog.DetailsEvent;
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.r_2;
 
 public final class ResolveTypeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CompletableDeferred<String> result;
 
-    public ResolveTypeLambda(r_2 deferred) {
+    public ResolveTypeLambda(CompletableDeferred<String> deferred) {
         super(1);
         this.result = deferred;
     }
