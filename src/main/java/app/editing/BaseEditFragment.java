@@ -94,7 +94,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
 
     public abstract T getViewModel();
 
-    public abstract void showRelatedElements();
+    public abstract void showBarcodeScanner();
 
     public abstract void showFeatureTemplates();
 
@@ -436,7 +436,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         new EditorStateProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment));
                 ((BarcodeScanResultViewModel) viewModelLazy.getValue()).setResultEvent(new FeatureResultHandler( editFragment, textItem, viewModelLazy));
-                editFragment.showRelatedElements();
+                editFragment.showBarcodeScanner();
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -117,8 +117,9 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         super.onDestroyView()
     }
 
-    override fun showRelatedElements() {
-        findNavController().navigate(R.id.action_editFeatureFragment_to_relatedElementsFragment)
+    /** A text row's scan request: the scanner hands its result to the row through BarcodeScanResultViewModel. */
+    override fun showBarcodeScanner() {
+        com.esri.utilities.barcodescanner.BarcodeScannerFragment().show(childFragmentManager, null)
     }
 
     override fun showFeatureTemplates() {
