@@ -85,9 +85,9 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     }
 
     companion object {
-        /** The geotrigger (raldetor) state shared by every map of the session. */
+        /** The geotrigger (raldetor) state shared by every map of the session: the signed-in user's manager. */
         @JvmStatic
-        var raldetorState: RaldetorManager? = null
+        val raldetorState: RaldetorManager? get() = SessionManager.currentUser()?.locationManager
 
         /** The live flag is true while the map has loaded and tracking is on. */
         @JvmStatic

@@ -201,7 +201,7 @@ class RaldetorManager(
         deferreds.add(deferred)
 
         // The dispatcher posts each fence notification with its geotrigger's actions.
-        monitor.addRaldetorMonitorNotificationEventListener(CallbackDispatcher(this, 0))
+        monitor.addRaldetorMonitorNotificationEventListener(CallbackDispatcher(this@RaldetorManager, 0))
         // Completes with null once started, or with the monitor when it failed to start.
         monitor.addRaldetorMonitorStatusChangedEventListener { event ->
           when (event.status) {

@@ -314,6 +314,7 @@ public final class FieldMapsApplication extends Application {
     StatusNotificationChannel.instance.register(this);
     AlertChannel.INSTANCE.register(this);
     AlertSummaryChannel.INSTANCE.register(this);
+    app.valtarix.RaldetorNotifications.notifier.register(this);
 
     // The telemetry client is set last, so earlier code in onCreate may find it null.
     TelemetryHandler azureTelemetryHandler = new TelemetryHandler(this);

@@ -1,0 +1,99 @@
+package app.valtarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.items.OfflineItem;
+import app.session2.SessionManager;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.StartViewModel;
+import com.esri.fieldmaps.beta.R;
+
+import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Location alerts: a map with a fence geotrigger, opened with tracking on, notifies when the device enters a fence. */
+@RunWith(RobolectricTestRunner.class)
+public class GeotriggerNotificationTest {
+
+  @Test
+  public void enteringAHydrantFenceShowsItsNotification() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getNavController().navigate(R.id.mainFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+    MainViewModel viewModel = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+
+    Portal portal = new Portal("https://portal.invalid/portal", true);
+    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
+    User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, cont) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), cont));
+    // as on a device without a managed configuration: no restrictions
+    shadowOf((RestrictionsManager) activity.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+    StartViewModel start = new ViewModelProvider(activity).get(StartViewModel.class);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> start.configureUser(user, cont));
+    user.getUserSettings().setTrackingEnabled(true);
+
+    PortalItem portalItem = new PortalItem(portal, "map0001");
+    portalItem.loadOrThrow();
+    OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
+    Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, cont) -> viewModel.loadMap(item, cont));
+    for (int i = 0; i < 100 && !load.isCompleted(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(10);
+    }
+    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, user.getLocationManager().getMonitorState().getValue());
+
+    // the device comes to hydrant H-1 (-13045600, 4036400 in web mercator)
+    NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(34.056566);
+    fix.setLongitude(-117.190619);
+    fix.setAccuracy(5f);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf(locations).simulateLocation(fix);
+    for (int i = 0; i < 100 && shadowOf(notifications).size() == 0; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(10);
+    }
+    Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+    assertEquals("enter hydrant H-1", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("H-1"));
+    user.getLocationManager().stopMonitors();
+  }
+}
