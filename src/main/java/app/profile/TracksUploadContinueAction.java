@@ -17,7 +17,7 @@ public final class TracksUploadContinueAction extends kotlin.jvm.internal.Lambda
     @Override
     public final Object invoke() {
         TracksUploadFragment fragment = this.this$0;
-        kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation = fragment.continuation;
+        kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation = fragment.resultChannel;
         // Does nothing when no continuation is pending.
         if (continuation != null) {
             continuation.complete(HandlerResult.CONTINUE);

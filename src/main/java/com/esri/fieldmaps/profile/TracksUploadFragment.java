@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.view.MenuProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import app.databinding4.BaseBinding;
@@ -73,7 +73,7 @@ public final class TracksUploadFragment extends Fragment {
                                  final Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final BaseBinding binding = (BaseBinding) ViewDataBinding
-        .p(inflater, R.layout.tracks_upload_fragment, container, false, null);
+        .inflateInternal(inflater, R.layout.tracks_upload_fragment, container, false, null);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     binding.setViewModel((TracksUploadViewModel) this.viewModel.getValue());
     binding.setLifecycleOwner(this.getViewLifecycleOwner());
@@ -83,7 +83,7 @@ public final class TracksUploadFragment extends Fragment {
     final kotlin.Lazy continuationViewModel =
         androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
             new ActivityStoreProvider(this), new OwnerStoreProvider(this),
-            new FactoryProvider(this));
+            new FactoryProvider2(this));
     this.resultChannel = ((ContinuationViewModel) continuationViewModel.getValue()).continuation;
 
     // Reacts to the end of the upload.
@@ -126,12 +126,12 @@ public final class TracksUploadFragment extends Fragment {
       }
     }
 
-    EventKt.observeEvent(((TracksUploadViewModel) this.viewModel.getValue()).uploadFinished, this.getViewLifecycleOwner(),
+    EventKt.observeEvent(((TracksUploadViewModel) this.viewModel.getValue()).getUploadFinished(), this.getViewLifecycleOwner(),
         new ResultObserver());
 
-    final ComponentActivity activity = this.l();
+    final ComponentActivity activity = this.getActivity();
     if (activity != null) {
-      final OnBackPressedDispatcher dispatcher = activity.h;
+      final OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
       if (dispatcher != null) {
         // Enabled from the start and tied to the lifecycle owner, so it is removed when that owner
         // is destroyed. Back then sends CANCEL.
@@ -149,10 +149,10 @@ public final class TracksUploadFragment extends Fragment {
 
     final ComponentActivity host = this.requireActivity();
     final MenuProvider clearMenuProvider = new ClearMenuProvider();
-    final u0 lifecycleOwner = this.getViewLifecycleOwner();
+    final LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
     // With RESUMED, the empty menu applies only while the owner is resumed.
     final Lifecycle.State state = Lifecycle.State.RESUMED;
-    host.c.a(clearMenuProvider, lifecycleOwner, state);
+    host.addMenuProvider(clearMenuProvider, lifecycleOwner, state);
 
     final View root = binding.mRoot;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -1,0 +1,27 @@
+package app.profile;
+
+import app.map.support.HandlerResult;
+import com.esri.fieldmaps.profile.TracksUploadFragment;
+
+/**
+ * The upload-complete message's OK: lets the tracks upload fragment go on (resumes its waiting continuation).
+ */
+public final class TracksUploadDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final TracksUploadFragment this$0;
+
+    public TracksUploadDismissAction(TracksUploadFragment tracksUploadFragment) {
+        super(0);
+        this.this$0 = tracksUploadFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        TracksUploadFragment fragment = this.this$0;
+        kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation = fragment.resultChannel;
+        // Does nothing when no continuation is pending.
+        if (continuation != null) {
+            continuation.complete(HandlerResult.CONTINUE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
