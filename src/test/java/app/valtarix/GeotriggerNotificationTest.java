@@ -8,14 +8,11 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.RestrictionsManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.items.OfflineItem;
@@ -24,11 +21,10 @@ import app.session2.SessionManager;
 import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.StartViewModel;
+import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
 
 import java.time.Duration;
@@ -49,24 +45,19 @@ public class GeotriggerNotificationTest {
 
   @Test
   public void enteringAHydrantFenceShowsItsNotification() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    User user = SessionManager.currentUser();
+    user.getUserSettings().setTrackingEnabled(true);
+    // the device's location service as the user's geotrigger manager reaches it
+    Context context = user.getLocationManager().context;
+    shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     host.getNavController().navigate(R.id.mainFragment);
     shadowOf(Looper.getMainLooper()).idle();
     MainViewModel viewModel = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, cont) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), cont));
-    // as on a device without a managed configuration: no restrictions
-    shadowOf((RestrictionsManager) activity.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
-    StartViewModel start = new ViewModelProvider(activity).get(StartViewModel.class);
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> start.configureUser(user, cont));
-    user.getUserSettings().setTrackingEnabled(true);
+    Portal portal = user.getPortal();
 
     PortalItem portalItem = new PortalItem(portal, "map0001");
     portalItem.loadOrThrow();
