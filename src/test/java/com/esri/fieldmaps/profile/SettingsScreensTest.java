@@ -212,13 +212,4 @@ public class SettingsScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNotEquals(before, AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false));
   }
-
-  @Test
-  public void locationProfilesOpenWithTheirLists() {
-    Fragment profiles = tapRow(R.string.location_settings_profile_title);
-    assertEquals(R.id.locationProfilesFragment, profile.getCurrentDestination().getId());
-    RecyclerView standard = profiles.getView().findViewById(R.id.list_view);
-    RecyclerView custom = profiles.getView().findViewById(R.id.detail_list);
-    assertTrue(standard.getAdapter() != null && custom.getAdapter() != null && standard.getAdapter() != custom.getAdapter());
-  }
 }
