@@ -22,6 +22,7 @@ import com.esri.fieldmaps.MainViewModel;
 
 import com.esri.arcgisruntime.internal.portal.PortalData;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,23 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
 
+  private MainActivity activity;
+  private MainViewModel main;
+  private ArcGISFeature hydrant;
+
+  /** fielduser signed in, and hydrant 1 of the stand-in service's Water layer. */
+  @Before
+  public void signInWithHydrant() throws Exception {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main = EditingSession.signIn(activity);
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("OBJECTID = 1");
+    hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
+  }
+
   /** The stand-in service keeps edits for the whole run: later tests read the files afresh. */
   @After
   public void readTheServiceDataAfresh() {
@@ -46,15 +64,6 @@ public class AttachmentsTest {
 
   @Test
   public void takenPhotoIsListedAndStoredWithTheFeature() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    MainViewModel main = EditingSession.signIn(activity);
-    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    QueryParameters query = new QueryParameters();
-    query.setWhereClause("OBJECTID = 1");
-    ArcGISFeature hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
-
     main.startFeatureEdit(hydrant, null);
     FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
     EditFeatureAttachmentsItem attachments = new EditFeatureAttachmentsItem(androidx.lifecycle.ViewModelKt.getViewModelScope(main), activity.getApplication(),
@@ -73,14 +82,6 @@ public class AttachmentsTest {
   /** Record audio and record video on the form: with the permission granted, the form's view model asks for the recorder (RecordAudioFragment) and the camera. */
   @Test
   public void recordAudioAndVideoReachTheForm() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    MainViewModel main = EditingSession.signIn(activity);
-    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    QueryParameters query = new QueryParameters();
-    query.setWhereClause("OBJECTID = 1");
-    ArcGISFeature hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
     com.esri.arcgisruntime.mapping.view.MapView mapView = new com.esri.arcgisruntime.mapping.view.MapView(activity);
     mapView.setMap(new com.esri.arcgisruntime.mapping.ArcGISMap());
     main.setMapView2(mapView);

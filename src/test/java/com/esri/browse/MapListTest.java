@@ -105,17 +105,22 @@ public class MapListTest {
 
   @Test
   public void openingAMapAsksTheMainScreenToOpenIt() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    signIn(activity);
-    host(activity).getNavController().navigate(R.id.browse_navigation);
-    settle();
-    MapListFragment fragment = (MapListFragment) current(activity);
+    MapListFragment fragment = openMapList();
     app.items.OfflineItem hydrants = fragment.getViewModel().getSections().getValue().get(0).items.get(0).dataItem;
 
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> fragment.getViewModel().openMap(hydrants, cont));
     settle();
     assertSame(hydrants, fragment.getViewModel().getItemSelect().getValue().content.getItem());
+  }
+
+  /** The started app, fielduser signed in, on the map list. */
+  static MapListFragment openMapList() throws InterruptedException {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    signIn(activity);
+    host(activity).getNavController().navigate(R.id.browse_navigation);
+    settle();
+    return (MapListFragment) current(activity);
   }
 
   static void settle() throws InterruptedException {
@@ -124,12 +129,7 @@ public class MapListTest {
 
   @Test
   public void typedTextKeepsOnlyTheMatchingMaps() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    signIn(activity);
-    host(activity).getNavController().navigate(R.id.browse_navigation);
-    settle();
-    MapListFragment fragment = (MapListFragment) current(activity);
+    MapListFragment fragment = openMapList();
 
     fragment.getViewModel().filterText.setValue("valve");
     settle();

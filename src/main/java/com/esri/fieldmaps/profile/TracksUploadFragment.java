@@ -20,7 +20,6 @@ import app.map.support.HandlerResult;
 import app.map.support.MapSupportUtil;
 import app.profile.ContinuationViewModel;
 import app.profile.TracksUploadContinueAction;
-import app.profile.TracksUploadDismissAction;
 import app.profile.TracksUploadViewModel;
 import app.session2.SessionManager;
 import app.ui.util.FragmentExtensions;
@@ -105,7 +104,7 @@ public final class TracksUploadFragment extends Fragment {
           final String title = TracksUploadFragment.this.getResources().getString(R.string.upload_complete_message);
           Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st….upload_complete_message)");
           FragmentExtensions.showMessageDialog(TracksUploadFragment.this, message,
-              title, new TracksUploadDismissAction(TracksUploadFragment.this), new TracksUploadContinueAction(TracksUploadFragment.this));
+              title, new TracksUploadContinueAction(TracksUploadFragment.this), new TracksUploadContinueAction(TracksUploadFragment.this));
         }
         final ContinuationViewModel viewModel = (ContinuationViewModel) ((Lazy) continuationViewModel).getValue();
         // Map support is cleared only when the continuation view model is ready. The session
