@@ -1,6 +1,7 @@
 package applink
 
 import android.net.Uri
+import app.browse.BrowseViewModel
 import app.map.support.AppConfig
 import app.map.support.AuthState
 import app.map.support.HandlerResult
@@ -10,7 +11,9 @@ import app.map.support.PortalLoader
 import app.map.support.PortalResolver
 import app.map.support.PortalView
 import app.map.support.UriHandler
+import app.offline.FavoriteCache
 import applinks.PendingActions
+import com.esri.fieldmaps.beta.R
 import applinks.PendingActions.NavigationTarget
 import applinks.PendingActions.PendingAction
 import com.esri.arcgisruntime.geometry.Point
@@ -114,6 +117,13 @@ object AppLinkParser {
             ?: resolvers.filterIsInstance<PortalResolver>().lastOrNull()
             ?: return view.alertUserRequired()
         PendingActions.actions = action
-        if (resolver.resolve(itemId, view) != HandlerResult.CONTINUE) PendingActions.clear()
+        val result = resolver.resolve(itemId, view)
+        // A map not yet listed (not in the favorites cache) is loaded from the portal by the map
+        // list, as for its openItemId argument: on the map list, once there.
+        if (result == HandlerResult.UNABLE_TO_HANDLE && FavoriteCache.getItem(itemId!!) == null && resolver is BrowseViewModel) {
+            if (!view.isCurrentDestination(R.id.mapListFragment)) view.navigateToMapList {}
+            if (resolver.openItemById(itemId)) return
+        }
+        if (result != HandlerResult.CONTINUE) PendingActions.clear()
     }
 }

@@ -55,17 +55,29 @@ public class AppLinkTest {
   public void openLinkOpensTheMap() {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
     FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
+    MainViewModel map = open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001&center=34.05,-117.19&scale=5000");
+    assertEquals("Hydrants", map.mapLiveData.getValue().getOperationalLayers().get(0).getName());
+    // The map went to the link's center at its scale.
+    idleUntil(() -> PendingActions.getActions() == null);
+    assertEquals(5000, map.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetScale(), 0);
+  }
+
+  /** A map not yet in the favorites cache is loaded from the portal by the map list and opens. */
+  @Test
+  public void linkToAMapNotYetListedLoadsItFromThePortal() {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    FavoriteCache.cache.remove("map0001");
+    open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
+  }
+
+  private static MainViewModel open(MainActivity activity, String link) {
     // What MainActivity.onNewIntent hands on for a link that is no OAuth redirect.
-    AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW,
-        Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=map0001&center=34.05,-117.19&scale=5000")));
+    AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment
         && ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().mapLiveData.getValue() != null);
     MainViewModel map = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
     assertEquals("map0001", map.getMapItem().itemId);
-    assertEquals("Hydrants", map.mapLiveData.getValue().getOperationalLayers().get(0).getName());
-    // The map went to the link's center at its scale.
-    idleUntil(() -> PendingActions.getActions() == null);
-    assertEquals(5000, map.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetScale(), 0);
+    return map;
   }
 }
