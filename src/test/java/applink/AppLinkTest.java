@@ -12,10 +12,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.location.AppGlobals;
+import app.location.LocationReceiversTest;
 import app.offline.FavoriteCache;
 import applinks.PendingActions;
 import app.session2.SessionManager;
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
+import com.esri.arcgisruntime.location.NmeaAccuracyType;
+import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainFragment;
@@ -38,6 +44,9 @@ public class AppLinkTest {
   public void signOut() {
     SessionManager.INSTANCE.setUser(null);
     PendingActions.clear();
+    // The receiver a test started stops feeding fixes.
+    AppGlobals.mutableState.setValue(null);
+    AppGlobals.getSession().setCurrentProvider(null);
   }
 
   @Test
@@ -68,6 +77,18 @@ public class AppLinkTest {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
     FavoriteCache.cache.remove("map0001");
     open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
+  }
+
+  /** A link naming no place: with tracking on, the opened map recenters on the device's location. */
+  @Test
+  public void linkWithoutAPlaceRecentersOnTheLocation() throws Exception {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    SessionManager.currentUser().getUserSettings().setTrackingEnabled(true);
+    LocationReceiversTest.startWith(SessionManager.currentUser(), new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1, 120.0, 3.0,
+        5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
+    MainViewModel map = open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
+    idleUntil(() -> map.getAutoPanMode().getValue() == LocationDisplay.AutoPanMode.RECENTER);
+    assertEquals(LocationDisplay.AutoPanMode.RECENTER, map.getAutoPanMode().getValue());
   }
 
   private static MainViewModel open(MainActivity activity, String link) {

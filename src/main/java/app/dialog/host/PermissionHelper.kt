@@ -82,6 +82,9 @@ object PermissionHelper {
         else -> PermissionState.Denied
     }
 
+    /** The camera permission's state (the barcode scanner's name for getCameraStatus). */
+    fun cameraPermissionState(): PermissionState = getCameraStatus()
+
     fun getAudioStatus(): PermissionState = when {
         isGranted(Manifest.permission.RECORD_AUDIO) -> PermissionState.Granted
         shouldShowRationale(Manifest.permission.RECORD_AUDIO) -> PermissionState.DeniedShouldPrompt

@@ -13,7 +13,7 @@ suspend fun CreateFeatureLayerCoroutine(
     // Recentering happens only without an extent; either the stored setting or the argument can
     // request it.
     extent ?: viewModel.apply {
-        if (settingsRepository.getSettings().shouldCenterOnGps || shouldCenterOnGps) {
+        if (settingsRepository.shouldCenterOnGps || shouldCenterOnGps) {
             autoRecenterLocation()
         }
     }

@@ -71,6 +71,8 @@ import floors.FloorManager
 import graphics.MapGraphic
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.map as mapFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.browse.BrowseObserver as LocationTextObserver
@@ -338,6 +340,15 @@ class MainViewModel(
 
     @JvmField
     val autoPanModeLive = autoPanModeLiveData
+
+    /** The location display's auto-pan mode (LocationRecenterCoroutine posts RECENTER to it). */
+    val autoPanMode get() = autoPanModeLiveData
+
+    /** True while the auto-pan mode is RECENTER. */
+    val autoPanRecenterFlow get() = autoPanModeLiveData.asFlow().mapFlow { it == LocationDisplay.AutoPanMode.RECENTER }
+
+    /** Set by resetTrackingPrompt; while it holds, opening a map does not recenter on the location. */
+    val isPortalItemTrackingMode get() = trackingPromptReset
 
     val trackingEnabled = MutableLiveData<Boolean>()
 
@@ -4179,8 +4190,11 @@ class MainViewModel(
     }
 
     private suspend fun recenterOnLocation(map: ArcGISMap?) {
-        if (map != null) recenterOnLocation()
+        if (map != null) LocationRecenterCoroutine(map, this)
     }
+
+    /** Recenters on the current location before a new feature is collected there. */
+    suspend fun autoRecenterLocation() = recenterOnLocation()
 
     fun currentMapView(): MapView? = mapView2
 
@@ -4511,7 +4525,7 @@ class MainViewModel(
 
     /** Starts collecting a feature into the related table. */
     suspend fun createRelatedFeature(table: ArcGISFeatureTable, popupHistory: PopupHistory?) {
-        withContext(Dispatchers.Main) { startFeatureEdit(TemplateSource.TableSource(table), popupHistory) }
+        withContext(Dispatchers.Main) { createRelatedElement(table, this@MainViewModel, popupHistory) }
     }
 
     /** Shows a collected location on the sketch overlay; returns its graphic. */

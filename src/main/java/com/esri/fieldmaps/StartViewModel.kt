@@ -102,6 +102,10 @@ class StartViewModel(application: Application) :
     private val _navigateEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent: LiveData<Event<Unit>> = _navigateEvent
 
+    /** The events' setters, for the barcode scanner's permission request. */
+    val mutableNavigateEvent get() = _navigateEvent
+    val mutableErrorEvent get() = _errorEvent
+
     val progress = MutableLiveData<ProgressInfo>()
 
     private val _dialog = MutableLiveData<Event<AlertDialogData>>()
