@@ -4583,6 +4583,11 @@ class MainViewModel(
     /** Where the favorite details' bottom navigation leads. */
     val destination = MutableLiveData<com.esri.fieldmaps.favorites.BottomNavigationDestination?>()
 
+    /** The tracking prompt's outcome; null when the caller already wrote the tracking settings. */
+    fun onTrackingStatusChanged(event: app.tracking2.DurationEvent?) {
+        event?.let { updateTrackingDuration(it) }
+    }
+
     /** The tracking duration picked: none stops tracking, indefinite tracks with no end, timed ends after the duration. */
     fun updateTrackingDuration(event: app.tracking2.DurationEvent) {
         when (event) {
