@@ -13,7 +13,7 @@ public final class ProfileDialogKeyListener implements DialogInterface.OnKeyList
     public final ProfileContainerFragment fragment;
     public final Dialog dialog;
 
-    public ProfileDialogKeyListener(ProfileContainerFragment fragment, androidx.activity.h_2 dialog) {
+    public ProfileDialogKeyListener(ProfileContainerFragment fragment, androidx.activity.ComponentDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -32,7 +32,7 @@ public final class ProfileDialogKeyListener implements DialogInterface.OnKeyList
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                if (!navController.p()) {
+                if (!navController.popBackStack()) {
                     dialog.dismiss();
                 }
                 // Returned whether or not the dialog was dismissed.

@@ -19,6 +19,9 @@ import app.databinding4.ProfileContainerFragmentBinding;
  */
 public final class ProfileContainerFragment extends Fragment {
 
+    /** The inner navigation's controller, once its host is made. */
+    public NavController navController;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ProfileContainerFragmentBinding binding = ProfileContainerFragmentBinding.inflate(inflater, container, false);
@@ -36,6 +39,7 @@ public final class ProfileContainerFragment extends Fragment {
                 .replace(R.id.profileNavHost, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow();
+        navController = host.getNavController();
         Bundle arguments = getArguments();
         int fragmentId = arguments != null ? arguments.getInt("fragmentId", R.id.profile_fragment) : R.id.profile_fragment;
         if (fragmentId != R.id.profile_fragment) {
