@@ -1,6 +1,6 @@
 package velmeza;
 
-import values.FieldValueUtils;
+import app.challenge.FieldMapsUtils;
 
 import com.esri.arcgisruntime.data.Contingency;
 import com.esri.arcgisruntime.data.ContingentAnyValue;
@@ -23,7 +23,7 @@ public final class ContingentValueEntry extends ContingencyCount {
         // isAny and isNull come from the value's runtime type, so a null value leaves both false.
         this.isAny = value instanceof ContingentAnyValue;
         this.isNull = value instanceof ContingentNullValue;
-        this.description = FieldValueUtils.getCodedValueName(value);
+        this.description = FieldMapsUtils.INSTANCE.getCodedValueName(value);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialog.host.BaseItemViewModel
 import app.dialog.host.Event
+import app.dialog.host.postEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,9 +21,9 @@ class FeatureTemplateListItem(
     val swatchData: MutableLiveData<Drawable?> = MutableLiveData(null)
     val swatch: LiveData<Drawable?> = swatchData
     val itemsData: MutableLiveData<Event<FeatureTemplateListItem>> = MutableLiveData()
-    val items: LiveData<Event<FeatureTemplateListItem>> = itemsData
+    @JvmField val items: LiveData<Event<FeatureTemplateListItem>> = itemsData
 
-    var label: String? = null
+    @JvmField var label: String? = null
 
     /**
      * Two items are equal when they share table and name, whatever their label or swatch.
@@ -33,6 +34,11 @@ class FeatureTemplateListItem(
                     && featureTemplateInfo.featureTable == it.featureTemplateInfo.featureTable
                     && name == it.name
         }
+    }
+
+    /** The row was tapped: the picker takes this item's template. */
+    fun select() {
+        itemsData.postEvent(this)
     }
 
     override fun onBind() {

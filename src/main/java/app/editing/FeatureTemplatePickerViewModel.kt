@@ -15,19 +15,21 @@ import popupui.PopupHistory
 import app.dialog.host.Event
 import app.dialog.host.TitledItem
 import com.esri.fieldmaps.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class FeatureTemplatePickerViewModel(
     val sectionLoader: SectionLoader,
-    private val mapViewModel: MapViewModel,
-    private val popupHistory: PopupHistory,
-    application: Application
+    @JvmField val mapViewModel: MapViewModel,
+    @JvmField val popupHistory: PopupHistory?,
+    @JvmField val application: Application
 ) : AndroidViewModel(application) {
 
-    private val dispatcher = Dispatchers.Default
+    val dispatcher = Dispatchers.Default
 
     val filterText = MutableLiveData("")
 
@@ -119,39 +121,43 @@ class FeatureTemplatePickerViewModel(
         // true" treats that null as false.
         val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.isBusy?.value == true
 
-        var sectionsJob: Job? = null
-        // Rebuilds the unfiltered sections, cancelling a rebuild that is still running.
-        fun launchSectionsJob() {
-            // Cancelling keeps an older rebuild from overwriting unfilteredSections after a newer
-            // one.
-            sectionsJob?.cancel()
-            sectionsJob = viewModelScope.launch {
-                unfilteredSections.value = withContext(dispatcher) {
-                    Section.fromTemplates(sectionLoader.visibleSections.value.orEmpty(), canBeAutoExpanded)
-                }
-            }
-        }
+        val sectionsJob = Ref.ObjectRef<Job>()
 
         // Every change of the loader's sections triggers a rebuild.
-        sectionLoader.visibleSections.launchLiveDataCollection(viewModelScope) { launchSectionsJob() }
+        sectionLoader.visibleSections.launchLiveDataCollection(viewModelScope, TemplatePickerLoader(sectionsJob, this, canBeAutoExpanded))
 
         // distinctUntilChanged limits rebuilds to changes in the edit loading flag, not repeats of
         // the same value.
         coordinator?.isBusy?.let { editLoading ->
             editLoading.asLiveData().distinctUntilChanged()
-                .launchLiveDataCollection(viewModelScope) { launchSectionsJob() }
+                .launchLiveDataCollection(viewModelScope, FeatureTemplatePickerObserver(sectionsJob, this, canBeAutoExpanded))
         }
 
         if (canBeAutoExpanded) {
             loading.value = true
             viewModelScope.launch {
-                sectionLoader.loadSections()
-                // Rebuilds once loading has finished, using whatever visibleSections holds at that
-                // point.
-                launchSectionsJob()
+                TemplatePickerLoad(this@FeatureTemplatePickerViewModel, mainViewModel?.velmeZaDataSource, sectionsJob, canBeAutoExpanded)()
             }
         }
 
         TemplatePickerHolder.current = null
+    }
+
+    companion object {
+        /**
+         * Rebuilds the unfiltered sections of [viewModel] from its loader's templates (recent ones
+         * first when [showRecent]), cancelling a rebuild still running under [jobRef].
+         */
+        @JvmStatic
+        fun launchSectionsJob(jobRef: Ref.ObjectRef<Job>, viewModel: FeatureTemplatePickerViewModel, showRecent: Boolean) {
+            // Cancelling keeps an older rebuild from overwriting unfilteredSections after a newer
+            // one.
+            jobRef.element?.cancel()
+            jobRef.element = viewModel.viewModelScope.launch {
+                viewModel.unfilteredSections.value = withContext(viewModel.dispatcher) {
+                    (FindAllSectionsCoroutine(viewModel, viewModel.sectionLoader.visibleSections.value.orEmpty(), null, showRecent) as suspend CoroutineScope.() -> List<Section>)(this)
+                }
+            }
+        }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
  * feature table.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$findAllSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FeatureTemplatePickerViewModel viewModel;
 
     public final boolean showRecent;
@@ -40,7 +40,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FindAllSectionsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FindAllSectionsCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
@@ -92,7 +92,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                     } else {
                         FeatureSource it = iterator2.next();
                         if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), recent2.getName())
-                                && kotlin.jvm.internal.Intrinsics.areEqual(it.getTable(), recent2.getTable())) {
+                                && kotlin.jvm.internal.Intrinsics.areEqual(it.getFeatureTable(), recent2.getFeatureTable())) {
                             match = it;
                             break findMatch;
                         }
@@ -110,7 +110,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 // it hands on the current instance.
                 FeatureTemplateListItem m = new FeatureTemplateListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), appCtx, it);
 
-                Layer layer = it.getTable().getLayer();
+                Layer layer = it.getFeatureTable().getLayer();
                 // Recent items come from several tables, so each is labelled with its layer name.
                 // The label is null when the table has no layer.
                 m.label = layer != null ? layer.getName() : null;
@@ -126,8 +126,8 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                                 // The choice is recorded as the selected template before
                                 // navigation is posted with the view model's template repository.
-                                FeatureSource template = TemplateRecents.selectedTemplate = it.info;
-                                EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.templateRepository));
+                                FeatureSource template = TemplateRecents.selectedTemplate = it.getFeatureTemplateInfo();
+                                EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.popupHistory));
                                 return kotlin.Unit.INSTANCE;
                             }
                         }
@@ -170,7 +170,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
         // follow the template order.
         Map<ArcGISFeatureTable, List<FeatureSource>> groupedItems = new LinkedHashMap<>();
         for (FeatureSource item : availableItems) {
-            ArcGISFeatureTable table = item.getTable();
+            ArcGISFeatureTable table = item.getFeatureTable();
             List<FeatureSource> group = groupedItems.get(table);
             if (group == null) {
                 group = new ArrayList<>();
@@ -205,8 +205,8 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                             public final Object invoke(Object obj) {
                                 FeatureTemplateListItem it = (FeatureTemplateListItem) obj;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                                FeatureSource template = TemplateRecents.selectedTemplate = it.info;
-                                EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.templateRepository));
+                                FeatureSource template = TemplateRecents.selectedTemplate = it.getFeatureTemplateInfo();
+                                EventKt.postEvent(viewModel.navigation, new SelectedTemplateArgs(template, viewModel.popupHistory));
                                 return kotlin.Unit.INSTANCE;
                             }
                         }
@@ -238,7 +238,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
                 label = "";
             }
 
-            VelmeZaInfo formInfo = (VelmeZaInfo) mvm.editCoordinator.formInfos.get(table);
+            VelmeZaInfo formInfo = (VelmeZaInfo) mvm.getVelmeZaDataSource().getEntries().get(table);
             kotlinx.coroutines.Job job = formInfo == null ? null : formInfo.loadJob;
 
 

@@ -60,8 +60,10 @@ public final class Section {
         }
         java.util.ArrayList<Object> kept = new java.util.ArrayList<>();
         for (Object item : items) {
-            if (item instanceof FeatureSource
-                    && ((FeatureSource) item).getName().toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) {
+            FeatureSource source = item instanceof FeatureTemplateListItem ? ((FeatureTemplateListItem) item).getFeatureTemplateInfo()
+                    : item instanceof FeatureSource ? (FeatureSource) item : null;
+            if (source != null
+                    && source.getName().toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) {
                 kept.add(item);
             }
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
         f = "EditFeatureViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ShowSubmitWhileCollectingConfirmationContinuation extends SuspendLambda implements Function2 {
+public final class ShowSubmitWhileCollectingConfirmationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFeatureViewModel viewModel;
 
@@ -37,13 +37,13 @@ public final class ShowSubmitWhileCollectingConfirmationContinuation extends Sus
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new ShowSubmitWhileCollectingConfirmationContinuation(viewModel, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new ShowSubmitWhileCollectingConfirmationContinuation(viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a new instance, so repeated calls do not share state.
-        return ((ShowSubmitWhileCollectingConfirmationContinuation)
+        return ((ShowSubmitWhileCollectingConfirmationContinuation) (Object)
                 this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

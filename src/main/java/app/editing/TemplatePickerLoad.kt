@@ -18,7 +18,7 @@ class TemplatePickerLoad(
      */
     override suspend fun invoke() {
         //load the remaining sections in background
-        withContext(viewModel.dispatcher, LoadRemainingSections(viewModel.sectionLoader))
+        withContext(viewModel.dispatcher) { LoadRemainingSections(viewModel.sectionLoader).run() }
         // A null data source skips the wait; otherwise this suspends until its loading flow emits
         // false.
         pickerState?.loading?.let { loading ->

@@ -1,6 +1,6 @@
 package app.editing
 
-import solvadex.TrackingSetup
+import helpers.AppHelpers
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
@@ -20,7 +20,7 @@ internal suspend fun templateSwatchLoader(item: FeatureTemplateListItem): Drawab
         ?.let {
             // A rendering failure yields null and goes on to the fallback below.
             try {
-                TrackingSetup.createSwatchBitmapForContext(it, item.context)
+                with(AppHelpers) { it.createSwatchBitmap(item.context) }
                     ?.let { bitmap -> BitmapDrawable(item.context.resources, bitmap) }
             } catch (e: Exception) {
                 null

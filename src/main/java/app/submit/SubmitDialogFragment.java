@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -15,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -39,7 +38,7 @@ public final class SubmitDialogFragment extends DialogFragment {
     OwnerProvider ownerProvider = new OwnerProvider(this);
     Lazy<ViewModelStoreOwner> storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new StoreOwnerProvider(ownerProvider));
-    viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy<SubmitViewModel>) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(SubmitViewModel.class),
         new ViewModelStoreGetter(storeOwner),
@@ -49,19 +48,15 @@ public final class SubmitDialogFragment extends DialogFragment {
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(),
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(),
         R.style.MaterialAlertDialogStyle);
-    AlertController.AlertParams params = builder.P;
-    // A layout resource id is given instead of a view, so mView is cleared and the builder
-    // inflates submit_dialog.
-    params.mView = null;
-    params.mViewLayoutResId = R.layout.submit_dialog;
+    // A layout resource id is given instead of a view: the builder inflates submit_dialog.
+    builder.setView(R.layout.submit_dialog);
     // Back press does not dismiss the dialog; outside touches are blocked further down.
-    params.mCancelable = false;
+    builder.setCancelable(false);
     Dialog alertDialog = builder.create();
 
-    ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
-    Drawable d = ResourcesCompat.Api21Impl.getDrawable(getResources(), R.drawable.dialog_background, null);
+    Drawable d = ResourcesCompat.getDrawable(getResources(), R.drawable.dialog_background, null);
     Window window = alertDialog.getWindow();
     // getWindow() can return null, and then the default background stays.
     if (window != null) {

@@ -17,6 +17,7 @@ import app.dialog.host.BaseListAdapter
 import app.dialog.host.TitledItem
 import app.dialog.host.observeEvent
 import app.editing.FeatureTemplatePickerSegue
+import app.editing.FeatureTemplateListItem
 import app.editing.FeatureTemplatePickerViewModel
 import app.editing.Section
 import app.editing.ViewModelFactoryImpl
@@ -55,6 +56,12 @@ class FeatureTemplatePickerFragment : Fragment() {
         override fun getItemLayoutId(position: Int): Int =
             if (getItem(position) is TitledItem) R.layout.feature_template_list_header
             else R.layout.feature_template_list_item
+
+        /** A tapped template row picks its template. */
+        override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+            super.onBindViewHolder(holder, position)
+            holder.itemView.setOnClickListener { (getItem(holder.bindingAdapterPosition) as? FeatureTemplateListItem)?.select() }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,18 @@
+package app.editing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The templates picked lately, shown first in the template picker (most recent first), and the
+ * template picked last.
+ */
+public final class TemplateRecents {
+
+    public static final List<FeatureSource> recent = new ArrayList<>();
+
+    public static FeatureSource selectedTemplate;
+
+    private TemplateRecents() {
+    }
+}
