@@ -203,6 +203,15 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
+        // Collecting a new feature opens the template picker in the sheet on the request's sections.
+        viewModel.showFeatureTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
+            val segue = ViewModelProvider(requireActivity())[app.editing.FeatureTemplatePickerSegue::class.java]
+            segue.request = args?.source ?: return@observeEvent
+            segue.mapViewModel = viewModel
+            segue.layerContext = args.previousPopup
+            segue.isPending = true
+            bottomSheetNavController.navigateToDestination(R.navigation.collect_navigation)
+        }
         updateNavigationIcon()
         // The map picked in the map list (or by an app link) opens here, again when asked to reload.
         val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
