@@ -33,7 +33,7 @@ public class DownloadMapAreaBinding extends ViewDataBinding {
     public final com.esri.mapping.tools.compass.MapViewCompassButton compassButton;
     public final com.google.android.material.bottomnavigation.BottomNavigationView actionsBottomNavigationView;
     @Nullable
-    public ondemand.DownloadMapAreaViewModel viewModel;
+    public app.mapdownload.DownloadMapAreaViewModel viewModel;
 
     public DownloadMapAreaBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
@@ -54,14 +54,14 @@ public class DownloadMapAreaBinding extends ViewDataBinding {
         return (DownloadMapAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_map_area, parent, attachToParent, null);
     }
 
-    public void setViewModel(@Nullable ondemand.DownloadMapAreaViewModel viewModel) {
+    public void setViewModel(@Nullable app.mapdownload.DownloadMapAreaViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable instanceof ondemand.DownloadMapAreaViewModel) {
-            setViewModel((ondemand.DownloadMapAreaViewModel) variable);
+        if (variable instanceof app.mapdownload.DownloadMapAreaViewModel) {
+            setViewModel((app.mapdownload.DownloadMapAreaViewModel) variable);
             return true;
         }
         return false;

@@ -124,13 +124,13 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     private var downloadScales: List<LevelOfDetail2>? = null
     private var hasTileLayers = false
-    private var pendingExtent: Envelope? = null
+    @JvmField var pendingExtent: Envelope? = null
     private var maxAreaJob: Job? = null
     private var cachedOfflineOptions: AdvancedOfflineOptions? = null
     private var cachedCenterPoint: Point? = null
     private var tileCountScaleChanged = false
     private var maxDownloadableArea: Envelope? = null
-    private var offlineTileCache: TileCountEstimator? = null
+    @JvmField var offlineTileCache: TileCountEstimator? = null
 
     override fun onMapViewAttached(mapView: MapView) {
         // Rotation stays off because the preview Rect built from the area's corner points assumes
@@ -488,7 +488,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
     }
 
-    private fun updateMaximumDownloadableArea(currentExtent: Envelope) {
+    fun updateMaximumDownloadableArea(currentExtent: Envelope) {
         val offlineTileCache = offlineTileCache ?: return;
         // Any calculation still running for an earlier extent is cancelled, so the newest
         // viewpoint starts a fresh one.
@@ -623,4 +623,150 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     /** Whether the download may start now (see [canStartDownloadNow]). */
     fun canStartDownload(): Boolean = canStartDownloadNow()
+
+    // ---- the add offline area screen (DownloadMapAreaFragment)
+
+    val context: android.content.Context
+        get() = getApplication<Application>().applicationContext
+
+    /** The name the new area gets (the file name input); the screen suggests one. */
+    val mapAreaName: MutableLiveData<String> get() = filenameInput
+
+    /** The viewpoint the map view shows; [updateDisplayViewpoint] sets it. */
+    val displayViewpoint = MutableLiveData<com.esri.arcgisruntime.mapping.Viewpoint>()
+
+    /** A viewpoint waiting to be shown once the view's insets are known; null shows the current one. */
+    var pendingViewpoint: com.esri.arcgisruntime.mapping.Viewpoint? = null
+
+    /** The levels the level-of-detail picker offers (the download scales left after filtering) and the chosen one. */
+    val levelsOfDetail: List<LevelOfDetail2>? get() = downloadScales
+    val selectedLevelOfDetail: MutableLiveData<LevelOfDetail2?> get() = selectedScale
+    var selectedLevels: List<LevelOfDetail2>? = null
+
+    /** Layers the user left out of the area in the layers dialog (null: none). */
+    var canceledSelectedLocalLayers: List<Layer>? = null
+
+    /** The branch version the area's layers reference, and the basemap's referenced replicas. */
+    val liveReferenceVersionData = MutableLiveData<String?>(null)
+    val basemapReferencedReplicas: List<String> = emptyList()
+
+    /** Points matched to the map for the location display (drawn by [displayMapMatchedPoints]). */
+    val mapMatchedPointsLoader = MutableLiveData<List<com.esri.arcgisruntime.geometry.Point>>(emptyList())
+
+    val closeBottomSheet = MutableLiveData<Event<Unit>>()
+    val mapInitializationFailedEvent = MutableLiveData<Event<String>>()
+    val zoomToMapEvent = MutableLiveData<Event<Unit>>()
+    val showLayersDialog = MutableLiveData<Event<Unit>>()
+    val cancelLayersDialog = MutableLiveData<Event<Unit>>()
+    /** Fired when the download may not start on cellular data (see [canStartDownloadNow]). */
+    val toCrashDialog: MutableLiveData<Event<Unit>> get() = signInRequests
+    val crashEvent = MutableLiveData<Event<Unit>>()
+    val layerInitializationFailedEvent = MutableLiveData<Event<Int>>()
+    val basemapDownloadFailure = MutableLiveData<Event<app.items.LocalItem>>()
+    /** The basemap download the screen offers first (see [configureMapScales]). */
+    val basemapDownloadOptions: MutableLiveData<Event<DownloadBasemapArgs>> get() = loadMapRequests
+
+    /** The location display's auto-pan mode (the map view model's own live data). */
+    @JvmField
+    val autoPanMode = autoPanModeLiveData
+
+    /** The reference basemap (see [switchToReferenceBasemapIfNecessary]), and the event that closes the screen when the user cancels its dialog. */
+    @JvmField val referenceBasemapInfo = referenceBasemap
+    @JvmField val mapErrorEvents = cancelRequests
+
+    private var item: app.items.OfflineItem? = null
+    private var packageId: String? = null
+    private var recordId: String? = null
+    private var pendingArea: app.items.LocalItem? = null
+
+    /** The package and record picked for the area (the picker's result). */
+    fun setPackageId(id: String) {
+        packageId = id
+    }
+
+    fun setRecordId(id: String) {
+        recordId = id
+    }
+
+    /** Loads the item's map again, e.g. after a new package or record was picked. */
+    fun onRefresh() {
+        reloadMap()
+    }
+
+    /**
+     * Shows [offlineItem]'s map in [mapView] so the user can frame the area to download; a map that
+     * fails to load is reported through [mapInitializationFailedEvent].
+     */
+    fun updateMapAreaDownload(mapView: MapView, offlineItem: app.items.OfflineItem, viewpoint: com.esri.arcgisruntime.mapping.Viewpoint?, reload: Boolean, area: app.items.LocalItem?) {
+        mapView2 = mapView
+        item = offlineItem
+        pendingViewpoint = viewpoint ?: pendingViewpoint
+        pendingArea = area
+        if (reload || mapLiveData.value == null) reloadMap()
+    }
+
+    fun reloadMap() {
+        val offlineItem = item ?: return
+        viewModelScope.launch {
+            val result = loadMap(offlineItem)
+            if (result is app.dialog.host.Result.Failure) {
+                mapInitializationFailedEvent.postEvent(result.exception.message.orEmpty())
+            } else {
+                updateDisplayViewpoint()
+            }
+        }
+    }
+
+    /** Shows the pending viewpoint, or keeps what the view shows now. */
+    fun updateDisplayViewpoint() {
+        val viewpoint = pendingViewpoint ?: mapView2?.getCurrentViewpoint(com.esri.arcgisruntime.mapping.Viewpoint.Type.CENTER_AND_SCALE) ?: return
+        displayViewpoint.value = viewpoint
+    }
+
+    /** The user allowed the download over cellular data: the pending area is downloaded now. */
+    fun downloadOnCellular() {
+        val area = pendingArea ?: return
+        viewModelScope.launch { download(area) }
+    }
+
+    /** Downloads the area through the signed-in user's session. */
+    suspend fun download(area: app.items.LocalItem) {
+        downloads.DownloadHistory.recordAttempt(area.parentItem.itemId)
+        SessionManager.currentUser()?.session?.download(getApplication(), area, null)
+    }
+
+    /** Draws [points] on [mapView]'s temporary overlay, replacing the previous ones. */
+    fun displayMapMatchedPoints(mapView: MapView, points: List<com.esri.arcgisruntime.geometry.Point>) {
+        val graphics = temporaryGraphicsOverlay.graphics
+        graphics.clear()
+        points.forEach { graphics.add(com.esri.arcgisruntime.mapping.view.Graphic(it)) }
+        if (!mapView.graphicsOverlays.contains(temporaryGraphicsOverlay)) {
+            mapView.graphicsOverlays.add(temporaryGraphicsOverlay)
+        }
+    }
+
+    companion object {
+        /** The download prompt flags the screen's mediators recompute (LiveDataForwarder, SwitchingObserver). */
+        @JvmStatic
+        fun canShowDownloadPrompt(viewModel: DownloadMapAreaViewModel) = viewModel.canShowDownloadPrompt()
+
+        @JvmStatic
+        fun shouldShowDownloadPrompt(viewModel: DownloadMapAreaViewModel) = viewModel.shouldShowDownloadPrompt()
+
+        @JvmStatic
+        fun isReady(viewModel: DownloadMapAreaViewModel) = viewModel.shouldShowDownloadPrompt()
+
+        /** The coroutine steps' entries (InitTileCountEstimatorState, NeedsDownloadedBasemapState, GenerateOfflineOptionsState). */
+        @JvmStatic
+        suspend fun initTileCountEstimator(viewModel: DownloadMapAreaViewModel) = viewModel.initVectorTileCache()
+
+        @JvmStatic
+        suspend fun needsDownloadedBasemap(viewModel: DownloadMapAreaViewModel, map: ArcGISMap?): Boolean {
+            return viewModel.fetchTileMap(map ?: viewModel.mapLiveData.value ?: return false)
+        }
+
+        @JvmStatic
+        suspend fun generateOfflineOptions(viewModel: DownloadMapAreaViewModel, outputPath: String?): OfflineMapAreaDefinition? =
+            viewModel.buildDownloadPreview(outputPath ?: "")
+    }
 }

@@ -30,7 +30,7 @@ public final class LiveDataForwarder implements androidx.lifecycle.Observer {
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    liveData.k(DownloadMapAreaViewModel.canShowDownloadPrompt(owner));
+                    liveData.setValue(DownloadMapAreaViewModel.canShowDownloadPrompt(owner));
                     return;
                 }
             // Every other kind expects Boolean values and recomputes shouldShowDownloadPrompt
@@ -40,7 +40,7 @@ public final class LiveDataForwarder implements androidx.lifecycle.Observer {
                     Boolean flag = (Boolean) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    liveData.k(DownloadMapAreaViewModel.shouldShowDownloadPrompt(owner));
+                    liveData.setValue(DownloadMapAreaViewModel.shouldShowDownloadPrompt(owner));
                     return;
                 }
         }

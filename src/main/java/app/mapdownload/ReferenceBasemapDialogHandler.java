@@ -26,7 +26,7 @@ public final class ReferenceBasemapDialogHandler extends Lambda<Unit> implements
         Intrinsics.checkNotNullParameter(buttonType, "type");
         if (buttonType == ButtonType.Positive) {
             OfflineAction.ReferenceBasemapNotFoundContinueAdhoc.track();
-            this.this$0.referenceBasemap.k(null);
+            this.this$0.getReferenceBasemap().setValue(null);
         } else {
             OfflineAction.ReferenceBasemapNotFoundCancelAdhoc.track();
             EventKt.postEvent(this.this$0.mapErrorEvents, Unit.INSTANCE);

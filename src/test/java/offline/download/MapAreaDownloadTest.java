@@ -20,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import app.browse.BrowseViewModel;
 import app.items.DownloadableItem;
 import app.items.LocalItem;
 import app.items.MapItem2;
 import app.items.PreplannedMapAreaData;
 import app.offline.FavoriteCache;
+import app.mapdownload.DownloadMapAreaViewModel;
 import app.offline.OfflineMapAreaDefinition;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -87,5 +89,34 @@ public class MapAreaDownloadTest {
     assertTrue(result.toString(), result instanceof app.dialog.host.Result.Success);
     assertFalse(FavoriteCache.hasOfflineCopy(item));
     assertFalse(mapFolder.exists());
+  }
+
+  /** The add offline area screen, opened from the map areas list, offers the map's levels of detail and frames an area to download (tile count estimate and definition). */
+  @Test
+  public void addOfflineAreaScreenOffersLevelsAndAnArea() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) OfflineSession.activity.getSupportFragmentManager().findFragmentById(com.esri.fieldmaps.beta.R.id.nav_host_fragment);
+    MapItem2 map = new MapItem2(new PortalItem(user.portal, "map0001"));
+    // The map areas screen the download screen opens from (an activity-wide browse view model holds the chosen map).
+    androidx.lifecycle.ViewModelProvider.Factory areas = new androidx.lifecycle.ViewModelProvider.Factory() {
+      @Override public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
+        return (T) new app.browse.MapListViewModel(app, new app.browse.PickerViewModel(app), null);
+      }
+    };
+    new androidx.lifecycle.ViewModelProvider(OfflineSession.activity, areas).get(BrowseViewModel.class).getSelectedLocalItem().setValue(map);
+    host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.browse_navigation);
+    host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.downloadMapArea);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    com.esri.browse.ondemand.DownloadMapAreaFragment screen = (com.esri.browse.ondemand.DownloadMapAreaFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    DownloadMapAreaViewModel viewModel = screen.getViewModel();
+    OfflineSession.waitFor(() -> Boolean.TRUE.equals(viewModel.getDownloadReady().getValue()));
+
+    assertTrue(viewModel.getLevelsOfDetail().size() > 1);
+    assertEquals(viewModel.getLevelsOfDetail().get(0), viewModel.getSelectedLevelOfDetail().getValue());
+    OfflineMapAreaDefinition area = (OfflineMapAreaDefinition) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> DownloadMapAreaViewModel.generateOfflineOptions(viewModel, "1", (Continuation) c));
+    assertEquals("Area 1", area.name);
+    assertEquals(viewModel.getLevelsOfDetail().get(0).scale, area.maxScale, 0.0);
+    assertTrue(area.areaOfInterest != null);
   }
 }

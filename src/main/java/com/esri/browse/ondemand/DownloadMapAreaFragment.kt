@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import layers.LayersViewModel
 import app.viewmodel.LevelOfDetailSegue
 import location.sharedLocationDataSource
-import ondemand.DownloadMapAreaViewModel
+import app.mapdownload.DownloadMapAreaViewModel
 import snackbars.createSnackbar
 import ondemand.PackagePickerContract
 import com.google.android.material.transition.MaterialFadeThrough
@@ -120,6 +120,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         val binding = DownloadMapAreaBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
+        // The layout's sheet fragment is created with the layout, so its view is there already.
+        bottomSheetNavController = app.ui.util.FragmentExtensions.findBottomSheetNavController(this)
 
         mapView = binding.mapView
         locationDisplay = mapView.locationDisplay
@@ -325,6 +327,7 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        setupBottomSheet()
         // The menu exists only while the view is at least RESUMED.
         requireActivity().addMenuProvider(
             object : MenuProvider {
