@@ -91,13 +91,10 @@ public class MapAreaDownloadTest {
     assertFalse(mapFolder.exists());
   }
 
-  /** The add offline area screen, opened from the map areas list, offers the map's levels of detail and frames an area to download (tile count estimate and definition). */
-  @Test
-  public void addOfflineAreaScreenOffersLevelsAndAnArea() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
+  /** The add offline area screen opened on the map [mapId], as the map areas list opens it. */
+  static DownloadMapAreaViewModel openAddAreaScreen(Application app, User user, String mapId) {
     androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) OfflineSession.activity.getSupportFragmentManager().findFragmentById(com.esri.fieldmaps.beta.R.id.nav_host_fragment);
-    MapItem2 map = new MapItem2(new PortalItem(user.portal, "map0001"));
+    MapItem2 map = new MapItem2(new PortalItem(user.portal, mapId));
     // The map areas screen the download screen opens from (an activity-wide browse view model holds the chosen map).
     androidx.lifecycle.ViewModelProvider.Factory areas = new androidx.lifecycle.ViewModelProvider.Factory() {
       @Override public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
@@ -108,8 +105,14 @@ public class MapAreaDownloadTest {
     host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.browse_navigation);
     host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.downloadMapArea);
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    com.esri.browse.ondemand.DownloadMapAreaFragment screen = (com.esri.browse.ondemand.DownloadMapAreaFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    DownloadMapAreaViewModel viewModel = screen.getViewModel();
+    return ((com.esri.browse.ondemand.DownloadMapAreaFragment) host.getChildFragmentManager().getFragments().get(0)).getViewModel();
+  }
+
+  /** The add offline area screen offers the map's levels of detail and frames an area to download (tile count estimate and definition). */
+  @Test
+  public void addOfflineAreaScreenOffersLevelsAndAnArea() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DownloadMapAreaViewModel viewModel = openAddAreaScreen(app, OfflineSession.signIn(app), "map0001");
     OfflineSession.waitFor(() -> Boolean.TRUE.equals(viewModel.getDownloadReady().getValue()));
 
     assertTrue(viewModel.getLevelsOfDetail().size() > 1);
@@ -118,5 +121,25 @@ public class MapAreaDownloadTest {
     assertEquals("Area 1", area.name);
     assertEquals(viewModel.getLevelsOfDetail().get(0).scale, area.maxScale, 0.0);
     assertTrue(area.areaOfInterest != null);
+  }
+
+  /** A map whose offline settings name a reference basemap: the screen's basemap dialog downloads it, and the screen then uses it. */
+  @Test
+  public void addOfflineAreaScreenDownloadsTheReferenceBasemap() throws Exception {
+    java.nio.file.Path data = app.basemaps.BasemapPickerTest.portalCopy();
+    String webMap = java.nio.file.Files.readString(data.resolve("webmaps/map0001.json")).trim();
+    java.nio.file.Files.writeString(data.resolve("webmaps/map0003.json"), webMap.substring(0, webMap.length() - 1)
+        + ", \"applicationProperties\": {\"offline\": {\"offlinebasemap\": {\"referenceBasemapName\": \"tpk0001\"}}}}");
+    app.basemaps.BasemapPickerTest.add(data.resolve("items.json"), "{\"id\": \"map0003\", \"title\": \"Hydrants offline\", \"type\": \"Web Map\", \"owner\": \"fielduser\", \"access\": \"private\"}");
+    Application app = RuntimeEnvironment.getApplication();
+    try {
+      DownloadMapAreaViewModel viewModel = openAddAreaScreen(app, OfflineSession.signIn(app), "map0003");
+      OfflineSession.waitFor(() -> Boolean.TRUE.equals(viewModel.getDownloadReady().getValue()));
+
+      assertEquals("tpk0001.tpkx", FavoriteCache.getCacheFile("tpk0001").getName());
+      assertEquals("tpk0001.tpkx", viewModel.getReferenceBasemap().getValue().filename);
+    } finally {
+      System.clearProperty("fieldmaps.portal.data");
+    }
   }
 }
