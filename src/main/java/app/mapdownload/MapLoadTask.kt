@@ -1,13 +1,18 @@
 package app.mapdownload
 
+import app.dialog.host.triggerEvent
+import app.items.LocalItem
+import app.items.MapItem2
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import kotlinx.coroutines.CoroutineScope
 import solvadex.awaitLoad
+import java.util.UUID
 import kotlin.coroutines.Continuation
 
 /**
  * Started by the map preview card's action button: loads [map] with the loading flag on, then
- * marks the download ready.
+ * marks the download ready. The area the user framed then becomes a new area of the map (its
+ * definition from the view model), which the user's session downloads, and the screen closes.
  */
 class MapLoadTask(
     private val viewModel: DownloadMapAreaViewModel,
@@ -19,5 +24,10 @@ class MapLoadTask(
         map.awaitLoad()
         viewModel.loadingLive.value = false
         viewModel.downloadReady.value = true
+        val parent = viewModel.getMapItem() as? MapItem2 ?: return
+        val itemId = UUID.randomUUID().toString().replace("-", "")
+        val definition = DownloadMapAreaViewModel.generateOfflineOptions(viewModel, map.version) ?: return
+        viewModel.download(LocalItem(definition.name, itemId, parent, null, definition, null))
+        viewModel.closeRequests.triggerEvent()
     }
 }

@@ -142,4 +142,30 @@ public class MapAreaDownloadTest {
       System.clearProperty("fieldmaps.portal.data");
     }
   }
+
+  /** The area picker card's download button: the framed area of a map of tiles only becomes a new area of the map, downloaded and stored. */
+  @Test
+  public void addOfflineAreaScreenDownloadsTheFramedArea() throws Exception {
+    java.nio.file.Path data = app.basemaps.BasemapPickerTest.portalCopy();
+    java.nio.file.Files.writeString(data.resolve("webmaps/map0004.json"), "{\"operationalLayers\": [], \"baseMap\": {\"title\": \"Streets\", \"baseMapLayers\": [{\"id\": \"streets\", "
+        + "\"layerType\": \"ArcGISTiledMapServiceLayer\", \"url\": \"https://portal.invalid/server/rest/services/Streets/MapServer\"}]}, \"initialState\": {\"viewpoint\": {\"targetGeometry\": "
+        + "{\"xmin\": -13046000, \"ymin\": 4036000, \"xmax\": -13045000, \"ymax\": 4037000, \"spatialReference\": {\"wkid\": 102100}}}}, \"spatialReference\": {\"wkid\": 102100}}");
+    app.basemaps.BasemapPickerTest.add(data.resolve("items.json"), "{\"id\": \"map0004\", \"title\": \"Streets only\", \"type\": \"Web Map\", \"owner\": \"fielduser\", \"access\": \"private\"}");
+    Application app = RuntimeEnvironment.getApplication();
+    try {
+      DownloadMapAreaViewModel viewModel = openAddAreaScreen(app, OfflineSession.signIn(app), "map0004");
+      OfflineSession.waitFor(() -> Boolean.TRUE.equals(viewModel.getDownloadReady().getValue()));
+      app.databinding3.MapPreviewBinding card = androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(OfflineSession.activity), com.esri.fieldmaps.beta.R.layout.map_area_picker_fragment, null, false);
+      card.setViewModel(new app.viewmodel.MapToolViewModel(app, viewModel));
+
+      card.onClick(null, 2);
+      OfflineSession.waitFor(() -> FavoriteCache.INSTANCE.getOfflineItems().values().stream().anyMatch(i -> i instanceof LocalItem));
+
+      LocalItem area = (LocalItem) FavoriteCache.INSTANCE.getOfflineItems().values().stream().filter(i -> i instanceof LocalItem).findFirst().get();
+      assertEquals("Area 1", area.getTitleFlow().getValue());
+      assertTrue(new File(FavoriteCache.downloadFolder(area), "package.json").exists());
+    } finally {
+      System.clearProperty("fieldmaps.portal.data");
+    }
+  }
 }

@@ -120,7 +120,8 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         val binding = DownloadMapAreaBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        // The layout's sheet fragment is created with the layout, so its view is there already.
+        // The sheet's fragment is created as its layout inflates, so its view is there already.
+        inflater.inflate(R.layout.download_map_area_sheet, binding.root as ViewGroup, true)
         bottomSheetNavController = app.ui.util.FragmentExtensions.findBottomSheetNavController(this)
 
         mapView = binding.mapView
