@@ -89,4 +89,28 @@ public class CollectFeatureTest {
     query.setWhereClause("name = 'H-10'");
     assertFalse(table.queryFeaturesAsync(query).get().iterator().hasNext());
   }
+
+  @Test
+  public void newFeatureOpensTheTemplatePickerOnTheMapAndTheTappedTemplateIsCollected() throws Exception {
+    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    main.startFeatureEdit(TemplateSource.NoneSource.INSTANCE, null);
+    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = null;
+    for (int i = 0; i < 50 && picker == null; i++) {
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+      picker = (com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) map.getBottomSheetNavController().fragment.navHostFragment
+          .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    FeatureTemplatePickerViewModel templates = picker.getTemplatePickerViewModel();
+    for (int i = 0; i < 50 && (templates.getSections().getValue() == null || templates.getSections().getValue().isEmpty()); i++) {
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    }
+    FeatureTemplateListItem first = (FeatureTemplateListItem) templates.getSections().getValue().get(0).items.get(0);
+    first.select();
+    com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    FeatureEditTask task = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    assertEquals(FeatureEditTask.EditAction.Create, task.action);
+    ((TableFeatureTemplate) first.getFeatureTemplateInfo()).template.getPrototypeAttributes()
+        .forEach((field, value) -> assertEquals(value, task.feature.getAttributes().get(field)));
+  }
 }

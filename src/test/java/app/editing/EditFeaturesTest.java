@@ -80,35 +80,4 @@ public class EditFeaturesTest {
     assertEquals(0, hydrants("OBJECTID = 2").size());
     assertEquals(before - 1, hydrants("1 = 1").size());
   }
-
-  /** Runs the main looper until value() is set (the picker's work runs on background threads). */
-  static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      T result = value.call();
-      if (result != null) {
-        return result;
-      }
-      Thread.sleep(10);
-    }
-    throw new AssertionError("never set");
-  }
-
-  @Test
-  public void templateTappedInThePickerIsTheOneCollected() throws Exception {
-    main.startFeatureEdit(TemplateSource.NoneSource.INSTANCE, null);
-    MainViewModel.ShowFeatureTemplatePickerArgs open = await(() ->
-        main.getShowFeatureTemplatePickerEvent().getValue() == null ? null : main.getShowFeatureTemplatePickerEvent().getValue().content);
-    FeatureTemplatePickerSegue segue = new FeatureTemplatePickerSegue();
-    segue.request = open.getSource();
-    segue.mapViewModel = main;
-    FeatureTemplatePickerViewModel picker = (FeatureTemplatePickerViewModel) new ViewModelFactoryImpl(activity.getApplication(), segue)
-        .create(FeatureTemplatePickerViewModel.class);
-    picker.getSections().observeForever(shown -> { });
-    FeatureTemplateListItem item = await(() -> picker.getSections().getValue() == null || picker.getSections().getValue().isEmpty()
-        ? null : (FeatureTemplateListItem) picker.getSections().getValue().get(0).items.get(0));
-    item.select();
-    SelectedTemplateArgs picked = await(() -> picker.navigation.getValue() == null ? null : picker.navigation.getValue().content);
-    assertEquals(table.getFeatureTypes().get(0).getTemplates().get(0).getName(), picked.template.getName());
-  }
 }

@@ -45,7 +45,14 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
 
     private val editorState: EditorStateViewModel by activityViewModels()
 
+    private val mainViewModel: com.esri.fieldmaps.MainViewModel by activityViewModels()
+
     val editViewModel: EditFeatureViewModel by viewModels {
+        // The form edits what the map screen started: a picked template's new feature or an edited one.
+        if (editorState.featureEditor == null) {
+            editorState.featureEditor = mainViewModel.currentFeatureEditor.value as? app.editing.FeatureEditTask
+            editorState.mapState = mainViewModel.featureEditRequest
+        }
         EditorViewModelFactory(editorState, requireActivity().application)
     }
 
