@@ -14,6 +14,7 @@ import app.map.MapViewModel
 import app.offline.BasemapInfo
 import app.session2.SessionManager
 import com.esri.arcgisruntime.mapping.Basemap
+import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.arcgisruntime.portal.PortalQueryParameters
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ class BasemapItemModel(application: Application, @JvmField val mapViewModel: Map
 
     @JvmField val itemComparator: Comparator<Any?> = BasemapComparator(this) as Comparator<Any?>
 
-    private val basemapInfos = MutableLiveData<List<BasemapInfo>>(emptyList())
+    internal val basemapInfos = MutableLiveData<List<BasemapInfo>>(emptyList())
     private var publishJob: Job? = null
 
     /** The rows: BasemapListItems and a TitledItem header. */
@@ -62,12 +63,7 @@ class BasemapItemModel(application: Application, @JvmField val mapViewModel: Map
             viewModel.publishJob?.cancel()
             val infos = viewModel.basemapInfos.value.orEmpty()
             viewModel.publishJob = viewModel.viewModelScope.launch {
-                @Suppress("UNCHECKED_CAST")
-                val rows = withContext(
-                    Dispatchers.Default,
-                    FindItemsContinuation(viewModel.application, viewModel, infos, null) as suspend CoroutineScope.() -> Any?
-                )
-                target.value = (rows as? List<Any>).orEmpty()
+                viewModel.publishBasemapItems(target, infos, viewModel, viewModel.application)
             }
         }
 
@@ -95,31 +91,24 @@ class BasemapItemModel(application: Application, @JvmField val mapViewModel: Map
         /** Finds the basemaps of the portal's basemap gallery groups and lists them. */
         @JvmStatic
         suspend fun loadBasemap(viewModel: BasemapItemModel, @Suppress("UNUSED_PARAMETER") selected: BasemapInfo?) {
-            val portal = SessionManager.currentUser()?.portal ?: return
+            SessionManager.currentUser()?.portal ?: return
             viewModel.loading.value = true
-            portal.tryLoad()
-            val portalInfo = portal.portalInfo
-            if (portalInfo == null) {
-                viewModel.loading.value = false
-                return
-            }
-            val query = if (portalInfo.useVectorBasemaps() && portalInfo.vectorBasemapGalleryGroupQuery != null)
-                portalInfo.vectorBasemapGalleryGroupQuery else portalInfo.basemapGalleryGroupQuery
-            val found = ArrayList<BasemapInfo>()
-            val groups = portal.findGroups(PortalQueryParameters(query))
-            if (groups is Result.Success) {
-                for (group in groups.value.results) {
-                    val parameters = PortalQueryParameters().apply { setQueryForItemsInGroup(group.groupId) }
-                    val result = portal.findItems(parameters)
-                    if (result is Result.Success) {
-                        result.value.results.forEach { found.add(BasemapInfo(Basemap(it), it.title ?: "", null)) }
-                    }
-                }
-            } else if (groups is Result.Failure) {
-                viewModel.messageEvent.postEvent(groups.exception.localizedMessage ?: "")
-            }
-            viewModel.basemapInfos.value = found
+            viewModel.loadPortalBasemaps(viewModel.loadPortal())
             viewModel.loading.value = false
         }
+    }
+}
+
+/** The rows for [infos]: the basemaps as list items, sorted, failed ones under their header. */
+@Suppress("UNCHECKED_CAST")
+internal fun findItemsContinuation(application: Application, viewModel: BasemapItemModel, infos: List<BasemapInfo>): List<Any> =
+    FindItemsContinuation(application, viewModel, infos, null).invokeSuspend(Unit) as List<Any>
+
+/** Finds the items of one basemap gallery group and adds them to the basemaps listed so far. */
+internal suspend fun Portal.findItemsInGroup(parameters: PortalQueryParameters, viewModel: BasemapItemModel) {
+    val result = findItems(parameters)
+    if (result is Result.Success) {
+        val infos = result.value.results.map { BasemapInfo(Basemap(it), it.title ?: "", null) }
+        withContext(Dispatchers.Main) { viewModel.basemapInfos.value = viewModel.basemapInfos.value.orEmpty() + infos }
     }
 }

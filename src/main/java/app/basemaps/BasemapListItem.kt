@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BasemapListItem(viewModelScope: CoroutineScope, context: Application, private val mapViewModel: MapViewModel, @JvmField val basemapItem: BasemapInfo, private val thumbnailUrl: String?) : BaseItemViewModel(context, viewModelScope) {
+class BasemapListItem(viewModelScope: CoroutineScope, context: Application, @JvmField val mapViewModel: MapViewModel, @JvmField val basemapItem: BasemapInfo, private val thumbnailUrl: String?) : BaseItemViewModel(context, viewModelScope) {
     @JvmField val resultLiveData = MutableLiveData<Event<BasemapListItem>>()
 
     @JvmField

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("BlockingMethodInNonBlockingContext")
-private suspend fun BasemapItemModel.`loadPortalBasemaps`(portal: Portal) {
+internal suspend fun BasemapItemModel.`loadPortalBasemaps`(portal: Portal) {
     // Without portal info there is no gallery query, so nothing is loaded.
     val portalInfo = portal.portalInfo ?: return
 

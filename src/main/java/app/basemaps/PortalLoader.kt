@@ -4,7 +4,7 @@ import solvadex.tryLoad
 import app.session2.SessionManager
 import com.esri.arcgisruntime.portal.Portal
 
-private suspend fun BasemapItemModel.`loadPortal`(): Portal {
+internal suspend fun BasemapItemModel.`loadPortal`(): Portal {
     val user = SessionManager.`currentUser`()
     // Throws IllegalStateException when there is no current user or its portal is null.
     val portal = checkNotNull(user?.portal)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -148,6 +149,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val outsideExtentLiveData = MutableLiveData<Event<Unit>>()
     @JvmField val zoomArgsLiveData = MutableLiveData<Event<ZoomEventArgs>>()
     @JvmField val basemapUpdates = MutableStateFlow<Basemap?>(null)
+    /** The basemap put on the map (see [basemapUpdates]), for the basemap picker's check mark. */
+    fun getBasemapLiveData(): LiveData<Basemap?> = basemapUpdates.asLiveData()
     /** True while the measure tool is shown over the map. */
     @JvmField val measureActive = MutableLiveData(false)
     /** The utility network of the loaded map, when it has one. */

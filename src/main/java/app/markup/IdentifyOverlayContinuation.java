@@ -1,7 +1,7 @@
 package app.markup;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.google.android.gms.internal.clearcut.u3_2;
+import app.markup.IdentifiableMarkupGraphicsOverlayKt;
 
 import app.markup2.MarkupLayer;
 
@@ -27,6 +27,6 @@ public final class IdentifyOverlayContinuation extends ContinuationImpl {
         // The high bit marks this as a resumption. The re-entered call then reads its state from
         // this object, so the arguments passed here are placeholders.
         this.label |= Integer.MIN_VALUE;
-        return u3_2.b(null, null, null, 0.0, false, 0, this);
+        return IdentifiableMarkupGraphicsOverlayKt.identifyOverlay(null, null, null, 0.0, false, 0, this);
     }
 }

@@ -13,6 +13,14 @@ import app.map.OpenMapTest;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.fieldmaps.MainViewModel;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.tracking2.TracksToDisplay;
+import com.esri.fieldmaps.beta.R;
+import com.esri.mapping.tools.layers.tracksDisplayOptions.TracksDisplayOptionsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +51,18 @@ public class LayerVisibilityTest {
     assertFalse(layer.isVisible());
     viewModel.setVisible(hydrants, true);
     assertTrue(layer.isVisible());
+  }
+
+  /** The layer list's tracks options (its tracks row opens them): the timespans to show tracks for, then the smart rendering switch. */
+  @Test
+  public void theTracksOptionsListTheTimespans() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    TracksDisplayOptionsFragment options = new TracksDisplayOptionsFragment();
+    options.show(((FragmentActivity) map.getMapView().getContext()).getSupportFragmentManager(), null);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    RecyclerView list = options.requireView().findViewById(R.id.optionsRecyclerView);
+    assertEquals(TracksToDisplay.values().length + 3, list.getAdapter().getItemCount());
+    assertEquals(R.layout.smart_rendering_item, list.getAdapter().getItemViewType(TracksToDisplay.values().length + 2));
   }
 }

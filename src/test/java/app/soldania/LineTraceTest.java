@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
-import app.linetrace.LineTraceParamsViewModel;
-import app.trace.TraceOperation;
+import androidx.navigation.fragment.NavHostFragment;
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.geometry.Point;
@@ -119,18 +117,13 @@ public class LineTraceTest {
     all.setWhereClause("1=1");
     ArcGISFeature main = (ArcGISFeature) new ServiceFeatureTable(SERVICE + "/2").queryFeaturesAsync(all).get().iterator().next();
     UtilityNetwork network = new UtilityNetwork(SERVICE);
-    // What the popup's trace action hands the sheet (MainViewModel.PointAction).
-    LineTraceParamsViewModel params = new ViewModelProvider(activity).get(LineTraceParamsViewModel.class);
-    params.traceOperation = new TraceOperation(new SoldaNiaTraceOperation(network, main, downstream(network), null), map);
-    params.setPopup(new Popup(main, null));
-    params.setMapDetails(new PopupHistory(params.getPopup(), null));
-    params.setSummary(new MutableLiveData<>());
-    params.setUnitSystem(new MutableLiveData<>(UnitSystem.METRIC));
-    params.setResultsSource((popup, history) -> { });
-    BottomSheetFragment sheet = new BottomSheetFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
-    sheet.getController().navigateToDestination(R.xml.line_trace_navigation);
+    // The popup's trace action on the main (PopupActionHandler.showAttachments) opens the map screen's line trace sheet.
+    Popup popup = new Popup(main, null);
+    map.getAttachmentActionEvent().setValue(new app.dialog.host.Event<>(new MainViewModel.PointAction(popup, new SoldaNiaTraceOperation(network, main, downstream(network), null),
+        new MutableLiveData<>(), new MutableLiveData<>(UnitSystem.METRIC), new PopupHistory(popup, null), new app.popup.coroutines.PopupRefreshListener(null))));
     shadowOf(Looper.getMainLooper()).idle();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    BottomSheetFragment sheet = (BottomSheetFragment) host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentById(R.id.mapBottomSheet);
 
     MapView mapView = map.getMapView();
     android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036300, SpatialReferences.getWebMercator()));

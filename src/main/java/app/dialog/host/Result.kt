@@ -42,3 +42,6 @@ sealed class Result<out V, out E : Exception> {
 
 /** The value of a Success, null for a Failure. */
 fun <V> Result<V, *>.valueOrNull(): V? = (this as? Result.Success<V>)?.value
+
+/** Same as [valueOrNull]. */
+fun <V> Result<V, *>.getOrNull(): V? = valueOrNull()

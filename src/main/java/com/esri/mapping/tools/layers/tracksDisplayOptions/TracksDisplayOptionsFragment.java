@@ -28,7 +28,7 @@ import com.esri.fieldmaps.beta.R;
 
 import app.databinding2.ToolbarListBinding;
 
-import host.HostListAdapter;
+import app.dialog.host.BaseListAdapter;
 import app.dialog.host.TitledItem;
 
 import kotlin.Lazy;
@@ -75,16 +75,16 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
         // DialogFragment.
         ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tracks_display_options_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
-        binding.y(w());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(16, this));
-        RecyclerView recyclerView = binding.optionsRecyclerView;
+        RecyclerView recyclerView = binding.optionsList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.optionsRecyclerView");
         ListAdapter adapter = new OptionsAdapter();
         recyclerView.setAdapter(adapter);
         // This is the first read of viewModel, which creates or fetches the TrackItemsViewModel
         // before its items go to the adapter.
         adapter.submitList(((TrackItemsViewModel) viewModel.getValue()).items);
-        View root = binding.m;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -105,9 +105,9 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
      * Chooses each row's layout from the item's runtime type and uses the layout id itself as the
      * view type.
      */
-    public final class OptionsAdapter extends HostListAdapter<Object> {
+    public final class OptionsAdapter extends BaseListAdapter<Object> {
         public OptionsAdapter() {
-            super(TracksDisplayOptionsFragment.this.w(), 2);
+            super(TracksDisplayOptionsFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override
