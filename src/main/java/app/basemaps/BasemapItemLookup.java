@@ -1,15 +1,11 @@
 package app.basemaps;
 
-import com.esri.arcgisruntime.loadable.LoadStatus;
-import com.esri.arcgisruntime.mapping.Basemap;
-
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Started for a picked basemap that is not loaded yet: loads it and, once it loaded, puts it on
- * the map as BasemapItemModel.applyBasemap does for a loaded one. A failed load applies nothing.
+ * Started for a picked basemap that is not loaded yet: runs lookupBasemapItem, which loads it
+ * and puts it on the map as BasemapItemModel.applyBasemap does for a loaded one.
  */
 public final class BasemapItemLookup implements Function2<Object, Object, Object> {
     public final BasemapItemModel viewModel;
@@ -22,13 +18,6 @@ public final class BasemapItemLookup implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        Basemap basemap = item.basemapItem.basemap;
-        basemap.addDoneLoadingListener(() -> {
-            if (basemap.getLoadStatus() == LoadStatus.LOADED) {
-                BasemapItemModel.applyBasemap(viewModel, item);
-            }
-        });
-        basemap.loadAsync();
-        return Unit.INSTANCE;
+        return BasemapItemLookupKt.lookupBasemapItem(viewModel, item, (Continuation) continuation);
     }
 }

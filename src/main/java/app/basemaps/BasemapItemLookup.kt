@@ -1,7 +1,7 @@
 package app.basemaps
 
-private suspend fun BasemapItemModel.`lookupBasemapItem`(
-    holder: CancelListener
+internal suspend fun BasemapItemModel.`lookupBasemapItem`(
+    holder: BasemapListItem
 ) {
     // loadItem finishes before buildItem runs, because these suspend calls run in order.
     this.loadItem(holder.basemapItem)

@@ -56,6 +56,15 @@ class BasemapItemModel(application: Application, @JvmField val mapViewModel: Map
         viewModelScope.launch { loadBasemap(this@BasemapItemModel, null) }
     }
 
+    /** Loads the basemap of [info]; a failed load is not thrown (see lookupBasemapItem). */
+    suspend fun loadItem(info: BasemapInfo) = solvadex.AsyncHelper.awaitLoad(info.basemap)
+
+    /** A row for [info], once its basemap loaded. */
+    fun buildItem(info: BasemapInfo): BasemapListItem = createLoadedListItem(this, info)
+
+    /** Puts the basemap of [item] on the map (see applyBasemap). */
+    fun applyItem(item: BasemapListItem) = applyBasemap(this, item)
+
     companion object {
         /** Rebuilds the rows of [target] from the basemaps found so far. */
         @JvmStatic

@@ -8,13 +8,12 @@ import app.offline.BasemapInfo;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Started for each new basemap list: turns the list into rows (FindItemsContinuation) and
- * publishes them to the list's LiveData.
+ * Started for each new basemap list: runs publishBasemapItems, which turns the list into rows
+ * (FindItemsContinuation) and publishes them to the list's LiveData.
  */
 public final class BasemapItemsPublisher implements Function2<Object, Object, Object> {
     public final MediatorLiveData liveData;
@@ -31,9 +30,6 @@ public final class BasemapItemsPublisher implements Function2<Object, Object, Ob
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        // FindItemsContinuation never suspends, so its result is the row list.
-        Object rows = new FindItemsContinuation(application, viewModel, (List) items, null).invokeSuspend(Unit.INSTANCE);
-        liveData.setValue(rows);
-        return Unit.INSTANCE;
+        return BasemapItemsPublisherKt.publishBasemapItems(viewModel, liveData, (List) items, viewModel, application, (Continuation) continuation);
     }
 }
