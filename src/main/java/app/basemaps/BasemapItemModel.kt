@@ -97,9 +97,10 @@ class BasemapItemModel(application: Application, @JvmField val mapViewModel: Map
             refreshItems(viewModel, viewModel.items)
         }
 
-        /** Finds the basemaps of the portal's basemap gallery groups and lists them. */
+        /** Lists the basemaps on the device, then those of the portal's basemap gallery groups. */
         @JvmStatic
         suspend fun loadBasemap(viewModel: BasemapItemModel, @Suppress("UNUSED_PARAMETER") selected: BasemapInfo?) {
+            viewModel.basemapInfos.value = viewModel.loadDeviceBasemaps(viewModel.viewModelScope, viewModel).filterIsInstance<BasemapInfo>()
             SessionManager.currentUser()?.portal ?: return
             viewModel.loading.value = true
             viewModel.loadPortalBasemaps(viewModel.loadPortal())

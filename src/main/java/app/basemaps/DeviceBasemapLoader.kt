@@ -2,7 +2,7 @@ package app.basemaps
 
 import solvadex.BasemapLayerLoader
 import app.offline.VectorBasemapInfo
-import com.google.android.gms.internal.clearcut.u3_2
+import app.basemaps.DeviceBasemaps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -21,7 +21,7 @@ internal suspend fun BasemapItemModel.`loadDeviceBasemaps`(
 
     for (storageDir in storageDirs) {
         // Find basemaps in the storage directory
-        val storageDirBasemaps = u3_2.Q.c(storageDir)
+        val storageDirBasemaps = DeviceBasemaps.find(storageDir)
 
         // Load the vector basemaps found in the storage directory
         val storageDirVectorBasemaps = storageDirBasemaps.filterIsInstance<VectorBasemapInfo>()
@@ -29,7 +29,7 @@ internal suspend fun BasemapItemModel.`loadDeviceBasemaps`(
         // Vector basemaps in one directory load in parallel, and the next directory starts only
         // after all finish. Any failure is rethrown by awaitAll.
         storageDirVectorBasemaps.map {
-            scope.async { loadLayer(BasemapLayerLoader(it.basemap)) }
+            scope.async { loadLayer(BasemapLayerLoader(scope, it.basemap)) }
         }.awaitAll()
 
         // Add the storage directory's basemaps to the device's basemaps

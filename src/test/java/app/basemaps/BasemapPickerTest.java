@@ -1,6 +1,7 @@
 package app.basemaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,14 +64,7 @@ public class BasemapPickerTest {
   public void aBasemapPickedFromTheGalleryGoesOnTheMap() throws Exception {
     portalWithGallery();
     MainViewModel map = OpenMapTest.openMap("map0001");
-    BasemapItemModel picker = new ViewModelProvider(new ViewModelStore(),
-        new ViewModelFactory(RuntimeEnvironment.getApplication(), map)).get(BasemapItemModel.class);
-    picker.items.observeForever(rows -> { });
-    for (int i = 0; i < 50 && (picker.items.getValue() == null || picker.items.getValue().isEmpty()); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    List<Object> rows = picker.items.getValue();
+    List<Object> rows = rows(map);
     assertEquals(1, rows.size());
     BasemapListItem imagery = (BasemapListItem) rows.get(0);
     assertEquals("Imagery", imagery.title);
@@ -82,5 +76,28 @@ public class BasemapPickerTest {
     }
 
     assertEquals("base0001", map.mapLiveData.getValue().getBasemap().getItem().getItemId());
+  }
+
+  /** A tile package kept on the device is listed in the picker. */
+  @Test
+  public void aTilePackageOnTheDeviceIsListed() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    Files.write(new File(RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0], "Streets offline.tpkx").toPath(), new byte[0]);
+
+    List<Object> rows = rows(map);
+
+    assertTrue(rows.stream().anyMatch(row -> row instanceof BasemapListItem && "Streets offline".equals(((BasemapListItem) row).title)));
+  }
+
+  /** The picker's rows for the open map, once it lists some. */
+  private static List<Object> rows(MainViewModel map) throws Exception {
+    BasemapItemModel picker = new ViewModelProvider(new ViewModelStore(),
+        new ViewModelFactory(RuntimeEnvironment.getApplication(), map)).get(BasemapItemModel.class);
+    picker.items.observeForever(rows -> { });
+    for (int i = 0; i < 50 && (picker.items.getValue() == null || picker.items.getValue().isEmpty()); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    return picker.items.getValue();
   }
 }
