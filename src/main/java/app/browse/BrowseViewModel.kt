@@ -20,6 +20,8 @@ import app.browse.datasources.CurrentMapDataSource
 import app.browse.datasources.LoadingDataSource
 import app.browse.datasources.OnDemandPagingPortalDataSource
 import app.browse2.BrowseItem
+import app.browse2.BrowseItem2
+import app.browse2.MapItemSource
 import app.browse2.DownloadableBrowseItem
 import app.browse2.GroupBrowseItem
 import app.browse2.BrowseItemBase
@@ -175,11 +177,11 @@ abstract class BrowseViewModel(
     @JvmField
     val mutableDetailsItem = MutableLiveData<Event<BrowseItem<*>>>()
     val detailsItem: LiveData<Event<BrowseItem<*>>> = mutableDetailsItem
-    protected val emptyMessage = MediatorLiveData<String>().also { mediator ->
+    protected open val emptyMessage: MutableLiveData<String> = MediatorLiveData<String>().also { mediator ->
         mediator.addSource(filterText) { mediator.value = buildEmptyMessage(application) }
         mediator.addSource(networkConnected) { mediator.value = buildEmptyMessage(application) }
     }
-    protected val emptyTitle = MediatorLiveData<String>().also { mediator ->
+    protected open val emptyTitle: MutableLiveData<String> = MediatorLiveData<String>().also { mediator ->
         mediator.addSource(filterText) { mediator.value = buildEmptyTitle(application) }
         mediator.addSource(networkConnected) { mediator.value = buildEmptyTitle(application) }
     }
@@ -337,7 +339,7 @@ abstract class BrowseViewModel(
         }
     }
 
-    private suspend fun loadItemsFor(dataSources: List<LoadingDataSource>) {
+    protected suspend fun loadItemsFor(dataSources: List<LoadingDataSource>) {
         withContext(Dispatchers.Default) {
             dataSources.forEach { it.load() }
         }
@@ -638,7 +640,7 @@ abstract class BrowseViewModel(
             val appContext = context
             onDownloaded = { item.showDownloadedNotification(appContext) }
         }
-        SessionManager.currentUser()?.scope?.launch(Dispatchers.Default) {
+        SessionManager.currentUser()?.scope?.launch(Dispatchers.Main) {
             SessionManager.currentUser()?.session?.download(getApplication(), item, onDownloaded)
         }
     }
@@ -983,6 +985,21 @@ abstract class BrowseViewModel(
         fun updateFilterStatesOf(mediator: MediatorLiveData<Set<OfflineItem.Capability>>, viewModel: BrowseViewModel) {
             viewModel.updateFilterStates(mediator)
         }
+    }
+
+    /** A row picked for removal: the user confirms, then it is removed from the device. */
+    fun onItemSelected(browseItem: BrowseItem2<*>) {
+        removeItem(browseItem)
+    }
+
+    /** A row that is downloading is opened as its running work: the user may stop it. */
+    fun openItem(browseItem: BrowseItem2<*>) {
+        handleItemAction(browseItem)
+    }
+
+    /** Opens the update of a downloaded copy that has one (its size is shown in the menu). */
+    open fun openMapItem(source: MapItemSource<*>) {
+        confirmUpdateItem(source)
     }
 
     /** The user agreed to update the item: its update starts (the open map is closed first). */

@@ -1,5 +1,7 @@
 package app.browse
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import androidx.lifecycle.viewModelScope
 import app.browse2.ListEntry
 import app.browse2.UpdatableBrowseItem
@@ -13,7 +15,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class CheckForUpdateLambda(private val viewModel: BrowseViewModel, private val item: UpdatableBrowseItem<*>) {
+class CheckForUpdateLambda(private val viewModel: BrowseViewModel, private val item: UpdatableBrowseItem<*>) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    /** The form the Java launchers build: the continuation is not used. */
+    constructor(viewModel: BrowseViewModel, item: UpdatableBrowseItem<*>, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, item)
+
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend operator fun invoke() {
         val response = item.checkForUpdate()
         // The whole result is applied on the main thread, including state changes and the dialog.

@@ -145,7 +145,7 @@ class MapAreasViewModel(
 							menuItems.add(PopupMenuDefinition.Item2(
 								resources.getString(R.string.sync),
 								SyncCellularCheckAction(this, browseItem)))
-						} else if (browseItem is MapItemSource && browseItem.state.hasUpdate()) {
+						} else if (browseItem is MapItemSource<*> && browseItem.state.hasUpdate()) {
 							menuItems.add(PopupMenuDefinition.Item2(
 								resources.getString(R.string.update_with_size,
 									Formatter.formatFileSize(context, browseItem.state.downloadSize())),
@@ -183,7 +183,7 @@ class MapAreasViewModel(
 							resources.getString(R.string.remove_area_title),
 							ItemSelectionAction(this, browseItem)))
 
-						menu.postEvent(PopupMenuDefinition(view, menuItems))
+						mutableMenu.postEvent(PopupMenuDefinition(view, menuItems))
 					}
 				}
 			}
@@ -193,7 +193,7 @@ class MapAreasViewModel(
 		}
 	}
 
-	override fun openMapItem(browseItem: WebmapBrowseItem) {
+	override fun onWebmapSelected(browseItem: WebmapBrowseItem) {
 		// Only show one notice for no connection.
 		if (!DebugFlags.isEnabled(context)) {
 			onNoConnectionRefresh()
@@ -241,7 +241,7 @@ class MapAreasViewModel(
 	 *
 	 * @param item The data item; not used.
 	 */
-	override suspend fun loadMatchingItems(item: OfflineItem) {
+	override suspend fun reloadItem(item: OfflineItem) {
 		// The given item is ignored; every data source is reloaded.
 		loadItemsFor(dataSources)
 	}
@@ -297,13 +297,13 @@ class MapAreasViewModel(
 		// The lookup runs on Dispatchers.Default, and its Success or Failure decides the result; a
 		// null item ID never reaches this point.
 		when (val rsp = withContext(Dispatchers.Default) {
-			ItemForItemIdCoroutine(itemId, this@MapAreasViewModel, true)
+			itemForItemId(itemId, this@MapAreasViewModel, true)
 		}) {
 			is Result.Success -> {
 				val item = rsp.value
 
 				// Get the current working map item.
-				val workingMapItem = SessionManager.currentUser()?.userSettings?.currentMap?.let {
+				val workingMapItem = SessionManager.currentUser()?.userSettings?.getCurrentMap()?.let {
 					if (it == mapItem.itemId) {
 						mapItem
 					} else {
@@ -349,7 +349,7 @@ class MapAreasViewModel(
 											// otherwise,
 											else -> {
 												// show an error that the user is unauthorized.
-												view.showFailedToOpenMapError(PortalError.Unauthorized)
+												view.showFailedToOpenMapError(PortalError.Unauthorized.INSTANCE)
 												HandlerResult.CANCEL
 											}
 										}
@@ -361,7 +361,7 @@ class MapAreasViewModel(
 											// if the check passes,
 											DebugFlags.isEnabled(context) -> {
 												// show an error depending on whether the map is online-only.
-												view.showFailedToOpenMapError(if (item.isOnlineOnly.value) PortalError.Unauthorized else PortalError.Timeout)
+												view.showFailedToOpenMapError(if (item.isOnlineOnly.value) PortalError.Unauthorized.INSTANCE else PortalError.Timeout.INSTANCE)
 												HandlerResult.CANCEL
 											}
 											// otherwise,
@@ -378,11 +378,11 @@ class MapAreasViewModel(
 										when {
 											// if the check passes,
 											DebugFlags.isEnabled(context) -> {
-												view.showFailedToOpenMapError(PortalError.Timeout)
+												view.showFailedToOpenMapError(PortalError.Timeout.INSTANCE)
 											}
 											// otherwise,
 											else -> {
-												view.showFailedToOpenMapError(PortalError.NetworkError)
+												view.showFailedToOpenMapError(PortalError.NetworkError.INSTANCE)
 											}
 										}
 

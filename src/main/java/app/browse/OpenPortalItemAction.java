@@ -33,11 +33,11 @@ public final class OpenPortalItemAction extends Lambda implements Function0 {
 		// dataItem must be a SyncableItem with a parent item. The new BrowseItem gets the view
 		// model's scope and context.
 		MapItem2 parentItem = ((SyncableItem) this.item.dataItem).parentItem;
-		OfflineItem.Companion offlineItemCompanion = OfflineItem.Companion;
+		OfflineItem.OfflineItemFactory offlineItemCompanion = OfflineItem.Companion;
 		PortalItem portalItem = parentItem.portalItem;
 		offlineItemCompanion.getClass();
 		OfflineItem offlineItem = OfflineItem.Companion.fromPortalItem(portalItem);
-		BrowseItem.Companion browseItemCompanion = BrowseItem.Companion;
+		BrowseItem.BrowseItemCompanion browseItemCompanion = BrowseItem.Companion;
 		BrowseViewModel browseViewModel = this.viewModel;
 		CoroutineScope viewModelScope = AppUtils.getViewModelScope(browseViewModel);
 		Context context = browseViewModel.getContext();

@@ -25,7 +25,17 @@ public final class PickerViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
     }
 
+    /** The callbacks of the screen that opens maps, or null. */
+    public Callbacks getCurrent() {
+        return callbacks;
+    }
+
     public interface Callbacks {
+        /** The map open on that screen. */
+        default MutableLiveData selectedItem() {
+            return getStatusLiveData();
+        }
+
         void clearAll();
 
         void close();

@@ -56,9 +56,9 @@ public final class PopupMenuDefinition {
     public static final class Item2 {
 
         public final String title;
-        public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
+        public final kotlin.jvm.functions.Function0<?> action;
 
-        public Item2(String title, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        public Item2(String title, kotlin.jvm.functions.Function0<?> action) {
             this.title = title;
             this.action = action;
         }

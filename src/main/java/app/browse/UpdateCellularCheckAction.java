@@ -52,7 +52,7 @@ public final class UpdateCellularCheckAction extends Lambda implements Function0
 			if (user == null) {
 				hasNetworkAndNotCellular = false;
 			} else {
-				StateFlow cellularAllowedFlow = user.getUserSettings().cellularAllowedFlow;
+				StateFlow cellularAllowedFlow = user.getUserSettings().syncOnCellularFlow;
 				hasNetworkAndNotCellular = cellularAllowedFlow != null && (Boolean) cellularAllowedFlow.getValue();
 			}
 		}

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import offline.download.DownloadError
 
 class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataItem: MapItem)
-    : DownloadableBrowseItem<MapItem>(scope, context, dataItem), UpdatableBrowseItem<MapItem> {
+    : DownloadableBrowseItem<MapItem>(scope, context, dataItem), MapItemSource<MapItem> {
 
     init {
         // Refresh the views whenever the update state changes

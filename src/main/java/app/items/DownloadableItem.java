@@ -14,6 +14,11 @@ public abstract class DownloadableItem extends BaseItem {
 
     public final MutableLiveData<DownloadState> stateFlow = new MutableLiveData<>(DownloadState.ONLINE);
 
+    /** The download state (the same live value as stateFlow). */
+    public final MutableLiveData<DownloadState> getDownloadState() {
+        return stateFlow;
+    }
+
     public DownloadableItem(String itemId, String title) {
         super(itemId, title);
     }

@@ -22,6 +22,16 @@ public final class MapItem2 extends BaseItem {
     /** Whether one of the map's areas is on the device. */
     public final MutableStateFlow<Boolean> hasOfflineArea = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
+    /** Whether the map can only be used online: its item is not enabled for offline use. */
+    public final MutableStateFlow<Boolean> getIsOnlineOnly() {
+        return StateFlowKt.MutableStateFlow(!portalItem.getTypeKeywords().contains("Offline"));
+    }
+
+    /** Updates hasOfflineArea from the areas of the map stored on the device. */
+    public final void refreshMapState() {
+        hasOfflineArea.setValue(app.offline.FavoriteCache.hasOfflineAreas(this));
+    }
+
     public MapItem2(PortalItem portalItem) {
         super(portalItem.getItemId(), portalItem.getTitle());
         this.portalItem = portalItem;

@@ -43,6 +43,11 @@ public abstract class SyncableItem extends DownloadableItem {
         return this.syncStatusFlow.getValue() == SyncState.SYNCING;
     }
 
+    /** Whether the area's edits can be synced back (an editable area); twice-named isEditable. */
+    public final boolean isSyncable() {
+        return isEditable();
+    }
+
     public enum SyncState {
         NOT_SYNCED,
         SYNCING,

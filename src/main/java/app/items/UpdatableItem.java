@@ -20,6 +20,21 @@ public interface UpdatableItem {
 
     boolean isChecked();
 
+    /** Whether the last check found a newer version. */
+    default boolean hasUpdate() {
+        return getCheckedState().getValue() == UpdateStateValue.UPDATE_AVAILABLE;
+    }
+
+    /** The size of the update found by the last check. */
+    default long downloadSize() {
+        return getSizeBytes();
+    }
+
+    /** Whether the copy can be checked for an update now. */
+    default boolean isReady() {
+        return isCheckable();
+    }
+
     /**
      * Where the update check of an item stands.
      */

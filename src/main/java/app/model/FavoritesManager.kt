@@ -31,7 +31,8 @@ class FavoritesManager(
                             graphic.geometry = favorite.location.toPoint()
                         }
                     }
-            favorites.addAll(initFavorites)
+            // A favorite added before this load is already in the list: it is not added twice.
+            favorites.addAll(initFavorites.filter { loaded -> favorites.none { it.toFavorite() == loaded.toFavorite() } })
         }
     }
 

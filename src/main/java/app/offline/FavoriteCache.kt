@@ -165,6 +165,11 @@ object FavoriteCache {
     fun hasOfflineAreas(item: MapItem2): Boolean =
         offlineItems.values.any { it is SyncableItem && it.parentItem.isSameItem(item) }
 
+    /** Whether [item] is an area of the web map [map]. */
+    @JvmStatic
+    fun areaPredicate(item: OfflineItem, map: OfflineItem): Boolean =
+        item is SyncableItem && item.parentItem.isSameItem(map)
+
     /** The stored areas of the web map. */
     @JvmStatic
     fun childrenOf(item: OfflineItem): List<SyncableItem> =

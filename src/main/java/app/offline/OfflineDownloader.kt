@@ -21,6 +21,9 @@ class OfflineDownloader(private val requestBuilder: WorkRequestFactory) {
     /** The id of each item's running sync work, by item id (cancelled when the user signs out). */
     val workIds = mutableMapOf<String, UUID>()
 
+    /** The id of the running work of [item], which keeps running; null with none. */
+    fun download(context: android.content.Context, item: SyncableItem): UUID? = workIds[item.itemId]
+
     /**
      * Queues a sync of [sender]. An item already syncing is left alone; without a network nothing
      * is queued. [then] runs once the sync work has ended, however it ended.

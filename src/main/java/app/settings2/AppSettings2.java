@@ -1095,6 +1095,10 @@ public final class AppSettings2 implements LocationFilter {
         }
     }
 
+    public final String getCurrentMap() {
+        return (String) this.currentMap.getValue(this, propertyRefs[2]);
+    }
+
     public final void setCurrentMap(String str) {
         this.currentMap.setValue(this, str, propertyRefs[2]);
     }

@@ -65,12 +65,14 @@ public class FavoritesTest {
   @Test
   public void aFavoriteNamedInTheNewFavoriteDialogIsAddedAndListed() throws Exception {
     MainViewModel map = app.map.OpenMapTest.openMap("map0001");
-    SessionManager.INSTANCE.currentUser().getFavoritesManager(); // loaded with the signed-in user
-    shadowOf(Looper.getMainLooper()).idle();
+    // The favorites manager is first made as this favorite is added, so its first load runs after the add.
     map.showNewFavoriteDialog(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400,
         com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()), null, "34.05, -117.19");
     shadowOf(Looper.getMainLooper()).idle();
-    map.getAttachmentEvent().getValue().content.getOnResult().invoke("Valve 4"); // the dialog's OK
+    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.widget.EditText name = editText(dialog.getWindow().getDecorView());
+    name.setText("Valve 4");
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); }
 
     User user = SessionManager.INSTANCE.currentUser();
@@ -80,5 +82,13 @@ public class FavoritesTest {
     List<FavoriteItem> listed = favorites.getFavoriteItems().getValue();
     assertEquals(List.of("Valve 4"), listed.stream().map(item -> item.getName().getValue()).toList());
     assertEquals(-117.19, ((com.esri.arcgisruntime.geometry.Point) listed.get(0).location.getValue()).getX(), 0.01);
+  }
+
+  static android.widget.EditText editText(android.view.View view) {
+    if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+    android.widget.EditText found = null;
+    if (view instanceof android.view.ViewGroup)
+      for (int i = 0; found == null && i < ((android.view.ViewGroup) view).getChildCount(); i++) found = editText(((android.view.ViewGroup) view).getChildAt(i));
+    return found;
   }
 }

@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class CurrentMapDataSource(private val name: String, private val provider: MyTracksProvider?) : LoadingDataSource() {
+    /** The current-map section of a web map's areas screen (no tracks provider there). */
+    constructor(application: android.app.Application, mapItem: MapItem2, name: String) : this(name, null)
     /**
      * The configured item; when it is null, loadItems publishes an empty list and matchesItem
      * returns false.

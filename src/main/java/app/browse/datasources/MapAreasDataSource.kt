@@ -64,6 +64,8 @@ class MapAreasDataSource(private val parentWebmap: MapItem2, private val name: S
     private suspend fun preplannedAreas(task: OfflineMapTask, parent: MapItem2): Result<List<OfflineItem>, Exception> =
         when (val areas = AsyncHelper.awaitFuture(task.preplannedMapAreasAsync)) {
             is Result.Success -> Result.Success(areas.value.map { area ->
+                // The area's item (its title) is read once the area has loaded.
+                AsyncHelper.load(area)
                 val portalItem = area.portalItem
                 FavoriteCache.getItem(portalItem.itemId) as? PreplannedMapAreaData
                     ?: PreplannedMapAreaData(portalItem.itemId, portalItem.title, parent, area).also {

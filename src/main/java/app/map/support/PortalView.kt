@@ -30,6 +30,11 @@ interface PortalView {
 
     fun showFailedToOpenMapError(cause: PortalError)
 
+    /** Tells the user the request could not be handled here; [onAction] is the notice's action. */
+    fun showAction(onAction: () -> Unit) {
+        showErrorSnackbar()
+    }
+
     fun showInfoSnackbar()
 
     fun exitApp()

@@ -188,6 +188,8 @@ class MainFragment : MapFragment<MainViewModel>() {
         setupBottomSheet()
         viewModel.markupEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
         viewModel.mapActionEvent.observeEvent(viewLifecycleOwner) { onMapAction(it) }
+        // The new-favorite dialog (showNewFavoriteDialog): the name entered goes to the request.
+        viewModel.attachmentEvent.observeEvent(viewLifecycleOwner) { app.util.AppUtils.showSingleLineInputPrompt(this, it) }
         // A pin dropped on the map (a long press, or a tap whose identify did not settle on one
         // feature) opens the dropped pin page at its point.
         viewModel.locationEvents.observeEvent(viewLifecycleOwner) { point ->

@@ -137,4 +137,38 @@ public class MapListTest {
     assertTrue(titles.toString(), titles.contains("My maps/Valves"));
     assertTrue(titles.toString(), titles.stream().noneMatch(t -> t.endsWith("/Hydrants")));
   }
+
+  @Test
+  public void aWebMapsAreasAreListedDownloadedAndRemoved() throws Exception {
+    offline.download.OfflineSession.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+    MainActivity activity = offline.download.OfflineSession.activity;
+    host(activity).getNavController().navigate(R.id.browse_navigation);
+    settle();
+    MapListFragment list = (MapListFragment) current(activity);
+    BrowseItem<?> hydrants = list.getViewModel().getSections().getValue().get(0).items.get(0);
+    // The item reports offline areas, so a tap opens its areas screen rather than the map.
+    ((app.items.MapItem2) hydrants.dataItem).hasOfflineArea.setValue(true);
+    hydrants.clickEvents.setValue(new Event<>(list.requireView()));
+    settle();
+
+    MapAreasFragment areas = (MapAreasFragment) current(activity);
+    assertTrue(titles(areas).toString(), titles(areas).contains("Map areas/Main Street area"));
+    BrowseItem<?> area = areas.getViewModel().getSections().getValue().stream().flatMap(s -> s.items.stream())
+        .filter(i -> "Main Street area".equals(i.getTitle().getValue())).findFirst().get();
+    app.items.DownloadableItem data = (app.items.DownloadableItem) area.dataItem;
+    // The row's menu of an area not on the device downloads it.
+    area.menuClickEvents.setValue(new Event<>(areas.requireView()));
+    offline.download.OfflineSession.waitFor(() -> data.stateFlow.getValue() == app.items.DownloadableItem.DownloadState.DOWNLOADED);
+    assertTrue(String.valueOf(data.stateFlow.getValue()), app.offline.FavoriteCache.hasOfflineCopy(data));
+
+    // Its menu's last entry removes it, once confirmed.
+    area.menuClickEvents.setValue(new Event<>(areas.requireView()));
+    settle();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(menu.getMenu().size() - 1));
+    settle();
+    ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    offline.download.OfflineSession.waitFor(() -> data.stateFlow.getValue() == app.items.DownloadableItem.DownloadState.ONLINE);
+    assertTrue(!app.offline.FavoriteCache.hasOfflineCopy(data));
+  }
 }
