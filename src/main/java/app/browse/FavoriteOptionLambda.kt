@@ -9,6 +9,6 @@ private class FavoriteOptionLambda(private val viewModel: BrowseViewModel, priva
      * The toggle runs on Dispatchers.Default, and invoke suspends until it completes.
      */
     suspend operator fun invoke() = withContext(Dispatchers.Default) {
-        ToggleFavoriteCoroutine(viewModel, offlineItem, favorite).invoke()
+        viewModel.toggleFavorite(offlineItem, favorite)
     }
 }

@@ -41,7 +41,7 @@ public final class UpdateInfoCoroutine extends kotlin.coroutines.jvm.internal.Su
         // With no current user, or a user whose scope is null, nothing is started and the
         // coroutine just completes.
         if (user != null) {
-            kotlinx.coroutines.internal.ContextScope userScope = user.scope;
+            kotlinx.coroutines.CoroutineScope userScope = user.scope;
             if (userScope != null) {
                 kotlinx.coroutines.BuildersKt.launch(userScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadUpdateLambda(this.this$0, this.$info, null));
             }

@@ -1,5 +1,6 @@
 package app.placesearch
 
+import com.esri.search.searchConfiguration
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
@@ -78,6 +79,8 @@ class PlaceSearchViewModel(
     var map: ArcGISMap? by Delegates.observable(null) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             if (newValue != null) {
+                // The map's own search settings: the layers and fields feature search looks in.
+                newValue.searchConfiguration()?.let { mapViewModel.searchConfiguration = it }
                 val configuration = mapViewModel.searchConfiguration
                 val locatorTask = mapViewModel.locatorTask
                 val user = requireNotNull(SessionManager.currentUser())

@@ -114,8 +114,6 @@ public class PlaceSearchTest {
   @Test
   public void aSearchFindsTheOpenMapsMatchingFeature() throws Exception {
     com.esri.fieldmaps.MainViewModel map = app.map.OpenMapTest.openMap("map0001");
-    map.setSearchConfiguration(new com.esri.search.SearchConfiguration(null, false, List.of(new com.esri.search.LayerSearchConfiguration(
-        "hydrants", null, new com.esri.search.LayerSearchConfiguration.SearchField("name", false)))));
     PlaceSearchViewModel viewModel = new PlaceSearchViewModel(ApplicationProvider.getApplicationContext(), map);
     viewModel.setMap(map.mapLiveData.getValue());
     submit(viewModel, "h-2");
@@ -123,6 +121,7 @@ public class PlaceSearchTest {
     List<app.search.FeatureSearchResult> found = viewModel.getSearchService().getFeatureResults();
     assertEquals(1, found.size());
     assertEquals("H-2", found.get(0).feature.getAttributes().get("name"));
+    assertEquals("Hydrant name", viewModel.getSearchHintText().getValue()); // the map's search settings
   }
 
   static List<String> names(SearchSection section) {
