@@ -3,6 +3,7 @@ package app.identify3
 import android.graphics.Point
 import app.identify.IdentifyCollector
 import app.identify.IdentifyState
+import app.tracks.TrackIdentifyResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -27,6 +28,14 @@ class TapLocationSuspend(
                         IdentifyState.Empty -> null
                     }
                 )
+                // A track point under the pin is shown as the pin's selected graphic.
+                val items = when (state) {
+                    is IdentifyState.Found -> listOf(state.result)
+                    is IdentifyState.Cancelled -> state.result.results.value.orEmpty()
+                    is IdentifyState.Timeout -> state.result.results.value.orEmpty()
+                    IdentifyState.Empty -> emptyList()
+                }
+                items.map { it.result }.filterIsInstance<TrackIdentifyResult>().firstOrNull()?.let { TrackLayerResultHandler(viewModel).invoke(it) }
                 viewModel.loadingState.postValue(false)
             }
         }

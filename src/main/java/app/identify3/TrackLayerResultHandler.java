@@ -3,7 +3,7 @@ package app.identify3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracks.TrackLayerResult;
+import app.tracks.TrackIdentifyResult;
 
 /**
  * Forwards a track layer result's layer to the host's selectedGraphicState. The cast throws for
@@ -19,8 +19,8 @@ public final class TrackLayerResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object other) {
-        TrackLayerResult trackLayerResult = (TrackLayerResult) other;
-        host.selectedGraphicState.i(trackLayerResult.layer);
+        TrackIdentifyResult trackLayerResult = (TrackIdentifyResult) other;
+        host.selectedGraphicState.postValue(trackLayerResult.getGraphic());
         return Unit.INSTANCE;
     }
 

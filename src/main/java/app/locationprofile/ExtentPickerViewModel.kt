@@ -66,6 +66,10 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
     @JvmField val drawPending: MutableLiveData<Boolean> = MutableLiveData(true)
     /** Set when the user asks to finish the profile from this step. */
     @JvmField val doneRequested: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** The name prompt shows while done is requested; its dismissal clears both (same object). */
+    @JvmField val namePromptShown: MutableLiveData<Boolean> = doneRequested
+    /** The name typed into the profile-name prompt so far. */
+    @JvmField var profileName: String = ""
 
     /**
      * Registered first while the basemap loads: a basemap that asks for a sign-in is not loaded

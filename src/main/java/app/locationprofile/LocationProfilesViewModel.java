@@ -324,6 +324,11 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
    * Checks spatial reference compatibility before selecting a profile.
    * Posts an event if there is a mismatch or missing projection files.
    */
+  /** Starts a new profile: the list screen opens the first picker on this event. */
+  public final void addProfile() {
+    EventKt.postEvent(this.renameEvent, kotlin.Unit.INSTANCE);
+  }
+
   public static void checkAndSelectProfile(final LocationProfilesViewModel viewModel, final LocationProfile profile) {
     SpatialReference sr = viewModel.spatialReference;
     // Without a spatial reference, the compatibility check is skipped and only the projection file

@@ -61,7 +61,7 @@ public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.inte
           ExtentPickerViewModel vm = fragment.getViewModel();
           vm.getClass();
           vm.profileName = "";
-          fragment.getViewModel().namePromptShown.k(Boolean.FALSE);
+          fragment.getViewModel().namePromptShown.setValue(Boolean.FALSE);
           return kotlin.Unit.INSTANCE;
         }
       },
@@ -71,7 +71,7 @@ public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.inte
           String profileName = (String) value;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileName, "text");
           int marker = ExtentPickerFragment.marker;
-          LocationProfile profile = fragment.getProfileViewModel().profile;
+          LocationProfile profile = fragment.getExtentViewModel().locationProfile;
           LocationProfile copiedProfile;
           if (profile != null) {
             // The saved profile is a copy of the profile being edited, under the entered name.
@@ -86,9 +86,9 @@ public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.inte
           }
           // The profile is added before the event is tracked and before navigation, so a failure
           // while adding skips both.
-          fragment.profileSettings.addLocationProfile(copiedProfile);
+          fragment.userSettings.addLocationProfile(copiedProfile);
           SettingsEvent.LocationProfileAdded.track();
-          AppUtils.findNavController(fragment).q(R.id.locationProfilesFragment, false);
+          AppUtils.findNavController(fragment).popBackStack(R.id.locationProfilesFragment, false);
           return kotlin.Unit.INSTANCE;
         }
       }

@@ -25,6 +25,11 @@ public final class RelatedFeatureQueryResult implements Iterable<Feature> {
     return relationshipInfo;
   }
 
+  /** The table the related features are in (that of the first one; null when none were found). */
+  public ArcGISFeatureTable getRelatedTable() {
+    return features.isEmpty() ? null : (ArcGISFeatureTable) features.get(0).getFeatureTable();
+  }
+
   @Override
   public Iterator<Feature> iterator() {
     return features.iterator();

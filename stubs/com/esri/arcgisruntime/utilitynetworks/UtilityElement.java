@@ -8,6 +8,7 @@ public final class UtilityElement {
   private final long tableLayerId;
   private UtilityTerminal terminal;
   private double fractionAlongEdge = Double.NaN;
+  private UtilityAssetType assetType;
 
   UtilityElement(UUID globalId, long tableLayerId) {
     this.globalId = globalId;
@@ -36,5 +37,10 @@ public final class UtilityElement {
 
   public void setFractionAlongEdge(double fractionAlongEdge) {
     this.fractionAlongEdge = fractionAlongEdge;
+  }
+
+  /** The element's asset type; the stand-in's network records none, so null (the trace then starts without a terminal). */
+  public UtilityAssetType getAssetType() {
+    return assetType;
   }
 }

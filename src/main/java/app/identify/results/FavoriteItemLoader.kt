@@ -19,6 +19,6 @@ class FavoriteItemLoader(
     ) : this(item, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        item.reverseGeocode(viewModel.mapHost.locatorTask)
+        GeocodeFavoriteSection(item, viewModel).run()
     }
 }

@@ -7,7 +7,7 @@ import app.model.FavoriteItem
 
 class GeocodeFavoriteSection(private val geocoder: FavoriteItem, private val viewModel: IdentifyResultListViewModel) {
     suspend fun run() {
-        val locatorTask = viewModel.mapHost.getLocatorTask()
+        val locatorTask = viewModel.mapHost.locatorTask ?: return
         geocoder.updateAddress(locatorTask)
     }
 }

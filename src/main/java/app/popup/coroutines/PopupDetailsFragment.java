@@ -478,7 +478,7 @@ public final class PopupDetailsFragment extends Fragment {
          }
 
       });
-      source = this.getPopupViewModel().pointLive;
+      source = this.getPopupViewModel().traceLive;
       viewOwner = this.getViewLifecycleOwner();
       EventKt.observeEvent(source, viewOwner, new Function1<Object, Unit>() {
          @Override

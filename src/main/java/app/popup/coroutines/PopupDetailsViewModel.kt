@@ -141,17 +141,20 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     val editorLive: MutableLiveData<Event<EditorState>> = editorEvent
 
     private val traceEvent = MutableLiveData<Event<SoldaNiaTraceOperation>>()
-    val traceLive: MutableLiveData<Event<SoldaNiaTraceOperation>> = traceEvent
-
-    private val zoomEvent = MutableLiveData<Event<Unit>>()
     @JvmField
-    val zoomLive: MutableLiveData<Event<Unit>> = zoomEvent
+    val traceLive: MutableLiveData<Event<SoldaNiaTraceOperation>> = traceEvent
+    /** A trace on a line, which needs its starting point on the line picked first (the trace event). */
+    val pointEvent get() = traceEvent
+
+    @JvmField val zoomEvent = MutableLiveData<Event<EditorState>>()
+    @JvmField
+    val zoomLive: MutableLiveData<Event<EditorState>> = zoomEvent
 
     private val expressionEvents = MutableLiveData<Event<List<PopupExpressionEvaluation>>>()
     @JvmField
     val expressionLive: MutableLiveData<Event<List<PopupExpressionEvaluation>>> = expressionEvents
 
-    private val dialogEvent = MutableLiveData<Event<ActionSheetInfo>>()
+    val dialogEvent = MutableLiveData<Event<ActionSheetInfo>>()
     @JvmField
     val dialogLive: MutableLiveData<Event<ActionSheetInfo>> = dialogEvent
 
@@ -186,7 +189,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
 
     private val relatedItems = ArrayList<RelatedRecord>()
     private val measureItems = ArrayList<PopupItem>()
-    private val attachmentItems = ArrayList<PopupItem>()
+    val attachmentItems = ArrayList<PopupItem>()
 
     /**
      * Always read through popupSource, so it is null until a source is posted.
@@ -288,7 +291,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     attachmentItems.clear()
                     viewModelJob = viewModelScope.launch {
                         attachmentItems.addAll(soldaNia.associationItems(arcGISFeature))
-                        buildDetailItems()
+                        LoadSoldaNiaSectionCoroutine(arcGISFeature, soldaNia, this@PopupDetailsViewModel)
                     }
                 }
             }

@@ -25,7 +25,7 @@ suspend fun QueryNetworkContainmentCoroutine(
     val attachments = mutableListOf<PopupActionItem>()
     val containmentQuery = ContainmentQuery(soldaNia.soldaNia, feature)
     // A null result adds no actions and returns the empty list.
-    val containmentQueryResult = withContext(Dispatchers.Default) { ContainmentQueryExecute(containmentQuery) } ?: return attachments
+    val containmentQueryResult = withContext(Dispatchers.Default) { ContainmentQueryExecute(containmentQuery).execute() } ?: return attachments
     val application = viewModel.getApplication<Application>()
     // An action is added only for a non-empty set, so zero, one or two actions result. Each zooms
     // to its own set when tapped.

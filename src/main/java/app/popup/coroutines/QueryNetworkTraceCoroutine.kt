@@ -41,17 +41,17 @@ suspend fun QueryNetworkTraceCoroutine(
                         viewModel.dialogEvent.postEvent(
                             ActionSheetInfo(
                                 viewModel.getApplication<Application>().getString(R.string.terminal_picker_title),
-                                terminals.map { terminal ->
-                                    ActionSheetItem(terminal.name,
-                                        clickHandler = UtilityTraceClickHandler(
+                                ArrayList(terminals.map { terminal ->
+                                    ActionSheetItem(terminal.name, null, null, null, null,
+                                        UtilityTraceClickHandler(
                                             viewModel,
                                             soldaNia,
                                             feature,
                                             configuration,
                                             terminal
-                                        )
+                                        ), 0x2c
                                     )
-                                }
+                                })
                             )
                         )
                         return@SoldaNiaAddAction

@@ -45,7 +45,7 @@ public final class UtilityTraceClickHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        EventKt.postEvent(this.viewModel.zoomEvent, new SoldaNiaTraceOperation(this.soldaNiaHolder.soldaNia, this.feature, this.configuration, this.terminal));
+        EventKt.postEvent(this.viewModel.zoomEvent, new SoldaNiaTraceOperation(this.soldaNiaHolder.getSoldaNia(), this.feature, this.configuration, this.terminal));
         return Unit.INSTANCE;
     }
 }

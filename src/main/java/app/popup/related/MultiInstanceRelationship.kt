@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.data.RelatedFeatureQueryResult
 import solvadex.queryRelatedFeaturesAllAttributes
 import app.map.getArcGISFeatures
 import app.map.toRelatedQueryParameters
-import app.util.getValueOrNull
+import app.util.getOrNull
 import kotlinx.coroutines.Deferred
 
 class MultiInstanceRelationship(
@@ -54,7 +54,7 @@ class MultiInstanceRelationship(
 
         val owner = feature.featureTable
         val params = toRelatedQueryParameters()
-        val relatedQueryResults = owner.queryRelatedFeaturesAllAttributes(feature, params).getValueOrNull()
+        val relatedQueryResults = owner.queryRelatedFeaturesAllAttributes(feature, params).getOrNull()
         // Only the result for this related table is kept; a failed query or no match gives an
         // empty list.
         relatedFeatures = relatedQueryResults?.firstOrNull { it.relatedTable == relatedTable }?.getArcGISFeatures() ?: emptyList()

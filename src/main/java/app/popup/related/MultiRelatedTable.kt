@@ -16,7 +16,12 @@ class MultiRelatedTable(
     private val count: CompletableDeferred<Long>
 ) : RelatedTable {
 
-    override suspend fun getCount(): Long = count.await()
+    /** A failed count query counts no records. */
+    override suspend fun getCount(): Long = try {
+        count.await()
+    } catch (e: Exception) {
+        0L
+    }
 
     override suspend fun getRelatedFeatures(): List<ArcGISFeature> =
         queryRelated(feature, relationshipInfo).filter { it.featureTable == relatedTable }

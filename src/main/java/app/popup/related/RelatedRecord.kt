@@ -43,19 +43,7 @@ class RelatedRecord(
     fun onClick() = onClick(this)
 
     /** Counts the related records and, when there is exactly one, loads it. */
-    suspend fun load() {
-        val recordCount = try {
-            relatedTable.getCount()
-        } catch (e: Exception) {
-            0L
-        }
-        val single = if (recordCount == 1L) relatedTable.getRelatedFeatures().firstOrNull() else null
-        withContext(Dispatchers.Main) {
-            feature = single
-            count.value = recordCount
-            propertiesLoaded.value = true
-        }
-    }
+    suspend fun load() = RelatedRecordItemLoader(this).load()
 
     companion object {
         /** The count is shown once loaded, hidden before. */

@@ -8,18 +8,18 @@ import com.esri.arcgisruntime.data.ArcGISFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RelatedRecordItemLoader(private val target: RelatedRecordItem) {
+class RelatedRecordItemLoader(private val target: RelatedRecord) {
     suspend fun load() {
-        val table = target.table
-        val recordCount = table.countRecords()
+        val table = target.relatedTable
+        val recordCount = table.getCount()
         if (recordCount == 1L) {
-            val firstOrNull = table.loadFeatures().firstOrNull()
-            target.relatedFeature = firstOrNull as ArcGISFeature?
+            val firstOrNull = table.getRelatedFeatures().firstOrNull()
+            target.feature = firstOrNull as ArcGISFeature?
         }
         // The count is published on Main, and loadingLive is set only after the fetch.
         withContext(Dispatchers.Main) {
-            target.durationLive.setValue(recordCount)
-            target.loadingLive.setValue(true)
+            target.count.setValue(recordCount)
+            target.propertiesLoaded.setValue(true)
         }
     }
 }

@@ -258,7 +258,10 @@ class MainFragment : MapFragment<MainViewModel>() {
             }
             // Several results (or a slow identify): a pin at the tapped point lists them.
             is IdentifyCollector -> action.mapPoint?.let { point -> lifecycleScope.launch { viewModel.addDropPin(point, null) } }
-            else -> Unit
+            // A place search result's graphic: its popup is built from the place definition, as in the result list.
+            is ShowGeoElement -> onMapAction(ShowPopup(com.esri.arcgisruntime.mapping.popup.Popup(action.geoElement, app.search.PlaceSearchResult.definition(requireContext())), null, true))
+            // Nothing at the tapped point: the sheet of an earlier popup closes.
+            NoIdentifyResults -> bottomSheetNavController.hideSheet()
         }
     }
 

@@ -39,7 +39,7 @@ class RelatedRecordTest {
         override suspend fun getRelatedFeatures() = listOf(record)
     }
 
-    private fun load(table: Table) = RelatedRecord(CoroutineScope(Job()), RuntimeEnvironment.getApplication(), table) {}.also {
+    private fun load(table: RelatedTable) = RelatedRecord(CoroutineScope(Job()), RuntimeEnvironment.getApplication(), table) {}.also {
         runTest {
             Dispatchers.setMain(StandardTestDispatcher(testScheduler))
             it.load()
@@ -69,7 +69,9 @@ class RelatedRecordTest {
 
     @Test
     fun aFailedCountShowsNoRecords() {
-        val row = load(Table { throw IllegalStateException("offline") })
+        val table = Table { 0L }
+        val failed = kotlinx.coroutines.CompletableDeferred<Long>().apply { completeExceptionally(IllegalStateException("offline")) }
+        val row = load(MultiRelatedTable(table.feature, table.relationshipInfo, table.relatedTable, failed))
 
         assertEquals(0L, row.count.value)
         assertNull(row.feature)

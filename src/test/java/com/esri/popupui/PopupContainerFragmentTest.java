@@ -73,6 +73,20 @@ public class PopupContainerFragmentTest {
     assertTrue(shown.toString(), shown.contains("Name") && shown.contains("H-1") && shown.contains("Pressure") && shown.contains("65"));
   }
 
+  /** The popup's bar chart plots the hydrant's pressure. */
+  @Test
+  public void aHydrantsChartShowsItsPressure() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
+    List<String> entries = new ArrayList<>();
+    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
+      if (item instanceof app.detail.MediaPopupElementItem) {
+        app.detail.ChartElementItem chart = (app.detail.ChartElementItem) ((app.detail.MediaPopupElementItem) item).getItems().get(0);
+        for (app.detail.ChartLegendItem entry : chart.getLegendItems()) entries.add(entry.title + ": " + entry.legendValue);
+      }
+    }
+    assertEquals("[pressure: 65.0]", entries.toString());
+  }
+
   /** A tap on a field copies its value (not its label) to the clipboard. */
   @Test
   public void aTapOnAFieldCopiesItsValue() throws Exception {

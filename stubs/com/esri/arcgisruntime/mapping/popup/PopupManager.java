@@ -257,6 +257,25 @@ public final class PopupManager {
   /** The popup's elements as evaluated for its feature (the stand-in evaluates no expressions: the defined elements). */
   public List<PopupElement> getEvaluatedElements() {
     PopupDefinition definition = getPopup().getPopupDefinition();
-    return definition == null ? new ArrayList<>() : definition.getElements();
+    if (definition == null) {
+      return new ArrayList<>();
+    }
+    // Media get the values of the popup's feature, so its charts have data.
+    Map<String, Object> attributes = getPopup().getGeoElement() == null ? new LinkedHashMap<>() : getPopup().getGeoElement().getAttributes();
+    List<PopupElement> elements = new ArrayList<>();
+    for (PopupElement element : definition.getElements()) {
+      if (element instanceof MediaPopupElement) {
+        List<PopupMedia> media = new ArrayList<>();
+        for (PopupMedia m : ((MediaPopupElement) element).getMedia()) {
+          media.add(m.evaluate(attributes));
+        }
+        MediaPopupElement evaluated = new MediaPopupElement(media);
+        evaluated.title = element.title;
+        evaluated.description = element.description;
+        element = evaluated;
+      }
+      elements.add(element);
+    }
+    return elements;
   }
 }

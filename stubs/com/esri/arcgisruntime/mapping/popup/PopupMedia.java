@@ -33,6 +33,7 @@ public final class PopupMedia {
     private final String linkUrl;
     private final List<String> fieldNames;
     private final String normalizeField;
+    private final List<Object> data = new ArrayList<>();
 
     Value(JSONObject o) {
       sourceUrl = o == null ? "" : o.optString("sourceURL");
@@ -60,9 +61,9 @@ public final class PopupMedia {
     public String getNormalizeFieldName() {
       return normalizeField;
     }
-    /** The chart values for the popup's feature; the stand-in does not evaluate features, so none. */
+    /** The chart values for the popup's feature: none until the media is evaluated for a feature. */
     public List<Object> getData() {
-      return new ArrayList<>();
+      return data;
     }
 
     /** The labels of the chart values: the names of the value fields. */
@@ -71,6 +72,7 @@ public final class PopupMedia {
     }
   }
 
+  private final JSONObject json;
   private final String title;
   private final String caption;
   private final Type type;
@@ -78,6 +80,7 @@ public final class PopupMedia {
   private final int refreshInterval;
 
   PopupMedia(JSONObject o) {
+    json = o;
     title = o.optString("title");
     caption = o.optString("caption");
     type = Type.of(o.optString("type"));
@@ -103,5 +106,19 @@ public final class PopupMedia {
 
   public int getRefreshInterval() {
     return refreshInterval;
+  }
+
+  /** This media for a feature: a chart's values are the feature's numbers in its fields, each divided by the normalize field's number when there is one. */
+  PopupMedia evaluate(java.util.Map<String, Object> attributes) {
+    PopupMedia evaluated = new PopupMedia(json);
+    Object normalize = value.normalizeField.isEmpty() ? null : attributes.get(value.normalizeField);
+    for (String field : value.fieldNames) {
+      Object v = attributes.get(field);
+      if (v instanceof Number && normalize instanceof Number && ((Number) normalize).doubleValue() != 0) {
+        v = ((Number) v).doubleValue() / ((Number) normalize).doubleValue();
+      }
+      evaluated.value.data.add(v);
+    }
+    return evaluated;
   }
 }

@@ -445,7 +445,13 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             currentToolbar = null;
         }
 
-        currentToolbar.setOnMenuItemClickListener(new MenuItemDispatcher(this, 9));
+        currentToolbar.setOnMenuItemClickListener(new camera.CallbackDispatcher(this, 9));
+        // Done asks for the new profile's name; the prompt adds the profile and goes back to the list.
+        getViewModel().doneRequested.observe(getViewLifecycleOwner(), requested -> {
+            if (Boolean.TRUE.equals(requested)) {
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.locationprofile.PromptProfileNameCoroutine(this, null));
+            }
+        });
 
         // Shows a latitude/longitude grid when the map has no content
         final class EmptyMapCollector extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps.profile.locationprofile
 
 import com.esri.arcgisruntime.mapping.ArcGISMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Never overwrites an extent the location profile already has, and does nothing when the map has
@@ -13,10 +14,10 @@ class InitialExtentUpdate(private val fragment: ExtentPickerFragment, private va
      */
     suspend operator fun invoke() {
         // Continue only if the location profile has no extent yet.
-        if (fragment.viewModel.locationProfile?.extent == null) {
+        if (fragment.getExtentViewModel().locationProfile?.extent == null) {
             // Use the extent of the map's initial viewpoint
             map.initialViewpoint?.let { viewpoint ->
-                fragment.updateExtent(viewpoint.targetGeometry.extent)
+                suspendCoroutineUninterceptedOrReturn<Unit> { ExtentPickerFragment.applyExtent(fragment, viewpoint.targetGeometry.extent, it) }
             }
         }
     }

@@ -203,6 +203,11 @@ public final class LocationProfilesFragment extends Fragment {
 		toolbar.setSubtitle((CharSequence) null);
 		toolbar.setElevation(toolbar.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.toolbar_elevation));
 		toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
+		toolbar.inflateMenu(com.esri.fieldmaps.beta.R.menu.location_profiles_fragment);
+		toolbar.setOnMenuItemClickListener(item -> {
+			getViewModel().addProfile();
+			return true;
+		});
 		View root = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;

@@ -36,18 +36,33 @@ public class LocationProfilesScreenTest {
   @After
   public void signOut() {
     SessionManager.INSTANCE.setUser(null);
+    forgetApplication();
   }
 
-  @Test
-  public void aTappedProfileBecomesActive() {
+  @org.junit.Before
+  public void forgetApplication() {
+    // The default view model factory is a static that keeps the first test's Application, so a
+    // later test's view models (and the user settings they open) would read that test's files.
+    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+  }
+
+  /** Signs in and opens the location profiles screen of the profile. */
+  static NavHostFragment openProfiles() {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
-    AppSettings2 settings = SessionManager.currentUser().getUserSettings();
-    settings.addLocationProfile(new LocationProfile("State Plane", SpatialReference.create(4326), SpatialReference.create(2229), null, false, null, 124));
     SignInTest.navController(activity).navigate(R.id.action_mapListFragment_to_profileContainerFragment);
     shadowOf(Looper.getMainLooper()).idle();
     NavHostFragment profile = (NavHostFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
         .getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentById(R.id.profileNavHost);
     profile.getNavController().navigate(R.id.action_profile_fragment_to_locationProfileFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+    return profile;
+  }
+
+  @Test
+  public void aTappedProfileBecomesActive() {
+    NavHostFragment profile = openProfiles();
+    AppSettings2 settings = SessionManager.currentUser().getUserSettings();
+    settings.addLocationProfile(new LocationProfile("State Plane", SpatialReference.create(4326), SpatialReference.create(2229), null, false, null, 124));
     shadowOf(Looper.getMainLooper()).idle();
     LocationProfilesFragment screen = (LocationProfilesFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
 
@@ -59,5 +74,27 @@ public class LocationProfilesScreenTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("State Plane", settings.getProfile().name);
     assertTrue(settings.getProfile().isActive);
+  }
+
+  /** The last step of adding a profile: done on the extent picker asks the new profile's name and adds it to the list. */
+  @Test
+  public void anAddedProfileIsNamedAndListed() {
+    NavHostFragment profile = openProfiles();
+    // what the list's add starts with (the spatial reference steps read assets this build has not)
+    new androidx.lifecycle.ViewModelProvider(profile.requireActivity()).get(app.locationprofile.LocationProfileHolderViewModel.class).locationProfile =
+        new LocationProfile("", SpatialReference.create(4326), SpatialReference.create(4326), null, false, null, 124);
+    profile.getNavController().navigate(R.id.extentPickerFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+    ExtentPickerFragment extent = (ExtentPickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
+    extent.toolbar.getMenu().performIdentifierAction(R.id.done, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    ((android.widget.EditText) extent.nameDialog.findViewById(R.id.text_alert_textinput)).setText("Survey");
+    extent.nameDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(R.id.locationProfilesFragment, profile.getNavController().getCurrentDestination().getId());
+    boolean listed = false;
+    for (LocationProfile p : SessionManager.currentUser().getUserSettings().getLocationProfilesFlow().getValue()) listed |= "Survey".equals(p.name);
+    assertTrue(listed);
   }
 }
