@@ -136,6 +136,9 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     private val relatedRecordEvent = MutableLiveData<Event<RelatedRecord>>()
     @JvmField
     val relatedRecordLive: MutableLiveData<Event<RelatedRecord>> = relatedRecordEvent
+    /** The related record row tapped (PopupItemClickHandler posts it). */
+    @JvmField
+    val relatedTablesEvent: MutableLiveData<Event<RelatedRecord>> = relatedRecordEvent
 
     private val editorEvent = MutableLiveData<Event<EditorState>>()
     val editorLive: MutableLiveData<Event<EditorState>> = editorEvent
