@@ -141,6 +141,9 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
        '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'), '-I', framework,
        '-J', r_dir, '-F', os.path.join(target, 'resources.ap_'),
        '-S', os.path.join(base, 'src', 'main', 'res')]
+# the app's assets (data files its screens read) go into the same APK
+if os.path.isdir(os.path.join(base, 'src', 'main', 'assets')):
+    cmd += ['-A', os.path.join(base, 'src', 'main', 'assets')]
 for r in res_dirs:
     cmd += ['-S', r]
 if packages:

@@ -38,7 +38,7 @@ import java.util.WeakHashMap
 /** The form's collect state of one MainViewModel. */
 class EditCollectState(private val owner: MainViewModel) {
     @JvmField val isDialogShowing = MutableLiveData(false)
-    @JvmField val streamingStatusText = MutableLiveData("")
+    @JvmField val streamingStatusText: MutableLiveData<String> = androidx.lifecycle.MediatorLiveData("") // the edit toolbar's binding observes it as a MediatorLiveData
     @JvmField val editToolState = MutableLiveData<EditToolState>()
     @JvmField val submitEvent = MutableLiveData<Event<Unit>>()
     @JvmField val featureTypeChangedEvent = MutableLiveData<Event<Unit>>()

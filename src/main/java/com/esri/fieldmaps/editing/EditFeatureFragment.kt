@@ -50,8 +50,10 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
     val editViewModel: EditFeatureViewModel by viewModels {
         // The form edits what the map screen started: a picked template's new feature or an edited one.
         if (editorState.featureEditor == null) {
-            editorState.featureEditor = mainViewModel.currentFeatureEditor.value as? app.editing.FeatureEditTask
+            val edit = mainViewModel.currentFeatureEditor.value as? app.editing.FeatureEditTask
+            editorState.featureEditor = edit
             editorState.mapState = mainViewModel.featureEditRequest
+            editorState.attachmentHandler = edit?.featureEditor?.popupManager?.popup?.let { popupui.PopupHistory(it, null) }
         }
         EditorViewModelFactory(editorState, requireActivity().application)
     }

@@ -78,7 +78,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(fragmentSupplier));
         pickerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModel.class),
+                Reflection.getOrCreateKotlinClass(app.locationprofile.MapSpatialReferencePickerViewModel.class),
                 new OwnerViewModelStoreSupplier(owner),
                 new OwnerCreationExtrasSupplier(owner),
                 new OwnerViewModelFactorySupplier(this, owner)
@@ -144,7 +144,7 @@ public final class MapSpatialReferencePickerFragment extends BaseSpatialReferenc
         var mapViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LocationProfileHolderViewModel.class),
-                new ActivityStoreSupplier(this),
+                new ActivityViewModelStoreSupplier(this),
                 new ActivitySupplier(this),
                 new ActivityViewModelProviderSupplier(this)
         );

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.locationprofile.BaseSpatialReferencePickerFragment;
 import app.locationprofile.LocationProfileListItem;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
@@ -76,15 +77,16 @@ public class LocationProfilesScreenTest {
     assertTrue(settings.getProfile().isActive);
   }
 
-  /** The last step of adding a profile: done on the extent picker asks the new profile's name and adds it to the list. */
+  /** Adding a profile: the list's add leads through the receiver's and the map's spatial references (listed from the app's assets) to the extent, whose done asks the name and adds it to the list. */
   @Test
   public void anAddedProfileIsNamedAndListed() {
     NavHostFragment profile = openProfiles();
-    // what the list's add starts with (the spatial reference steps read assets this build has not)
-    new androidx.lifecycle.ViewModelProvider(profile.requireActivity()).get(app.locationprofile.LocationProfileHolderViewModel.class).locationProfile =
-        new LocationProfile("", SpatialReference.create(4326), SpatialReference.create(4326), null, false, null, 124);
-    profile.getNavController().navigate(R.id.extentPickerFragment);
+    ((LocationProfilesFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().addProfile();
     shadowOf(Looper.getMainLooper()).idle();
+    pick(profile, R.id.ReceiverSpatialReferencePickerFragment, 4326);
+    pick(profile, R.id.MapSpatialReferencePickerFragment, 3857);
+    assertEquals(3857, new androidx.lifecycle.ViewModelProvider(profile.requireActivity())
+        .get(app.locationprofile.LocationProfileHolderViewModel.class).locationProfile.outputSpatialReference.getWkid());
     ExtentPickerFragment extent = (ExtentPickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
     extent.toolbar.getMenu().performIdentifierAction(R.id.done, 0);
     shadowOf(Looper.getMainLooper()).idle();
@@ -96,5 +98,19 @@ public class LocationProfilesScreenTest {
     boolean listed = false;
     for (LocationProfile p : SessionManager.currentUser().getUserSettings().getLocationProfilesFlow().getValue()) listed |= "Survey".equals(p.name);
     assertTrue(listed);
+  }
+
+  /** Taps the row of wkid, then next, in the spatial reference picker that is shown, which must be the one of destination. */
+  static void pick(NavHostFragment profile, int destination, int wkid) {
+    assertEquals(destination, profile.getNavController().getCurrentDestination().getId());
+    BaseSpatialReferencePickerFragment picker = (BaseSpatialReferencePickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
+    List<SpatialReferenceItem> items = new java.util.ArrayList<>(picker.getViewModel().lazyGeographicItems.getValue());
+    items.addAll(picker.getViewModel().lazyProjectedItems.getValue());
+    for (SpatialReferenceItem item : items) {
+      if (item.wkid == wkid) picker.getViewModel().mutableSelectedItem.setValue(new Event<>(item));
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    picker.getToolbar().getMenu().performIdentifierAction(R.id.next, 0);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }
