@@ -180,4 +180,10 @@ public final class PortalItem extends Item {
     }
     this.json = o;
   }
+
+  /** Ties a new item to its stored copy once added, so sharing it changes what the portal holds. */
+  void added(String id, JSONObject stored) {
+    this.itemId = id;
+    this.json = stored;
+  }
 }

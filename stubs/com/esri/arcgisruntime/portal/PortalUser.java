@@ -121,6 +121,9 @@ public final class PortalUser extends com.esri.arcgisruntime.internal.loadable.L
       JSONObject o = new JSONObject();
       o.put("id", id);
       o.put("title", item.getTitle());
+      o.put("type", item.getTypeName());
+      o.put("tags", new org.json.JSONArray(item.getTags()));
+      o.put("typeKeywords", new org.json.JSONArray(item.getTypeKeywords()));
       o.put("owner", username);
       o.put("access", "private");
       if (folder != null) {
@@ -130,6 +133,7 @@ public final class PortalUser extends com.esri.arcgisruntime.internal.loadable.L
         o.put("text", parameters.getText());
       }
       com.esri.arcgisruntime.internal.portal.PortalData.addItem(o);
+      item.added(id, o);
       return id;
     });
   }

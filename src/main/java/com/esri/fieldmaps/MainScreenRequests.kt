@@ -61,3 +61,11 @@ class PopupState {
 
 /** The graphic a popup was opened for, with its previous popups. */
 class PreviousPopupAdapter(val graphic: Graphic?, val history: popupui.PopupHistory?)
+
+/** How sharing a markup layer as a portal item ended (MarkupPortalItemShare posts exactly one). */
+sealed class MarkupShareStatus {
+    class SaveError(val exception: Exception) : MarkupShareStatus()
+    class ShareError(val exception: Exception) : MarkupShareStatus()
+    class GroupShareError(val exception: Exception) : MarkupShareStatus()
+    object Success : MarkupShareStatus()
+}

@@ -1319,7 +1319,7 @@ class MainViewModel(
 
     val rotateEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
-    val layerSelectionEvent: MutableLiveData<Event<LayerSelection?>> = MutableLiveData()
+    val layerSelectionEvent: MutableLiveData<Event<MarkupShareStatus>> = MutableLiveData()
 
     val navigationState: MutableLiveData<PopupMediaArgs?> = MutableLiveData()
 
@@ -1851,7 +1851,7 @@ class MainViewModel(
      * Serializes every markup element into one markup feature collection, adds it as a new item to
      * the user's portal account, and returns that item. A failed add is returned unchanged.
      */
-    private suspend fun saveMarkupToPortal(markupLayer: MarkupLayer, sharePortalItemInfo: SharePortalItemInfo): Result<PortalItem, Exception> {
+    suspend fun saveMarkupToPortal(markupLayer: MarkupLayer, sharePortalItemInfo: SharePortalItemInfo): Result<PortalItem, Exception> {
         val portalItem = PortalItem(
             sharePortalItemInfo.portalUser.portal,
             PortalItem.Type.FEATURE_COLLECTION, sharePortalItemInfo.name, null, null,

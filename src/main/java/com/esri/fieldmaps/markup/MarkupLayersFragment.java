@@ -55,6 +55,12 @@ import markup.MarkupItem;
 import markup.MarkupLayersSoftInputRestorer;
 import markup.MarkupLayersViewModel;
 import markup.MarkupViewModel;
+import markup.MarkupViewModel2;
+import app.markup2.MarkupLayer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MarkupPortalItemShare;
 
 import app.util.AppUtils;
 
@@ -263,6 +269,27 @@ public final class MarkupLayersFragment extends Fragment
     EventKt.observeEvent(this.getMarkupViewModel().message, this.getViewLifecycleOwner(), new SharePromptHandler());
 
     this.getMarkupViewModel().finished.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
+
+    // The markup menu's share to portal opens the share dialog on the selected layer; the dialog's
+    // OK saves that layer as a portal item in the user's content and shares it.
+    MainViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+    MarkupViewModel2 shareRequest = new ViewModelProvider(requireActivity()).get(MarkupViewModel2.class);
+    EventKt.observeEvent(mainViewModel.getMarkupEvents(), this.getViewLifecycleOwner(), unit -> {
+      MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();
+      if (layer != null) {
+        shareRequest.title = layer.name;
+        NavHostFragment.findNavController(this).navigate(R.id.action_markupLayersFragment_to_sharePortalItemFragment);
+      }
+      return Unit.INSTANCE;
+    });
+    EventKt.observeEvent(shareRequest.results, this.getViewLifecycleOwner(), info -> {
+      MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();
+      if (layer != null) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> new MarkupPortalItemShare(mainViewModel, layer, info).run(continuation));
+      }
+      return Unit.INSTANCE;
+    });
 
     View view = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
