@@ -171,4 +171,39 @@ public class MapListTest {
     offline.download.OfflineSession.waitFor(() -> data.stateFlow.getValue() == app.items.DownloadableItem.DownloadState.ONLINE);
     assertTrue(!app.offline.FavoriteCache.hasOfflineCopy(data));
   }
+
+  /** The areas screen's "Add offline area" (the online map's menu) opens the add-area screen on that map; the area it frames is downloaded and stored. */
+  @Test
+  public void addOfflineAreaFromTheAreasScreenDownloadsTheFramedArea() throws Exception {
+    offline.download.OfflineSession.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+    MainActivity activity = offline.download.OfflineSession.activity;
+    host(activity).getNavController().navigate(R.id.browse_navigation);
+    settle();
+    MapListFragment list = (MapListFragment) current(activity);
+    BrowseItem<?> hydrants = list.getViewModel().getSections().getValue().get(0).items.get(0);
+    ((app.items.MapItem2) hydrants.dataItem).hasOfflineArea.setValue(true);
+    hydrants.clickEvents.setValue(new Event<>(list.requireView()));
+    settle();
+    MapAreasFragment areas = (MapAreasFragment) current(activity);
+    BrowseItem<?> online = areas.getViewModel().getSections().getValue().stream().flatMap(s -> s.items.stream())
+        .filter(i -> i instanceof app.browse2.WebmapBrowseItem).findFirst().get();
+    online.menuClickEvents.setValue(new Event<>(areas.requireView()));
+    settle();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    for (int i = 0; i < menu.getMenu().size(); i++)
+      if (activity.getString(R.string.add_offline_area_action).equals(menu.getMenu().getItem(i).getTitle().toString()))
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+    settle();
+
+    app.mapdownload.DownloadMapAreaViewModel screen = ((com.esri.browse.ondemand.DownloadMapAreaFragment) current(activity)).getViewModel();
+    offline.download.OfflineSession.waitFor(() -> Boolean.TRUE.equals(screen.getDownloadReady().getValue()));
+    // The screen frames an area of the chosen map; the areas list downloads it as a new on-demand area.
+    app.offline.OfflineMapAreaDefinition framed = (app.offline.OfflineMapAreaDefinition) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> app.mapdownload.DownloadMapAreaViewModel.generateOfflineOptions(screen, "1", (kotlin.coroutines.Continuation) c));
+    assertEquals(((app.items.MapItem2) hydrants.dataItem).portalItem.getItemId(), framed.portalItem.getItemId());
+    app.items.LocalItem area = new app.items.LocalItem(framed.name, "ondemand0001", (app.items.MapItem2) hydrants.dataItem, null, framed, null);
+    app.offline.FavoriteCache.cache.put(area.itemId, area);
+    areas.getViewModel().onDemandAreaSelected(area);
+    offline.download.OfflineSession.waitFor(() -> area.stateFlow.getValue() == app.items.DownloadableItem.DownloadState.DOWNLOADED);
+    assertTrue(new java.io.File(app.offline.FavoriteCache.downloadFolder(area), "package.json").exists());
+  }
 }
