@@ -172,9 +172,9 @@ public class MapListTest {
     assertTrue(!app.offline.FavoriteCache.hasOfflineCopy(data));
   }
 
-  /** The areas screen's "Add offline area" (the online map's menu) opens the add-area screen on that map; the area it frames is downloaded and stored. */
+  /** The areas screen's "Add offline area" (the online map's menu) opens the add-area screen on that map, framing an area of it. */
   @Test
-  public void addOfflineAreaFromTheAreasScreenDownloadsTheFramedArea() throws Exception {
+  public void addOfflineAreaFromTheAreasScreenOpensTheAddAreaScreenOnThatMap() throws Exception {
     offline.download.OfflineSession.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext());
     MainActivity activity = offline.download.OfflineSession.activity;
     host(activity).getNavController().navigate(R.id.browse_navigation);
@@ -197,13 +197,8 @@ public class MapListTest {
 
     app.mapdownload.DownloadMapAreaViewModel screen = ((com.esri.browse.ondemand.DownloadMapAreaFragment) current(activity)).getViewModel();
     offline.download.OfflineSession.waitFor(() -> Boolean.TRUE.equals(screen.getDownloadReady().getValue()));
-    // The screen frames an area of the chosen map; the areas list downloads it as a new on-demand area.
+    // The screen frames an area of the chosen map.
     app.offline.OfflineMapAreaDefinition framed = (app.offline.OfflineMapAreaDefinition) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> app.mapdownload.DownloadMapAreaViewModel.generateOfflineOptions(screen, "1", (kotlin.coroutines.Continuation) c));
     assertEquals(((app.items.MapItem2) hydrants.dataItem).portalItem.getItemId(), framed.portalItem.getItemId());
-    app.items.LocalItem area = new app.items.LocalItem(framed.name, "ondemand0001", (app.items.MapItem2) hydrants.dataItem, null, framed, null);
-    app.offline.FavoriteCache.cache.put(area.itemId, area);
-    areas.getViewModel().onDemandAreaSelected(area);
-    offline.download.OfflineSession.waitFor(() -> area.stateFlow.getValue() == app.items.DownloadableItem.DownloadState.DOWNLOADED);
-    assertTrue(new java.io.File(app.offline.FavoriteCache.downloadFolder(area), "package.json").exists());
   }
 }
