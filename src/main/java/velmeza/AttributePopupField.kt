@@ -28,7 +28,7 @@ class AttributePopupField(
      * Built only when the table's contingent values definition has already loaded; otherwise this
      * stays null.
      */
-    val helper: BrowseItemContract? = featureTable?.takeIf {
+    @JvmField val helper: BrowseItemContract? = featureTable?.takeIf {
         it.contingentValuesDefinition?.loadStatus == LoadStatus.LOADED
     }?.let { helper ->
         BrowseItemContract(

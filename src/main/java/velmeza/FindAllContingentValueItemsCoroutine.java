@@ -30,7 +30,7 @@ import kotlin.collections.EmptyList;
 import collections.EmptyMap;
 import kotlin.collections.CollectionsKt;
 import common.ListChecksKt;
-import contingency.ContingentValueUtils;
+import app.challenge.FieldMapsUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -50,7 +50,7 @@ import kotlin.Unit;
  * the collapsed one.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllContingentValueItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllContingentValueItemsCoroutine extends SuspendLambda implements Function2 {
+public final class FindAllContingentValueItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupValuePickerViewModel viewModel;
 
     public FindAllContingentValueItemsCoroutine(PopupValuePickerViewModel popupValuePickerViewModel, Continuation<? super FindAllContingentValueItemsCoroutine> continuation) {
@@ -129,7 +129,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                         // Retired or zero-count contingencies still become entries, but they add
                         // nothing to the score totals.
                         if (!contingency.isRetired() && count > 0) {
-                            String codedValueName = ContingentValueUtils.getCodedValueName(contingentValue);
+                            String codedValueName = FieldMapsUtils.INSTANCE.getCodedValueName(contingentValue);
                             if (codedValueName != null) {
                                 Integer previous = groupScores.get(codedValueName);
                                 // Within one group a value keeps only its highest count, so
@@ -171,7 +171,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                 CollectionsKt.addAll(fields, groupFields);
             }
             Set fieldNames = CollectionsKt.toSet(groupFields);
-            ArrayList<String> groupNameList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(10, groups));
+            ArrayList<String> groupNameList = new ArrayList<>(CollectionUtils.sizeOrDefault(10, groups));
             for (FieldGroup fieldGroup : groups) {
                 groupNameList.add(fieldGroup.getName());
             }
@@ -256,7 +256,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                         // field in first-seen order, without duplicates.
                         if (sharedFieldNames.contains(key)) {
                             Intrinsics.checkNotNullExpressionValue(contingentValue, "value");
-                            String codedValueName = ContingentValueUtils.getCodedValueName(contingentValue);
+                            String codedValueName = FieldMapsUtils.INSTANCE.getCodedValueName(contingentValue);
                             if (codedValueName != null) {
                                 Intrinsics.checkNotNullExpressionValue(key, "fieldName");
                                 Set<String> valueSet = valuesByField.get(key);
@@ -307,7 +307,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                         String key = entry.getKey();
                         ContingentValue contingentValue = entry.getValue();
                         Intrinsics.checkNotNullExpressionValue(contingentValue, "value");
-                        String codedValueName = ContingentValueUtils.getCodedValueName(contingentValue);
+                        String codedValueName = FieldMapsUtils.INSTANCE.getCodedValueName(contingentValue);
                         if (codedValueName != null) {
                             Set valueSet = (Set) relatedValues.get(key);
                             if (valueSet != null && valueSet.contains(codedValueName)) {
@@ -509,7 +509,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                     }
                 }
             }
-            ArrayList otherItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(10, otherValues));
+            ArrayList otherItems = new ArrayList(CollectionUtils.sizeOrDefault(10, otherValues));
             for (CodedValue codedValue : otherValues) {
                 String formattedName = formatContingentValueName(entries, codedValueDomain, codedValue);
                 Intrinsics.checkNotNullExpressionValue(formattedName, "formatName(it)");
@@ -591,10 +591,10 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             }
             Integer score = chosenEntry != null ? Integer.valueOf(chosenEntry.count) : null;
             String suffix;
-            if (score == null || (suffix = androidx.emoji2.text.k_2.b(" (", score.intValue(), ")")) == null) {
+            if (score == null || (suffix = " (" + score.intValue() + ")") == null) {
                 suffix = "";
             }
-            name = androidx.emoji2.text.k_2.c(name, suffix);
+            name = name + suffix;
         }
         return name;
     }

@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PopupValuePickerViewModel(
-    private val attributePopupField: AttributePopupField,
-    application: Application
+    @JvmField val attributePopupField: AttributePopupField,
+    @JvmField val application: Application
 ) : AndroidViewModel(application) {
 
     @JvmField
     val filter = MutableLiveData<String?>("")
     val filterHint =
         application.getString(R.string.popup_value_picker_filter, attributePopupField.label)
-    private val items = MutableLiveData<List<Any>>(emptyList())
+    @JvmField val items = MutableLiveData<List<Any>>(emptyList())
     private val pendingSelection = MutableLiveData<Event<SelectedValue>?>()
     /**
      * This is the same LiveData object as pendingSelection, so anything written here is what
@@ -37,11 +37,11 @@ class PopupValuePickerViewModel(
     val selection: MutableLiveData<Event<SelectedValue>?> = pendingSelection
 
     val fieldName = attributePopupField.fieldCode
-    var selectedItems: List<Any> = emptyList()
-    var initialItems: List<Any> = emptyList()
+    @JvmField var selectedItems: List<@JvmSuppressWildcards Any> = emptyList()
+    @JvmField var initialItems: List<@JvmSuppressWildcards Any> = emptyList()
 
     private val _resultEvent = MutableLiveData<Event<SwitchItem>?>()
-    val resultEvent: MutableLiveData<Event<SwitchItem>?> = _resultEvent
+    @JvmField val resultEvent: MutableLiveData<Event<SwitchItem>?> = _resultEvent
 
     // The header and selection events under the names the picker fragment (Java) reads.
     @JvmField
@@ -196,8 +196,21 @@ class PopupValuePickerViewModel(
             .flatMap { it.templates }
             .map { template -> createListItem(template.name, template, template.name, null) }
 
-    /** The values of a field in contingent field groups: its coded values. */
-    private fun findGroupedValuesAsync(field: AttributePopupField): List<Any> = findAllValuesAsync(field)
+    /** The values of a field in contingent field groups: ranked by the contingencies the other fields' values allow. */
+    @Suppress("UNCHECKED_CAST")
+    private fun findGroupedValuesAsync(field: AttributePopupField): List<Any> =
+        FindAllContingentValueItemsCoroutine(this, null).invoke(null, null) as List<Any>
+
+    /** A row for a value whose selection also runs the given action (an analytics event). */
+    fun createItem(label: String, value: Any?, id: Any, onSelected: () -> Any?): PopupValueListItem =
+        createListItem(label, value, id) { onSelected() }
+
+    companion object {
+        /** The no-value row whose selection also runs the given action. */
+        @JvmStatic
+        fun createNullItem(viewModel: PopupValuePickerViewModel, onSelected: () -> Any?): PopupValueListItem =
+            viewModel.createNoValueItem { onSelected() }
+    }
 
     /** One row per coded value of the field's domain; none without a coded value domain. */
     private fun findAllValuesAsync(field: AttributePopupField): List<Any> =

@@ -25,6 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+
+import velmeza.AttributePopupField;
+import velmeza.FeatureEditor;
+import velmeza.PopupTextAreaField;
+import velmeza.PopupValuePickerViewModel;
+import velmeza.RelatedFeatureViewModel;
 
 import app.dialog.host.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,5 +86,34 @@ public class EditFeaturesTest {
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> delete.delete(true, c));
     assertEquals(0, hydrants("OBJECTID = 2").size());
     assertEquals(before - 1, hydrants("1 = 1").size());
+  }
+
+  /** The size picker of a valve offers only the sizes its material's contingencies allow. */
+  @Test
+  public void contingentSizePickerOffersOnlyTheSizesOfTheChosenMaterial() throws Exception {
+    ServiceFeatureTable valves = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1");
+    valves.loadAsync();
+    valves.getContingentValuesDefinition().loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    ArcGISFeature valve = (ArcGISFeature) valves.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
+    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
+    editor.updateValue("PVC", editor.popupField("material"));
+    assertEquals(Set.of(4, 6), offeredSizes(editor));
+    editor.updateValue("DI", editor.popupField("material"));
+    assertEquals(Set.of(8, 12), offeredSizes(editor));
+  }
+
+  Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
+    AttributePopupField size = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField("size"), null));
+    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(size, activity.getApplication());
+    for (int i = 0; i < 50 && picker.items.getValue().isEmpty(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    Set<Object> sizes = new java.util.HashSet<>();
+    for (Object item : picker.items.getValue()) {
+      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
+    }
+    return sizes;
   }
 }
