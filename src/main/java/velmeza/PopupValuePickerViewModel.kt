@@ -184,11 +184,10 @@ class PopupValuePickerViewModel(
         return listItem
     }
 
-    /** The rows whose title holds the filter text (any case); all rows without a filter. */
-    private fun filterItemsAsync(field: AttributePopupField, items: List<Any>, filter: String?): List<Any> {
-        if (filter.isNullOrEmpty()) return items
-        return items.filter { it is RelatedFeatureViewModel && it.title.contains(filter, ignoreCase = true) }
-    }
+    /** The rows whose title holds the filter text (any case; the full list of a contingent field); all rows without a filter. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filterItemsAsync(field: AttributePopupField, items: List<Any>, filter: String?): List<Any> =
+        FilterItemsCoroutine(this, null).invoke(null, null) as List<Any>
 
     /** One row per template of each feature type of the field's table. */
     private fun findAllTypesAsync(field: AttributePopupField): List<Any> =
