@@ -55,6 +55,7 @@ public class WelvavexReceiverTest {
         ShadowActivity.IntentForResult login = null;
         for (int i = 0; i < 100 && login == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20); // the licence step runs on other threads
             login = shadowOf(activity).getNextStartedActivityForResult();
         }
         assertEquals("com.welvavex.tmm.LOGIN", login.intent.getAction());

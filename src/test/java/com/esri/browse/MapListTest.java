@@ -72,9 +72,7 @@ public class MapListTest {
 
     // As the start screen does once a user is in (StartFragment's navigateEvent observer).
     host(activity).getNavController().navigate(R.id.browse_navigation);
-    settle();
-
-    MapListFragment fragment = (MapListFragment) current(activity);
+    MapListFragment fragment = listed(activity);
     List<String> titles = titles(fragment);
     assertTrue(titles.toString(), titles.contains("My maps/Hydrants"));
     assertTrue(titles.toString(), titles.contains("My maps/Valves"));
@@ -119,8 +117,15 @@ public class MapListTest {
     shadowOf(Looper.getMainLooper()).idle();
     signIn(activity);
     host(activity).getNavController().navigate(R.id.browse_navigation);
+    return listed(activity);
+  }
+
+  /** Runs the looper until the map list shows the user's maps (the portal answers on other threads). */
+  static MapListFragment listed(MainActivity activity) throws InterruptedException {
     settle();
-    return (MapListFragment) current(activity);
+    MapListFragment list = (MapListFragment) current(activity);
+    offline.download.OfflineSession.waitFor(() -> list.getViewModel().getSections().getValue() != null && titles(list).contains("My maps/Hydrants"));
+    return list;
   }
 
   static void settle() throws InterruptedException {
@@ -138,19 +143,22 @@ public class MapListTest {
     assertTrue(titles.toString(), titles.stream().noneMatch(t -> t.endsWith("/Hydrants")));
   }
 
-  @Test
-  public void aWebMapsAreasAreListedDownloadedAndRemoved() throws Exception {
+  /** Signs in and taps Hydrants in the map list; it reports offline areas, so its areas screen opens rather than the map. */
+  static MainActivity openHydrantsAreas() throws Exception {
     offline.download.OfflineSession.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext());
     MainActivity activity = offline.download.OfflineSession.activity;
     host(activity).getNavController().navigate(R.id.browse_navigation);
-    settle();
-    MapListFragment list = (MapListFragment) current(activity);
+    MapListFragment list = listed(activity);
     BrowseItem<?> hydrants = list.getViewModel().getSections().getValue().get(0).items.get(0);
-    // The item reports offline areas, so a tap opens its areas screen rather than the map.
     ((app.items.MapItem2) hydrants.dataItem).hasOfflineArea.setValue(true);
     hydrants.clickEvents.setValue(new Event<>(list.requireView()));
     settle();
+    return activity;
+  }
 
+  @Test
+  public void aWebMapsAreasAreListedDownloadedAndRemoved() throws Exception {
+    MainActivity activity = openHydrantsAreas();
     MapAreasFragment areas = (MapAreasFragment) current(activity);
     assertTrue(titles(areas).toString(), titles(areas).contains("Map areas/Main Street area"));
     BrowseItem<?> area = areas.getViewModel().getSections().getValue().stream().flatMap(s -> s.items.stream())
@@ -175,16 +183,9 @@ public class MapListTest {
   /** The areas screen's "Add offline area" (the online map's menu) opens the add-area screen on that map, framing an area of it. */
   @Test
   public void addOfflineAreaFromTheAreasScreenOpensTheAddAreaScreenOnThatMap() throws Exception {
-    offline.download.OfflineSession.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-    MainActivity activity = offline.download.OfflineSession.activity;
-    host(activity).getNavController().navigate(R.id.browse_navigation);
-    settle();
-    MapListFragment list = (MapListFragment) current(activity);
-    BrowseItem<?> hydrants = list.getViewModel().getSections().getValue().get(0).items.get(0);
-    ((app.items.MapItem2) hydrants.dataItem).hasOfflineArea.setValue(true);
-    hydrants.clickEvents.setValue(new Event<>(list.requireView()));
-    settle();
+    MainActivity activity = openHydrantsAreas();
     MapAreasFragment areas = (MapAreasFragment) current(activity);
+    app.items.MapItem2 hydrants = (app.items.MapItem2) areas.getViewModel().getMapItem();
     BrowseItem<?> online = areas.getViewModel().getSections().getValue().stream().flatMap(s -> s.items.stream())
         .filter(i -> i instanceof app.browse2.WebmapBrowseItem).findFirst().get();
     online.menuClickEvents.setValue(new Event<>(areas.requireView()));
@@ -199,6 +200,6 @@ public class MapListTest {
     offline.download.OfflineSession.waitFor(() -> Boolean.TRUE.equals(screen.getDownloadReady().getValue()));
     // The screen frames an area of the chosen map.
     app.offline.OfflineMapAreaDefinition framed = (app.offline.OfflineMapAreaDefinition) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> app.mapdownload.DownloadMapAreaViewModel.generateOfflineOptions(screen, "1", (kotlin.coroutines.Continuation) c));
-    assertEquals(((app.items.MapItem2) hydrants.dataItem).portalItem.getItemId(), framed.portalItem.getItemId());
+    assertEquals(hydrants.portalItem.getItemId(), framed.portalItem.getItemId());
   }
 }
