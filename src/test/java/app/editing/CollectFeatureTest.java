@@ -93,8 +93,8 @@ public class CollectFeatureTest {
   @Test
   public void newFeatureOpensTheTemplatePickerOnTheMapAndTheTappedTemplateIsCollected() throws Exception {
     MainViewModel main = app.map.OpenMapTest.openMap("map0001");
-    main.startFeatureEdit(TemplateSource.NoneSource.INSTANCE, null);
     com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    map.getToolbar().getMenu().performIdentifierAction(com.esri.fieldmaps.beta.R.id.collect, 0); // the map's Collect tool
     com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = null;
     for (int i = 0; i < 50 && picker == null; i++) {
       com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();

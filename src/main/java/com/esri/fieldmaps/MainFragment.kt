@@ -26,6 +26,7 @@ import app.markup2.MarkupLayer
 import app.gesture.IdentifyTouchListener
 import app.identify.results.IdentifyTapState
 import markup.MarkupViewModel
+import markup.startMarkup
 import app.dialog.AlertDialogData
 import app.dialog.host.observeEvent
 import app.favorites.FavoriteActionsViewModel
@@ -204,6 +205,15 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.dialogActionLiveData.observeEvent(viewLifecycleOwner) { args ->
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
+        }
+        // The map's tools: collect a new feature (the template picker), markup.
+        mainToolbar.inflateMenu(R.menu.map_tools_menu)
+        mainToolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
+                R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
+            }
+            true
         }
         // Collecting a new feature opens the template picker in the sheet on the request's sections.
         viewModel.showFeatureTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->

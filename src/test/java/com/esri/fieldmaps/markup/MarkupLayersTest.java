@@ -71,12 +71,14 @@ public class MarkupLayersTest {
     assertEquals(2, list.getAdapter().getItemCount());
   }
 
-  /** Markup on the map: a finger drawn across the map leaves a line in the active layer, kept on the device; clearing all removes it there too. */
+  /** Markup on the map (its Markup tool): a finger drawn across the map leaves a line in the active layer, kept on the device; clearing all removes it there too. */
   @Test
   public void aDrawnLineIsKeptOnTheDeviceUntilClearedAll() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MarkupModeKt.startMarkup(map, c));
-    shadowOf(Looper.getMainLooper()).idle();
+    // the map's Markup tool
+    ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getToolbar().getMenu()
+        .performIdentifierAction(R.id.markup, 0);
+    for (int i = 0; i < 50 && map.currentEdit.getValue() == null; i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
     MapView mapView = map.getMapView();
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
     for (int i = 1; i <= 5; i++) mapView.onTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, 100 + i * 40, 100 + i * 30, 0));
