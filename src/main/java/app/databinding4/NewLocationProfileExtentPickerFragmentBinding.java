@@ -13,7 +13,7 @@ import com.esri.fieldmaps.beta.R;
 
 /**
  * Binding of layout/new_location_profile_extent_picker_fragment.xml: the views the screen uses (profileToolbar, mapViewContainer), found by id, and its
- * view model. The layout binds no expressions.
+ * view model. The GPS tool's tap goes to the view model.
  */
 public class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBinding {
 
@@ -22,21 +22,24 @@ public class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBindi
     static {
         VIEW_IDS.put(R.id.profile_toolbar, 1);
         VIEW_IDS.put(R.id.map_view_container, 2);
+        VIEW_IDS.put(R.id.gps_tool_button, 3);
     }
 
     public final androidx.appcompat.widget.Toolbar profileToolbar;
     public final android.widget.FrameLayout mapViewContainer;
+    public final android.widget.ImageButton gpsToolButton;
     @Nullable
     public app.locationprofile.ExtentPickerViewModel viewModel;
 
     public NewLocationProfileExtentPickerFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected NewLocationProfileExtentPickerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.profileToolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.mapViewContainer = (android.widget.FrameLayout) bindings[2];
+        this.gpsToolButton = (android.widget.ImageButton) bindings[3];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -47,6 +50,8 @@ public class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBindi
 
     public void setViewModel(@Nullable app.locationprofile.ExtentPickerViewModel viewModel) {
         this.viewModel = viewModel;
+        // android:onClick="@{() -> viewModel.onGpsToolClick()}"
+        if (viewModel != null) gpsToolButton.setOnClickListener(v -> viewModel.onGpsToolClick());
     }
 
     @Override

@@ -190,6 +190,23 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         }
     }
 
+    /** Where the GPS tool reports a failed location-settings check (the picker's gpsErrorAction). */
+    val errorEvents: MutableLiveData<Event<Exception>> get() = gpsErrorAction
+
+    /** The display's auto-pan mode, from which the GPS tool picks the next one. */
+    val autoPanModeData: MutableLiveData<LocationDisplay.AutoPanMode> get() = autoPanMode
+
+    /** Asks for the location permission; true once it is granted. */
+    suspend fun requestLocationPermission(): Boolean {
+        PermissionHelper.requestLocationPermissions()
+        return PermissionHelper.getLocationStatus() == PermissionHelper.PermissionState.Granted
+    }
+
+    /** A tap on the picker's GPS tool. */
+    fun onGpsToolClick() {
+        viewModelScope.launch { GpsToolClickHandler(this@ExtentPickerViewModel)() }
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Disconnect from the data layer.

@@ -35,7 +35,7 @@ class GpsToolClickHandler(private val viewModel: ExtentPickerViewModel) {
             val startingRequestInProgress: Boolean = viewModel.locationAccessEnabled
             val context: Context = viewModel.getApplication<Application>().applicationContext
             val locationRequest = LocationRequest()
-            locationRequest.i = true
+            locationRequest.isWaitForAccurateLocation = true
             val result = LocationSourceProvider.checkLocationSettings(
                 context,
                 startingRequestInProgress,

@@ -19,10 +19,4 @@ public final class LocationProfileViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
-
-    /** A holder that starts with the given profile (the details factory passes the chosen one). */
-    public LocationProfileViewModel(final Application application, LocationProfile profile) {
-        this(application);
-        this.profile = profile;
-    }
 }

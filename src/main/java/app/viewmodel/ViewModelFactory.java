@@ -13,7 +13,7 @@ import java.util.List;
 import app.linetrace.LineTraceParamsViewModel;
 import app.linetrace.SheetViewModel;
 import app.locationprofile.LocationProfileHolderViewModel;
-import app.locationprofile.LocationProfileViewModel;
+import app.locationprofile.TransformationPickerViewModel;
 import app.trace.TraceOperation;
 import app.util.TraceParameters;
 
@@ -85,7 +85,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // The location profile must be set before creation, otherwise
                 // IllegalStateException is thrown.
                 if (locationProfile != null) {
-                    return new LocationProfileViewModel(this.application, locationProfile);
+                    return new TransformationPickerViewModel(this.application, locationProfile);
                 }
                 throw new IllegalStateException("Required value was null.");
         }

@@ -100,6 +100,76 @@ public class LocationProfilesScreenTest {
     assertTrue(listed);
   }
 
+  /** Editing a profile: its menu's details opens the detail screen, whose remove (once confirmed) takes it off the list. */
+  @Test
+  public void aProfileRemovedFromItsDetailsLeavesTheList() {
+    NavHostFragment profile = openProfiles();
+    AppSettings2 settings = SessionManager.currentUser().getUserSettings();
+    settings.addLocationProfile(new LocationProfile("State Plane", SpatialReference.create(4326), SpatialReference.create(2229), null, false, null, 124));
+    shadowOf(Looper.getMainLooper()).idle();
+    LocationProfilesFragment screen = (LocationProfilesFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
+    ((LocationProfileListItem) ((List<?>) screen.getViewModel().standardItems.getValue()).get(0)).mutableViewState.setValue(new Event<>(screen.requireView()));
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.popupMenu.getMenu().performIdentifierAction(0, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.locationProfileDetailFragment, profile.getNavController().getCurrentDestination().getId());
+    android.view.View details = profile.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    ((androidx.appcompat.widget.Toolbar) details.findViewById(R.id.profile_toolbar)).getMenu().performIdentifierAction(R.id.remove, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(R.id.locationProfilesFragment, profile.getNavController().getCurrentDestination().getId());
+    for (LocationProfile p : settings.getLocationProfilesFlow().getValue()) assertTrue(!"State Plane".equals(p.name));
+  }
+
+  /** The extent picker's GPS tool: with location allowed and on, a tap makes the location display recenter. */
+  @Test
+  public void theExtentPickersGpsToolRecenters() {
+    NavHostFragment profile = openProfiles();
+    shadowOf(profile.requireActivity().getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf((android.location.LocationManager) profile.requireContext().getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    ((LocationProfilesFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().addProfile();
+    shadowOf(Looper.getMainLooper()).idle();
+    pick(profile, R.id.ReceiverSpatialReferencePickerFragment, 4326);
+    pick(profile, R.id.MapSpatialReferencePickerFragment, 3857);
+    ExtentPickerFragment extent = (ExtentPickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
+    extent.requireView().findViewById(R.id.gps_tool_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER, extent.locationDisplay.getAutoPanMode());
+  }
+
+  /** Between spatial references of two datums the extent leads on to the transformation picker; the picked transformation goes with the named profile. */
+  @Test
+  public void aPickedTransformationIsSavedWithTheProfile() throws Exception {
+    NavHostFragment profile = openProfiles();
+    ((LocationProfilesFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().addProfile();
+    shadowOf(Looper.getMainLooper()).idle();
+    pick(profile, R.id.ReceiverSpatialReferencePickerFragment, 4326);
+    pick(profile, R.id.MapSpatialReferencePickerFragment, 26910);
+    ((ExtentPickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment()).toolbar.getMenu().performIdentifierAction(R.id.next, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    TransformationPickerFragment picker = (TransformationPickerFragment) profile.getChildFragmentManager().getPrimaryNavigationFragment();
+    for (int i = 0; i < 100 && picker.getPickerViewModel().transformationItems.getValue() == null; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    app.locationprofile.DatumTransformationItem item = picker.getPickerViewModel().transformationItems.getValue().get(0);
+    picker.getPickerViewModel().onItemClicked(item, item.datumTransformation, picker.requireActivity().getApplication());
+    shadowOf(Looper.getMainLooper()).idle();
+    picker.toolbar.getMenu().performIdentifierAction(R.id.done, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    androidx.appcompat.app.AlertDialog name = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((android.widget.EditText) name.findViewById(R.id.text_alert_textinput)).setText("Survey");
+    name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    LocationProfile saved = null;
+    for (LocationProfile p : SessionManager.currentUser().getUserSettings().getLocationProfilesFlow().getValue()) if ("Survey".equals(p.name)) saved = p;
+    assertEquals(item.datumTransformation, saved.datumTransformation);
+  }
+
   /** Taps the row of wkid, then next, in the spatial reference picker that is shown, which must be the one of destination. */
   static void pick(NavHostFragment profile, int destination, int wkid) {
     assertEquals(destination, profile.getNavController().getCurrentDestination().getId());
