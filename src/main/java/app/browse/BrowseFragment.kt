@@ -89,10 +89,9 @@ abstract class BrowseFragment<VM : BrowseViewModel> : Fragment() {
         viewModel.actionEvents.observeEvent(viewLifecycleOwner) { request ->
             val state: BrowseStateViewModel by activityViewModels()
             state.state.value = request.mapItem
-            // The add-area screen asks the activity for a BrowseViewModel: it is this list's own
-            // one (held in this fragment's store), told the map, so it is put there under that key.
+            // The add-area screen reads the map from this list's view model (it finds this screen
+            // as the back-stack entry below its own).
             viewModel.selectedLocalItem.value = request.mapItem
-            requireActivity().viewModelStore.put(BROWSE_VIEW_MODEL_KEY, viewModel)
             findNavController().navigate(getDownloadActionId())
         }
         viewModel.menu.observeEvent(viewLifecycleOwner) { definition ->
@@ -148,8 +147,5 @@ abstract class BrowseFragment<VM : BrowseViewModel> : Fragment() {
     companion object {
         @JvmField
         val defaultValue = 0
-
-        /** The key under which activityViewModels<BrowseViewModel>() finds its view model. */
-        private const val BROWSE_VIEW_MODEL_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:app.browse.BrowseViewModel"
     }
 }

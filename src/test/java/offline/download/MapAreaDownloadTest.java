@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import app.browse.BrowseViewModel;
 import app.items.DownloadableItem;
 import app.items.LocalItem;
 import app.items.MapItem2;
@@ -95,14 +94,10 @@ public class MapAreaDownloadTest {
   static DownloadMapAreaViewModel openAddAreaScreen(Application app, User user, String mapId) {
     androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) OfflineSession.activity.getSupportFragmentManager().findFragmentById(com.esri.fieldmaps.beta.R.id.nav_host_fragment);
     MapItem2 map = new MapItem2(new PortalItem(user.portal, mapId));
-    // The map areas screen the download screen opens from (an activity-wide browse view model holds the chosen map).
-    androidx.lifecycle.ViewModelProvider.Factory areas = new androidx.lifecycle.ViewModelProvider.Factory() {
-      @Override public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
-        return (T) new app.browse.MapListViewModel(app, new app.browse.PickerViewModel(app), null);
-      }
-    };
-    new androidx.lifecycle.ViewModelProvider(OfflineSession.activity, areas).get(BrowseViewModel.class).getSelectedLocalItem().setValue(map);
+    // The list screen the download screen opens from holds the chosen map in its browse view model.
     host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.browse_navigation);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    ((app.browse.BrowseFragment<?>) host.getChildFragmentManager().getFragments().get(0)).getViewModel().getSelectedLocalItem().setValue(map);
     host.getNavController().navigate(com.esri.fieldmaps.beta.R.id.downloadMapArea);
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     return ((com.esri.browse.ondemand.DownloadMapAreaFragment) host.getChildFragmentManager().getFragments().get(0)).getViewModel();

@@ -62,7 +62,11 @@ import com.google.android.material.transition.MaterialFadeThrough
 class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
 
     override val viewModel by viewModels<DownloadMapAreaViewModel>()
-    internal val mapAreaViewModel by activityViewModels<BrowseViewModel>()
+    /** The browse view model of the list screen that opened this one (the back-stack entry below). */
+    internal val mapAreaViewModel: BrowseViewModel by lazy {
+        val opener = parentFragmentManager.findFragmentByTag(findNavController().previousBackStackEntry?.id)
+        (opener as app.browse.BrowseFragment<*>).getViewModel()
+    }
 
     private lateinit var pickerLauncher: ActivityResultLauncher<Unit>
 
