@@ -975,6 +975,10 @@ abstract class BrowseViewModel(
         @JvmName("access\$getNoConnectionMessage")
         fun noConnectionMessageOf(viewModel: BrowseViewModel): String = viewModel.buildOfflineMessage()
 
+        /** The empty-state mediator's value from its sources (idle, sections, loaded). */
+        @JvmStatic
+        fun combineSourceStates(mediator: MediatorLiveData<Boolean>, viewModel: BrowseViewModel): Boolean = viewModel.computeEmptyVisible(mediator)
+
         @JvmStatic
         fun updateMediator(mediator: MediatorLiveData<Boolean>, viewModel: BrowseViewModel) {
             mediator.value = viewModel.computeEmptyVisible(mediator)

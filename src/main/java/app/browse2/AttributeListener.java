@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer;
 public final class AttributeListener implements Observer {
     public final int kind;
     public final MediatorLiveData binding;
-    public final LocationProviderDataSource owner;
+    public final TracksBrowseItem owner;
 
-    public AttributeListener(MediatorLiveData binding, LocationProviderDataSource owner, int i) {
+    public AttributeListener(MediatorLiveData binding, TracksBrowseItem owner, int i) {
         this.kind = i;
         this.binding = binding;
         this.owner = owner;
@@ -24,19 +24,19 @@ public final class AttributeListener implements Observer {
         switch (this.kind) {
             case 0:
                 MutableLiveData this_apply = this.binding;
-                LocationProviderDataSource this$0 = this.owner;
+                TracksBrowseItem this$0 = this.owner;
                 Boolean bool = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this_apply.setValue(LocationProviderDataSource.needsAlert(this$0));
+                this_apply.setValue(TracksBrowseItem.needsAlert(this$0));
                 return;
             default:
                 MutableLiveData this_apply2 = this.binding;
-                LocationProviderDataSource this$02 = this.owner;
+                TracksBrowseItem this$02 = this.owner;
                 Boolean bool2 = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this_apply2.setValue(LocationProviderDataSource.isTrackingEnabled(this$02));
+                this_apply2.setValue(TracksBrowseItem.isTrackingEnabled(this$02));
                 return;
         }
     }

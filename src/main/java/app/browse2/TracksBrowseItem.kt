@@ -128,6 +128,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
     }
 
     companion object {
+        @JvmStatic
         fun getStatusText(item: TracksBrowseItem, context: Context): String {
             val tracking = item.user
             val signedIn = tracking.trackingManager?.signedInFlow ?: MutableStateFlow(false)
@@ -185,6 +186,7 @@ class TracksBrowseItem(scope: CoroutineScope, context: Context, dataItem: Tracks
         /**
          * True only when the user has groups and tracking is currently off.
          */
+        @JvmStatic
         fun isTrackingEnabled(item: TracksBrowseItem): Boolean {
             return hasGroups(item.user) && !item.user.userSettings.trackingEnabledFlow.value
         }

@@ -14,8 +14,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 
-import text.StringFormats;
-
 import app.challenge.FieldMapsUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,30 +35,30 @@ public final class CopyFavoriteToClipboard extends kotlin.jvm.internal.Lambda im
         FavoriteDetailsViewModel.CopyData copyData = (FavoriteDetailsViewModel.CopyData) o;
         Intrinsics.checkNotNullParameter(copyData, "it");
         Fragment favoriteDetailsFragment = this.this$0;
-        Context context = favoriteDetailsFragment.o();
+        Context context = favoriteDetailsFragment.getContext();
         // A detached fragment has no context. In that case nothing is copied and no message is
         // shown.
         if (context != null) {
-            Object object = w0.a_2.d_2.b(context, ClipboardManager.class);
+            Object object = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
             ClipboardManager clipboardManager = (ClipboardManager) object;
-            String data = copyData.data;
-            String title = copyData.title;
+            String data = copyData.getData();
+            String title = copyData.getTitle();
             ClipData newPlainText = ClipData.newPlainText(title, data);
             // A missing clipboard service skips only the copy step.
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(newPlainText);
             }
-            String format = favoriteDetailsFragment.t(R.string.copy_snackbar_message_format);
+            String format = favoriteDetailsFragment.getString(R.string.copy_snackbar_message_format);
             Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.copy_snackbar_message_format)");
             // The format string is filled with a single argument, the title.
-            String message = StringFormats.format(new Object[]{title}, 1, format, "format(format, *args)");
-            FragmentActivity activity = favoriteDetailsFragment.l();
+            String message = String.format(format, title);
+            FragmentActivity activity = favoriteDetailsFragment.getActivity();
             if (activity != null) {
                 View contentView = FieldMapsUtils.getContentView(activity);
                 if (contentView != null) {
                     // -1 is the short snackbar duration. The message appears only when the
                     // activity and its content view exist.
-                    Snackbar.h(contentView, message, -1).j();
+                    Snackbar.make(contentView, message, -1).show();
                 }
             }
         }

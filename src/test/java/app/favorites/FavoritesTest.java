@@ -84,6 +84,33 @@ public class FavoritesTest {
     assertEquals(-117.19, ((com.esri.arcgisruntime.geometry.Point) listed.get(0).location.getValue()).getX(), 0.01);
   }
 
+  /** Opening a favorite from the favorites sheet shows its details; a long press on its coordinates copies them. */
+  @Test
+  public void anOpenedFavoriteShowsItsDetailsWhoseCoordinatesCopy() throws Exception {
+    MainViewModel map = app.map.OpenMapTest.openMap("map0001");
+    map.showNewFavoriteDialog(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400,
+        com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()), null, "34.05, -117.19");
+    shadowOf(Looper.getMainLooper()).idle();
+    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    editText(dialog.getWindow().getDecorView()).setText("Valve 4");
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    com.esri.fieldmaps.MainFragment main = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
+    androidx.fragment.app.FragmentManager sheet = main.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager();
+    for (int i = 0; i < 50 && !(sheet.getPrimaryNavigationFragment() instanceof com.esri.fieldmaps.favorites.FavoritesFragment); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    FavoritesViewModel list = ((com.esri.fieldmaps.favorites.FavoritesFragment) sheet.getPrimaryNavigationFragment()).getViewModel();
+    for (int i = 0; i < 50 && (list.getFavoriteItems().getValue() == null || list.getFavoriteItems().getValue().isEmpty()); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    FavoriteItem valve = list.getFavoriteItems().getValue().get(0);
+
+    list.onAddressChanged(valve); // what a tap on its row calls
+    for (int i = 0; i < 50 && !(sheet.getPrimaryNavigationFragment() instanceof com.esri.fieldmaps.favorites.FavoriteDetailsFragment); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    sheet.getPrimaryNavigationFragment().requireView().findViewById(com.esri.fieldmaps.beta.R.id.coordinatesContainer).performLongClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.content.ClipData clip = ApplicationProvider.<Application>getApplicationContext().getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
+    assertEquals(valve.getAddressResult().getValue(), clip.getItemAt(0).getText().toString());
+    assertTrue(clip.getItemAt(0).getText().length() > 0);
+    assertEquals(main.getString(com.esri.fieldmaps.beta.R.string.coordinates_title_text), clip.getDescription().getLabel().toString());
+  }
+
   static android.widget.EditText editText(android.view.View view) {
     if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
     android.widget.EditText found = null;

@@ -30,6 +30,8 @@ import app.ui.util.FragmentExtensions
 import app.session2.SessionManager
 import androidx.databinding.DataBindingUtil
 import app.favorites.RemoveFavoriteFunction
+import app.favorites.CopyFavoriteToClipboard
+import app.favorites.selectFavoriteItem
 import app.model.FavoriteItem
 import app.util.AppUtils
 
@@ -183,9 +185,11 @@ class FavoriteDetailsFragment : Fragment() {
             // Set the current selected geoElement value.
             viewModel.selectedElement.value = sharedViewModel.favoriteItem.graphic
         }
+        // Zoom to the favorite once the sheet is up.
+        viewLifecycleOwner.lifecycleScope.launch { selectFavoriteItem(this@FavoriteDetailsFragment) }
         // Observe the copy data events.
         sharedViewModel.copyDataEvent.observeEvent(viewLifecycleOwner) {
-            AppUtils.copyResultsFromTableWithFooter(requireView())
+            it?.let { copyData -> CopyFavoriteToClipboard(this).invoke(copyData) }
         }
         return binding.root
     }
