@@ -44,6 +44,7 @@ class AttributePopupField(
      */
     val contingentHelper: BrowseItemContract? = helper
 
+    @JvmField
     val activeHelper: BrowseItemContract? = contingentHelper
 
     var valueChanged = false

@@ -13,21 +13,22 @@ import com.esri.arcgisruntime.data.ContingentValue
 /**
  * The contingent values of one field of a feature being edited (AttributePopupField.helper): the
  * table holding the contingent values definition, the feature, the field's name, the field groups
- * it takes part in, and the values found so far (cleared when the field's type changes).
+ * it takes part in, and the values found so far (cleared when the field's type changes); the
+ * form's auto-complete reads it as a [ContingentValuesHelper].
  */
 class BrowseItemContract(
     @JvmField val table: ArcGISFeatureTable,
     @JvmField val feature: ArcGISFeature,
     @JvmField val codedName: String,
     @JvmField val fieldGroups: List<FieldGroup>
-) {
+) : ContingentValuesHelper(codedName, table, fieldGroups) {
     @JvmField var values: MutableMap<Any, Any> = mutableMapOf()
 
     /** The name of the field whose values are picked. */
     @JvmField val key: String = codedName
 
-    /** The table holding the contingent values definition. */
-    @JvmField val featureTable: ArcGISFeatureTable = table
+    override fun knownValue(field: String): Any? =
+        feature.attributes.entries.firstOrNull { it.key.equals(field, ignoreCase = true) }?.value
 
 
     /**
@@ -51,7 +52,7 @@ class BrowseItemContract(
             .mapNotNull { name -> feature.attributes[name]?.let { name to it } }.toMap()
 }
 
-private fun ContingentValue.allows(value: Any?): Boolean = when (this) {
+internal fun ContingentValue.allows(value: Any?): Boolean = when (this) {
     is ContingentAnyValue -> true
     is ContingentNullValue -> value == null
     is ContingentCodedValue -> value != null && (if (value is Number && codedValue.code is Number)

@@ -26,7 +26,7 @@ import java.util.UUID;
     m = "invokeSuspend")
 public final class FindAllDomainItemsContinuation
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   // Builds the radio options from the field's coded-value domain. A nullable field gets a "no
   // value" option first.
   public final RadioButtonsViewModel viewModel;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * order, then template order. It never suspends.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllTypes$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllTypesCoroutine extends SuspendLambda implements Function2 {
+public final class FindAllTypesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupValuePickerViewModel viewModel;
 
     public FindAllTypesCoroutine(PopupValuePickerViewModel popupValuePickerViewModel, Continuation<? super FindAllTypesCoroutine> continuation) {

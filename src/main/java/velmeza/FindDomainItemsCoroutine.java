@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.FieldValueUtils;
+import editing.ContingentCache;
 
 /* compiled from: PopupValuePickerViewModel.kt */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllDomainItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
@@ -53,7 +53,7 @@ public final class FindDomainItemsCoroutine extends SuspendLambda implements Fun
             return CollectionsKt.emptyList();
         }
         AttributePopupField attributePopupField = this.viewModel.attributePopupField;
-        List domainValues = FieldValueUtils.getDomainValues(attributePopupField.getInputLabel(), featureTable);
+        List domainValues = ContingentCache.getRecentValues(attributePopupField.getFieldCode(), featureTable);
         Collection arrayList = new ArrayList();
         Domain domain = attributePopupField.getDomain();
         // Any other domain type, or none, ends in the IllegalStateException below.
@@ -142,11 +142,11 @@ public final class FindDomainItemsCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FindDomainItemsCoroutine(this.viewModel, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FindDomainItemsCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<?>> continuation) {
-        return ((FindDomainItemsCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FindDomainItemsCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

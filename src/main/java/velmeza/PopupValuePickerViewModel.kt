@@ -189,11 +189,10 @@ class PopupValuePickerViewModel(
     private fun filterItemsAsync(field: AttributePopupField, items: List<Any>, filter: String?): List<Any> =
         FilterItemsCoroutine(this, null).invoke(null, null) as List<Any>
 
-    /** One row per template of each feature type of the field's table. */
+    /** One row per template of each feature type of the field's table (FindAllTypesCoroutine). */
+    @Suppress("UNCHECKED_CAST")
     private fun findAllTypesAsync(field: AttributePopupField): List<Any> =
-        (field.featureTable as? com.esri.arcgisruntime.data.ArcGISFeatureTable)?.featureTypes.orEmpty()
-            .flatMap { it.templates }
-            .map { template -> createListItem(template.name, template, template.name, null) }
+        FindAllTypesCoroutine(this, null).invokeSuspend(Unit) as List<Any>
 
     /** The values of a field in contingent field groups: ranked by the contingencies the other fields' values allow. */
     @Suppress("UNCHECKED_CAST")
@@ -201,18 +200,18 @@ class PopupValuePickerViewModel(
         FindAllContingentValueItemsCoroutine(this, null).invoke(null, null) as List<Any>
 
     /** A row for a value whose selection also runs the given action (an analytics event). */
-    fun createItem(label: String, value: Any?, id: Any, onSelected: () -> Any?): PopupValueListItem =
-        createListItem(label, value, id) { onSelected() }
+    fun createItem(label: String, value: Any?, id: Any, onSelected: (() -> Any?)?): PopupValueListItem =
+        createListItem(label, value, id) { onSelected?.invoke() }
 
     companion object {
         /** The no-value row whose selection also runs the given action. */
         @JvmStatic
-        fun createNullItem(viewModel: PopupValuePickerViewModel, onSelected: () -> Any?): PopupValueListItem =
-            viewModel.createNoValueItem { onSelected() }
+        fun createNullItem(viewModel: PopupValuePickerViewModel, onSelected: (() -> Any?)?): PopupValueListItem =
+            viewModel.createNoValueItem { onSelected?.invoke() }
     }
 
-    /** One row per coded value of the field's domain; none without a coded value domain. */
+    /** One row per coded value of the field's domain, the field's recent values first (FindDomainItemsCoroutine). */
+    @Suppress("UNCHECKED_CAST")
     private fun findAllValuesAsync(field: AttributePopupField): List<Any> =
-        (field.domain as? com.esri.arcgisruntime.data.CodedValueDomain)?.codedValues.orEmpty()
-            .map { codedValue -> createListItem(codedValue.name, codedValue.code, codedValue.code, null) }
+        FindDomainItemsCoroutine(this, null).invokeSuspend(Unit) as List<Any>
 }

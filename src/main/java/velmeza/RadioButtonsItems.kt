@@ -19,12 +19,10 @@ fun loadTypeDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewMo
     }
 }
 
-/** One row per coded value of the field's domain; none without a coded value domain. */
-fun loadDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewModel> {
-    val field = owner.item
-    val table = field.featureTable as? ArcGISFeatureTable
-    val domain = field.domain as? CodedValueDomain ?: return emptyList()
-    return domain.codedValues.map { codedValue ->
-        RelatedFeatureViewModel(owner.scope, owner.context, codedValue.name, codedValue.code, codedValue.code, codedValue.code == field.currentValue, table)
-    }
-}
+/**
+ * The no-value row of a nullable field, then one row per coded value of the field's domain; none
+ * without a coded value domain (FindAllDomainItemsContinuation).
+ */
+@Suppress("UNCHECKED_CAST")
+fun loadDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewModel> =
+    FindAllDomainItemsContinuation(owner, null).invoke(owner.scope, null) as List<RelatedFeatureViewModel>

@@ -36,6 +36,8 @@ public final class RadioButtonsViewModel extends AttributeListItem {
     public final VelmeZaField formField;
     public final MutableLiveData visibleListItems;
     public final MediatorLiveData<String> validationMessage;
+    /** The application the option rows' texts come from. */
+    public final Application application;
 
     public RadioButtonsViewModel(
             CoroutineScope scope,
@@ -45,6 +47,7 @@ public final class RadioButtonsViewModel extends AttributeListItem {
             Object host
     ) {
         super(scope, application, item, host);
+        this.application = application;
         // Built first because both MediatorLiveData below register it as a source.
         this.expressions = androidx.lifecycle.FlowLiveDataConversions.asLiveData(item.getBusyState());
         MutableLiveData<Event<SelectedValue>> mutableLiveData = new MutableLiveData<Event<SelectedValue>>();

@@ -22,7 +22,7 @@ import java.util.Set;
  * helper, no current value, or when any group evaluates as Invalid.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$evaluateFieldGroupAutoComplete$autoCompleteResult$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoCompleteResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AutoCompleteResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AttributePopupField viewModelState;
 
     public AutoCompleteResultCoroutine(AttributePopupField viewModelState, kotlin.coroutines.Continuation<? super AutoCompleteResultCoroutine> continuation) {

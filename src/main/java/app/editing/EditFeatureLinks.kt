@@ -186,28 +186,13 @@ fun ArcGISMap.isWithinMapArea(point: Point): Boolean {
 }
 
 /**
- * The values other fields take from the contingent values of this field's current value: in each
- * of its field groups where exactly one contingency allows the value, that contingency's coded
- * values of the other fields; null when there are none.
+ * The values the contingent values of this field's current value give the form's fields: the field
+ * itself first, then each field that its groups' single fitting contingency fills, in turn
+ * (AutoCompleteResultCoroutine); null when a group allows none of them.
  */
-fun velmeza.AttributePopupField.contingentValues(): Map<String, Any?>? {
-    val value = currentValue ?: return null
-    val result = LinkedHashMap<String, Any?>()
-    for (group in fieldGroups) {
-        val contingency = group.contingencies.filter { contingency ->
-            !contingency.isRetired && contingency.values.any { (name, allowed) ->
-                name.equals(key, ignoreCase = true) &&
-                    (allowed as? com.esri.arcgisruntime.data.ContingentCodedValue)?.codedValue?.code == value
-            }
-        }.singleOrNull() ?: continue
-        for ((name, allowed) in contingency.values) {
-            if (!name.equals(key, ignoreCase = true) && allowed is com.esri.arcgisruntime.data.ContingentCodedValue) {
-                result[name] = allowed.codedValue.code
-            }
-        }
-    }
-    return result.ifEmpty { null }
-}
+@Suppress("UNCHECKED_CAST")
+fun velmeza.AttributePopupField.contingentValues(): Map<String, Any?>? =
+    AutoCompleteResultCoroutine(this, null).invokeSuspend(Unit) as Map<String, Any?>?
 
 /** A field whose value, visibility, requirement or editability comes from an expression of the form. */
 fun velmeza.AttributePopupField.isExpressionDriven(): Boolean = provider.formField?.let { field ->

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The templates picked lately, shown first in the template picker (most recent first), and the
- * template picked last.
+ * The templates picked lately, shown first in the template picker (newest last), and the
+ * template picked last; EditFeatureViewModel keeps them as RecentTemplates once a collect is saved.
  */
 public final class TemplateRecents {
 

@@ -102,17 +102,26 @@ class AveragingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
 /**
  * The templates last used for collecting, newest last (at most three, see
  * EditFeatureViewModel.stopEditing), and the one of the edit in progress ([pending]), added to
- * [items] once that edit is saved.
+ * [items] once that edit is saved. They are the template picker's names for them:
+ * [TemplateRecents.recent] (the picker's recent section) and [TemplateRecents.selectedTemplate]
+ * (the template picked last).
  */
 object RecentTemplates {
-    @JvmField var items: List<RecentTemplate> = emptyList()
-    @JvmField var pending: RecentTemplate? = null
+    var items: List<FeatureSource>
+        get() = TemplateRecents.recent.toList()
+        set(value) {
+            TemplateRecents.recent.clear()
+            TemplateRecents.recent.addAll(value)
+        }
+    var pending: FeatureSource?
+        get() = TemplateRecents.selectedTemplate
+        set(value) {
+            TemplateRecents.selectedTemplate = value
+        }
 }
 
-/** A template used for collecting: its [name] and the layer it belongs to ([layerId]). */
-data class RecentTemplate(@JvmField val name: String, @JvmField val layerId: String) {
-    fun key(): String = layerId
-}
+/** A template used for collecting is the same one when its table is. */
+fun FeatureSource.key(): Any? = featureTable
 
 /**
  * Starts and stops streaming collection for [viewModel]: while it runs, the model's

@@ -112,5 +112,11 @@ public class CollectFeatureTest {
     assertEquals(FeatureEditTask.EditAction.Create, task.action);
     ((TableFeatureTemplate) first.getFeatureTemplateInfo()).template.getPrototypeAttributes()
         .forEach((field, value) -> assertEquals(value, task.feature.getAttributes().get(field)));
+
+    // Saved from the form the picker opened, the template is the newest of the picker's recent ones.
+    com.esri.fieldmaps.editing.EditFeatureFragment form = (com.esri.fieldmaps.editing.EditFeatureFragment) map.getBottomSheetNavController()
+        .fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> form.getViewModel().stopEditing(true, c));
+    assertEquals(first.getFeatureTemplateInfo(), TemplateRecents.recent.get(TemplateRecents.recent.size() - 1));
   }
 }

@@ -91,16 +91,31 @@ public class EditFeaturesTest {
   /** The size picker of a valve offers only the sizes its material's contingencies allow. */
   @Test
   public void contingentSizePickerOffersOnlyTheSizesOfTheChosenMaterial() throws Exception {
+    FeatureEditor editor = valveEditor();
+    editor.updateValue("PVC", editor.popupField("material"));
+    assertEquals(Set.of(4, 6), offeredSizes(editor));
+    editor.updateValue("DI", editor.popupField("material"));
+    assertEquals(Set.of(8, 12), offeredSizes(editor));
+  }
+
+  /** A size that only one contingency allows fills in that contingency's material (the form's auto-complete). */
+  @Test
+  public void sizeOfOneContingencyAutoCompletesItsMaterial() throws Exception {
+    FeatureEditor editor = valveEditor();
+    editor.updateValue(8, editor.popupField("size"));
+    AttributePopupField size = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField("size"), null));
+    assertEquals("DI", EditFeatureLinksKt.contingentValues(size).get("material"));
+    editor.updateValue("PVC", editor.popupField("material"));
+    assertEquals(null, EditFeatureLinksKt.contingentValues(size)); // PVC allows no size 8
+  }
+
+  FeatureEditor valveEditor() throws Exception {
     ServiceFeatureTable valves = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1");
     valves.loadAsync();
     valves.getContingentValuesDefinition().loadAsync();
     shadowOf(Looper.getMainLooper()).idle();
     ArcGISFeature valve = (ArcGISFeature) valves.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
-    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
-    editor.updateValue("PVC", editor.popupField("material"));
-    assertEquals(Set.of(4, 6), offeredSizes(editor));
-    editor.updateValue("DI", editor.popupField("material"));
-    assertEquals(Set.of(8, 12), offeredSizes(editor));
+    return new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
   }
 
   Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
