@@ -79,6 +79,28 @@ public class AttachmentsTest {
     assertEquals("image/jpeg", stored.get(0).getContentType());
   }
 
+  /** A picked video is attached under a numbered name and stored with the feature on submit. */
+  @Test
+  public void pickedVideoIsStoredWithTheFeature() throws Exception {
+    main.startFeatureEdit(hydrant, null);
+    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
+    EditFeatureAttachmentsItem attachments = new EditFeatureAttachmentsItem(androidx.lifecycle.ViewModelKt.getViewModelScope(main), activity.getApplication(),
+        hydrant, edit.featureEditor.popupManager.getAttachmentManager(), EditFeatureLinksKt.getCollectionSettings(main));
+    File video = File.createTempFile("clip", ".mp4");
+    Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+    attachments.attachVideo(android.net.Uri.fromFile(video));
+    for (int i = 0; i < 50 && attachments.attachmentItems.getValue().isEmpty(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(1, attachments.attachmentItems.getValue().size());
+
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
+    List<Attachment> stored = hydrant.fetchAttachmentsAsync().get();
+    assertEquals(1, stored.size());
+    assertEquals("video", stored.get(0).getContentType());
+  }
+
   /** Record audio and record video on the form: with the permission granted, the form's view model asks for the recorder (RecordAudioFragment) and the camera. */
   @Test
   public void recordAudioAndVideoReachTheForm() throws Exception {
