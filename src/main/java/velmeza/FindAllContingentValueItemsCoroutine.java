@@ -424,9 +424,9 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                 ArcGISFeatureTable featureTable = attributePopupField.getFeatureTable();
                 if (featureTable != null) {
                     LinkedHashMap cache = ContingentCache.cache;
-                    // Saved codes are looked up by input label and feature table. When none exist,
+                    // Saved codes are looked up by field code and feature table. When none exist,
                     // codes stays empty and nothing moves.
-                    List savedCodes = ContingentCache.getRecentValues(attributePopupField.getInputLabel(), featureTable);
+                    List savedCodes = ContingentCache.getRecentValues(attributePopupField.getFieldCode(), featureTable);
                     if (savedCodes != null) {
                         codes = savedCodes;
                     }

@@ -118,17 +118,30 @@ public class EditFeaturesTest {
     return new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
   }
 
+  /** The status picker of a hydrant (its type field) offers one row per template, named by its status. */
+  @Test
+  public void typePickerNamesEachTemplateByItsStatus() throws Exception {
+    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, (ArcGISFeature) hydrants("OBJECTID = 1").get(0), null, null, null);
+    List<String> names = new ArrayList<>();
+    for (Object item : pickerItems(editor, "status")) names.add(((RelatedFeatureViewModel) item).title);
+    assertEquals(List.of("In service", "Out of service"), names);
+  }
+
   Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
-    AttributePopupField size = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField("size"), null));
-    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(size, activity.getApplication());
+    Set<Object> sizes = new java.util.HashSet<>();
+    for (Object item : pickerItems(editor, "size")) {
+      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
+    }
+    return sizes;
+  }
+
+  List<?> pickerItems(FeatureEditor editor, String field) throws Exception {
+    AttributePopupField popupField = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField(field), null));
+    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(popupField, activity.getApplication());
     for (int i = 0; i < 50 && picker.items.getValue().isEmpty(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    Set<Object> sizes = new java.util.HashSet<>();
-    for (Object item : picker.items.getValue()) {
-      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
-    }
-    return sizes;
+    return picker.items.getValue();
   }
 }
