@@ -91,29 +91,57 @@ public class EditFeaturesTest {
   /** The size picker of a valve offers only the sizes its material's contingencies allow. */
   @Test
   public void contingentSizePickerOffersOnlyTheSizesOfTheChosenMaterial() throws Exception {
-    ServiceFeatureTable valves = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1");
-    valves.loadAsync();
-    valves.getContingentValuesDefinition().loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    ArcGISFeature valve = (ArcGISFeature) valves.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
-    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
+    FeatureEditor editor = valveEditor();
     editor.updateValue("PVC", editor.popupField("material"));
     assertEquals(Set.of(4, 6), offeredSizes(editor));
     editor.updateValue("DI", editor.popupField("material"));
     assertEquals(Set.of(8, 12), offeredSizes(editor));
   }
 
-  Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
+  /** A size that only one contingency allows fills in that contingency's material (the form's auto-complete). */
+  @Test
+  public void sizeOfOneContingencyAutoCompletesItsMaterial() throws Exception {
+    FeatureEditor editor = valveEditor();
+    editor.updateValue(8, editor.popupField("size"));
     AttributePopupField size = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField("size"), null));
-    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(size, activity.getApplication());
+    assertEquals("DI", EditFeatureLinksKt.contingentValues(size).get("material"));
+    editor.updateValue("PVC", editor.popupField("material"));
+    assertEquals(null, EditFeatureLinksKt.contingentValues(size)); // PVC allows no size 8
+  }
+
+  FeatureEditor valveEditor() throws Exception {
+    ServiceFeatureTable valves = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1");
+    valves.loadAsync();
+    valves.getContingentValuesDefinition().loadAsync();
+    shadowOf(Looper.getMainLooper()).idle();
+    ArcGISFeature valve = (ArcGISFeature) valves.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
+    return new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
+  }
+
+  /** The status picker of a hydrant (its type field) offers one row per template, named by its status. */
+  @Test
+  public void typePickerNamesEachTemplateByItsStatus() throws Exception {
+    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, (ArcGISFeature) hydrants("OBJECTID = 1").get(0), null, null, null);
+    List<String> names = new ArrayList<>();
+    for (Object item : pickerItems(editor, "status")) names.add(((RelatedFeatureViewModel) item).title);
+    assertEquals(List.of("In service", "Out of service"), names);
+  }
+
+  Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
+    Set<Object> sizes = new java.util.HashSet<>();
+    for (Object item : pickerItems(editor, "size")) {
+      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
+    }
+    return sizes;
+  }
+
+  List<?> pickerItems(FeatureEditor editor, String field) throws Exception {
+    AttributePopupField popupField = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField(field), null));
+    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(popupField, activity.getApplication());
     for (int i = 0; i < 50 && picker.items.getValue().isEmpty(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    Set<Object> sizes = new java.util.HashSet<>();
-    for (Object item : picker.items.getValue()) {
-      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
-    }
-    return sizes;
+    return picker.items.getValue();
   }
 }
