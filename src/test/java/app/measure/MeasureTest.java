@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import app.map.OpenMapTest;
 import app.settings.units.AreaUnit2;
 import app.settings.units.DistanceUnit;
 import app.settings2.AppSettings2;
-import app.viewmodel.MapToolViewModelFactory;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -21,15 +18,13 @@ import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 
-import details.state.BaseDetailsViewModel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Measure a distance and an area: points added at the map's centre, shown in the units chosen. */
+/** Measure a distance and an area (the map's Measure tool): points added at the map's centre, shown in the units chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
   private MainViewModel map;
@@ -39,7 +34,7 @@ public class MeasureTest {
   @Test
   public void undoReopensTheShapeAndClearEmptiesIt() throws Exception {
     Application app = measureTriangle();
-    MeasureMenuPresenter menu = new MeasureMenuPresenter(viewModel, map);
+    MeasureMenuPresenter menu = (MeasureMenuPresenter) map.currentEdit.getValue(); // the measure screen put its menu in as the map's tool
 
     menu.onMenuItemSelected(app, new RoboMenuItem(R.id.undo));
     shadowOf(Looper.getMainLooper()).idle();
@@ -70,9 +65,16 @@ public class MeasureTest {
     AppSettings2 settings = map.getSettingsRepository();
     settings.distanceUnit.setValue(settings, AppSettings2.propertyRefs[34], DistanceUnit.Feet);
     settings.areaUnit.setValue(settings, AppSettings2.propertyRefs[35], AreaUnit2.Acres);
-    BaseDetailsViewModel segue = new BaseDetailsViewModel();
-    segue.setState(map);
-    viewModel = new ViewModelProvider(new ViewModelStore(), new MapToolViewModelFactory(app, segue, 1)).get(MeasureViewModel.class);
+    // the map's Measure tool opens the measure screen in the sheet
+    com.esri.fieldmaps.MainFragment mapScreen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
+    mapScreen.getToolbar().getMenu().performIdentifierAction(R.id.measure, 0);
+    Object screen = null;
+    for (int i = 0; i < 50 && !(screen instanceof com.esri.fieldmaps.measure.MeasureFragment); i++) {
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+      screen = mapScreen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    viewModel = ((com.esri.fieldmaps.measure.MeasureFragment) screen).getViewModel();
+    assertEquals(Boolean.TRUE, map.measureActive.getValue());
 
     addPointAt(-13046000, 4036000);
     addPointAt(-13045800, 4036000);

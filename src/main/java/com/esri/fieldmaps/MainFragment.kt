@@ -206,12 +206,17 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
-        // The map's tools: collect a new feature (the template picker), markup.
+        // The map's tools: collect a new feature (the template picker), markup, measure.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
                 R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
+                // The measure screen measures on the map its segue (the activity's BaseDetailsViewModel) holds.
+                R.id.measure -> {
+                    ViewModelProvider(requireActivity())[details.state.BaseDetailsViewModel::class.java].setState(viewModel)
+                    bottomSheetNavController.navigateToDestination(R.xml.measure_navigation)
+                }
             }
             true
         }
