@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
-import app.browse.ViewModelFactory;
 import app.dialog.host.Event;
 import app.map.OpenMapTest;
 
@@ -27,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Change the basemap: the picker lists the portal's basemap gallery and a tap puts one on the open map. */
+/** Change the basemap (the map's Basemap entry): the picker lists the portal's basemap gallery and a tap puts one on the open map. */
 @RunWith(RobolectricTestRunner.class)
 public class BasemapPickerTest {
 
@@ -91,8 +88,8 @@ public class BasemapPickerTest {
 
   /** The picker's rows for the open map, once it lists some. */
   private static List<Object> rows(MainViewModel map) throws Exception {
-    BasemapItemModel picker = new ViewModelProvider(new ViewModelStore(),
-        new ViewModelFactory(RuntimeEnvironment.getApplication(), map)).get(BasemapItemModel.class);
+    BasemapItemModel picker = (BasemapItemModel) OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.basemaps,
+        com.esri.fieldmaps.basemaps.BasemapsFragment.class).viewModel.getValue();
     picker.items.observeForever(rows -> { });
     for (int i = 0; i < 50 && (picker.items.getValue() == null || picker.items.getValue().isEmpty()); i++) {
       shadowOf(Looper.getMainLooper()).idle();

@@ -21,14 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Go to a bookmark: the open map's bookmarks are listed and a tap moves the map view there. */
+/** Go to a bookmark (the map's Bookmarks entry): the open map's bookmarks are listed and a tap moves the map view there. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 
   @Test
   public void tappingABookmarkMovesTheMapToIt() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    BookmarksViewModel viewModel = new BookmarksViewModel(RuntimeEnvironment.getApplication(), map);
+    BookmarksViewModel viewModel = (BookmarksViewModel) OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.bookmarks,
+        com.esri.mapping.tools.bookmarks.BookmarksFragment.class).viewModel.getValue();
     List<String> names = new ArrayList<>();
     for (BookmarkItem item : viewModel.bookmarks) names.add(item.name);
     assertEquals(RuntimeEnvironment.getApplication().getString(com.esri.fieldmaps.beta.R.string.default_bookmark), names.get(0));

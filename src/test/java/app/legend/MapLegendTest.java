@@ -2,14 +2,11 @@ package app.legend;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import app.map.OpenMapTest;
 
 import com.esri.fieldmaps.MainViewModel;
 
-import details.state.BaseDetailsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +17,13 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Show the legend: the legend screen's view model lists the open map's visible layers with their symbols. */
+/** Show the legend (the map's Legend entry): the legend screen's view model lists the open map's visible layers with their symbols. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLegendTest {
 
   private static List<String> legend(MainViewModel map) throws Exception {
-    BaseDetailsViewModel segue = new BaseDetailsViewModel();
-    segue.setState(map);
-    LegendViewModel viewModel = new ViewModelProvider(new ViewModelStore(),
-        new LegendViewModelFactory(RuntimeEnvironment.getApplication(), segue)).get(LegendViewModel.class);
+    LegendViewModel viewModel = OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.legend, com.esri.fieldmaps.legend.LegendFragment.class).getViewModel();
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RefreshLegend.refreshLegend(viewModel, null, cont));
     List<String> rows = new ArrayList<>();
     for (LegendSection section : viewModel.sections.getValue()) {

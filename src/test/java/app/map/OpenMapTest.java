@@ -62,6 +62,18 @@ public class OpenMapTest {
     return viewModel;
   }
 
+  /** The page the map screen's tool bar entry (legend, layers, basemaps, bookmarks, measure) opens in its sheet. */
+  public static <T extends androidx.fragment.app.Fragment> T openTool(MainViewModel map, int entry, Class<T> page) throws Exception {
+    MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
+    screen.getToolbar().getMenu().performIdentifierAction(entry, 0);
+    Object shown = null;
+    for (int i = 0; i < 50 && !page.isInstance(shown); i++) {
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+      shown = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    return page.cast(shown);
+  }
+
   @Test
   public void aWebMapOpensWithItsLayersAndExtent() throws Exception {
     MainViewModel viewModel = openMap("map0001");

@@ -65,15 +65,7 @@ public class MeasureTest {
     AppSettings2 settings = map.getSettingsRepository();
     settings.distanceUnit.setValue(settings, AppSettings2.propertyRefs[34], DistanceUnit.Feet);
     settings.areaUnit.setValue(settings, AppSettings2.propertyRefs[35], AreaUnit2.Acres);
-    // the map's Measure tool opens the measure screen in the sheet
-    com.esri.fieldmaps.MainFragment mapScreen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
-    mapScreen.getToolbar().getMenu().performIdentifierAction(R.id.measure, 0);
-    Object screen = null;
-    for (int i = 0; i < 50 && !(screen instanceof com.esri.fieldmaps.measure.MeasureFragment); i++) {
-      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
-      screen = mapScreen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-    viewModel = ((com.esri.fieldmaps.measure.MeasureFragment) screen).getViewModel();
+    viewModel = OpenMapTest.openTool(map, R.id.measure, com.esri.fieldmaps.measure.MeasureFragment.class).getViewModel();
     assertEquals(Boolean.TRUE, map.measureActive.getValue());
 
     addPointAt(-13046000, 4036000);

@@ -206,16 +206,28 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
-        // The map's tools: collect a new feature (the template picker), markup, measure.
+        // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
                 R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
-                // The measure screen measures on the map its segue (the activity's BaseDetailsViewModel) holds.
-                R.id.measure -> {
-                    ViewModelProvider(requireActivity())[details.state.BaseDetailsViewModel::class.java].setState(viewModel)
-                    bottomSheetNavController.navigateToDestination(R.xml.measure_navigation)
+                // The map tools' pages read the map from their segue (the activity's BaseDetailsViewModel).
+                R.id.measure -> openBottomSheetPage(R.xml.measure_navigation)
+                R.id.legend -> openBottomSheetPage(R.xml.legend_navigation)
+                R.id.basemaps -> openBottomSheetPage(R.xml.basemaps_navigation)
+                R.id.bookmarks -> openBottomSheetPage(R.xml.bookmarks_navigation)
+                // The layer list reads the map's layers from its own segue.
+                R.id.layers -> {
+                    val segue = ViewModelProvider(requireActivity())[app.layers.LayersSegue::class.java]
+                    val map = viewModel.mapLiveData.value
+                    segue.state = viewModel
+                    segue.operationalLayers = map?.operationalLayers.orEmpty()
+                    segue.basemapLayers = map?.basemap?.baseLayers.orEmpty()
+                    segue.referenceLayers = map?.basemap?.referenceLayers.orEmpty()
+                    segue.showBasemap = segue.basemapLayers.isNotEmpty()
+                    segue.showReference = segue.referenceLayers.isNotEmpty()
+                    toggleBottomSheetPage(R.xml.layers_navigation)
                 }
             }
             true
