@@ -71,7 +71,12 @@ public class FloorPickerTest {
     assertEquals("Town hall", floors.selectedFacility.getValue().getName());
     assertEquals("Ground", floors.selectedLevel.getValue().getShortName());
 
-    floors.selectLevelByOrder(1);
+    // the map screen's floor picker lists the facility's levels, top first; a tap on "First" shows it
+    androidx.recyclerview.widget.RecyclerView picker = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).floorPicker;
+    picker.measure(500, 1000);
+    picker.layout(0, 0, 500, 1000);
+    assertEquals(3, picker.getAdapter().getItemCount());
+    picker.findViewHolderForAdapterPosition(0).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
     for (FloorLevel level : floors.selectedFacility.getValue().getLevels()) {

@@ -140,6 +140,14 @@ class MainFragment : MapFragment<MainViewModel>() {
             if (results.isNotEmpty() && results.values.all { it }) trackingCompletion?.invoke()
         }
 
+    /** The floor picker's rows: a floor_picker_list_item for each level of the facility shown. */
+    class FloorLevelAdapter(owner: androidx.lifecycle.LifecycleOwner) : app.dialog.host.BindingListAdapter<app.floors.FloorViewModel>(owner) {
+        override fun getLayoutRes(position: Int) = R.layout.floor_picker_list_item
+    }
+
+    /** The floor picker over the map: the levels of the facility shown; a tap on one shows that floor. */
+    lateinit var floorPicker: androidx.recyclerview.widget.RecyclerView
+
     val toolbar: Toolbar get() = mainToolbar
 
     val bottomSheet get() = bottomSheetNavController
@@ -248,6 +256,19 @@ class MainFragment : MapFragment<MainViewModel>() {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
         }
         observeMapTools()
+        val floorAdapter = FloorLevelAdapter(viewLifecycleOwner)
+        floorPicker = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = floorAdapter
+        }
+        (view as ViewGroup).addView(floorPicker, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END or android.view.Gravity.CENTER_VERTICAL))
+        val floors = viewModel.melriRiaViewModel
+        floors.currentFacility.asLiveData().observe(viewLifecycleOwner) { facility ->
+            floorAdapter.submitList(app.geo.getDistinctLevels(facility).map {
+                app.floors.FloorViewModel(it, floors.selectedLevel, FloorSelectionReset(floors), viewLifecycleOwner.lifecycleScope, requireContext())
+            })
+        }
     }
 
     /**
