@@ -140,6 +140,14 @@ class MainFragment : MapFragment<MainViewModel>() {
             if (results.isNotEmpty() && results.values.all { it }) trackingCompletion?.invoke()
         }
 
+    /** The floor picker's rows: a floor_picker_list_item for each level of the facility shown. */
+    class FloorLevelAdapter(owner: androidx.lifecycle.LifecycleOwner) : app.dialog.host.BindingListAdapter<app.floors.FloorViewModel>(owner) {
+        override fun getLayoutRes(position: Int) = R.layout.floor_picker_list_item
+    }
+
+    /** The floor picker over the map: the levels of the facility shown; a tap on one shows that floor. */
+    lateinit var floorPicker: androidx.recyclerview.widget.RecyclerView
+
     val toolbar: Toolbar get() = mainToolbar
 
     val bottomSheet get() = bottomSheetNavController
@@ -206,12 +214,29 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
-        // The map's tools: collect a new feature (the template picker), markup.
+        // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
                 R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
+                // The map tools' pages read the map from their segue (the activity's BaseDetailsViewModel).
+                R.id.measure -> openBottomSheetPage(R.xml.measure_navigation)
+                R.id.legend -> openBottomSheetPage(R.xml.legend_navigation)
+                R.id.basemaps -> openBottomSheetPage(R.xml.basemaps_navigation)
+                R.id.bookmarks -> openBottomSheetPage(R.xml.bookmarks_navigation)
+                // The layer list reads the map's layers from its own segue.
+                R.id.layers -> {
+                    val segue = ViewModelProvider(requireActivity())[app.layers.LayersSegue::class.java]
+                    val map = viewModel.mapLiveData.value
+                    segue.state = viewModel
+                    segue.operationalLayers = map?.operationalLayers.orEmpty()
+                    segue.basemapLayers = map?.basemap?.baseLayers.orEmpty()
+                    segue.referenceLayers = map?.basemap?.referenceLayers.orEmpty()
+                    segue.showBasemap = segue.basemapLayers.isNotEmpty()
+                    segue.showReference = segue.referenceLayers.isNotEmpty()
+                    toggleBottomSheetPage(R.xml.layers_navigation)
+                }
             }
             true
         }
@@ -231,6 +256,19 @@ class MainFragment : MapFragment<MainViewModel>() {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
         }
         observeMapTools()
+        val floorAdapter = FloorLevelAdapter(viewLifecycleOwner)
+        floorPicker = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = floorAdapter
+        }
+        (view as ViewGroup).addView(floorPicker, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END or android.view.Gravity.CENTER_VERTICAL))
+        val floors = viewModel.melriRiaViewModel
+        floors.currentFacility.asLiveData().observe(viewLifecycleOwner) { facility ->
+            floorAdapter.submitList(app.geo.getDistinctLevels(facility).map {
+                app.floors.FloorViewModel(it, floors.selectedLevel, FloorSelectionReset(floors), viewLifecycleOwner.lifecycleScope, requireContext())
+            })
+        }
     }
 
     /**
