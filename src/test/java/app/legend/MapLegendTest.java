@@ -47,4 +47,18 @@ public class MapLegendTest {
 
     assertEquals(List.of(), legend(map));
   }
+
+  /** A drag reports DRAGGING through the sheet's callback; the sheet's state observer must not hand it back (Material throws). */
+  @Test
+  public void draggingTheSheetKeepsThePageOpen() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    com.esri.fieldmaps.legend.LegendFragment page = OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.legend, com.esri.fieldmaps.legend.LegendFragment.class);
+    com.esri.utilities.bottomsheet.BottomSheetFragment sheet = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getBottomSheetNavController().fragment;
+    java.lang.reflect.Method report = com.google.android.material.bottomsheet.BottomSheetBehavior.class.getDeclaredMethod("setStateInternal", int.class);
+    report.setAccessible(true);
+    report.invoke(sheet.bottomSheetBehavior, com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING);
+
+    assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING, sheet.bottomSheetBehavior.getState());
+    assertEquals(true, page.isResumed());
+  }
 }

@@ -471,7 +471,7 @@ class BottomSheetFragment : Fragment() {
         }
 
         viewModel.sheetState.distinctUntilChanged().observe(viewLifecycleOwner) {
-            bottomSheetBehavior.state = it
+            if (bottomSheetBehavior.state != it) bottomSheetBehavior.state = it
         }
 
         // Create listeners stay registered and run again each time the view is created.
