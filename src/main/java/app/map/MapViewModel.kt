@@ -254,9 +254,10 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     val visibleExtent: Envelope? get() = mapView2?.visibleArea?.extent
 
-    /** What a tap on the map identifies: each operational layer, topmost first. */
+    /** What a tap on the map identifies: each operational layer, topmost first, then the place search results. */
     val overlayItems: List<Identifiable>
-        get() = mapLiveData.value?.operationalLayers?.reversed()?.map { createLayerItem(it) }.orEmpty()
+        get() = mapLiveData.value?.operationalLayers?.reversed()?.map { createLayerItem(it) }.orEmpty() +
+            placesearch.PlaceSearchIdentifiable(placeGraphicsOverlay, applicationResources().getString(R.string.places_graphics_overlay_title))
 
     /** How a layer takes part in identify. */
     open fun createLayerItem(layer: Layer): Identifiable = IdentifiableLayer(layer, ContentType.ContentTypeLayer())

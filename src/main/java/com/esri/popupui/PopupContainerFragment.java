@@ -224,6 +224,19 @@ public final class PopupContainerFragment extends Fragment {
         ((MainViewModel) mainLazy.getValue()).locationChange.observe(getViewLifecycleOwner(), new SwitchObserver(this, 14));
         ((MainViewModel) mainLazy.getValue()).showPopup.observe(getViewLifecycleOwner(), new ChangeObserver(this, 16));
         getPopupViewModel().locationState.observe(getViewLifecycleOwner(), new FormObserver(this, 6));
+        // A picked media item opens the media viewer, which reads the items and the picked index
+        // from the activity's selection view model; picked attachments open the quick look.
+        EventKt.observeEvent(((MainViewModel) mainLazy.getValue()).getMediaActionEvent(), getViewLifecycleOwner(), args -> {
+            app.popup.coroutines.PopupSelectionViewModel selection = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(app.popup.coroutines.PopupSelectionViewModel.class);
+            selection.items = args.popupMediaElementItems;
+            selection.selectedIndex = args.startIndex;
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_popupContainerFragment_to_popupMediaFragment);
+            return kotlin.Unit.INSTANCE;
+        });
+        EventKt.observeEvent(((MainViewModel) mainLazy.getValue()).getSelectedAttachmentsEvent(), getViewLifecycleOwner(), items -> {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(new popupui.PopupContainerDirections.ActionPopupContainerToQuickLook(items.toArray(new com.esri.utilities.attachments.QuickLookItem[0])));
+            return kotlin.Unit.INSTANCE;
+        });
         getPopupViewModel().unitSystem.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
         getPopupViewModel().getPopupInfoLive().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization

@@ -87,6 +87,59 @@ public class PopupContainerFragmentTest {
     assertEquals("[pressure: 65.0]", entries.toString());
   }
 
+  /** A tap on the popup's chart opens the media viewer over the sheet, on that chart. */
+  @Test
+  public void aTapOnTheChartOpensTheMediaViewer() throws Exception {
+    PopupDetailsFragment details = openHydrantsPopup();
+    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
+      if (item instanceof app.detail.MediaPopupElementItem) ((app.detail.ChartElementItem) ((app.detail.MediaPopupElementItem) item).getItems().get(0)).onClick();
+    }
+    IdentifyResultListTest.settle();
+
+    Fragment container = details.getParentFragment();
+    assertEquals(R.id.popupMediaFragment, androidx.navigation.fragment.NavHostFragment.findNavController(container).getCurrentDestination().getId());
+    Fragment media = container.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof com.esri.popupui.details.PopupMediaFragment).findFirst().get();
+    androidx.viewpager2.widget.ViewPager2 pager = media.requireView().findViewById(R.id.popupMediaViewPager);
+    assertEquals(1, pager.getAdapter().getItemCount());
+  }
+
+  /** A map whose popup lists attachments: a tap on hydrant H-1's voice note in its popup opens the quick look, on the audio player. */
+  @Test
+  public void aTapOnAnAudioAttachmentOpensTheAudioPlayer() throws Exception {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+    java.nio.file.Path map = app.basemaps.BasemapPickerTest.portalCopy().resolve("webmaps/map0001.json");
+    java.nio.file.Files.writeString(map, java.nio.file.Files.readString(map).replace("{\"type\": \"fields\"}, ", "{\"type\": \"fields\"}, {\"type\": \"attachments\"}, "));
+    try {
+      com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+      com.esri.arcgisruntime.data.QueryParameters query = new com.esri.arcgisruntime.data.QueryParameters();
+      query.setWhereClause("name = 'H-1'");
+      com.esri.arcgisruntime.layers.FeatureLayer layer = (com.esri.arcgisruntime.layers.FeatureLayer) main.mapLiveData.getValue().getOperationalLayers().get(0);
+      com.esri.arcgisruntime.data.ArcGISFeature hydrant = (com.esri.arcgisruntime.data.ArcGISFeature) layer.getFeatureTable().queryFeaturesAsync(query).get().iterator().next();
+      hydrant.addAttachmentAsync(new byte[] {1, 2, 3}, "audio/mp4", "leak.m4a").get();
+      com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
+      android.graphics.Point tap = mapView.locationToScreen(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()));
+      kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
+      IdentifyResultListTest.settle();
+
+      com.esri.fieldmaps.MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(mapView);
+      Fragment page = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+      for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
+        if (item instanceof app.detail.AttachmentsExpressionItem) {
+          app.detail.AttachmentsExpressionItem attachments = (app.detail.AttachmentsExpressionItem) item;
+          attachments.showAttachmentOptions(attachments.getAttachments().getValue().get(0), details.requireView());
+        }
+      }
+      IdentifyResultListTest.settle();
+
+      assertEquals(R.id.quickLookFragment, androidx.navigation.fragment.NavHostFragment.findNavController(page).getCurrentDestination().getId());
+      Fragment quickLook = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof com.esri.utilities.attachments.QuickLookFragment).findFirst().get();
+      assertTrue(quickLook.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof audioplayer.AudioPlayerFragment));
+    } finally {
+      System.clearProperty("fieldmaps.portal.data");
+    }
+  }
+
   /** A tap on a field copies its value (not its label) to the clipboard. */
   @Test
   public void aTapOnAFieldCopiesItsValue() throws Exception {
@@ -116,6 +169,28 @@ public class PopupContainerFragmentTest {
     List<String> shown = new ArrayList<>();
     texts(details.requireView(), shown);
     assertTrue(shown.toString(), shown.contains("H-1"));
+  }
+
+  /** A tap on a place search result's graphic, where no feature lies, opens the place's popup in the sheet. */
+  @Test
+  public void aTapOnAPlaceResultOpensThePlacesPopup() throws Exception {
+    com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    com.esri.arcgisruntime.geometry.Point place = new com.esri.arcgisruntime.geometry.Point(-13045800, 4036900, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator());
+    com.esri.arcgisruntime.mapping.view.Graphic graphic = new com.esri.arcgisruntime.mapping.view.Graphic(place);
+    graphic.getAttributes().put("title", "Harbor Cafe");
+    graphic.getAttributes().put("address", "1 Harbor Way");
+    main.placeGraphicsOverlay.getGraphics().add(graphic);
+    com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(place);
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
+    IdentifyResultListTest.settle();
+
+    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(mapView);
+    Fragment page = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    List<String> shown = new ArrayList<>();
+    texts(details.requireView(), shown);
+    assertTrue(shown.toString(), shown.contains("1 Harbor Way"));
   }
 
   static View find(View view, String text) {

@@ -265,8 +265,8 @@ class QuickLookFragment : DialogFragment() {
         override fun getItemCount(): Int = items.size
 
         override fun createFragment(position: Int): Fragment {
-            // Each page receives its item, which MediaPreviewFragment reads back.
-            return MediaPreviewFragment().apply {
+            // Each page receives its item, which MediaPreviewFragment (or, for audio, the audio player) reads back.
+            return (if (items[position].type == audioplayer.AttachmentType.Audio) audioplayer.AudioPlayerFragment() else MediaPreviewFragment()).apply {
                 arguments = Bundle().apply { putParcelable("quick_look_item", items[position]) }
             }
         }
