@@ -77,20 +77,20 @@ class SimulatedGpsDeviceDetailViewModel(application: Application,
                                 getApplication(),
                                 it,
                                 device)
-                    // The Boolean argument is allowMinusOne. It is true only for SatsInUse, Age,
-                    // SatsInView, HorizontalAccuracy and GeoidSeparation.
+                    // The Boolean argument is allowMinusOne. It is true only for Age,
+                    // HorizontalAccuracy and GeoidSeparation.
                     SimulatedDeviceField.AntennaHeight ->
                         createSimpleProperty(it, false)
                     SimulatedDeviceField.PDOP,
                     SimulatedDeviceField.HDOP ->
                         createStatusProperty(it, false)
-                    SimulatedDeviceField.SatsInUse,
                     SimulatedDeviceField.Age ->
                         createStatusProperty(it, true)
-                    SimulatedDeviceField.SatsInView ->
-                        createSimpleProperty(it, true)
                     SimulatedDeviceField.LastUpdate,
-                    SimulatedDeviceField.StationId,
+                    SimulatedDeviceField.SatsInUse,
+                    SimulatedDeviceField.SatsInView,
+                    SimulatedDeviceField.StationId ->
+                        SimulatedGpsDeviceIntItemViewModel(viewModelScope, getApplication(), it, device)
                     SimulatedDeviceField.Altitude ->
                         createSimpleProperty(it, false)
                     SimulatedDeviceField.HorizontalAccuracy ->

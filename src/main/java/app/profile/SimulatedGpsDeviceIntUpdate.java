@@ -60,13 +60,13 @@ public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.int
                         value = null;
                     }
                     if (value != null) {
-                        Integer intOrNull = he.m_2.b0(value);
+                        Integer intOrNull = kotlin.text.StringsKt.toIntOrNull(value);
                         if (intOrNull != null) {
                             parsedValue = intOrNull;
                         }
                     }
                 }
-                device.f = parsedValue;
+                device.setUpdateIntervalSeconds(parsedValue);
                 break;
             case 12:
                 if (value != null) {
@@ -74,14 +74,14 @@ public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.int
                         value = null;
                     }
                     if (value != null) {
-                        Short shortOrNull = he.m_2.e0(value);
+                        Short shortOrNull = kotlin.text.StringsKt.toShortOrNull(value);
                         if (shortOrNull != null) {
                             parsedValue = shortOrNull.shortValue();
                         }
                     }
                 }
                 // The parsed value came from a Short, so this narrowing cast keeps it unchanged.
-                device.p = (short) parsedValue;
+                device.setSatellitesInUse((short) parsedValue);
                 break;
             case 13:
                 if (value != null) {
@@ -89,13 +89,13 @@ public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.int
                         value = null;
                     }
                     if (value != null) {
-                        Short shortOrNull = he.m_2.e0(value);
+                        Short shortOrNull = kotlin.text.StringsKt.toShortOrNull(value);
                         if (shortOrNull != null) {
                             parsedValue = shortOrNull.shortValue();
                         }
                     }
                 }
-                device.o = (short) parsedValue;
+                device.setSatellitesInView((short) parsedValue);
                 break;
             case 15:
                 if (value != null) {
@@ -103,13 +103,13 @@ public final class SimulatedGpsDeviceIntUpdate extends kotlin.coroutines.jvm.int
                         value = null;
                     }
                     if (value != null) {
-                        Integer intOrNull = he.m_2.b0(value);
+                        Integer intOrNull = kotlin.text.StringsKt.toIntOrNull(value);
                         if (intOrNull != null) {
                             parsedValue = intOrNull;
                         }
                     }
                 }
-                device.r = parsedValue;
+                device.setReferenceStationId(parsedValue);
                 break;
             default:
                 break;

@@ -34,6 +34,9 @@ import app.profile.LogListViewModel;
 import app.profile.ProfileItem;
 import app.profile.SettingItem;
 import app.profile.SettingItemBase;
+import app.profile.ProfileListItem;
+import app.profile.SimulatedGpsDeviceDetailViewModel;
+import app.profile.SimulatedGpsDeviceIntItemViewModel;
 import app.profile.StreamingSettingsViewModel;
 import app.profile.UnitsViewModel;
 import app.session2.SessionManager;
@@ -211,5 +214,20 @@ public class SettingsScreensTest {
     binding.showContingentValueScoresSwitch.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNotEquals(before, AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false));
+  }
+
+  @Test
+  public void simulatedDeviceWholeNumberRowsWriteTheDevice() {
+    SimulatedGpsDeviceDetailViewModel detail = new SimulatedGpsDeviceDetailViewModel(activity.getApplication(), new ProfileListItem.EmptyItem());
+    shadowOf(Looper.getMainLooper()).idle();
+    // Cards in field order: Name, AntennaHeight, Location, LastUpdate ...; StationId is the 16th.
+    SimulatedGpsDeviceIntItemViewModel interval = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(3);
+    SimulatedGpsDeviceIntItemViewModel station = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(15);
+    interval.liveValue.setValue("25");
+    station.liveValue.setValue("abc");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(25, detail.device.getUpdateIntervalSeconds());
+    // Text that is no number stores 0.
+    assertEquals(0, detail.device.getReferenceStationId());
   }
 }
