@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/simulated_ips_location_provider_detail_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/simulated_ips_location_provider_detail_fragment.xml: its toolbar, divider and list (a ToolbarListBinding). The layout binds no expressions.
  */
-public class SimulatedIpsLocationProviderDetailFragmentBinding extends ViewDataBinding {
+public class SimulatedIpsLocationProviderDetailFragmentBinding extends ToolbarListBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -23,7 +23,8 @@ public class SimulatedIpsLocationProviderDetailFragmentBinding extends ViewDataB
     }
 
     protected SimulatedIpsLocationProviderDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(root, root.findViewById(R.id.divider), (androidx.appcompat.widget.Toolbar) root.findViewById(R.id.toolbar),
+                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recyclerView), bindingComponent);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -53,5 +54,9 @@ public class SimulatedIpsLocationProviderDetailFragmentBinding extends ViewDataB
 
     @Override
     protected void executeBindings() {
+    }
+
+    @Override
+    public void bindContent() {
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import gms.ResolvableError;
+import com.google.android.gms.common.api.ResolvableApiException;
 import kotlin.jvm.internal.Lambda;
 
 public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
@@ -24,8 +24,8 @@ public final class GpsSettingsErrorHandler extends Lambda implements Function1 {
         // still returns Unit.
         Exception exc = (Exception) obj;
         // A resolvable location settings error lets the user fix the GPS settings.
-        if (exc instanceof ResolvableError) {
-            IntentSender intentSender = ((ResolvableError) exc).status.resolution.getIntentSender();
+        if (exc instanceof ResolvableApiException) {
+            IntentSender intentSender = ((ResolvableApiException) exc).getResolution().getIntentSender();
             // No fill-in intent, and zero flag mask and flag values, so the resolution intent is
             // sent unchanged.
             IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);

@@ -34,6 +34,11 @@ import app.profile.LogListViewModel;
 import app.profile.ProfileItem;
 import app.profile.SettingItem;
 import app.profile.SettingItemBase;
+import app.profile.LocationProviderType;
+import app.profile.SimulatedProviderViewModel;
+import app.dialog.host.EventKt;
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 import app.profile.ProfileListItem;
 import app.profile.SimulatedGpsDeviceDetailViewModel;
 import app.profile.SimulatedGpsDeviceIntItemViewModel;
@@ -229,5 +234,30 @@ public class SettingsScreensTest {
     assertEquals(25, detail.device.getUpdateIntervalSeconds());
     // Text that is no number stores 0.
     assertEquals(0, detail.device.getReferenceStationId());
+  }
+
+  @Test
+  public void gpsDevicesAddsASimulatedDevice() {
+    settings().setSimulatedGpsEnabled(true);
+    shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_CONNECT);
+    GpsDevicesFragment devices = (GpsDevicesFragment) tapRow(R.string.location_settings_provider_title);
+    EventKt.triggerEvent(devices.getGpsDevicesViewModel().addDeviceEvents);
+    shadowOf(Looper.getMainLooper()).idle();
+    AddGpsDeviceFragment add = (AddGpsDeviceFragment) screen();
+    // The user picks the simulated receiver in the list.
+    for (Object type : add.adapter.getCurrentList()) {
+      if (type instanceof SimulatedProviderViewModel) EventKt.postEvent(add.getViewModel().selectedDevice, (LocationProviderType) type);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    add.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    SimulatedGpsDeviceDetailFragment detail = (SimulatedGpsDeviceDetailFragment) screen();
+    String name = detail.getViewModel().device.getName();
+    ((androidx.appcompat.widget.Toolbar) detail.getView().findViewById(R.id.profileToolbar)).getMenu().performIdentifierAction(R.id.save_location_provider, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.location_provider_fragment, profile.getCurrentDestination().getId());
+    boolean saved = false;
+    for (GpsDevice device : settings().gpsDevicesFlow.getValue()) saved |= device instanceof SimulatedGpsDevice && device.getName().equals(name);
+    assertTrue(saved);
   }
 }
