@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/accuracy_settings_fragment.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/accuracy_settings_fragment.xml: its form views (a FormBinding). The layout binds no expressions.
  */
-public class AccuracySettingsFragmentBinding extends ViewDataBinding {
+public class AccuracySettingsFragmentBinding extends FormBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -23,7 +23,9 @@ public class AccuracySettingsFragmentBinding extends ViewDataBinding {
     }
 
     protected AccuracySettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, (android.widget.Button) root.findViewById(R.id.firstButton), (android.widget.Switch) root.findViewById(R.id.toggleSwitch),
+                (android.widget.Button) root.findViewById(R.id.secondButton), (android.widget.Spinner) root.findViewById(R.id.spinner),
+                (com.google.android.material.textfield.TextInputEditText) root.findViewById(R.id.inputField));
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -53,5 +55,10 @@ public class AccuracySettingsFragmentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.profile.SimulatedUnitsViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

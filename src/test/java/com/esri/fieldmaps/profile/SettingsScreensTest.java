@@ -260,4 +260,12 @@ public class SettingsScreensTest {
     for (GpsDevice device : settings().gpsDevicesFlow.getValue()) saved |= device instanceof SimulatedGpsDevice && device.getName().equals(name);
     assertTrue(saved);
   }
+
+  @Test
+  public void accuracySettingsOpenFromCollectionSettings() {
+    tapRow(R.string.collection_title);
+    profile.navigate(R.id.action_collection_settings_to_accuracy_settings);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen() instanceof AccuracySettingsFragment);
+  }
 }
