@@ -34,6 +34,14 @@ import app.profile.LogListViewModel;
 import app.profile.ProfileItem;
 import app.profile.SettingItem;
 import app.profile.SettingItemBase;
+import app.profile.LocationProviderType;
+import app.profile.SimulatedProviderViewModel;
+import app.dialog.host.EventKt;
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
+import app.profile.ProfileListItem;
+import app.profile.SimulatedGpsDeviceDetailViewModel;
+import app.profile.SimulatedGpsDeviceIntItemViewModel;
 import app.profile.StreamingSettingsViewModel;
 import app.profile.UnitsViewModel;
 import app.session2.SessionManager;
@@ -211,5 +219,53 @@ public class SettingsScreensTest {
     binding.showContingentValueScoresSwitch.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNotEquals(before, AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false));
+  }
+
+  @Test
+  public void simulatedDeviceWholeNumberRowsWriteTheDevice() {
+    SimulatedGpsDeviceDetailViewModel detail = new SimulatedGpsDeviceDetailViewModel(activity.getApplication(), new ProfileListItem.EmptyItem());
+    shadowOf(Looper.getMainLooper()).idle();
+    // Cards in field order: Name, AntennaHeight, Location, LastUpdate ...; StationId is the 16th.
+    SimulatedGpsDeviceIntItemViewModel interval = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(3);
+    SimulatedGpsDeviceIntItemViewModel station = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(15);
+    interval.liveValue.setValue("25");
+    station.liveValue.setValue("abc");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(25, detail.device.getUpdateIntervalSeconds());
+    // Text that is no number stores 0.
+    assertEquals(0, detail.device.getReferenceStationId());
+  }
+
+  @Test
+  public void gpsDevicesAddsASimulatedDevice() {
+    settings().setSimulatedGpsEnabled(true);
+    shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_CONNECT);
+    GpsDevicesFragment devices = (GpsDevicesFragment) tapRow(R.string.location_settings_provider_title);
+    EventKt.triggerEvent(devices.getGpsDevicesViewModel().addDeviceEvents);
+    shadowOf(Looper.getMainLooper()).idle();
+    AddGpsDeviceFragment add = (AddGpsDeviceFragment) screen();
+    // The user picks the simulated receiver in the list.
+    for (Object type : add.adapter.getCurrentList()) {
+      if (type instanceof SimulatedProviderViewModel) EventKt.postEvent(add.getViewModel().selectedDevice, (LocationProviderType) type);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    add.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    SimulatedGpsDeviceDetailFragment detail = (SimulatedGpsDeviceDetailFragment) screen();
+    String name = detail.getViewModel().device.getName();
+    ((androidx.appcompat.widget.Toolbar) detail.getView().findViewById(R.id.profileToolbar)).getMenu().performIdentifierAction(R.id.save_location_provider, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.location_provider_fragment, profile.getCurrentDestination().getId());
+    boolean saved = false;
+    for (GpsDevice device : settings().gpsDevicesFlow.getValue()) saved |= device instanceof SimulatedGpsDevice && device.getName().equals(name);
+    assertTrue(saved);
+  }
+
+  @Test
+  public void accuracySettingsOpenFromCollectionSettings() {
+    tapRow(R.string.collection_title);
+    profile.navigate(R.id.action_collection_settings_to_accuracy_settings);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen() instanceof AccuracySettingsFragment);
   }
 }
