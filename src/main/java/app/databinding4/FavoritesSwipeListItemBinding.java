@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/favorites_swipe_list_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/favorites_swipe_list_item.xml: its root view (the layout names no other view). A tap on the row passes its item to the item's listener.
  */
 public class FavoritesSwipeListItemBinding extends ViewDataBinding {
 
@@ -26,7 +26,13 @@ public class FavoritesSwipeListItemBinding extends ViewDataBinding {
         super(0, root, bindingComponent);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
+        // A tap on the row hands its favorite to the screen listing it (its listener).
+        root.setOnClickListener(view -> { if (item != null && item.listener != null) item.listener.onAddressChanged(item); });
     }
+
+    /** The favorite the row shows (variable 2, as the lists' adapters set it). */
+    @Nullable
+    public app.model.FavoriteItem item;
 
     public static FavoritesSwipeListItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (FavoritesSwipeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.favorites_swipe_list_item, parent, attachToParent, null);
@@ -34,7 +40,9 @@ public class FavoritesSwipeListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != 2) return false;
+        item = (app.model.FavoriteItem) variable;
+        return true;
     }
 
     @Override

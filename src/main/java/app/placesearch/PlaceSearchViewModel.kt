@@ -750,9 +750,9 @@ class PlaceSearchViewModel(
         }
     }
 
-    /** A favorite's address arrived: the favorites section shows it. */
+    /** A tap on a favorite's row (the favorite rows call their listener's onAddressChanged): opens it as [onItemClicked]. */
     override fun onAddressChanged(item: FavoriteItem) {
-        favoritesSection.postValue(assembleFavoritesSection())
+        onItemClicked(item)
     }
 
     override fun onItemRemoved(favoriteItem: FavoriteItem) {

@@ -84,7 +84,7 @@ public class FavoritesTest {
     assertEquals(-117.19, ((com.esri.arcgisruntime.geometry.Point) listed.get(0).location.getValue()).getX(), 0.01);
   }
 
-  /** Opening a favorite from the favorites sheet shows its details; a long press on its coordinates copies them. */
+  /** A tap on a favorite's row in the favorites sheet shows its details; a long press on its coordinates copies them. */
   @Test
   public void anOpenedFavoriteShowsItsDetailsWhoseCoordinatesCopy() throws Exception {
     MainViewModel map = app.map.OpenMapTest.openMap("map0001");
@@ -101,7 +101,11 @@ public class FavoritesTest {
     for (int i = 0; i < 50 && (list.getFavoriteItems().getValue() == null || list.getFavoriteItems().getValue().isEmpty()); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
     FavoriteItem valve = list.getFavoriteItems().getValue().get(0);
 
-    list.onAddressChanged(valve); // what a tap on its row calls
+    androidx.recyclerview.widget.RecyclerView rows = find(sheet.getPrimaryNavigationFragment().requireView(), androidx.recyclerview.widget.RecyclerView.class);
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = rows.getAdapter();
+    androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+    adapter.bindViewHolder(row, 0);
+    row.itemView.performClick(); // a tap on its row
     for (int i = 0; i < 50 && !(sheet.getPrimaryNavigationFragment() instanceof com.esri.fieldmaps.favorites.FavoriteDetailsFragment); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
     sheet.getPrimaryNavigationFragment().requireView().findViewById(com.esri.fieldmaps.beta.R.id.coordinatesContainer).performLongClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -111,11 +115,13 @@ public class FavoritesTest {
     assertEquals(main.getString(com.esri.fieldmaps.beta.R.string.coordinates_title_text), clip.getDescription().getLabel().toString());
   }
 
-  static android.widget.EditText editText(android.view.View view) {
-    if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
-    android.widget.EditText found = null;
+  static android.widget.EditText editText(android.view.View view) { return find(view, android.widget.EditText.class); }
+
+  static <T> T find(android.view.View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    T found = null;
     if (view instanceof android.view.ViewGroup)
-      for (int i = 0; found == null && i < ((android.view.ViewGroup) view).getChildCount(); i++) found = editText(((android.view.ViewGroup) view).getChildAt(i));
+      for (int i = 0; found == null && i < ((android.view.ViewGroup) view).getChildCount(); i++) found = find(((android.view.ViewGroup) view).getChildAt(i), type);
     return found;
   }
 }

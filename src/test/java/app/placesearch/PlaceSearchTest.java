@@ -105,6 +105,12 @@ public class PlaceSearchTest {
     SearchSection section = viewModel.assembleFavoritesSection();
     assertEquals(List.of("Gate", "Depot"), names(section));
     assertTrue(((FavoritesHeader) section.header).showCount);
+    // A tap on a favorite's row asks the panel to open it.
+    app.databinding4.FavoritesSwipeListItemBinding row = app.databinding4.FavoritesSwipeListItemBinding.inflate(android.view.LayoutInflater.from(viewModel.getApplication()), null, false);
+    row.setVariable(2, section.items.get(0));
+    row.getRoot().performClick();
+    settle();
+    assertSame(section.items.get(0), viewModel.getFavoriteClicked().getValue().content);
     viewModel.getSearchText().setValue("hydrant");
     section = viewModel.assembleFavoritesSection();
     assertEquals(List.of("Hydrant 7"), names(section));
