@@ -42,6 +42,8 @@ public class FavoritesSwipeListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId != 2) return false;
         item = (app.model.FavoriteItem) variable;
+        // The row shows the favorite's name.
+        if (getRoot() instanceof android.widget.TextView) ((android.widget.TextView) getRoot()).setText(item != null ? item.getName().getValue() : null);
         return true;
     }
 

@@ -105,6 +105,7 @@ public class FavoritesTest {
     androidx.recyclerview.widget.RecyclerView.Adapter adapter = rows.getAdapter();
     androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
     adapter.bindViewHolder(row, 0);
+    assertEquals("Valve 4", ((android.widget.TextView) row.itemView).getText().toString()); // the row shows its name
     row.itemView.performClick(); // a tap on its row
     for (int i = 0; i < 50 && !(sheet.getPrimaryNavigationFragment() instanceof com.esri.fieldmaps.favorites.FavoriteDetailsFragment); i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
     sheet.getPrimaryNavigationFragment().requireView().findViewById(com.esri.fieldmaps.beta.R.id.coordinatesContainer).performLongClick();
