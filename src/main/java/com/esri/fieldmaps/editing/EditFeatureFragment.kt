@@ -117,6 +117,24 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
             findNavController().navigate(R.id.editFeatureFragment_to_recordAudioFragment_action)
         }
         editViewModel.pickFileEvent.observeEvent(viewLifecycleOwner) { chooseFile() }
+        // The toolbar's more menu and an attachment's options menu; the more menu's collection settings item opens its dialog.
+        editViewModel.popupMenuEvent.observeEvent(viewLifecycleOwner) { popupMenu = app.util.AppUtils.showPopupMenuFor(this, it) }
+        editViewModel.attachmentActionsEvent.observeEvent(viewLifecycleOwner) { popupMenu = app.util.AppUtils.showPopupMenuFor(this, it) }
+        // An attachment's Rename asks for the new name; the attachments item renames it.
+        editViewModel.attachmentsItem?.renameRequestEventView?.observeEvent(viewLifecycleOwner) { item ->
+            editViewModel.renameAttachment(item) { attachment, name -> lifecycleScope.launch { editViewModel.attachmentsItem?.renameAttachment(attachment, name) } }
+        }
+        editViewModel.textInputDialogEvent.observeEvent(viewLifecycleOwner) { data ->
+            app.ui.util.FragmentExtensions.showTextInputDialog(this, data.title, data.okLabel, data.text, data.hint,
+                { text: Any? -> data.onComplete(text.toString()) }, {}, null, null, true)
+        }
+        // A field the submit's warning names ("view" instead of submitting) is scrolled to and focused.
+        editViewModel.focusFieldEvent.observeEvent(viewLifecycleOwner) { applyEditedValue(it, true) }
+        editViewModel.resetSelectionEvent.observeEvent(viewLifecycleOwner) {
+            // The settings screen's factory takes the form's collection settings from the activity's shared view model.
+            androidx.lifecycle.ViewModelProvider(requireActivity())[app.profile.ProfileSharedViewModel::class.java].settings = editViewModel.collectionSettings
+            findNavController().navigate(R.id.action_editFeatureFragment_to_collectionSettingsDialogFragment)
+        }
     }
 
     override fun onDestroyView() {
