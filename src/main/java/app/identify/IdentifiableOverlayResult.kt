@@ -1,9 +1,7 @@
 package app.identify
 
-import com.esri.arcgisruntime.mapping.popup.Popup
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
+import overlays.GraphicsIdentifyResult
 
-/** The popups a graphics overlay identify found. */
-class IdentifiableOverlayResult(val result: IdentifyGraphicsOverlayResult) : IdentifyResult {
-    override val popups: List<Popup> = result.popups ?: emptyList()
-}
+/** The popups a graphics overlay identify found (the map's identify takes it as a [GraphicsIdentifyResult]). */
+class IdentifiableOverlayResult(val result: IdentifyGraphicsOverlayResult) : GraphicsIdentifyResult(result.popups ?: emptyList())

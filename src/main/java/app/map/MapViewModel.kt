@@ -254,9 +254,14 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     val visibleExtent: Envelope? get() = mapView2?.visibleArea?.extent
 
-    /** What a tap on the map identifies: each operational layer, topmost first, then the place search results. */
+    /**
+     * What a tap on the map identifies: each operational layer, topmost first, the graphics overlays
+     * listed with the layers (the main map's favorites, found as favorites), then the place search results.
+     */
     val overlayItems: List<Identifiable>
         get() = mapLiveData.value?.operationalLayers?.reversed()?.map { createLayerItem(it) }.orEmpty() +
+            overlayLayers().filterIsInstance<overlays.GraphicsOverlayContent>()
+                .map { app.markup.MarkupIdentifyProvider(it.overlay, it.title, ContentType.PopupKind, true) } +
             placesearch.PlaceSearchIdentifiable(placeGraphicsOverlay, applicationResources().getString(R.string.places_graphics_overlay_title))
 
     /** How a layer takes part in identify. */

@@ -214,6 +214,12 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
+        // A tap on a favorite's graphic opens that favorite's details, as a tap on its row in the
+        // favorites list does.
+        viewModel.exportEvent.observeEvent(viewLifecycleOwner) { favorite ->
+            openFavoriteDetails(favorite ?: return@observeEvent)
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false)
+        }
         // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->

@@ -359,7 +359,7 @@ class BottomSheetFragment : Fragment() {
         childFragmentManager.beginTransaction().apply {
             navHostFragment = NavHostFragment()
             replace(R.id.bottom_sheet_container_view, navHostFragment)
-            commit()
+            commitNow()
         }
         val newNavController = navHostFragment.navController
         // The destination listener follows the current host, so only the live controller triggers
