@@ -220,6 +220,11 @@ class MainFragment : MapFragment<MainViewModel>() {
             openFavoriteDetails(favorite ?: return@observeEvent)
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false)
         }
+        // An error the map ran into (an app link's place outside the map, a failed edit) is shown
+        // as an alert; its action runs once the alert is closed.
+        viewModel.alertEvent.observeEvent(viewLifecycleOwner) { alert ->
+            app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.action?.let { action -> { action.invoke() } }))
+        }
         // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
