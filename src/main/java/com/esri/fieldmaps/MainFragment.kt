@@ -225,6 +225,10 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.alertEvent.observeEvent(viewLifecycleOwner) { alert ->
             app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.action?.let { action -> { action.invoke() } }))
         }
+        // Editing a feature from its popup (the popup's Edit action) opens the feature's form over the popup.
+        viewModel.editEvent.observeEvent(viewLifecycleOwner) {
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_editFeatureFragment), false)
+        }
         // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A tap on a favorite's graphic on the map opens that favorite's details in the sheet. */
+/** Map screen pages a tap opens: a favorite's details, a feature's form. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTapTest {
 
@@ -53,6 +53,26 @@ public class FavoriteTapTest {
     }
     assertTrue(String.valueOf(details), details instanceof FavoriteDetailsFragment);
     assertTrue(find(details.requireView(), "Valve 4") != null);
+  }
+
+  /** The Edit action of a tapped hydrant's popup opens the hydrant's form over the popup. */
+  @Test
+  public void thePopupsEditActionOpensTheFeaturesForm() throws Exception {
+    MainViewModel map = app.map.OpenMapTest.openMap("map0001");
+    MapView mapView = map.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> map.identify(tap, c));
+    IdentifyResultListTest.settle();
+    com.esri.arcgisruntime.mapping.popup.Popup popup = ((ShowPopup) map.getMarkupEvent().getValue().content).getPopup();
+
+    new PopupFeatureToggle((com.esri.arcgisruntime.data.ArcGISFeature) popup.getGeoElement(), map, new popupui.PopupHistory(popup, null)).invoke(null);
+    MainFragment main = FragmentManager.findFragment(mapView);
+    Fragment form = null;
+    for (int i = 0; i < 50 && !(form instanceof com.esri.fieldmaps.editing.EditFeatureFragment); i++) {
+      IdentifyResultListTest.settle();
+      form = main.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    assertTrue(String.valueOf(form), form instanceof com.esri.fieldmaps.editing.EditFeatureFragment);
   }
 
   /** The first EditText (text null) or the first TextView showing text under view. */
