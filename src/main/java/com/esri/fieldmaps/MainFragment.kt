@@ -214,6 +214,21 @@ class MainFragment : MapFragment<MainViewModel>() {
             val info = FavoriteItemInfo(args?.address.orEmpty(), args?.point ?: return@observeEvent, null, args.coordinates)
             viewLifecycleOwner.lifecycleScope.launch { FavoriteItemCreator(info, this@MainFragment).run() }
         }
+        // A tap on a favorite's graphic opens that favorite's details, as a tap on its row in the
+        // favorites list does.
+        viewModel.exportEvent.observeEvent(viewLifecycleOwner) { favorite ->
+            openFavoriteDetails(favorite ?: return@observeEvent)
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false)
+        }
+        // An error the map ran into (an app link's place outside the map, a failed edit) is shown
+        // as an alert; its action runs once the alert is closed.
+        viewModel.alertEvent.observeEvent(viewLifecycleOwner) { alert ->
+            app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.action?.let { action -> { action.invoke() } }))
+        }
+        // Editing a feature from its popup (the popup's Edit action) opens the feature's form over the popup.
+        viewModel.editEvent.observeEvent(viewLifecycleOwner) {
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_editFeatureFragment), false)
+        }
         // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
