@@ -120,8 +120,8 @@ public class PlaceSearchTest {
   @Test
   public void aSearchFindsTheOpenMapsMatchingFeature() throws Exception {
     com.esri.fieldmaps.MainViewModel map = app.map.OpenMapTest.openMap("map0001");
-    PlaceSearchViewModel viewModel = new PlaceSearchViewModel(ApplicationProvider.getApplicationContext(), map);
-    viewModel.setMap(map.mapLiveData.getValue());
+    // The map's Search entry opens the search panel on the open map.
+    PlaceSearchViewModel viewModel = app.map.OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.search, com.esri.fieldmaps.search.PlaceSearchFragment.class).getSearchViewModel();
     submit(viewModel, "h-2");
 
     List<app.search.FeatureSearchResult> found = viewModel.getSearchService().getFeatureResults();
