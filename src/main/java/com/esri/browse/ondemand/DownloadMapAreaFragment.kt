@@ -267,6 +267,11 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             }
         }
 
+        // The view model asks to close this screen once the area's download has started, and when
+        // the user cancels the reference basemap prompt.
+        viewModel.closeRequests.observeEvent(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.mapErrorEvents.observeEvent(viewLifecycleOwner) { findNavController().popBackStack() }
+
         // Restore the saved map extent whenever the map is set.
         viewModel.map.observe(viewLifecycleOwner) {
             if (bundle != null) {
