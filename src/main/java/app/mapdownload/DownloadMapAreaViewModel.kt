@@ -596,7 +596,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         val featureLayers = map.getFeatureLayers();
         // A map with no layers from y0_2.f has none to report.
         if (featureLayers.isEmpty()) return false;
-        return featureLayers.any { it.featureTable is ServiceFeatureTable };
+        return featureLayers.any { it.featureTable !is ServiceFeatureTable };
     }
 
     // ---- the map preview card (MapPreviewBinding)
@@ -653,7 +653,8 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     /** Points matched to the map for the location display (drawn by [displayMapMatchedPoints]). */
     val mapMatchedPointsLoader = MutableLiveData<List<com.esri.arcgisruntime.geometry.Point>>(emptyList())
 
-    val closeBottomSheet = MutableLiveData<Event<Unit>>()
+    /** The picker's level-of-detail info tap ([infoEvent]); the screen opens the level of detail picker on it. */
+    val closeBottomSheet: MutableLiveData<Event<Unit>> get() = infoEvent
     val mapInitializationFailedEvent = MutableLiveData<Event<String>>()
     val zoomToMapEvent = MutableLiveData<Event<Unit>>()
     val showLayersDialog = MutableLiveData<Event<Unit>>()

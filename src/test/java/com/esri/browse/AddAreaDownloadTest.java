@@ -1,12 +1,16 @@
 package com.esri.browse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupMenu;
 
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.esri.browse.ondemand.levelofdetail.MapAreaPickerFragment;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.beta.R;
 
@@ -15,21 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import app.mapdownload.MapLoadTask;
-import app.util.AppUtils;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.databinding3.MapPreviewBindingBase;
 import app.dialog.host.Event;
 import app.browse2.BrowseItem;
 
-/** Add offline area: the download button's step starts the area's download and the screen closes, back on the map's areas. */
+/** Add offline area: the picker's download button starts the area's download and the screen closes, back on the map's areas. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAreaDownloadTest {
 
-  @Test
-  public void downloadButtonStartsTheDownloadAndClosesTheScreen() throws Exception {
-    MainActivity activity = MapListTest.openHydrantsAreas();
+  static MapAreaPickerFragment picker(FragmentManager fm) {
+    for (Fragment f : fm.getFragments()) {
+      MapAreaPickerFragment found = f instanceof MapAreaPickerFragment ? (MapAreaPickerFragment) f : picker(f.getChildFragmentManager());
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The hydrants map's areas screen, its "Add offline area" entry, until the add-area screen's map is ready. */
+  static DownloadMapAreaFragment openAddArea(MainActivity activity) throws Exception {
     MapAreasFragment areas = (MapAreasFragment) MapListTest.current(activity);
     BrowseItem<?> online = areas.getViewModel().getSections().getValue().stream().flatMap(s -> s.items.stream())
         .filter(i -> i instanceof app.browse2.WebmapBrowseItem).findFirst().get();
@@ -42,13 +49,29 @@ public class AddAreaDownloadTest {
     MapListTest.settle();
     DownloadMapAreaFragment screen = (DownloadMapAreaFragment) MapListTest.current(activity);
     offline.download.OfflineSession.waitFor(() -> Boolean.TRUE.equals(screen.getViewModel().getDownloadReady().getValue()));
+    return screen;
+  }
 
-    // What the sheet's download button runs once the map is ready and the download may start.
-    app.mapdownload.DownloadMapAreaViewModel vm = screen.getViewModel();
-    assertTrue(vm.canStartDownload());
-    BuildersKt.launch(AppUtils.scopeOf(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        new MapLoadTask(vm, (ArcGISMap) vm.mapLiveData.getValue(), null));
+  @Test
+  public void downloadButtonStartsTheDownloadAndClosesTheScreen() throws Exception {
+    MainActivity activity = MapListTest.openHydrantsAreas();
+    DownloadMapAreaFragment screen = openAddArea(activity);
+
+    // The sheet shows the area picker; its download button starts the download.
+    MapAreaPickerFragment picker = picker(screen.getChildFragmentManager());
+    assertTrue(screen.getViewModel().canStartDownload());
+    ((MapPreviewBindingBase) picker.requireView().getTag(R.id.dataBinding)).actionButton.performClick();
     offline.download.OfflineSession.waitFor(() -> MapListTest.current(activity) instanceof MapAreasFragment);
     assertTrue(MapListTest.current(activity) instanceof MapAreasFragment);
+  }
+
+  /** A tap on the picker's level-of-detail text opens the level of detail picker. */
+  @Test
+  public void levelOfDetailTextOpensTheLevelPicker() throws Exception {
+    MainActivity activity = MapListTest.openHydrantsAreas();
+    DownloadMapAreaFragment screen = openAddArea(activity);
+    ((MapPreviewBindingBase) picker(screen.getChildFragmentManager()).requireView().getTag(R.id.dataBinding)).infoText.performClick();
+    MapListTest.settle();
+    assertEquals(R.id.levelOfDetailPickerFragment, MapListTest.host(activity).getNavController().getCurrentDestination().getId());
   }
 }

@@ -356,6 +356,14 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The sheet opens on the area picker (its download button) until another page is shown.
+        if (bottomSheetNavController.getCurrentDestinationId() == View.NO_ID) {
+            openBottomSheetPage(R.navigation.map_area_picker_navigation)
+        }
+    }
+
     override fun onSheetStateChanged(i: Int) {}
 
     companion object {
