@@ -14,6 +14,7 @@ import com.esri.browse.ondemand.levelofdetail.MapAreaPickerFragment;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.beta.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,14 @@ public class AddAreaDownloadTest {
     DownloadMapAreaFragment screen = (DownloadMapAreaFragment) MapListTest.current(activity);
     offline.download.OfflineSession.waitFor(() -> Boolean.TRUE.equals(screen.getViewModel().getDownloadReady().getValue()));
     return screen;
+  }
+
+  /** The app counts tried downloads for its run (the next area's default name); this test's one is not the next test's. */
+  @After
+  public void forgetTriedDownloads() throws Exception {
+    java.lang.reflect.Field attempts = downloads.DownloadHistory.class.getDeclaredField("attempts");
+    attempts.setAccessible(true);
+    ((kotlinx.coroutines.flow.MutableStateFlow<Object>) attempts.get(null)).setValue(java.util.Collections.emptyMap());
   }
 
   @Test
