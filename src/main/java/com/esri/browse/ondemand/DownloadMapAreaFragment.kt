@@ -267,6 +267,11 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
             }
         }
 
+        // The view model asks to close this screen once the area's download has started, and when
+        // the user cancels the reference basemap prompt.
+        viewModel.closeRequests.observeEvent(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.mapErrorEvents.observeEvent(viewLifecycleOwner) { findNavController().popBackStack() }
+
         // Restore the saved map extent whenever the map is set.
         viewModel.map.observe(viewLifecycleOwner) {
             if (bundle != null) {
@@ -349,6 +354,14 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
                 }
             }, viewLifecycleOwner, Lifecycle.State.RESUMED
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The sheet opens on the area picker (its download button) until another page is shown.
+        if (bottomSheetNavController.getCurrentDestinationId() == View.NO_ID) {
+            openBottomSheetPage(R.navigation.map_area_picker_navigation)
+        }
     }
 
     override fun onSheetStateChanged(i: Int) {}
