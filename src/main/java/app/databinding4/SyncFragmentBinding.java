@@ -13,7 +13,7 @@ import com.esri.fieldmaps.beta.R;
 
 /**
  * Binding of layout/sync_fragment.xml: the views the screen uses (header, editedFeaturesRecyclerView, syncButton), found by id, and its
- * view model. The layout binds no expressions.
+ * view model. The sync button follows the view model's title and enabled state.
  */
 public class SyncFragmentBinding extends ViewDataBinding {
 
@@ -50,6 +50,11 @@ public class SyncFragmentBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable app.sync.SyncViewModel viewModel) {
         this.viewModel = viewModel;
+        // The sync button shows the view model's title (sync now / cancel sync) and is enabled as it says.
+        if (viewModel != null && getLifecycleOwner() != null) {
+            viewModel.getSyncNowTitle().observe(getLifecycleOwner(), syncButton::setText);
+            viewModel.getSyncEnabled().observe(getLifecycleOwner(), syncButton::setEnabled);
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.items.PreplannedMapAreaData;
 import app.items.SyncableItem;
 import app.map.MapViewModel;
+import app.map.OpenMapTest;
 import app.offline.AutoSyncManager;
 import app.offline.FavoriteCache;
 import kotlin.coroutines.Continuation;
@@ -103,5 +104,23 @@ public class SyncViewModelTest {
 
     assertTrue(warned[0]);
     assertEquals(SyncableItem.SyncState.NOT_SYNCED, area.syncStatusFlow.getValue());
+  }
+
+  /** The map screen's Sync entry opens the sync page on the open area; its button says what a tap does. */
+  @Test
+  public void theMapsSyncEntryOpensTheSyncPageOnTheOpenArea() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = OfflineSession.signIn(app);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) OfflineSession.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getNavController().navigate(R.id.mainFragment);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    com.esri.fieldmaps.MainViewModel map = ((com.esri.fieldmaps.MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+    map.autoSyncLiveData.observeForever(m -> {});
+    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
+    OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
+
+    com.esri.fieldmaps.sync.SyncFragment page = OpenMapTest.openTool(map, R.id.sync, com.esri.fieldmaps.sync.SyncFragment.class);
+    assertEquals(app.getString(R.string.sync_now_title), ((android.widget.Button) page.requireView().findViewById(R.id.syncButton)).getText().toString());
   }
 }

@@ -229,7 +229,7 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.editEvent.observeEvent(viewLifecycleOwner) {
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_editFeatureFragment), false)
         }
-        // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks, search.
+        // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks, search, sync.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
@@ -240,6 +240,7 @@ class MainFragment : MapFragment<MainViewModel>() {
                 R.id.legend -> openBottomSheetPage(R.xml.legend_navigation)
                 R.id.basemaps -> openBottomSheetPage(R.xml.basemaps_navigation)
                 R.id.bookmarks -> openBottomSheetPage(R.xml.bookmarks_navigation)
+                R.id.sync -> openBottomSheetPage(R.xml.sync_navigation)
                 // The search panel reads the map from its own segue.
                 R.id.search -> {
                     ViewModelProvider(requireActivity())[app.placesearch.SearchStateViewModel::class.java].state = viewModel
