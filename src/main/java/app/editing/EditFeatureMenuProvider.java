@@ -166,7 +166,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
             boolean isStandAloneTable = feature1 != null && FeatureUtils.isNonSpatial(feature1);
             Context applicationContext = viewModel.getApplication();
             boolean shouldContinue;
-            if (!isStandAloneTable) {
+            if (!isStandAloneTable && !hasValidGeometry(feature1, viewModel.getGeometry().getValue())) {
                 ArcGISFeature feature2 = editTask.feature;
                 FeatureTable featureTable;
                 GeometryType geometryType;
@@ -518,6 +518,18 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
         String title = context.getString(R.string.collect_menu_title);
         toolbarTitle = title;
         touchListener = new CollectMapTouchListener(context, mapView);
+    }
+
+    /** A point needs its location, a line 2 points, a polygon 3, any other shape some geometry. */
+    static boolean hasValidGeometry(ArcGISFeature feature, Geometry location) {
+        Geometry geometry = feature != null ? feature.getGeometry() : null;
+        FeatureTable table = feature != null ? feature.getFeatureTable() : null;
+        GeometryType type = table != null ? table.getGeometryType() : GeometryType.UNKNOWN;
+        int parts = geometry != null ? AppUtilKt.nonEmptyPartCount(geometry) : 0;
+        if (type == GeometryType.POINT) return location != null;
+        if (type == GeometryType.POLYLINE) return parts >= 2;
+        if (type == GeometryType.POLYGON) return parts >= 3;
+        return geometry != null && !geometry.isEmpty();
     }
 
     @Override

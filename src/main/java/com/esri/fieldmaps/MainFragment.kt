@@ -217,6 +217,8 @@ class MainFragment : MapFragment<MainViewModel>() {
         // The map's tools: collect a new feature (the template picker), markup, measure, the legend, the layer list, basemaps, bookmarks.
         mainToolbar.inflateMenu(R.menu.map_tools_menu)
         mainToolbar.setOnMenuItemClickListener { item ->
+            // While a tool runs (collect, edit, markup...) the toolbar holds its menu and its items go to it.
+            viewModel.currentEdit.value?.let { return@setOnMenuItemClickListener it.onMenuItemSelected(requireContext(), item) }
             when (item.itemId) {
                 R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
                 R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
@@ -240,6 +242,13 @@ class MainFragment : MapFragment<MainViewModel>() {
             }
             true
         }
+        viewModel.currentEdit.observe(viewLifecycleOwner) { tool ->
+            mainToolbar.menu.clear()
+            if (tool == null) mainToolbar.inflateMenu(R.menu.map_tools_menu)
+            else tool.onCreateMenu(mainToolbar.menu, android.view.MenuInflater(requireContext())).also { tool.onPrepareMenu(mainToolbar.menu) }
+            if (tool == null) mainToolbar.navigationIcon = null else mainToolbar.setNavigationIcon(tool.iconResId)
+        }
+        mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
         // Collecting a new feature opens the template picker in the sheet on the request's sections.
         viewModel.showFeatureTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
             val segue = ViewModelProvider(requireActivity())[app.editing.FeatureTemplatePickerSegue::class.java]

@@ -109,6 +109,8 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet(resources.getDimensionPixelSize(R.dimen.bottom_sheet_peek_height_default))
+        // The map's toolbar shows the form's Submit and close while it is open.
+        mainViewModel.currentEdit.value = app.editing.EditFeatureMenuProvider(editViewModel)
         observeViewModel()
         // The attachments row's requests: camera, video, audio recorder (RecordAudioFragment), file picker.
         editViewModel.takePhotoEvent.observeEvent(viewLifecycleOwner) { takePhoto() }

@@ -21,6 +21,7 @@ import app.editing.FeatureTemplateListItem
 import app.editing.FeatureTemplatePickerViewModel
 import app.editing.Section
 import app.editing.ViewModelFactoryImpl
+import sheet.findBottomSheetNavController
 import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
@@ -85,6 +86,15 @@ class FeatureTemplatePickerFragment : Fragment() {
             mainViewModel.startAddingFeature(args.template, args.previousPopup)
             findNavController().navigate(R.id.action_featureTemplatePickerFragment_to_editFeatureFragment)
         }
+        // The map's toolbar shows the picker's close; close and Back end collecting.
+        mainViewModel.currentEdit.value = app.editing.CollectFeatureMenuProvider(templatePickerViewModel)
+        templatePickerViewModel.dismissEvents.observeEvent(viewLifecycleOwner) { close() }
+        templatePickerViewModel.messages.observeEvent(viewLifecycleOwner) { close() }
         return binding.root
+    }
+
+    private fun close() {
+        mainViewModel.currentEdit.value = null
+        findBottomSheetNavController().hideSheet()
     }
 }
