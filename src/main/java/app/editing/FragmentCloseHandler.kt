@@ -9,6 +9,8 @@ class FragmentCloseHandler(private val fragment: BaseEditFragment<EditViewModel>
         // The location target is hidden and cleared whether or not a feature is posted.
         fragment.getViewModel().mainViewModel.hideLocationTarget()
         fragment.getViewModel().mainViewModel.locationTarget.value = null
+        // The edit ends here as on the form's navigate back: the map's toolbar and taps are the map's again.
+        fragment.getViewModel().mainViewModel.currentEdit.value = null
         if (feature != null) fragment.postFeatureUpdate(feature, listener)
         else fragment.bottomSheetHelper?.controller?.hideSheet()
     }

@@ -42,5 +42,6 @@ public class ToolbarSubmitTest {
     int found = 0;
     for (Object f : table.queryFeaturesAsync(query).get()) found++;
     assertEquals(1, found);
+    assertEquals(null, map.getViewModel().currentEdit.getValue()); // the form's edit ends: the map's tools and taps are back
   }
 }
