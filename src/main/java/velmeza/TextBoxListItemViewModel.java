@@ -114,13 +114,12 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         formField = provider.formField;
         valueValid = attributePopupField.isValueValid();
         imeAction = new MutableLiveData<>(ImeAction.Next);
-        hasCodedValues = new MutableLiveData<>(attributePopupField.getDomain() instanceof CodedValueDomain);
         editRequestSource = new MutableLiveData<>();
         editRequest = editRequestSource;
         // Until a value is collected this holds null, so every check on it compares with
         // Boolean.TRUE or Boolean.FALSE instead of unboxing.
         editedLiveData = FlowLiveDataConversions.asLiveData(attributePopupField.edited);
-        title = (MediatorLiveData) androidx.lifecycle.Transformations.map((LiveData) labelSource, new PopupFieldTitleMapper<>(application, attributePopupField));
+        title = (MediatorLiveData) androidx.lifecycle.Transformations.map((LiveData) requiredFlagSource, new PopupFieldTitleMapper<>(application, attributePopupField));
         focusedSource = new MutableLiveData<>(Boolean.FALSE);
         focused = focusedSource;
         datePickerSource = new MutableLiveData<>();
@@ -164,6 +163,9 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         // observes it.
         updateTextInputEnabled(textInputEnabledLiveData, attributePopupField, attributePopupField.getInputKind());
         textInputEnabled = textInputEnabledLiveData;
+        // The name the text field binding (focusable), the value sync and the form's keyboard
+        // actions read: whether the box takes typed text.
+        hasCodedValues = textInputEnabled;
 
         MultipleValuesLabel labelFactory = new MultipleValuesLabel(application);
         // Shown in place of a value when the field holds multiple values (see updateDisplayValue).

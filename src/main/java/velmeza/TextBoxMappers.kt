@@ -1,6 +1,8 @@
 package velmeza
 
 import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
 import com.esri.fieldmaps.beta.R
 
 /** The text box's clear button shows while the box holds text and its field may be edited. */
@@ -13,13 +15,13 @@ class ActionIconMapper<T>(
     private val field: AttributePopupField,
     private val application: Application,
     private val item: TextBoxListItemViewModel
-) : (T) -> Int? {
-    override fun invoke(input: T): Int? = when (input) {
+) : (T) -> Drawable? {
+    override fun invoke(input: T): Drawable? = when (input) {
         TextBoxListItemViewModel.DisplayAction.Clear -> R.drawable.ic_outline_clear_24
         TextBoxListItemViewModel.DisplayAction.Barcode -> R.drawable.ic_br_code_scanner_24
         TextBoxListItemViewModel.DisplayAction.Date -> R.drawable.ic_round_calendar_today_24
         else -> null
-    }
+    }?.let { AppCompatResources.getDrawable(application, it) }
 }
 
 /** The content description of the text box's trailing action, for its field; null for none. */

@@ -192,7 +192,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			if ((dirtyFlags & 0x3001L) != 0x0L) {
 				LiveData isVisible;
 				if (viewModel != null) {
-					isVisible = viewModel.isVisible();
+					isVisible = viewModel.actionDescription;
 				}
 				else {
 					isVisible = null;
@@ -212,7 +212,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 				LiveData displayValue;
 				LiveData fallbackValue;
 				if (viewModel != null) {
-					displayValue = viewModel.displayValue;
+					displayValue = viewModel.errorText;
 					fallbackValue = viewModel.fallbackValue;
 				}
 				else {
@@ -251,7 +251,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			if ((dirtyFlags & 0x3008L) != 0x0L) {
 				LiveData helperTextData;
 				if (viewModel != null) {
-					helperTextData = viewModel.helperText;
+					helperTextData = viewModel.actionIcon;
 				}
 				else {
 					helperTextData = null;

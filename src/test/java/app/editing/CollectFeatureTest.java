@@ -93,6 +93,7 @@ public class CollectFeatureTest {
   @Test
   public void newFeatureOpensTheTemplatePickerOnTheMapAndTheTappedTemplateIsCollected() throws Exception {
     MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    EditingSession.setKeyboard();
     com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
     map.getToolbar().getMenu().performIdentifierAction(com.esri.fieldmaps.beta.R.id.collect, 0); // the map's Collect tool
     com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = null;

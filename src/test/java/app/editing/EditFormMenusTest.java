@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The collect form's menus: the toolbar's more menu opens the collection settings; an attachment's options rename and remove it. */
+/** The collect form's rows and menus: the toolbar's more menu opens the collection settings; an attachment's options rename and remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFormMenusTest {
 
@@ -39,6 +39,7 @@ public class EditFormMenusTest {
   /** Opens the map, taps Collect and the first template: the form on the map's bottom sheet. */
   static EditFeatureFragment openForm() throws Exception {
     MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    EditingSession.setKeyboard();
     MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
     map.getToolbar().getMenu().performIdentifierAction(R.id.collect, 0);
     FeatureTemplatePickerFragment picker = null;
@@ -72,6 +73,8 @@ public class EditFormMenusTest {
   @Test
   public void moreMenuOpensTheCollectionSettings() throws Exception {
     EditFeatureFragment form = openForm();
+    // The form lays out its field rows, each showing its field's label.
+    assertEquals("Name", ((com.google.android.material.textfield.TextInputLayout) form.binding.contentList.getChildAt(2)).getHint().toString());
     form.binding.menuButton.performClick();
     IdentifyResultListTest.settle();
     tap(form.popupMenu, form.getString(R.string.collection_settings_fragment_title));

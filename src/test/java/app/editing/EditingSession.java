@@ -20,11 +20,17 @@ public final class EditingSession {
   }
 
   public static MainViewModel signIn(MainActivity activity) throws InterruptedException {
+    setKeyboard();
     Portal portal = new Portal("https://portal.invalid/portal", true);
     portal.setCredential(new UserCredential("fielduser", "fieldpass"));
     SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
     return new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
         new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+  }
+
+  /** The device's keyboard, which a form's text row asks after for its input type. */
+  public static void setKeyboard() {
+    android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "default_input_method", "com.android.inputmethod.latin/.LatinIME");
   }
 }
