@@ -58,6 +58,7 @@ public class FavoriteTapTest {
   /** The Edit action of a tapped hydrant's popup opens the hydrant's form over the popup. */
   @Test
   public void thePopupsEditActionOpensTheFeaturesForm() throws Exception {
+    app.editing.EditingSession.setKeyboard(); // the form's text rows read the device's keyboard
     MainViewModel map = app.map.OpenMapTest.openMap("map0001");
     MapView mapView = map.getMapView();
     android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
