@@ -262,6 +262,34 @@ public class SettingsScreensTest {
   }
 
   @Test
+  public void gpsDevicesAddsATcpIpDevice() {
+    settings().tcpIpGpsEnabledFlow.setValue(true);
+    GpsDevicesFragment devices = (GpsDevicesFragment) tapRow(R.string.location_settings_provider_title);
+    EventKt.triggerEvent(devices.getGpsDevicesViewModel().addDeviceEvents);
+    shadowOf(Looper.getMainLooper()).idle();
+    AddGpsDeviceFragment add = (AddGpsDeviceFragment) screen();
+    for (Object type : add.adapter.getCurrentList()) {
+      if (type instanceof app.profile.TcpIpDeviceViewModel) EventKt.postEvent(add.getViewModel().selectedDevice, (LocationProviderType) type);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    add.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    TcpIpGpsDeviceDetailsFragment detail = (TcpIpGpsDeviceDetailsFragment) screen();
+    android.view.View view = detail.getView();
+    ((android.widget.EditText) view.findViewById(R.id.nameTextInputEditText)).setText("Rover");
+    ((android.widget.EditText) view.findViewById(R.id.hostTextInputEditText)).setText("gps.local");
+    ((android.widget.EditText) view.findViewById(R.id.portTextInputEditText)).setText("5017");
+    ((androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    boolean saved = false;
+    for (GpsDevice device : settings().gpsDevicesFlow.getValue()) {
+      saved |= device instanceof com.esri.agsutilities.locationsettings.TcpIpGpsDevice && device.getName().equals("Rover")
+          && ((com.esri.agsutilities.locationsettings.TcpIpGpsDevice) device).getHost().equals("gps.local") && ((com.esri.agsutilities.locationsettings.TcpIpGpsDevice) device).getPort() == 5017;
+    }
+    assertTrue(saved);
+  }
+
+  @Test
   public void accuracySettingsOpenFromCollectionSettings() {
     tapRow(R.string.collection_title);
     profile.navigate(R.id.action_collection_settings_to_accuracy_settings);
